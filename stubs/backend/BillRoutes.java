@@ -1,4 +1,4 @@
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities and a KGI city's parking fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay.
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities and a KGI city's parking fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in, whose binding the member can stop.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -48,6 +48,9 @@ final class BillRoutes {
         b.route("POST", "api2.mall.example/eBillKGI/getDebitInfo", r::record);
         // api.ParkingFeeApi names this path from the host's root ("/front/..."), so it leaves the host segment
         b.route("POST", "front/ticketPayment/getParkingFeeAutoPayRecordPlateNoList", r::autoPayCars);
+        // the car-park auto-pay steps (ParkingActivityV2: ParkingFeeRepositoryImpl)
+        b.route("POST", "front/ticketPayment/getParkingFeeAutoPayListV2", r::autoPayList);
+        b.route("POST", "front/ticketPayment/deleteCreditCardBinding", r::deleteBinding);
         // the street-parking cities (EvleDorDataSourceImpl.getParkingFeeItems) and a KGI city's fees of a plate
         b.route("POST", "front/ticketPayment/getParkingFeeItemsV4", call -> r.parkingCities());
         b.route("POST", "api2.mall.example/eBillKGI/getCarDebitInfo", r::parkingFees);
@@ -410,6 +413,48 @@ final class BillRoutes {
         Map<String, Object> result = Backend.ok();
         result.put("plateNoList", cars);
         return result;
+    }
+
+    /**
+     * ParkingFeeListResultV2: the member's (custNo) cars of the data file's "autoPayBindings" that are
+     * bound in a city, each with its cities' parking fee types grouped by their status (ApplyStatus:
+     * "1" bound, "2" binding, "3" failed).
+     */
+    private Object autoPayList(Backend.Call call) {
+        String custNo = call.param("custNo");
+        List<Object> cars = new ArrayList<>();
+        synchronized (bills()) {
+            for (JsonElement e : bills().getAsJsonArray("autoPayBindings")) {
+                JsonObject car = e.getAsJsonObject();
+                if (!str(car, "custNo").equals(custNo) || car.getAsJsonArray("cities").isEmpty()) continue;
+                Map<String, List<String>> byStatus = new LinkedHashMap<>();
+                for (JsonElement c : car.getAsJsonArray("cities"))
+                    byStatus.computeIfAbsent(str(c.getAsJsonObject(), "status"), k -> new ArrayList<>()).add(str(c.getAsJsonObject(), "parkingFeeType"));
+                List<Object> statuses = new ArrayList<>();
+                byStatus.forEach((status, types) -> statuses.add(Map.of("status", status, "value", types)));
+                cars.add(Map.of("carType", str(car, "carType"), "carNum", str(car, "carNum"), "bindingStatus", statuses));
+            }
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("isMemberDataCheck", true);
+        result.put("autoPaymentList", cars);
+        return result;
+    }
+
+    /** DeleteBindingResult: the member's car (custNo, carNum) stops auto-pay in the cities of the parking fee types given; none of them bound is an error. */
+    private Object deleteBinding(Backend.Call call) {
+        JsonObject body = call.body();
+        List<String> types = new ArrayList<>();
+        if (body.has("parkingFeeTypes")) for (JsonElement t : body.getAsJsonArray("parkingFeeTypes")) types.add(t.getAsString());
+        boolean removed = false;
+        synchronized (bills()) {
+            for (JsonElement e : bills().getAsJsonArray("autoPayBindings")) {
+                JsonObject car = e.getAsJsonObject();
+                if (!str(car, "custNo").equals(str(body, "custNo")) || !str(car, "carNum").equals(str(body, "carNum"))) continue;
+                removed |= car.getAsJsonArray("cities").asList().removeIf(c -> types.contains(str(c.getAsJsonObject(), "parkingFeeType")));
+            }
+        }
+        return removed ? Backend.ok() : Backend.error("400", "This car is not on auto-pay in those cities");
     }
 
     private static String str(JsonObject o, String key) {

@@ -1,0 +1,179 @@
+package com.dorviria.mobile.shoppingv2.android.modules.parking.v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.ParkingFeeNavigationActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.parkingfeehomegroup.ParkingFeeHomeGroupFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.list.ParkingListFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.action.PageType;
+import app.session.SessionManager;
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Car-park auto-pay, opened from the bill-payment link with parking's value ("3") and the car-park
+ * city: the member's cars are listed with the cities each is bound in, being bound in or failed in;
+ * a car bound everywhere can stop its auto-pay, and the list that follows no longer holds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParkingAutoPayTest {
+
+    @Before
+    public void rearm() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
+
+    @After
+    public void signOut() throws InterruptedException {
+        SessionManager.logout();
+        waitFor(() -> !SessionManager.isLoggedIn());
+    }
+
+    @Test
+    public void theMembersCarsAreListedByCityAndABoundCarStopsItsAutoPay() throws InterruptedException {
+        Backend.forApp();
+        // The bindings this test stops come back as the data file has them.
+        Backend.running().data.getAsJsonObject("bills").add("autoPayBindings",
+                Backend.loadData().getAsJsonObject("bills").get("autoPayBindings"));
+        String token = Backend.running().signIn("0912345678", "shop1234");
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(token);
+        SessionManager.setCustNo("3000001");
+        Application app = ApplicationProvider.getApplicationContext();
+
+        // The link, through the start and the bill-payment home, to the parking cities; the car-park city opens auto-pay.
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.EvleDorHome.getCode(), "3", true, null, null, "", 0L, null));
+        Intent next = opened(tap);
+        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
+        Intent[] parking = new Intent[1];
+        waitFor(() -> (parking[0] = shadowOf(home).getNextStartedActivity()) != null);
+        ParkingFeeNavigationActivity cities = Robolectric.buildActivity(ParkingFeeNavigationActivity.class, parking[0]).setup().get();
+        waitFor(() -> current(cities, R.id.navParkingFeeFragment) instanceof ParkingFeeHomeGroupFragment);
+        idle();
+        row(cities.findViewById(R.id.recyclerParkingFeeGroup), 2).performClick();
+        ShadowActivity.IntentForResult[] autoPay = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (autoPay[0] = shadowOf(cities).getNextStartedActivityForResult()) != null);
+        assertEquals(ParkingActivityV2.class.getName(), autoPay[0].intent.getComponent().getClassName());
+
+        // The member's three cars: bound in two cities; bound in one and being bound in another; failed in one.
+        ParkingActivityV2 page = Robolectric.buildActivity(ParkingActivityV2.class, autoPay[0].intent).setup().get();
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof ParkingListFragment && list(page) != null
+                && list(page).getAdapter().getItemCount() == 3);
+        idle();
+        View bound = row(list(page), 0);
+        assertEquals("ABC-1234", text(bound, R.id.vehicle_number));
+        assertEquals(List.of("嘉義市", "台北市"), tags(bound.findViewById(R.id.lay_completed)));
+        assertEquals(View.GONE, bound.findViewById(R.id.lay_applying).getVisibility());
+        assertEquals(View.VISIBLE, bound.findViewById(R.id.delete).getVisibility());
+        View binding = row(list(page), 1);
+        assertEquals(List.of("新北市"), tags(binding.findViewById(R.id.lay_applying)));
+        assertEquals(View.GONE, binding.findViewById(R.id.delete).getVisibility());
+        View failed = row(list(page), 2);
+        assertEquals(app.getString(R.string.parking_bind_fail), text(failed.findViewById(R.id.lay_status), R.id.txtStatus));
+        assertEquals(List.of("新北市"), tags(failed.findViewById(R.id.lay_status)));
+
+        // The bound car stops auto-pay in both its cities: the list that follows holds the other two.
+        bound.findViewById(R.id.delete).performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.parking_delete_confirm, "ABC-1234", "嘉義市、台北市"),
+                ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list(page).getAdapter().getItemCount() == 2);
+        idle();
+        assertEquals("XYZ-567", text(row(list(page), 0), R.id.vehicle_number));
+    }
+
+    private static RecyclerView list(ParkingActivityV2 page) {
+        return page.findViewById(R.id.recyclerParkingCarHistory);
+    }
+
+    private static List<String> tags(View status) {
+        ViewGroup flex = status.findViewById(R.id.flexBoxLayout);
+        List<String> cities = new ArrayList<>();
+        for (int i = 0; i < flex.getChildCount(); i++) cities.add(text(flex.getChildAt(i), R.id.parking_country_label));
+        return cities;
+    }
+
+    private static Fragment current(androidx.fragment.app.FragmentActivity page, int hostId) {
+        Fragment host = page.getSupportFragmentManager().findFragmentById(hostId);
+        return host instanceof NavHostFragment ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        boolean met = done.getAsBoolean();
+        for (int i = 0; i < 150 && !met; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            met = done.getAsBoolean();
+        }
+        assertTrue(met);
+    }
+
+    /** The screen that the trampoline opened for the intent, after the start's check. */
+    private static Intent opened(Intent intent) throws InterruptedException {
+        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(trampoline).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("the trampoline opened nothing", next);
+        return next;
+    }
+}
