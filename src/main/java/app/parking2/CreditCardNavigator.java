@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.evledor.parkingfee.parkingfeeitems.parkingfeeitemtype.ParkingFeeItemType;
 import com.dorviria.mobile.domain.data.model.parking.v2.BindingStatusListResult;

@@ -5,10 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cb0.Intrinsics;
-import cb0.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -18,8 +18,8 @@ import com.dorviria.mobile.shoppingv2.android.R;
 
 import app.binding.ParkingCreditCardInfoBinding;
 
-import q00.FragmentResourceUtils;
-import q00.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import vehicle.BindingStatus;
 
@@ -69,7 +69,7 @@ public final class CarBindingCardView {
         ((RequestBuilder) Glide.with(this.parent.getContext()).load(card.getCardImage()).placeholder(R.drawable.main_page_load_default)).into(this.binding.cardImage);
         this.binding.bankText.setText(card.getBank());
         this.binding.carNoText.setText(card.getCardNum());
-        View changeCardButton = this.binding.changeCard;
+        View changeCardButton = this.binding.changeCardButton;
         // A fresh timestamp per bind starts at 0, so the first click always passes; clicks within
         // 700 ms of the last accepted one are dropped.
         LongRef lastClickTime = new LongRef();
@@ -81,13 +81,13 @@ public final class CarBindingCardView {
         // its text, its enabled state and the change-card visibility as they were.
         if (Intrinsics.areEqual(bindingStatus, BindingStatus.BindingComplete.getCode())) {
             this.binding.statusButton.setText(FragmentResourceUtils.getString(statusButton, R.string.parking_car_add_un_binding));
-            TextView textView = this.binding.changeCard;
+            TextView textView = this.binding.changeCardButton;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.changeCard");
             ViewUtils.show(textView);
             statusButton.setEnabled(true);
         } else if (Intrinsics.areEqual(bindingStatus, BindingStatus.Binding.getCode())) {
             this.binding.statusButton.setText(FragmentResourceUtils.getString(statusButton, R.string.parking_payment_binding));
-            TextView textView2 = this.binding.changeCard;
+            TextView textView2 = this.binding.changeCardButton;
             Intrinsics.checkNotNullExpressionValue(textView2, "binding.changeCard");
             ViewUtils.hide(textView2);
             // Disabled while binding is in progress, so clicks do not reach the unbind listener

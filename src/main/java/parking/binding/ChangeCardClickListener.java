@@ -2,8 +2,8 @@ package parking.binding;
 
 import android.view.View;
 
-import cb0.Intrinsics;
-import cb0.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Debounced click handler for the change-card button; reads the card view's listener at click

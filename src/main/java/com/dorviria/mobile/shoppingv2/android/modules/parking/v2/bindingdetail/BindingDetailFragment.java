@@ -19,19 +19,18 @@ import parking.binding.AutoPaymentViewModel;
 import parking.binding.CarBindingCardView;
 import parking.binding.CarBindingDetailArgs;
 
-import collections.CollectionSizes;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.dorviria.mobile.domain.data.model.parking.v2.AutoPaymentCreditCardsResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.ParkingActivityV2;
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 
-import core.Lazy;
-import core.LazyKt;
-import core.LazyThreadSafetyMode;
-import core.Pair;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import app.parking2.CreditCardNavigator;
 
@@ -40,18 +39,18 @@ import databinding.FragBindingDetailBinding;
 import app.text.ConfirmDialogBuilder;
 import app.text.DialogFactory;
 
-import extensions.FragmentResourceUtils;
-import extensions.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.LongRef;
-import internal.PropertyReference1Impl;
-import internal.Reflection;
-import internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,11 +59,11 @@ import java.util.List;
 import message.MessageBuilder;
 import message.MessageShower;
 
-import navigation.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import properties.ReadOnlyProperty;
+import kotlin.properties.ReadOnlyProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import vehicle.BindingStatus;
 import vehicle.VehicleTypeUtil;
@@ -114,10 +113,10 @@ public final class BindingDetailFragment extends Fragment {
         Lazy ownerDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         // ViewModelFactoryHolder.INSTANCE is a non-null static, so the factory always comes from
         // it here and ViewModelFactoryProvider is not reached.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(AutoPaymentViewModel.class), new ViewModelStoreProvider(ownerDelegate), new CreationExtrasProvider(null, ownerDelegate), factoryProducer == null ? new ViewModelFactoryProvider(this, ownerDelegate) : factoryProducer);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AutoPaymentViewModel.class), new ViewModelStoreProvider(ownerDelegate), new CreationExtrasProvider(null, ownerDelegate), factoryProducer == null ? new ViewModelFactoryProvider(this, ownerDelegate) : factoryProducer);
         // Nav args are read on first access; ArgumentsProvider throws if the fragment has no
         // arguments by then.
-        this.infoViewModel = new NavArgsLazy(Reflection.b(CarBindingDetailArgs.class), new ArgumentsProvider(this));
+        this.infoViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(CarBindingDetailArgs.class), new ArgumentsProvider(this));
     }
 
     /**
@@ -164,9 +163,9 @@ public final class BindingDetailFragment extends Fragment {
     public final void renderCardList(List<AutoPaymentCreditCardsResult.CreditCardList> list) {
         // Statuses that allow a new binding. A status in neither set counts as neither bound nor
         // unbound.
-        List<String> unBoundArray = CollectionsKt.n(new String[]{BindingStatus.UnBindingComplete.getCode(), BindingStatus.BindingFail.getCode(), BindingStatus.UnBind.getCode()});
-        List<String> boundArray = CollectionsKt.n(new String[]{BindingStatus.Binding.getCode(), BindingStatus.BindingComplete.getCode()});
-        ArrayList<String> status = new ArrayList<>(CollectionSizes.u(list, 10));
+        List<String> unBoundArray = CollectionsKt.listOf(new String[]{BindingStatus.UnBindingComplete.getCode(), BindingStatus.BindingFail.getCode(), BindingStatus.UnBind.getCode()});
+        List<String> boundArray = CollectionsKt.listOf(new String[]{BindingStatus.Binding.getCode(), BindingStatus.BindingComplete.getCode()});
+        ArrayList<String> status = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AutoPaymentCreditCardsResult.CreditCardList card : list) {
             String code = card.getBindingStatus();
             status.add(code != null ? code : "");
@@ -183,9 +182,9 @@ public final class BindingDetailFragment extends Fragment {
         // Runs when no status is in the bound set, which includes an empty list; rendering below
         // still continues.
         if (!hasBind) {
-            androidx.navigation.fragment.a_2.a(this).h0();
+            androidx.navigation.fragment.NavHostFragment.findNavController(this).popBackStack();
         }
-        ArrayList<String> status2 = new ArrayList<>(CollectionSizes.u(list, 10));
+        ArrayList<String> status2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (AutoPaymentCreditCardsResult.CreditCardList card : list) {
             String code = card.getBindingStatus();
             status2.add(code != null ? code : "");
@@ -203,11 +202,11 @@ public final class BindingDetailFragment extends Fragment {
         // BindingFail] gives one card view and a visible button.
         if (hasUnBind) {
             TextView textView = getBinding().addBinding;
-            Intrinsics.g(textView, "binding.addBinding");
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.addBinding");
             ViewUtils.show(textView);
         } else {
             TextView textView2 = getBinding().addBinding;
-            Intrinsics.g(textView2, "binding.addBinding");
+            Intrinsics.checkNotNullExpressionValue(textView2, "binding.addBinding");
             ViewUtils.hide(textView2);
         }
         // Cleared first so repeated emissions do not stack duplicate card views.
@@ -217,7 +216,7 @@ public final class BindingDetailFragment extends Fragment {
             int nextIndex = index + 1;
             // Guards against index overflow
             if (index < 0) {
-                CollectionsKt.t();
+                CollectionsKt.throwIndexOverflow();
             }
             final AutoPaymentCreditCardsResult.CreditCardList creditCard = item;
             String bindingStatus = creditCard.getBindingStatus();
@@ -225,7 +224,7 @@ public final class BindingDetailFragment extends Fragment {
             // advance the index.
             if (Intrinsics.areEqual(bindingStatus, BindingStatus.Binding.getCode()) || Intrinsics.areEqual(bindingStatus, BindingStatus.BindingComplete.getCode())) {
                 LinearLayout linearLayout = getBinding().container;
-                Intrinsics.g(linearLayout, "binding.container");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.container");
                 // Position in the full list, not among the shown cards. Example: [UnBind, Binding]
                 // shows one card with position 1, and unbinding deletes index 1.
                 final int position = index;
@@ -239,23 +238,23 @@ public final class BindingDetailFragment extends Fragment {
                      * beyond dismissing.
                      */
                     public final void onUnbindConfirmed(BindingDetailFragment fragment, int cardPosition, DialogInterface dialog, int which) {
-                        Intrinsics.h(fragment, "this$0");
+                        Intrinsics.checkNotNullParameter(fragment, "this$0");
                         BindingDetailFragment.access$getViewModel$p(fragment).deleteCreditCard(cardPosition);
                     }
 
                     public final void showDialog() {
                         Context context = BindingDetailFragment.this.requireContext();
-                        Intrinsics.g(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         ConfirmDialogBuilder dialogBuilder = new ConfirmDialogBuilder(context).setCancelable(false);
                         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                         // The message format takes two arguments: the car display text and the
                         // parking city of the card at this position.
                         String message = String.format(FragmentResourceUtils.getString(BindingDetailFragment.this, R.string.parking_car_add_un_binding_msg), Arrays.copyOf(new Object[]{BindingDetailFragment.access$getViewModel$p(BindingDetailFragment.this).getCarDisplayText(), BindingDetailFragment.access$getViewModel$p(BindingDetailFragment.this).getParkingCityAt(position)}, 2));
-                        Intrinsics.g(message, "format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
                         ConfirmDialogBuilder messageBuilder = dialogBuilder.setMessage(message);
                         int unbindText = R.string.parking_car_add_un_binding;
                         BindingDetailFragment fragment = BindingDetailFragment.this;
-                        messageBuilder.addActionButton(unbindText, (dialog, which) -> onUnbindConfirmed(fragment, position, dialog, which)).addDismissButton(R.string.text_cancel).build().setCanceledOnTouchOutside(true);
+                        messageBuilder.setPositiveButton(unbindText, (dialog, which) -> onUnbindConfirmed(fragment, position, dialog, which)).addDismissButton(R.string.text_cancel).show().setCanceledOnTouchOutside(true);
                     }
 
                     @Override
@@ -271,7 +270,7 @@ public final class BindingDetailFragment extends Fragment {
 
                     public final void launchCardChange() {
                         Context context = BindingDetailFragment.this.requireContext();
-                        Intrinsics.g(context, "requireContext()");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         String carType = BindingDetailFragment.access$getInfoViewModel$p(BindingDetailFragment.this).getCarType();
                         String carNum = BindingDetailFragment.access$getInfoViewModel$p(BindingDetailFragment.this).getCarNum();
                         String parkingFeeType = creditCard.getParkingFeeType();
@@ -309,7 +308,7 @@ public final class BindingDetailFragment extends Fragment {
 
             public final void invoke(List cardList) {
                 BindingDetailFragment bindingDetailFragment = BindingDetailFragment.this;
-                Intrinsics.g(cardList, "cardList");
+                Intrinsics.checkNotNullExpressionValue(cardList, "cardList");
                 BindingDetailFragment.access$renderCardList(bindingDetailFragment, cardList);
             }
 
@@ -332,7 +331,7 @@ public final class BindingDetailFragment extends Fragment {
                 // host is not a ParkingActivityV2.
                 ParkingActivityV2 parkingActivityV2 = (ParkingActivityV2) (!(activity instanceof ParkingActivityV2) ? null : activity);
                 if (parkingActivityV2 != null) {
-                    Intrinsics.g(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     parkingActivityV2.setLoading(it.booleanValue());
                 }
             }
@@ -355,10 +354,10 @@ public final class BindingDetailFragment extends Fragment {
             }
 
             public final void invoke(Boolean it) {
-                Intrinsics.g(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Only true shows the error dialog; false is ignored.
                 if (it.booleanValue()) {
-                    DialogFactory.instance.createRecyclingErrorDialog(BindingDetailFragment.this.T0(), (dialog, which) -> onErrorDialogClick(dialog, which));
+                    DialogFactory.instance.createRecyclingErrorDialog(BindingDetailFragment.this.getContext(), (dialog, which) -> onErrorDialogClick(dialog, which));
                 }
             }
 
@@ -381,17 +380,17 @@ public final class BindingDetailFragment extends Fragment {
 
             public final void invoke(Pair it) {
                 // The pair holds the unbind result first and the car number second.
-                boolean isSuccess = (Boolean) it.a();
-                String carNumber = (String) it.b();
+                boolean isSuccess = (Boolean) it.getFirst();
+                String carNumber = (String) it.getSecond();
                 if (isSuccess) {
-                    MessageBuilder.Message message = new MessageBuilder.Message(0, FragmentResourceUtils.getStringWithArg(BindingDetailFragment.this, R.string.parking_car_add_un_binding_success, carNumber), 1, null);
+                    MessageBuilder.Message message = new MessageBuilder.Message(0, FragmentResourceUtils.getString(BindingDetailFragment.this, R.string.parking_car_add_un_binding_success, carNumber));
                     View view = BindingDetailFragment.this.requireView();
-                    Intrinsics.g(view, "requireView()");
-                    MessageShower.show$default(message, view, null, 2, null);
+                    Intrinsics.checkNotNullExpressionValue(view, "requireView()");
+                    MessageShower.show(message, view, null);
                     // Reloading makes renderCardList run again with the list after the unbind.
                     BindingDetailFragment.access$getViewModel$p(BindingDetailFragment.this).loadCreditCards();
                 } else {
-                    DialogFactory.instance.createRecyclingErrorDialog(BindingDetailFragment.this.T0(), (dialog, which) -> onErrorDialogClick(dialog, which));
+                    DialogFactory.instance.createRecyclingErrorDialog(BindingDetailFragment.this.getContext(), (dialog, which) -> onErrorDialogClick(dialog, which));
                 }
             }
 
@@ -412,7 +411,7 @@ public final class BindingDetailFragment extends Fragment {
                 // Uses the cached activity; when it is null the car number is dropped.
                 ParkingActivityV2 parkingActivity = BindingDetailFragment.access$getParkingActivity$p(BindingDetailFragment.this);
                 if (parkingActivity != null) {
-                    Intrinsics.g(it, "it");
+                    Intrinsics.checkNotNullExpressionValue(it, "it");
                     parkingActivity.setCardNumber(it);
                 }
             }
@@ -446,7 +445,7 @@ public final class BindingDetailFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observers are attached before setCarInfo and bindCardInfo run.
         observeViewModel();

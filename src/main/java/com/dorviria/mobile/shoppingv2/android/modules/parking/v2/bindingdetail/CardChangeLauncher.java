@@ -2,12 +2,12 @@ package com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail;
 
 import android.content.Intent;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts the card-change screen for a result on behalf of the fragment.
@@ -27,7 +27,7 @@ public final class CardChangeLauncher extends Lambda implements Function1 {
     }
 
     public final void launchForResult(Intent intent) {
-        Intrinsics.h(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // 8888 must match the request code checked in BindingDetailFragment.onActivityResult.
         this.fragment.startActivityForResult(intent, 8888);
     }

@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import kotlin.Lazy;
@@ -27,6 +27,6 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         Function0 function0 = this.provider;
         // Order: the given provider's extras if it yields non-null; else the owner's default
         // extras when it has a default factory; else the empty extras.
-        return (function0 == null || (result = (CreationExtras) function0.invoke()) == null) ? FragmentViewModelLazyKt.a(this.storeOwner) instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) FragmentViewModelLazyKt.a(this.storeOwner)).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE : result;
+        return (function0 == null || (result = (CreationExtras) function0.invoke()) == null) ? ((ViewModelStoreOwner) this.storeOwner.getValue()) instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) ((ViewModelStoreOwner) this.storeOwner.getValue())).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE : result;
     }
 }

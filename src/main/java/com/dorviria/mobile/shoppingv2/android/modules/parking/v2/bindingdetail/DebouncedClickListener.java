@@ -2,8 +2,8 @@ package com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail;
 
 import android.view.View;
 
-import internal.Intrinsics;
-import internal.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 /**
  * Navigates to the add-binding screen at most once per interval.
@@ -25,9 +25,9 @@ public final class DebouncedClickListener implements View.OnClickListener {
         // Strictly greater than the interval. Example with 700: click at 1000 passes, 1500 is
         // ignored, 1701 passes.
         if (currentTime - this.lastClickRef.element > this.interval) {
-            Intrinsics.g(view, "it");
-            androidx.navigation.fragment.a_2.a(this.fragment)
-                    .c0(BindingDetailDirections.factory.create(BindingDetailFragment.access$getInfoViewModel$p(this.fragment).getCarType(), BindingDetailFragment.access$getInfoViewModel$p(this.fragment).getCarNum()));
+            Intrinsics.checkNotNullExpressionValue(view, "it");
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment)
+                    .navigate(BindingDetailDirections.factory.toAddBindingCityFragment(BindingDetailFragment.access$getInfoViewModel$p(this.fragment).getCarType(), BindingDetailFragment.access$getInfoViewModel$p(this.fragment).getCarNum()));
             // Updated only on accepted clicks, so ignored taps do not extend the wait.
             this.lastClickRef.element = currentTime;
         }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.parking.ParkingFeeViewModelFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelFactoryHolder extends Lambda implements Function0 {
     public static final ViewModelFactoryHolder INSTANCE = new ViewModelFactoryHolder();

@@ -1,7 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -27,7 +27,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         ViewModelProvider.Factory factory;
         // Uses the owner's default factory when it has one and it is non-null; otherwise falls
         // back to the fragment's own default factory.
-        if (!(FragmentViewModelLazyKt.a(this.storeOwner) instanceof HasDefaultViewModelProviderFactory) || (factory = ((HasDefaultViewModelProviderFactory) FragmentViewModelLazyKt.a(this.storeOwner)).getDefaultViewModelProviderFactory()) == null) {
+        if (!(((ViewModelStoreOwner) this.storeOwner.getValue()) instanceof HasDefaultViewModelProviderFactory) || (factory = ((HasDefaultViewModelProviderFactory) ((ViewModelStoreOwner) this.storeOwner.getValue())).getDefaultViewModelProviderFactory()) == null) {
             factory = this.fragment.getDefaultViewModelProviderFactory();
             Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         }

@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
@@ -21,6 +21,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final ViewModelStore invoke() {
         // Read on each call, so the owner lazy is only forced once the view model is first
         // requested.
-        return FragmentViewModelLazyKt.a(this.storeOwner).getViewModelStore();
+        return ((ViewModelStoreOwner) this.storeOwner.getValue()).getViewModelStore();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import aa0.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.api.request.ApiRequests;
 
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import app.base2.BaseNetworkActivity;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 import app.order.callback.OrderActionListener;
 
@@ -46,8 +46,8 @@ import app.common.result.ApiResultHandler;
 
 import app.session.SessionManager;
 
-import x90.Observable;
-import x90.ObservableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 
 import app.net.NoOpObserver;
 
@@ -122,7 +122,7 @@ public class ParkingSettingCreditCardActivity extends BaseNetworkActivity implem
         progressDialog.show();
         // onNext only receives binding results, which only the change path of handleCreditCardInfo
         // produces; its other paths return empty sources and update the UI themselves.
-        addDisposable((Disposable) ApiRequests.getParkingFee(buildCardRequest()).g(info -> handleCreditCardInfo((ParkingCreditCardInfo) info)).w(new NoOpObserver<ApplyCreditCardBindingResult>() {
+        addDisposable((Disposable) ApiRequests.getParkingFee(buildCardRequest()).flatMap(info -> handleCreditCardInfo((ParkingCreditCardInfo) info)).subscribeWith(new NoOpObserver<ApplyCreditCardBindingResult>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -192,7 +192,7 @@ public class ParkingSettingCreditCardActivity extends BaseNetworkActivity implem
         this.cvcLayout.setVisibility(8);
         this.addButton.setVisibility(8);
         // Retry only restores the form; the user has to submit again to resend the request.
-        this.networkErrorView.setError(getString(R.string.goods_list_timeout_error_title), "", com.dorviria.module.base.R.drawable.icon_timeout, 18.0f, getString(R.string.goods_list_error_retry), () -> onRetry());
+        this.networkErrorView.setError(getString(R.string.goods_list_timeout_error_title), "", R.drawable.icon_timeout, 18.0f, getString(R.string.goods_list_error_retry), () -> onRetry());
     }
 
     private Unit onRetry() {
@@ -214,7 +214,7 @@ public class ParkingSettingCreditCardActivity extends BaseNetworkActivity implem
     }
 
     public final void setupToolbar3(Toolbar toolbar3) {
-        attachToolbar(toolbar3);
+        setSupportActionBar(toolbar3);
         setupToolbar(toolbar3);
         setActionBarTitleRes(R.string.toolbar_parking_setting_credit_card_title);
     }
@@ -234,7 +234,7 @@ public class ParkingSettingCreditCardActivity extends BaseNetworkActivity implem
         String cvc = cvcEdit.getText().toString();
         ParkingParameters parkingParameters = new ParkingParameters<>();
         ParkingCreditCardRequestData cardPayInfo = new ParkingCreditCardRequestData();
-        cardPayInfo.setCustNo(SessionManager.getCustNo());
+        cardPayInfo.setUserId(SessionManager.getCustNo());
         cardPayInfo.setCreditCardNum(replacedCard);
         cardPayInfo.setExpDate(replacedExp);
         cardPayInfo.setCVV(cvc);
