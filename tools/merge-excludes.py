@@ -24,7 +24,8 @@ final = {h: [] for h in headers}
 for p in list(wo) + [p for p in wt if p not in wo]:
     if p in wb and (p not in wo or p not in wt):
         continue   # removed on one side
-    if p in wo and wo[p][0] > 0: h = wo[p][1]
+    if p in wo and p in wt and wt[p][0] > 0 and p in wb and wo[p][1] == wb[p][1]: h = wt[p][1]   # only theirs changed its group
+    elif p in wo and wo[p][0] > 0: h = wo[p][1]
     elif p in wt and wt[p][0] > 0: h = wt[p][1]
     else: h = first
     if p not in final[h]: final[h].append(p)
