@@ -1,6 +1,7 @@
-// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds, the goods' reviews (data.json "reviews") with their score, filters and likes.
+// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the goods' reviews (data.json "reviews") with their score, filters and likes.
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -24,6 +25,10 @@ final class GoodsRoutes {
         b.route("POST", "app.shop.example/api/moecapp/getGoodsRealTimeInfo", call -> realTimeInfo(b, call.param("goodsCode")));
         // MainApiService on the moecapp host (PurchaseDialog through ApiRequests.goodsShoppingCart)
         b.route("POST", "app.shop.example/api/moecapp/addGoodsToShoppingCart", call -> addToCart(b, call));
+        // GoodsApi on the appcloud host (GoodsDetailViewModel.loadAdditionalGoods) and MainApiService on the moecapp
+        // host (ExtraBuyDialogFragment and PurchaseDialog through ApiRequests.checkExtraBuy): the goods' add-on goods
+        b.route("POST", "appcloud.shop.example/api/moecapp/getAdditionalGoodsInfo", call -> addOns(b, call));
+        b.route("POST", "app.shop.example/api/moecapp/checkAddtionalGoods", call -> checkAddOns(b, call));
         // MainApiService on the moecapp host (GoodsFaqActivity through ApiRequests.getSpecFaq)
         b.route("POST", "app.shop.example/api/moecapp/getGoodsCommonProblem", call -> specFaq(b, call));
         // GoodsCommentApi on the comment host (CyleTorViewModel: the review list and its likes)
@@ -302,6 +307,11 @@ final class GoodsRoutes {
             }
         }
         items.addAll(giftItemInfo(g));
+        // The add-on goods' section (module type 2) of a goods with add-on goods (data.json "addOns").
+        if (g.has("addOns")) {
+            items.add(Map.of("itemType", "2", "itemTitle", "Add-on deals",
+                    "additionalGoodsCount", g.getAsJsonArray("addOns").size() + " items"));
+        }
         // The goods' flagship store (data.json "flagship", module type 12): a row that opens the store's page on the
         // mobile site in the app's web view (action type 1).
         if (g.has("flagship")) {
@@ -479,7 +489,19 @@ final class GoodsRoutes {
         line.addProperty("goodsCode", code);
         line.addProperty("goodsTypeCode", typeCode);
         line.addProperty("goodsCount", count);
+        // The add-on goods picked with it (addtionalGoods, checked as checkAddOns checks them) go in as lines too.
+        String refusal = addOnRefusal(b, g, data);
+        if (refusal != null) return Backend.error("20003", refusal);
         lines.add(line);
+        for (JsonElement e : addOnsSent(data)) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject addOn = new JsonObject();
+            addOn.addProperty("goodsCode", text(a, "goodsCode", ""));
+            addOn.addProperty("goodsTypeCode", text(a, "goodsTypeCode", ""));
+            addOn.addProperty("goodsCount", Integer.parseInt(text(a, "goodsNum", "1")));
+            addOn.addProperty("addOnOf", code);
+            lines.add(addOn);
+        }
         Map<String, Object> rtnData = new LinkedHashMap<>();
         rtnData.put("shoppingCartUrl", b.url() + "/m.shop.example/cart?count=" + lines.size());
         Map<String, Object> result = Backend.ok();
@@ -490,5 +512,108 @@ final class GoodsRoutes {
     private static String text(JsonObject o, String name, String fallback) {
         JsonElement e = o.get(name);
         return e == null || e.isJsonNull() || e.getAsString().isEmpty() ? fallback : e.getAsString();
+    }
+
+    /**
+     * GoodsInfoCommonResult whose additionalGoodsInfoList is the add-on goods of the goods code sent (data.json
+     * "goods[].addOns": a goods code, its add-on price and limit): each one's name, picture, add-on price and
+     * specs with their stock, and its code as the shopping parameter that the cart takes back.
+     */
+    private static Object addOns(Backend b, Backend.Call call) {
+        JsonObject data = call.body().has("data") ? call.body().getAsJsonObject("data") : call.body();
+        JsonObject g = b.goods(text(data, "goodsCode", ""));
+        List<Object> list = new ArrayList<>();
+        if (g != null && g.has("addOns")) {
+            for (JsonElement e : g.getAsJsonArray("addOns")) {
+                String code = e.getAsJsonObject().get("code").getAsString();
+                JsonObject addOn = b.goods(code);
+                List<Object> types = new ArrayList<>();
+                int stock = 0, i = 1;
+                for (JsonElement s : addOn.getAsJsonArray("specs")) {
+                    JsonObject spec = s.getAsJsonObject();
+                    types.add(Map.of("goodsType", spec.get("name").getAsString(), "goodsTypeCode", String.format("%03d", i++),
+                            "goodsNum", String.valueOf(spec.get("stock").getAsInt())));
+                    stock += spec.get("stock").getAsInt();
+                }
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("goodsCode", code);
+                item.put("goodsName", addOn.get("name").getAsString());
+                item.put("goodsPrice", String.valueOf(e.getAsJsonObject().get("price").getAsInt()));
+                item.put("goodsStock", String.valueOf(stock));
+                item.put("imgUrl", b.imageUrl(code));
+                item.put("imgTypeUrlArray", List.of(b.imageUrl(code)));
+                item.put("goodsTypeInfo", types);
+                item.put("addGoodsShoppingParam", "addOn=" + code);
+                list.add(item);
+            }
+        }
+        Map<String, Object> rtnData = new LinkedHashMap<>();
+        rtnData.put("additionalGoodsInfoList", list);
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", rtnData);
+        return result;
+    }
+
+    /**
+     * GoodsInfoCommonResult for the add-on goods picked (addtionalGoods) with a count of the goods: accepted
+     * (addtionSuccess "1") with the sum of their add-on prices, else refused ("0") with the reason.
+     */
+    private static Object checkAddOns(Backend b, Backend.Call call) {
+        JsonObject data = call.body().has("data") ? call.body().getAsJsonObject("data") : call.body();
+        JsonObject g = b.goods(text(data, "goodsCode", ""));
+        if (g == null) return Backend.error("20001", "No goods with code " + text(data, "goodsCode", ""));
+        String refusal = addOnRefusal(b, g, data);
+        Map<String, Object> rtnData = new LinkedHashMap<>();
+        rtnData.put("addtionSuccess", refusal == null ? "1" : "0");
+        if (refusal != null) {
+            rtnData.put("alertMessage", refusal);
+        } else {
+            int sum = 0;
+            for (JsonElement e : addOnsSent(data)) {
+                JsonObject a = e.getAsJsonObject();
+                sum += addOnEntry(g, text(a, "goodsCode", "")).get("price").getAsInt() * Integer.parseInt(text(a, "goodsNum", "1"));
+            }
+            rtnData.put("priceSum", String.valueOf(sum));
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", rtnData);
+        return result;
+    }
+
+    /**
+     * Why the add-on goods sent with a count of the goods g can't be had, or null when they can: each must be an
+     * add-on goods of g, of a spec in stock for its count, and taken no more than its limit for each goods bought.
+     */
+    private static String addOnRefusal(Backend b, JsonObject g, JsonObject data) {
+        int count = Integer.parseInt(text(data, "goodsNum", "1"));
+        Map<String, Integer> taken = new LinkedHashMap<>();
+        for (JsonElement e : addOnsSent(data)) {
+            JsonObject a = e.getAsJsonObject();
+            String code = text(a, "goodsCode", "");
+            JsonObject entry = addOnEntry(g, code);
+            if (entry == null) return code + " is no add-on goods of " + g.get("code").getAsString() + ".";
+            int n = Integer.parseInt(text(a, "goodsNum", "1"));
+            int spec = Integer.parseInt(text(a, "goodsTypeCode", "0")) - 1;
+            JsonArray specs = b.goods(code).getAsJsonArray("specs");
+            if (spec < 0 || spec >= specs.size() || specs.get(spec).getAsJsonObject().get("stock").getAsInt() < n) {
+                return "This add-on spec is sold out.";
+            }
+            if (taken.merge(code, n, Integer::sum) > entry.get("limit").getAsInt() * count) {
+                return "At most " + entry.get("limit").getAsInt() + " of this add-on goods for each goods bought.";
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray addOnsSent(JsonObject data) {
+        return data.has("addtionalGoods") && data.get("addtionalGoods").isJsonArray() ? data.getAsJsonArray("addtionalGoods") : new JsonArray();
+    }
+
+    private static JsonObject addOnEntry(JsonObject g, String code) {
+        if (!g.has("addOns")) return null;
+        for (JsonElement e : g.getAsJsonArray("addOns")) {
+            if (e.getAsJsonObject().get("code").getAsString().equals(code)) return e.getAsJsonObject();
+        }
+        return null;
     }
 }

@@ -185,6 +185,8 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public final Map<Integer, AdapterItem> registered = new HashMap<>();
     /** The block of items each section key last received through updateSection. */
     public final Map<Object, List<AdapterItem>> sections = new HashMap<>();
+    /** When false, addItem tells the view nothing; the owner dispatches its own changes. */
+    public boolean notifyEnable = true;
 
     public GoodsDetailAdapter(List<? extends AdapterItem> items) {
         this.items = new ArrayList<>();
@@ -285,7 +287,7 @@ public class GoodsDetailAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     /** Appends item and hands it back, so that a caller can go on building it. */
     public final <T extends AdapterItem> T addItem(T item) {
         this.items.add(item);
-        notifyItemInserted(this.items.size() - 1);
+        if (notifyEnable) notifyItemInserted(this.items.size() - 1);
         return item;
     }
 

@@ -35,7 +35,7 @@ public final class ExtraBuyGoodsItem2 extends GoodsDetailAdapter.ViewItem {
     public CharSequence goodsPrice = "";
     public Function1<? super Integer, Unit> listener = ExtraBuyGoodsItem2EmptyListener.instance;
     /**
-     * Index into getGoodsList, not the row's position among the extra-buy goods.
+     * Index into extraBuyGoodsList, not the row's position among the extra-buy goods.
      */
     public int goodsIndex;
 
@@ -65,11 +65,11 @@ public final class ExtraBuyGoodsItem2 extends GoodsDetailAdapter.ViewItem {
         // Two lookups: position picks the extra-buy entry, whose goods index then picks the goods.
         // For example, position 1 with goods index 4 shows goods list item 4. If either lookup
         // misses, bind returns and every field, including the listener, keeps its earlier value.
-        PurchaseData.ExtraBuyGoods extraBuyGoods = (PurchaseData.ExtraBuyGoods) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoods(), position);
+        PurchaseData.ExtraBuyGoods extraBuyGoods = (PurchaseData.ExtraBuyGoods) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsSelectionList(), position);
 
         if(extraBuyGoods == null) return;
 
-        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfo = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getGoodsList(), extraBuyGoods.getGoodsIndex());
+        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList goodsInfo = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(purchaseData.getExtraBuyGoodsList(), extraBuyGoods.getGoodsIndex());
         if(goodsInfo == null) return;
 
         String imgUrl = goodsInfo.getImgUrl();
@@ -112,7 +112,7 @@ public final class ExtraBuyGoodsItem2 extends GoodsDetailAdapter.ViewItem {
         }
 
         @Override
-        public void onSetData(int position, Object item) {
+        public void bind(int position, Object item) {
             bindItem(position, (ExtraBuyGoodsItem2) item);
         }
 

@@ -97,7 +97,7 @@ internal class ExtraBuyItem(
         }
     }
 
-    internal fun refreshSelection(purchaseData: PurchaseData, index: Int) {
+    fun refreshSelection(purchaseData: PurchaseData, index: Int) {
         updateSelection(purchaseData, index)
         // The state is recomputed before notifying, so the rebind reads the new text and state.
         this.adapter.notifyItemChanged(this, "update-data")

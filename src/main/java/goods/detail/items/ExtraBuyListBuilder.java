@@ -32,7 +32,7 @@ public final class ExtraBuyListBuilder extends GoodsDetailAdapter.ItemBuilder {
         extraBuySummaryItem.setData(purchaseData, actionListener);
         items.add(extraBuySummaryItem);
         int index = 0;
-        for (Object next : purchaseData.getExtraBuyGoodsList()) {
+        for (Object next : purchaseData.getExtraBuyGoodsSelectionList()) {
             int nextIndex = index + 1;
             if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
@@ -60,7 +60,7 @@ public final class ExtraBuyListBuilder extends GoodsDetailAdapter.ItemBuilder {
      * summary and the divider just before it.
      */
     public final void refresh(PurchaseData purchaseData) {
-        if (purchaseData.getExtraBuyGoodsList().isEmpty()) {
+        if (purchaseData.getExtraBuyGoodsSelectionList().isEmpty()) {
             ExtraBuySummaryItem extraBuySummaryItem = null;
             for (Object item : this.adapter.getItems()) {
                 if (item instanceof ExtraBuySummaryItem) {
@@ -97,7 +97,7 @@ public final class ExtraBuyListBuilder extends GoodsDetailAdapter.ItemBuilder {
         List<ExtraBuyGoodsItem> removedItems = new ArrayList<>();
         for (ExtraBuyGoodsItem goodsItem : goodsItems) {
             PurchaseData.ExtraBuyGoods matchedGoods = null;
-            for (Object goods : purchaseData.getExtraBuyGoodsList()) {
+            for (Object goods : purchaseData.getExtraBuyGoodsSelectionList()) {
                 // Matched by goods index, not by list position.
                 if (((PurchaseData.ExtraBuyGoods) goods).getGoodsIndex() == goodsItem.getGoodsIndex()) {
                     matchedGoods = (PurchaseData.ExtraBuyGoods) goods;

@@ -2,8 +2,8 @@ package goods.detail.items
 
 import androidx.recyclerview.widget.DiffUtil
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
-import goodsadapter.GoodsDetailAdapter
-import goodsadapter.GoodsDetailAdapter.AdapterItem
+import adapter.GoodsDetailAdapter
+import adapter.GoodsDetailAdapter.AdapterItem
 
 class ExtraBuyListUpdater(
     private val adapter: GoodsDetailAdapter = GoodsDetailAdapter().apply {
@@ -13,17 +13,17 @@ class ExtraBuyListUpdater(
         notifyEnable = false
     }
 ) {
-    private var actionListener: (AdapterItem<*>, Int, Int) -> Unit = { _, _, _ -> }
+    private var actionListener: (AdapterItem, Int, Int) -> Unit = { _, _, _ -> }
 
     fun getAdapter(): GoodsDetailAdapter = adapter
 
-    // Appends one thumb per entry of o(), each given its index. Items already in the adapter are
+    // Appends one thumb per picked add-on goods, each given its index. Items already in the adapter are
     // kept.
-    fun bind(purchaseData: PurchaseData, actionListener: (AdapterItem<*>, Int, Int) -> Unit) {
+    fun bind(purchaseData: PurchaseData, actionListener: (AdapterItem, Int, Int) -> Unit) {
         this.actionListener = actionListener
 
-        purchaseData.o().forEachIndexed { index, _ ->
-            adapter.addItem(ExtraBuyGoodsThumbViewData().apply {
+        purchaseData.extraBuyGoodsSelectionList.forEachIndexed { index, _ ->
+            adapter.addItem(ExtraBuyGoodsItem().apply {
                 setPurchaseData(purchaseData, index, actionListener)
             })
         }
@@ -32,12 +32,12 @@ class ExtraBuyListUpdater(
     // Items are matched by goods index, and contents are treated as equal whenever the index
     // matches. So only a change in count dispatches anything: 3 old and 5 new give two inserts.
     fun updateList(purchaseData: PurchaseData) {
-        val newItems = purchaseData.o().mapIndexed { index, _ ->
-            ExtraBuyGoodsThumbViewData().apply {
+        val newItems = purchaseData.extraBuyGoodsSelectionList.mapIndexed { index, _ ->
+            ExtraBuyGoodsItem().apply {
                 setPurchaseData(purchaseData, index, actionListener)
             }
         }
-        val oldItems = adapter.getItemList()
+        val oldItems = adapter.getItems()
 
         val diffResult = DiffUtil.calculateDiff(ExtraBuyDiffCallback(oldItems, newItems))
         // The diff is computed before the list is refilled, because the callback reads this same
@@ -60,10 +60,10 @@ class ExtraBuyListUpdater(
         }
 
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // Both lists must hold only ExtraBuyGoodsThumbViewData; any other entry throws
+            // Both lists must hold only ExtraBuyGoodsItem; any other entry throws
             // ClassCastException.
-            val old = oldList[oldItemPosition] as ExtraBuyGoodsThumbViewData
-            val new = newList[newItemPosition] as ExtraBuyGoodsThumbViewData
+            val old = oldList[oldItemPosition] as ExtraBuyGoodsItem
+            val new = newList[newItemPosition] as ExtraBuyGoodsItem
             return old.getGoodsIndex() == new.getGoodsIndex()
         }
     }

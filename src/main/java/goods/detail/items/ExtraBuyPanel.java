@@ -12,7 +12,7 @@ import java.util.List;
 import adapter.GoodsDetailAdapter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function3;
-import utils.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Adds the extra-buy rows straight into the adapter and keeps no state besides it.
@@ -41,7 +41,7 @@ public final class ExtraBuyPanel {
         int index = 0;
         // Each goods entry adds one ExtraBuyItem and one divider. The index passed to bind is the
         // entry's position in the goods list.
-        for (Object item: purchaseData.getGoodsList()) {
+        for (Object item: purchaseData.getExtraBuyGoodsList()) {
             ExtraBuyItem extraBuyItem = new ExtraBuyItem(adapter);
             extraBuyItem.bind(purchaseData, index, actionListener);
             adapter.addItem(extraBuyItem);

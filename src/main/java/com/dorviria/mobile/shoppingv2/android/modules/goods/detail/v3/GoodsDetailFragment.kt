@@ -212,11 +212,26 @@ class GoodsDetailFragment : Fragment() {
         goodsDetailViewModel.goodsDetailLiveData.observe(viewLifecycleOwner) { goods ->
             goods ?: return@observe
             hideLoading()
-            updatePurchaseData(PurchaseData.Companion().create(goods))
+            val previous = purchaseData
+            updatePurchaseData(PurchaseData.Companion().create(goods).also { data ->
+                // The same goods again (the purchase forms merged in) keeps its add-on goods and the picks.
+                if (previous != null && previous.goodsInfo.goodsCode == goods.goodsCode) {
+                    data.extraBuyGoodsList = previous.extraBuyGoodsList
+                    data.extraBuyGoodsSelectionList = previous.extraBuyGoodsSelectionList
+                    data.extraBuyGoodsPriceSum = previous.extraBuyGoodsPriceSum
+                }
+            })
             showGoods(goods)
             showSections()
         }
         goodsDetailViewModel.goodsDetailEvent.observe(viewLifecycleOwner) { hideLoading() }
+        // The add-on goods that the page's add-on section asked for (ItemActionHandler) fill that section.
+        goodsDetailViewModel.additionalGoodsLiveData.observe(viewLifecycleOwner) { list ->
+            val data = purchaseData ?: return@observe
+            data.extraBuyGoodsList = list
+            dispatcher.bindPromotion(data)
+            dispatcher.bindPromotionDetails(data)
+        }
         goodsDetailViewModel.errorEvent.observe(viewLifecycleOwner) { hideLoading() }
         goodsDetailViewModel.goodsCommentSummaryLiveData.observe(viewLifecycleOwner) { section ->
             section?.let { showComments(it) }
@@ -397,9 +412,16 @@ class GoodsDetailFragment : Fragment() {
         onOptionItemClick(position)
     }
 
-    /** The extra-buy goods are picked in the purchase dialog. */
+    /** The goods' add-on goods are picked on their own page (ExtraBuyDialogFragment). */
     fun showGoodsSelector() {
-        openPurchaseDialog(PurchaseDialog.PurchaseAction.NORMAL)
+        val data = purchaseData ?: return
+        ExtraBuyDialogFragment.newInstance(data).show(childFragmentManager, ExtraBuyDialogFragment::class.java.simpleName)
+    }
+
+    /** The add-on goods picked on their page: the page's add-on section gives way to their sum (or comes back). */
+    fun onExtraBuyChanged(data: PurchaseData) {
+        updatePurchaseData(data)
+        dispatcher.bindPromotionDetails(data)
     }
 
     /** The goods' activities, each title with its content, in one notice. */
