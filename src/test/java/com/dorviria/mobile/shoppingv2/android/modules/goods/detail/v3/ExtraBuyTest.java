@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.function.Supplier;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The goods page's add-on goods: its add-on section opens their page, a tapped add-on goods gets its spec and
@@ -35,18 +37,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ExtraBuyTest {
 
-    @Test
-    public void aPickedAddOnGoesIntoTheCartWithTheGoods() throws InterruptedException {
+    private GoodsDetailFragment fragment;
+    private Backend backend;
+
+    /** The goods page of the phone from its link, and its add-on page from its add-on section. */
+    private ExtraBuyDialogFragment openAddOnPage() throws InterruptedException {
         Context app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         Backend.forApp();
-        Backend backend = Backend.running();
+        backend = Backend.running();
         backend.cart.clear();
         GoodsDetailActivity.Companion.start(app, "5000202", "", "", null, null, 0);
         Intent started = shadowOf((android.app.Application) app).getNextStartedActivity();
         GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, started).setup().get();
         // The page's add-on section asks the stand-in for the add-on goods once it shows.
-        GoodsDetailFragment fragment = waitFor(() -> {
+        fragment = waitFor(() -> {
             GoodsDetailFragment f = page.findGoodsDetailFragment();
             return f != null && f.purchaseData() != null && !f.purchaseData().extraBuyGoodsList.isEmpty() ? f : null;
         });
@@ -58,13 +63,25 @@ public class ExtraBuyTest {
         ((View) section.getParent().getParent()).performClick();
         ExtraBuyDialogFragment addOns = waitFor(() -> child(fragment, ExtraBuyDialogFragment.class));
         assertNotNull("no add-on page", addOns);
-        View addOnRoot = addOns.getDialog().getWindow().getDecorView();
-        // The T-shirt (two sizes) gets its sheet from its add button.
-        View shirt = find(addOnRoot, R.id.tvName, "Cotton T-shirt");
+        return addOns;
+    }
+
+    /** The sheet of the T-shirt (two sizes), from its add button. */
+    private ExtraBuyAddGoodsDialog openShirtSheet(ExtraBuyDialogFragment addOns) throws InterruptedException {
+        View shirt = find(addOns.getDialog().getWindow().getDecorView(), R.id.tvName, "Cotton T-shirt");
         assertNotNull("no T-shirt among the add-on goods", shirt);
         ((ViewGroup) shirt.getParent().getParent()).findViewById(R.id.tvAdd).performClick();
         ExtraBuyAddGoodsDialog sheet = waitFor(() -> child(addOns, ExtraBuyAddGoodsDialog.class));
         assertNotNull("no spec sheet", sheet);
+        return sheet;
+    }
+
+    @Test
+    public void aPickedAddOnGoesIntoTheCartWithTheGoods() throws InterruptedException {
+        ExtraBuyDialogFragment addOns = openAddOnPage();
+        View addOnRoot = addOns.getDialog().getWindow().getDecorView();
+        View shirt = find(addOnRoot, R.id.tvName, "Cotton T-shirt");
+        ExtraBuyAddGoodsDialog sheet = openShirtSheet(addOns);
         View sheetRoot = sheet.getDialog().getWindow().getDecorView();
         ((View) find(sheetRoot, R.id.tvName, "L").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -92,6 +109,31 @@ public class ExtraBuyTest {
         assertEquals("5000202", lines.get(0).get("goodsCode").getAsString());
         assertEquals("5000401", lines.get(1).get("goodsCode").getAsString());
         assertEquals("002", lines.get(1).get("goodsTypeCode").getAsString());
+    }
+
+    @Test
+    public void aSheetWithoutASizeIsRefusedAndAPickIsTakenBack() throws InterruptedException {
+        ExtraBuyDialogFragment addOns = openAddOnPage();
+        View addOnRoot = addOns.getDialog().getWindow().getDecorView();
+        ExtraBuyAddGoodsDialog sheet = openShirtSheet(addOns);
+        // No size picked: the sheet says so and stays, nothing is picked.
+        sheet.getDialog().getWindow().getDecorView().findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Select a specification", ShadowToast.getTextOfLatestToast());
+        assertTrue(sheet.isAdded());
+        assertTrue(fragment.purchaseData().extraBuyGoodsSelectionList.isEmpty());
+        // Picked, then taken back from its thumbnail: the page and the goods page drop it.
+        ((View) find(sheet.getDialog().getWindow().getDecorView(), R.id.tvName, "M").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        sheet.getDialog().getWindow().getDecorView().findViewById(R.id.btnConfirm).performClick();
+        RecyclerView picks = addOnRoot.findViewById(R.id.rvSelectList);
+        assertNotNull(waitFor(() -> picks.getAdapter().getItemCount() == 1 && picks.getChildCount() == 1 ? picks : null));
+        picks.getChildAt(0).findViewById(R.id.ivDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(fragment.purchaseData().extraBuyGoodsSelectionList.isEmpty());
+        assertEquals(0, picks.getAdapter().getItemCount());
+        assertEquals("加購", ((TextView) ((ViewGroup) find(addOnRoot, R.id.tvName, "Cotton T-shirt").getParent().getParent())
+                .findViewById(R.id.tvAdd)).getText().toString());
     }
 
     private static <T> T waitFor(Supplier<T> check) throws InterruptedException {
