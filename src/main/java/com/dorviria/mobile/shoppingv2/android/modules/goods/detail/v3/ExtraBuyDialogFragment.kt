@@ -109,7 +109,7 @@ class ExtraBuyDialogFragment : BaseBottomSheetDialogFragment<ExtraBuyBinding>() 
         panel.refreshExtraBuyItem(data, goodsIndex)
         selectList.updateList(data)
         if (view != null) showSummary(data)
-        (parentFragment as? GoodsDetailFragment)?.onExtraBuyChanged(data)
+        (parentFragment as? GoodsDetailFragment)?.updatePurchaseData(data)
     }
 
     private fun showSummary(data: PurchaseData) {

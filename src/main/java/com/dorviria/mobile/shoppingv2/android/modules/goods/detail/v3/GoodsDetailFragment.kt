@@ -126,9 +126,13 @@ class GoodsDetailFragment : Fragment() {
 
     fun purchaseData(): PurchaseData? = purchaseData
 
-    /** The purchase dialog returns its edited copy here when it is dismissed. */
+    /**
+     * The purchase dialog returns its edited copy here when it is dismissed, the add-on page its picks; the page's
+     * add-on section gives way to the picks' sum (or comes back).
+     */
     fun updatePurchaseData(data: PurchaseData) {
         purchaseData = data
+        dispatcher.bindPromotionDetails(data)
         goodsDetailActivity()?.goodsTypeState()?.value =
             GoodsType.lookup.findByCode(data.goodsInfo.goodsType)
     }
@@ -230,7 +234,7 @@ class GoodsDetailFragment : Fragment() {
             val data = purchaseData ?: return@observe
             data.extraBuyGoodsList = list
             dispatcher.bindPromotion(data)
-            dispatcher.bindPromotionDetails(data)
+            updatePurchaseData(data)
         }
         goodsDetailViewModel.errorEvent.observe(viewLifecycleOwner) { hideLoading() }
         goodsDetailViewModel.goodsCommentSummaryLiveData.observe(viewLifecycleOwner) { section ->
@@ -416,12 +420,6 @@ class GoodsDetailFragment : Fragment() {
     fun showGoodsSelector() {
         val data = purchaseData ?: return
         ExtraBuyDialogFragment.newInstance(data).show(childFragmentManager, ExtraBuyDialogFragment::class.java.simpleName)
-    }
-
-    /** The add-on goods picked on their page: the page's add-on section gives way to their sum (or comes back). */
-    fun onExtraBuyChanged(data: PurchaseData) {
-        updatePurchaseData(data)
-        dispatcher.bindPromotionDetails(data)
     }
 
     /** The goods' activities, each title with its content, in one notice. */

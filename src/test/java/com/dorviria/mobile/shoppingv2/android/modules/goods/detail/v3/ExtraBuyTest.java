@@ -93,6 +93,8 @@ public class ExtraBuyTest {
         PurchaseData.ExtraBuyGoods picked = fragment.purchaseData().extraBuyGoodsSelectionList.get(0);
         assertEquals(1, picked.getTypeIndex());
         assertEquals("已加購", ((TextView) ((ViewGroup) shirt.getParent().getParent()).findViewById(R.id.tvAdd)).getText().toString());
+        // The goods page's add-on section gives way to the sum of the picks.
+        assertNotNull(waitFor(() -> find(fragment.getView(), R.id.tvSummary, "已加購1件，加購金額$199")));
 
         // Add to cart: the buy sheet opens with the pick in it, and the cart takes the goods and the add-on goods.
         addOnRoot.findViewById(R.id.tvAddToCart).performClick();
