@@ -290,8 +290,28 @@ final class GoodsRoutes {
         Map<String, Object> typeForm = form(5, "Spec", "");
         typeForm.put("goodsTypeInfo", types);
         forms.add(typeForm);
+        // A book's authors (data.json "goods[].authors"): the book form (9) with each author, whose action searches
+        // the site (PageType.SearchResult, 41) for the author that the page picks.
+        if (g.has("authors")) {
+            List<Object> authors = new ArrayList<>();
+            for (JsonElement e : g.getAsJsonArray("authors")) {
+                JsonObject a = e.getAsJsonObject();
+                authors.add(Map.of("authorName", text(a, "name", ""), "allAuthorName", text(a, "name", ""), "authorNo", text(a, "no", "")));
+            }
+            Map<String, Object> bookForm = form(9, "Authors", "");
+            bookForm.put("authorInfo", authors);
+            bookForm.put("action", Map.of("actionType", 41, "actionValue", "", "extraValue", Map.of()));
+            forms.add(bookForm);
+        }
         data.put("formData", forms);
         data.put("goodsStock", String.valueOf(stock));
+        // The goods' shop answers questions (data.json "goods[].shop"): the page's ask icon, with the shop's code and
+        // delivery type, which pick the ask sheet's topics.
+        if (g.has("shop")) {
+            JsonObject shop = g.getAsJsonObject("shop");
+            data.put("zenraRelObject", Map.of("entpCode", text(shop, "entpCode", ""), "deliveryType", text(shop, "deliveryType", ""),
+                    "shouldShowZenraRelIcon", "1"));
+        }
         // The page's sections: the rating summary (item type 15) and the comments (18) when the goods has reviews.
         List<Object> items = new ArrayList<>();
         if (!reviews(b, code).isEmpty()) {

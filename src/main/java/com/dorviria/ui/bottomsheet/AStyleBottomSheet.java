@@ -166,7 +166,7 @@ public final class AStyleBottomSheet extends RecyclerBottomSheet<AStyleViewHolde
          * Creates a default Item, lets initial configure it, then appends it, so items keep the
          * order they were added.
          */
-        public final void addItem(Function1 initial) {
+        public final void addItem(Function1<? super com.dorviria.ui.bottomsheet.AStyleBottomSheet.Item, kotlin.Unit> initial) {
             List items = this.items;
             com.dorviria.ui.bottomsheet.AStyleBottomSheet.Item item = new com.dorviria.ui.bottomsheet.AStyleBottomSheet.Item();
             initial.invoke(item);
@@ -242,14 +242,14 @@ public final class AStyleBottomSheet extends RecyclerBottomSheet<AStyleViewHolde
      * List item with a click listener taking (position, sheet). It starts as DefaultItemListener.
      */
     public static final class Item extends com.dorviria.ui.bottomsheet.viewholder.AStyleViewHolder.Item {
-        public Function2 listener;
+        public Function2<? super Integer, ? super android.content.DialogInterface, kotlin.Unit> listener;
         public static final Parcelable.Creator<Item> CREATOR = new ItemCreator();
 
-        public final Function2 getListener() {
+        public final Function2<? super Integer, ? super android.content.DialogInterface, kotlin.Unit> getListener() {
             return this.listener;
         }
 
-        public final void setListener(Function2 listener) {
+        public final void setListener(Function2<? super Integer, ? super android.content.DialogInterface, kotlin.Unit> listener) {
             this.listener = listener;
         }
 
@@ -290,7 +290,7 @@ public final class AStyleBottomSheet extends RecyclerBottomSheet<AStyleViewHolde
          * Builds an empty Param, lets initial fill it, and hands it to setArguments as a bundle under
          * "argument_param", the key the lazy param reads back.
          */
-        public final AStyleBottomSheet newInstance(Function1 initial) {
+        public final AStyleBottomSheet newInstance(Function1<? super AStyleBottomSheet.Param, kotlin.Unit> initial) {
             AStyleBottomSheet sheet = new AStyleBottomSheet();
             Pair[] pairs = new Pair[1];
             AStyleBottomSheet.Param param = new AStyleBottomSheet.Param(null, 1, null);

@@ -569,7 +569,7 @@ public abstract class BasicBottomSheet extends DialogFragment implements DialogI
         public Rect padding;
 
         @NotNull
-        public Function1 listener;
+        public Function1<? super DialogInterface, kotlin.Unit> listener;
 
         public final void replaceListener(@NotNull Function1 listener) {
             Intrinsics.checkNotNullParameter(listener, "<set-?>");
@@ -612,12 +612,12 @@ public abstract class BasicBottomSheet extends DialogFragment implements DialogI
 
 
         @NotNull
-        public final Function1 getListener() {
+        public final Function1<? super DialogInterface, kotlin.Unit> getListener() {
             return this.listener;
         }
 
 
-        public final void setListener(@NotNull Function1 lister) {
+        public final void setListener(@NotNull Function1<? super DialogInterface, kotlin.Unit> lister) {
             Intrinsics.checkNotNullParameter(lister, "lister");
             this.listener = lister;
         }

@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 import com.dorviria.mobile.domain.data.model.zenrarel.RtnDataItem
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet
-import extensions.getString
+import util.ViewUtils.getString
 import app.widgets.ServiceType
 
 /**

@@ -3,7 +3,6 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 import android.content.DialogInterface
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData
 import app.action.PageType
-import kotlin.jvm.functions.Function2
 
 class AuthorDialogClickAction(
     private val data: GoodsInfoFormData,

@@ -3,8 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet
-import extensions.fragmentString
-import kotlin.jvm.functions.Function1
+import extensions.stringOf as fragmentString
 
 /**
  * One author row: name as title, a fixed person icon and a right-side label. Tapping runs

@@ -5,8 +5,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFor
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet
 import com.dorviria.ui.bottomsheet.basic.BasicBottomSheet
-import extensions.fragmentString
-import kotlin.jvm.functions.Function1
+import extensions.stringOf as fragmentString
 
 /**
  * Fills the author bottom sheet: form name as title, one row per author, and a close button.
@@ -27,8 +26,9 @@ class AuthorSheetBuilder(
             p1.bottomButton = BasicBottomSheet.BottomButton(
                 BasicBottomSheet.ButtonType.OK,
                 fragment.fragmentString(R.string.txt_close),
-                enabled = true,
-                margin = Rect(
+                BasicBottomSheet.ButtonType.OK.textColor,
+                true,
+                Rect(
                     GoodsDetailFragment.dp(fragment, 15),
                     GoodsDetailFragment.dp(fragment, 10),
                     GoodsDetailFragment.dp(fragment, 15),

@@ -1,7 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 
 import android.content.DialogInterface
-import kotlin.jvm.functions.Function1
 
 /**
  * Button listener that only closes the dialog it receives.

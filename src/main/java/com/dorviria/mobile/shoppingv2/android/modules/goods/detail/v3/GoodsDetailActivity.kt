@@ -401,21 +401,14 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         AStyleBottomSheet.Companion().newInstance { sheetParam: Any? ->
             val param = sheetParam as AStyleBottomSheet.Param
             param.title = ResUtils.getString(this@GoodsDetailActivity, R.string.dialog_momo_ask_title)
-            val askTypes = mutableListOf<String>()
-            // When deliveryType is "10", only the last two entries are offered.
+            // When deliveryType is "10", only the last two entries are offered. Each item's
+            // configurer gives its title, icon and the service code that the chat reads as its ask type.
             if (rtnDataItem.deliveryType != "10") {
-                askTypes.add(getString(R.string.goods_detail_momo_ask_inquire_momo_biz_or_mage_text))
-                askTypes.add(getString(R.string.zenrarel_ask_title_ui_life_service))
+                param.addItem { InstallOptionItemConfigurer().configureItem(this@GoodsDetailActivity, rtnDataItem, it) }
+                param.addItem { TransportOptionItemConfigurer().configureItem(this@GoodsDetailActivity, rtnDataItem, it) }
             }
-            askTypes.add(getString(R.string.zenrarel_ask_title_ui_v2_mage))
-            askTypes.add(getString(R.string.ask_slow_response_hint))
-            askTypes.forEach { askType ->
-                param.addItem { sheetItem: Any? ->
-                    val item = sheetItem as AStyleBottomSheet.Item
-                    item.title = askType
-                    item.listener = { _: Any?, _: Any? -> openQuasaTro(rtnDataItem, askType) }
-                }
-            }
+            param.addItem { ProductOptionItemConfigurer().configureItem(this@GoodsDetailActivity, rtnDataItem, it) }
+            param.addItem { AfterSalesOptionItemConfigurer().configureItem(this@GoodsDetailActivity, rtnDataItem, it) }
             param.listener = { _: Any? -> }
         }.show(
             supportFragmentManager,
@@ -885,7 +878,7 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
         Navigator.WebPageNavigator.openBrowser(this, WebPageURLResult(url = url), -1)
     }
 
-    private fun openQuasaTro(rtnDataItem: RtnDataItem, askType: String) {
+    fun openZenraRelChatOf(rtnDataItem: RtnDataItem, askType: String) {
         val intent = Intent(this, ZenraRelChatActivityV2::class.java).apply {
             val bundle = Bundle()
             bundle.putParcelable("bundle_zenrarel_record_item", rtnDataItem)

@@ -46,6 +46,7 @@ import app.goods.booktrail.BookTrailActionListener
 import app.goods.booktrail.BookTrailDialog
 import kotlin.jvm.internal.Ref
 import navigation.Navigator
+import com.dorviria.ui.bottomsheet.AStyleBottomSheet
 
 /**
  * The goods page body hosted by GoodsDetailActivity (tag: this class's simple name, container
@@ -215,6 +216,8 @@ class GoodsDetailFragment : Fragment() {
             updatePurchaseData(PurchaseData.Companion().create(goods))
             showGoods(goods)
             showSections()
+            // The ask-the-shop icon of the page shows for the goods whose shop answers (zenraRelObject).
+            goodsDetailActivity()?.setupAskIcon(goods)
         }
         goodsDetailViewModel.goodsDetailEvent.observe(viewLifecycleOwner) { hideLoading() }
         goodsDetailViewModel.errorEvent.observe(viewLifecycleOwner) { hideLoading() }
@@ -367,9 +370,18 @@ class GoodsDetailFragment : Fragment() {
         goodsDetailViewModel.handlePurchaseAction(action, initViewPosition, trackLabel)
     }
 
-    /** A form row of the goods: its action, else its goods action. */
+    /**
+     * A form row of the goods: its action, else its goods action. A book's author row with several
+     * authors opens the author sheet instead (AuthorSheetBuilder: a row an author, each opening the
+     * row's action for that author).
+     */
     fun onFormItemClick(position: Int) {
         val form = purchaseData?.goodsInfo?.formData?.getOrNull(position) ?: return
+        val authors = form.authorInfo.orEmpty()
+        if (form.formType == GoodsInfoType.BOOK.code && authors.size > 1) {
+            AStyleBottomSheet.Companion().newInstance(AuthorSheetBuilder(form, authors, this)).show(childFragmentManager, null)
+            return
+        }
         form.action?.let { handleActionResult(it, true) } ?: form.goodsAction?.let { handleGoodsAction(it) }
     }
 
@@ -471,6 +483,10 @@ class GoodsDetailFragment : Fragment() {
     }
 
     companion object {
+        /** A length in dp as pixels on the fragment's screen. */
+        @JvmStatic
+        fun dp(fragment: GoodsDetailFragment, dp: Int): Int = util.DimensionUtil.dp(dp)
+
         @JvmStatic
         fun showMainPhoto(fragment: GoodsDetailFragment, data: GoodsInfoRtnGoodsData) = fragment.showMainPhoto(data)
 
