@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.RecyclerBottomSheet;
+import sheet.RecyclerBottomSheet;
 
+import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.basic.ButtonGroupBottomSheet;
 import com.dorviria.ui.bottomsheet.viewholder.MultipleSelectionViewHolder;
 
-import extensions.DimensionExtensions;
-import extensions.RecyclerViewExtensions;
+import util.DimensionUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -27,12 +27,11 @@ import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-
-import pa0.a0_2;
 
 /**
  * Bottom sheet listing checkable items, with a confirm button that is live only while at least one
@@ -57,14 +56,14 @@ public final class MultipleSelectionBottomSheet extends RecyclerBottomSheet<Mult
       this.paramLazy = LazyKt.lazy(new Function0<MultipleSelectionBottomSheet.Param>() {
          @Override
          public final MultipleSelectionBottomSheet.Param invoke() {
-            return (MultipleSelectionBottomSheet.Param)MultipleSelectionBottomSheet.this.getBaseParam();
+            return (MultipleSelectionBottomSheet.Param)MultipleSelectionBottomSheet.this.getBasicParam();
          }
       });
       this.selectedPositions = new ArrayList<>();
    }
 
    @Override
-   public void clearFindViewByIdCache() {
+   public void clearCache() {
       this.viewCache.clear();
    }
 
@@ -74,7 +73,7 @@ public final class MultipleSelectionBottomSheet extends RecyclerBottomSheet<Mult
       // Runs after super so the button is drawn for the current selection; an empty list gives the
       // inert button.
       RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(R.id.recyclerView);
-      RecyclerViewExtensions.applyPadding(recyclerView, 0, 0, 0, 0, 15, null);
+      androidx.core.view.ViewKt.updatePadding(recyclerView, recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
       // The button is refreshed to match selectedPositions.
       this.refreshSubmitButton(this.selectedPositions);
    }
@@ -84,7 +83,7 @@ public final class MultipleSelectionBottomSheet extends RecyclerBottomSheet<Mult
       // The cache is cleared after the view is destroyed so a recreated view never gets views from
       // the old hierarchy.
       super.onDestroyView();
-      this.clearFindViewByIdCache();
+      this.clearCache();
    }
 
    /**
@@ -139,13 +138,13 @@ public final class MultipleSelectionBottomSheet extends RecyclerBottomSheet<Mult
       if (positions.isEmpty()) {
          int textColor = R.color.gray_888;
          int backgroundColor = R.color.gray_e1e1;
-         Rect rect = new Rect(DimensionExtensions.dpToPx(15), DimensionExtensions.dpToPx(10), DimensionExtensions.dpToPx(15), DimensionExtensions.dpToPx(10));
+         Rect rect = new Rect(DimensionUtil.dpToPx(15), DimensionUtil.dpToPx(10), DimensionUtil.dpToPx(15), DimensionUtil.dpToPx(10));
          this.bindButton("確定", textColor, backgroundColor, true, R.drawable.bg_button_d7d7d7_rounded_22dp, rect, NoOpDialogListener.INSTANCE);
       } else {
          int textColor = R.color.white;
          int backgroundColor = R.color.momo_color;
-         Rect rect = new Rect(DimensionExtensions.dpToPx(15), DimensionExtensions.dpToPx(10), DimensionExtensions.dpToPx(15), DimensionExtensions.dpToPx(10));
-         this.bindButton("確定", textColor, backgroundColor, true, R.drawable.bg_button_momo_rounded_22dp, rect, this.getBaseParam().getConfirmButton().getOnClick());
+         Rect rect = new Rect(DimensionUtil.dpToPx(15), DimensionUtil.dpToPx(10), DimensionUtil.dpToPx(15), DimensionUtil.dpToPx(10));
+         this.bindButton("確定", textColor, backgroundColor, true, R.drawable.bg_button_momo_rounded_22dp, rect, this.getBasicParam().getBottomButton().getListener());
       }
    }
 
@@ -153,7 +152,7 @@ public final class MultipleSelectionBottomSheet extends RecyclerBottomSheet<Mult
     * Built from selectedPositions alone, not from Param items.
     */
    public final List getSelectedItems() {
-      return a0_2.G0((Iterable)a0_2.Y((Iterable)this.selectedPositions));
+      return CollectionsKt.sorted((Iterable)CollectionsKt.distinct((Iterable)this.selectedPositions));
    }
 
    public final MultipleSelectionBottomSheet.Param getParam() {
@@ -199,7 +198,7 @@ public final class MultipleSelectionBottomSheet extends RecyclerBottomSheet<Mult
        */
       public final void addItem(Function1<? super MultipleSelectionViewHolder.Item, Unit> initial) {
          List<MultipleSelectionViewHolder.Item> items = this.items;
-         MultipleSelectionViewHolder.Item item = new MultipleSelectionViewHolder.Item(null, null, 0, false, false, 31, null);
+         MultipleSelectionViewHolder.Item item = new MultipleSelectionViewHolder.Item();
          initial.invoke(item);
          items.add(item);
       }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Row check listener. It keeps the sheet's selectedPositions and confirm button in step with each
  * row.
  */
-public final class SelectionListener extends Lambda implements Function1<Boolean, Unit> {
+public final class SelectionListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
    public final MultipleSelectionViewHolder.Item item;
    public final MultipleSelectionBottomSheet sheet;
    public final int position;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dorviria.ui.bottomsheet.R;
+import com.dorviria.mobile.shoppingv2.android.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import u3.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 /**
  * 多選項目
@@ -83,7 +83,7 @@ public final class MultipleSelectionViewHolder extends RecyclerView.ViewHolder {
     public final void updateTitleColor(TextView titleView, boolean selected) {
         // Selected titles are black, and all others are gray_888.
         int res = selected ? R.color.black : R.color.gray_888;
-        titleView.setTextColor(h_2.d(titleView.getContext().getResources(), res, (Resources.Theme) null));
+        titleView.setTextColor(ResourcesCompat.getColor(titleView.getContext().getResources(), res, (Resources.Theme) null));
     }
 
     /**
