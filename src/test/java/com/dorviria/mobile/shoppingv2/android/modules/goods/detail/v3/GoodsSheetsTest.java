@@ -31,6 +31,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.zenrarel.chat.ZenraRelChatActivityV2;
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -108,6 +109,12 @@ public class GoodsSheetsTest {
                 search.getExtras().getParcelable("search_page_params");
         assertEquals("Tom Hart", params.searchParam.getData().getSearchValue());
         assertEquals("AU1002", params.searchParam.getData().getAuthorNo());
+    }
+
+    /** The session lives in a process-wide store: sign out, so later tests start signed out. */
+    @After
+    public void signOut() {
+        SessionManager.logout();
     }
 
     private static void signIn() {
