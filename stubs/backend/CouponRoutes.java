@@ -1,6 +1,7 @@
 // The backend stand-in's answers to the member's coupons (part E): the coupon list, a page at a time, all of them or
 // only the expiring ones, and redeeming a coupon code (once), from data.json's "coupons"; a coupon's transfer to
-// another member (the recent receivers, the check of a receiver, the transfer), from data.json's "couponTransfer".
+// another member (the recent receivers, the check of a receiver, the transfer), from data.json's "couponTransfer"; the
+// goods a held coupon applies to (the data file's goods in the coupon's categories, data.json "couponGoods").
 package backend;
 
 import com.google.gson.JsonArray;
@@ -30,6 +31,74 @@ final class CouponRoutes {
         b.route("POST", "app.shop.example/api/moecapp/checkCouponTransfer", CouponRoutes::checkTransfer);
         b.route("POST", "app.shop.example/api/moecapp/transferCoupon", CouponRoutes::transfer);
         b.route("POST", "app.shop.example/api/moecapp/deleteCouponTransferTarget", CouponRoutes::deleteTarget);
+        // SearchAndAdApi on the moec host: CouponSearchViewModel's goods of a coupon
+        b.route("POST", "app.shop.example/api/moec/getCouponSearchResultV3.moec", CouponRoutes::couponGoods);
+    }
+
+    /**
+     * SearchResult of the SearchParam's data: the goods that couponCode (a couponNo that custNo holds; another is
+     * answered with an error code) applies to, by the coupon's category prefixes in "couponGoods", whose names hold
+     * searchValue when one is given; sorted as searchType asks (2 price low to high, 3 high to low, else the most sold
+     * first), a page (curPage, from 1) at a time.
+     */
+    private static Object couponGoods(Backend.Call call) {
+        Backend b = call.backend();
+        JsonObject data = call.body().has("data") ? call.body().getAsJsonObject("data") : new JsonObject();
+        String couponNo = text(data, "couponCode");
+        JsonObject held = b.data.getAsJsonObject("coupons").getAsJsonObject(text(data, "custNo"));
+        boolean holds = false;
+        if (held != null) {
+            synchronized (b.data.getAsJsonObject("coupons")) {
+                for (JsonElement e : held.getAsJsonArray("held")) holds |= e.getAsJsonObject().get("couponNo").getAsString().equals(couponNo);
+            }
+        }
+        JsonObject couponGoods = b.data.getAsJsonObject("couponGoods");
+        if (!holds || !couponGoods.has(couponNo)) return Backend.error("404", "This coupon is not in your coupons");
+        String keyword = text(data, "searchValue").toLowerCase();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : b.list("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!g.get("name").getAsString().toLowerCase().contains(keyword)) continue;
+            for (JsonElement prefix : couponGoods.getAsJsonArray(couponNo)) {
+                if (g.get("category").getAsString().startsWith(prefix.getAsString())) {
+                    found.add(g);
+                    break;
+                }
+            }
+        }
+        JsonObject sold = b.data.getAsJsonObject("hotSale").getAsJsonObject("sold");
+        switch (text(data, "searchType")) {
+            case "2": found.sort(java.util.Comparator.comparingInt(g -> g.get("promoPrice").getAsInt())); break;
+            case "3": found.sort(java.util.Comparator.comparingInt((JsonObject g) -> g.get("promoPrice").getAsInt()).reversed()); break;
+            default:
+                found.sort(java.util.Comparator.comparingInt((JsonObject g) ->
+                        sold.has(g.get("code").getAsString()) ? sold.get(g.get("code").getAsString()).getAsInt() : 0).reversed());
+        }
+        int page = 1;
+        try {
+            page = Math.max(1, Integer.parseInt(text(data, "curPage")));
+        } catch (NumberFormatException e) {
+            // no page asked: the first
+        }
+        int size = SearchRoutes.PAGE_SIZE;
+        int from = Math.min((page - 1) * size, found.size());
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = from; i < Math.min(from + size, found.size()); i++) rows.add(SearchRoutes.row(b, found.get(i), i + 1));
+        Map<String, Object> rtn = new LinkedHashMap<>();
+        rtn.put("goodsInfoList", rows);
+        Map<String, Object> result = Backend.ok();
+        result.put("resultCode", "200");
+        result.put("curPage", page);
+        result.put("maxPage", (found.size() + size - 1) / size);
+        result.put("totalCnt", found.size());
+        result.put("curPageGoodsCnt", rows.size());
+        result.put("rtnSearchData", rtn);
+        return result;
+    }
+
+    /** A string field of a request's data, "" when it is missing or null. */
+    private static String text(JsonObject data, String name) {
+        return data.has(name) && !data.get(name).isJsonNull() ? data.get(name).getAsString() : "";
     }
 
     /** The signed-in member's coupons (data.json "coupons" by custNo), when the request names that member. */

@@ -36,8 +36,8 @@ public final class MarketingFilterViewHolder extends BaseViewHolder {
 
     public MarketingFilterViewHolder(SearchMarketingFilterBarBinding binding, ViewCallbacks filterListener) {
         super(binding.getRoot());
-        Intrinsics.h(binding, "binding");
-        Intrinsics.h(filterListener, "filterListener");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(filterListener, "filterListener");
         this.binding = binding;
         this.filterListener = filterListener;
         // Built before setFakeListener below, so the layout never gets a null listener.
@@ -56,8 +56,8 @@ public final class MarketingFilterViewHolder extends BaseViewHolder {
         advanceLayout.setSyncInfoListener(new ResultCallback() {
             @Override
             public void onResult(boolean show, int scrollState, String lastSelectedTitle) {
-                Intrinsics.h(lastSelectedTitle, "lastSelectedTitle");
-                MarketingFilterViewHolder.this.getFilterCallbacks().getOnScrollState().x0(show, scrollState, lastSelectedTitle);
+                Intrinsics.checkNotNullParameter(lastSelectedTitle, "lastSelectedTitle");
+                MarketingFilterViewHolder.this.getFilterCallbacks().getOnScrollState().invoke(show, scrollState, lastSelectedTitle);
             }
 
             @Override
@@ -73,9 +73,9 @@ public final class MarketingFilterViewHolder extends BaseViewHolder {
     }
 
     public void bindView(int position, SearchGoodsItem item) {
-        Intrinsics.h(item, "t");
+        Intrinsics.checkNotNullParameter(item, "t");
         MarketingFilterLayout filterLayout = binding.fakeMarketingFilterLayout;
-        filterLayout.setInitFilterLayoutData(item.getGoodsState().getFilterData(), false, item.getEndReached());
+        filterLayout.setInitFilterLayoutData(item.getGoodsState().getResolvedSearchParam(), false, item.getEndReached());
         filterLayout.setPublishingView(false);
         filterLayout.setSyncFilterBarRowIcon(item.getLayoutSpan());
 
@@ -83,7 +83,7 @@ public final class MarketingFilterViewHolder extends BaseViewHolder {
         // The classification is rebuilt only when the item asks for it or the helper has no data
         // yet. The flag is cleared first, so a later bind of the same item keeps the existing
         // layout.
-        if (item.getLoadFlag() || filterLayout.getAdvanceHelper().getClassificationData() == null) {
+        if (item.getLoadFlag() || filterLayout.getAdvanceHelper().getFilterParam() == null) {
             item.setLoadFlag(false);
             advanceLayout.setInitLayoutClassification(item.getGoodsState(), filterLayout.getAdvanceHelper());
             // A negative position leaves the scroll offset as it is.
@@ -188,7 +188,7 @@ public final class MarketingFilterViewHolder extends BaseViewHolder {
             public Object invoke(Object value) {
                 // The value must be a Number; anything else fails with ClassCastException.
                 dispatchTab(((Number) value).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -201,16 +201,16 @@ public final class MarketingFilterViewHolder extends BaseViewHolder {
             }
 
             private void dispatchSyncInfo(boolean show, int scrollState, String lastTitle) {
-                Intrinsics.h(lastTitle, "lastTitle");
-                holder.getFilterListener().getOnScrollState().x0(show, scrollState, lastTitle);
+                Intrinsics.checkNotNullParameter(lastTitle, "lastTitle");
+                holder.getFilterListener().getOnScrollState().invoke(show, scrollState, lastTitle);
             }
 
             @Override
-            public Object x0(Object p1, Object p2, Object p3) {
+            public Object invoke(Object p1, Object p2, Object p3) {
                 // Unboxing p1 throws NullPointerException if it is null. p3 must be a String and
                 // is checked for null in dispatchSyncInfo.
                 dispatchSyncInfo((Boolean) p1, ((Number) p2).intValue(), (String) p3);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -230,7 +230,7 @@ public final class MarketingFilterViewHolder extends BaseViewHolder {
             public Object invoke(Object value) {
                 // A null value fails while unboxing to boolean before anything is forwarded.
                 dispatchExpiring((Boolean) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -247,7 +247,7 @@ public final class MarketingFilterViewHolder extends BaseViewHolder {
             @Override
             public Object invoke() {
                 doNothing();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -263,14 +263,14 @@ public final class MarketingFilterViewHolder extends BaseViewHolder {
              * Passes the chosen sort type to filterListener's getOnSubmit after the null check.
              */
             private void dispatchItemClick(SearchSortType it) {
-                Intrinsics.h(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 holder.getFilterListener().getOnSubmit().invoke(it);
             }
 
             @Override
             public Object invoke(Object value) {
                 dispatchItemClick((SearchSortType) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -289,7 +289,7 @@ public final class MarketingFilterViewHolder extends BaseViewHolder {
             @Override
             public Object invoke() {
                 dispatchClear();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -308,7 +308,7 @@ public final class MarketingFilterViewHolder extends BaseViewHolder {
             @Override
             public Object invoke() {
                 dispatchReset();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 
@@ -330,7 +330,7 @@ public final class MarketingFilterViewHolder extends BaseViewHolder {
             @Override
             public Object invoke(Object value) {
                 dispatchSearch((BaseSearchParam) value);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

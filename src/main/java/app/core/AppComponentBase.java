@@ -9,7 +9,6 @@ package app.core;
 public abstract class AppComponentBase implements
         // Injectors of activities not in the build yet; each goes back into this list as its activity comes in:
         // com.dorviria.mobile.shoppingv2.android.makeup.MakeupActivityInjector,
-        // app.coupon.search.CouponSearchActivityInjector,
         // coupon.transfer.ui.TransferCouponInjector, pages.PageActivityInjector,
         // app.giftbox.navigation.GiftBoxActivityListener, com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.ActivityInjector,
         // classification.ActivityInjector,
@@ -28,6 +27,7 @@ public abstract class AppComponentBase implements
         marketing.MarketingSearchActivityInjector,
         app.zallanor.ZallaNorInjector,
         app.coupon.CouponActivityInjector,
+        app.coupon.search.CouponSearchActivityInjector,
         coupon.transfer.ui.TransferCouponInjector,
         video.list.GoodsVideoListActivityInjector,
         com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchIndicatorActivityInjector,

@@ -557,6 +557,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.coupon.search.CouponSearchResultActivity activity) {
+            // The coupon's goods have no injected fields: their view models come from the view-model factories.
+        }
+
+        @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.coupon.transfer.ui.TransferCouponActivity activity) {
             // The coupon transfer has no injected fields: its view model comes from the view-model map.
         }
@@ -639,6 +644,7 @@ public final class DaggerAppComponent {
         keys.put(app.point.viewmodel.PointTransferViewModelName.getViewModelName(), true);
         keys.put(app.coupon.CouponViewModelName.getViewModelName(), true);
         keys.put(coupon.transfer.ui.TransferCouponViewModelLookup.resolveViewModel(), true);
+        keys.put(coupon.search.ViewModelClassLookup.lookupViewModelClassName(), true);
         keys.put(app.search5.SearchViewModelProvider.getSearchViewModel(), true);
         keys.put(cyletor.CyleTorViewModelNames.viewModelClassName(), true);
         keys.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), true);
@@ -712,6 +718,11 @@ public final class DaggerAppComponent {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
+        }
+
+        /** The coupon's goods list has no injected fields: its view model comes from the view-model map. */
+        @Override
+        public void injectFragment(com.dorviria.mobile.shoppingv2.android.modules.coupon.search.CouponSearchResultFragment fragment) {
         }
 
         /** The live PiP page plays on the activity's live player, which the room's pages share. */
@@ -986,6 +997,18 @@ public final class DaggerAppComponent {
                     DaoProvider.provideDao(singletonC.appDatabaseProvider.get()),
                     ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            // A coupon's goods: the goods search with the coupon on the moec host (SearchAndAdApi), their sale counts and
+            // the member's tracking, the signed-in member from the user table.
+            providers.put(coupon.search.ViewModelClassLookup.lookupViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.coupon.search.viewmodel.CouponSearchViewModel(
+                            new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            singletonC.searchRepository(),
+                            ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
             providers.put(app.search5.SearchViewModelProvider.getSearchViewModel(),
                     com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchViewModel::new);
             providers.put(cyletor.CyleTorViewModelNames.viewModelClassName(), () ->

@@ -9,7 +9,7 @@ package app.core;
 public abstract class ShoppingComponentBase implements
         // Injectors of fragments, dialogs and listeners not in the build yet; each goes back into this list as its class comes in:
         // app.biometric.DialogListener,
-        // app.coupon.search.CouponSearchFragmentInjector, pages.PageFragmentInjector, app.fivehours.SortListener,
+        // pages.PageFragmentInjector, app.fivehours.SortListener,
         // com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailFragmentInjector,
         // com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialogListener,
         // goodstab.FragmentInjector, classification.FragmentInjector,
@@ -42,6 +42,7 @@ public abstract class ShoppingComponentBase implements
         app.home.common.HomeFragmentInjector,
         video.list.GoodsVideoViewInjector,
         app.point.ui.PointHistoryFragmentInjector,
+        app.coupon.search.CouponSearchFragmentInjector,
         app.search.ui.SearchCommonMainInjector,
         app.auth.update.UpdateStateDialogInjector,
         checking.CheckingStateInjector,

@@ -6,12 +6,12 @@ import androidx.lifecycle.ViewModel;
 
 import app.search.share.SearchSortType;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.coupon.MyCouponListResult;
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam;
 
-import o00.SingleLiveEvent;
+import livedata.SingleLiveEvent;
 
 /**
  * Holds the coupon chosen for a search and the search parameters that choosing a coupon rewrites.
@@ -39,7 +39,7 @@ public final class CouponSearchViewModel2 extends ViewModel {
     }
 
     public final void resetEvents() {
-        this.events.s();
+        this.events.call();
     }
 
     /**
@@ -74,7 +74,7 @@ public final class CouponSearchViewModel2 extends ViewModel {
     }
 
     public final void sendJsCode(String jsCode) {
-        Intrinsics.h(jsCode, "jsCode");
-        this.jsCodeData.q(jsCode);
+        Intrinsics.checkNotNullParameter(jsCode, "jsCode");
+        this.jsCodeData.setValue(jsCode);
     }
 }

@@ -2,19 +2,20 @@ package app.coupon.search;
 
 import android.content.Context;
 
-import androidx.lifecycle.c1_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 
 import com.dorviria.mobile.shoppingv2.android.modules.coupon.search.CouponSearchResultActivity;
 
 public abstract class BaseCouponSearchActivity extends BaseActivity
-        implements d90.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * volatile, so a manager published inside the lock is seen by threads that check it without
      * the lock.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -26,9 +27,9 @@ public abstract class BaseCouponSearchActivity extends BaseActivity
     }
 
     public final void registerContextListener() {
-        x0(new p.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -37,7 +38,7 @@ public abstract class BaseCouponSearchActivity extends BaseActivity
     /**
      * Returns the component manager for this Activity, creating it once under a lock.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked: the second null check inside the lock stops two threads from each
         // creating a manager.
         if (componentManager == null) {
@@ -53,14 +54,14 @@ public abstract class BaseCouponSearchActivity extends BaseActivity
     /**
      * Creates, but does not retain, a new component manager.
      */
-    public dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
         // Called only from getComponentManager, which stores the result.
-        return new dagger.hilt.android.internal.managers.a_2(this);
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -70,14 +71,14 @@ public abstract class BaseCouponSearchActivity extends BaseActivity
         // The flag is set before the call, so a re-entrant inject() returns at once.
         if (!injected) {
             injected = true;
-            ((CouponSearchActivityInjector) a0())
-                    .injectActivity((CouponSearchResultActivity) d90.d_2.a(this));
+            ((CouponSearchActivityInjector) generatedComponent())
+                    .injectActivity((CouponSearchResultActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public c1_2.b_2 e0() {
-        return b90.a_2.a(
-                this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,18 +6,16 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dorviria.mobile.shoppingv2.android.modules.coupon.search.CouponSearchResultFragment;
 
-import d90.d_2;
-
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.listener.BaseSearchResultFragment;
 
 public abstract class BaseCouponSearchFragment extends BaseSearchResultFragment
-        implements d90.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper contextWrapper;
     /**
      * Recorded together with contextWrapper and never updated afterwards.
@@ -26,7 +24,7 @@ public abstract class BaseCouponSearchFragment extends BaseSearchResultFragment
     /**
      * volatile for the same double-checked creation as in the activity base.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -36,7 +34,7 @@ public abstract class BaseCouponSearchFragment extends BaseSearchResultFragment
         super(contentLayoutId);
     }
 
-    public final f_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -47,15 +45,15 @@ public abstract class BaseCouponSearchFragment extends BaseSearchResultFragment
         return componentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public final void ensureContext() {
         // Builds the wrapper only once, and reads the parent readiness at the same moment.
         if (contextWrapper == null) {
-            contextWrapper = f_2.b(super.T0(), this);
-            isParentContextReady = y80.a_2.a(super.T0());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isParentContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,15 +63,15 @@ public abstract class BaseCouponSearchFragment extends BaseSearchResultFragment
     public void inject() {
         if (!injected) {
             injected = true;
-            ((CouponSearchFragmentInjector) a0())
-                    .injectFragment((CouponSearchResultFragment) d_2.a(this));
+            ((CouponSearchFragmentInjector) generatedComponent())
+                    .injectFragment((CouponSearchResultFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public Context T0() {
+    public Context getContext() {
         // Returns null only when there is no base context and the parent was not ready.
-        if (super.T0() == null && !isParentContextReady) {
+        if (super.getContext() == null && !isParentContextReady) {
             return null;
         }
         ensureContext();
@@ -81,13 +79,13 @@ public abstract class BaseCouponSearchFragment extends BaseSearchResultFragment
     }
 
     @Override
-    public void V1(Activity activity) {
-        super.V1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A second attach is allowed only if the existing wrapper wraps this same activity.
         // Otherwise it fails with the message below.
-        d90.c_2.c(
-                wrapper == null || f_2.d(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // ensureContext and inject run after the super call. Both do their work only once, so
@@ -97,28 +95,28 @@ public abstract class BaseCouponSearchFragment extends BaseSearchResultFragment
     }
 
     @Override
-    public void W1(Context context) {
-        super.W1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         inject();
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public c1_2.b_2 e0() {
-        return b90.a_2.b(
-                this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater i2(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.i2(savedInstanceState);
-        // The inflater is cloned around the context from f_2.c, so views inflated here see that
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned around the context from createContextWrapper, so views inflated here see that
         // context.
-        return inflater.cloneInContext(f_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

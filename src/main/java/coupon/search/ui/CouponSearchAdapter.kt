@@ -16,8 +16,8 @@ import goodslist.ui.GoodsItemDecoration
 import goodslist.ui.GoodsListCallback
 import goodslist.ui.SearchResultAdapter
 import recycler.RecyclerDefaults
-import search.CouponFilterBarWrapper
 import search.SearchCouponWrapper
+import search.SearchGoodsItem
 import viewholders.CouponComposeViewHolder
 import viewholders.MarketingFilterViewHolder
 
@@ -41,18 +41,18 @@ class CouponSearchAdapter(
         rv.adapter = this
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         // Each cast assumes the item at this position matches the holder created for its view
         // type. All other holders fall through to SearchResultAdapter.
         when (holder) {
-            is CouponComposeViewHolder -> holder.bindCoupon(
+            is CouponComposeViewHolder -> holder.bindView(
                 position,
                 getItem(position) as SearchCouponWrapper
             )
 
-            is MarketingFilterViewHolder -> holder.bindItem(
+            is MarketingFilterViewHolder -> holder.bindView(
                 position,
-                getItem(position) as CouponFilterBarWrapper
+                getItem(position) as SearchGoodsItem
             )
 
             is FilterSpacerViewHolder -> holder.bindSpacerHeight(
@@ -64,7 +64,7 @@ class CouponSearchAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
         // Items must report 256 or 512 as their view type for these holders to be created.
         // Unmatched types go to the base adapter.
@@ -77,14 +77,14 @@ class CouponSearchAdapter(
 
             512 -> {
                 MarketingFilterViewHolder(
-                    binding = SearchMarketingFilterBarBinding.inflate(inflater, parent, false),
-                    listener = filterListener
+                    SearchMarketingFilterBarBinding.inflate(inflater, parent, false),
+                    filterListener
                 )
             }
 
-            SearchItem.ViewTypeConstants.filterSpacerType -> {
+            SearchItem.layouts.goodsListEmptyLayout -> {
                 FilterSpacerViewHolder(
-                    binding = GoodsListEmptyItemBinding.inflate(inflater, parent, false)
+                    GoodsListEmptyItemBinding.inflate(inflater, parent, false)
                 )
             }
 

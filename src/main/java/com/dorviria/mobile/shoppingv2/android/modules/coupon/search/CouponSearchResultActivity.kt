@@ -3,35 +3,59 @@ package com.dorviria.mobile.shoppingv2.android.modules.coupon.search
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.ui.res.stringResource
+import app.binding.CouponSearchResultBinding
+import app.coupon.search.BaseCouponSearchActivity
+import app.coupon.search.CouponSearchComposables
+import app.coupon.search.DefaultCouponSearchConfig
+import app.ui.theme2.MomoTheme
 import com.dorviria.mobile.domain.data.model.coupon.MyCouponListResult
-import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
+import coupon.search.CouponSearchViewModel2
+import viewbinding.BindingHolder
+import viewbinding.ViewBindingHolder
 
 /**
- * For now a plain page with its title and the last result code a web page sent it (through
- * NotifyAppBridge's address dialog). Its Hilt base (app/coupon/search/BaseCouponSearchActivity) is still in minified form and does not compile cheaply, so it extends AppCompatActivity for now; the Compose result screen (CouponSearchResultFragment) and start() join here as the coupon area comes into the build.
+ * The goods a coupon applies to: the coupon's card above its goods (CouponSearchResultFragment),
+ * under a top bar with the back arrow and the shared bottom bar. The coupon comes in the "coupon"
+ * extra (start()); the screen's shared state (the coupon, the last result code a web page sent)
+ * is CouponSearchViewModel2.
  */
-class CouponSearchResultActivity : AppCompatActivity() {
+class CouponSearchResultActivity : BaseCouponSearchActivity() {
 
-    /** The result code last passed by the web page, or null before any. */
-    var jsResultCode: String? = null
-        private set
+    lateinit var binding: CouponSearchResultBinding
+
+    val couponViewModel: CouponSearchViewModel2 by viewModels()
+
+    override fun createBindingHolder(): BindingHolder {
+        binding = CouponSearchResultBinding.inflate(layoutInflater)
+        return ViewBindingHolder(binding)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_plain_page)
-        findViewById<TextView>(R.id.plain_page_title).setText(R.string.plain_page_coupon_search)
-        showResultCode()
+        setContentView(binding.root)
+        binding.bottomBar.setContent(CouponSearchComposables.bottomBarContent)
+        binding.topBar.setContent {
+            MomoTheme {
+                CymeTorCompact(
+                    currentTopBarStyle = DefaultCouponSearchConfig.INSTANCE,
+                    onBackClick = { finish() },
+                    title = stringResource(R.string.applicable_goods_btn)
+                )
+            }
+        }
+        if (savedInstanceState == null) {
+            couponViewModel.applyCoupon(intent.getParcelableExtra("coupon"))
+            showFragment(CouponSearchResultFragment(), CouponSearchResultFragment::class.java.simpleName, false, false)
+        }
     }
 
+    /** The result code last passed by a web page (NotifyAppBridge's address dialog). */
     fun sendJsResultCode(resultCode: String) {
-        jsResultCode = resultCode
-        showResultCode()
-    }
-
-    private fun showResultCode() {
-        findViewById<TextView>(R.id.plain_page_detail)?.text = jsResultCode.orEmpty()
+        couponViewModel.sendJsCode(resultCode)
     }
 
     companion object {

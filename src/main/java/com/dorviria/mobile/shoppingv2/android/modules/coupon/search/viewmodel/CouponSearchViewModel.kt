@@ -10,7 +10,7 @@ import app.listener.SearchViewModel2
 import app.list.LimitProvider
 import app.list.PageState
 import app.search.share.SearchSortType
-import goods.HotSaleItem
+import app.search2.GoodsBannerItem as HotSaleItem
 import search.SearchCouponWrapper
 import search.SearchGoodsItem
 import alarm.ApiResult
@@ -25,7 +25,7 @@ import com.dorviria.mobile.domain.data.model.search.normal.SearchParam
 import com.dorviria.mobile.domain.data.model.search.normal.SearchResult
 import goods2.GoodsListSource
 import kotlinx.coroutines.launch
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 class CouponSearchViewModel(getSaleCountUseCase:GoodsSaleCounts, trackUseCase:GoodsTrackUpdater, searchRepo:SearchRepository, private val moecApiService:SearchAndAdApi, private val userDao:BuyAlarmDao) :
     SearchViewModel2(getSaleCountUseCase,trackUseCase,searchRepo){
@@ -46,7 +46,8 @@ class CouponSearchViewModel(getSaleCountUseCase:GoodsSaleCounts, trackUseCase:Go
         )
 
     private val _loadingLiveData = MutableLiveData<Boolean>()
-    val loadingLiveData : LiveData<Boolean>
+    // The base's loadingLiveData is the busy indicator; this one is true when the search failed.
+    val loadFailedLiveData : LiveData<Boolean>
         get() = _loadingLiveData
 
     fun hasMore(): Boolean = searchState.endReached
@@ -60,11 +61,11 @@ class CouponSearchViewModel(getSaleCountUseCase:GoodsSaleCounts, trackUseCase:Go
 
         val curPage = result.curPage ?: 0
         val totalCount = result.maxPage ?: 0
-        setTotalPages(totalCount)
+        totalPages = totalCount
         // The next request asks for the page after the one returned; for example, a response with
         // curPage 2 makes the next pageNumber "3".
-        setCurrentPage(curPage+1)
-        setResultCount(result.totalCnt ?: 0)
+        currentPage = curPage+1
+        resultCount = result.totalCnt ?: 0
 
         val existList = loadedItems
         //移除最後一筆 PageState
@@ -158,11 +159,11 @@ class CouponSearchViewModel(getSaleCountUseCase:GoodsSaleCounts, trackUseCase:Go
      *載入電子券相關資料
      * */
     fun loadSearch(from:LoadState) = viewModelScope.launch {
-        setLoadState(from)
+        loadState = from
 
         when (loadState) {
             LoadState.LoadMore -> {
-                if(hasMorePages()) return@launch
+                if(hasMorePages) return@launch
             }
             LoadState.Filter -> {
                 loadingMutable.value = true
@@ -176,18 +177,18 @@ class CouponSearchViewModel(getSaleCountUseCase:GoodsSaleCounts, trackUseCase:Go
         }
 
         // With no customer number, the search is sent with an empty custNo.
-        searchParam.custNo = userDao.getCurrentUser().userCustNo ?: ""
+        searchParam.custNo = userDao.getUser()?.userCustNo ?: ""
 
-        setSearchParam(searchParam.copy(pageNumber = currentPage.toString()))
+        searchParam = searchParam.copy(curPage = currentPage.toString())
 
 
-        when (val response = moecApiService.searchCoupons(baseSearchParam)) {
+        when (val response = moecApiService.getCouponSearchResultV3(baseSearchParam)) {
             is ApiResult.Success -> {
                 val searchData = response.data
                 if (searchData.resultCode == "200") {
 
                     //存入條件
-                    setGoodsList(searchData.rtnSearchData?.filterListV2 ?: emptyList())
+                    goodsList = searchData.rtnSearchData?.filterListV2 ?: emptyList()
 
                     //處理結果
                     handleSearchResult(searchData)
@@ -228,22 +229,22 @@ class CouponSearchViewModel(getSaleCountUseCase:GoodsSaleCounts, trackUseCase:Go
      * */
     fun searchByType(searchType:String) {
         // A new sort always restarts from page 1.
-        setCurrentPage(1)
-        setSearchParam(searchParam.copy(searchType = searchType))
+        currentPage = 1
+        searchParam = searchParam.copy(searchType = searchType)
         loadSearch(LoadState.Filter)
     }
     /**
      * 套用搜尋條件
      * */
     fun  applyBaseParam(param:BaseSearchParam?) {
-        setCurrentPage(1)
+        currentPage = 1
         // A null param or any other data type falls back to a default SearchDataParam.
-        setSearchParam(param?.data as? SearchParam.SearchDataParam ?: SearchParam.SearchDataParam())
+        searchParam = param?.data as? SearchParam.SearchDataParam ?: SearchParam.SearchDataParam()
         if(isHotSearch) {
             searchParam.brandCode = brandCodes
             searchParam.brandName = brandNames
         }
-        searchParam.hotKeywords = hasHotKeywords()
+        searchParam.isHotKeywords = hasHotKeywords
         searchParam.hotKeywordsFilter = hotKeywordsFilter
         loadSearch(LoadState.Filter)
     }
@@ -293,7 +294,7 @@ class CouponSearchViewModel(getSaleCountUseCase:GoodsSaleCounts, trackUseCase:Go
 
 
         // 512: 搜尋結果項目的類型
-        val itemIndex = curList.indexOfFirst {it.limit == 512}
+        val itemIndex = curList.indexOfFirst {it.viewType == 512}
         // A result of -1 means no 512 item, and index 0 is skipped, so only a later slot is
         // replaced.
         if(itemIndex > 0){
