@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dorviria.mobile.shoppingv2.android.R
 import app.binding.ReceiptPrintedInfoBinding
-import state.IReceipt
+import state.ListItem as IReceipt
 import util.ViewUtils
-import viewext.hide
+import app.view.hide
 
 class ReceiptDeadlineAdapter : RecyclerView.Adapter<ReceiptDeadlineAdapter.DeadlineHolder>() {
     private val items = mutableListOf<IReceipt>()
@@ -72,7 +72,7 @@ class ReceiptDeadlineAdapter : RecyclerView.Adapter<ReceiptDeadlineAdapter.Deadl
             datas = data
             if (data.isEmpty()) {
                 // the first page shows printed receipts, the second unprinted ones
-                if (x() == 0) {
+                if (bindingAdapterPosition == 0) {
                     if (data.isEmpty()) {
                         binding.errorView.apply {
                             setMsgBold()

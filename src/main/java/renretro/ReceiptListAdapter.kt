@@ -8,14 +8,14 @@ import app.search.text.BaseViewHolder
 import app.binding.ReceiptPrintedHolderBinding
 import app.binding.ReceiptUnprintedHolderBinding
 import app.binding.UnprintedReceiptNoticeBinding
-import listing.ListItem
+import state.ListItem
 import app.receipt.holder.ReceiptDetailHolder
 import app.receipt.holder.ReceiptEmptyHolder
 import app.receipt.holder.ReceiptPrizeHolder
-import receiptwrapper.ReceiptNoticeWrapper
-import receiptwrapper.ReceiptPrintedWrapper
-import receiptwrapper.ReceiptUnPrintedWrapper
-import state.IReceipt
+import receipt.ReceiptHeaderItem as ReceiptNoticeWrapper
+import receipt.ReceiptItem as ReceiptPrintedWrapper
+import receipt.ReceiptBarcodeItem as ReceiptUnPrintedWrapper
+import state.ListItem as IReceipt
 
 /**
  * Type MAX_VALUE shows an unprinted receipt, MAX_VALUE - 1 a printed one and MAX_VALUE - 2 the
@@ -34,7 +34,7 @@ class ReceiptListAdapter :
     }
 
     override fun getItemViewType(i: Int): Int {
-        return items[i].itemType
+        return items[i].viewType
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, i: Int) {

@@ -12,6 +12,7 @@ import receipt.ReceiptGroup
 import receipt.ReceiptHeaderItem
 import receipt.ReceiptItem
 import receipt.ReceiptPrintItem
+import state.ListItem
 import com.dorviria.mobile.domain.data.model.renreTro.RenreTroResult
 import util.ViewUtils
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class RenreTroViewModel(
 
     private val receiptInfos = arrayListOf<RenreTroResult.ReceiptInfo>()
     private var receiptItems: MutableList<ReceiptItem> = arrayListOf()
-    private var receiptItemsWithHeader: MutableList<Any?> = arrayListOf()
+    private var receiptItemsWithHeader: MutableList<ListItem> = arrayListOf()
 
     fun getFaqData(): LiveData<RenreTroResult.Faq> = faqData
 
@@ -118,7 +119,7 @@ class RenreTroViewModel(
 
     fun buildReceiptItemsWithHeader(receiptItem: List<RenreTroResult.ReceiptInfo.Receipt>?) {
         (receiptItem ?: emptyList()).also { receiptItemsPram ->
-            arrayListOf<Any?>().also { list ->
+            arrayListOf<ListItem>().also { list ->
                 receiptItemsWithHeader = list
                 receiptItemsPram.forEach { item ->
                     receiptItemsWithHeader.add(ReceiptBarcodeItem(item))
@@ -132,7 +133,7 @@ class RenreTroViewModel(
         }
     }
 
-    fun getReceiptItemsWithHeader(): MutableList<Any?> = this.receiptItemsWithHeader
+    fun getReceiptItemsWithHeader(): MutableList<ListItem> = this.receiptItemsWithHeader
 
     fun getEmptyStateData(): LiveData<Boolean> = this.emptyStateData
 

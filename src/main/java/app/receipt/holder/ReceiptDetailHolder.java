@@ -7,17 +7,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.ReceiptUnprintedHolderBinding;
 import app.search.text.BaseViewHolder;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import g8.e0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import utils.ViewUtils;
+import util.ViewUtils;
 
-import o8.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import receipt.ReceiptBarcodeItem;
 
@@ -35,9 +35,9 @@ public final class ReceiptDetailHolder extends BaseViewHolder {
 
     // Runs the null checks before the root view reaches the super constructor.
     private static ConstraintLayout rootOf(final ReceiptUnprintedHolderBinding binding) {
-        Intrinsics.h(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         final ConstraintLayout root = binding.getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -52,22 +52,22 @@ public final class ReceiptDetailHolder extends BaseViewHolder {
      * IllegalArgumentException, which nothing here catches.
      */
     public void bindData(final int position, final ReceiptBarcodeItem item) {
-        Intrinsics.h(item, "t");
+        Intrinsics.checkNotNullParameter(item, "t");
         binding.receiptNumber.setText((CharSequence) item.getNumber());
         binding.prize.setText((CharSequence) item.getPriceText());
-        // 6 dp is converted to pixels before reaching e0_2, so the value keeps the same physical
+        // 6 dp is converted to pixels before reaching RoundedCorners, so the value keeps the same physical
         // size on every screen density.
-        Glide.u(binding.momoLogo).u(R.drawable.renretro_momologo).a(RequestOptions.w0(new e0_2((int) ViewUtils.dpToPx(6.0f)))).I0(binding.momoLogo);
+        Glide.with(binding.momoLogo).load(R.drawable.renretro_momologo).apply(RequestOptions.bitmapTransform(new RoundedCorners((int) ViewUtils.dpToPx(6.0f)))).into(binding.momoLogo);
         // The store row's label and value are both fixed resource strings. Only the exchange and
         // customer rows take item data.
-        binding.rowStoreInfo.label.setText((CharSequence) ViewUtils.getString(itemView.getContext(), R.string.receipt_store_id));
-        binding.rowStoreInfo.value.setText((CharSequence) ViewUtils.getString(itemView.getContext(), R.string.receipt_store_id_value));
-        binding.rowExchangeInfo.label.setText((CharSequence) ViewUtils.getString(itemView.getContext(), R.string.receipt_exchange_number));
-        binding.rowExchangeInfo.value.setText((CharSequence) item.getSerialNumber());
-        binding.rowCustInfo.label.setText((CharSequence) ViewUtils.getString(itemView.getContext(), R.string.receipt_custid));
-        binding.rowCustInfo.value.setText((CharSequence) item.getCategory());
+        binding.rowStoreInfo.title.setText((CharSequence) ViewUtils.getString(itemView.getContext(), R.string.receipt_store_id));
+        binding.rowStoreInfo.content.setText((CharSequence) ViewUtils.getString(itemView.getContext(), R.string.receipt_store_id_value));
+        binding.rowExchangeInfo.title.setText((CharSequence) ViewUtils.getString(itemView.getContext(), R.string.receipt_exchange_number));
+        binding.rowExchangeInfo.content.setText((CharSequence) item.getSerialNumber());
+        binding.rowCustInfo.title.setText((CharSequence) ViewUtils.getString(itemView.getContext(), R.string.receipt_custid));
+        binding.rowCustInfo.content.setText((CharSequence) item.getCategory());
         // The QR code arrives as a Base64-encoded image.
-        ((RequestBuilder) Glide.t(itemView.getContext()).m().Q0(Base64.decode(item.getQrCode(), 0)).d0(R.drawable.main_page_load_default_landscape)).I0(binding.imgQrcode);
+        ((RequestBuilder) Glide.with(itemView.getContext()).asBitmap().load(Base64.decode(item.getQrCode(), 0)).placeholder(R.drawable.main_page_load_default_landscape)).into(binding.imgQrcode);
     }
 
 }

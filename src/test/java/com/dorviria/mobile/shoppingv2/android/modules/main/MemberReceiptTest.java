@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
@@ -60,38 +61,7 @@ public class MemberReceiptTest {
 
     @Test
     public void theInvoiceLotteryRowListsTheMembersWonInvoices() throws InterruptedException {
-        Backend.forApp();
-        Application app = ApplicationProvider.getApplicationContext();
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
-        Robolectric.buildActivity(HomeActivityV2.class).setup();
-        await(() -> SessionStore.getOrCreate().getConfig() != null, "the stored user never loaded");
-        SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
-        SessionManager.setCustNo("3000001");
-        SessionManager.setLoggedIn(true);
-        await(() -> "3000001".equals(SessionStore.getOrCreate().getTitle()), "the member was not stored");
-
-        Intent next = opened(new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
-                new ActionResult(PageType.Member.getCode(), "", true, null, null, "", 0L, null)));
-        main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        MainActivity home = main.get();
-        View screen = home.getWindow().getDecorView();
-        await(() -> shows(screen, "Lin Mei"), "the member was not shown: " + texts(screen));
-
-        // The member centre's service row "Invoice lottery" (further down its list) opens the print page.
-        RecyclerView list = find(screen, RecyclerView.class);
-        for (int i = 0; list != null && i < list.getAdapter().getItemCount() && !shows(screen, "Invoice lottery"); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        click(screen, "Invoice lottery");
-        Intent receipts = shadowOf(home).getNextStartedActivity();
-        assertNotNull("the row opened nothing", receipts);
-        assertEquals(ReceiptInfoActivity.class.getName(), receipts.getComponent().getClassName());
-        // The page's loading dialog plays an endless animation: frames only run as the clock moves on.
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        ReceiptInfoActivity page = Robolectric.buildActivity(ReceiptInfoActivity.class, receipts).setup().visible().get();
-        View root = page.getWindow().getDecorView();
+        View root = openReceipts();
 
         // The newest term's won invoices from the stand-in: each with its prize and whether it is printed, their count,
         // the one still to print and the sum.
@@ -109,6 +79,74 @@ public class MemberReceiptTest {
         WebView help = find(root, WebView.class);
         assertNotNull("the help page did not open: " + textViews(root), help);
         assertEquals("https://m.shop.example/receipt/howto.momo", shadowOf(help).getLastLoadedUrl());
+    }
+
+    @Test
+    public void theCodesToPrintSplitTheTermsInvoicesIntoUnprintedAndPrinted() throws InterruptedException {
+        // A RenreTro action (a link or notification tap) through the trampoline opens the invoice lottery page.
+        signIn();
+        Intent receipts = opened(new Intent(ApplicationProvider.getApplicationContext(), PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.RenreTro.getCode(), "", true, null, null, "", 0L, null)));
+        assertEquals(ReceiptInfoActivity.class.getName(), receipts.getComponent().getClassName());
+        View root = show(receipts);
+        await(() -> textViews(root).contains("CD-87654321"), "the invoices were not listed: " + textViews(root));
+
+        // "Codes to print at a store" opens the print page: the invoice still to print with its serial number under
+        // the first tab, the printed one under the second.
+        tapRow(root, "Codes to print at a store");
+        await(() -> textViews(root).contains("Not printed (1)") && textViews(root).contains("S0002"), "the print page did not show: " + textViews(root));
+        List<String> shown = textViews(root);
+        assertTrue(shown.toString(), shown.contains("Printed (1)") && shown.contains("CD-87654321") && shown.contains("Sixth prize $200"));
+        assertTrue(shown.toString(), !shown.contains("EF-11223344"));
+        ViewPager2 pager = find(root, ViewPager2.class);
+        pager.setCurrentItem(1, false);
+        await(() -> textViews(root).contains("EF-11223344"), "the printed invoice was not listed: " + textViews(root));
+        assertTrue(textViews(root).toString(), textViews(root).contains("Printed at Store 456"));
+    }
+
+    /** From the start, signed in: the member home's "Invoice lottery" row opens the invoice lottery page. */
+    private View openReceipts() throws InterruptedException {
+        Application app = signIn();
+        Intent next = opened(new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.Member.getCode(), "", true, null, null, "", 0L, null)));
+        main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity home = main.get();
+        View screen = home.getWindow().getDecorView();
+        await(() -> shows(screen, "Lin Mei"), "the member was not shown: " + texts(screen));
+
+        // The member centre's service row "Invoice lottery" (further down its list) opens the print page.
+        RecyclerView list = find(screen, RecyclerView.class);
+        for (int i = 0; list != null && i < list.getAdapter().getItemCount() && !shows(screen, "Invoice lottery"); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        click(screen, "Invoice lottery");
+        Intent receipts = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the row opened nothing", receipts);
+        assertEquals(ReceiptInfoActivity.class.getName(), receipts.getComponent().getClassName());
+        return show(receipts);
+    }
+
+    /** Starts the invoice lottery page of the intent. */
+    private static View show(Intent receipts) {
+        // The page's loading dialog plays an endless animation: frames only run as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        return Robolectric.buildActivity(ReceiptInfoActivity.class, receipts).setup().visible().get().getWindow().getDecorView();
+    }
+
+    /** The stand-in running and the member signed in, from the start. */
+    private static Application signIn() {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Robolectric.buildActivity(HomeActivityV2.class).setup();
+        await(() -> SessionStore.getOrCreate().getConfig() != null, "the stored user never loaded");
+        SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
+        SessionManager.setCustNo("3000001");
+        SessionManager.setLoggedIn(true);
+        await(() -> "3000001".equals(SessionStore.getOrCreate().getTitle()), "the member was not stored");
+        return app;
     }
 
     /** Taps the clickable row that holds the text label. */

@@ -13,15 +13,12 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
-import databinding.FragmentReceiptPrintedInfoBinding
+import app.binding.FragmentReceiptPrintedInfoBinding
 import renretro.ReceiptDeadlineAdapter
-import resources.get
-import state.ReceiptViewModelFactory
+import state.RenreTroViewModelFactory as ReceiptViewModelFactory
 import app.ui2.ViewBindingBinder
 import app.renretro.RenreTroViewModel
-import viewpager.configureDefaultRecycler
-import viewpager.innerRecyclerView
-import views.getString
+import recycler.RecyclerDefaults
 
 class ReceiptPrintedInfoFragment : Fragment(R.layout.fragment_receipt_printed_info) {
 
@@ -38,7 +35,7 @@ class ReceiptPrintedInfoFragment : Fragment(R.layout.fragment_receipt_printed_in
     private fun createTabSelectedListener(): TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             (tab.customView as? TextView)?.run {
-                setTextColor(context[R.color.momo_color])
+                setTextColor(context.getColor(R.color.momo_color))
                 typeface = Typeface.DEFAULT_BOLD
             }
         }
@@ -70,7 +67,7 @@ class ReceiptPrintedInfoFragment : Fragment(R.layout.fragment_receipt_printed_in
             setTermDeadLine(viewModel.getSelectedDeadline())
         }
         binding.pager.run {
-            innerRecyclerView().configureDefaultRecycler()
+            RecyclerDefaults.apply(RecyclerDefaults.create(this))
             orientation = ViewPager2.ORIENTATION_HORIZONTAL
             // Keeps one neighbouring page built while the other is shown.
             offscreenPageLimit = 1
@@ -95,20 +92,20 @@ class ReceiptPrintedInfoFragment : Fragment(R.layout.fragment_receipt_printed_in
         val textUnPrinted = binding.tabs.getTabAt(0)?.customView as TextView
         textUnPrinted.text =
             if (viewModel.getReceiptItemsWithHeader().isEmpty()) {
-                getString(textUnPrinted, R.string.receipt_status_unprinted)
+                getString(R.string.receipt_status_unprinted)
             } else {
                 // Only items whose sortOrder() is Int.MAX_VALUE are counted, so this count can be
                 // lower than the size of the list shown on page 0.
-                getString(textUnPrinted, R.string.receipt_status_unprinted_with_count)
-                    .format(viewModel.getReceiptItemsWithHeader().filter { it.sortOrder() == Int.MAX_VALUE }.size)
+                getString(R.string.receipt_status_unprinted_with_count)
+                    .format(viewModel.getReceiptItemsWithHeader().filter { it.viewType == Int.MAX_VALUE }.size)
             }
 
         val textPrinted = binding.tabs.getTabAt(1)?.customView as TextView
         textPrinted.text =
             if (viewModel.getReceiptItems().isEmpty()) {
-                getString(textPrinted, R.string.receipt_status_printed)
+                getString(R.string.receipt_status_printed)
             } else {
-                getString(textPrinted, R.string.receipt_status_printed_with_count)
+                getString(R.string.receipt_status_printed_with_count)
                     .format(viewModel.getReceiptItems().size)
             }
     }
