@@ -13,7 +13,8 @@ final class SocialLoginRoutes {
             {"facebook", "fbLogin", "Facebook"}, {"twm", "twmLogin", "TWM"}};
 
     static void register(Backend b) {
-        // The page the login helpers (LineLoginHelper, GoogleLoginHelper, FacebookLoginHelper) post userId, token, name and custNo to
+        // The page the login helpers (LineLoginHelper, GoogleLoginHelper, FacebookLoginHelper) post userId, token, name and custNo to,
+        // and TwmLoginHelper its sign-in's auth code and custNo
         b.route("POST", "www.shop.example/api/ecapp/SocialLogin", SocialLoginRoutes::socialLogin);
     }
 
@@ -28,14 +29,17 @@ final class SocialLoginRoutes {
     }
 
     /**
-     * The provider's token is checked against the account it names (the sign-in stand-in's tokens read provider:id:nonce);
+     * The provider's token is checked against the account it names (the sign-in stand-in's tokens read provider:id:nonce;
+     * TWM's auth code, the only thing its sign-in hands the app, reads so too and gives the account);
      * the member data.json's "socialAccounts" links to that account is signed in, and the page hands the new token and
      * custNo to the app's bridge, as the login page does.
      */
     private static Backend.Reply socialLogin(Backend.Call call) {
         String type = call.param("type");
-        String userId = call.param("userId");
-        if (userId.isEmpty() || !call.param("token").startsWith(type + ":" + userId + ":")) {
+        String token = type.equals("twm") ? call.param("code") : call.param("token");
+        String[] named = token.split(":");
+        String userId = type.equals("twm") ? (named.length == 3 ? named[1] : "") : call.param("userId");
+        if (userId.isEmpty() || !token.startsWith(type + ":" + userId + ":")) {
             return page("The " + type + " sign-in could not be verified");
         }
         JsonObject links = call.backend().data.getAsJsonObject("socialAccounts").getAsJsonObject(type);
@@ -43,9 +47,9 @@ final class SocialLoginRoutes {
         for (JsonElement e : call.backend().list("members")) {
             JsonObject m = e.getAsJsonObject();
             if (custNo != null && m.get("custNo").getAsString().equals(custNo.getAsString())) {
-                String token = UUID.randomUUID().toString();
-                call.backend().tokens.put(token, m);
-                return page("<script>momoShopAppBridge.verifyPageInfo('" + token + "','" + custNo.getAsString() + "')</script>");
+                String session = UUID.randomUUID().toString();
+                call.backend().tokens.put(session, m);
+                return page("<script>momoShopAppBridge.verifyPageInfo('" + session + "','" + custNo.getAsString() + "')</script>");
             }
         }
         return page("This " + type + " account is not linked to a member");

@@ -1,6 +1,7 @@
-// Plain stand-in for the LINE and Google sign-in SDKs (sign-in services, not rebuilt; neither SDK is served): a
-// screen that asks for the provider's account id, and the two clients the login helpers use, which start it and read
-// its result. A sign-in hands back the account and a token naming them; cancelling hands back a cancel.
+// Plain stand-in for the LINE, Google and TWM sign-in SDKs (sign-in services, not rebuilt; none of the SDKs is served): a
+// screen that asks for the provider's account id, the two clients the LINE and Google login helpers use, which start it
+// and read its result, and TWM's sign-in screen, which answers in the form TwmSignInClient parses. A sign-in hands back
+// the account and a token naming them; cancelling hands back a cancel.
 package signin
 
 import android.app.Activity
@@ -16,11 +17,12 @@ import linelogin.LineLoginClient
 import java.util.UUID
 
 /** The provider's sign-in screen: an account id, "Sign in" and "Cancel". */
-class SignInStandInActivity : Activity() {
+open class SignInStandInActivity : Activity() {
+
+    protected open val provider: String get() = intent.getStringExtra(EXTRA_PROVIDER).orEmpty()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val provider = intent.getStringExtra(EXTRA_PROVIDER).orEmpty()
         val account = EditText(this).apply { tag = "account"; hint = "Account id" }
         val layout = LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
@@ -41,7 +43,7 @@ class SignInStandInActivity : Activity() {
         setContentView(layout)
     }
 
-    private fun finishWith(resultCode: Int, status: String, id: String, token: String) {
+    protected open fun finishWith(resultCode: Int, status: String, id: String, token: String) {
         setResult(resultCode, Intent().putExtra(EXTRA_STATUS, status).putExtra(EXTRA_ID, id)
             .putExtra(EXTRA_NAME, id).putExtra(EXTRA_TOKEN, token))
         finish()
@@ -63,6 +65,25 @@ class SignInStandInActivity : Activity() {
         fun intent(context: Context, provider: String, clientId: String): Intent =
             Intent(context, SignInStandInActivity::class.java)
                 .putExtra(EXTRA_PROVIDER, provider).putExtra(EXTRA_CLIENT_ID, clientId)
+    }
+}
+
+/**
+ * TWM's sign-in screen, started by the intent TwmSignInClient.buildSignInIntent builds: a sign-in hands back the client's
+ * state with an auth code naming the account (the SDK's result form); a cancel hands back RESULT_CANCELED alone.
+ */
+class TwmSignInStandInActivity : SignInStandInActivity() {
+
+    override val provider: String get() = "twm"
+
+    override fun finishWith(resultCode: Int, status: String, id: String, token: String) {
+        val result = Intent()
+        if (status == STATUS_SUCCESS) {
+            result.putExtra("result_key_auth_state", intent.getStringExtra("extra_param_auth_state"))
+                .putExtra("result_key_auth_code", token)
+        }
+        setResult(resultCode, result)
+        finish()
     }
 }
 

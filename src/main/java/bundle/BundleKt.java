@@ -17,7 +17,7 @@ public abstract class BundleKt {
      * follows keySet. Nested bundles recurse, and null values print as "null".
      */
     public static final String asString(Bundle bundle) {
-        Intrinsics.h(bundle, "$this$asString");
+        Intrinsics.checkNotNullParameter(bundle, "$this$asString");
         StringBuilder out = new StringBuilder("Bundle[");
         boolean first = true;
         for (String key : bundle.keySet()) {
@@ -27,7 +27,7 @@ public abstract class BundleKt {
             out.append('=');
             Object value = bundle.get(key);
             if (value instanceof Collection) {
-                out.append(CollectionsKt.joinToString$default((Iterable)value, ", ", null, null, 0, null, null, 62, null));
+                out.append(CollectionsKt.joinToString((Iterable)value, ", ", "", "", -1, "...", null));
             } else if (value instanceof Bundle) {
                 out.append(asString((Bundle) value));
             } else {
@@ -37,7 +37,7 @@ public abstract class BundleKt {
         out.append("]");
 
         String string = out.toString();
-        Intrinsics.g(string, "out.toString()");
+        Intrinsics.checkNotNullExpressionValue(string, "out.toString()");
         return string;
     }
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import bundle.BundleKt;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.ixvinix.twmid.client.signin.model.SettingInfo;
 import com.ixvinix.twmid.client.signin.model.SignInInput;
@@ -18,9 +18,9 @@ import com.ixvinix.twmid.common.enum_.TwmSignInError;
 import java.io.Serializable;
 import java.util.Collection;
 
-import oa0.TuplesKt;
+import kotlin.TuplesKt;
 
-import pa0.MapsKt;
+import kotlin.collections.MapsKt;
 
 import sdklog.DefaultSignInLogger;
 import sdklog.SignInLogger;
@@ -45,18 +45,18 @@ public final class TwmSignInClient implements SignInContract  , SignInSupport{
         Bundle extras;
         String extrasText;
         if (intent != null && (extras = intent.getExtras()) != null) {
-            extrasText = BundleKt.toLogString(extras);
+            extrasText = BundleKt.asString(extras);
         } else {
             extrasText = null;
         }
-        logger.log(TAG, MapsKt.f(TuplesKt.a("intent", extrasText)));
+        logger.log(TAG, MapsKt.mapOf(TuplesKt.to("intent", extrasText)));
         // A cancelled result can still carry error extras, so it is parsed. Any other non-OK code
         // becomes UNKNOWN with no description.
         if (resultCode == Activity.RESULT_CANCELED) {
             return parseFailResult(intent);
         }
         if (resultCode != Activity.RESULT_OK) {
-            return new SignInResult.Fail(TwmSignInError.UNKNOWN, null, 2, null);
+            return new SignInResult.Fail(TwmSignInError.UNKNOWN, null);
         }
         // This is checked before any state comparison, so a web login is reported even when no
         // state or code is returned.
@@ -69,7 +69,7 @@ public final class TwmSignInClient implements SignInContract  , SignInSupport{
     // 統一管理 Intent 的 extras 建立及設定
     @Override
     public Intent buildActionIntent(final String action, final SignInInput signInInput, final SettingInfo settingInfo) {
-        Intrinsics.h(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
 
 
         // Recorded before launch so the reply can be matched. A null input resets it to null.
@@ -87,8 +87,8 @@ public final class TwmSignInClient implements SignInContract  , SignInSupport{
 
     @Override
     public Intent buildSignInIntent(Context context, Class activityType, SignInInput signInInput) {
-        Intrinsics.h(context, "context");
-        Intrinsics.h(activityType, "activityType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(activityType, "activityType");
 
         pendingState = signInInput != null ? signInInput.getState() : null;
 
@@ -107,13 +107,13 @@ public final class TwmSignInClient implements SignInContract  , SignInSupport{
     // 檢查此裝置上是否有可處理登入 action 的 Activity
     @Override
     public boolean isSignInAppAvailable(final PackageManager packageManager, final String action) {
-        Intrinsics.h(packageManager, "packageManager");
-        Intrinsics.h(action, "action");
+        Intrinsics.checkNotNullParameter(packageManager, "packageManager");
+        Intrinsics.checkNotNullParameter(action, "action");
 
         // The action parameter is only null-checked, and the query always uses the fixed SIGNIN
         // action. MATCH_DEFAULT_ONLY counts only activities that accept CATEGORY_DEFAULT.
         Collection activities = packageManager.queryIntentActivities(new Intent("com.ixvinix.twmid.intent.action.SIGNIN"), PackageManager.MATCH_DEFAULT_ONLY);
-        Intrinsics.g(activities, "packageManager\n         \u2026nager.MATCH_DEFAULT_ONLY)");
+        Intrinsics.checkNotNullExpressionValue(activities, "packageManager\n         \u2026nager.MATCH_DEFAULT_ONLY)");
         return !activities.isEmpty();
     }
 
@@ -125,16 +125,16 @@ public final class TwmSignInClient implements SignInContract  , SignInSupport{
         Bundle extras;
         String extrasText;
         if (intent != null && (extras = intent.getExtras()) != null) {
-            extrasText = BundleKt.toLogString(extras);
+            extrasText = BundleKt.asString(extras);
         } else {
             extrasText = null;
         }
-        logger.log(message, MapsKt.f(TuplesKt.a("intent", extrasText)));
+        logger.log(message, MapsKt.mapOf(TuplesKt.to("intent", extrasText)));
 
         String authState = intent != null ? intent.getStringExtra("result_key_auth_state") : null;
         // Success needs the returned state to equal pendingState and a non-null auth code.
         // Anything else falls through to parseFailResult.
-        if (Intrinsics.c(TwmSignInClient.pendingState, authState) && intent != null) {
+        if (Intrinsics.areEqual(TwmSignInClient.pendingState, authState) && intent != null) {
             String authCode = intent.getStringExtra("result_key_auth_code");
             if (authCode != null) {
                 String resultState = intent.getStringExtra("result_key_auth_state");

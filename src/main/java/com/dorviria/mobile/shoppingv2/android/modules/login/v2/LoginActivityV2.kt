@@ -29,6 +29,7 @@ import live.LiveStreamingHelper
 import app.intent.FacebookLoginHelper
 import app.intent.GoogleLoginHelper
 import app.intent.LineLoginHelper
+import app.intent.TwmLoginHelper
 import app.ui.theme2.ColorSource
 import app.ui.theme2.LocalThemeMode
 import app.ui.theme2.MomoTheme
@@ -219,7 +220,7 @@ class LoginActivityV2 : LoginActivityBase() {
 
     /** onActivityResult */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Every result is handed to all three login helpers in turn.
+        // Every result is handed to all the login helpers in turn.
         super.onActivityResult(requestCode, resultCode, data)
 
         // Facebook Login
@@ -230,6 +231,9 @@ class LoginActivityV2 : LoginActivityBase() {
 
         // Google Login
         GoogleLoginHelper.handleGoogleLoginResult(this, requestCode, resultCode, data)
+
+        // TWM Login
+        TwmLoginHelper.handleTwmLoginResult(this, requestCode, resultCode, data)
     }
 
     /** onCreate */

@@ -37,6 +37,7 @@ import com.facebook.login.LoginManager;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginFragment;
 import signin.SignInStandInActivity;
+import signin.TwmSignInStandInActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,10 +50,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Social sign-in from the start: the login page's LINE or Facebook button hands the app its command (NotifyAppBridge
- * lineLogin / fbLogin); LineLoginHelper starts the plain sign-in stand-in (stubs/signin), FacebookLoginHelper the
- * Facebook SDK's login (its result fed as its login screen gives it), and the account and token are posted to the page
- * the button named in the browser, whose answer signs the linked member in; a cancel leaves them signed out.
+ * Social sign-in from the start: the login page's LINE, TWM or Facebook button hands the app its command (NotifyAppBridge
+ * lineLogin / twmLogin / fbLogin); LineLoginHelper starts the plain sign-in stand-in (stubs/signin), TwmLoginHelper its
+ * TWM screen through TwmSignInClient, FacebookLoginHelper the Facebook SDK's login (its result fed as its login screen
+ * gives it), and the account and token (TWM's auth code) are posted to the page the button named in the browser, whose
+ * answer signs the linked member in; a cancel leaves them signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = LoginActivityV2Test.RecordingWebView.class)
@@ -69,7 +71,21 @@ public class SocialLoginTest {
         signIn.getWindow().getDecorView().findViewWithTag("signIn").performClick();
         shadowOf(login).receiveResult(started.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
         idle(5);
-        signsInThroughTheSite(login, "line", "Uline3000001");
+        signsInThroughTheSite(login, "line", "userId=Uline3000001&token=line%3AUline3000001%3A");
+    }
+
+    @Test
+    public void aTwmSignInPostsItsAuthCodeToTheSiteWhichSignsTheLinkedMemberIn() throws Exception {
+        LoginActivityV2 login = LoginActivityV2Test.openLoginFromHome();
+        ShadowActivity.IntentForResult started = tapSocialButton(login, "twmLogin", TwmSignInStandInActivity.class);
+        assertEquals(2202, started.requestCode);
+
+        Activity signIn = Robolectric.buildActivity(TwmSignInStandInActivity.class, started.intent).setup().get();
+        ((EditText) signIn.getWindow().getDecorView().findViewWithTag("account")).setText("twm3000001");
+        signIn.getWindow().getDecorView().findViewWithTag("signIn").performClick();
+        shadowOf(login).receiveResult(started.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
+        idle(5);
+        signsInThroughTheSite(login, "twm", "code=twm%3Atwm3000001%3A");
     }
 
     @Test
@@ -88,11 +104,11 @@ public class SocialLoginTest {
         shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, result);
         idle(5);
         assertTrue(login.isFinishing());
-        signsInThroughTheSite(login, "facebook", "fb3000001");
+        signsInThroughTheSite(login, "facebook", "userId=fb3000001&token=facebook%3Afb3000001%3A");
     }
 
-    /** The browser posts the account, its token and the (empty) custNo to the page the button named; its answer signs in. */
-    private static void signsInThroughTheSite(LoginActivityV2 login, String type, String userId) throws Exception {
+    /** The browser posts the account and its token (form start) and the (empty) custNo to the page the button named; its answer signs in. */
+    private static void signsInThroughTheSite(LoginActivityV2 login, String type, String formStart) throws Exception {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
@@ -101,7 +117,7 @@ public class SocialLoginTest {
         LoginActivityV2Test.RecordingWebView posted = Shadow.extract(web);
         assertTrue(posted.postedUrl, posted.postedUrl.endsWith("/SocialLogin?type=" + type));
         String form = new String(posted.postedData, StandardCharsets.UTF_8);
-        assertTrue(form, form.startsWith("userId=" + userId + "&token=" + type + "%3A" + userId + "%3A"));
+        assertTrue(form, form.startsWith(formStart));
         assertFalse(SessionManager.isLoggedIn());
 
         // The site's answer hands the member's new token to the browser's bridge, which signs in.
