@@ -32,6 +32,13 @@ abstract class BaseActivity : BaseDrawerActivity() {
     var scaffoldHost: MainScaffoldHost? = null
         private set
 
+    /** Whether the screen's list was last sent back to its top (its go-top button); nothing else sets it. */
+    private var scrolledToTop = false
+
+    fun setScrolledToTop(scrolledToTop: Boolean) {
+        this.scrolledToTop = scrolledToTop
+    }
+
     /** Inflates the screen's content and gives its scaffold views; null by default. */
     open fun createRootView(): MainScaffoldHost? = null
 

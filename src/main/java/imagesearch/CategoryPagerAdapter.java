@@ -2,7 +2,7 @@ package imagesearch;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.dorviria.mobile.domain.data.model.imagesearch.ImgSearchAzureData;
 import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchResultFragment;
@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * Pager with one page per category. Elements of categories must be ImgSearchAzureData.Category.
  */
-public final class CategoryPagerAdapter extends k0_2 {
+public final class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Starts empty, so there are no pages until setCategories is called.
@@ -26,32 +26,32 @@ public final class CategoryPagerAdapter extends k0_2 {
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return categories.size();
     }
 
     @Override
-    public int e(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE, so pages are rebuilt after the categories change
         return -2;
     }
 
     @Override
-    public CharSequence f(int i) {
+    public CharSequence getPageTitle(int i) {
         // Page title is the category name at that index.
         return ((ImgSearchAzureData.Category) categories.get(i)).getCategoryName();
     }
 
     @Override
-    public Fragment t(int i) {
+    public Fragment getItem(int i) {
         return ImgSearchResultFragment.Companion.newInstance((ImgSearchAzureData.Category) categories.get(i));
     }
 
     /**
-     * The given list is stored as is, then j() is called.
+     * The given list is stored as is, then notifyDataSetChanged() is called.
      */
     public final void setCategories(List list) {
         this.categories = list;
-        j();
+        notifyDataSetChanged();
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 
 import app.cropper.SelectionListener;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Treats a touch as selecting `code` when it lands near `center`, and forwards that selection to
@@ -20,8 +20,8 @@ public final class RadiusTouchHandler implements TouchListener, SelectionListene
     public final Rect hitRect;
 
     public RadiusTouchHandler(int radius, Point point, int code, SelectionListener delegation) {
-        Intrinsics.h(point, "point");
-        Intrinsics.h(delegation, "delegation");
+        Intrinsics.checkNotNullParameter(point, "point");
+        Intrinsics.checkNotNullParameter(delegation, "delegation");
         this.radius = radius;
         this.center = point;
         this.code = code;

@@ -31,6 +31,7 @@ public abstract class AppComponentBase implements
         coupon.transfer.ui.TransferCouponInjector,
         video.list.GoodsVideoListActivityInjector,
         com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchIndicatorActivityInjector,
+        com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchResultActivityInjector,
         app.goodscomment.upload.GoodsCommentInjector,
         chooser.PhotoChooserCallback,
         chooser.VideoChooserCallback,

@@ -445,6 +445,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchResultActivityV2 activity) {
+            // The image-search result screen has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
         public void injectActivity(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity activity) {
             // SearchActivity has no injected fields: its view model comes from the view-model map.
         }
@@ -652,6 +657,7 @@ public final class DaggerAppComponent {
         keys.put(app.search.ui.SearchCategoryLimitViewModelClassName.viewModelClassName(), true);
         keys.put(app.search.presenter.ViewModelNames.getViewModelClassName(), true);
         keys.put(app.imagesearch.ImgSearchAzureResultViewModelName.getViewModelClassName(), true);
+        keys.put(app.imagesearch.ImgSearchResultViewModelName.getViewModelClassName(), true);
         keys.put(video.list.GoodsVideoListViewModelKey.viewModelClassName(), true);
         keys.put(video.list.GoodsVideoViewModelKey.viewModelClassName(), true);
         keys.put(goods.detail.viewmodel.GoodsDetailViewModelName.getViewModelName(), true);
@@ -712,6 +718,11 @@ public final class DaggerAppComponent {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityC.getHiltInternalFactoryFactory();
+        }
+
+        /** An image-search result page has no injected fields: its view models come from the view-model factories. */
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchResultFragment fragment) {
         }
 
         /** The live PiP page plays on the activity's live player, which the room's pages share. */
@@ -1081,6 +1092,12 @@ public final class DaggerAppComponent {
                             new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
                             singletonC.searchRepository()));
+            // A result page's goods: its category's goods codes asked from ImageSearchService, tracked through GoodsTrackUpdater.
+            providers.put(app.imagesearch.ImgSearchResultViewModelName.getViewModelClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.imagesearch.viewmodel.ImgSearchResultViewModel(savedStateHandle,
+                            new app.imageloader.ImageSearchService(),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
             // The image search posts the picture through ImageSearchService; its countdown is ProgressEmitter's.
             providers.put(app.imagesearch.ImgSearchAzureResultViewModelName.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.imagesearch.viewmodel.ImgSearchAzureResultViewModel(

@@ -53,6 +53,7 @@ public abstract class ShoppingComponentBase implements
         app.point.ui.PointTransferConfirmFragmentInjector,
         app.point.ui.PointTransferCompleteFragmentInjector,
         com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialogListener,
+        com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchFragmentInjector,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 }

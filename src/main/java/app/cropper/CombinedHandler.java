@@ -28,7 +28,7 @@ public final class CombinedHandler implements Mover, TouchListener {
         // Bit 1 stands for the mover and bit 2 for the listener; when a bit is set the passed
         // argument is ignored and may be null.
         this((i & 1) != 0 ? new Mover.NoOp() : mover,
-                (i & 2) != 0 ? new TouchListener.NoOp() : touchListener);
+                (i & 2) != 0 ? new TouchListener.EmptyTouchListener() : touchListener);
     }
 
     @Override

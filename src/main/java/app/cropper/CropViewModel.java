@@ -2,6 +2,7 @@ package app.cropper;
 
 import android.graphics.Point;
 import android.graphics.Rect;
+import android.graphics.RectF;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -22,19 +23,19 @@ public final class CropViewModel implements SelectionListener {
 
     public final BoxManager boxManager;
 
-    public final MutableLiveData boxesLive;
+    public final MutableLiveData<List<Rect>> boxesLive;
 
-    public final MutableLiveData editingIndexLive;
+    public final MutableLiveData<Integer> editingIndexLive;
 
     public final ImageBounds imageBounds;
 
-    public final MutableLiveData isDraggingLive;
+    public final MutableLiveData<Boolean> isDraggingLive;
 
-    public final MutableLiveData normalizedOpenBoxLive;
+    public final MutableLiveData<RectF> normalizedOpenBoxLive;
 
-    public final MutableLiveData openBoxLive;
+    public final MutableLiveData<Rect> openBoxLive;
 
-    public final MutableLiveData otherCentersLive;
+    public final MutableLiveData<List<Point>> otherCentersLive;
 
     public CombinedHandler pendingHandle;
 
@@ -69,8 +70,8 @@ public final class CropViewModel implements SelectionListener {
      * instance every time.
      */
     public final void publishState() {
-        this.openBoxLive.q(this.boxManager.getOpenBox());
-        this.otherCentersLive.q(toCenters(this.boxManager.getOtherBoxes()));
+        this.openBoxLive.setValue(this.boxManager.getOpenBox());
+        this.otherCentersLive.setValue(toCenters(this.boxManager.getOtherBoxes()));
     }
 
     public final List toCenters(List list) {
@@ -82,27 +83,27 @@ public final class CropViewModel implements SelectionListener {
         return arrayList;
     }
 
-    public final LiveData getBoxesLive() {
+    public final LiveData<List<Rect>> getBoxesLive() {
         return this.boxesLive;
     }
 
-    public final LiveData getEditingIndexLive() {
+    public final LiveData<Integer> getEditingIndexLive() {
         return this.editingIndexLive;
     }
 
-    public final LiveData getIsDraggingLive() {
+    public final LiveData<Boolean> getIsDraggingLive() {
         return this.isDraggingLive;
     }
 
-    public final LiveData getNormalizedOpenBoxLive() {
+    public final LiveData<RectF> getNormalizedOpenBoxLive() {
         return this.normalizedOpenBoxLive;
     }
 
-    public final LiveData getOpenBoxLive() {
+    public final LiveData<Rect> getOpenBoxLive() {
         return this.openBoxLive;
     }
 
-    public final LiveData getOtherCentersLive() {
+    public final LiveData<List<Point>> getOtherCentersLive() {
         return this.otherCentersLive;
     }
 
@@ -111,15 +112,15 @@ public final class CropViewModel implements SelectionListener {
         // Computed before the index is set, because the comparison needs the old index.
         boolean changed = index != this.boxManager.getEditingIndex();
         this.boxManager.setEditingIndex(index);
-        this.isDraggingLive.q(Boolean.FALSE);
-        this.editingIndexLive.q(Integer.valueOf(this.boxManager.getEditingIndex()));
+        this.isDraggingLive.setValue(Boolean.FALSE);
+        this.editingIndexLive.setValue(Integer.valueOf(this.boxManager.getEditingIndex()));
         publishState();
         // The normalized box is refreshed only when the selection actually changed.
         if (changed) {
             MutableLiveData mutableLiveData = this.normalizedOpenBoxLive;
             ImageBounds imageBounds = this.imageBounds;
             Rect openBox = this.boxManager.getOpenBox();
-            mutableLiveData.q(imageBounds.toNormalized(openBox));
+            mutableLiveData.setValue(imageBounds.toNormalized(openBox));
         }
     }
 
@@ -141,7 +142,7 @@ public final class CropViewModel implements SelectionListener {
 
                             public final void onMoved() {
                                 CropViewModel.this.publishState();
-                                CropViewModel.isDraggingOf(CropViewModel.this).q(Boolean.TRUE);
+                                CropViewModel.isDraggingOf(CropViewModel.this).setValue(Boolean.TRUE);
                             }
                         });
                     }
@@ -166,15 +167,15 @@ public final class CropViewModel implements SelectionListener {
         // Stores openBox as the last list entry and makes it the editing box. The state fields are
         // refreshed afterwards.
         this.boxManager.resetToLastBox();
-        this.isDraggingLive.q(Boolean.FALSE);
-        this.boxesLive.q(this.boxManager.getBoxes());
+        this.isDraggingLive.setValue(Boolean.FALSE);
+        this.boxesLive.setValue(this.boxManager.getBoxes());
         MutableLiveData mutableLiveData = this.editingIndexLive;
         Integer editingIndex = Integer.valueOf(this.boxManager.getEditingIndex());
-        mutableLiveData.q(editingIndex);
+        mutableLiveData.setValue(editingIndex);
         MutableLiveData mutableLiveData2 = this.normalizedOpenBoxLive;
         ImageBounds imageBounds = this.imageBounds;
         Rect openBox = this.boxManager.getOpenBox();
-        mutableLiveData2.q(imageBounds.toNormalized(openBox));
+        mutableLiveData2.setValue(imageBounds.toNormalized(openBox));
         publishState();
     }
 
@@ -187,10 +188,10 @@ public final class CropViewModel implements SelectionListener {
         }
         this.boxManager.setBoxes(inputBoxes);
         this.imageBounds.copyFrom(imgRect);
-        this.boxesLive.q(this.boxManager.getBoxes());
+        this.boxesLive.setValue(this.boxManager.getBoxes());
         MutableLiveData mutableLiveData = this.editingIndexLive;
         Integer editingIndex = Integer.valueOf(this.boxManager.getEditingIndex());
-        mutableLiveData.q(editingIndex);
+        mutableLiveData.setValue(editingIndex);
         onBoxSelected(0);
     }
 

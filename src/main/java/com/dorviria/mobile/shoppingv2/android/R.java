@@ -130,6 +130,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static int circule_drawable = 0x7f080273;
         public static int icon_add_credit_card = 2131231752;
         public static int icon_android = 2131231755;
         public static int icon_arrow_down = 2131231756;

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import dimension.dp
+import app.util.dpToPx
 
 class ImageLoadListener(
         private val rawBoxes: List<RectF>,
@@ -19,17 +19,17 @@ class ImageLoadListener(
     /**
      * Returns false so the failure reaches the target. No boxes are set up in that case.
      */
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>, isFirstResource: Boolean): Boolean {
         // do nothing
         return false
     }
 
-    override fun onResourceReady(resource: Bitmap, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(resource: Bitmap, model: Any, target: Target<Bitmap>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
         // Boxes are sized against the full loaded bitmap, using the same 30dp as the view's
         // controller.
         val imagePhoto = ImageBounds(Rect(0, 0, resource.width, resource.height))
         val boxes = rawBoxes.map {
-            imagePhoto.toImageRect(30f.dp.toInt(), it)
+            imagePhoto.toImageRect(30f.dpToPx().toInt(), it)
         }
         // Setup is posted to the main looper because the controller drives view redraws.
         Handler(view.context.mainLooper).post {

@@ -20,10 +20,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.map
 import app.cropper.CropViewModel
-import app.text.use
+import androidx.core.graphics.withSave
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.shoppingv2.android.R
-import dimension.dp
+import app.util.dpToPx
 
 class VisualSearchEditView @JvmOverloads constructor(
     context: Context,
@@ -34,7 +34,7 @@ class VisualSearchEditView @JvmOverloads constructor(
     /**
      * Receives 30dp in whole pixels, e.g. 60 at density 2.0.
      */
-    val boxController = CropViewModel(30f.dp.toInt())
+    val boxController = CropViewModel(30f.dpToPx().toInt())
     private var boxRect = Rect()
     private var boxPoints = listOf<Point>()
     private val viewBounds = Rect()
@@ -139,15 +139,15 @@ class VisualSearchEditView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun getSelectedBoxIndex() = boxController.editingIndexLive
+    val selectedBoxIndex get() = boxController.editingIndexLive
 
-    fun getSelectedBoxRectF() = boxController.normalizedOpenBoxLive
+    val selectedBoxRectF get() = boxController.normalizedOpenBoxLive
 
     /**
      * Cuts one bitmap per box. The boxes must be in bitmap pixels and the drawable must be a
      * BitmapDrawable.
      */
-    fun getThumbnails() = boxController.boxesLive.map { thumbnails ->
+    val thumbnails get() = boxController.boxesLive.map { thumbnails ->
         val drawable = drawable as BitmapDrawable
         val bitmap = drawable.bitmap
 
@@ -171,7 +171,7 @@ class VisualSearchEditView @JvmOverloads constructor(
     /**
      * Draw order is image, dimmed surround, box outline and corners, then anchor points on top.
      */
-    override fun onDraw(canvas: Canvas) = canvas.use {
+    override fun onDraw(canvas: Canvas) = canvas.withSave {
         super@VisualSearchEditView.onDraw(canvas)
         boxRect.inset(2, 2)
         drawOutsideRegion(canvas, boxRect)

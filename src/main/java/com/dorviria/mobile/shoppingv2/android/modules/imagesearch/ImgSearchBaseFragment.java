@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.base.fragment.PriceRangeFragment;
 
-public abstract class ImgSearchBaseFragment extends PriceRangeFragment implements d90.b_2 {
+public abstract class ImgSearchBaseFragment extends PriceRangeFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean contextChecked;
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
@@ -29,7 +29,7 @@ public abstract class ImgSearchBaseFragment extends PriceRangeFragment implement
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.contextChecked = y80.a_2.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class ImgSearchBaseFragment extends PriceRangeFragment implement
         ContextWrapper wrapper = this.componentContext;
         // The wrapper keeps the first activity it was built from. Attaching again to another
         // activity would leave it stale, so that case fails the check.
-        d90.c_2.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -91,7 +91,7 @@ public abstract class ImgSearchBaseFragment extends PriceRangeFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b90.a_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -99,7 +99,7 @@ public abstract class ImgSearchBaseFragment extends PriceRangeFragment implement
             return;
         }
         this.injected = true;
-        ((ImgSearchFragmentInjector) generatedComponent()).inject((ImgSearchResultFragment) d90.d_2.unsafeCast(this));
+        ((ImgSearchFragmentInjector) generatedComponent()).inject((ImgSearchResultFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override

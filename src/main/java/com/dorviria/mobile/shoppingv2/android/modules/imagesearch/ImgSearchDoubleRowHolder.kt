@@ -14,8 +14,8 @@ import customlist.CustomViewHolder
 import goods2.GoodsDataCache
 import app.search2.GoodsBannerItem
 import app.search.text.SearchTextStyler
-import strings.VodUrlChecks
-import views.ViewUtils
+import util.isNotNullOrEmpty
+import util.ViewUtils
 
 class ImgSearchDoubleRowHolder(
     parent: ViewGroup,
@@ -45,7 +45,7 @@ class ImgSearchDoubleRowHolder(
                     src.bannerImages,
                     src.goodsCode,
                     src.goodsName,
-                    binding.doubleItemBanner.currentItem
+                    binding.doubleItemBanner.getCurrentItem()
                 )
             )
             listener.openDetail(
@@ -55,7 +55,7 @@ class ImgSearchDoubleRowHolder(
                     ListUtils.findIndexOffset(
                         src.externalImgUrlArray,
                         src.bannerImages,
-                        binding.doubleItemBanner.currentItem
+                        binding.doubleItemBanner.getCurrentItem()
                     )
                 )
             )
@@ -72,7 +72,7 @@ class ImgSearchDoubleRowHolder(
                     src.bannerImages,
                     src.goodsCode,
                     src.goodsName,
-                    binding.doubleItemBanner.currentItem
+                    binding.doubleItemBanner.getCurrentItem()
                 )
             )
             listener.openDetail(
@@ -82,7 +82,7 @@ class ImgSearchDoubleRowHolder(
                     ListUtils.findIndexOffset(
                         src.externalImgUrlArray,
                         src.bannerImages,
-                        binding.doubleItemBanner.currentItem
+                        binding.doubleItemBanner.getCurrentItem()
                     )
                 )
             )
@@ -96,7 +96,7 @@ class ImgSearchDoubleRowHolder(
         vp.setIndicatorBackground(R.color.momo_color)
         vp.setIndicatorUnSelectBackground(R.color.banner_indicator_default)
         // Every banner page gets the same action. Only the page index differs, and the handler
-        // reads vp.currentItem rather than i.
+        // reads vp.getCurrentItem() rather than i.
         images.forEachIndexed { i, _ ->
             vp.setClickListener(i) {
                 // The pager position is read at click time, not bind time, so the cached goods and
@@ -107,7 +107,7 @@ class ImgSearchDoubleRowHolder(
                         src.bannerImages,
                         src.goodsCode,
                         src.goodsName,
-                        vp.currentItem
+                        vp.getCurrentItem()
                     )
                 )
                 listener.openDetail(
@@ -117,7 +117,7 @@ class ImgSearchDoubleRowHolder(
                         ListUtils.findIndexOffset(
                             src.externalImgUrlArray,
                             src.bannerImages,
-                            vp.currentItem
+                            vp.getCurrentItem()
                         )
                     )
                 )
@@ -128,7 +128,7 @@ class ImgSearchDoubleRowHolder(
         // Each bind builds a fresh callback holding this item's vodUrl. The saved reference lets
         // the next bind of this recycled holder unregister it, so callbacks holding an older
         // item's URL do not pile up on the pager.
-        VodPageChangeCallback(binding, vodUrl).also {
+        VodPageChangeCallback(binding, vodUrl.orEmpty()).also {
             pageChangeCallback = it
             vp.registerOnPageChangeCallback(it)
         }
@@ -168,7 +168,7 @@ class ImgSearchDoubleRowHolder(
          */
         override fun onPageSelected(position: Int) {
             binding.doubleItemVodPic.visibility =
-                if (position == 0 && VodUrlChecks.isValidVodUrl(vodUrl)) {
+                if (position == 0 && vodUrl.isNotNullOrEmpty()) {
                     View.VISIBLE
                 } else {
                     View.GONE

@@ -20,14 +20,14 @@ import com.dorviria.mobile.domain.data.model.imagesearch.ImgSearchAzureData
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.viewmodel.ImgSearchAzureResultViewModel
 import app.text.ConfirmDialogBuilder
-import common.dpToPxForContext
+import app.text.DimenUtils.dpToPxForContext
 import app.binding.ImageSearchResultBinding
-import ext.getResString
-import ext.hide
-import ext.invisible
-import ext.show
+import extensions.getStringCompat
+import app.view.hide
+import app.view.invisible
+import app.view.show
 import app.cropper.ImageViewGroup
-import imaging.saveBitmapToCache
+import alarm.ActivityUtils.saveBitmapToCache
 import java.io.File
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
@@ -38,15 +38,15 @@ import kotlinx.coroutines.withContext
 import imagesearch.CategoryPagerAdapter
 import scaffold.MainScaffoldHost
 import scaffold.MainScaffoldHostImpl
-import strings.isNotManyStr
+import util.isNotNullOrEmpty
 
 /**
  * Shows image-search results for a photo, and lets the user pick or edit a detected box to crop
  * and search again.
  */
-class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
+class ImgSearchResultActivityV2 : ImgSearchResultBaseActivity() {
 
-    override fun createContentView(): MainScaffoldHost {
+    override fun createRootView(): MainScaffoldHost {
         ImageSearchResultBinding.inflate(layoutInflater).let {
             binding = it
             return MainScaffoldHostImpl(binding)
@@ -55,7 +55,7 @@ class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
 
     private val viewModel by viewModels<ImgSearchAzureResultViewModel>()
     private val searchData by lazyArgs()
-    private val layResultBinding by lazy { binding.resultLayout }
+    private val layResultBinding by lazy { binding.layResult }
 
     private lateinit var pagerAdapter: CategoryPagerAdapter
     private lateinit var binding: ImageSearchResultBinding
@@ -93,18 +93,18 @@ class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
         binding.clickSpace.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - startClickTime > 700) {
-                binding.contentLayout.transitionToStart()
+                binding.view13.transitionToStart()
                 startClickTime = currentTimeMillis
             }
         }
-        binding.doneButton.setOnClickListener {
+        binding.done.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - applyClickTime > 700) {
                 binding.editView.applyModification()
                 applyClickTime = currentTimeMillis
             }
         }
-        binding.floatingLayout.goTopLayout.root.setOnClickListener {
+        binding.layoutFloating.topLayout.root.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - confirmClickTime > 700) {
                 // Gets the fragment shown on the current page. If it isn't an
@@ -131,7 +131,7 @@ class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
             layResultBinding.box2,
             layResultBinding.box3,
         )
-        val boxGroup = ImageViewGroup(boxes)
+        val boxGroup = ImageViewGroup(*boxes)
         boxGroup.setOnImageClick {
             binding.editView.selectBox(it)
         }
@@ -139,7 +139,7 @@ class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
             hasBeenEdited().observe(this@ImgSearchResultActivityV2) {
                 // The done button stays invisible rather than gone until an edit exists, so it
                 // keeps its layout space.
-                binding.doneButton.isInvisible = !it
+                binding.done.isInvisible = !it
             }
             thumbnails.observe(this@ImgSearchResultActivityV2) {
                 boxGroup.setBitmaps(it)
@@ -153,7 +153,7 @@ class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
         val imgUriStr = intent.getStringExtra("bundle_key_img_uri").orEmpty()
         // The uri extra is used when it passes isNotManyStr; otherwise the file path becomes a
         // file Uri. Both extras fall back to empty strings when absent.
-        val imgUri: Uri = if (imgUriStr.isNotManyStr()) {
+        val imgUri: Uri = if (imgUriStr.isNotNullOrEmpty()) {
             imgUriStr.toUri()
         } else {
             File(imgPath).toUri()
@@ -180,7 +180,7 @@ class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
                 }
             }
         }
-        binding.contentLayout.setTransitionListener(object : MotionLayout.TransitionListener {
+        binding.view13.setTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionStarted(
                 motionLayout: MotionLayout,
                 startId: Int,
@@ -197,7 +197,7 @@ class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
             override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
                 // Box editing is enabled only when the motion layout has settled fully at its
                 // start state.
-                binding.editView.setEditEnable(binding.contentLayout.progress == 0f)
+                binding.editView.setEditEnable(binding.view13.progress == 0f)
             }
 
             override fun onTransitionTrigger(
@@ -235,7 +235,7 @@ class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
 
     private fun observeViewModel() {
         viewModel.searchResult.observe(this) { data ->
-            data?.let {
+            (data as? ImgSearchAzureData)?.let {
                 // A fresh adapter replaces the pager's pages for each result. The field is
                 // reassigned so the go-top button looks up fragments in the current adapter.
                 pagerAdapter = CategoryPagerAdapter(supportFragmentManager)
@@ -258,10 +258,10 @@ class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
                 layResultBinding.viewPager.hide()
                 layResultBinding.shimmer.show()
                 layResultBinding.shimmer.startShimmer()
-                showLoading()
+                showLoadingDialog()
             } else {
                 // Tabs and pager are not shown here; they only return when hasError reports false.
-                hideLoading()
+                dismissLoadingDialog()
                 layResultBinding.shimmer.stopShimmer()
                 layResultBinding.shimmer.hide()
             }
@@ -271,15 +271,15 @@ class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
             playTransitionAfterDelay()
             if (hasError) {
                 layResultBinding.errorView.setError(
-                    getResString(R.string.img_search_no_data),
-                    getResString(R.string.img_search_no_data_description),
-                    com.dorviria.module.base.R.drawable.icon_search_result_error,
+                    getStringCompat(R.string.img_search_no_data),
+                    getStringCompat(R.string.img_search_no_data_description),
+                    R.drawable.icon_search_result_error,
                 )
                 ConfirmDialogBuilder(this)
-                    .setTitle(getResString(R.string.network_error_title))
-                    .setMessage(getResString(R.string.network_error_message))
+                    .setTitle(getStringCompat(R.string.network_error_title))
+                    .setMessage(getStringCompat(R.string.network_error_message))
                     .setCancelable(false)
-                    .addPositiveButton(getResString(com.dorviria.module.base.R.string.text_sure))
+                    .addPositiveButton(getStringCompat(R.string.text_sure))
                     .show()
             } else {
                 layResultBinding.tabLayout.show()
@@ -295,12 +295,12 @@ class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
         intent.getParcelableExtra<ImgSearchAzureData>("bundle_key_arguments") ?: ImgSearchAzureData()
     }
 
-    private inner class BoxSizeCallback : ImageViewGroup.SizeCallback {
+    private inner class BoxSizeCallback : ImageViewGroup.ImageSelectionCallback {
 
         /**
          * Sets width and height to 60 dp, and requestLayout applies the changed layout params.
          */
-        override fun onLargeSize(imageView: ImageView) {
+        override fun onSelected(imageView: ImageView) {
             imageView.layoutParams.height =
                 dpToPxForContext(this@ImgSearchResultActivityV2, 60)
             imageView.layoutParams.width =
@@ -311,7 +311,7 @@ class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
         /**
          * Sets width and height to 38 dp.
          */
-        override fun onSmallSize(imageView: ImageView) {
+        override fun onReset(imageView: ImageView) {
             imageView.layoutParams.height =
                 dpToPxForContext(this@ImgSearchResultActivityV2, 38)
             imageView.layoutParams.width =
@@ -323,10 +323,10 @@ class ImgSearchResultActivityV2 : ImgSearchBaseActivity() {
     private fun playTransitionAfterDelay() {
         // Only starts from the fully-start state, so repeated results or errors don't queue
         // another transition. After 700 ms the layout moves to its end state.
-        if (binding.contentLayout.progress != 0f) return
+        if (binding.view13.progress != 0f) return
         lifecycleScope.launch {
             delay(700)
-            binding.contentLayout.transitionToEnd()
+            binding.view13.transitionToEnd()
         }
     }
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Hilt base for ImgSearchResultActivityV2. The generated component must implement
  * ImgSearchResultActivityInjector, or the cast in inject() fails.
  */
-public abstract class ImgSearchResultBaseActivity extends BaseActivity implements d90.b_2 {
+public abstract class ImgSearchResultBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -25,7 +25,7 @@ public abstract class ImgSearchResultBaseActivity extends BaseActivity implement
 
     // Injects the activity as soon as its context becomes available.
     public final void registerContextListener() {
-        addOnContextAvailableListener(new p.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 ImgSearchResultBaseActivity.this.inject();
@@ -64,11 +64,11 @@ public abstract class ImgSearchResultBaseActivity extends BaseActivity implement
         // Set before injecting, so a repeated context-available callback returns early instead of
         // injecting twice.
         this.injected = true;
-        ((ImgSearchResultActivityInjector) generatedComponent()).inject((ImgSearchResultActivityV2) d90.d_2.unsafeCast(this));
+        ((ImgSearchResultActivityInjector) generatedComponent()).inject((ImgSearchResultActivityV2) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return b90.a_2.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,13 +10,13 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import message.MessageBuilder
-import bottomsheet.showOn
+import message.show as showOn
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.imagesearch.ImgSearchAzureData
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.databinding.FragImgSearchResultBinding
-import com.dorviria.mobile.shoppingv2.android.databinding.LayoutFooterBinding
+import app.binding.ShimmerListBinding as FragImgSearchResultBinding
+import app.binding.LoadingFooterBinding as LayoutFooterBinding
 import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
@@ -26,10 +26,10 @@ import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.viewmodel.ImgS
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import app.core.AppConfig
 import customlist.insertFooter
-import extensions.hide
-import extensions.resString
-import extensions.resText
-import extensions.show
+import app.view.hide
+import extensions.stringOf as resString
+import extensions.stringOf as resText
+import app.view.show
 import intent.IntentHelper
 import recycler.ImgSearchResultAdapter
 import scroll.ScrollListener
@@ -37,7 +37,7 @@ import app.text.ConfirmDialogBuilder
 import app.ui2.ViewBindingBinder
 
 class ImgSearchResultFragment :
-    ImgSearchBaseFragment(R.layout.frag_img_search_result), ImgSearchDoubleRowHolder.Listener,
+    ImgSearchBaseFragment(R.layout.frag_img_search_result), ImgSearchDoubleRowHolder.ItemActions,
     ScrollListener.Callback {
     /**
      * The binding is valid only while the view exists, so every observer below uses
@@ -75,30 +75,30 @@ class ImgSearchResultFragment :
         }
     }
 
-    override fun onFavoriteClick(position: Int) {
+    override fun onFavToggle(position: Int) {
         AnalyticsTracker.trackSelectContent(
             getString(R.string.ga_category_img_search_result),
             getString(R.string.ga_action_click),
             getString(R.string.ga_label_img_search_fav)
         )
-        AnalyticsTracker.trackSearchResultLoad()
-        imgSearchViewModel.toggleFavorite(position)
-    }
-
-    override fun onRemoveFavorite(position: Int) {
-        imgSearchViewModel.removeFavorite(position)
-    }
-
-    override fun onRetry() {
-        imgSearchViewModel.retry()
-    }
-
-    override fun onTrackClick(position: Int) {
-        AnalyticsTracker.trackSearchResultLoad()
+        AnalyticsTracker.trackVisionSearchAbTest()
         imgSearchViewModel.talleZo(position)
     }
 
-    override fun onGoodsClick(position: Int, element: GoodsDetailActivity.TransitionParameter) {
+    override fun onMoreIconClick(position: Int) {
+        imgSearchViewModel.gotoGoodsPage(position)
+    }
+
+    override fun onVodClick(position: Int) {
+        imgSearchViewModel.actionVod(position)
+    }
+
+    fun onTrackClick(position: Int) {
+        AnalyticsTracker.trackVisionSearchAbTest()
+        imgSearchViewModel.talleZo(position)
+    }
+
+    override fun openDetail(position: Int, element: GoodsDetailActivity.TransitionParameter) {
         element.let {
             AnalyticsTracker.trackSelectContent(
                 getString(R.string.ga_category_img_search_result),
@@ -110,20 +110,20 @@ class ImgSearchResultFragment :
                 getString(R.string.ga_action_click),
                 getString(R.string.ga_label_img_search_goods_list) + "-" + position + "1"
             )
-            AnalyticsTracker.trackSearchResultLoad()
+            AnalyticsTracker.trackVisionSearchAbTest()
             // The analytics calls above run before this check, so they are sent even when the tap
             // goes no further.
-            if (throttleTimer.isIntervalElapsed()) return
+            if (throttleTimer.isWithinInterval()) return
             // Stored before openGoods because the Action event handler reads it to hand the tapped
             // item to the goods page.
             selectedGoods = it
-            imgSearchViewModel.openGoods(position)
+            imgSearchViewModel.handleGoods(position)
         }
     }
 
     private fun observeViewModels() {
-        imgSearchViewModel.isBusyLiveData().observe(viewLifecycleOwner) {
-            if (it) showLoading() else hideLoading()
+        imgSearchViewModel.isShimmerLiveData().observe(viewLifecycleOwner) {
+            setLoadingVisible(it)
         }
         imgSearchViewModel.isShimmerLiveData().observe(viewLifecycleOwner) {
             if (it) {
@@ -134,18 +134,18 @@ class ImgSearchResultFragment :
                 binding.defaultView.hide()
             }
         }
-        imgSearchViewModel.isSearchGoodsNoDataLiveData().observe(viewLifecycleOwner) {
+        imgSearchViewModel.getIsEmptyResult().observe(viewLifecycleOwner) {
             if (it) {
                 binding.errorView.setError(
                     resString(R.string.img_search_no_goods),
                     resString(R.string.img_search_no_goods_description),
-                    com.dorviria.module.base.R.drawable.icon_search_result_error
+                    R.drawable.icon_search_result_error
                 )
             } else {
                 binding.errorView.hide()
             }
         }
-        imgSearchViewModel.goodsListLiveData().observe(viewLifecycleOwner) {
+        imgSearchViewModel.getResults().observe(viewLifecycleOwner) {
             val isScrollToTop = it.first
             val goodsList = it.second
             // toList() passes a new List object each time, so the adapter never holds the
@@ -163,7 +163,7 @@ class ImgSearchResultFragment :
                 }
             }
         }
-        imgSearchViewModel.isErrorLiveData()
+        imgSearchViewModel.getIsLoading()
             .observe(viewLifecycleOwner) { isError ->
                 if (isError) {
                     // The list is hidden while the network error shows and shown again once the
@@ -174,19 +174,19 @@ class ImgSearchResultFragment :
                         resString(
                             R.string.goods_list_network_error_sub_title
                         ),
-                        drawableRes = R.drawable.icon_track_no_data,
-                        text = resString(R.string.goods_list_error_retry)
+                        iconRes = R.drawable.icon_track_no_data,
+                        retryBtnText = resString(R.string.goods_list_error_retry)
                     ) {
                         // Retry reloads the category from the arguments, which is the default
                         // Category when none was passed.
-                        imgSearchViewModel.reloadCategory(category.categoryId)
+                        imgSearchViewModel.categoryOnChange(category.categoryId)
                     }
                 } else {
                     binding.rv.show()
                     binding.errorView.hide()
                 }
             }
-        imgSearchViewModel.footerStateLiveData().observe(viewLifecycleOwner) { footerState ->
+        imgSearchViewModel.getLoadStatus().observe(viewLifecycleOwner) { footerState ->
             adapter.insertFooter(R.layout.layout_footer) {
                 // Inside insertFooter, this is the footer view, so the binding wraps that view.
                 val footerBinding by lazy { LayoutFooterBinding.bind(this) }
@@ -201,7 +201,7 @@ class ImgSearchResultFragment :
                         2 -> {
                             layLoading.hide()
                             layEnd.show()
-                            layEnd.text = this@insertFooter.resText(R.string.loading_refresh)
+                            layEnd.text = this@insertFooter.context.resText(R.string.loading_refresh)
                             // Ignore repeated taps within 700 ms
                             var lastClickTime = 0L
                             // The window resets whenever state 2 is bound again, since each
@@ -212,7 +212,7 @@ class ImgSearchResultFragment :
                                 // last accepted one is ignored, and one at 701 ms retries. The
                                 // first tap always passes because lastClickTime starts at 0.
                                 if (currentTimeMillis - lastClickTime > 700L) {
-                                    imgSearchViewModel.retry()
+                                    imgSearchViewModel.loadNextPage()
                                     lastClickTime = currentTimeMillis
                                 }
                             }
@@ -220,44 +220,44 @@ class ImgSearchResultFragment :
                         0 -> {
                             layLoading.hide()
                             layEnd.show()
-                            layEnd.text = this@insertFooter.resText(R.string.loading_end)
+                            layEnd.text = this@insertFooter.context.resText(R.string.loading_end)
                         }
                     }
                 }
             }
         }
-        imgSearchViewModel.retryLiveData().observe(viewLifecycleOwner) {
+        imgSearchViewModel.getTrackErrors().observe(viewLifecycleOwner) {
             showTrackError()
         }
-        imgSearchViewModel.eventLiveData()
+        imgSearchViewModel.getEvents()
             .observe(viewLifecycleOwner) { imgSearchEvent ->
                 when (imgSearchEvent) {
-                    is ImgSearchEvent.AdultLimit -> {
-                        AdultLimitActivity.open(activity, 0, imgSearchEvent.goodsInfo)
+                    is ImgSearchEvent.AdultLimitEvent -> {
+                        AdultLimitActivity.start(activity, 0, imgSearchEvent.goodsInfo)
                     }
-                    is ImgSearchEvent.Action -> {
-                        PageType.Navigator.navigateWithUpdateCheck(
+                    is ImgSearchEvent.ActionEvent -> {
+                        PageType.navigateWithUpdateCheck(
                             activity,
                             imgSearchEvent.action,
-                            source = "javaClass",
-                            selectedGoods = selectedGoods
+                            fromWhere = "javaClass",
+                            transitionParameter = selectedGoods
                         )
                     }
-                    is ImgSearchEvent.GoodsSoldOut -> {
+                    is ImgSearchEvent.GoodsSoldOutEvent -> {
                         showSoldOutDialog()
                     }
                 }
             }
 
-        imgSearchViewModel.errorMessageLiveData().observe(viewLifecycleOwner) { error ->
-            showErrorDialog(error)
+        imgSearchViewModel.getMessages().observe(viewLifecycleOwner) { error ->
+            showErrorDialog(error.toString())
         }
-        imgSearchViewModel.purchaseGoodsLiveData().observe(viewLifecycleOwner) {
-            purchaseViewModel.addToCart(it)
+        imgSearchViewModel.getGoodsCodes().observe(viewLifecycleOwner) {
+            purchaseViewModel.fetchGoodsInfo(it)
         }
         // The dialog uses childFragmentManager so it belongs to this fragment rather than to the
         // activity.
-        purchaseViewModel.cartItemLiveData().observe(viewLifecycleOwner) {
+        purchaseViewModel.goodsDataLive.observe(viewLifecycleOwner) {
             AnalyticsTracker.trackSelectContent(
                 getString(R.string.ga_category_img_search_result),
                 getString(R.string.ga_action_click),
@@ -268,31 +268,31 @@ class ImgSearchResultFragment :
                 getString(R.string.ga_action_add_cart),
                 it.goodsCode
             )
-            PurchaseDialog.launch(PurchaseDialog.PurchaseAction.ADD_TO_CART, PurchaseData.create(it))
+            PurchaseDialog.newInstance(PurchaseDialog.PurchaseAction.ADD_TO_CART, PurchaseData.from(it))
                 .show(childFragmentManager, null)
         }
         // Both view models drive the same loading indicator, and the latest emission from either
         // decides whether it is shown.
-        purchaseViewModel.isBusyLiveData().observe(viewLifecycleOwner) {
-            if (it) showLoading() else hideLoading()
+        purchaseViewModel.isLoading().observe(viewLifecycleOwner) {
+            setLoadingVisible(it)
         }
-        imgSearchViewModel.trackedLiveData().observe(viewLifecycleOwner) {
+        imgSearchViewModel.getTrackedStatus().observe(viewLifecycleOwner) {
             // The count moves before the message appears, whichever way the toggle went.
             updateFavCount(it)
             if (it) {
-                MessageBuilder.TRACKED.showOn(requireView())
+                MessageBuilder.BottomBarMode.showOn(requireView())
                 IntentHelper.open(context)
             } else {
-                MessageBuilder.UNTRACKED.showOn(requireView())
+                MessageBuilder.BottomDefaultMode.showOn(requireView())
             }
         }
         // Every purchase error is shown as the sold-out dialog.
-        purchaseViewModel.errorLiveData().observe(viewLifecycleOwner) {
+        purchaseViewModel.soldOutEvent().observe(viewLifecycleOwner) {
             showSoldOutDialog()
         }
     }
 
-    private fun scrollToTop() {
+    fun scrollToTop() {
         binding.rv.scrollToPosition(0)
         setProgressVisible(false)
     }
@@ -300,7 +300,7 @@ class ImgSearchResultFragment :
     private fun showErrorDialog(message: String) {
         ConfirmDialogBuilder(requireContext())
             .setMessage(message)
-            .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+            .addCloseButton(R.string.text_sure)
             .show()
     }
 
@@ -310,14 +310,14 @@ class ImgSearchResultFragment :
         context?.let {
             ConfirmDialogBuilder(it)
                 .setMessageRes(R.string.hotsale_sold_out_message)
-                .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+                .addCloseButton(R.string.text_sure)
                 .show()
         }
     }
 
     private fun showTrackError() {
         ConfirmDialogBuilder(requireContext())
-            .setTitleRes(R.string.txt_error)
+            .setTitle(getString(R.string.txt_error))
             .setMessageRes(R.string.txt_error_track)
             .addCloseButton(R.string.text_cancel)
             .show()
@@ -375,8 +375,8 @@ class ImgSearchResultFragment :
      * One-off navigation requests from the view model, handled in eventLiveData's observer.
      */
     sealed class ImgSearchEvent {
-        data class AdultLimit(val goodsInfo: GoodsInfoListResult): ImgSearchEvent()
-        data class GoodsSoldOut(val goodsInfo: GoodsInfoListResult): ImgSearchEvent()
-        data class Action(val action: ActionResult): ImgSearchEvent()
+        data class AdultLimitEvent(val goodsInfo: GoodsInfoListResult): ImgSearchEvent()
+        data class GoodsSoldOutEvent(val goodsInfo: GoodsInfoListResult): ImgSearchEvent()
+        data class ActionEvent(val action: ActionResult): ImgSearchEvent()
     }
 }

@@ -76,6 +76,14 @@ class ImgSearchResultViewModel(
             }
         }
 
+    /** True until the category's first page has answered, or failed. */
+    private val shimmerData = MediatorLiveData(true).apply {
+        addSource(pagedResults) { value = false }
+        addSource(loadingData) { if (it) value = false }
+    }
+
+    fun isShimmerLiveData(): LiveData<Boolean> = shimmerData
+
     fun getGoodsCodes(): LiveData<String> {
         return goodsCodeData
     }
@@ -122,7 +130,7 @@ class ImgSearchResultViewModel(
 
     fun talleZo(position: Int) {
         withGoods(position) {
-            if (!SessionManager.isLoggedIn) {
+            if (!SessionManager.isLoggedIn()) {
                 imgSearchEvent.value = loginAction()
             } else requestTrackUpdate(position, it)
         }
@@ -227,7 +235,7 @@ class ImgSearchResultViewModel(
     fun loadNextPage() {
         viewModelScope.launch {
             if (goodsCodeChunks.lastIndex >= page) {
-                when (val response = repo.uploadImages(goodsCodeChunks[page])) {
+                when (val response = repo.uploadImages(goodsCodeChunks[page]) as ApiResult<List<GoodsInfoListResult>>) {
                     is ApiResult.Success -> {
                         withAllGoods {
                             val res = response.data
@@ -256,7 +264,7 @@ class ImgSearchResultViewModel(
     private fun loadFirstPage(): LiveData<List<GoodsInfoListResult>> {
         val liveData = MutableLiveData<List<GoodsInfoListResult>>()
         viewModelScope.launch {
-            when (val response = repo.uploadImages(goodsCodeChunks[0])) {
+            when (val response = repo.uploadImages(goodsCodeChunks[0]) as ApiResult<List<GoodsInfoListResult>>) {
                 is ApiResult.Success -> {
                     liveData.value = response.data
                     page++
