@@ -1,4 +1,4 @@
-// The backend stand-in's image search (part C): the visual-search services that ImageSearchService posts a picture to; it finds the object in the picture (or the box the app cropped) and answers the goods of data.json whose picture colour is nearest, by top category.
+// The backend stand-in's image search (part C): the visual-search services that ImageSearchService posts a picture to; it finds the object in the picture (or the box the app cropped) and answers the goods of data.json whose picture colour is nearest, by top category; and a result page's goods by their codes.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -25,6 +25,26 @@ final class ImageSearchRoutes {
         // ImageSearchApi.searchImage on ApiServices.azureService() and visionSearchService()
         b.route("POST", "vs-general.visualsearch.example/api/v2/search/image", ImageSearchRoutes::search);
         b.route("POST", "visionsearch.shop.example/api/v2/search/image", ImageSearchRoutes::search);
+        // MainApiService.getHotSaleGoodsInfo: a result page's goods, by the codes the search answered
+        b.route("POST", "app.shop.example/api/moecapp/getHotSaleGoodsInfo", ImageSearchRoutes::goodsOfCodes);
+    }
+
+    /** ImgSearchGoodsResult: the list rows of the asked goods codes that data.json holds, in the asked order. */
+    private static Object goodsOfCodes(Backend.Call call) {
+        Backend b = call.backend();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        JsonElement list = call.body().get("goodsList");
+        if (list != null && list.isJsonArray()) {
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject goods = b.goods(e.getAsJsonObject().get("goodsCode").getAsString());
+                if (goods != null) rows.add(SearchRoutes.row(b, goods, rows.size()));
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("success", true);
+        answer.put("resultCode", "200");
+        answer.put("hotSaleGoodsInfo", rows);
+        return answer;
     }
 
     /** ImgSearchAzureResultV2: the object's box as fractions of the picture, and the matching goods by category. */

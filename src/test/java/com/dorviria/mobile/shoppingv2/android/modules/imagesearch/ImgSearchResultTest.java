@@ -1,0 +1,111 @@
+package com.dorviria.mobile.shoppingv2.android.modules.imagesearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import backend.Backend;
+import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.google.android.material.tabs.TabLayout;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Image search's result screen: the indicator's result (the object's box and its goods by category) opens
+ * ImgSearchResultActivityV2, whose category page lists the goods that the stand-in answers for their codes; a goods
+ * tap opens its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ImgSearchResultTest {
+
+    @Test
+    public void theResultScreenListsTheBoxsGoodsAndATapOpensOne() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Backend.forApp();
+        // An orange T-shirt (the data file's 5000401 colour) in the right half of a white picture.
+        Bitmap photo = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(photo);
+        canvas.drawColor(Color.WHITE);
+        Paint paint = new Paint();
+        paint.setColor(Color.parseColor("#FFB74D"));
+        canvas.drawRect(100, 0, 200, 100, paint);
+        File file = new File(app.getCacheDir(), "taken.png");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Files.write(file.toPath(), png.toByteArray());
+
+        android.app.Activity camera = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ImgSearchIndicatorActivity.LAUNCHER.start(camera, file.getPath(), "");
+        ImgSearchIndicatorActivity indicator = Robolectric.buildActivity(ImgSearchIndicatorActivity.class,
+                shadowOf(camera).getNextStartedActivity()).setup().get();
+        Intent result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            idle();
+            result = shadowOf(indicator).getNextStartedActivity();
+        }
+        assertNotNull("no result handed on", result);
+
+        ImgSearchResultActivityV2 screen = Robolectric.buildActivity(ImgSearchResultActivityV2.class, result).setup().get();
+        RecyclerView list = null;
+        for (int i = 0; i < 150 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            idle();
+            list = goodsList(screen);
+        }
+        assertNotNull("no goods list", list);
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        assertEquals("Clothing", tabs.getTabAt(0).getText().toString());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertTrue(row instanceof ImgSearchDoubleRowHolder);
+        assertEquals("5000401", ((GoodsInfoListResult) ((customlist.CustomAdapter) list.getAdapter()).getCurrentList().get(0)).getGoodsCode());
+
+        row.itemView.performClick();
+        Intent goods = null;
+        for (int i = 0; i < 30 && goods == null; i++) {
+            idle();
+            goods = shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull("no goods page opened", goods);
+        assertTrue(goods.getComponent().getClassName().endsWith("GoodsDetailActivity"));
+        assertEquals("5000401", goods.getStringExtra("bundle_goods_code"));
+    }
+
+    /** The shown category page's goods list, once its page is there. */
+    private static RecyclerView goodsList(ImgSearchResultActivityV2 screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ImgSearchResultFragment && f.getView() != null) return f.getView().findViewById(R.id.rv);
+        }
+        return null;
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Thread.sleep(20);
+    }
+}
