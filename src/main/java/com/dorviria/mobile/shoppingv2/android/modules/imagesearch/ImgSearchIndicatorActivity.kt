@@ -35,14 +35,7 @@ class ImgSearchIndicatorActivity : ImgSearchIndicatorBaseActivity() {
 
         viewModel.countdownProgress.observe(this) { binding.progress.progress = it }
         viewModel.searchResult.observe(this) { result ->
-            // ImgSearchResultActivityV2.start's extras; the result screen is still out of the build (its result
-            // fragments' closure), so it is named here rather than called.
-            startActivity(Intent().setClassName(this, RESULT_SCREEN).putExtras(Bundle().apply {
-                putString("last_activity_class_name", "ImgSearchResultActivityV2")
-                putString("bundle_key_img_path", path)
-                putString("bundle_key_img_uri", uri)
-                putParcelable("bundle_key_arguments", result as? ImgSearchAzureData ?: ImgSearchAzureData())
-            }))
+            ImgSearchResultActivityV2.start(this, path, uri, result as? ImgSearchAzureData ?: ImgSearchAzureData())
             finish()
         }
         viewModel.failEvent.observe(this) {
@@ -67,9 +60,6 @@ class ImgSearchIndicatorActivity : ImgSearchIndicatorBaseActivity() {
     }
 
     companion object {
-        private const val RESULT_SCREEN =
-            "com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchResultActivityV2"
-
         @JvmField
         val LAUNCHER = Launcher()
     }
