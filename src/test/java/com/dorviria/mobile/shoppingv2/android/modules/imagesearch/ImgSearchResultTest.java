@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -21,12 +23,17 @@ import androidx.test.core.app.ApplicationProvider;
 import backend.Backend;
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.customviews.visualsearch.VisualSearchEditView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +43,73 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Image search's result screen: the indicator's result (the object's box and its goods by category) opens
  * ImgSearchResultActivityV2, whose category page lists the goods that the stand-in answers for their codes; a goods
- * tap opens its page.
+ * tap opens its page; a box moved in the crop frame is searched again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImgSearchResultTest {
 
     @Test
     public void theResultScreenListsTheBoxsGoodsAndATapOpensOne() throws Exception {
+        ImgSearchResultActivityV2 screen = resultScreen();
+        RecyclerView list = null;
+        for (int i = 0; i < 150 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+            idle();
+            list = goodsList(screen);
+        }
+        assertNotNull("no goods list", list);
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        assertEquals("Clothing", tabs.getTabAt(0).getText().toString());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        assertTrue(row instanceof ImgSearchDoubleRowHolder);
+        assertEquals("5000401", ((GoodsInfoListResult) ((customlist.CustomAdapter) list.getAdapter()).getCurrentList().get(0)).getGoodsCode());
+
+        row.itemView.performClick();
+        Intent goods = null;
+        for (int i = 0; i < 30 && goods == null; i++) {
+            idle();
+            goods = shadowOf(screen).getNextStartedActivity();
+        }
+        assertNotNull("no goods page opened", goods);
+        assertTrue(goods.getComponent().getClassName().endsWith("GoodsDetailActivity"));
+        assertEquals("5000401", goods.getStringExtra("bundle_goods_code"));
+    }
+
+    @Test
+    public void aMovedBoxIsSearchedAgain() throws Exception {
+        ImgSearchResultActivityV2 screen = resultScreen();
+        VisualSearchEditView frame = screen.findViewById(R.id.edit_view);
+        for (int i = 0; i < 100 && frame.getBoxController().getOpenBoxLive().getValue() == null; i++) idle();
+        Rect box = new Rect(frame.getBoxController().getOpenBoxLive().getValue());
+        int searches = visualSearches().size();
+        // The box's left edge dragged halfway to its right edge, in the frame's coordinates (the picture centred).
+        int dy = (frame.getHeight() - frame.getDrawable().getIntrinsicHeight()) / 2;
+        int dx = (frame.getWidth() - frame.getDrawable().getIntrinsicWidth()) / 2;
+        int from = box.left + dx, to = box.left + box.width() / 4 + dx, y = box.centerY() + dy;
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, to, y, 0));
+        frame.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, to, y, 0));
+        idle();
+        View done = screen.findViewById(R.id.done);
+        assertEquals(View.VISIBLE, done.getVisibility());
+        done.performClick();
+        for (int i = 0; i < 100 && visualSearches().size() == searches; i++) idle();
+        assertEquals(searches + 1, visualSearches().size());
+        String sent = new String(visualSearches().get(searches).bytes, StandardCharsets.ISO_8859_1);
+        float left = (float) (box.left + box.width() / 4) / frame.getDrawable().getIntrinsicWidth();
+        assertTrue(sent, sent.contains(String.format(Locale.US, "%.4f", left).replaceAll("0+$", "")));
+    }
+
+    private static List<Backend.Call> visualSearches() {
+        List<Backend.Call> found = new ArrayList<>();
+        for (Backend.Call c : Backend.running().calls) if (c.path.endsWith("search/image")) found.add(c);
+        return found;
+    }
+
+    /** The camera's photo through the indicator, whose result opens the result screen. */
+    private static ImgSearchResultActivityV2 resultScreen() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         Backend.forApp();
@@ -69,31 +136,7 @@ public class ImgSearchResultTest {
         }
         assertNotNull("no result handed on", result);
 
-        ImgSearchResultActivityV2 screen = Robolectric.buildActivity(ImgSearchResultActivityV2.class, result).setup().get();
-        RecyclerView list = null;
-        for (int i = 0; i < 150 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
-            idle();
-            list = goodsList(screen);
-        }
-        assertNotNull("no goods list", list);
-        TabLayout tabs = screen.findViewById(R.id.tabLayout);
-        assertEquals("Clothing", tabs.getTabAt(0).getText().toString());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        assertTrue(row instanceof ImgSearchDoubleRowHolder);
-        assertEquals("5000401", ((GoodsInfoListResult) ((customlist.CustomAdapter) list.getAdapter()).getCurrentList().get(0)).getGoodsCode());
-
-        row.itemView.performClick();
-        Intent goods = null;
-        for (int i = 0; i < 30 && goods == null; i++) {
-            idle();
-            goods = shadowOf(screen).getNextStartedActivity();
-        }
-        assertNotNull("no goods page opened", goods);
-        assertTrue(goods.getComponent().getClassName().endsWith("GoodsDetailActivity"));
-        assertEquals("5000401", goods.getStringExtra("bundle_goods_code"));
+        return Robolectric.buildActivity(ImgSearchResultActivityV2.class, result).setup().get();
     }
 
     /** The shown category page's goods list, once its page is there. */
