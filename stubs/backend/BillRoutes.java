@@ -1,4 +1,4 @@
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities and a KGI city's parking fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in, whose binding the member can stop.
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities and a KGI city's parking fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in and the card of each, a card typed checked (its number's digits, expiry and code) and bound to a car's cities, and a car's binding stopped.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -23,6 +23,8 @@ final class BillRoutes {
     private final Map<String, List<Map<String, Object>>> waterNumbers = new ConcurrentHashMap<>();
     /** Commonly used plates kept this run, by custNo (each with its SEQ, plate and vehicle type). */
     private final Map<String, List<Map<String, Object>>> plates = new ConcurrentHashMap<>();
+    /** Cards verified this run (checkCardAvailable), by the flag given with them: bank and masked number. */
+    private final Map<String, String[]> checkedCards = new ConcurrentHashMap<>();
     /** Bills found this run, by the uuid given with them. */
     private final Map<String, JsonObject> found = new ConcurrentHashMap<>();
     private final Backend b;
@@ -51,6 +53,9 @@ final class BillRoutes {
         // the car-park auto-pay steps (ParkingActivityV2: ParkingFeeRepositoryImpl)
         b.route("POST", "front/ticketPayment/getParkingFeeAutoPayListV2", r::autoPayList);
         b.route("POST", "front/ticketPayment/deleteCreditCardBinding", r::deleteBinding);
+        b.route("POST", "front/ticketPayment/getAutoPaymentCreditCards", r::autoPayCards);
+        b.route("POST", "front/ticketPayment/checkCardAvailable", r::checkCard);
+        b.route("POST", "front/ticketPayment/applyCreditCardBinding", r::applyBinding);
         // the street-parking cities (EvleDorDataSourceImpl.getParkingFeeItems) and a KGI city's fees of a plate
         b.route("POST", "front/ticketPayment/getParkingFeeItemsV4", call -> r.parkingCities());
         b.route("POST", "api2.mall.example/eBillKGI/getCarDebitInfo", r::parkingFees);
@@ -455,6 +460,97 @@ final class BillRoutes {
             }
         }
         return removed ? Backend.ok() : Backend.error("400", "This car is not on auto-pay in those cities");
+    }
+
+    /**
+     * AutoPaymentCreditCardsResult: the card of each city the member's car (custNo, carNum) is on, with
+     * its binding status (BindingStatus: "3" bound, "1" being bound, "5" failed, from the city's status).
+     */
+    private Object autoPayCards(Backend.Call call) {
+        List<Object> cards = new ArrayList<>();
+        synchronized (bills()) {
+            for (JsonElement e : bills().getAsJsonArray("autoPayBindings")) {
+                JsonObject car = e.getAsJsonObject();
+                if (!str(car, "custNo").equals(call.param("custNo")) || !str(car, "carNum").equals(call.param("carNum"))) continue;
+                for (JsonElement c : car.getAsJsonArray("cities")) {
+                    JsonObject city = c.getAsJsonObject();
+                    String status = Map.of("1", "3", "2", "1", "3", "5").getOrDefault(str(city, "status"), "");
+                    cards.add(Map.of("parkingFeeType", str(city, "parkingFeeType"), "cardImage", "", "bank", str(city, "bank"),
+                            "cardNum", str(city, "cardNum"), "bindingStatus", status));
+                }
+            }
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("creditCardList", cards);
+        return result;
+    }
+
+    /**
+     * ParkingCreditCardInfo: the card typed (data: creditCardNum, ExpDate MMYY, CVV) is accepted when its
+     * number has 16 digits that pass the Luhn check, it has not expired and its code has 3 or 4 digits;
+     * the answer's flag names it in the binding that follows.
+     */
+    private Object checkCard(Backend.Call call) {
+        JsonObject data = call.body().has("data") ? call.body().getAsJsonObject("data") : new JsonObject();
+        String number = str(data, "creditCardNum"), exp = str(data, "ExpDate");
+        boolean valid = number.matches("\\d{16}") && luhn(number) && str(data, "CVV").matches("\\d{3,4}")
+                && exp.matches("(0[1-9]|1[0-2])\\d{2}")
+                && !java.time.YearMonth.of(2000 + Integer.parseInt(exp.substring(2)), Integer.parseInt(exp.substring(0, 2))).isBefore(java.time.YearMonth.now());
+        if (!valid) return Backend.error("400", "The card could not be verified");
+        String flag = UUID.randomUUID().toString();
+        String masked = number.substring(0, 4) + "-****-****-" + number.substring(12);
+        checkedCards.put(flag, new String[] {"Example Bank", masked});
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("checkCardFlag", flag, "creditCardBank", "Example Bank", "creditCardImage", "", "creditCardNo", masked));
+        return result;
+    }
+
+    private static boolean luhn(String digits) {
+        int sum = 0;
+        for (int i = 0; i < digits.length(); i++) {
+            int d = digits.charAt(digits.length() - 1 - i) - '0';
+            sum += i % 2 == 1 ? (d * 2 > 9 ? d * 2 - 9 : d * 2) : d;
+        }
+        return sum % 10 == 0;
+    }
+
+    /**
+     * ApplyCreditCardBindingResult: the member's car (custNo, carNum, carType) asks to be paid by the card
+     * verified under checkCardFlag in the cities of the parking fee types given; each city's binding
+     * starts over with that card, being bound ("2"). A flag that names no verified card is refused.
+     */
+    private Object applyBinding(Backend.Call call) {
+        JsonObject body = call.body();
+        String[] card = checkedCards.get(str(body, "checkCardFlag"));
+        if (card == null) return Backend.error("400", "The card was not verified");
+        synchronized (bills()) {
+            JsonObject car = null;
+            for (JsonElement e : bills().getAsJsonArray("autoPayBindings")) {
+                JsonObject c = e.getAsJsonObject();
+                if (str(c, "custNo").equals(str(body, "custNo")) && str(c, "carNum").equals(str(body, "carNum"))) car = c;
+            }
+            if (car == null) {
+                car = new JsonObject();
+                car.addProperty("custNo", str(body, "custNo"));
+                car.addProperty("carNum", str(body, "carNum"));
+                car.addProperty("carType", str(body, "carType"));
+                car.add("cities", new com.google.gson.JsonArray());
+                bills().getAsJsonArray("autoPayBindings").add(car);
+            }
+            for (JsonElement t : body.has("parkingFeeType") ? body.getAsJsonArray("parkingFeeType") : new com.google.gson.JsonArray()) {
+                JsonObject city = null;
+                for (JsonElement c : car.getAsJsonArray("cities")) if (str(c.getAsJsonObject(), "parkingFeeType").equals(t.getAsString())) city = c.getAsJsonObject();
+                if (city == null) {
+                    city = new JsonObject();
+                    city.addProperty("parkingFeeType", t.getAsString());
+                    car.getAsJsonArray("cities").add(city);
+                }
+                city.addProperty("status", "2");
+                city.addProperty("bank", card[0]);
+                city.addProperty("cardNum", card[1]);
+            }
+        }
+        return Backend.ok();
     }
 
     private static String str(JsonObject o, String key) {

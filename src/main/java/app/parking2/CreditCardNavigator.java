@@ -64,7 +64,7 @@ public abstract class CreditCardNavigator {
         final List cities = list;
         final List selected = selectedIndices;
         final Function1 sheetListener = listener;
-        return MultipleSelectionBottomSheet.Companion.build(new Function1() {
+        return MultipleSelectionBottomSheet.companion.newInstance(new Function1() {
             public final void buildSheet(MultipleSelectionBottomSheet.Param param) {
                 Intrinsics.checkNotNullParameter(param, "$this$build");
                 param.setTitle(ViewUtils.getString(sheetContext, R.string.parking_choose_payment_county));

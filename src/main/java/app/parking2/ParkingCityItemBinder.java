@@ -2,7 +2,7 @@ package app.parking2;
 
 import android.content.Context;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.parking.v2.BindingStatusListResult;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -55,14 +55,14 @@ public final class ParkingCityItemBinder extends Lambda implements Function1 {
             List<Integer> list = this.selectedIndices;
             // With no previous selection every selectable city starts checked.
             if (list == null || list.isEmpty()) {
-                item.setChecked(true);
+                item.setSelected(true);
             } else {
                 // Checked only when this list position appears in selectedIndices. A duplicate
                 // value just checks the row again, and a value matching no position has no effect.
                 int position = this.index;
                 for (Number intValue : list) {
                     if (position == intValue.intValue()) {
-                        item.setChecked(true);
+                        item.setSelected(true);
                     }
                 }
             }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +28,8 @@ import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.ParkingFeeNavigationActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.parkingfeehomegroup.ParkingFeeHomeGroupFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail.BindingDetailFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.cardsetting.ParkingSettingCreditCardActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.list.ParkingListFragment;
 
 import java.time.Duration;
@@ -49,7 +53,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Car-park auto-pay, opened from the bill-payment link with parking's value ("3") and the car-park
  * city: the member's cars are listed with the cities each is bound in, being bound in or failed in;
- * a car bound everywhere can stop its auto-pay, and the list that follows no longer holds it.
+ * a car's cards show with their cities, and a bound city's card is changed for one that passes its
+ * check (one that fails is refused); a car bound everywhere can stop its auto-pay, and the list that
+ * follows no longer holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingAutoPayTest {
@@ -109,6 +115,44 @@ public class ParkingAutoPayTest {
         assertEquals(app.getString(R.string.parking_bind_fail), text(failed.findViewById(R.id.lay_status), R.id.txtStatus));
         assertEquals(List.of("新北市"), tags(failed.findViewById(R.id.lay_status)));
 
+        // The second car's cards: the bound one can be changed, the one being bound can't.
+        row(list(page), 1).findViewById(R.id.btn_modify).performClick();
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof BindingDetailFragment && cards(page) != null
+                && cards(page).getChildCount() == 2);
+        View card = cards(page).getChildAt(0);
+        assertEquals("嘉義市", text(card, R.id.txt_city));
+        assertEquals("5520-****-****-9876", text(card, R.id.txt_car_no));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.change_card).getVisibility());
+        assertEquals(app.getString(R.string.parking_payment_binding), text(cards(page).getChildAt(1), R.id.btn_status));
+        assertEquals(View.GONE, cards(page).getChildAt(1).findViewById(R.id.change_card).getVisibility());
+
+        // Another card for that city: a number that fails its check is refused, a good one is bound in its place.
+        card.findViewById(R.id.change_card).performClick();
+        ShadowActivity.IntentForResult[] change = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (change[0] = shadowOf(page).getNextStartedActivityForResult()) != null);
+        assertEquals(ParkingSettingCreditCardActivity.class.getName(), change[0].intent.getComponent().getClassName());
+        ParkingSettingCreditCardActivity setting = Robolectric.buildActivity(ParkingSettingCreditCardActivity.class, change[0].intent).setup().get();
+        type(setting, R.id.parking_credit_card_number_edit_text, "4111111111111112");
+        type(setting, R.id.parking_credit_card_exp_edit_text, "1230");
+        type(setting, R.id.parking_credit_card_cvc_edit_text, "123");
+        assertEquals("4111 1111 1111 1112", text(setting.getWindow().getDecorView(), R.id.parking_credit_card_number_edit_text));
+        assertEquals("12/30", text(setting.getWindow().getDecorView(), R.id.parking_credit_card_exp_edit_text));
+        setting.findViewById(R.id.add_new_setting_credit_card_btn).performClick();
+        waitFor(() -> setting.findViewById(R.id.parking_credit_card_verify_fail_msg).getVisibility() == View.VISIBLE);
+        type(setting, R.id.parking_credit_card_number_edit_text, "4111111111111111");
+        setting.findViewById(R.id.add_new_setting_credit_card_btn).performClick();
+        waitFor(setting::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(setting).getResultCode());
+        shadowOf(page).receiveResult(change[0].intent, Activity.RESULT_OK, shadowOf(setting).getResultIntent());
+        waitFor(() -> cards(page).getChildCount() == 2 && text(cards(page).getChildAt(0), R.id.txt_car_no).startsWith("4111"));
+        assertEquals("4111-****-****-1111", text(cards(page).getChildAt(0), R.id.txt_car_no));
+        assertEquals(app.getString(R.string.parking_payment_binding), text(cards(page).getChildAt(0), R.id.btn_status));
+        page.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof ParkingListFragment && list(page) != null
+                && list(page).getAdapter().getItemCount() == 3);
+        idle();
+        bound = row(list(page), 0);
+
         // The bound car stops auto-pay in both its cities: the list that follows holds the other two.
         bound.findViewById(R.id.delete).performClick();
         idle();
@@ -123,6 +167,14 @@ public class ParkingAutoPayTest {
 
     private static RecyclerView list(ParkingActivityV2 page) {
         return page.findViewById(R.id.recyclerParkingCarHistory);
+    }
+
+    private static ViewGroup cards(ParkingActivityV2 page) {
+        return page.findViewById(R.id.container);
+    }
+
+    private static void type(Activity page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
     }
 
     private static List<String> tags(View status) {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
@@ -21,7 +22,8 @@ import message.MessageShower
 
 /**
  * The start step of ParkingActivityV2: the member's cars on car-park auto-pay, each with the cities
- * where its card is bound, being bound or failed. Delete stops a car's auto-pay in those cities.
+ * where its card is bound, being bound or failed. Modify opens the car's cards (BindingDetailFragment);
+ * delete stops a car's auto-pay in those cities.
  */
 class ParkingListFragment : Fragment(R.layout.frag_parking_fee_list) {
 
@@ -31,6 +33,9 @@ class ParkingListFragment : Fragment(R.layout.frag_parking_fee_list) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        adapter.setPrimaryActionListener { carType, carNum ->
+            findNavController().navigate(ParkingListDirections.Companion().toBindingDetailFragment(carType, carNum))
+        }
         adapter.setPaymentChangeListener { _, carNum, types -> confirmDelete(carNum, types.map { it.toString() }) }
         view.findViewById<RecyclerView>(R.id.recyclerParkingCarHistory).let {
             it.layoutManager = LinearLayoutManager(requireContext())
