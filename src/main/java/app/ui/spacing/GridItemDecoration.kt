@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.banner.TwoCardHolder
 import app.home.common.ColumnTypeUtils
 import app.text.DimenUtils
-import app.util.ViewUtils
+import util.ViewUtils
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType
 
 /**
@@ -89,9 +89,9 @@ class GridItemDecoration : RecyclerView.ItemDecoration() {
         // Unlisted column codes return 0. This removes the side and bottom offsets and the extra
         // drawn height.
         return when (columnCode) {
-            ColumnTypeUtils.getColumnCode(HomePageType.RecommendGoods) -> ViewUtils.toPx(10f).toInt()
+            ColumnTypeUtils.getColumnCode(HomePageType.RecommendGoods) -> ViewUtils.dpToPx(10f).toInt()
             ColumnTypeUtils.getColumnCode(HomePageType.TwoCard),
-            ColumnTypeUtils.getColumnCode(HomePageType.Limit) -> DimenUtils.dpToPx(view.context, 12)
+            ColumnTypeUtils.getColumnCode(HomePageType.Limit) -> DimenUtils.dpToPxForContext(view.context, 12)
             else -> 0
         }
     }
@@ -108,24 +108,24 @@ class GridItemDecoration : RecyclerView.ItemDecoration() {
         val layoutManager = parent.layoutManager as GridLayoutManager
         // This divides by the same per-position value as getSpanIndex, so the range check in
         // getItemOffsets compares like units.
-        return layoutManager.f() / layoutManager.i3().f(position)
+        return layoutManager.spanCount / layoutManager.spanSizeLookup.getSpanSize(position)
     }
 
     // 獲取當前項目的 spanIndex
     private fun getSpanIndex(view: View, parent: RecyclerView): Int {
         val position = parent.getChildAdapterPosition(view)
         val layoutManager = parent.layoutManager as GridLayoutManager
-        val spanSize = layoutManager.i3().f(position)
+        val spanSize = layoutManager.spanSizeLookup.getSpanSize(position)
         val layoutParams = view.layoutParams as GridLayoutManager.LayoutParams
-        return layoutParams.h() / spanSize
+        return layoutParams.spanIndex / spanSize
     }
 
     // 判斷項目是否設置為全寬（跨所有 span）
     private fun isFullSpan(view: View, parent: RecyclerView): Boolean {
         val position = parent.getChildAdapterPosition(view)
         val layoutManager = parent.layoutManager as GridLayoutManager
-        val spanSize = layoutManager.i3().f(position)
-        return layoutManager.f() == spanSize
+        val spanSize = layoutManager.spanSizeLookup.getSpanSize(position)
+        return layoutManager.spanCount == spanSize
     }
 
 }

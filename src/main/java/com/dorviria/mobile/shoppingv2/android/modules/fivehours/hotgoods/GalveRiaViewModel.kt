@@ -35,6 +35,7 @@ import com.dorviria.mobile.domain.data.model.goods.FastDeliverySaleCounts
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.TotalSalesInfo
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.domain.data.model.v2.MainInfoResult
+import com.dorviria.mobile.domain.data.model.v2.home.MainPageResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType
 
@@ -109,7 +110,7 @@ class GalveRiaViewModel(
         return HourDeliveryParam(
             data = HourDeliveryParam.Data(
                 "five",
-                    SessionManager.custNo
+                    SessionManager.getCustNo()
             )
         )
     }
@@ -118,14 +119,14 @@ class GalveRiaViewModel(
      * 拉取首頁內容。
      */
     fun loadMainPage() = viewModelScope.launch {
-        when (val result = repo.getPromoData(pageCode)) {
+        when (val result = repo.getPromoData(pageCode) as ApiResult<MainPageResult>) {
             is ApiResult.Success -> {
                 // 動態區塊插入於第一個項目之後；尚無列表時發佈 null。
                 val currentList = _goodsList.value?.toMutableList()
                 // Inserting at index 1 requires the current list to hold at least one item. The
                 // main-page blocks land right after the first five-hour row.
                 currentList?.addAll(1, convertMainInfoList(result.data.mainInfo))
-                _goodsList.q(currentList)
+                _goodsList.setValue(currentList)
             }
             else -> {
                 // 動態區塊載入失敗，不影響主內容，不發佈任何狀態。
@@ -150,7 +151,7 @@ class GalveRiaViewModel(
             applySaleCounts(saleCounts, item)
         }
 
-        _goodsList.q(currentList)
+        _goodsList.setValue(currentList)
     }
 
     /**
@@ -171,8 +172,8 @@ class GalveRiaViewModel(
         val saleCount = saleCounts[item.goodsCode] ?: return item
         val updatedGoods = item.goodsInfo.copy(
             totalSalesInfo = TotalSalesInfo(
-                qty = saleCount.saleCount,
-                qtyColor = saleCount.saleCountColor
+                text = saleCount.saleCount,
+                textColor = saleCount.saleCountColor
             ),
             rating = saleCount.rating,
             ratingTimes = saleCount.ratingTimes
@@ -201,16 +202,16 @@ class GalveRiaViewModel(
                 is TrackResult.Success -> {
                     // Mutating data in place keeps the existing list row in step without
                     // rebuilding the list.
-                    data.tracked = result.tracked
-                    _trackedState.q(index to result.tracked)
+                    data.isTracked = result.tracked
+                    _trackedState.setValue(index to result.tracked)
                 }
                 is TrackResult.Error -> {
-                    _errorMessage.q(result.message)
+                    _errorMessage.setValue(result.error)
                 }
                 else -> {
                     // Any result that is neither Success nor Error yields null instead of an index
                     // pair.
-                    _trackedState.q(null)
+                    _trackedState.setValue(null)
                 }
             }
         }
@@ -220,19 +221,19 @@ class GalveRiaViewModel(
      * 拉取五小時達頁面資料。
      */
     fun loadHourDelivery() = viewModelScope.launch {
-        when (val result = repo.getHourDeliveryDates(buildDeliveryParam())) {
+        when (val result = repo.getHourDeliveryInfo(buildDeliveryParam()) as ApiResult<HourDeliveryResult>) {
             is ApiResult.Success -> {
                 // Success clears a failure flag left by an earlier attempt.
-                _loadFailed.q(false)
+                _loadFailed.setValue(false)
                 val data = result.data
 
                 // The whole list is replaced, so main-page blocks from a previous load are dropped
                 // until loadMainPage runs again.
-                _goodsList.q(convertColumnInfos(data))
+                _goodsList.setValue(convertColumnInfos(data))
 
                 // A null switchData or any other code matches neither branch, so no main page is
                 // loaded and no message is shown.
-                when (data.switchData?.isSwitch()) {
+                when (data.switchData?.isSwitch) {
                     // loadMainPage reads _goodsList.value, so it must start only after the
                     // five-hour list has been set above.
                     ToggleState.Open.code -> {
@@ -242,18 +243,18 @@ class GalveRiaViewModel(
 
                     ToggleState.Close.code -> {
                         // 切換關，顯示提示訊息。
-                        _switchMessage.q(data.switchData?.switchAlertMessage.orEmpty())
+                        _switchMessage.setValue(data.switchData?.switchAlertMessage.orEmpty())
                     }
                 }
             }
             else -> {
-                _loadFailed.q(true)
+                _loadFailed.setValue(true)
             }
         }
 
         // This runs on both success and failure. Main-page and sale-count requests launched above
         // may still be running.
-        _loading.q(false)
+        _loading.setValue(false)
     }
 
     /**
@@ -333,7 +334,7 @@ class GalveRiaViewModel(
             if (bean.columnType == HomePageType.BigBanner.code) {      // 大廣告輪播圖
 
                 listItems.add(
-                    BigBannerItem(bean.adInfo ?: listOf())
+                    BigBannerItem(bean.adInfo ?: listOf(), "")
                 )
 
             } else if (bean.columnType == HomePageType.TwoCard.code) {  // 大卡區塊
@@ -344,16 +345,16 @@ class GalveRiaViewModel(
                         listItems.add(
                             ContentInfoWrapper(
                                 content, bean.columnBgColor ?: "",
-                                ViewUtils.getViewType(bean.columnType ?: ""))
+                                ViewUtils.getViewType(bean.columnType ?: ""), "")
                         )
                     }
                 }
                 // 分隔線
                 listItems.add(
                     HomePageDividerWrapper(
-                        bgColorString = bean.columnBgColor ?: "", layoutWidthInDp = -1,
-                        layoutHeightInDp = 16,
-                        itemViewType = ColumnTypeUtils.getColumnCode(
+                        0, bean.columnBgColor ?: "", -1,
+                        16,
+                        ColumnTypeUtils.getColumnCode(
                             HomePageType.Divider
                         )
                     )
@@ -363,9 +364,9 @@ class GalveRiaViewModel(
                 if (bean.underSpace == "1") { // 下方間隔項
                     listItems.add(
                         HomePageDividerWrapper(
-                            bgColorResId = R.color.main_page_bg,
-                            layoutWidthInDp = -1, layoutHeightInDp = 16,
-                            itemViewType = ColumnTypeUtils.getColumnCode(
+                            R.color.main_page_bg, "",
+                            -1, 16,
+                            ColumnTypeUtils.getColumnCode(
                                 HomePageType.Divider
                             )
                         )
