@@ -20,10 +20,10 @@ import app.ui.holder.GoodsViewHolder
 import callbacks.ActionCallbacks
 import com.dorviria.mobile.shoppingv2.android.R
 import app.list.PageState
-import com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.wrapper.AddressHeaderWrapper
-import com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.wrapper.GoodsTitleWrapper
-import com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.wrapper.GoodsWrapper
-import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.wrapper.promo.EDMWebViewWrapper
+import app.home.items.ColumnEdmItem
+import galveria.GalveRiaColumnItem
+import galveria.GalveRiaGoodsItem
+import galveria.GalveRiaGoodsTitleItem
 import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType
 
 /**
@@ -45,14 +45,14 @@ class HotGoodsAdapter(private val listener: GoodsDetailCallbacks) : HomePageAdap
      * Each branch casts the item to the wrapper its holder expects. An item whose itemType maps to
      * a different holder throws ClassCastException here.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
-            is DescriptionViewHolder -> holder.bindItem(position, getItem(position) as AddressHeaderWrapper)
-            is BoundViewHolder -> holder.bindItem(position, getItem(position) as GoodsTitleWrapper)
+            is DescriptionViewHolder -> holder.bindItem(position, getItem(position) as GalveRiaColumnItem)
+            is BoundViewHolder -> holder.bindItem(position, getItem(position) as GalveRiaGoodsTitleItem)
 
-            is GoodsViewHolder -> holder.bindView(position, getItem(position) as GoodsWrapper)
+            is GoodsViewHolder -> holder.bindView(position, getItem(position) as GalveRiaGoodsItem)
             is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
-            is EdmWebViewHolder -> holder.bindData(position, getItem(position) as EDMWebViewWrapper)
+            is EdmWebViewHolder -> holder.bindData(position, getItem(position) as ColumnEdmItem)
             else -> super.onBindViewHolder(holder, position)
         }
     }
@@ -61,7 +61,7 @@ class HotGoodsAdapter(private val listener: GoodsDetailCallbacks) : HomePageAdap
      * For a partial update, only the first payload is read. It must be a Boolean for goods rows.
      * Other holders ignore the payload and keep their current content.
      */
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: MutableList<Any>) {
         if (payloads.isNotEmpty()) {
             when (holder) {
                 is GoodsViewHolder -> holder.updateFavPic(payloads[0] as Boolean)
@@ -72,9 +72,9 @@ class HotGoodsAdapter(private val listener: GoodsDetailCallbacks) : HomePageAdap
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
-        val layoutIds = GalveRiaLayouts
+        val layoutIds = GalveRiaLayouts.GalveRiaLayoutIds.instance
         when (viewType) {
             layoutIds.headerLayout -> {
                 val binding = ItemGalveRiaHeaderBinding.inflate(inflater)
@@ -97,7 +97,7 @@ class HotGoodsAdapter(private val listener: GoodsDetailCallbacks) : HomePageAdap
             999 -> {
                 val view =
                     LayoutInflater.from(parent.context).inflate(R.layout.search_loading, parent, false)
-                return LoadMoreViewHolder(view = view)
+                return LoadMoreViewHolder(null, view, 1, null)
             }
 
             // These types still reach this adapter, but they get a bare View with a no-op bind, so
@@ -113,7 +113,7 @@ class HotGoodsAdapter(private val listener: GoodsDetailCallbacks) : HomePageAdap
 
             1009 -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.vh_edm_webview, parent, false)
-                return EdmWebViewHolder(view,edmWebViewListener,mStringListener)
+                return EdmWebViewHolder(view,edmWebViewListener,stringListener)
             }
             else -> {
                 return super.onCreateViewHolder(parent, viewType)
@@ -124,9 +124,9 @@ class HotGoodsAdapter(private val listener: GoodsDetailCallbacks) : HomePageAdap
     /**
      * Every item must implement LimitProvider, or this cast throws.
      */
-    override fun getItemViewType(position: Int) = (getItem(position) as LimitProvider).itemType
+    override fun getItemViewType(position: Int) = (getItem(position) as LimitProvider).viewType
 
-    private class HotGoodsEmptyHolder(view: View?) : BaseViewHolder(view) {
+    private class HotGoodsEmptyHolder(view: View?) : BaseViewHolder<LimitProvider>(view) {
         override fun bind(position: Int, t: LimitProvider) {
         }
     }

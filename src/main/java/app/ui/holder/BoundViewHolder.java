@@ -4,7 +4,7 @@ import app.binding.GoodsTitleItemBinding;
 
 import app.search.text.BaseViewHolder;
 
-import cb0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import galveria.GalveRiaGoodsTitleItem;
 
@@ -24,7 +24,7 @@ public final class BoundViewHolder extends BaseViewHolder {
         }
 
         @Override
-        public void bind15(int i, Object obj) {
+        public void bind(int i, Object obj) {
             // The cast throws ClassCastException if anything other than a GalveRiaGoodsTitleItem is
             // passed.
             bindItem(i, (GalveRiaGoodsTitleItem) obj);

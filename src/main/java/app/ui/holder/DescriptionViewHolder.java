@@ -9,19 +9,19 @@ import app.fivehours.address.AddressDialogUtils;
 
 import app.search.text.BaseViewHolder;
 
-import bb0.Function0;
-import bb0.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import galveria.GalveRiaColumnItem;
 
 import util.ViewUtils;
 
-import oa0.Lazy;
-import oa0.LazyKt;
-import oa0.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 public final class DescriptionViewHolder extends BaseViewHolder {
         public final ItemGalveRiaHeaderBinding binding;
@@ -56,7 +56,7 @@ public final class DescriptionViewHolder extends BaseViewHolder {
         }
 
         @Override
-        public void bind15(int i, Object obj) {
+        public void bind(int i, Object obj) {
             bindItem(i, (GalveRiaColumnItem) obj);
         }
 
@@ -69,27 +69,27 @@ public final class DescriptionViewHolder extends BaseViewHolder {
             getContentView().setText(AddressDialogUtils.createClickableText(galveRiaColumnItem.getDescriptionText(), new DescriptionClickAction(galveRiaColumnItem)));
         }
 
-        public final class TitleViewProvider extends Lambda implements Function0 {
+        public final class TitleViewProvider extends Lambda<TextView> implements Function0<TextView> {
             public TitleViewProvider() {
                 super(0);
             }
 
             @Override
             public final TextView invoke() {
-                TextView textView = DescriptionViewHolder.this.getBinding().tvTitle;
+                TextView textView = DescriptionViewHolder.this.getBinding().titleText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTitle");
                 return textView;
             }
         }
 
-        public final class ContentViewProvider extends Lambda implements Function0 {
+        public final class ContentViewProvider extends Lambda<TextView> implements Function0<TextView> {
             public ContentViewProvider() {
                 super(0);
             }
 
             @Override
             public final TextView invoke() {
-                TextView textView = DescriptionViewHolder.this.getBinding().tvContent;
+                TextView textView = DescriptionViewHolder.this.getBinding().contentText;
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.tvContent");
                 return textView;
             }
@@ -99,7 +99,7 @@ public final class DescriptionViewHolder extends BaseViewHolder {
          * Holds the item from bind time. When invoked it passes that item's description URL to
          * onDescriptionClick and returns Unit, as Function0 requires.
          */
-        public final class DescriptionClickAction extends Lambda implements Function0 {
+        public final class DescriptionClickAction extends Lambda<Object> implements Function0<Object> {
             private final GalveRiaColumnItem item;
 
             public DescriptionClickAction(GalveRiaColumnItem item) {

@@ -9,8 +9,8 @@ import app.fivehours.di.GoodsDetailCallbacks
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import app.text.EudcFont
-import app.util.hide
-import app.util.show
+import app.view.hide
+import app.view.show
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
 import galveria.GalveRiaGoodsItem
@@ -25,7 +25,7 @@ class GoodsViewHolder(
     val binding: BaseDoubleRowItemBinding,
     val listener: GoodsDetailCallbacks,
     private val viewPool: RecyclerView.RecycledViewPool
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
     /**
      * Kept across binds so the previous item's callback can be unregistered on the next bind.
      */
@@ -38,7 +38,7 @@ class GoodsViewHolder(
         bindView(position, item as GalveRiaGoodsItem)
     }
 
-    private fun currentPageIndex() = binding.doubleItemBanner.currentItem
+    private fun currentPageIndex() = binding.doubleItemBanner.getCurrentItem()
 
     fun bindView(position: Int, goods: GalveRiaGoodsItem) {
         binding.doubleItemBanner.apply {
@@ -100,7 +100,7 @@ class GoodsViewHolder(
             listener.onGoodsInfoLoaded(position, goods.goodsInfo, goods.goodsInfo.isTracked?.not())
         }
         if (goods.goodsName.isMoWord)
-            binding.itemName.typeface = EudcFont.loadTypeface(itemView.context)
+            binding.itemName.typeface = EudcFont.loadEudcTypeface(itemView.context)
 
         // clicks within 700 ms of the last handled one are ignored
         var favoriteLastClick: Long = 0
@@ -159,8 +159,8 @@ class GoodsViewHolder(
         // A missing rating count or score is passed as an empty string.
         binding.doubleRowStars.setContent {
             RatingBarWithText(
-                ratingCount = goods.goodsInfo.ratingTimes ?: "",
-				ratingScore = goods.goodsInfo.rating ?: ""
+                ratingTimes = goods.goodsInfo.ratingTimes ?: "",
+				rating = goods.goodsInfo.rating ?: ""
             )
         }
     }
