@@ -5,9 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.fivehours.GalveRiaLayouts
-import app.hotgoods.adapter.GalveRiaAdapter
+import app.hotgoods.adapter.HotGoodsAdapter
 import app.ui.spacing.GridItemDecoration
-import app.util.dp2Px
+import app.util.dpToPx
 
 internal class HotGoodsSpacingDecoration : GridItemDecoration() {
 
@@ -23,9 +23,9 @@ internal class HotGoodsSpacingDecoration : GridItemDecoration() {
         if (childLayoutPosition == RecyclerView.NO_POSITION) {
             return
         }
-        val hotGoodsAdapter = parent.adapter as GalveRiaAdapter
-        if (hotGoodsAdapter.getItemViewType(childLayoutPosition) == GalveRiaLayouts.layoutIds.viewType) {
-            val space = 5f.dp2Px().toInt()
+        val hotGoodsAdapter = parent.adapter as HotGoodsAdapter
+        if (hotGoodsAdapter.getItemViewType(childLayoutPosition) == GalveRiaLayouts.GalveRiaLayoutIds.doubleRowLayout) {
+            val space = 5f.dpToPx().toInt()
             val layoutManager = parent.layoutManager as GridLayoutManager
             val spanSize = 2
             // The 2 is passed as the span count, so index 0 is the left column and 1 the right.

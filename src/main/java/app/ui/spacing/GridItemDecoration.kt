@@ -17,7 +17,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.home.v3.HomePageType
  * Requires a RecyclerView with a GridLayoutManager and children with
  * GridLayoutManager.LayoutParams, because the helpers cast both without checking.
  */
-class GridItemDecoration : RecyclerView.ItemDecoration() {
+open class GridItemDecoration : RecyclerView.ItemDecoration() {
 
     /**
      * This Paint is reused by onDraw so no Paint is created per frame. Only its color changes per
