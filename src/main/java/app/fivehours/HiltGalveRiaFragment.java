@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.PriceRangeFragment;
 
@@ -14,7 +14,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.HotGood
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltGalveRiaFragment extends PriceRangeFragment implements d90.b_2 {
+public abstract class HiltGalveRiaFragment extends PriceRangeFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper contextWrapper;
     public final Object componentLock;
@@ -42,9 +42,9 @@ public abstract class HiltGalveRiaFragment extends PriceRangeFragment implements
     }
 
     @Override
-    public Context T0() {
+    public Context getContext() {
         // Returns null only while the base context is null and contextReady was never set.
-        if (super.T0() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
 
@@ -60,18 +60,18 @@ public abstract class HiltGalveRiaFragment extends PriceRangeFragment implements
         // The wrapper is built once, so contextReady is decided on that first call and never
         // recomputed.
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.T0(), this);
-            this.contextReady = y80.a_2.a(super.T0());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void V1(Activity activity) {
-        super.V1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         final ContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must come from the same activity as the existing wrapper, or the check
         // fails with this message.
-        d90.c_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         // Both attach paths call ensureContext then injectOnce, so the context exists before
@@ -86,31 +86,31 @@ public abstract class HiltGalveRiaFragment extends PriceRangeFragment implements
             // The flag is set before the callback, so the callback runs at most once even if it
             // throws.
             this.injected = true;
-            ((SortListener) a0()).onSortChanged((HotGoodsFragment) d90.d_2.a(this));
+            ((SortListener) generatedComponent()).onSortChanged((HotGoodsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void W1(Context context) {
-        super.W1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContext();
         injectOnce();
     }
 
     @Override
-    public final Object a0() {
+    public final Object generatedComponent() {
         // Goes through getComponentManager, so the component manager is created on first use.
         return getComponentManager().generatedComponent();
     }
 
     @Override
-    public c1_2.b_2 e0() {
-        return b90.a_2.b(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater i2(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.i2(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a context wrapper tied to this fragment, so views inflated here see that
         // wrapper.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
