@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the member's benefit pages (part E): restock notices (the member's goods waiting for stock, a page at a time, and removing one); point transfers (the balance, saved recipients and notes; the check of a transfer; the transfer, which takes the member's password); red envelopes (the member's received and sent envelopes, and claiming one); the co-brand card application's pages (the card page's form, handed to the partner bank's page, which takes the application).
+// The backend stand-in's answers to the member's benefit pages (part E): restock notices (the member's goods waiting for stock, a page at a time, and removing one); point transfers (the balance, saved recipients and notes; the check of a transfer; the transfer, which takes the member's password); red envelopes (the member's received and sent envelopes, and claiming one; the send steps' recent recipients, recipient check, limits, themes and balance); the co-brand card application's pages (the card page's form, handed to the partner bank's page, which takes the application).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,12 @@ final class BenefitRoutes {
         // MainApiService on the moecapp host: MyRedEnvelopeFragment's list and RedListFragment's claim
         b.route("POST", "app.shop.example/api/moecapp/getEnvelopeInfo", BenefitRoutes::envelopeInfo);
         b.route("POST", "app.shop.example/api/moecapp/takeRedEnvelope", BenefitRoutes::takeEnvelope);
+        // the send steps: TargetSettingFragment's recent recipients and recipient check, PriceSettingFragment's limits,
+        // themes and balance (MiscApiService on the moec host)
+        b.route("POST", "app.shop.example/api/moecapp/getCommonlyUser", BenefitRoutes::recentRecipients);
+        b.route("POST", "app.shop.example/api/moecapp/getTcustomerByCustNameAndOpenIdPhoneNumber", BenefitRoutes::checkRecipient);
+        b.route("POST", "app.shop.example/api/moecapp/settingPriceAndTheme", BenefitRoutes::priceAndTheme);
+        b.route("POST", "app.shop.example/api/moec/getCurrentBalance.moec", BenefitRoutes::envelopeBalance);
         // MomoCardActivity: the card page of a momoCard.momo link, and the partner bank's page its form is handed to
         b.route("GET", "m.shop.example/momoCard.momo", call -> cardPage(call));
         b.route("GET", "card.bank.example/apply", call -> bankPage(call));
@@ -317,6 +323,83 @@ final class BenefitRoutes {
         }
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", take);
+        return result;
+    }
+
+    /** CommonlyUsedRoot: the members the signed-in member has sent envelopes to, once each, name masked after its first letter. */
+    private static Object recentRecipients(Backend.Call call) {
+        JsonObject envelopes = envelopes(call);
+        if (envelopes == null) return Backend.error("30001", "token invalid");
+        Map<String, Map<String, Object>> recent = new LinkedHashMap<>();
+        synchronized (envelopes) {
+            for (JsonElement e : envelopes.getAsJsonArray("sent")) {
+                String custNo = e.getAsJsonObject().get("custNo").getAsString();
+                for (JsonElement m : call.backend().list("members")) {
+                    JsonObject member = m.getAsJsonObject();
+                    if (!member.get("custNo").getAsString().equals(custNo) || recent.containsKey(custNo)) continue;
+                    String name = member.get("name").getAsString();
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("custNo", custNo);
+                    row.put("recentlyName", name);
+                    row.put("recentlyNameHide", name.charAt(0) + "*".repeat(name.length() - 1));
+                    row.put("recentlyPhone", member.get("account").getAsString());
+                    recent.put(custNo, row);
+                }
+            }
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", new ArrayList<>(recent.values()));
+        return result;
+    }
+
+    /** CheckNamePhoneRoot: the members with that name and phone; one that is the sender himself is not usable (USABLE_CUST_NO 0). */
+    private static Object checkRecipient(Backend.Call call) {
+        JsonObject sender = call.member();
+        if (sender == null || !sender.get("custNo").getAsString().equals(call.param("curCustNo"))) return Backend.error("30001", "token invalid");
+        List<Map<String, Object>> matches = new ArrayList<>();
+        for (JsonElement m : call.backend().list("members")) {
+            JsonObject member = m.getAsJsonObject();
+            String phone = member.get("account").getAsString();
+            if (!member.get("name").getAsString().equals(call.param("custName")) || !phone.equals(call.param("phoneNumber"))) continue;
+            String custNo = member.get("custNo").getAsString();
+            Map<String, Object> match = new LinkedHashMap<>();
+            match.put("CUST_NAME", member.get("name").getAsString());
+            match.put("CUST_NO", custNo);
+            match.put("PHONENUMBER", phone);
+            match.put("MASKED_PHONENUMBER", phone.substring(0, 4) + "***" + phone.substring(phone.length() - 3));
+            match.put("USABLE_CUST_NO", custNo.equals(sender.get("custNo").getAsString()) ? "0" : custNo);
+            matches.add(match);
+        }
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("matchedResult", matches);
+        result.put("rtnCode", "200");
+        result.put("msg", "");
+        return result;
+    }
+
+    /** SettingPriceThemeRoot: the member's limits (EnvelopeInfo's), the themes and the top-up range (data.json "envelopeSetting"). */
+    private static Object priceAndTheme(Backend.Call call) {
+        JsonObject envelopes = envelopes(call);
+        if (envelopes == null) return Backend.error("30001", "token invalid");
+        JsonObject setting = call.backend().data.getAsJsonObject("envelopeSetting");
+        Map<String, Object> rtn = new LinkedHashMap<>();
+        rtn.put("ownoverage", envelopes.get("ownoverage").getAsString());
+        rtn.put("upperLimit", envelopes.get("upperLimit").getAsString());
+        rtn.put("themeList", setting.getAsJsonArray("themes"));
+        rtn.put("topUpRange", setting.get("topUpRange").getAsString());
+        rtn.put("topUpMax", "");
+        rtn.put("topUpMin", "");
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", rtn);
+        return result;
+    }
+
+    /** CurrentBalanceRoot: the envelope balance the member can send from. */
+    private static Object envelopeBalance(Backend.Call call) {
+        JsonObject envelopes = envelopes(call);
+        if (envelopes == null) return Backend.error("30001", "token invalid");
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("balance", envelopes.get("balance").getAsString()));
         return result;
     }
 

@@ -182,9 +182,10 @@ class MyRedEnvelopeActivity : BaseNetworkActivity(), ThemeAdapter.OnThemeSelecte
             AnalyticsTracker.trackPageView(ViewUtils.getString(this, R.string.member_myenvelope))
         }
         // This runs on both paths. It is harmless after the login redirect because both callbacks
-        // start disabled and never reach navController.
-        onBackPressedDispatcher.addCallback(navBackCallback)
-        onBackPressedDispatcher.addCallback(loadingBackCallback)
+        // start disabled and never reach navController. Tied to this activity, they are added once it has started, after
+        // the nav host's own back callback, so that they come before it.
+        onBackPressedDispatcher.addCallback(this, navBackCallback)
+        onBackPressedDispatcher.addCallback(this, loadingBackCallback)
     }
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_sendenvelope, menu)

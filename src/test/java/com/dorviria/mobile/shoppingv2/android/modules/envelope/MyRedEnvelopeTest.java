@@ -9,18 +9,25 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
 import app.action.PageType;
+import app.dialog.LoadingDialog;
 import app.session.SessionManager;
+import app.webbridge.MomoWebBridge;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
+import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Red envelopes from the start: a RedEnvelope action from the signed-in member's home screen opens MyRedEnvelopeActivity,
  * whose tabs list the member's received and sent envelopes from the stand-in with the claimed total; claiming the
  * envelope still to claim shows its amount and note, and the list reloads with it claimed and the total raised.
+ * Sending one goes through the recipient and amount steps to the gift page in the envelope screen's browser, whose
+ * commands (giftSavegetDone, redEnvelopeRecharge, redEnvelopeAddValueDone) the page sends through the bridge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyRedEnvelopeTest {
@@ -72,6 +81,77 @@ public class MyRedEnvelopeTest {
         View nowClaimed = row(received, 0);
         assertEquals(View.GONE, nowClaimed.findViewById(R.id.takeenvelope_group).getVisibility());
         assertEquals("Claimed", ((TextView) nowClaimed.findViewById(R.id.alreadytake)).getText().toString());
+    }
+
+    @Test
+    public void theGiftPagesCommandsEndTheSendAndGoBackToTheAmount() throws Exception {
+        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
+        ActionResult action = new ActionResult();
+        action.setType(PageType.RedEnvelope.getCode());
+        action.setValue("");
+        PageType.Companion.handleAction(home, action, false, "", null, null);
+        idle(2);
+        MyRedEnvelopeActivity envelopes = Robolectric.buildActivity(MyRedEnvelopeActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        NavController nav = Navigation.findNavController(envelopes, R.id.nav_host_fragment);
+        TextView total = envelopes.findViewById(R.id.member_totalPoint);
+        waitFor(() -> total.getText().toString().equals("$500"));
+
+        // The send button opens the recipient step; the stand-in knows the member by name and phone.
+        envelopes.findViewById(R.id.send_envelope).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.targetSettingFragment && envelopes.findViewById(R.id.fill_name) != null);
+        ((EditText) envelopes.findViewById(R.id.fill_name)).setText("Chen Wei");
+        ((EditText) envelopes.findViewById(R.id.fill_phone)).setText("0922333444");
+        idle(1);
+        envelopes.findViewById(R.id.next_step_textview).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.priceSettingFragment && envelopes.findViewById(R.id.et_price) != null);
+
+        // The amount step: the first theme is chosen; 300 is within the limits and the balance, so send opens the gift page.
+        waitFor(() -> "Happy new year!".equals(String.valueOf(((EditText) envelopes.findViewById(R.id.et_message)).getHint())));
+        idle(2);
+        MomoWebBridge bridge = sendGift(envelopes, nav);
+        assertTrue(loadingShows(envelopes));
+
+        // The gift is sent: the title is the envelopes', the loading ends.
+        bridge.notifyApp("giftSavegetDone", "");
+        idle(2);
+        assertEquals(envelopes.getString(R.string.red_envelope_title), envelopes.getSupportActionBar().getTitle().toString());
+        assertTrue("the loading still shows", !loadingShows(envelopes));
+
+        // The page asks to top up: the amount step shows again.
+        bridge.notifyApp("redEnvelopeRecharge", "");
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.priceSettingFragment);
+        waitFor(() -> envelopes.getString(R.string.red_envelope_price_setting).equals(String.valueOf(envelopes.getSupportActionBar().getTitle())));
+
+        // A top-up done on the next page: back, which the loading held, returns to the envelopes' main screen.
+        bridge = sendGift(envelopes, nav);
+        assertTrue(loadingShows(envelopes));
+        bridge.notifyApp("redEnvelopeAddValueDone", "");
+        idle(2);
+        envelopes.getOnBackPressedDispatcher().onBackPressed();
+        idle(2);
+        assertEquals(R.id.myRedEnvelopeFragment, nav.getCurrentDestination().getId());
+    }
+
+    /** Types 300 in the amount step and taps send; the gift page opens in the envelope screen's browser. */
+    private static MomoWebBridge sendGift(MyRedEnvelopeActivity envelopes, NavController nav) {
+        waitFor(() -> envelopes.findViewById(R.id.et_price) != null);
+        ((EditText) envelopes.findViewById(R.id.et_price)).setText("300");
+        idle(1);
+        envelopes.findViewById(R.id.tv_send).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.browserFragment && envelopes.findViewById(R.id.browser) != null);
+        MomoWebView web = envelopes.findViewById(R.id.browser);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("mymomo/giftSaveget.momo?custNo=3000002&") && url.contains("&price=300&themeId=T01&"));
+        return (MomoWebBridge) shadowOf(web).getJavascriptInterface("momoShopAppBridge");
+    }
+
+    private static boolean loadingShows(MyRedEnvelopeActivity envelopes) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof LoadingDialog && ((LoadingDialog) d).context == envelopes && d.isShowing()) return true;
+        }
+        return false;
     }
 
     @After
