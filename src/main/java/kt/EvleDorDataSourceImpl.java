@@ -53,11 +53,11 @@ public final class EvleDorDataSourceImpl implements EvleDorDataSource {
         // Booleans go to the server as the strings "1" and "0".
         String saveAccountFlag = saveAccount ? "1" : "0";
         // 15779796 marks the arguments that are left at their defaults
-        EvleDorDownParam.Data data = new EvleDorDownParam.Data(merchantId, payerId, null,
-                userId, null, fixedSuperId, null, null, null, null, null, recNo,
-                paySeqNo, fieldSeqNo, null, null, payChannel, outSideRefNo, payOusideDate,
-                saveAccountFlag, null, null, null, null, format, 15779796, null);
-        EvleDorDownParam param = new EvleDorDownParam(data, null, 2, null);
+        EvleDorDownParam.Data data = new EvleDorDownParam.Data(merchantId, payerId, "",
+                userId, "", fixedSuperId, "", "", "", "", "", recNo,
+                paySeqNo, fieldSeqNo, "", "", payChannel, outSideRefNo, payOusideDate,
+                saveAccountFlag, "", "", "", new java.util.ArrayList<>(), format);
+        EvleDorDownParam param = new EvleDorDownParam(data, "app");
 
         EvleDorDownObserver observer = new EvleDorDownObserver(cancellableContinuation);
 
@@ -83,7 +83,7 @@ public final class EvleDorDataSourceImpl implements EvleDorDataSource {
 
         // The observer only logs the outcome. It goes into the cache instead of being tied to a
         // coroutine.
-        CommonlyInfoDeleteParam param = new CommonlyInfoDeleteParam(new CommonlyInfoDeleteParam.Data(seq, CommonlyInfo.USED_TYPE_ETAG.getValue(), SessionManager.getCustNo()), null, 2, null);
+        CommonlyInfoDeleteParam param = new CommonlyInfoDeleteParam(new CommonlyInfoDeleteParam.Data(seq, CommonlyInfo.USED_TYPE_ETAG.getValue(), SessionManager.getCustNo()), "app");
         DeleteEtagObserver observer = new DeleteEtagObserver();
 
         ApiRequests.deleteCommonlyInfo(param)
@@ -100,11 +100,11 @@ public final class EvleDorDataSourceImpl implements EvleDorDataSource {
         // Same "1"/"0" encoding as saveAccount in evleDorDown.
         String isDefaultCardStr = isDefaultCard ? "1" : "0";
         ETagTopUpInfoParam.Data data = new ETagTopUpInfoParam.Data(SessionManager.getCustNo(), plateNo, plateType, isDefaultCardStr, cardNo);
-        ETagTopUpInfoParam param = new ETagTopUpInfoParam(null, data, 1, null);
+        ETagTopUpInfoParam param = new ETagTopUpInfoParam("app", data);
 
         TopUpInfoObserver observer = new TopUpInfoObserver(cancellableContinuation);
 
-        ApiRequests.getETagTopUpInfo(param)
+        ApiRequests.getEtagTopUpInfo(param)
                 .subscribeWith(observer);
         cancellableContinuation.invokeOnCancellation(new TopUpInfoCancelHandler(observer));
         Object result = cancellableContinuation.getResult();
@@ -126,7 +126,7 @@ public final class EvleDorDataSourceImpl implements EvleDorDataSource {
         final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
         cancellableContinuation.initCancellability();
         // Same request type as getEtagInfo; only the used-type value selects bank accounts.
-        CommonlyInfoGetParam param = new CommonlyInfoGetParam(new CommonlyInfoGetParam.Data(SessionManager.getCustNo(), CommonlyInfo.USED_TYPE_BANK.getValue()), null, 2, null);
+        CommonlyInfoGetParam param = new CommonlyInfoGetParam(new CommonlyInfoGetParam.Data(SessionManager.getCustNo(), CommonlyInfo.USED_TYPE_BANK.getValue()), "app");
 
         BankInfoObserver observer = new BankInfoObserver(cancellableContinuation);
 
@@ -144,7 +144,7 @@ public final class EvleDorDataSourceImpl implements EvleDorDataSource {
     public void deleteBankInfo(String seq) {
         Intrinsics.checkNotNullParameter(seq, "seq");
 
-        CommonlyInfoDeleteParam param = new CommonlyInfoDeleteParam(new CommonlyInfoDeleteParam.Data(seq, CommonlyInfo.USED_TYPE_BANK.getValue(), SessionManager.getCustNo()), null, 2, null);
+        CommonlyInfoDeleteParam param = new CommonlyInfoDeleteParam(new CommonlyInfoDeleteParam.Data(seq, CommonlyInfo.USED_TYPE_BANK.getValue(), SessionManager.getCustNo()), "app");
         DeleteBankObserver observer = new DeleteBankObserver();
 
         ApiRequests.deleteCommonlyInfo(param)
@@ -157,7 +157,7 @@ public final class EvleDorDataSourceImpl implements EvleDorDataSource {
         final CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(completion), 1);
         cancellableContinuation.initCancellability();
 
-        CommonlyInfoGetParam param = new CommonlyInfoGetParam(new CommonlyInfoGetParam.Data(SessionManager.getCustNo(), CommonlyInfo.USED_TYPE_ETAG.getValue()), null, 2, null);
+        CommonlyInfoGetParam param = new CommonlyInfoGetParam(new CommonlyInfoGetParam.Data(SessionManager.getCustNo(), CommonlyInfo.USED_TYPE_ETAG.getValue()), "app");
 
         EtagInfoObserver observer = new EtagInfoObserver(cancellableContinuation);
 

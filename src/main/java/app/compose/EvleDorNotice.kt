@@ -33,8 +33,8 @@ object EvleDorNotice : SuspendAction {
         val subscription = ApiRequests.getEvleDorNoticeInfo(
             EvleDorNoticeInfoParam(EvleDorNoticeInfoParam.Data(SessionManager.getCustNo()), "app"),
         )
-            .subscribe(object : NoOpObserver<EvleDorNoticeInfoResult>() {
-                override fun handleResult(result: EvleDorNoticeInfoResult) {
+            .subscribeWith(object : NoOpObserver<EvleDorNoticeInfoResult>() {
+                override fun onNext(result: EvleDorNoticeInfoResult) {
                     val data = result.rtnData
                     val type = data.noticeType.orEmpty()
                     val content = data.noticeContent.orEmpty()

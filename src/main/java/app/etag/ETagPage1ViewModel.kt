@@ -10,10 +10,11 @@ import app.bank.account.CarForm
 import app.bank.account.CommonCar
 import app.compose.SuspendAction
 import app.util.InputValidator
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.viewdata.UUIDInfo
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.frament.ETagPage1Fragment.ErrorType
 import kotlinx.coroutines.launch
 import kt.EvleDorDataSource
-import event.SingleLiveEvent
+import livedata.SingleLiveEvent
 
 class ETagPage1ViewModel(
     private val repository: EvleDorDataSource,
@@ -34,7 +35,7 @@ class ETagPage1ViewModel(
     }
 
     private val error = SingleLiveEvent<ErrorType>()
-    private val uuid = SingleLiveEvent<String>()
+    private val uuid = SingleLiveEvent<UUIDInfo>()
     private var selectedIndex: Int = -1
     private val formState = MutableLiveData<CarForm>(CarForm.empty())
 
@@ -234,7 +235,7 @@ class ETagPage1ViewModel(
         } ?: targetId
     }
 
-    fun getUuid(): LiveData<String> = uuid
+    fun getUuid(): LiveData<UUIDInfo> = uuid
 
     fun getVersionTwo(): LiveData<Boolean> = versionTwo
 }

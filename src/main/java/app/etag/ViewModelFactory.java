@@ -9,21 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kt.EvleDorDataSourceImpl;
 
-import dornelix.Countdown;
-import dornelix.CountdownTimer;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
-    public ViewModel b(Class modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Exact class match only; subclasses and every other class reach the RuntimeException
         // below.
         if (Intrinsics.areEqual(modelClass, ETagPage1ViewModel.class)) {
             // Each call builds a new data source, so view models created here never share one.
-            return new ETagPage1ViewModel(new EvleDorDataSourceImpl(), EvleDorNotice.INSTANCE);
-        } else if (Intrinsics.areEqual(modelClass, ETagPageViewModel.class)) {
-            // The countdown is 5 minutes.
-            return new ETagPageViewModel(new EvleDorDataSourceImpl(), new CountdownTimer(5, Countdown.CountdownUnit.MINUTES));
+            return (T) new ETagPage1ViewModel(new EvleDorDataSourceImpl(), EvleDorNotice.INSTANCE);
         }
         throw new RuntimeException("No Such ViewModel");
     }

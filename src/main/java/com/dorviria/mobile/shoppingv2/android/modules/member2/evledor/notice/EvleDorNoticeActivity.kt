@@ -11,10 +11,10 @@ import app.compose.EvleDorNotice
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import app.binding.ActivityEvleDorCautionBinding
-import strings.getString
+import resources.FragmentResourceUtils
 import app.ui.theme2.ColorSource
 import app.ui.theme2.MomoTheme
-import theme.localThemeMode
+import app.ui.theme2.LocalThemeMode
 
 class EvleDorNoticeActivity : AppCompatActivity() {
 
@@ -33,18 +33,18 @@ class EvleDorNoticeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.topBar.setContent {
+        binding.cymeTor.setContent {
             // Forces the custom colour source for the top bar, whatever theme mode is provided
             // above it.
             CompositionLocalProvider(
-                localThemeMode provides ColorSource.Custom
+                LocalThemeMode provides ColorSource.Custom.INSTANCE
             ) {
                 MomoTheme(
-                    localThemeMode.current
+                    LocalThemeMode.current
                 ) {
-                    val pageState = DefaultPageState.DEFAULT
-                    val title = getString(this@EvleDorNoticeActivity, R.string.living_pay_consent_precaution_title)
-                    CymeTorCompact(pageState, title = title, onNavigationClick = { finish() })
+                    val pageState = DefaultPageState.INSTANCE
+                    val title = FragmentResourceUtils.getString(this@EvleDorNoticeActivity, R.string.living_pay_consent_precaution_title)
+                    CymeTorCompact(pageState, title = title, onBackClick = { finish() })
                 }
             }
         }

@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Fills one sheet row, with the plate as title and the user id as subtitle. The check mark is set
  * when the row's list position equals the view model's selected index at the time buildItem runs.
  */
-public final class CommonCarItemBuilder extends Lambda implements Function1<DeleteStyleBottomSheet.Item, Unit> {
+public final class CommonCarItemBuilder extends Lambda<Unit> implements Function1<DeleteStyleBottomSheet.Item, Unit> {
     public final CommonCar $car;
     public final int $index;
     public final ETagPage1Fragment fragment;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Stateless shared producer; each call creates a new ViewModelFactory.
  */
-public final class DefaultViewModelFactory extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class DefaultViewModelFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public static final DefaultViewModelFactory INSTANCE = new DefaultViewModelFactory();
 
     @Override

@@ -45,8 +45,8 @@ import com.dorviria.ui.bottomsheet.DeleteStyleBottomSheet;
 import message.MessageBuilder;
 import message.MessageShower;
 
-import resources.ResourceUtils;
-import views.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -202,19 +202,19 @@ public final class ETagPage1Fragment extends Fragment {
             }
         });
 
-        TextView textView = getEditBinding().editCar1;
-        Intrinsics.checkNotNullExpressionValue(textView, "editBinding.editCar1");
+        TextView textView = getEditBinding().car1;
+        Intrinsics.checkNotNullExpressionValue(textView, "editBinding.car1");
         textView.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Runs on every change, including text set from the view model, so the colors and
                 // the clear button always follow the field content.
                 resetInputColors();
-                int length = getEditBinding().editCar1.length();
-                ImageView imageView = getEditBinding().btnCarCancel;
-                Intrinsics.checkNotNullExpressionValue(imageView, "editBinding.btnCarCancel");
+                int length = getEditBinding().car1.length();
+                ImageView imageView = getEditBinding().carCancel;
+                Intrinsics.checkNotNullExpressionValue(imageView, "editBinding.carCancel");
                 if (length == 0) {
-                    ViewUtils.hideImage(imageView);
+                    ViewUtils.invisible(imageView);
                 } else {
                     ViewUtils.show(imageView);
                 }
@@ -222,7 +222,7 @@ public final class ETagPage1Fragment extends Fragment {
                 // last letter of "ABCD". This also happens when the view model sets a
                 // four-character value.
                 if (length == 4) {
-                    getEditBinding().editCar2.requestFocus();
+                    getEditBinding().car2.requestFocus();
                 }
                 // compareAndSet reads and clears the flag in one step. One programmatic setText
                 // suppresses one update, and the next user keystroke is sent again.
@@ -240,14 +240,14 @@ public final class ETagPage1Fragment extends Fragment {
             }
         });
         // Lets backspace in an empty second field return to the first field.
-        getEditBinding().editCar2.setOnKeyListener(new View.OnKeyListener() {
+        getEditBinding().car2.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public final boolean onKey(View view, int i, KeyEvent keyEvent) {
                 return onEditCar2KeyDown(ETagPage1Fragment.this, view, i, keyEvent);
             }
         });
-        TextView textView2 = getEditBinding().editCar2;
-        Intrinsics.checkNotNullExpressionValue(textView2, "editBinding.editCar2");
+        TextView textView2 = getEditBinding().car2;
+        Intrinsics.checkNotNullExpressionValue(textView2, "editBinding.car2");
         textView2.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -266,7 +266,7 @@ public final class ETagPage1Fragment extends Fragment {
             }
         });
         // Clears the whole form through resetUserInput, not just the first plate field.
-        getEditBinding().btnCarCancel.setOnClickListener(new View.OnClickListener() {
+        getEditBinding().carCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onClearUserIdClick(ETagPage1Fragment.this, view);
@@ -281,12 +281,12 @@ public final class ETagPage1Fragment extends Fragment {
                 // car fields.
                 getEditBinding().editUserId.setTextColor(Color.BLACK);
                 if (getEditBinding().editUserId.length() == 0) {
-                    ImageView imageView = getEditBinding().btnIdCancel;
-                    Intrinsics.checkNotNullExpressionValue(imageView, "editBinding.btnIdCancel");
-                    ViewUtils.hideImage(imageView);
+                    ImageView imageView = getEditBinding().idCancel;
+                    Intrinsics.checkNotNullExpressionValue(imageView, "editBinding.idCancel");
+                    ViewUtils.invisible(imageView);
                 } else {
-                    ImageView imageView2 = getEditBinding().btnIdCancel;
-                    Intrinsics.checkNotNullExpressionValue(imageView2, "editBinding.btnIdCancel");
+                    ImageView imageView2 = getEditBinding().idCancel;
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "editBinding.idCancel");
                     ViewUtils.show(imageView2);
                 }
                 if (!ignoreTextChange.compareAndSet(true, false)) {
@@ -303,7 +303,7 @@ public final class ETagPage1Fragment extends Fragment {
             }
         });
         // Clears only the user id.
-        getEditBinding().btnIdCancel.setOnClickListener(new View.OnClickListener() {
+        getEditBinding().idCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onAddCommonCarClick(ETagPage1Fragment.this, view);
@@ -329,7 +329,7 @@ public final class ETagPage1Fragment extends Fragment {
             }
         });
 
-        getViewModel().getFormValid().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        getViewModel().isFormValid().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean t) {
                 onValidChanged(t);
@@ -357,7 +357,7 @@ public final class ETagPage1Fragment extends Fragment {
                 if (info == null) {
                     return;
                 }
-                navController.navigate(ETagPage1Directions.factory.create(info, args));
+                navController.navigate(ETagPage1Directions.ETagPage1DirectionsFactory.createETagPage1ToPage2Action(info, args));
             }
         });
         getBinding().btnDeposit.setOnClickListener(new View.OnClickListener() {
@@ -379,52 +379,52 @@ public final class ETagPage1Fragment extends Fragment {
                 }
                 switch (errorType) {
                     case USER_ID_ERROR:
-                        MessageBuilder.MessageConfig messageConfig = new MessageBuilder.MessageConfig(R.string.tel_fee_pay_user_id_error_msg, null, 2, null);
+                        MessageBuilder.MessageConfig messageConfig = new MessageBuilder.MessageConfig(R.string.tel_fee_pay_user_id_error_msg, null);
                         View view = requireView();
                         Intrinsics.checkNotNullExpressionValue(view, "requireView()");
-                        MessageShower.show$default(messageConfig, view, null, 2, null);
+                        MessageShower.INSTANCE.show(messageConfig, view, null);
                         // The red color stays until the next edit of this field resets it to
                         // black.
-                        editBindingOf(ETagPage1Fragment.this).editUserId.setTextColor(ResourceUtils.getColorRes(getContext(), R.color.rad_dd2726));
+                        editBindingOf(ETagPage1Fragment.this).editUserId.setTextColor(FragmentResourceUtils.getColor(getContext(), R.color.rad_dd2726));
                         return;
                     case GET_UUID_ERROR:
                         // Dialogs are skipped while the fragment is detached, because getContext
                         // is null then.
                         Context context = getContext();
                         if (context != null) {
-                            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(context).message(R.string.etag_error_message_get_uuid_error);
+                            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(context).setMessage(R.string.etag_error_message_get_uuid_error);
                             int i = R.string.text_ok;
-                            builder.positiveButton(i, null).show();
+                            builder.setPositiveButton(i, null).show();
                             return;
                         }
                         return;
                     case NETWORK_ERROR:
                         Context context2 = getContext();
                         if (context2 != null) {
-                            ConfirmDialogBuilder builder2 = new ConfirmDialogBuilder(context2).message(R.string.member_push_switch_content);
+                            ConfirmDialogBuilder builder2 = new ConfirmDialogBuilder(context2).setMessage(R.string.member_push_switch_content);
                             int i2 = R.string.text_ok;
-                            builder2.positiveButton(i2, null).show();
+                            builder2.setPositiveButton(i2, null).show();
                             return;
                         }
                         return;
                     // Marks all three fields. CAR_ERROR below shows the same message but marks
                     // only the plate fields.
                     case BOTH_INPUT_ERROR:
-                        MessageBuilder.MessageConfig messageConfig2 = new MessageBuilder.MessageConfig(R.string.parking_fee_ch_car_number_error_msg, null, 2, null);
+                        MessageBuilder.MessageConfig messageConfig2 = new MessageBuilder.MessageConfig(R.string.parking_fee_ch_car_number_error_msg, null);
                         View view2 = requireView();
                         Intrinsics.checkNotNullExpressionValue(view2, "requireView()");
-                        MessageShower.show$default(messageConfig2, view2, null, 2, null);
-                        editBindingOf(ETagPage1Fragment.this).editCar1.setTextColor(ResourceUtils.getColorRes(getContext(), R.color.rad_dd2726));
-                        editBindingOf(ETagPage1Fragment.this).editCar2.setTextColor(ResourceUtils.getColorRes(getContext(), R.color.rad_dd2726));
-                        editBindingOf(ETagPage1Fragment.this).editUserId.setTextColor(ResourceUtils.getColorRes(getContext(), R.color.rad_dd2726));
+                        MessageShower.INSTANCE.show(messageConfig2, view2, null);
+                        editBindingOf(ETagPage1Fragment.this).car1.setTextColor(FragmentResourceUtils.getColor(getContext(), R.color.rad_dd2726));
+                        editBindingOf(ETagPage1Fragment.this).car2.setTextColor(FragmentResourceUtils.getColor(getContext(), R.color.rad_dd2726));
+                        editBindingOf(ETagPage1Fragment.this).editUserId.setTextColor(FragmentResourceUtils.getColor(getContext(), R.color.rad_dd2726));
                         return;
                     case CAR_ERROR:
-                        MessageBuilder.MessageConfig messageConfig3 = new MessageBuilder.MessageConfig(R.string.parking_fee_ch_car_number_error_msg, null, 2, null);
+                        MessageBuilder.MessageConfig messageConfig3 = new MessageBuilder.MessageConfig(R.string.parking_fee_ch_car_number_error_msg, null);
                         View view3 = requireView();
                         Intrinsics.checkNotNullExpressionValue(view3, "requireView()");
-                        MessageShower.show$default(messageConfig3, view3, null, 2, null);
-                        editBindingOf(ETagPage1Fragment.this).editCar1.setTextColor(ResourceUtils.getColorRes(getContext(), R.color.rad_dd2726));
-                        editBindingOf(ETagPage1Fragment.this).editCar2.setTextColor(ResourceUtils.getColorRes(getContext(), R.color.rad_dd2726));
+                        MessageShower.INSTANCE.show(messageConfig3, view3, null);
+                        editBindingOf(ETagPage1Fragment.this).car1.setTextColor(FragmentResourceUtils.getColor(getContext(), R.color.rad_dd2726));
+                        editBindingOf(ETagPage1Fragment.this).car2.setTextColor(FragmentResourceUtils.getColor(getContext(), R.color.rad_dd2726));
                         return;
                     default:
                         return;
@@ -440,18 +440,18 @@ public final class ETagPage1Fragment extends Fragment {
             private void onFormChanged(CarForm form) {
                 // Only fields whose text differs are rewritten, which keeps the cursor in place
                 // and avoids a round trip through the watchers.
-                String str1 = form.getCar1();
-                String str2 = form.getCar2();
+                String str1 = form.getCarPlate();
+                String str2 = form.getSeq();
                 String str3 = form.getUserId();
-                if (!Intrinsics.areEqual(getEditBinding().editCar1.getText().toString(), str1)) {
+                if (!Intrinsics.areEqual(getEditBinding().car1.getText().toString(), str1)) {
                     // Set only when setText will actually run. All three watchers share this flag,
                     // so a flag left set would swallow the user's next keystroke in any field.
                     ignoreTextChange.set(true);
-                    getEditBinding().editCar1.setText(str1);
+                    getEditBinding().car1.setText(str1);
                 }
-                if (!Intrinsics.areEqual(getEditBinding().editCar2.getText().toString(), str2)) {
+                if (!Intrinsics.areEqual(getEditBinding().car2.getText().toString(), str2)) {
                     ignoreTextChange.set(true);
-                    getEditBinding().editCar2.setText(str2);
+                    getEditBinding().car2.setText(str2);
                 }
                 if (!Intrinsics.areEqual(getEditBinding().editUserId.getText().toString(), str3)) {
                     ignoreTextChange.set(true);
@@ -484,7 +484,7 @@ public final class ETagPage1Fragment extends Fragment {
         if (cars == null) {
             return;
         }
-        DeleteStyleBottomSheet.Companion.build(new Function1<DeleteStyleBottomSheet.Param, Unit>() {
+        DeleteStyleBottomSheet.companion.create(new Function1<DeleteStyleBottomSheet.Param, Unit>() {
             @Override
             public Unit invoke(DeleteStyleBottomSheet.Param param) {
                 buildSheet(param);
@@ -493,7 +493,7 @@ public final class ETagPage1Fragment extends Fragment {
 
             public final void buildSheet(DeleteStyleBottomSheet.Param build) {
                 Intrinsics.checkNotNullParameter(build, "$this$build");
-                build.setTitle(ResourceUtils.getStringRes(getContext(), R.string.etag_page_1_common_used));
+                build.setTitle(FragmentResourceUtils.getString(getContext(), R.string.etag_page_1_common_used));
                 // index is the list position; each row compares it against the view model's
                 // selected index to mark the current car.
                 int index = 0;
@@ -501,7 +501,7 @@ public final class ETagPage1Fragment extends Fragment {
                     build.addItem(new CommonCarItemBuilder(commonCar, index, ETagPage1Fragment.this));
                     index++;
                 }
-                build.cancelButton(CancelButtonBuilder.INSTANCE);
+                build.configureCancel(CancelButtonBuilder.INSTANCE);
             }
         }).show(getChildFragmentManager(), null);
     }
@@ -526,8 +526,8 @@ public final class ETagPage1Fragment extends Fragment {
      * Leaves the user id color alone; that field's own watcher resets it.
      */
     public final void resetInputColors() {
-        getEditBinding().editCar2.setTextColor(Color.BLACK);
-        getEditBinding().editCar1.setTextColor(Color.BLACK);
+        getEditBinding().car2.setTextColor(Color.BLACK);
+        getEditBinding().car1.setTextColor(Color.BLACK);
     }
 
     public static final ETagPage1ViewModel viewModelOf(ETagPage1Fragment fragment) {
@@ -546,9 +546,9 @@ public final class ETagPage1Fragment extends Fragment {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 67 is KEYCODE_DEL: backspace on an empty second field jumps back to the first one.
         if (keyCode == 67) {
-            TextView textView = fragment.getEditBinding().editCar2;
+            TextView textView = fragment.getEditBinding().car2;
             if (textView.length() == 0) {
-                fragment.getEditBinding().editCar1.requestFocus();
+                fragment.getEditBinding().car1.requestFocus();
                 return true;
             }
         }
@@ -561,7 +561,7 @@ public final class ETagPage1Fragment extends Fragment {
     public static final void onClearUserIdClick(ETagPage1Fragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getViewModel().resetUserInput();
-        fragment.getEditBinding().editCar1.requestFocus();
+        fragment.getEditBinding().car1.requestFocus();
     }
 
     public static final LoadingDialog loadingDialogOf(ETagPage1Fragment fragment) {

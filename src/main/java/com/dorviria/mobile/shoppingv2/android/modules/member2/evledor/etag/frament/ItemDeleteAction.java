@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Delete handler of a sheet row. It removes the car at the index from the view model and leaves
  * the sheet open.
  */
-public final class ItemDeleteAction extends Lambda implements Function2<Integer, DialogInterface, Unit> {
+public final class ItemDeleteAction extends Lambda<Unit> implements Function2<Integer, DialogInterface, Unit> {
 
     public final ETagPage1Fragment fragment;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Row click handler of the common-car sheet. It selects the car at the clicked index in the view
  * model, then closes the sheet.
  */
-public final class ItemSelectAction extends Lambda implements Function2<Integer, DialogInterface, Unit> {
+public final class ItemSelectAction extends Lambda<Unit> implements Function2<Integer, DialogInterface, Unit> {
     public final ETagPage1Fragment fragment;
 
     public ItemSelectAction(ETagPage1Fragment fragment) {
