@@ -1,4 +1,4 @@
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities and a KGI city's parking fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in, whose binding the member can stop.
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities and a KGI city's parking fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, an eTag's top-up bounds and the member's commonly used eTags, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in, whose binding the member can stop.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -23,6 +23,8 @@ final class BillRoutes {
     private final Map<String, List<Map<String, Object>>> waterNumbers = new ConcurrentHashMap<>();
     /** Commonly used plates kept this run, by custNo (each with its SEQ, plate and vehicle type). */
     private final Map<String, List<Map<String, Object>>> plates = new ConcurrentHashMap<>();
+    /** Commonly used eTags kept this run, by custNo (the data file's entries). */
+    private final Map<String, List<JsonObject>> etags = new ConcurrentHashMap<>();
     /** Bills found this run, by the uuid given with them. */
     private final Map<String, JsonObject> found = new ConcurrentHashMap<>();
     private final Backend b;
@@ -43,6 +45,7 @@ final class BillRoutes {
         b.route("POST", "api2.mall.example/eBillKGI/getKGISupportedCreditCardIssuer", call -> r.issuers());
         b.route("POST", "api2.mall.example/eBillKGI/getCreditCardDebitInfo", r::creditCardBill);
         b.route("POST", "api2.mall.example/eBillKGI/getFuelTaxDebitInfo", r::fuelTaxBill);
+        b.route("POST", "api2.mall.example/eBillKGI/getETagTopUpInfo", r::etagTopUp);
         // the payment records (EvleDorRecordListActivity's pages: EvleDorRepositoryImpl)
         b.route("POST", "api2.mall.example/eBillKGI/getDebitListInfo", r::records);
         b.route("POST", "api2.mall.example/eBillKGI/getDebitInfo", r::record);
@@ -132,6 +135,45 @@ final class BillRoutes {
         result.put("tradeResultCode", "0001");
         result.put("rtnData", r);
         return result;
+    }
+
+    /**
+     * ETagTopUpInfoResult: tradeResultCode "0001" with the eTag's balance, the top-up bounds, the
+     * handling fee and an id (uuid) that the payment names, when the data file holds an eTag of the
+     * plate and holder's ID sent for the member (kept among the member's commonly used cars when
+     * "isOften" is "1"); else the code of an eTag not found.
+     */
+    private Object etagTopUp(Backend.Call call) {
+        JsonObject data = call.body().getAsJsonObject("data");
+        String custNo = str(data, "custNo");
+        Map<String, Object> result = Backend.ok();
+        for (JsonElement e : bills().getAsJsonArray("etags")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!str(t, "custNo").equals(custNo) || !str(t, "plateNo").equals(str(data, "plateNo"))
+                    || !str(t, "userId").equals(str(data, "userId"))) continue;
+            if ("1".equals(str(data, "isOften"))) etagsKept(custNo).add(t);
+            String uuid = UUID.randomUUID().toString();
+            found.put(uuid, t);
+            result.put("tradeResultCode", "0001");
+            result.put("rtnData", Map.of("uuid", uuid, "currentETagBalance", str(t, "balance"), "handlingFee", str(t, "handlingFee"),
+                    "recharge_upperbound", str(t, "upperBound"), "recharge_lowerbound", str(t, "lowerBound")));
+            return result;
+        }
+        result.put("tradeResultCode", "E0404");
+        result.put("tradeResultMsg", "eTag not found");
+        return result;
+    }
+
+    /** The member's commonly used eTags: those the data file marks "often", then those kept this run. */
+    private List<JsonObject> etagsKept(String custNo) {
+        return etags.computeIfAbsent(custNo, k -> {
+            List<JsonObject> list = java.util.Collections.synchronizedList(new ArrayList<>());
+            for (JsonElement e : bills().getAsJsonArray("etags")) {
+                JsonObject t = e.getAsJsonObject();
+                if (str(t, "custNo").equals(k) && "1".equals(str(t, "often"))) list.add(t);
+            }
+            return list;
+        });
     }
 
     /** CreditCardIssuerResult: the card issuers of the data file (issuerNo, name, handling fee, hint, feeRefId). */
@@ -248,6 +290,16 @@ final class BillRoutes {
         if ("TRAFFIC_FEE".equals(str(data, "usedType"))) {
             lists.put("carData", new ArrayList<>(plates.getOrDefault(str(data, "custNo"), List.of())));
         }
+        if ("ETAG".equals(str(data, "usedType"))) {
+            List<Object> cars = new ArrayList<>();
+            List<JsonObject> kept = etagsKept(str(data, "custNo"));
+            synchronized (kept) {
+                for (JsonObject t : new java.util.LinkedHashSet<>(kept)) {
+                    cars.add(Map.of("plateNo", str(t, "plateNo"), "userId", str(t, "userId"), "SEQ", str(t, "plateNo")));
+                }
+            }
+            lists.put("ETagData", cars);
+        }
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", lists);
         return result;
@@ -255,6 +307,10 @@ final class BillRoutes {
 
     private Object deleteCommonly(Backend.Call call) {
         JsonObject data = call.body().getAsJsonObject("data");
+        if ("ETAG".equals(str(data, "usedType"))) {
+            etagsKept(str(data, "custNo")).removeIf(t -> str(t, "plateNo").equals(str(data, "SEQ")));
+            return Backend.ok();
+        }
         Map<String, List<Map<String, Object>>> kept = "TRAFFIC_FEE".equals(str(data, "usedType")) ? plates : waterNumbers;
         List<Map<String, Object>> list = kept.get(str(data, "custNo"));
         if (list != null) {
