@@ -3,17 +3,17 @@ package app.etag
 import alarm.ApiResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.bank.account.CommonAccount
 import app.bank.account.EditAccountInfo
-import app.text.removeWhitespace
+import app.text.StringExtKt.removeWhitespace
 import app.util.InputValidator
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.frament.ETagPage2Fragment.ErrorType
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.viewdata.UUIDArg
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.viewdata.UUIDInfo
-import display.ViewUtils
+import util.ViewUtils
 import dornelix.Countdown
 import livedata.SingleLiveEvent
 import kt.EvleDorDataSource
@@ -31,7 +31,7 @@ class ETagPageViewModel(
      * -1 means no saved account is selected and the identity fields were typed by hand.
      */
     private var selectedAccountIndex = -1
-    private val formState = MutableLiveData(EditAccountInfo.empty())
+    private val formState = MutableLiveData(EditAccountInfo.Companion.empty())
     private val tradeResult = SingleLiveEvent<Any?>()
     private val errorMessage = MutableLiveData<ErrorType>()
 
@@ -51,14 +51,14 @@ class ETagPageViewModel(
     }
 
     fun getAccountOptions(): LiveData<List<Pair<String, String>>> =
-        Transformations.map(accountList, BankOptionMapper::mapAccountOptions)
+        accountList.map(BankOptionMapper::mapAccountOptions)
 
     fun getSummary(): LiveData<Triple<String, String, String>> =
-        Transformations.map(formState, SummaryMapper::mapSummary)
+        formState.map(SummaryMapper::mapSummary)
 
     fun getErrorMessage(): LiveData<ErrorType> = errorMessage
 
-    fun isSubmitEnabled(): LiveData<Boolean> = Transformations.map(formState, FormValidator::isFormValid)
+    fun isSubmitEnabled(): LiveData<Boolean> = formState.map(FormValidator::isFormValid)
 
     fun getLoading(): LiveData<Boolean> = loading
 
@@ -74,7 +74,7 @@ class ETagPageViewModel(
     fun getAmountIndex(): Int = amountIndex
 
     fun getBalanceInfo(): LiveData<Triple<String, String, String>> =
-        Transformations.map(uuidInfo, BalanceInfoMapper::mapBalanceInfo)
+        uuidInfo.map(BalanceInfoMapper::mapBalanceInfo)
 
     fun buildAmounts(min: Int, max: Int) {
         val amounts = mutableListOf<Int>()
@@ -96,21 +96,21 @@ class ETagPageViewModel(
         // While a saved account is selected, this call only clears the selection and the new bank
         // is not applied.
         if (clearSelectionIfSelected()) return
-        formState.value = formState.value?.copy(editBankId = bankId, editBankName = bankName)
+        formState.value = formState.value?.run { copy(editUserId, bankId, bankName, editBankAccount, editDepositMoney) }
     }
 
     fun setBankAccount(bankAccount: String) {
         if (clearSelectionIfSelected()) return
-        formState.value = formState.value?.copy(editBankAccount = bankAccount)
+        formState.value = formState.value?.run { copy(editUserId, editBankId, editBankName, bankAccount, editDepositMoney) }
     }
 
     fun setAmount(amount: Int) {
-        formState.value = formState.value?.copy(editDepositMoney = amount)
+        formState.value = formState.value?.run { copy(editUserId, editBankId, editBankName, editBankAccount, amount) }
     }
 
     fun setUserId(userId: String) {
         if (clearSelectionIfSelected()) return
-        formState.value = formState.value?.copy(editUserId = userId)
+        formState.value = formState.value?.run { copy(userId, editBankId, editBankName, editBankAccount, editDepositMoney) }
     }
 
     fun hasSelection(): Boolean = selectedAccountIndex != -1
@@ -149,18 +149,18 @@ class ETagPageViewModel(
      */
     fun clearBankFields() {
         resetSelection()
-        formState.value = formState.value?.copy(editBankId = "", editBankName = "")
+        formState.value = formState.value?.run { copy(editUserId, "", "", editBankAccount, editDepositMoney) }
     }
 
     fun clearBankAccount() {
         if (clearSelectionIfSelected()) return
-        formState.value = formState.value?.copy(editBankAccount = "")
+        formState.value = formState.value?.run { copy(editUserId, editBankId, editBankName, "", editDepositMoney) }
     }
 
     fun clearBankId() {
         if (clearSelectionIfSelected()) return
         // This empties editUserId; the bank id is left as it is.
-        formState.value = formState.value?.copy(editUserId = "")
+        formState.value = formState.value?.run { copy("", editBankId, editBankName, editBankAccount, editDepositMoney) }
     }
 
     fun selectAccount(index: Int) {
@@ -168,17 +168,14 @@ class ETagPageViewModel(
         val accounts = accountList.value ?: return
         selectedAccountIndex = index
         val account = accounts[index]
-        formState.value = formState.value?.copy(
-            editUserId = account.userId,
-            editBankId = account.bankId,
-            editBankName = account.bankName,
-            editBankAccount = account.bankAccount
-        )
+        formState.value = formState.value?.run {
+            copy(account.userId, account.bankId, account.bankName, account.bankAccount, editDepositMoney)
+        }
     }
 
     fun resetSelection() {
         selectedAccountIndex = -1
-        formState.value = formState.value?.copy(editUserId = "", editBankAccount = "")
+        formState.value = formState.value?.run { copy("", editBankId, editBankName, "", editDepositMoney) }
     }
 
     fun setAmountIndex(index: Int) {
@@ -219,9 +216,9 @@ class ETagPageViewModel(
     object BalanceInfoMapper {
         fun mapBalanceInfo(uuidInfo: UUIDInfo?): Triple<String, String, String> {
             return Triple(
-                ViewUtils.format(uuidInfo?.balance.toString()),
-                ViewUtils.format(uuidInfo?.lowerBound.toString()),
-                ViewUtils.format(uuidInfo?.upperBound.toString())
+                ViewUtils.addThousandsNumber(uuidInfo?.balance.toString()),
+                ViewUtils.addThousandsNumber(uuidInfo?.lowerBound.toString()),
+                ViewUtils.addThousandsNumber(uuidInfo?.upperBound.toString())
             )
         }
     }
@@ -249,8 +246,8 @@ class ETagPageViewModel(
         // sent.
         val uuid = info.component1()
         val amount = info.component5()
-        val userId = form.editUserId.removeWhitespace()
-        val bankAccount = form.editBankAccount.removeWhitespace()
+        val userId = removeWhitespace(form.editUserId)
+        val bankAccount = removeWhitespace(form.editBankAccount)
 
         // Format checks apply only to typed input; a saved account skips them. The combined error
         // is checked first so both problems are reported together.

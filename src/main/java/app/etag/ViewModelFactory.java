@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kt.EvleDorDataSourceImpl;
 
+import dornelix.Countdown;
+import dornelix.CountdownTimer;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     @Override
@@ -19,6 +21,9 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         if (Intrinsics.areEqual(modelClass, ETagPage1ViewModel.class)) {
             // Each call builds a new data source, so view models created here never share one.
             return (T) new ETagPage1ViewModel(new EvleDorDataSourceImpl(), EvleDorNotice.INSTANCE);
+        } else if (Intrinsics.areEqual(modelClass, ETagPageViewModel.class)) {
+            // The countdown is 5 minutes.
+            return (T) new ETagPageViewModel(new EvleDorDataSourceImpl(), new CountdownTimer(5, Countdown.CountdownUnit.MINUTES));
         }
         throw new RuntimeException("No Such ViewModel");
     }

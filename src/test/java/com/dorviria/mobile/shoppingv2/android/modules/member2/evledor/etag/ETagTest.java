@@ -24,6 +24,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActiv
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.frament.ETagPage1Fragment;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.frament.ETagPage2Fragment;
 import com.dorviria.ui.bottomsheet.DeleteStyleBottomSheet;
 
 import java.time.Duration;
@@ -111,6 +112,12 @@ public class ETagTest {
         assertEquals("ABC", text(page, R.id.editCar1));
         assertEquals("1234", text(page, R.id.editCar2));
         assertEquals("A123456789", text(page, R.id.editUserId));
+
+        // The stand-in finds that car's eTag: the amount-and-account page shows its balance and top-up bounds.
+        page.findViewById(R.id.btnDeposit).performClick();
+        waitFor(() -> current(page) instanceof ETagPage2Fragment && page.findViewById(R.id.tvBalance) != null);
+        waitFor(() -> text(page, R.id.tvBalance).length() > 0);
+        assertEquals(app.getString(R.string.etag_page_2_account_balance, "260", "300", "5,000"), text(page, R.id.tvBalance));
     }
 
     @After
