@@ -1,8 +1,4 @@
-<<<<<<< HEAD
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities and a KGI city's parking fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in and the card of each, a card typed checked (its number's digits, expiry and code) and bound to a car's cities, and a car's binding stopped.
-=======
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities and a KGI city's parking fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, an eTag's top-up bounds and the member's commonly used eTags, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in, whose binding the member can stop.
->>>>>>> e19
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities and a KGI city's parking fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, an eTag's top-up bounds and the member's commonly used eTags, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in and the card of each, a card typed checked (its number's digits, expiry and code) and bound to a car's cities, and a car's binding stopped.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -27,13 +23,10 @@ final class BillRoutes {
     private final Map<String, List<Map<String, Object>>> waterNumbers = new ConcurrentHashMap<>();
     /** Commonly used plates kept this run, by custNo (each with its SEQ, plate and vehicle type). */
     private final Map<String, List<Map<String, Object>>> plates = new ConcurrentHashMap<>();
-<<<<<<< HEAD
     /** Cards verified this run (checkCardAvailable), by the flag given with them: bank and masked number. */
     private final Map<String, String[]> checkedCards = new ConcurrentHashMap<>();
-=======
     /** Commonly used eTags kept this run, by custNo (the data file's entries). */
     private final Map<String, List<JsonObject>> etags = new ConcurrentHashMap<>();
->>>>>>> e19
     /** Bills found this run, by the uuid given with them. */
     private final Map<String, JsonObject> found = new ConcurrentHashMap<>();
     private final Backend b;
