@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the goods' reviews (data.json "reviews") with their score, filters and likes.
+// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the goods' reviews (data.json "reviews") with their score, filters and likes, and the categories beside the goods' own (data.json "categories").
 package backend;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,8 @@ final class GoodsRoutes {
         // host (ExtraBuyDialogFragment and PurchaseDialog through ApiRequests.checkExtraBuy): the goods' add-on goods
         b.route("POST", "appcloud.shop.example/api/moecapp/getAdditionalGoodsInfo", call -> addOns(b, call));
         b.route("POST", "app.shop.example/api/moecapp/checkAddtionalGoods", call -> checkAddOns(b, call));
+        // GoodsApi on the appcloud host (GoodsDetailViewModel.loadRelatedCategory): the categories beside the goods'
+        b.route("POST", "appcloud.shop.example/api/moecapp/getGoodsRelatedCategory", call -> relatedCategories(b, call));
         // MainApiService on the moecapp host (GoodsFaqActivity through ApiRequests.getSpecFaq)
         b.route("POST", "app.shop.example/api/moecapp/getGoodsCommonProblem", call -> specFaq(b, call));
         // GoodsCommentApi on the comment host (CyleTorViewModel: the review list and its likes)
@@ -373,7 +375,7 @@ final class GoodsRoutes {
             data.put("setGoods", parts);
             data.put("setGoodsLayout", parts);
             // The set's review tab (tag 14): each part's picture and the mobile site's review page of that part.
-            data.put("tag", List.of(Map.of("tagType", "14", "tagName", "Reviews")));
+            data.put("tag", List.of(Map.of("tagType", "14", "tagName", "Reviews"), CATEGORY_TAG));
             List<Object> assess = new ArrayList<>();
             for (JsonElement e : g.getAsJsonArray("set")) {
                 String part = e.getAsJsonObject().get("code").getAsString();
@@ -381,10 +383,47 @@ final class GoodsRoutes {
                         "goodsAssessUrl", b.url() + "/m.shop.example/goodsAssess?i_code=" + part));
             }
             data.put("goodsAssess", assess);
+        } else {
+            // Every goods stands in a category of the data file: the page's related categories tab (tag 12).
+            data.put("tag", List.of(CATEGORY_TAG));
         }
         Map<String, Object> result = Backend.ok();
         result.put("rtnGoodsData", data);
         return result;
+    }
+
+    private static final Map<String, Object> CATEGORY_TAG = Map.of("tagType", "12", "tagName", "Categories");
+
+    /**
+     * GoodsInfoCommonResult whose relatedCategory lists, for the goods code sent, a path (top category, then
+     * sub-category) for its own sub-category and then each other sub-category of the same top category (data.json
+     * "categories"), each step an action that opens that category's list (PageType.Classification, 10).
+     */
+    private static Object relatedCategories(Backend b, Backend.Call call) {
+        JsonObject body = call.body();
+        JsonObject g = b.goods(text(body.has("data") ? body.getAsJsonObject("data") : body, "goodsCode", ""));
+        if (g == null) return Backend.error("20001", "No goods with that code");
+        String own = g.get("category").getAsString();
+        List<Object> paths = new ArrayList<>();
+        for (JsonElement t : b.list("categories")) {
+            JsonObject top = t.getAsJsonObject();
+            List<JsonObject> subs = new ArrayList<>();
+            for (JsonElement e : top.getAsJsonArray("sub")) {
+                JsonObject sub = e.getAsJsonObject();
+                if (sub.get("code").getAsString().equals(own)) subs.add(0, sub);
+                else subs.add(sub);
+            }
+            if (subs.isEmpty() || !subs.get(0).get("code").getAsString().equals(own)) continue;
+            for (JsonObject sub : subs) paths.add(Map.of("categoryList", List.of(categoryStep(top), categoryStep(sub))));
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("relatedCategory", paths));
+        return result;
+    }
+
+    private static Map<String, Object> categoryStep(JsonObject c) {
+        return Map.of("categoryCode", c.get("code").getAsString(), "categoryName", c.get("name").getAsString(),
+                "action", Map.of("actionType", 10, "actionValue", c.get("code").getAsString()));
     }
 
     /**

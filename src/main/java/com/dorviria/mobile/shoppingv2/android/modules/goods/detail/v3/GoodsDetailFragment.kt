@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.GoodsDetailAdapter
 import goods.detail.items.GoodsDetailDispatcher
+import goods.detail.items.VisibilityTrackedItem
 import kotlinx.coroutines.launch
 import app.goods.comment.GoodsCommentSection
 import app.session.SessionManager
@@ -95,6 +96,9 @@ class GoodsDetailFragment : Fragment() {
             layoutManager = LinearLayoutManager(inflater.context)
             isNestedScrollingEnabled = false
             adapter = detailAdapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = loadShownSections(recyclerView)
+            })
         }
         return root
     }
@@ -240,6 +244,11 @@ class GoodsDetailFragment : Fragment() {
             updatePurchaseData(data)
         }
         goodsDetailViewModel.errorEvent.observe(viewLifecycleOwner) { hideLoading() }
+        // The related categories that the page's category section asked for; a tapped step opens its action.
+        goodsDetailViewModel.relatedCategoryLiveData.observe(viewLifecycleOwner) { list ->
+            val goodsCode = Ref.ObjectRef<String>().apply { element = fragmentArgument.goodsCode }
+            dispatcher.bindCategories(goodsCode.element, list, RelatedCategoryClickListener(list, this, goodsCode))
+        }
         goodsDetailViewModel.goodsCommentSummaryLiveData.observe(viewLifecycleOwner) { section ->
             section?.let { showComments(it) }
         }
@@ -305,6 +314,25 @@ class GoodsDetailFragment : Fragment() {
         detailAdapter.clear()
         dispatcher.initFromArguments(fragmentArgument)
         dispatcher.bindPurchaseData(data, null, view?.width ?: 0, ItemActionHandler(data, this, data.goodsInfo))
+        view?.findViewById<RecyclerView>(R.id.rvList)?.let { list -> list.post { loadShownSections(list) } }
+    }
+
+    /**
+     * A section's load marker (dispatcher.getBannerItems) within reach of the rows on screen runs its
+     * load once: the tag tabs' goods, the related categories, the recommendations.
+     */
+    private fun loadShownSections(list: RecyclerView) {
+        val layoutManager = list.layoutManager as? LinearLayoutManager ?: return
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
+        if (first < 0) return
+        for (item in dispatcher.bannerItems) {
+            val marker = item as VisibilityTrackedItem
+            if (!marker.isAttached && marker.isInRange(first, last)) {
+                marker.isAttached = true
+                marker.performAction()
+            }
+        }
     }
 
     /** Opens the activity dialog on the goods' activity of that type at position, titled with the activity's tag. */

@@ -3,9 +3,8 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 import adapter.GoodsDetailAdapter
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.GoodsInfoRtnData
 import com.dorviria.mobile.shoppingv2.android.R
-import extensions.fragmentString
+import extensions.stringOf
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.functions.Function3
 
 /**
  * Here the two Int arguments are a category-group index and an index inside that group, not a view
@@ -21,18 +20,18 @@ class RelatedCategoryClickListener(
         // Out-of-range indices or a missing action skip navigation, but the click is still
         // tracked.
         items.getOrNull(parent)?.categoryList?.getOrNull(child)?.action?.let { action ->
-            GoodsDetailFragment.handleActionResult(fragment, action, withDelay = false)
+            fragment.handleActionResult(action, false)
         }
 
-        GoodsDetailFragment.trackPhotoEvent(
+        GoodsDetailFragment.trackClick(
             fragment,
             listOf(
-                fragment.fragmentString(R.string.ev_goods_related),
+                fragment.stringOf(R.string.ev_goods_related),
             ),
             listOf(
                 null to ("${parent + 1}_${child + 1}"),
             ),
-            goodsCode = codeRef.element,
+            goodsId = codeRef.element,
         )
     }
 }

@@ -1,0 +1,86 @@
+package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The goods page's own tap handlers, on the page a goods link opens. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsPageActionsTest {
+
+    @Test
+    public void aRelatedCategoryOpensItsList() throws InterruptedException {
+        GoodsDetailActivity page = openGoods("5000101");
+        RecyclerView rows = page.findViewById(R.id.rvList);
+        // The category section loads its categories once it comes into view: the goods' own path first, then
+        // the other sub-categories of the same top category.
+        TextView other = null;
+        for (int i = 0; i < 500 && other == null; i++) {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            for (int c = 0; c < rows.getChildCount(); c++) {
+                TextView row = rows.getChildAt(c).findViewById(R.id.tvContent);
+                if (row != null && row.getText().toString().equals("Appliances>Cleaning")) other = row;
+            }
+        }
+        assertNotNull("no related category shows", other);
+        // A tap on its sub-category opens that category's goods list.
+        ClickableSpan[] steps = ((Spanned) other.getText()).getSpans(0, other.getText().length(), ClickableSpan.class);
+        assertEquals(2, steps.length);
+        steps[1].onClick(other);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent list = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the category opened nothing", list);
+        assertEquals(ClassificationActivityV2.class.getName(), list.getComponent().getClassName());
+        assertTrue(list.getExtras().toString(), list.getExtras().toString().contains("1102000000"));
+    }
+
+    /** The goods page of a goods link, as the phone hands the link to the app, with its goods shown. */
+    private static GoodsDetailActivity openGoods(String code) throws InterruptedException {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Backend.forApp();
+        Uri link = Uri.parse("https://m.shop.example/goods.momo?i_code=" + code);
+        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(pass).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("the link opened nothing", next);
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
+        for (int i = 0; i < 500 && page.findGoodsDetailFragment().purchaseData() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return page;
+    }
+}
