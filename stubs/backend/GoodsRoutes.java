@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the goods' reviews (data.json "reviews") with their score, filters and likes, and the categories beside the goods' own (data.json "categories").
+// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the goods' reviews (data.json "reviews") with their score, filters and likes, the categories beside the goods' own (data.json "categories") and its recommended goods (data.json "purchases", "hotSale").
 package backend;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,8 @@ final class GoodsRoutes {
         b.route("POST", "app.shop.example/api/moecapp/checkAddtionalGoods", call -> checkAddOns(b, call));
         // GoodsApi on the appcloud host (GoodsDetailViewModel.loadRelatedCategory): the categories beside the goods'
         b.route("POST", "appcloud.shop.example/api/moecapp/getGoodsRelatedCategory", call -> relatedCategories(b, call));
+        // ShopApi on the moecapp host (GoodsDetailViewModel.loadRecommendDress): a recommendation section's goods
+        b.route("POST", "app.shop.example/api/moecapp/getRecommendGoods", call -> recommendations(b, call));
         // MainApiService on the moecapp host (GoodsFaqActivity through ApiRequests.getSpecFaq)
         b.route("POST", "app.shop.example/api/moecapp/getGoodsCommonProblem", call -> specFaq(b, call));
         // GoodsCommentApi on the comment host (CyleTorViewModel: the review list and its likes)
@@ -262,6 +264,8 @@ final class GoodsRoutes {
         data.put("imgTypeUrlArray", List.of(b.imageUrl(code)));
         data.put("promotText", g.get("description").getAsString());
         data.put("isVisitorBuy", "0");
+        // The page's recommendation sections (getRecommendGoods) follow every goods.
+        data.put("isNeedRecommend", true);
         // A book's read-trial pages (data.json "goods[].bookPreview", a page count): the pictures BookTrailDialog pages through.
         if (g.has("bookPreview")) {
             List<String> pages = new ArrayList<>();
@@ -418,6 +422,61 @@ final class GoodsRoutes {
         }
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", Map.of("relatedCategory", paths));
+        return result;
+    }
+
+    /**
+     * GoodsInfoCommonResult whose goodsInfoList holds, for the goods code and recommend type sent: "2" (others also
+     * buy) the other goods of the orders that hold this goods (data.json "purchases"), "3" (hot sale) the other goods
+     * of its top category, most sold first (data.json "hotSale.sold"); any other type none. Each opens its goods
+     * page (PageType.GoodsInfo, 11).
+     */
+    private static Object recommendations(Backend b, Backend.Call call) {
+        JsonObject body = call.body();
+        JsonObject data = body.has("data") ? body.getAsJsonObject("data") : body;
+        String code = text(data, "goodsCode", "");
+        JsonObject g = b.goods(code);
+        if (g == null) return Backend.error("20001", "No goods with that code");
+        List<String> codes = new ArrayList<>();
+        String type = text(data, "recommendType", "");
+        if (type.equals("2")) {
+            Set<String> orders = new HashSet<>();
+            List<JsonObject> lines = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> member : b.data.getAsJsonObject("purchases").entrySet()) {
+                for (JsonElement e : member.getValue().getAsJsonArray()) lines.add(e.getAsJsonObject());
+            }
+            for (JsonObject line : lines) if (text(line, "code", "").equals(code)) orders.add(text(line, "orderNo", ""));
+            for (JsonObject line : lines) {
+                String other = text(line, "code", "");
+                if (orders.contains(text(line, "orderNo", "")) && !other.equals(code) && !codes.contains(other)) codes.add(other);
+            }
+        } else if (type.equals("3")) {
+            JsonObject sold = b.data.getAsJsonObject("hotSale").getAsJsonObject("sold");
+            String top = g.get("category").getAsString().substring(0, 2);
+            for (JsonElement e : b.list("goods")) {
+                String other = e.getAsJsonObject().get("code").getAsString();
+                if (!other.equals(code) && sold.has(other) && e.getAsJsonObject().get("category").getAsString().startsWith(top)) codes.add(other);
+            }
+            codes.sort((x, y) -> Integer.compare(sold.get(y).getAsInt(), sold.get(x).getAsInt()));
+        }
+        List<Object> list = new ArrayList<>();
+        for (String other : codes) {
+            JsonObject o = b.goods(other);
+            if (o == null) continue;
+            int stock = 0;
+            for (JsonElement s : o.getAsJsonArray("specs")) stock += s.getAsJsonObject().get("stock").getAsInt();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("goodsCode", other);
+            row.put("goodsName", o.get("name").getAsString());
+            row.put("imgUrl", b.imageUrl(other));
+            row.put("goodsPrice", String.valueOf((o.has("promoPrice") ? o.get("promoPrice") : o.get("price")).getAsInt()));
+            row.put("marketPrice", String.valueOf(o.get("price").getAsInt()));
+            row.put("goodsStock", String.valueOf(stock));
+            row.put("action", Map.of("actionType", 11, "actionValue", other, "extraValue", new LinkedHashMap<>()));
+            list.add(row);
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("goodsInfoList", list, "recomd_id", type + "-" + code));
         return result;
     }
 

@@ -584,7 +584,7 @@ class GoodsDetailViewModel(
             GoodsInfoParameter(GoodsInfoData(goodsCode = fragmentArgument.goodsCode, recommendType = recommendType.code))
         )
         if (request is ApiResult.Success) {
-            _recommendGoodsLiveData.value = request.data
+            _recommendGoodsLiveData.value = recommendType to request.data
         }
     }
 

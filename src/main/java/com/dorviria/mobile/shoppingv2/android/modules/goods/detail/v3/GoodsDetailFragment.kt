@@ -36,6 +36,9 @@ import analytics3.AnalyticsTracker.PropertyKey
 import analytics3.AnalyticsTracker.TrackAction
 import app.action.PageType
 import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.GoodsInfoCommonResult
+import com.dorviria.mobile.domain.data.model.v2.GoodsInfoList
+import app.intent.AppLinkLauncher
 import com.dorviria.mobile.domain.data.model.common.ExtraValueResult
 import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoActivitys
@@ -249,6 +252,15 @@ class GoodsDetailFragment : Fragment() {
             val goodsCode = Ref.ObjectRef<String>().apply { element = fragmentArgument.goodsCode }
             dispatcher.bindCategories(goodsCode.element, list, RelatedCategoryClickListener(list, this, goodsCode))
         }
+        // The goods that a recommendation section asked for (its type with the answer) fill that section; a tapped goods opens its action.
+        goodsDetailViewModel.recommendGoodsLiveData.observe(viewLifecycleOwner) { loaded ->
+            val (type, answer) = loaded as? Pair<*, *> ?: return@observe
+            val recommendType = type as? RecommendType ?: return@observe
+            val rtnData = (answer as? GoodsInfoCommonResult)?.rtnData ?: return@observe
+            val list = rtnData.goodsInfoList.orEmpty()
+            dispatcher.bindRecommendResult(recommendType.code, list,
+                RecommendItemClickListener(list, this, recommendType, rtnData.recomd_id.orEmpty()))
+        }
         goodsDetailViewModel.goodsCommentSummaryLiveData.observe(viewLifecycleOwner) { section ->
             section?.let { showComments(it) }
         }
@@ -380,6 +392,11 @@ class GoodsDetailFragment : Fragment() {
     /** The goods name's action on a page opened from the 5-hour search; it goes through the router as well. */
     fun openGalveRiaAction(addressSearchData: AddressSearchData?, action: ActionResult) {
         handleActionResult(action, true)
+    }
+
+    /** A goods' video (its vodUrl) plays where the phone opens that address, as the page's own video does. */
+    fun playVideo(goods: GoodsInfoList) {
+        goods.vodUrl?.takeIf { it.isNotEmpty() }?.let { AppLinkLauncher.openWebUrl(requireContext(), it) }
     }
 
     fun handleIconAction(action: ActionResult) {

@@ -5,10 +5,10 @@ import analytics3.AnalyticsTracker
 import com.dorviria.mobile.domain.data.model.v2.GoodsInfoList
 import com.dorviria.mobile.shoppingv2.android.R
 import app.action.PageType
-import extensions.fragmentString
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.RecommendType as RecommendationType
+import extensions.stringOf
 import goods2.GoodsDataCache
 import util.ViewUtils
-import kotlin.jvm.functions.Function3
 
 /**
  * Handles taps in a recommendation list. viewId picks the tapped view and position indexes items,
@@ -23,7 +23,7 @@ class RecommendItemClickListener(
 
     override fun invoke(item: GoodsDetailAdapter.AdapterItem, viewId: Int, position: Int) {
         // An empty list ignores every tap, including the play button.
-        if (ViewUtils.isNotEmpty(items)) {
+        if (ViewUtils.hasItems(items)) {
             when (viewId) {
                 R.id.itemRecommend -> {
                     val recommendItem = items[position]
@@ -36,13 +36,13 @@ class RecommendItemClickListener(
 
                         // Unlisted recommendation types log an empty title.
                         val titleEventName = when (recommendType) {
-                            RecommendationType.GUESS_YOU_LIKE -> fragment.fragmentString(R.string.ev_goods_guess_you_like)
-                            RecommendationType.OTHERS_ALSO_BUY -> fragment.fragmentString(R.string.ev_goods_others_also_buy)
-                            RecommendationType.HOT_SALE -> fragment.fragmentString(R.string.ev_goods_hot_sale_sort)
+                            RecommendationType.GUESS_YOU_LIKE -> fragment.stringOf(R.string.ev_goods_guess_you_like)
+                            RecommendationType.OTHERS_ALSO_BUY -> fragment.stringOf(R.string.ev_goods_others_also_buy)
+                            RecommendationType.HOT_SALE -> fragment.stringOf(R.string.ev_goods_hot_sale_sort)
                             else -> ""
                         }
 
-                        GoodsDetailFragment.trackPhotoEvent(
+                        GoodsDetailFragment.trackClick(
                             fragment,
                             listOf(
                                 titleEventName,
@@ -50,24 +50,24 @@ class RecommendItemClickListener(
                             listOf(
                                 null to (position + 1).toString(),
                             ),
-                            goodsCode = recommendItem.goodsCode,
+                            goodsId = recommendItem.goodsCode,
                         )
 
                         // The first event is always logged. A second one with the
                         // recommend-clothes label follows only for recommend-dress goods when the
                         // view model reports enough of them.
-                        val isRecommendDress = GoodsDetailFragment.getPurchaseData(fragment)?.goodsInfo?.isRecommendDress == true
-                        if (isRecommendDress && GoodsDetailFragment.getViewModel(fragment).hasEnoughRecommendDress()) {
-                            GoodsDetailFragment.trackPhotoEvent(
+                        val isRecommendDress = fragment.purchaseData?.goodsInfo?.isRecommendDress == true
+                        if (isRecommendDress && fragment.getViewModel().hasEnoughRecommendDress()) {
+                            GoodsDetailFragment.trackClick(
                                 fragment,
                                 listOf(
                                     titleEventName,
-                                    fragment.fragmentString(R.string.ev_goods_recommend_clothes),
+                                    fragment.stringOf(R.string.ev_goods_recommend_clothes),
                                 ),
                                 listOf(
                                     null to (position + 1).toString(),
                                 ),
-                                goodsCode = recommendItem.goodsCode,
+                                goodsId = recommendItem.goodsCode,
                             )
                         }
                     }
@@ -78,11 +78,11 @@ class RecommendItemClickListener(
                         it.extraValue?.recommendId = recommendId
                         // A missing mdiv is sent as an empty string.
                         AnalyticsTracker.trackButtonClick(fragment.requireContext(), "", "", it.extraValue?.mdiv ?: "")
-                        GoodsDetailFragment.handleActionResult(fragment, it, withDelay = true)
+                        fragment.handleActionResult(it, true)
                     }
                 }
                 R.id.ivPlay -> {
-                    GoodsDetailFragment.playGoodsVideo(fragment, items[position])
+                    fragment.playVideo(items[position])
                 }
             }
         }

@@ -190,7 +190,8 @@ public class GoodsDetailLinkTest {
         WebView reviews = null;
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
-            if (row.findViewById(R.id.rvList) instanceof RecyclerView) parts = row.findViewById(R.id.rvList);
+            // The first such list: the recommendations further down hold pictures as well.
+            if (parts == null && row.findViewById(R.id.rvList) instanceof RecyclerView) parts = row.findViewById(R.id.rvList);
             if (row.findViewById(R.id.webView) instanceof WebView) reviews = row.findViewById(R.id.webView);
         }
         List<View> pictures = new ArrayList<>();

@@ -12,9 +12,12 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -59,6 +62,42 @@ public class GoodsPageActionsTest {
         assertNotNull("the category opened nothing", list);
         assertEquals(ClassificationActivityV2.class.getName(), list.getComponent().getClassName());
         assertTrue(list.getExtras().toString(), list.getExtras().toString().contains("1102000000"));
+    }
+
+    @Test
+    public void aRecommendedGoodsOpensItsPage() throws InterruptedException {
+        GoodsDetailActivity page = openGoods("5000101");
+        RecyclerView rows = page.findViewById(R.id.rvList);
+        // The best sellers section asks for its goods once it comes into view: the other goods of the fryer's top
+        // category, most sold first.
+        View kettle = null;
+        for (int i = 0; i < 500 && kettle == null; i++) {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            for (int c = 0; c < rows.getChildCount(); c++) {
+                RecyclerView goods = rows.getChildAt(c).findViewById(R.id.rvList);
+                if (goods == null) continue;
+                List<String> names = new ArrayList<>();
+                for (int g = 0; g < goods.getChildCount(); g++) {
+                    TextView name = goods.getChildAt(g).findViewById(R.id.tvName);
+                    if (name != null) names.add(name.getText().toString());
+                }
+                if (!names.isEmpty()) {
+                    assertEquals(List.of("Electric kettle", "Robot vacuum"), names);
+                    kettle = goods.getChildAt(1);
+                }
+            }
+        }
+        assertNotNull("no recommended goods show", kettle);
+        assertEquals("Electric kettle", ((TextView) kettle.findViewById(R.id.tvName)).getText().toString());
+        // A tap on one opens its goods page through the router.
+        kettle.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the recommended goods opened nothing", next);
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getExtras().toString(), next.getExtras().toString().contains("5000102"));
     }
 
     /** The goods page of a goods link, as the phone hands the link to the app, with its goods shown. */
