@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the goods' reviews (data.json "reviews") with their score, filters and likes.
+// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the goods' reviews (data.json "reviews") with their score, filters and likes, the categories beside the goods' own (data.json "categories") and its recommended goods (data.json "purchases", "hotSale").
 package backend;
 
 import com.google.gson.JsonArray;
@@ -29,6 +29,10 @@ final class GoodsRoutes {
         // host (ExtraBuyDialogFragment and PurchaseDialog through ApiRequests.checkExtraBuy): the goods' add-on goods
         b.route("POST", "appcloud.shop.example/api/moecapp/getAdditionalGoodsInfo", call -> addOns(b, call));
         b.route("POST", "app.shop.example/api/moecapp/checkAddtionalGoods", call -> checkAddOns(b, call));
+        // GoodsApi on the appcloud host (GoodsDetailViewModel.loadRelatedCategory): the categories beside the goods'
+        b.route("POST", "appcloud.shop.example/api/moecapp/getGoodsRelatedCategory", call -> relatedCategories(b, call));
+        // ShopApi on the moecapp host (GoodsDetailViewModel.loadRecommendDress): a recommendation section's goods
+        b.route("POST", "app.shop.example/api/moecapp/getRecommendGoods", call -> recommendations(b, call));
         // MainApiService on the moecapp host (GoodsFaqActivity through ApiRequests.getSpecFaq)
         b.route("POST", "app.shop.example/api/moecapp/getGoodsCommonProblem", call -> specFaq(b, call));
         // GoodsCommentApi on the comment host (CyleTorViewModel: the review list and its likes)
@@ -260,6 +264,8 @@ final class GoodsRoutes {
         data.put("imgTypeUrlArray", List.of(b.imageUrl(code)));
         data.put("promotText", g.get("description").getAsString());
         data.put("isVisitorBuy", "0");
+        // The page's recommendation sections (getRecommendGoods) follow every goods.
+        data.put("isNeedRecommend", true);
         // A book's read-trial pages (data.json "goods[].bookPreview", a page count): the pictures BookTrailDialog pages through.
         if (g.has("bookPreview")) {
             List<String> pages = new ArrayList<>();
@@ -373,7 +379,7 @@ final class GoodsRoutes {
             data.put("setGoods", parts);
             data.put("setGoodsLayout", parts);
             // The set's review tab (tag 14): each part's picture and the mobile site's review page of that part.
-            data.put("tag", List.of(Map.of("tagType", "14", "tagName", "Reviews")));
+            data.put("tag", List.of(Map.of("tagType", "14", "tagName", "Reviews"), CATEGORY_TAG));
             List<Object> assess = new ArrayList<>();
             for (JsonElement e : g.getAsJsonArray("set")) {
                 String part = e.getAsJsonObject().get("code").getAsString();
@@ -381,10 +387,102 @@ final class GoodsRoutes {
                         "goodsAssessUrl", b.url() + "/m.shop.example/goodsAssess?i_code=" + part));
             }
             data.put("goodsAssess", assess);
+        } else {
+            // Every goods stands in a category of the data file: the page's related categories tab (tag 12).
+            data.put("tag", List.of(CATEGORY_TAG));
         }
         Map<String, Object> result = Backend.ok();
         result.put("rtnGoodsData", data);
         return result;
+    }
+
+    private static final Map<String, Object> CATEGORY_TAG = Map.of("tagType", "12", "tagName", "Categories");
+
+    /**
+     * GoodsInfoCommonResult whose relatedCategory lists, for the goods code sent, a path (top category, then
+     * sub-category) for its own sub-category and then each other sub-category of the same top category (data.json
+     * "categories"), each step an action that opens that category's list (PageType.Classification, 10).
+     */
+    private static Object relatedCategories(Backend b, Backend.Call call) {
+        JsonObject body = call.body();
+        JsonObject g = b.goods(text(body.has("data") ? body.getAsJsonObject("data") : body, "goodsCode", ""));
+        if (g == null) return Backend.error("20001", "No goods with that code");
+        String own = g.get("category").getAsString();
+        List<Object> paths = new ArrayList<>();
+        for (JsonElement t : b.list("categories")) {
+            JsonObject top = t.getAsJsonObject();
+            List<JsonObject> subs = new ArrayList<>();
+            for (JsonElement e : top.getAsJsonArray("sub")) {
+                JsonObject sub = e.getAsJsonObject();
+                if (sub.get("code").getAsString().equals(own)) subs.add(0, sub);
+                else subs.add(sub);
+            }
+            if (subs.isEmpty() || !subs.get(0).get("code").getAsString().equals(own)) continue;
+            for (JsonObject sub : subs) paths.add(Map.of("categoryList", List.of(categoryStep(top), categoryStep(sub))));
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("relatedCategory", paths));
+        return result;
+    }
+
+    /**
+     * GoodsInfoCommonResult whose goodsInfoList holds, for the goods code and recommend type sent: "2" (others also
+     * buy) the other goods of the orders that hold this goods (data.json "purchases"), "3" (hot sale) the other goods
+     * of its top category, most sold first (data.json "hotSale.sold"); any other type none. Each opens its goods
+     * page (PageType.GoodsInfo, 11).
+     */
+    private static Object recommendations(Backend b, Backend.Call call) {
+        JsonObject body = call.body();
+        JsonObject data = body.has("data") ? body.getAsJsonObject("data") : body;
+        String code = text(data, "goodsCode", "");
+        JsonObject g = b.goods(code);
+        if (g == null) return Backend.error("20001", "No goods with that code");
+        List<String> codes = new ArrayList<>();
+        String type = text(data, "recommendType", "");
+        if (type.equals("2")) {
+            Set<String> orders = new HashSet<>();
+            List<JsonObject> lines = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> member : b.data.getAsJsonObject("purchases").entrySet()) {
+                for (JsonElement e : member.getValue().getAsJsonArray()) lines.add(e.getAsJsonObject());
+            }
+            for (JsonObject line : lines) if (text(line, "code", "").equals(code)) orders.add(text(line, "orderNo", ""));
+            for (JsonObject line : lines) {
+                String other = text(line, "code", "");
+                if (orders.contains(text(line, "orderNo", "")) && !other.equals(code) && !codes.contains(other)) codes.add(other);
+            }
+        } else if (type.equals("3")) {
+            JsonObject sold = b.data.getAsJsonObject("hotSale").getAsJsonObject("sold");
+            String top = g.get("category").getAsString().substring(0, 2);
+            for (JsonElement e : b.list("goods")) {
+                String other = e.getAsJsonObject().get("code").getAsString();
+                if (!other.equals(code) && sold.has(other) && e.getAsJsonObject().get("category").getAsString().startsWith(top)) codes.add(other);
+            }
+            codes.sort((x, y) -> Integer.compare(sold.get(y).getAsInt(), sold.get(x).getAsInt()));
+        }
+        List<Object> list = new ArrayList<>();
+        for (String other : codes) {
+            JsonObject o = b.goods(other);
+            if (o == null) continue;
+            int stock = 0;
+            for (JsonElement s : o.getAsJsonArray("specs")) stock += s.getAsJsonObject().get("stock").getAsInt();
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("goodsCode", other);
+            row.put("goodsName", o.get("name").getAsString());
+            row.put("imgUrl", b.imageUrl(other));
+            row.put("goodsPrice", String.valueOf((o.has("promoPrice") ? o.get("promoPrice") : o.get("price")).getAsInt()));
+            row.put("marketPrice", String.valueOf(o.get("price").getAsInt()));
+            row.put("goodsStock", String.valueOf(stock));
+            row.put("action", Map.of("actionType", 11, "actionValue", other, "extraValue", new LinkedHashMap<>()));
+            list.add(row);
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("goodsInfoList", list, "recomd_id", type + "-" + code));
+        return result;
+    }
+
+    private static Map<String, Object> categoryStep(JsonObject c) {
+        return Map.of("categoryCode", c.get("code").getAsString(), "categoryName", c.get("name").getAsString(),
+                "action", Map.of("actionType", 10, "actionValue", c.get("code").getAsString()));
     }
 
     /**

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.GoodsDetailAdapter
 import goods.detail.items.GoodsDetailDispatcher
+import goods.detail.items.VisibilityTrackedItem
 import kotlinx.coroutines.launch
 import app.goods.comment.GoodsCommentSection
 import app.session.SessionManager
@@ -35,6 +36,9 @@ import analytics3.AnalyticsTracker.PropertyKey
 import analytics3.AnalyticsTracker.TrackAction
 import app.action.PageType
 import com.dorviria.mobile.domain.data.model.common.ActionResult
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.common.GoodsInfoCommonResult
+import com.dorviria.mobile.domain.data.model.v2.GoodsInfoList
+import app.intent.AppLinkLauncher
 import com.dorviria.mobile.domain.data.model.common.ExtraValueResult
 import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoActivitys
@@ -95,6 +99,9 @@ class GoodsDetailFragment : Fragment() {
             layoutManager = LinearLayoutManager(inflater.context)
             isNestedScrollingEnabled = false
             adapter = detailAdapter
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = loadShownSections(recyclerView)
+            })
         }
         return root
     }
@@ -240,6 +247,20 @@ class GoodsDetailFragment : Fragment() {
             updatePurchaseData(data)
         }
         goodsDetailViewModel.errorEvent.observe(viewLifecycleOwner) { hideLoading() }
+        // The related categories that the page's category section asked for; a tapped step opens its action.
+        goodsDetailViewModel.relatedCategoryLiveData.observe(viewLifecycleOwner) { list ->
+            val goodsCode = Ref.ObjectRef<String>().apply { element = fragmentArgument.goodsCode }
+            dispatcher.bindCategories(goodsCode.element, list, RelatedCategoryClickListener(list, this, goodsCode))
+        }
+        // The goods that a recommendation section asked for (its type with the answer) fill that section; a tapped goods opens its action.
+        goodsDetailViewModel.recommendGoodsLiveData.observe(viewLifecycleOwner) { loaded ->
+            val (type, answer) = loaded as? Pair<*, *> ?: return@observe
+            val recommendType = type as? RecommendType ?: return@observe
+            val rtnData = (answer as? GoodsInfoCommonResult)?.rtnData ?: return@observe
+            val list = rtnData.goodsInfoList.orEmpty()
+            dispatcher.bindRecommendResult(recommendType.code, list,
+                RecommendItemClickListener(list, this, recommendType, rtnData.recomd_id.orEmpty()))
+        }
         goodsDetailViewModel.goodsCommentSummaryLiveData.observe(viewLifecycleOwner) { section ->
             section?.let { showComments(it) }
         }
@@ -305,6 +326,25 @@ class GoodsDetailFragment : Fragment() {
         detailAdapter.clear()
         dispatcher.initFromArguments(fragmentArgument)
         dispatcher.bindPurchaseData(data, null, view?.width ?: 0, ItemActionHandler(data, this, data.goodsInfo))
+        view?.findViewById<RecyclerView>(R.id.rvList)?.let { list -> list.post { loadShownSections(list) } }
+    }
+
+    /**
+     * A section's load marker (dispatcher.getBannerItems) within reach of the rows on screen runs its
+     * load once: the tag tabs' goods, the related categories, the recommendations.
+     */
+    private fun loadShownSections(list: RecyclerView) {
+        val layoutManager = list.layoutManager as? LinearLayoutManager ?: return
+        val first = layoutManager.findFirstVisibleItemPosition()
+        val last = layoutManager.findLastVisibleItemPosition()
+        if (first < 0) return
+        for (item in dispatcher.bannerItems) {
+            val marker = item as VisibilityTrackedItem
+            if (!marker.isAttached && marker.isInRange(first, last)) {
+                marker.isAttached = true
+                marker.performAction()
+            }
+        }
     }
 
     /** Opens the activity dialog on the goods' activity of that type at position, titled with the activity's tag. */
@@ -352,6 +392,11 @@ class GoodsDetailFragment : Fragment() {
     /** The goods name's action on a page opened from the 5-hour search; it goes through the router as well. */
     fun openGalveRiaAction(addressSearchData: AddressSearchData?, action: ActionResult) {
         handleActionResult(action, true)
+    }
+
+    /** A goods' video (its vodUrl) plays where the phone opens that address, as the page's own video does. */
+    fun playVideo(goods: GoodsInfoList) {
+        goods.vodUrl?.takeIf { it.isNotEmpty() }?.let { AppLinkLauncher.openWebUrl(requireContext(), it) }
     }
 
     fun handleIconAction(action: ActionResult) {
