@@ -150,9 +150,10 @@ public class GoodsSheetsTest {
         return page;
     }
 
-    private static AStyleBottomSheet waitForSheet(FragmentManager fragments) {
-        for (int i = 0; i < 100; i++) {
+    private static AStyleBottomSheet waitForSheet(FragmentManager fragments) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);   // the page's requests answer on the backend's own threads
             for (Fragment f : fragments.getFragments()) {
                 if (f instanceof AStyleBottomSheet && f.getView() != null) return (AStyleBottomSheet) f;
             }
