@@ -184,8 +184,9 @@ public class HomePageTest {
             assertEquals(1, edmRows);
             RecyclerView onScreen = home.findViewById(R.id.rvHomePage);
             MomoWebView edmPage = null;
-            for (int i = 0; i < 100 && edmPage == null; i++) {
+            for (int i = 0; i < 300 && edmPage == null; i++) {
                 idle();
+                Thread.sleep(20);   // the row is bound once the feed's answers, on the backend's threads, are in
                 for (int c = 0; c < onScreen.getChildCount(); c++) {
                     if (onScreen.getChildViewHolder(onScreen.getChildAt(c)) instanceof EdmWebViewHolder) edmPage = webViewIn(onScreen.getChildAt(c));
                 }

@@ -147,12 +147,16 @@ public class LoginActivityV2Test {
         assertNotNull("no login page", fragment);
         MomoWebView web = fragment.getBinding().browser;
         assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().contains("/Login"));
+        loginPageUrl = shadowOf(web).getLastLoadedUrl();
         return web;
     }
 
+    /** The login page's address: the browser's blank-page watchdog later loads its own javascript: probes into the view. */
+    private static String loginPageUrl;
+
     /** The member fills in the page's form and sends it; the answer's script calls the app's bridge. */
     private static String submit(MomoWebView web, String account, String password) throws Exception {
-        String url = shadowOf(web).getLastLoadedUrl();
+        String url = loginPageUrl;
         assertTrue(fetch(url, null).contains("<form"));
         return run(web, fetch(url, "account=" + account + "&password=" + password));
     }
