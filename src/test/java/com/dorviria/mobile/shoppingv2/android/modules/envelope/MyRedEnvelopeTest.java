@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
@@ -41,7 +43,8 @@ import org.robolectric.shadows.ShadowDialog;
  * whose tabs list the member's received and sent envelopes from the stand-in with the claimed total; claiming the
  * envelope still to claim shows its amount and note, and the list reloads with it claimed and the total raised.
  * Sending one goes through the recipient and amount steps to the gift page in the envelope screen's browser, whose
- * commands (giftSavegetDone, redEnvelopeRecharge, redEnvelopeAddValueDone) the page sends through the bridge.
+ * commands (giftSavegetDone, redEnvelopeRecharge, redEnvelopeAddValueDone) the page sends through the bridge. An amount
+ * over the member's limit is capped by the over-limit dialog; one over the balance leads to the top-up step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyRedEnvelopeTest {
@@ -85,30 +88,10 @@ public class MyRedEnvelopeTest {
 
     @Test
     public void theGiftPagesCommandsEndTheSendAndGoBackToTheAmount() throws Exception {
-        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
-        ActionResult action = new ActionResult();
-        action.setType(PageType.RedEnvelope.getCode());
-        action.setValue("");
-        PageType.Companion.handleAction(home, action, false, "", null, null);
-        idle(2);
-        MyRedEnvelopeActivity envelopes = Robolectric.buildActivity(MyRedEnvelopeActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        MyRedEnvelopeActivity envelopes = amountStep();
         NavController nav = Navigation.findNavController(envelopes, R.id.nav_host_fragment);
-        TextView total = envelopes.findViewById(R.id.member_totalPoint);
-        waitFor(() -> total.getText().toString().equals("$500"));
 
-        // The send button opens the recipient step; the stand-in knows the member by name and phone.
-        envelopes.findViewById(R.id.send_envelope).performClick();
-        waitFor(() -> nav.getCurrentDestination().getId() == R.id.targetSettingFragment && envelopes.findViewById(R.id.fill_name) != null);
-        ((EditText) envelopes.findViewById(R.id.fill_name)).setText("Chen Wei");
-        ((EditText) envelopes.findViewById(R.id.fill_phone)).setText("0922333444");
-        idle(1);
-        envelopes.findViewById(R.id.next_step_textview).performClick();
-        waitFor(() -> nav.getCurrentDestination().getId() == R.id.priceSettingFragment && envelopes.findViewById(R.id.et_price) != null);
-
-        // The amount step: the first theme is chosen; 300 is within the limits and the balance, so send opens the gift page.
-        waitFor(() -> "Happy new year!".equals(String.valueOf(((EditText) envelopes.findViewById(R.id.et_message)).getHint())));
-        idle(2);
+        // 300 is within the limits and the balance, so send opens the gift page.
         MomoWebBridge bridge = sendGift(envelopes, nav);
         assertTrue(loadingShows(envelopes));
 
@@ -131,6 +114,71 @@ public class MyRedEnvelopeTest {
         envelopes.getOnBackPressedDispatcher().onBackPressed();
         idle(2);
         assertEquals(R.id.myRedEnvelopeFragment, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void anAmountOverTheLimitIsCappedAndOneOverTheBalanceGoesToTopUp() throws Exception {
+        MyRedEnvelopeActivity envelopes = amountStep();
+        NavController nav = Navigation.findNavController(envelopes, R.id.nav_host_fragment);
+        EditText price = envelopes.findViewById(R.id.et_price);
+
+        // 2000 is over what the member may still send (1,500 of 5,000): the over-limit dialog, whose confirm fills in 1500.
+        price.setText("2000");
+        idle(1);
+        envelopes.findViewById(R.id.tv_send).performClick();
+        idle(1);
+        AlertDialog overLimit = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(envelopes.getString(R.string.dialog_error_overLimit, "5,000", "1,500"),
+                ((TextView) overLimit.findViewById(android.R.id.message)).getText().toString());
+        overLimit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1);
+        assertEquals("1500", price.getText().toString());
+
+        // 1500 is over the balance of 800: the top-up dialog, whose confirm opens the top-up step with the stand-in's range.
+        envelopes.findViewById(R.id.tv_send).performClick();
+        idle(1);
+        AlertDialog topUp = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(envelopes.getString(R.string.red_envelope_price_not_enough),
+                ((TextView) topUp.findViewById(android.R.id.message)).getText().toString());
+        topUp.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.topUpFragment && envelopes.findViewById(R.id.topUp_limit) != null);
+        assertEquals("Top up 100 to 5,000 at a time", ((TextView) envelopes.findViewById(R.id.topUp_limit)).getText().toString());
+
+        // Topping up 500 opens the deposit page with the chosen theme.
+        envelopes.findViewById(R.id.price_500).performClick();
+        envelopes.findViewById(R.id.tv_topUp).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.browserFragment && envelopes.findViewById(R.id.browser) != null);
+        MomoWebView web = envelopes.findViewById(R.id.browser);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("mypage/giftSavegetDeposit.do?custNo=3000002&") && url.contains("&price=500&themeId=T01&"));
+    }
+
+    /** From the signed-in member's home to the amount step for Chen Wei, once the first theme is chosen. */
+    private static MyRedEnvelopeActivity amountStep() throws Exception {
+        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
+        ActionResult action = new ActionResult();
+        action.setType(PageType.RedEnvelope.getCode());
+        action.setValue("");
+        PageType.Companion.handleAction(home, action, false, "", null, null);
+        idle(2);
+        MyRedEnvelopeActivity envelopes = Robolectric.buildActivity(MyRedEnvelopeActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        NavController nav = Navigation.findNavController(envelopes, R.id.nav_host_fragment);
+        TextView total = envelopes.findViewById(R.id.member_totalPoint);
+        waitFor(() -> total.getText().toString().equals("$500"));
+
+        // The send button opens the recipient step; the stand-in knows the member by name and phone.
+        envelopes.findViewById(R.id.send_envelope).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.targetSettingFragment && envelopes.findViewById(R.id.fill_name) != null);
+        ((EditText) envelopes.findViewById(R.id.fill_name)).setText("Chen Wei");
+        ((EditText) envelopes.findViewById(R.id.fill_phone)).setText("0922333444");
+        idle(1);
+        envelopes.findViewById(R.id.next_step_textview).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.priceSettingFragment && envelopes.findViewById(R.id.et_price) != null);
+        waitFor(() -> "Happy new year!".equals(String.valueOf(((EditText) envelopes.findViewById(R.id.et_message)).getHint())));
+        idle(2);
+        return envelopes;
     }
 
     /** Types 300 in the amount step and taps send; the gift page opens in the envelope screen's browser. */
