@@ -26,6 +26,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
@@ -65,6 +66,8 @@ public final class Backend {
     public final Map<String, List<JsonObject>> wishList = new ConcurrentHashMap<>();
     /** The brands each member follows ({brandCode, pinned}), kept for the run, by member custNo. */
     public final Map<String, List<JsonObject>> brandFollows = new ConcurrentHashMap<>();
+    /** The goods codes whose sale notice each member asked for, kept for the run, by member custNo. */
+    public final Map<String, Set<String>> saleNotices = new ConcurrentHashMap<>();
     /** Every request this run, in order. */
     public final List<Call> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
 

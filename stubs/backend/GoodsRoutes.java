@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the goods' reviews (data.json "reviews") with their score, filters and likes, the categories beside the goods' own (data.json "categories") and its recommended goods (data.json "purchases", "hotSale").
+// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the sale notice that a member sets for a goods whose sale starts later (data.json "goods[].onSale"; kept for the run), the goods' reviews (data.json "reviews") with their score, filters and likes, the categories beside the goods' own (data.json "categories") and its recommended goods (data.json "purchases", "hotSale").
 package backend;
 
 import com.google.gson.JsonArray;
@@ -22,7 +22,9 @@ final class GoodsRoutes {
         // GoodsApi on the appcloud host and ShopApi on the moecapp host (GoodsDetailViewModel: the page's goods and its live stock)
         b.route("POST", "appcloud.shop.example/api/moecapp/getGoodsDetailV5",
                 call -> goodsInfo(b, text(call.body().has("data") ? call.body().getAsJsonObject("data") : call.body(), "goodsCode", "")));
-        b.route("POST", "app.shop.example/api/moecapp/getGoodsRealTimeInfo", call -> realTimeInfo(b, call.param("goodsCode")));
+        b.route("POST", "app.shop.example/api/moecapp/getGoodsRealTimeInfo", call -> realTimeInfo(b, call));
+        // MainApiService on the moecapp host (PurchaseDialog.queryGoodsNotice through ApiRequests.switchSaleNotify)
+        b.route("POST", "app.shop.example/api/moecapp/onSaleNotifySwitch", call -> switchSaleNotice(b, call));
         // MainApiService on the moecapp host (PurchaseDialog through ApiRequests.goodsShoppingCart)
         b.route("POST", "app.shop.example/api/moecapp/addGoodsToShoppingCart", call -> addToCart(b, call));
         // GoodsApi on the appcloud host (GoodsDetailViewModel.loadAdditionalGoods) and MainApiService on the moecapp
@@ -560,7 +562,8 @@ final class GoodsRoutes {
     }
 
     /** RealTimeInfoResult for the code sent: the goods' stock now (the sum of its specs') and whether any is left. */
-    private static Object realTimeInfo(Backend b, String code) {
+    private static Object realTimeInfo(Backend b, Backend.Call call) {
+        String code = call.param("goodsCode");
         JsonObject g = b.goods(code);
         if (g == null) return Backend.error("20001", "No goods with code " + code);
         int stock = 0;
@@ -569,9 +572,42 @@ final class GoodsRoutes {
         data.put("goodsStock", String.valueOf(stock));
         // StockNoticeStatus: none ("") while stock is left, else the restock notice ("1").
         data.put("canTipStock", stock > 0 ? "" : "1");
+        // A goods whose sale starts later (data.json "goods[].onSale", in seconds): its start in milliseconds and the
+        // sale notice, "3" to ask for it, "4" (to cancel it) when the signed-in member has asked for it.
+        if (g.has("onSale") && g.get("onSale").getAsLong() * 1000 > System.currentTimeMillis()) {
+            data.put("onSaleTimestamp", g.get("onSale").getAsLong() * 1000);
+            JsonObject member = call.member();
+            data.put("canTipStock", member != null && saleNotices(b, member).contains(code) ? "4" : "3");
+        }
         data.put("isTracked", false);
         Map<String, Object> result = Backend.ok();
         result.put("rtnGoodsData", data);
+        return result;
+    }
+
+    private static Set<String> saleNotices(Backend b, JsonObject member) {
+        return b.saleNotices.computeIfAbsent(member.get("custNo").getAsString(), k -> Collections.synchronizedSet(new HashSet<>()));
+    }
+
+    /**
+     * GoodsSaleNotifySwitch: the signed-in member's sale notice of a goods whose sale starts later is set (isSwitch
+     * "1") or cancelled ("0"), with the message that says so; another goods, or no member, is refused.
+     */
+    private static Object switchSaleNotice(Backend b, Backend.Call call) {
+        JsonObject data = call.body().has("data") ? call.body().getAsJsonObject("data") : call.body();
+        String code = text(data, "goodsCode", "");
+        JsonObject g = b.goods(code);
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "Please sign in again");
+        if (g == null || !g.has("onSale") || g.get("onSale").getAsLong() * 1000 <= System.currentTimeMillis()) {
+            return Backend.error("20004", "This goods is already on sale.");
+        }
+        boolean on = "1".equals(text(data, "isSwitch", ""));
+        if (on) saleNotices(b, member).add(code); else saleNotices(b, member).remove(code);
+        Map<String, Object> result = Backend.ok();
+        result.put("alertTitle", on ? "Sale notice set" : "Sale notice cancelled");
+        result.put("alertMessage", on ? "We will tell you when " + g.get("name").getAsString() + " goes on sale."
+                : "You will not be told when " + g.get("name").getAsString() + " goes on sale.");
         return result;
     }
 
