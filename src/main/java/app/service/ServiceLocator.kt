@@ -3,6 +3,7 @@ package app.service
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.social.AnalyticsTracker
+import app.social.ShareHandler
 import app.tracking3.EventTracker
 
 /**
@@ -27,4 +28,7 @@ object ServiceLocator {
     fun getAnalyticsTracker(): AnalyticsTracker = AnalyticsTracker.AnalyticsTrackerCompanion.NoOp
 
     fun getEventTracker(): EventTracker = EventTracker.Companion.noOp
+
+    /** The Facebook share dialog: its SDK's share library is not part of this build, so nothing is shared. */
+    fun getShareHandler(): ShareHandler = ShareHandler.ShareHandlerCompanion.NoOp
 }

@@ -12,7 +12,7 @@ import app.social.ShareHandler;
 
 import kotlin.Unit;
 
-import di.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Shares text through the Facebook app when it is installed; otherwise it uses the ShareHandler
