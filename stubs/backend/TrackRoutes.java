@@ -1,6 +1,7 @@
 // The backend stand-in's answers to the member's wish list (part E): the tracked goods, a page at a time (all of them,
-// or those of one of the member's lists), removing goods, the lists goods can go to, and putting goods into lists.
-// The tracked goods are the member's wishList lines for the run, seeded from data.json's "track".
+// or those of one of the member's lists), removing goods, the lists goods can go to, putting goods into lists, and
+// making, renaming and deleting lists. The tracked goods are the member's wishList lines for the run, seeded from
+// data.json's "track"; the member's lists are data.json's, changed for the run.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -16,6 +17,8 @@ final class TrackRoutes {
 
     /** Tracked goods a page of the list holds. */
     static final int PAGE_SIZE = 20;
+    /** Lists a member may make (the app's "up to ten lists"). */
+    static final int MAX_LISTS = 10;
 
     static void register(Backend b) {
         // TrackListApi on the moecapp host: TrackViewModelV3's list, removal and moves; TrackActivityViewModel's lists
@@ -23,6 +26,8 @@ final class TrackRoutes {
         b.route("POST", "app.shop.example/api/moecapp/removeGoodsFromTrackList", TrackRoutes::remove);
         b.route("POST", "app.shop.example/api/moecapp/getAddableTrackLists", TrackRoutes::addableLists);
         b.route("POST", "app.shop.example/api/moecapp/addGoodsToTrackList", TrackRoutes::addToLists);
+        // AddOrModifyTrackListViewModel's new list, rename and delete
+        b.route("POST", "app.shop.example/api/moecapp/setTrackList", TrackRoutes::setList);
     }
 
     /** The signed-in member's tracked goods lines ({goodsCode, lists: [list id…]}), seeded once from data.json. */
@@ -219,6 +224,62 @@ final class TrackRoutes {
         }
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", Map.of("isAddSuccess", added > 0, "goodsFailAmount", failed, "listFailAmount", 0));
+        return result;
+    }
+
+    /**
+     * SetTrackListResult: param.actionType "add" makes a list named param.listName, "edit" renames the list
+     * param.listID, "delete" deletes it and takes it off the goods it held. A blank name is refused, and so is an
+     * eleventh list (EC0010).
+     */
+    private static Object setList(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject p = param(call);
+        String action = string(p, "actionType");
+        String id = string(p, "listID");
+        String name = string(p, "listName").trim();
+        JsonObject members = call.backend().data.getAsJsonObject("track").getAsJsonObject("members");
+        String custNo = member.get("custNo").getAsString();
+        synchronized (members) {
+            if (!members.has(custNo)) {
+                JsonObject fresh = new JsonObject();
+                fresh.add("lists", new JsonArray());
+                fresh.add("goods", new JsonArray());
+                members.add(custNo, fresh);
+            }
+            JsonArray lists = members.getAsJsonObject(custNo).getAsJsonArray("lists");
+            JsonObject list = null;
+            for (JsonElement e : lists) if (e.getAsJsonObject().get("id").getAsString().equals(id)) list = e.getAsJsonObject();
+            if (!action.equals("delete") && name.isEmpty()) return Backend.error("EC0001", "A list needs a name");
+            if (action.equals("add")) {
+                if (lists.size() >= MAX_LISTS) return Backend.error("EC0010", "You can make up to " + MAX_LISTS + " lists");
+                int next = 1;
+                for (JsonElement e : lists) next = Math.max(next, Integer.parseInt(e.getAsJsonObject().get("id").getAsString().substring(2)) + 1);
+                JsonObject made = new JsonObject();
+                made.addProperty("id", String.format("TL%02d", next));
+                made.addProperty("name", name);
+                lists.add(made);
+            } else if (list == null) {
+                return Backend.error("EC0001", "No such list");
+            } else if (action.equals("edit")) {
+                list.addProperty("name", name);
+            } else if (action.equals("delete")) {
+                lists.remove(list);
+                List<JsonObject> lines = tracked(call, member);
+                synchronized (lines) {
+                    for (JsonObject line : lines) {
+                        JsonArray kept = new JsonArray();
+                        for (JsonElement e : line.getAsJsonArray("lists")) if (!e.getAsString().equals(id)) kept.add(e);
+                        line.add("lists", kept);
+                    }
+                }
+            } else {
+                return Backend.error("EC0001", "Unknown action " + action);
+            }
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("isSettingSuccess", true));
         return result;
     }
 }

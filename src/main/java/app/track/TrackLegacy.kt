@@ -169,7 +169,12 @@ fun TrackLegacy(
                                 },
                                 onNavigateToTrackNewList = {
                                     analytics.onAddClicked()
-                                    uiEvent.onShowHitTrackListLimitCount()
+                                    // At the list limit the notice shows; otherwise the new list's page opens.
+                                    if (uiState.hitListCountLimit) {
+                                        uiEvent.onShowHitTrackListLimitCount()
+                                    } else {
+                                        navController?.let { ListNavigationKt.navigateToAddOrModifyTrackList(it, TrackListEditMode.ADD, "", "", null) }
+                                    }
                                 }
                             )
                         } else {

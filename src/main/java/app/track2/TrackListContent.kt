@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.Navigation
 import ads.AnalyticsTracker
+import analytics3.AnalyticsTracker.TrackAction
 import alarm.ContextUtils
 import app.track.AddOrModifyTrackListAnalytics
 import app.track.AddOrModifyTrackListScreen
@@ -65,16 +66,16 @@ private fun logListEvent(fragment: AddOrModifyTrackListFragment, buttonRes: Int,
     val context = fragment.requireContext()
     AnalyticsTracker.trackSubLocation(
         FragmentResourceUtils.getString(context, R.string.ga_label_tracelist),
-        catRes?.let { FragmentResourceUtils.getString(context, it) },
-        null,
+        catRes?.let { FragmentResourceUtils.getString(context, it) } ?: "",
+        "",
         Pair(
             null,
             FragmentResourceUtils.getString(context, R.string.ev_track_inner_goods) + "-" +
                 FragmentResourceUtils.getString(context, R.string.track_edit_list_name) + "-" +
                 FragmentResourceUtils.getString(context, buttonRes)
         ),
-        null,
-        null,
-        null,
+        emptyList(),
+        TrackAction.BtnClick,
+        "",
     )
 }

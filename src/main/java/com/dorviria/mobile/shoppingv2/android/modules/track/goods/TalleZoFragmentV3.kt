@@ -16,6 +16,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -668,7 +669,9 @@ private fun TrackViewModelV3.getShimmerStopState() = refreshEvent
 private fun TrackViewModelV3.getPushDataRefreshState() = selectAllEvents
 private fun TrackViewModelV3.getDataRefreshState() = limitErrorEvent
 private fun TrackViewModelV3.getDataSaveState() = toastEvents
-private fun TrackActivityViewModel.getEditModeState() = editing
+// Edit mode's changes only: the activity's editing value is set again (to false) each time the list loads
+// (clearLoading), which would put the count row back and reload the list without end.
+private fun TrackActivityViewModel.getEditModeState() = editing.distinctUntilChanged()
 private fun TrackActivityViewModel.setSelectedCount(count: Int) = setPage(count)
 private fun TrackActivityViewModel.getTrackParamsState() = confirmSelectionEvent
 private fun TrackActivityViewModel.setSwitchState(hitLimit: Boolean) = setDialogShown(hitLimit)

@@ -1,0 +1,282 @@
+package com.dorviria.mobile.shoppingv2.android.modules.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import app.list.LimitProvider;
+import app.session.SessionManager;
+import app.tallezo.GoodsAdapter;
+import app.track.ListNavigationKt;
+import app.track.TrackListEditMode;
+import app.track2.AddOrModifyTrackListFragment;
+import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
+import com.dorviria.mobile.shoppingv2.android.modules.track.goods.TalleZoFragmentV3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import navigation.Navigator;
+import search.advance.model.TalleZoWrapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The wish list's goods tab and lists from the start: signed in, the bottom bar's tracking tab opens TrackActivityV3;
+ * the pager's goods page lists the member's tracked goods from the stand-in and a row's delete button takes one off;
+ * the top bar's "New list" opens the list page, which makes a list, and the same page renames and deletes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrackGoodsTest {
+
+    private JsonObject saved;
+
+    @Before
+    public void rearmCompose() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
+
+    @Test
+    public void theTrackedGoodsAreListedAndOneIsRemoved() throws Exception {
+        TrackActivityV3 page = openTrack();
+        ViewPager2 tabs = pager(page).getView().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(0, false);
+        waitFor(page, () -> goodsPage(page) != null);
+        RecyclerView list = goodsPage(page).getView().findViewById(R.id.trackRv);
+        waitFor(page, () -> codes(list).size() == 3);
+        assertEquals(List.of("5000101", "5000201", "5000302"), codes(list));
+
+        // The count row, then the goods: the phone's row is the third.
+        list.scrollToPosition(2);
+        waitFor(page, () -> list.findViewHolderForAdapterPosition(2) != null);
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("Phone 128GB", ((TextView) row.findViewById(R.id.item_name)).getText().toString());
+        row.findViewById(R.id.item_delete_pic).performClick();
+        waitFor(page, () -> codes(list).size() == 2);
+        assertEquals(List.of("5000101", "5000302"), codes(list));
+        List<String> tracked = new ArrayList<>();
+        for (JsonObject line : Backend.running().wishList.get("3000001")) tracked.add(line.get("goodsCode").getAsString());
+        assertEquals(List.of("5000101", "5000302"), tracked);
+    }
+
+    @Test
+    public void aListIsMadeRenamedAndDeleted() throws Exception {
+        TrackActivityV3 page = openTrack();
+        View top = page.getBinding().composeRoot;
+        click(top, "New list");
+        waitFor(page, () -> listPage(page) != null);
+        type(page, listPage(page).getView(), "Travel");
+        click(listPage(page).getView(), "Create");
+        waitFor(page, () -> listPage(page) == null && lists().contains("TL03:Travel"));
+        assertEquals(List.of("TL01:Kitchen", "TL02:Gifts", "TL03:Travel"), lists());
+
+        NavController nav = ((NavHostFragment) pager(page).getParentFragment()).getNavController();
+        ListNavigationKt.navigateToAddOrModifyTrackList(nav, TrackListEditMode.MODIFY, "Travel", "TL03", null);
+        waitFor(page, () -> listPage(page) != null && texts(listPage(page).getView()).contains("Save"));
+        type(page, listPage(page).getView(), "Trips");
+        click(listPage(page).getView(), "Save");
+        waitFor(page, () -> listPage(page) == null && lists().contains("TL03:Trips"));
+
+        ListNavigationKt.navigateToAddOrModifyTrackList(nav, TrackListEditMode.MODIFY, "Trips", "TL03", null);
+        waitFor(page, () -> listPage(page) != null);
+        click(listPage(page).getView(), "Delete list");
+        // The first tap asks; the dialog's "Delete list" deletes.
+        waitFor(page, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog ask = ShadowDialog.getLatestDialog();
+        click(ask.getWindow().getDecorView(), "Delete list");
+        waitFor(page, () -> listPage(page) == null && lists().size() == 2);
+        assertEquals(List.of("TL01:Kitchen", "TL02:Gifts"), lists());
+    }
+
+    @After
+    public void restore() {
+        // The stand-in's wish list as it was, for the test classes that follow.
+        if (saved != null) {
+            Backend.running().data.add("track", saved);
+            reseed();
+        }
+        SessionManager.logout();
+        for (int i = 0; i < 10; i++) idle();
+    }
+
+    private TrackActivityV3 openTrack() throws Exception {
+        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
+        saved = Backend.running().data.getAsJsonObject("track").deepCopy();
+        reseed();
+        Navigator.TrackNavigator.instance.openTrackOrLogin(home, false, true);
+        idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the tracking tab opened nothing", next);
+        TrackActivityV3 page = Robolectric.buildActivity(TrackActivityV3.class, next).setup().get();
+        waitFor(page, () -> pager(page) != null && pager(page).getView() != null);
+        return page;
+    }
+
+    /** The member's tracked goods are data.json's again at the next request. */
+    private static void reseed() {
+        Backend.running().data.getAsJsonObject("track").getAsJsonObject("members").getAsJsonObject("3000001").remove("seeded");
+        Backend.running().wishList.clear();
+    }
+
+    /** The member's lists on the stand-in, as id:name. */
+    private static List<String> lists() {
+        List<String> out = new ArrayList<>();
+        JsonObject member = Backend.running().data.getAsJsonObject("track").getAsJsonObject("members").getAsJsonObject("3000001");
+        for (JsonElement e : member.getAsJsonArray("lists")) {
+            out.add(e.getAsJsonObject().get("id").getAsString() + ":" + e.getAsJsonObject().get("name").getAsString());
+        }
+        return out;
+    }
+
+    private static Fragment current(TrackActivityV3 page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavHostFragment) return ((NavHostFragment) f).getChildFragmentManager().getPrimaryNavigationFragment();
+        }
+        return null;
+    }
+
+    private static Fragment pager(TrackActivityV3 page) {
+        Fragment f = current(page);
+        return f instanceof TrackPagerFragment ? f : null;
+    }
+
+    private static Fragment listPage(TrackActivityV3 page) {
+        Fragment f = current(page);
+        return f instanceof AddOrModifyTrackListFragment && f.getView() != null ? f : null;
+    }
+
+    private static Fragment goodsPage(TrackActivityV3 page) {
+        Fragment pager = pager(page);
+        if (pager == null) return null;
+        for (Fragment f : pager.getChildFragmentManager().getFragments()) {
+            if (f instanceof TalleZoFragmentV3 && f.getView() != null) return f;
+        }
+        return null;
+    }
+
+    /** The goods codes the list holds, top to bottom. */
+    private static List<String> codes(RecyclerView list) {
+        List<String> codes = new ArrayList<>();
+        if (list.getAdapter() == null) return codes;
+        for (LimitProvider item : ((GoodsAdapter) list.getAdapter()).getCurrentList()) {
+            if (item instanceof TalleZoWrapper) codes.add(((TalleZoWrapper) item).getGoodsCode());
+        }
+        return codes;
+    }
+
+    private static List<SemanticsNode> nodes(View view) {
+        List<SemanticsNode> found = new ArrayList<>();
+        if (view instanceof RootForTest) {
+            ((RootForTest) view).measureAndLayoutForTest();
+            found.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(nodes(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    private static String text(SemanticsNode node) {
+        List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+        return text == null ? "" : text.stream().map(AnnotatedString::getText).collect(Collectors.joining(" "));
+    }
+
+    private static List<String> texts(View root) {
+        return nodes(root).stream().map(TrackGoodsTest::text).collect(Collectors.toList());
+    }
+
+    /** Taps the clickable node whose text holds the label. */
+    @SuppressWarnings("unchecked")
+    private static void click(View root, String label) {
+        for (SemanticsNode node : nodes(root)) {
+            AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (onClick != null && text(node).contains(label)) {
+                onClick.getAction().invoke();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap for " + label + " in " + texts(root));
+    }
+
+    /** Types into the page's name field, as the keyboard would (the field then holds what the page kept). */
+    @SuppressWarnings("unchecked")
+    private static void type(TrackActivityV3 page, View root, String value) {
+        for (SemanticsNode node : nodes(root)) {
+            AccessibilityAction<Function1<AnnotatedString, Boolean>> setText =
+                    SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getSetText());
+            if (setText != null) {
+                setText.getAction().invoke(new AnnotatedString(value, new ArrayList<>(), new ArrayList<>()));
+                waitFor(page, () -> nodes(root).stream().anyMatch(n -> {
+                    AnnotatedString t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getEditableText());
+                    return t != null && value.equals(t.getText());
+                }));
+                return;
+            }
+        }
+        throw new AssertionError("no text field in " + texts(root));
+    }
+
+    private static void waitFor(TrackActivityV3 page, BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            // Robolectric draws no frames: the screen is drawn every 16 ms here as the display would, which lets
+            // Compose lay out the views its nav host added since the last frame.
+            for (int f = 0; f < 6; f++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                page.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+            }
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
