@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -144,6 +145,8 @@ public class TrackGoodsTest {
         HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
         saved = Backend.running().data.getAsJsonObject("track").deepCopy();
         reseed();
+        // The member has seen the brands tab's pin tip before (the pager builds that tab too).
+        home.getSharedPreferences("intro_tip", Context.MODE_PRIVATE).edit().putBoolean("trackBrandPin_5.36.0", true).commit();
         Navigator.TrackNavigator.instance.openTrackOrLogin(home, false, true);
         idle();
         Intent next = shadowOf(home).getNextStartedActivity();
