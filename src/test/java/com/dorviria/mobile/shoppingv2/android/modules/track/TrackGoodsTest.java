@@ -61,6 +61,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -72,6 +73,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class TrackGoodsTest {
 
     private JsonObject saved;
+    private ActivityController<TrackActivityV3> track;
 
     @Before
     public void rearmCompose() {
@@ -132,6 +134,8 @@ public class TrackGoodsTest {
 
     @After
     public void restore() {
+        // The wish list's compositions go with it, so that no frame of theirs runs on into later tests.
+        if (track != null) track.pause().stop().destroy();
         // The stand-in's wish list as it was, for the test classes that follow.
         if (saved != null) {
             Backend.running().data.add("track", saved);
@@ -151,7 +155,8 @@ public class TrackGoodsTest {
         idle();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the tracking tab opened nothing", next);
-        TrackActivityV3 page = Robolectric.buildActivity(TrackActivityV3.class, next).setup().get();
+        track = Robolectric.buildActivity(TrackActivityV3.class, next).setup();
+        TrackActivityV3 page = track.get();
         waitFor(page, () -> pager(page) != null && pager(page).getView() != null);
         return page;
     }
