@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.IntPreference
 import alarm.ApiResult
-import app.error.ApiErrors
+import app.common.result.ApiResultHandler.ResultCode
 import app.goods2.ContentInfoWrapper
 import app.goods2.GoodsInfoSection
 import app.goods2.HomePageDividerWrapper
@@ -25,26 +25,25 @@ import app.home.items.RecommendGoodsItem
 import app.home.model.CategoryBarWrapperV2
 import app.home.model.CrumbsListWrapper
 import app.home.model.FilterBarWrapper
-import app.home.model.FilterState
+import app.home.model.GoodsListSearchState
 import app.home.model.GoodsCardItem
 import app.home.model.GoodsInfoItem
 import app.home.model.GoodsInfoListWrapper
 import app.home.model.TrackBrandFlagshipWrapper
-import app.home.type.toViewType
+import app.home.common.ColumnTypeUtils
 import app.search.SearchTrackDefaults
 import app.intent.JsonUtils
-import app.list.AdapterItem
+import app.list.LimitProvider
 import app.list.PageState
-import app.livedata.SingleLiveEvent
-import app.sales.SalesSort
+import livedata.SingleLiveEvent
+import app.remoteconfig.RemoteConfigManager
 import app.search.share.SearchSortType
 import app.session.SessionManager
 import app.sync.GoodsSaleCounts
 import app.sync.GoodsTrackUpdater
 import app.sync.TrackResult
-import app.util.hasElements
-import app.util.isNotNullOrEmpty
-import app.util.safeToInt
+import util.isNotNullOrEmpty
+import extensions.toSafeInt
 import app.view.TrackedBrandFlagship
 import search.goods.ClassificationPageType
 import search.goods.ClassificationSearchParams
@@ -103,7 +102,7 @@ class ClassificationViewModel(
   val recommendABTestingLiveData: LiveData<Boolean>
     get() = recommendABTestingLive
 
-  var searchTrackParameters: SearchTrackParameters = SearchTrackDefaults.defaultParameters()
+  var searchTrackParameters: SearchTrackParameters = SearchTrackDefaults.getDefaultParameters()
     private set
 
   private val categoryCrumbsLive = MutableLiveData<ClassificationSearchParams>()
@@ -112,11 +111,11 @@ class ClassificationViewModel(
   private var goodsListResultLive = MutableLiveData<Pair<Boolean, GoodsListResult>>()
   val goodsListResultLiveData: LiveData<Pair<Boolean, GoodsListResult>> = goodsListResultLive
 
-  private var mainListLive = MutableLiveData<List<AdapterItem>>()
-  val mainListLiveData: LiveData<List<AdapterItem>> = mainListLive
+  private var mainListLive = MutableLiveData<List<LimitProvider>>()
+  val mainListLiveData: LiveData<List<LimitProvider>> = mainListLive
 
-  private var categoryListLive = MutableLiveData<List<AdapterItem>>()
-  val categoryListLiveData: LiveData<List<AdapterItem>> = categoryListLive
+  private var categoryListLive = MutableLiveData<List<LimitProvider>>()
+  val categoryListLiveData: LiveData<List<LimitProvider>> = categoryListLive
 
   private val saleCountLive = MutableLiveData<Any>()
   val saleCountLiveData: LiveData<Any>
@@ -187,7 +186,7 @@ class ClassificationViewModel(
   var isFirstLoad = true
 
   // Points to whichever list currently holds the brand track flagships
-  var currentListLive: MutableLiveData<List<AdapterItem>> = categoryListLive
+  var currentListLive: MutableLiveData<List<LimitProvider>> = categoryListLive
     private set
 
   private var _goodsListTypes = GoodsListSource.fromCode(GoodsListSource.Null.code)
@@ -195,7 +194,7 @@ class ClassificationViewModel(
   /**
    * Main page rows from the last build. Emptying it makes the next result rebuild the header rows.
    */
-  private val listItems = mutableListOf<AdapterItem>()
+  private val listItems = mutableListOf<LimitProvider>()
   /**
    * Goods from every page loaded since the last clear.
    */
@@ -213,10 +212,10 @@ class ClassificationViewModel(
       if (result == null) return
       val newParameter = goodsParameter
       newParameter.cateCode = result.categoryCode
-      newParameter.cateLevel = CategoryLevel.Unknown.code
+      newParameter.cateLevel = CategoryLevel.Unknown.label
       newParameter.isSpecialSortType = result.extraValue?.isSpecialSortType ?: false
       result.extraValue?.let { extraValue ->
-        newParameter.cateLevel = CategoryLevel.fromCode(extraValue.cateLevel).code
+        newParameter.cateLevel = CategoryLevel.fromLabel(extraValue.cateLevel).label
         val urlParameter = extraValue.urlParameter ?: ""
         // Bare query strings get a placeholder host so they can be parsed as a URI
         val url = if (!urlParameter.startsWith("http://") && !urlParameter.startsWith("https://")) {
@@ -238,22 +237,22 @@ class ClassificationViewModel(
         resolveGoodsListType(newParameter)
         // Virtual and ComingSoon tabs default to Recommend, and every other tab defaults to Hot.
         newParameter.sortType =
-          if (GoodsTabType.Virtual.code != newParameter.cateType && GoodsTabType.ComingSoon.code != newParameter.cateType) {
+          if (GoodsTabType.Virtual.label != newParameter.cateType && GoodsTabType.ComingSoon.label != newParameter.cateType) {
             SearchSortOption.Hot.code
           } else {
             SearchSortOption.Recommend.code
           }
       }
       // Small classes always use the default sales sort, on both paths.
-      if (CategoryLevel.Smallclass.code == newParameter.cateLevel) {
-        newParameter.salesSort = SalesSort.Default.value
+      if (CategoryLevel.Smallclass.label == newParameter.cateLevel) {
+        newParameter.salesSort = RemoteConfigManager.getPeriodLabel()
       }
       // The remote config flag picks groupB when true and groupA otherwise.
       newParameter.recommendGroup = if (remoteConfig.getBoolean("isNewCuratorRecommend")) "groupB" else "groupA"
     } else {
       parameter.isSpecialSortType = result?.extraValue?.isSpecialSortType ?: false
-      if (CategoryLevel.Smallclass.code == parameter.cateLevel) {
-        parameter.salesSort = SalesSort.Default.value
+      if (CategoryLevel.Smallclass.label == parameter.cateLevel) {
+        parameter.salesSort = RemoteConfigManager.getPeriodLabel()
       }
       goodsParameter = parameter
     }
@@ -271,9 +270,9 @@ class ClassificationViewModel(
   private fun buildGoodsListItemsFromMainPage(
     result: GoodsListResult?,
     infoList: List<MainInfoResult>?,
-  ): List<AdapterItem> {
+  ): List<LimitProvider> {
     if (result != null && !infoList.isNullOrEmpty()) {
-      val items = mutableListOf<AdapterItem>()
+      val items = mutableListOf<LimitProvider>()
       // An EDM column moves the flagship row into the main list, so the separate category list is
       // emptied first.
       if (infoList.any { it.columnType == HomePageType.EDMWebView.code }) {
@@ -287,12 +286,12 @@ class ClassificationViewModel(
             HomePageType.BigBanner.code,
             HomePageType.DoubleBanner.code,
             HomePageType.RecommendGoods.code ->
-              items.add(HeaderItem(info, HomePageType.ClassificationHeader.toViewType()))
+              items.add(HeaderItem(info, ColumnTypeUtils.getColumnCode(HomePageType.ClassificationHeader)))
 
             HomePageType.HotKeyword.code,
             HomePageType.HotVideo.code,
             HomePageType.RecommendBrand.code ->
-              items.add(HeaderItem(info, HomePageType.ClassificationDividerHeader.toViewType()))
+              items.add(HeaderItem(info, ColumnTypeUtils.getColumnCode(HomePageType.ClassificationDividerHeader)))
 
             HomePageType.FilterBarHeader.code,
             HomePageType.GoodsFirstLook.code -> Unit
@@ -306,53 +305,53 @@ class ClassificationViewModel(
         when (info.columnType) {
           HomePageType.TwoCard.code -> {
             info.contentInfo?.forEach { content ->
-              items.add(ContentInfoWrapper(content, info.columnBgColor ?: "", (info.columnType ?: "").safeToInt()))
+              items.add(ContentInfoWrapper(content, info.columnBgColor ?: "", (info.columnType ?: "").toSafeInt(), ""))
             }
             val dividerType = HomePageType.Divider
             items.add(
               HomePageDividerWrapper(
-                bgColor = info.columnBgColor ?: "",
-                width = -1,
-                height = 4,
-                viewType = dividerType.toViewType(),
+                0, info.columnBgColor ?: "",
+                -1,
+                4,
+                ColumnTypeUtils.getColumnCode(dividerType),
               ),
             )
             if (info.underSpace == "1") {
               items.add(
                 HomePageDividerWrapper(
-                  colorRes = R.color.main_page_bg,
-                  width = -1,
-                  height = 16,
-                  viewType = dividerType.toViewType(),
+                  R.color.main_page_bg, "",
+                  -1,
+                  16,
+                  ColumnTypeUtils.getColumnCode(dividerType),
                 ),
               )
             }
           }
 
           HomePageType.FilterBarHeader.code ->
-            items.add(HeaderItem(info, HomePageType.FilterBarHeader.toViewType()))
+            items.add(HeaderItem(info, ColumnTypeUtils.getColumnCode(HomePageType.FilterBarHeader)))
 
-          HomePageType.BigBanner.code -> items.add(BigBannerItem(info.adInfo ?: emptyList()))
+          HomePageType.BigBanner.code -> items.add(BigBannerItem(info.adInfo ?: emptyList(), ""))
 
           HomePageType.DoubleBanner.code -> {
             info.adInfo?.forEachIndexed { index, adInfo ->
-              items.add(AdBannerItem(adInfo, index))
+              items.add(AdBannerItem(adInfo, index, ""))
             }
           }
 
           HomePageType.HotKeyword.code -> {
             if (!info.adInfo.isNullOrEmpty()) {
-              items.add(HotKeywordItem(info.adInfo ?: emptyList()))
+              items.add(HotKeywordItem(info.adInfo.orEmpty(), ""))
             }
           }
 
-          HomePageType.HotVideo.code -> items.add(HotVideoItem(info))
+          HomePageType.HotVideo.code -> items.add(HotVideoItem(info, ""))
 
-          HomePageType.RecommendBrand.code -> items.add(HomePageItemWrapper(info))
+          HomePageType.RecommendBrand.code -> items.add(HomePageItemWrapper(info, false))
 
           HomePageType.RecommendGoods.code -> {
             info.contentInfo?.forEach { content ->
-              items.add(RecommendGoodsItem(content))
+              items.add(RecommendGoodsItem(content, ""))
             }
           }
 
@@ -371,7 +370,7 @@ class ClassificationViewModel(
           HomePageType.PriceCutGoods.code -> {
             val contentInfo = info.contentInfo ?: emptyList()
             if (contentInfo.size >= 10) {
-              items.add(HomePageItemWrapper(info))
+              items.add(HomePageItemWrapper(info, false))
             } else {
               // Drops the header added for this column
               items.removeLast()
@@ -381,7 +380,7 @@ class ClassificationViewModel(
           HomePageType.GoodsFirstLook.code -> {
             val contentInfo = info.contentInfo ?: emptyList()
             if (contentInfo.size >= 10) {
-              items.add(HomePageItemWrapper(info))
+              items.add(HomePageItemWrapper(info, false))
             }
           }
 
@@ -404,13 +403,13 @@ class ClassificationViewModel(
             val groups = info.contentInfoGroup?.filter { (it.contentInfo?.size ?: 0) >= 5 } ?: emptyList()
             info.contentInfoGroup = groups
             if (groups.size >= 2) {
-              items.add(HomePageItemWrapper(info))
+              items.add(HomePageItemWrapper(info, false))
             } else {
               items.removeLast()
             }
           }
 
-          else -> items.add(HomePageItemWrapper(info))
+          else -> items.add(HomePageItemWrapper(info, false))
         }
 
         // These columns get a 15-high divider unless underSpace is set to something other than
@@ -425,10 +424,10 @@ class ClassificationViewModel(
             if (underSpace.isNullOrEmpty() || underSpace == "1") {
               items.add(
                 HomePageDividerWrapper(
-                  bgColor = info.columnBgColor ?: "",
-                  width = -1,
-                  height = 15,
-                  viewType = HomePageType.Divider.toViewType(),
+                  0, info.columnBgColor ?: "",
+                  -1,
+                  15,
+                  ColumnTypeUtils.getColumnCode(HomePageType.Divider),
                 ),
               )
             }
@@ -451,7 +450,7 @@ class ClassificationViewModel(
   private fun updateGoodsInfoList(data: GoodsInfoRtnData?) {
     val updatedList = mainListLive.value?.toMutableList() ?: return
     val headerIndex = updatedList.indexOfFirst {
-      it is HomePageItemWrapper && it.mainInfo.columnType == HomePageType.GuessULikeHeader.code
+      it is HomePageItemWrapper && it.mainInfoResult.columnType == HomePageType.GuessULikeHeader.code
     }
     if (headerIndex == -1) return
     val size = (data?.goodsInfoList ?: emptyList()).size
@@ -463,13 +462,13 @@ class ClassificationViewModel(
       updatedList[headerIndex] = GoodsInfoSection(
         data,
         findGuessULikeInfo(updatedList),
-        HomePageType.GuessULikeV2.toViewType(),
+        ColumnTypeUtils.getColumnCode(HomePageType.GuessULikeV2),
       )
     } else {
       updatedList.removeAt(headerIndex)
       val previousIndex = headerIndex - 1
       val previous = updatedList[previousIndex]
-      if (previous is HomePageHeaderWrapper && previous.mainInfo.columnType == HomePageType.GuessULikeHeader.code) {
+      if (previous is HomePageHeaderWrapper && previous.mainInfoResult.columnType == HomePageType.GuessULikeHeader.code) {
         updatedList.removeAt(previousIndex)
       }
     }
@@ -489,7 +488,7 @@ class ClassificationViewModel(
 
   fun isAdultRestrictedValue(): Boolean = getGoodsListResultOrDefault().isAdultLimit ?: false
 
-  fun getLayoutType(): Int = storage.getValue()
+  fun getLayoutType(): Int = storage.getValue2()
 
   /**
    * True only on page 1 of a CategoryHome result while search is allowed.
@@ -501,8 +500,8 @@ class ClassificationViewModel(
   }
 
   // 999 is the paging footer view type
-  fun updatePageState(curList: List<AdapterItem>, state: Int): List<AdapterItem> {
-    val list = curList.filter { it.theme != 999 }.toMutableList()
+  fun updatePageState(curList: List<LimitProvider>, state: Int): List<LimitProvider> {
+    val list = curList.filter { it.viewType != 999 }.toMutableList()
     list.add(PageState(state))
     return list
   }
@@ -511,18 +510,18 @@ class ClassificationViewModel(
    * Every filter bar is replaced with a new one built from the stored tab info, with the given
    * index selected and sorting and filtering enabled.
    */
-  fun updateFilterBarPosition(curList: List<AdapterItem>, position: Int): List<AdapterItem> {
-    val list = mutableListOf<AdapterItem>()
+  fun updateFilterBarPosition(curList: List<LimitProvider>, position: Int): List<LimitProvider> {
+    val list = mutableListOf<LimitProvider>()
     for (item in curList) {
       if (item is FilterBarWrapper) {
         val filterBar = FilterBarWrapper(
-          goodsListTabInfo.goodsListResult,
-          goodsListTabInfo.goodsDataParameter,
+          goodsListTabInfo.result,
+          goodsListTabInfo.param,
           goodsListTabInfo.goodsListType,
         )
         filterBar.selectedIndex = position
-        filterBar.isFilterEnabled = true
-        filterBar.isSortEnabled = true
+        filterBar.isFilterExpanded = true
+        filterBar.isPendingRefresh = true
         list.add(filterBar)
         continue
       }
@@ -543,32 +542,32 @@ class ClassificationViewModel(
 
   fun isSpecialCategory(): Boolean = goodsListTabInfo.isSpecialCategory
 
-  fun getSearchParam(): SearchParam = getFilterState().toSearchParam()
+  fun getSearchParam(): SearchParam = getFilterState().resolvedSearchParam
 
   fun isNotSpecialType(): Boolean = goodsListTabInfo.isNotSpecialType
 
   fun isSpecialType(): Boolean = goodsListTabInfo.isSpecialType
 
-  fun findItemByType(list: List<AdapterItem>, theme: Int): AdapterItem? {
-    return list.firstOrNull { it.theme == theme }
+  fun findItemByType(list: List<LimitProvider>, theme: Int): LimitProvider? {
+    return list.firstOrNull { it.viewType == theme }
   }
 
   fun resolveGoodsListType(parameter: GoodsDataParameter): GoodsListSource {
     return when {
       !parameter.cateType.isNullOrEmpty() -> GoodsListSource.Special
-      parameter.cateLevel == CategoryLevel.Smallclass.code.toString() -> GoodsListSource.CateGoods
+      parameter.cateLevel == CategoryLevel.Smallclass.label -> GoodsListSource.CateGoods
       else -> GoodsListSource.Category
     }
   }
 
-  fun buildGoodsListFromResult(result: GoodsListResult? = getGoodsListResultOrDefault()): List<AdapterItem> {
+  fun buildGoodsListFromResult(result: GoodsListResult? = getGoodsListResultOrDefault()): List<LimitProvider> {
     val goodsInfoList = result?.rtnGoodsData?.goodsInfoList
     // Appends to goodsList, so repeated calls without clearing collect every page.
     goodsList.addAll(goodsInfoList ?: emptyList())
     return buildGoodsListItemsByType(result?.categoryType, goodsInfoList ?: emptyList())
   }
 
-  fun getGoodsListStateValue(): Boolean = goodsListTabInfo.goodsListState
+  fun getGoodsListStateValue(): Boolean = goodsListTabInfo.isFilterExpanded
 
   /**
    * True while pages remain after the current one. It is false whenever maxPage is still 0.
@@ -585,11 +584,11 @@ class ClassificationViewModel(
   fun buildGoodsListItemsByType(
     categoryType: String?,
     moduleItems: List<GoodsInfoListResult>,
-  ): List<AdapterItem> {
+  ): List<LimitProvider> {
     if (moduleItems.isEmpty()) return ArrayList()
     // Evaluated once for the whole page, from the current parameter.
     val emptyTracked = isTop30OrVirtual
-    val resultList = mutableListOf<AdapterItem>()
+    val resultList = mutableListOf<LimitProvider>()
     moduleItems.forEachIndexed { index, item ->
       if (item.isEDM == "1") {
         resultList.add(GoodsInfoItem(item))
@@ -597,10 +596,10 @@ class ClassificationViewModel(
         val activityGroup = ClassificationPageType.ActivityGroup
         if (categoryType == activityGroup.code) {
           resultList.add(GoodsCardItem(item, emptyTracked, index, 1006, activityGroup.code))
-        } else if (storage.getValue() == ListLayoutMode.SingleRow.value) {
-          resultList.add(GoodsCardItem(item, emptyTracked, index, 1007))
+        } else if (storage.getValue2() == ListLayoutMode.SingleRow.spanCount) {
+          resultList.add(GoodsCardItem(item, emptyTracked, index, 1007, ClassificationPageType.Null.code))
         } else {
-          resultList.add(GoodsCardItem(item, emptyTracked, index, 1006))
+          resultList.add(GoodsCardItem(item, emptyTracked, index, 1006, ClassificationPageType.Null.code))
         }
       }
     }
@@ -628,7 +627,7 @@ class ClassificationViewModel(
   }
 
   suspend fun loadGoodsCodes(list: List<String>) {
-    saleCountLive.value = getSaleCountUseCase.getSaleCount(list)
+    saleCountLive.value = getSaleCountUseCase.fetchSaleCount(list)
   }
 
   fun isFirstPage(): Boolean = curPage == 1
@@ -636,12 +635,12 @@ class ClassificationViewModel(
   /**
    * Falls back to an info with mainPage "0" when no GuessULikeHeader is in the list.
    */
-  fun findGuessULikeInfo(currentList: List<AdapterItem>): MainInfoResult {
+  fun findGuessULikeInfo(currentList: List<LimitProvider>): MainInfoResult {
     return (
       currentList.firstOrNull {
-        it is HomePageItemWrapper && it.mainInfo.columnType == HomePageType.GuessULikeHeader.code
+        it is HomePageItemWrapper && it.mainInfoResult.columnType == HomePageType.GuessULikeHeader.code
       } as? HomePageItemWrapper
-      )?.mainInfo ?: MainInfoResult(mainPage = "0")
+      )?.mainInfoResult ?: MainInfoResult()
   }
 
   /**
@@ -662,9 +661,9 @@ class ClassificationViewModel(
   fun isSpecialList(): Boolean = _goodsListTypes == GoodsListSource.Special
 
   // 1000/1001 are the header rows and 1004 the filter bar
-  fun buildCurrentList(currentList: List<AdapterItem>): List<AdapterItem> {
-    val result = mutableListOf<AdapterItem>()
-    val headerIndex = currentList.indexOfFirst { it.theme == 1004 }
+  fun buildCurrentList(currentList: List<LimitProvider>): List<LimitProvider> {
+    val result = mutableListOf<LimitProvider>()
+    val headerIndex = currentList.indexOfFirst { it.viewType == 1004 }
     if (getCanSearch()) {
       if (headerIndex >= 0 && headerIndex < currentList.size) {
         result.addAll(currentList.take(headerIndex))
@@ -677,7 +676,7 @@ class ClassificationViewModel(
     // one.
     findItemByType(currentList, 1004)?.let { item ->
       val header = item as? FilterBarWrapper
-      result.add(header?.copy() ?: item)
+      result.add(header?.let { it.copyWrapper(it.result, it.param, it.goodsListType) } ?: item)
     }
     result.addAll(buildGoodsListItemsByType(getCategoryTypeFromResult(), goodsList))
     return result
@@ -690,10 +689,9 @@ class ClassificationViewModel(
   private fun loadMainPageData(): Job = viewModelScope.launch {
     val currentList = mainListLive.value
     if (currentList?.any { it is GoodsInfoSection } == true) return@launch
-    val apiResult = repo.getGuessYouLikeGoods(
+    val apiResult = repo.refreshGoodsInfo(
       GoodsInfoData(
-        curPage = "1",
-        cateCode = cateCode,
+        categoryCode = cateCode,
       ),
     )
     if (apiResult is ApiResult.Success) {
@@ -715,9 +713,9 @@ class ClassificationViewModel(
   /**
    * The position wraps around the card count. For example, with 5 cards, position 7 gives card 2.
    */
-  fun getContentInfoAt(currentList: List<AdapterItem>, index: Int, position: Int): ContentInfoResult? {
+  fun getContentInfoAt(currentList: List<LimitProvider>, index: Int, position: Int): ContentInfoResult? {
     val body = currentList.getOrNull(index) as? HomePageItemWrapper
-    val cards = body?.contentList
+    val cards = body?.contentInfoList
     if (cards != null) {
       return cards.getOrNull(position % cards.size)
     }
@@ -732,14 +730,14 @@ class ClassificationViewModel(
     val currentList = currentListLive.value ?: emptyList()
     val headerIndex = currentList.indexOfFirst { it is TrackBrandFlagshipWrapper }
     val headerInfo = currentList.getOrNull(headerIndex) as? TrackBrandFlagshipWrapper ?: return@launch
-    val brandFlagships = headerInfo.flagships
+    val brandFlagships = headerInfo.brandTrackFlagships as List<TrackedBrandFlagship>
     val itemIndex = brandFlagships.indexOfFirst { it.flagship.brandCode == brandCode }
-    val item = headerInfo.flagships.getOrNull(itemIndex) ?: return@launch
-    val tracked = item.flagship.isTracked
+    val item = brandFlagships.getOrNull(itemIndex) ?: return@launch
+    val tracked = item.flagship.isTracked()
     val postData = AddTrackBrandParam(
-      username = SessionManager.getCustomerNo(),
-      brandCodeList = listOf(brandCode),
-      postStatus = if (item.flagship.isTracked) {
+      custNo = SessionManager.getCustNo(),
+      brandCode = listOf(brandCode),
+      brandStatus = if (item.flagship.isTracked()) {
         AddTrackBrandParam.PostStatus.UnTrack.value
       } else {
         AddTrackBrandParam.PostStatus.Track.value
@@ -752,8 +750,8 @@ class ClassificationViewModel(
         // The event carries the requested new state on every outcome. Only a success with code 200
         // changes the list and the count.
         brandTrackEvent.value = !tracked
-        val newItem = TrackedBrandFlagship(item.flagship.copy(isTracked = !tracked))
-        val updatedFlagships = headerInfo.flagships.toMutableList()
+        val newItem = TrackedBrandFlagship(item.flagship.copy(isTracking = !tracked))
+        val updatedFlagships = brandFlagships.toMutableList()
         updatedFlagships[itemIndex] = newItem
         // The header and list are replaced with new instances rather than changed in place.
         val updatedHeader = headerInfo.copy(updatedFlagships)
@@ -788,12 +786,12 @@ class ClassificationViewModel(
       goodsParameter.curPage = curPage.toString()
     }
     requestStartLive.value = ""
-    val apiResult = repo.getGoodsList(goodsParameter)
+    val apiResult = repo.getGoodsData(goodsParameter)
     if (apiResult is ApiResult.Success) {
       val result = apiResult.data
       // An empty page is reported as an error, and the previous result stays published.
       if ((result.rtnGoodsData?.goodsInfoList ?: emptyList()).isEmpty()) {
-        errorLive.value = Triple(isLoadMore, isSearchMode, ApiErrors.Code.GoodsListNotGoods.value)
+        errorLive.value = Triple(isLoadMore, isSearchMode, ResultCode.GoodsListNotGoods.codeString)
       } else {
         filterList = result.rtnGoodsData?.filterListV2 ?: emptyList()
         goodsParameter.specialSortType = result.specialSortType
@@ -810,7 +808,7 @@ class ClassificationViewModel(
       goodsList.clear()
       errorLive.value = Triple(isLoadMore, isSearchMode, apiResult.message)
     } else if (apiResult is ApiResult.Timeout) {
-      errorLive.value = Triple(isLoadMore, isSearchMode, ApiErrors.Code.TimeOut.value)
+      errorLive.value = Triple(isLoadMore, isSearchMode, ResultCode.TimeOut.codeString)
     }
     loadingLive.value = false
     // On the category home page the progress stays visible, because loadCategoryHome clears it
@@ -835,11 +833,11 @@ class ClassificationViewModel(
       val price = goods.goodsPrice?.replace(",", "")
       if (price != null) {
         totalPrice += if (price.contains("(")) {
-          price.substring(0, price.indexOf("(") - 1).safeToInt()
+          price.substring(0, price.indexOf("(") - 1).toSafeInt()
         } else if (price.contains(" ")) {
-          price.substring(0, price.indexOf(" ")).safeToInt()
+          price.substring(0, price.indexOf(" ")).toSafeInt()
         } else {
-          price.safeToInt()
+          price.toSafeInt()
         }
       }
     }
@@ -865,7 +863,7 @@ class ClassificationViewModel(
   fun loadFromReturnJson(reqData: GoodsListRequestData) {
     val goodsReturnJson = reqData.goodsReturnJson
     if (goodsReturnJson != null) {
-      val result = JsonUtils.gsonMappingObject(goodsReturnJson, GoodsListResult::class.java)
+      val result = JsonUtils.fromJson(goodsReturnJson, GoodsListResult::class.java)
       if (result != null) {
         isReturnJsonLoaded = true
         goodsListResultLive.value = Pair(false, result)
@@ -884,9 +882,9 @@ class ClassificationViewModel(
    */
   fun trackMarcoLinks(url: String, param: MarCoEventParam, brandNo: String): Job =
     viewModelScope.launch {
-      val result = repo.getLinkId(brandNo)
+      val result = repo.getGoodsCodeInfo(brandNo)
       if (result is ApiResult.Success) {
-        if (result.data.linkId.hasElements()) {
+        if (result.data.linkId.isNotNullOrEmpty()) {
           result.data.linkId?.forEach { linkId ->
             sendMarcoEvent(url.replace("link_id=", "link_id=$linkId"), param)
           }
@@ -906,15 +904,15 @@ class ClassificationViewModel(
   fun updateShareData(result: GoodsListResult) {
     val parameter = goodsParameter
     shareDataLive.value = ShortShareUrlParam.ShortShareUrlRequestData(
-      detailsType = ShareType.Classification.value,
-      title = result.shareTitle ?: "",
+      type = ShareType.Classification.value,
+      content = result.shareTitle ?: "",
       cateLevel = parameter.cateLevel ?: "",
       cateType = parameter.cateType ?: "",
       filterCondition = ShortShareUrlParam.FilterCondition(
         sortType = parameter.sortType ?: "",
         cateCode = parameter.cateCode ?: "",
         cp = parameter.cp ?: "",
-        nam = parameter.nam ?: "",
+        nam = parameter.NAM ?: "",
         prefere = parameter.prefere ?: "",
         stockYN = parameter.stockYN ?: "",
         first = parameter.first ?: "",
@@ -942,7 +940,7 @@ class ClassificationViewModel(
    */
   fun loadCategoryHome(isLoadMore: Boolean): Job = viewModelScope.launch {
     val cateCode = goodsParameter.cateCode ?: return@launch
-    val apiResult = repo.getCategoryMainPage(cateCode)
+    val apiResult = repo.getGoodsRecommendation(cateCode)
     if (apiResult is ApiResult.Success) {
       val updatedList = buildGoodsListItemsFromMainPage(
         goodsListResultLive.value?.second,
@@ -951,7 +949,7 @@ class ClassificationViewModel(
       mainListLive.value = updatedList
       // The guess-you-like goods are requested only when the page has a placeholder for them.
       if (updatedList.any {
-          it is HomePageItemWrapper && it.mainInfo.columnType == HomePageType.GuessULikeHeader.code
+          it is HomePageItemWrapper && it.mainInfoResult.columnType == HomePageType.GuessULikeHeader.code
         }
       ) {
         loadMainPageData()
@@ -960,14 +958,14 @@ class ClassificationViewModel(
       errorLive.value = Triple(isLoadMore, isSearchMode, apiResult.message)
       progressLive.value = false
     } else if (apiResult is ApiResult.Timeout) {
-      if (getGoodsInfoListFromResult().hasElements()) {
+      if (getGoodsInfoListFromResult().isNotNullOrEmpty()) {
         canSearchLive.value = false
         goodsListResultLive.value = Pair(
           isLoadMore,
           goodsListResultLive.value?.second ?: GoodsListResult(),
         )
       } else {
-        errorLive.value = Triple(isLoadMore, isSearchMode, ApiErrors.Code.TimeOut.value)
+        errorLive.value = Triple(isLoadMore, isSearchMode, ResultCode.TimeOut.codeString)
       }
       progressLive.value = false
     }
@@ -980,13 +978,10 @@ class ClassificationViewModel(
   }
 
   fun loadKeyWord(): Job = viewModelScope.launch {
-    val result = repo.getKeyWordForCategory(
+    val result = repo.getGoodsInfo(
       GoodsInfoData(
-        cateCode = cateCode,
-        username = SessionManager.getCustomerNo(),
-        storeSoApp = App.getInstance().appInfo.storeSoApp,
-        client = App.getInstance().appInfo.client,
-        token = SessionManager.getLoginToken(),
+        categoryCode = cateCode,
+        custNo = SessionManager.getCustNo(),
       ),
     )
     if (result is ApiResult.Success) {
@@ -995,11 +990,11 @@ class ClassificationViewModel(
   }
 
   fun setLayoutType(value: Int) {
-    storage.setValue(value)
+    storage.setValue2(value)
   }
 
   fun removeFavorite(id: String): Job = viewModelScope.launch {
-    repo.removeFavorite(id)
+    trackUseCase.updateTrackStatus(id, false)
   }
 
   fun setFilterSelectedIndex(index: Int) {
@@ -1008,11 +1003,11 @@ class ClassificationViewModel(
 
   fun loadGoodsCollection(goodsCode: String, shouldTrack: Boolean): Job =
     viewModelScope.launch {
-      val apiResult = trackUseCase.track(goodsCode, shouldTrack)
+      val apiResult = trackUseCase.updateTrackStatus(goodsCode, shouldTrack)
       if (apiResult is TrackResult.Success) {
-        goodsTrackLive.value = Triple(goodsCode, apiResult.isTracked, true)
+        goodsTrackLive.value = Triple(goodsCode, apiResult.tracked, true)
       } else if (apiResult is TrackResult.Failure) {
-        trackErrorEvent.value = apiResult.error
+        trackErrorEvent.value = apiResult.message
       }
     }
 
@@ -1036,7 +1031,7 @@ class ClassificationViewModel(
         brandCode = data.brandCode
         priceE = data.priceE
         priceS = data.priceS
-        nam = data.nam
+        NAM = data.nam
         prefere = data.prefere
         stockYN = data.stockYN
         indexInfoList = data.indexInfoList
@@ -1067,7 +1062,7 @@ class ClassificationViewModel(
       parameter.superstore != "Y" &&
       parameter.tvshop != "Y" &&
       parameter.freeze != "Y" &&
-      parameter.nam != "Y" &&
+      parameter.NAM != "Y" &&
       parameter.prefere != "Y" &&
       parameter.stockYN != "Y" &&
       parameter.priceE?.isEmpty() == true &&
@@ -1090,19 +1085,19 @@ class ClassificationViewModel(
     return goodsListTabInfo.selectedIndex
   }
 
-  fun getFilterState(): FilterState = goodsListTabInfo.filterState
+  fun getFilterState(): GoodsListSearchState = goodsListTabInfo.state
 
   /**
    * Only cards whose goods code matches are rebuilt with the new state, and all other items are
    * passed through unchanged.
    */
-  fun updateGoodsTracked(curList: List<AdapterItem>, goodsCode: String, isTracked: Boolean): List<AdapterItem> {
-    val list = mutableListOf<AdapterItem>()
+  fun updateGoodsTracked(curList: List<LimitProvider>, goodsCode: String, isTracked: Boolean): List<LimitProvider> {
+    val list = mutableListOf<LimitProvider>()
     for (item in curList) {
       if (item is GoodsCardItem) {
-        if (goodsCode == item.info.goodsCode) {
-          val newItem = GoodsCardItem(item.info.copy(), item.isEmpty, item.idx, item.theme, item.action)
-          newItem.info.isTracked = isTracked
+        if (goodsCode == item.goodsInfo.goodsCode) {
+          val newItem = GoodsCardItem(item.goodsInfo.copy(), item.isFirstInRow, item.position, item.viewType, item.categoryType)
+          newItem.goodsInfo.isTracked = isTracked
           list.add(newItem)
           continue
         }
@@ -1122,8 +1117,8 @@ class ClassificationViewModel(
     return getGoodsListResultOrDefault().rtnGoodsData?.goodsInfoList ?: emptyList()
   }
 
-  fun addBrandTrackFlagships(result: GoodsListResult, list: MutableList<AdapterItem>) {
-    if (result.rtnGoodsData?.brandTrackFlagships.hasElements()) {
+  fun addBrandTrackFlagships(result: GoodsListResult, list: MutableList<LimitProvider>) {
+    if (result.rtnGoodsData?.brandTrackFlagships.isNotNullOrEmpty()) {
       val flagships = (result.rtnGoodsData?.brandTrackFlagships ?: emptyList())
         .map { TrackedBrandFlagship(it) }
       list.add(TrackBrandFlagshipWrapper(flagships))
@@ -1140,14 +1135,14 @@ class ClassificationViewModel(
       // Any sort other than the two price sorts still counts as unsorted here. As above, a null
       // price bound counts as a filter.
       val param = goodsParameter
-      if (GoodsTabType.Top30.code != param.cateType && GoodsTabType.Virtual.code != param.cateType) return false
+      if (GoodsTabType.Top30.label != param.cateType && GoodsTabType.Virtual.label != param.cateType) return false
       return SearchSortOption.PriceLowHigh.code != param.sortType &&
         SearchSortOption.PriceHighLow.code != param.sortType &&
         param.cp != "Y" &&
         param.first != "Y" &&
         param.superstore != "Y" &&
         param.tvshop != "Y" &&
-        param.nam != "Y" &&
+        param.NAM != "Y" &&
         param.prefere != "Y" &&
         param.stockYN != "Y" &&
         param.freeze != "Y" &&
@@ -1164,7 +1159,7 @@ class ClassificationViewModel(
     val type = goodsParameter.cateType ?: ""
     val levelText = goodsParameter.cateLevel ?: ""
     // An empty level becomes -1, and other text goes through safeToInt.
-    val level = if (levelText.isEmpty()) -1 else levelText.safeToInt()
+    val level = if (levelText.isEmpty()) -1 else levelText.toSafeInt()
     categoryCrumbsLive.value = ClassificationSearchParams(crumbs, code, type, level)
     searchTrackParameters = SearchTrackParameters(
       level,
@@ -1191,13 +1186,13 @@ class ClassificationViewModel(
    * share data as side effects. It mutates the passed result, and the steps run in order because
    * later ones read values set by earlier ones.
    */
-  fun buildGoodsListSections(result: GoodsListResult? = getGoodsListResultOrDefault()): List<AdapterItem> {
-    val sections = mutableListOf<AdapterItem>()
+  fun buildGoodsListSections(result: GoodsListResult? = getGoodsListResultOrDefault()): List<LimitProvider> {
+    val sections = mutableListOf<LimitProvider>()
     if (result != null) {
       // Filters with indexSpecialType "1" are removed from the result itself, but only while no
       // brand is selected.
       if (goodsParameter.brandName.isNullOrEmpty()) {
-        if (result.rtnGoodsData?.indexInfoList.hasElements()) {
+        if (result.rtnGoodsData?.indexInfoList.isNotNullOrEmpty()) {
           val filtered = result.rtnGoodsData?.indexInfoList?.filter {
             it.indexSpecialType != "1"
           }
@@ -1208,7 +1203,7 @@ class ClassificationViewModel(
       // Both conditions are needed: the flag must be the text "true" and crumbs must be present.
       // Once set, isBrandCategory is not cleared here.
       if (result.isBrandCategory.isNotNullOrEmpty()) {
-        if (result.rtnGoodsData?.categoryCrumbs.hasElements() && "true" == result.isBrandCategory) {
+        if (result.rtnGoodsData?.categoryCrumbs.isNotNullOrEmpty() && "true" == result.isBrandCategory) {
           brandCategoryLive.value = true
           isBrandCategory = true
         }
@@ -1216,10 +1211,10 @@ class ClassificationViewModel(
 
       // An unknown level with no known tab type is treated as a small class, and the list type is
       // resolved again from the parameter.
-      if (CategoryLevel.Unknown.code == result.cateLevel &&
-        GoodsTabType.Unknown == GoodsTabType.fromCode(goodsParameter.cateType)
+      if (CategoryLevel.Unknown.label == result.cateLevel &&
+        GoodsTabType.Unknown == GoodsTabType.fromLabel(goodsParameter.cateType)
       ) {
-        result.cateLevel = CategoryLevel.Smallclass.code
+        result.cateLevel = CategoryLevel.Smallclass.label
         _goodsListTypes = resolveGoodsListType(goodsParameter)
       }
 
@@ -1227,29 +1222,29 @@ class ClassificationViewModel(
       // stored layout as it is.
       if (curPage == 1 && result.defaultLayoutType.isNotNullOrEmpty()) {
         val type = if (result.defaultLayoutType == ListLayoutMode.SingleRow.code) {
-          ListLayoutMode.SingleRow.value
+          ListLayoutMode.SingleRow.spanCount
         } else {
-          ListLayoutMode.DoubleRow.value
+          ListLayoutMode.DoubleRow.spanCount
         }
-        storage.setValue(type)
+        storage.setValue2(type)
       }
 
       // Unparseable or missing counts go through safeToInt; when maxPage ends up 0, the footer
       // shows the last-page state.
-      totalCount = (result.totalCnt ?: "").safeToInt()
-      maxPage = (result.maxPage ?: "").safeToInt()
+      totalCount = (result.totalCnt ?: "").toSafeInt()
+      maxPage = (result.maxPage ?: "").toSafeInt()
 
       // listItems is filled only when the category main page was built. While it holds items, the
       // crumbs, category bar and flagship list are not rebuilt, and currentListLive keeps pointing
       // at the main list.
       if (listItems.isEmpty()) {
-        val dynamicItems = mutableListOf<AdapterItem>()
+        val dynamicItems = mutableListOf<LimitProvider>()
         if (isCategoryPage) {
-          if (result.rtnGoodsData?.categoryCrumbs.hasElements()) {
-            dynamicItems.add(CrumbsListWrapper(result.rtnGoodsData?.categoryCrumbs ?: emptyList()))
+          if (result.rtnGoodsData?.categoryCrumbs.isNotNullOrEmpty()) {
+            dynamicItems.add(CrumbsListWrapper(result.rtnGoodsData?.categoryCrumbs.orEmpty()))
           }
         }
-        if (result.rtnGoodsData?.categoryList.hasElements()) {
+        if (result.rtnGoodsData?.categoryList.isNotNullOrEmpty()) {
           dynamicItems.add(CategoryBarWrapperV2(result))
         }
         addBrandTrackFlagships(result, dynamicItems)
@@ -1257,7 +1252,7 @@ class ClassificationViewModel(
         currentListLive = categoryListLive
       }
 
-      if (result.rtnGoodsData?.top123.hasElements()) {
+      if (result.rtnGoodsData?.top123.isNotNullOrEmpty()) {
         sections.add(GoodsInfoListWrapper(result.rtnGoodsData?.top123 ?: emptyList()))
       }
 
@@ -1274,8 +1269,8 @@ class ClassificationViewModel(
         // to 0.
         goodsListTabInfo = FilterBarWrapper(result, goodsParameter, _goodsListTypes)
         goodsListTabInfo.selectedIndex = 0
-        goodsListTabInfo.isFilterEnabled = true
-        goodsListTabInfo.isSortEnabled = true
+        goodsListTabInfo.isFilterExpanded = true
+        goodsListTabInfo.isPendingRefresh = true
         sections.add(goodsListTabInfo)
       }
 
