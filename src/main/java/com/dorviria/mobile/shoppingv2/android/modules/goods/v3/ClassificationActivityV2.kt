@@ -15,8 +15,13 @@ import androidx.recyclerview.widget.RecyclerView
 import alarm.ActivityUtils
 import app.action.PageType
 import app.callback2.ResultCallback
-import app.home.model.GoodsCardItem
 import app.core.AppConfig
+import app.intent.JsonUtils
+import app.list.LimitProvider
+import app.search.share.SearchSortType
+import com.dorviria.mobile.domain.data.model.action.ActionGoodsListResult
+import com.dorviria.mobile.domain.data.model.goods.CategoryCrumbsResult
+import com.dorviria.mobile.domain.data.model.v2.GoodsListRequestData
 import app.search5.SearchNavigator
 import app.ui.theme2.MomoTheme
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -50,14 +55,22 @@ import search.goods.SearchGoodsViewModel
  * ClassificationViewModel.buildGoodsListItemsByType lays them out); a tapped card opens its goods page through the
  * adult check ([ActivityUtils.launchWithAdultCheck]); its cart button, past the same check, fetches the goods
  * ([PurchaseViewModel.fetchGoodsInfo]) and opens the buy sheet on them to add them to the cart (ClassificationFragment's
- * add-to-cart callback and goodsDataLive observer). The list's other rows (crumbs, filter bar, category grid,
- * brands) and their callbacks belong to ClassificationFragment, which stays out.
+ * add-to-cart callback and goodsDataLive observer). The rows are those of the list's own [ClassificationViewModel]
+ * (ClassificationFragment's, which stays out of the build): the first page handed to it as returned JSON, then its
+ * crumbs, sub-categories, filter bar, cards and paging footer; its sort and next pages it asks for itself.
  */
 class ClassificationActivityV2 : InjectableActivity() {
 
     lateinit var searchNavigator: SearchNavigator
 
     val searchGoodsViewModel: SearchGoodsViewModel by viewModels { ClassificationViewModelFactory() }
+
+    val classificationViewModel: ClassificationViewModel by viewModels { ClassificationViewModelFactory() }
+
+    private var actionGoodsList: ActionGoodsListResult? = null
+
+    /** A next page is asked for once at a time: set when asked, cleared on its outcome (refreshEventLive). */
+    private var isLoadingMore = false
 
     val goodsAdapter = CategoryListAdapter().apply { classificationListener = ListCallbacks() }
 
@@ -81,14 +94,30 @@ class ClassificationActivityV2 : InjectableActivity() {
                 }
             }
         }
-        searchGoodsViewModel.goodsListLiveData.observe(this) { (result, _) ->
-            goodsAdapter.submitList(result?.rtnGoodsData?.goodsInfoList.orEmpty().mapIndexed { index, goods ->
-                GoodsCardItem(goods, false, index, 1006, result?.categoryType ?: "")
-            })
+        searchGoodsViewModel.goodsListLiveData.observe(this) { (result, parameter) ->
+            // The first page goes to the list's own model as the returned JSON it parses (ClassificationFragment's
+            // parseInitData of the activity's GoodsListRequestData); later pages, sorts and filters it asks for itself.
+            if (result != null) {
+                classificationViewModel.isCategoryPage = true
+                classificationViewModel.initGoodsParameter(parameter, actionGoodsList)
+                classificationViewModel.loadFromReturnJson(GoodsListRequestData(goodsReturnJson = JsonUtils.toJson(result)))
+            }
             if (result?.isAdultLimit == true && !AppConfig.isTestMode) {
                 adultLimitResult.launch(Intent(this, AdultLimitActivity::class.java))
             }
         }
+        classificationViewModel.goodsListResultLiveData.observe(this) { (isLoadMore, result) ->
+            // A first page (or a new sort) is the category rows (crumbs, sub-categories) over the filter bar and the
+            // goods; a next page replaces the paging footer with its goods and its own footer.
+            val rows: List<LimitProvider> = if (isLoadMore) {
+                goodsAdapter.currentList.filter { it.viewType != 999 } + classificationViewModel.buildGoodsListFromResult(result)
+            } else {
+                val sections = classificationViewModel.buildGoodsListSections(result)
+                classificationViewModel.categoryListLiveData.value.orEmpty() + sections
+            }
+            goodsAdapter.submitList(rows)
+        }
+        classificationViewModel.refreshEventLive.observe(this) { isLoadingMore = false }
         purchaseViewModel.goodsDataLive.observe(this) { goods ->
             PurchaseDialog.newInstance(PurchaseDialog.PurchaseAction.ADD_TO_CART, PurchaseData.from(goods))
                 .show(supportFragmentManager, PurchaseDialog::class.java.simpleName)
@@ -97,7 +126,10 @@ class ClassificationActivityV2 : InjectableActivity() {
             searchGoodsViewModel.applyActionResult(
                 intent.getParcelableExtra<GoodsDataParameter>("bundle_goods_data_parameter"),
                 intent.getParcelableExtra<ActionResult>("bundle_action_value")
-            ) { searchGoodsViewModel.loadGoodsList() }
+            ) {
+                actionGoodsList = it
+                searchGoodsViewModel.loadGoodsList()
+            }
         }
     }
 
@@ -118,15 +150,27 @@ class ClassificationActivityV2 : InjectableActivity() {
         }
     }
 
+    /** A crumb's or a sub-category's action: another category opens its own list. */
+    private fun openAction(action: ActionResult?) {
+        if (action != null) PageType.handleAction(this, action, false, javaClass.simpleName, null, null)
+    }
+
+    /** The next page while the category has more (curPage below maxPage), one request at a time. */
+    private fun loadNextPage() {
+        if (isLoadingMore || !classificationViewModel.isFirstPageLoaded()) return
+        isLoadingMore = true
+        classificationViewModel.loadGoodsList(isLoadMore = true, nextPage = true)
+    }
+
     private fun addToCart(goods: GoodsInfoListResult) {
         val goodsCode = goods.goodsCode ?: return
         ActivityUtils.launchWithAdultCheck(this, goods.isAdultLimit, 1, goods) { purchaseViewModel.fetchGoodsInfo(goodsCode) }
     }
 
     /**
-     * The cards' callbacks: a tap opens the goods, the cart button adds them. The cards' other actions (long press, heart, video
-     * icon, the next page at every fourth card) and the callbacks of the rows this screen does not build are
-     * ClassificationFragment's, which stays out: here they do nothing.
+     * The rows' callbacks: a tap opens the goods, the cart button adds them, a crumb or sub-category opens its list, the
+     * filter bar's sort asks again, a card at every fourth place the next page. The cards' other actions (long press,
+     * heart, video icon) and the rest are ClassificationFragment's, which stays out: here they do nothing.
      */
     private inner class ListCallbacks : ListScreenCallbacks {
         private val none0: Function0<Unit> = {}
@@ -144,12 +188,12 @@ class ClassificationActivityV2 : InjectableActivity() {
             override fun onSelected(value: Int) = Unit
         }
         override fun getOnCategorySelected() = none1
-        override fun getOnEmpty() = none1
+        override fun getOnEmpty(): Function1<Any?, Unit> = { category -> openAction((category as CategoryCrumbsResult).action) }
         override fun getOnImpress() = none1
-        override fun getOnLoadMore() = none1
+        override fun getOnLoadMore(): Function1<Any?, Unit> = { loadNextPage() }
         override fun getOnRetry() = none0
         override fun getOnScroll() = none2
-        override fun getOnRefresh() = none1
+        override fun getOnRefresh(): Function1<Any?, Unit> = { action -> openAction(action as ActionResult?) }
         override fun getOnAction() = none2
         override fun getOnSwipeRefresh() = none2
         override fun getOnSortChange() = none2
@@ -161,7 +205,8 @@ class ClassificationActivityV2 : InjectableActivity() {
         override fun getOnHeart() = none0
         override fun getOnFavorite() = none1
         override fun getOnClose() = none1
-        override fun getOnSubmit() = none1
+        override fun getOnSubmit(): Function1<Any?, Unit> =
+            { sort -> classificationViewModel.applySearchParam(searchType = (sort as SearchSortType).code) }
         override fun getOnBuyNow() = none0
         override fun getOnScrollState(): Function3<Any?, Any?, Any?, Unit> = { _, _, _ -> }
         override fun getOnShow() = none1

@@ -24,6 +24,7 @@ import java.util.List;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.core.AppConfig;
+import app.core.IntPreferenceStore;
 import backend.Backend;
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter;
 import com.dorviria.mobile.domain.data.model.goods.GoodsListResult;
@@ -60,6 +61,8 @@ public class ClassificationTest {
     @Before
     public void rearmCompose() {
         LaunchActivityTest.rearmComposeDispatcher();
+        // The saved list layout as a fresh install has it: one card a row.
+        IntPreferenceStore.instance.setValue2(1);
     }
 
     @After
@@ -82,27 +85,16 @@ public class ClassificationTest {
         // Food itself is no 18+ category: no age confirmation is asked.
         assertEquals(null, ageConfirmation(page));
 
-        RecyclerView list = find(page.getWindow().getDecorView(), RecyclerView.class);
-        assertNotNull("the page shows no goods list", list);
-        List<String> names = new ArrayList<>();
-        waitFor(() -> {
-            // Lays the list out in a phone-sized box where no frame has done it yet (the Choreographer is the host's).
-            if (list.getChildCount() == 0) {
-                list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 720, 1280);
-            }
-            names.clear();
-            for (int i = 0; i < list.getChildCount(); i++) {
-                names.add(((TextView) list.getChildAt(i).findViewById(R.id.item_name)).getText().toString());
-            }
-            return names.size() >= 2;
-        });
+        RecyclerView list = goodsList(page);
+        List<String> names = cardNames(list);
         assertEquals(List.of("Cafe drink voucher", "Rice crackers 12 bags"), names.subList(0, 2));
-        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        // The cards (one a row, the saved layout) stand under the category's rows and the filter bar (crumbs 1000,
+        // sub-categories 1001, 1004).
+        int card = firstCard(list);
+        View first = list.findViewHolderForAdapterPosition(card).itemView;
         assertTrue(((TextView) first.findViewById(R.id.item_price)).getText().toString().contains("120"));
 
-        first.findViewById(R.id.double_row_item).performClick();
+        first.performClick();
         idle(1);
         Intent goods = shadowOf(page).getNextStartedActivity();
         assertNotNull("the tapped card opened nothing", goods);
@@ -110,7 +102,7 @@ public class ClassificationTest {
         assertEquals("5000501", goods.getStringExtra("bundle_goods_code"));
 
         // The second card's cart button opens the buy sheet on its goods, fetched from the stand-in.
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_buy_pic).performClick();
+        list.findViewHolderForAdapterPosition(card + 1).itemView.findViewById(R.id.item_buy_pic).performClick();
         PurchaseDialog[] sheet = new PurchaseDialog[1];
         waitFor(() -> (sheet[0] = (PurchaseDialog) page.getSupportFragmentManager()
                 .findFragmentByTag(PurchaseDialog.class.getSimpleName())) != null);
@@ -118,13 +110,70 @@ public class ClassificationTest {
         sheet[0].dismissNow();
 
         // The wine (18+) opens the adult gate first, with the goods to open once confirmed.
-        list.scrollToPosition(3);
+        list.scrollToPosition(card + 3);
         list.layout(0, 0, 720, 1280);
-        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.double_row_item).performClick();
+        list.findViewHolderForAdapterPosition(card + 3).itemView.performClick();
         idle(1);
         Intent gate = shadowOf(page).getNextStartedActivity();
         assertEquals(AdultLimitActivity.class.getName(), gate.getComponent().getClassName());
         assertEquals("5000305", gate.<GoodsInfoListResult>getParcelableExtra(AdultLimitActivity.EXTRA_GOODS).getGoodsCode());
+    }
+
+    /**
+     * The category list's filter bar sorts it: its price button, over a list already cheapest first, asks the
+     * stand-in again for the goods dearest first (SearchSortType.PriceHighLow, sortType 3), and the cards follow.
+     */
+    @Test
+    public void theFilterBarsPriceSortAsksTheListAgainDearestFirst() {
+        startProcess();
+        ClassificationActivityV2 page = openLink("https://m.shop.example/category.momo?cn=1300000000&sortType=2&stock=y");
+        loaded(page);
+        RecyclerView list = goodsList(page);
+        assertEquals("Cafe drink voucher", cardNames(list).get(0));
+        int bar = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount() && bar < 0; i++) {
+            if (list.getAdapter().getItemViewType(i) == 1004) bar = i;
+        }
+        assertTrue("the list shows no filter bar", bar >= 0);
+        list.findViewHolderForAdapterPosition(bar).itemView.findViewById(R.id.search_price).performClick();
+
+        waitFor(() -> "3".equals(page.getClassificationViewModel().getGoodsParameter().getSortType())
+                && "Single malt whisky 700ml".equals(cardNames(list).get(0)));
+        // Still the food category's goods in stock (the sold-out coffee left out), now dearest first.
+        assertEquals(List.of("Single malt whisky 700ml", "Red wine 750ml", "Oolong tea 24 bottles",
+                "Rice crackers 12 bags", "Cafe drink voucher"), cardNames(list));
+    }
+
+    private static RecyclerView goodsList(Activity page) {
+        RecyclerView list = find(page.getWindow().getDecorView(), RecyclerView.class);
+        assertNotNull("the page shows no goods list", list);
+        return list;
+    }
+
+    /** The names on the list's cards, laid out in a tall box (the Choreographer is the host's). */
+    private static List<String> cardNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 4000);
+            names.clear();
+            // By the rows' places, leaving out the views of replaced rows that are still animating away.
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                TextView name = row == null ? null : row.itemView.findViewById(R.id.item_name);
+                if (name != null) names.add(name.getText().toString());
+            }
+            return names.size() >= 2;
+        });
+        return names;
+    }
+
+    private static int firstCard(RecyclerView list) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 1007) return i;
+        }
+        throw new AssertionError("no card");
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
