@@ -51,8 +51,8 @@ import search.goods.SearchGoodsViewModel
  * bottom bar, with the category tab chosen (search.goods.ClassificationComposables), stand around it.
  * An 18+ category (the loaded result's isAdultLimit) first asks for the age confirmation, as ClassificationFragment's
  * checkAdultLimit does while the fragment stays out of the build: refusing closes the list, confirming keeps it.
- * The goods show as the category list's two-column cards ([CategoryListAdapter], type 1006, as
- * ClassificationViewModel.buildGoodsListItemsByType lays them out); a tapped card opens its goods page through the
+ * The goods show as the category list's cards in the saved layout ([CategoryListAdapter], type 1007 one a row, 1006
+ * two, as ClassificationViewModel.buildGoodsListItemsByType lays them out); a tapped card opens its goods page through the
  * adult check ([ActivityUtils.launchWithAdultCheck]); its cart button, past the same check, fetches the goods
  * ([PurchaseViewModel.fetchGoodsInfo]) and opens the buy sheet on them to add them to the cart (ClassificationFragment's
  * add-to-cart callback and goodsDataLive observer). The rows are those of the list's own [ClassificationViewModel]
