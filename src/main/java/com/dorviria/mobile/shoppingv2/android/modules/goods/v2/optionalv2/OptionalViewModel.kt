@@ -9,7 +9,8 @@ import alarm.ApiResult
 import api.service.SearchAndAdApi
 import api.service.ShopApi
 import base.BaseViewModel
-import app.goods.optional.OptionalGoodsUtils
+import app.goods.optional.partitionInfoByGoodsCode
+import app.goods.optional.partitionParametersByGoodsCode
 import app.goods.optional2.OptionalInfoUtils
 import app.home.model.GoodsListSearchState
 import app.list.LimitProvider
@@ -22,11 +23,11 @@ import app.search3.SearchSortOption
 import ext.addTo
 import ext.safeRun
 import util.convertStrToInt
-import util.hasValue
+import extensions.hasValue
 import app.wrapper.FilterBarWrapper
 import app.wrapper.GoodsItemWrapper
-import mode.BottomBarMode
-import repository.AppRepository
+import goods2.GoodsListSource
+import app.api.request.ApiRequests
 import com.dorviria.mobile.domain.data.model.action.ActionGoodsListResult
 import com.dorviria.mobile.domain.data.model.goods.AddOptionalParameter
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter
@@ -38,6 +39,7 @@ import com.dorviria.mobile.domain.data.model.goods.OptionalAddResult
 import com.dorviria.mobile.domain.data.model.goods.OptionalDataParameter
 import com.dorviria.mobile.domain.data.model.goods.OptionalGoodsInfoParameter
 import com.dorviria.mobile.domain.data.model.goods.OptionalGoodsParameter
+import com.dorviria.mobile.domain.data.model.goods.OptionalInfoResult
 import com.dorviria.mobile.domain.data.model.goods.OptionalResult
 import com.dorviria.mobile.domain.data.model.goods.OptionalResultParameter
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.parameter.GoodsInfoData
@@ -50,14 +52,16 @@ import com.dorviria.mobile.domain.data.model.share.v2.ShareType
 import com.dorviria.mobile.domain.data.model.share.v2.ShortShareUrlParam
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.dialog.OptionalSelectData
 import kotlinx.coroutines.launch
-import config.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.StockNoticeStatus
 import livedata.SingleLiveEvent
 
 class OptionalViewModel(
     private val moecApiService: SearchAndAdApi,
     private val moecAppApiService: ShopApi,
     private val savedStateHandle: SavedStateHandle,
-    private val remoteConfig: RemoteConfig
+    private val remoteConfig: FirebaseRemoteConfig
 ) : BaseViewModel() {
 
     var checkoutEnabled = true
@@ -76,7 +80,7 @@ class OptionalViewModel(
     private var filterBarWrapper: FilterBarWrapper = FilterBarWrapper(
         GoodsListResult(),
         SearchParam(),
-        BottomBarMode.Null,
+        GoodsListSource.Null,
         SearchResult()
     )
 
@@ -98,7 +102,7 @@ class OptionalViewModel(
     var selectedMap = linkedMapOf<String, OptionalGoodsParameter>()
         private set
 
-    var selectedInfoMap = linkedMapOf<String, GoodsInfoFormData>()
+    var selectedInfoMap = linkedMapOf<String, OptionalInfoResult>()
         private set
 
     /**
@@ -107,7 +111,7 @@ class OptionalViewModel(
      */
     private var selectedMapActual = HashMap<String, OptionalGoodsParameter>()
 
-    private var savedInfoMap = HashMap<String, GoodsInfoFormData>()
+    private var savedInfoMap = HashMap<String, OptionalInfoResult>()
 
     /**
      * -1 means no response has set it yet; isLastPageReached stays false until then.
@@ -132,7 +136,7 @@ class OptionalViewModel(
 
     private val paymentEvent = SingleLiveEvent<String?>()
 
-    private val defaultTypeEvent = SingleLiveEvent<String>()
+    private val defaultTypeEvent = SingleLiveEvent<PurchaseData.ValidationError>()
 
     /**
      * Must be set, or restored by restoreSelectedOptional, before any spec, quantity or payment
@@ -142,7 +146,7 @@ class OptionalViewModel(
 
     lateinit var receiveResult: String
 
-    private val stockStatusEvent = SingleLiveEvent<Int>()
+    private val stockStatusEvent = SingleLiveEvent<StockNoticeStatus>()
 
     private val stockNotifyEvent = SingleLiveEvent<GoodsInfoCommonResult>()
 
@@ -171,7 +175,7 @@ class OptionalViewModel(
     }
 
     fun queryStockNotify(param: GoodsInfoData) {
-        disposableHolder().add(AppRepository.getGoodsInfoRecommend(param)
+        disposableHolder().add(ApiRequests.getGoodsInfoRecommend(param)
             .subscribeWith(object : NoOpObserver<GoodsInfoCommonResult>() {
                 override fun onNext(result: GoodsInfoCommonResult) {
                     stockNotifyEvent.value = result
@@ -395,7 +399,7 @@ class OptionalViewModel(
                     selectedMap.keys.firstOrNull {
                         it.startsWith(code)
                     }?.let {
-                        wrapper.optionalInfo.select = true
+                        wrapper.optionalInfo.isSelect = true
                     }
 
                     items.add(wrapper)
@@ -404,7 +408,7 @@ class OptionalViewModel(
                 // Reuses the promo item already in the list and builds one from promoResult only
                 // when none exists.
                 val promo = goodsListData.value?.firstOrNull {
-                    SearchItem.promoViewType() == it.viewType()
+                    SearchItem.layouts.marketingLayout == it.viewType
                 } ?: SearchMarketingWrapper(promoResult)
 
                 items.add(0, promo)
@@ -412,7 +416,7 @@ class OptionalViewModel(
                 filterBarWrapper = FilterBarWrapper(
                     GoodsListResult(),
                     copySearchParam(),
-                    BottomBarMode.Null,
+                    GoodsListSource.Null,
                     result
                 )
                 filterBarWrapper.selectedIndex = 0
@@ -432,14 +436,14 @@ class OptionalViewModel(
                     selectedMap.keys.firstOrNull {
                         it.startsWith(code)
                     }?.let {
-                        wrapper.optionalInfo.select = true
+                        wrapper.optionalInfo.isSelect = true
                     }
 
                     items.add(wrapper)
                 }
 
                 val promo = goodsListData.value?.firstOrNull {
-                    SearchItem.promoViewType() == it.viewType()
+                    SearchItem.layouts.marketingLayout == it.viewType
                 } ?: SearchMarketingWrapper(promoResult)
 
                 items.add(0, promo)
@@ -447,7 +451,7 @@ class OptionalViewModel(
                 filterBarWrapper = FilterBarWrapper(
                     GoodsListResult(),
                     copySearchParam(),
-                    BottomBarMode.Null,
+                    GoodsListSource.Null,
                     result
                 )
                 filterBarWrapper.selectedIndex = 0
@@ -490,8 +494,8 @@ class OptionalViewModel(
 
         val addOptionalParam = AddOptionalParameter()
         val optionalGoodsInfoParam = OptionalGoodsInfoParameter(
-            cateCode = optionalDataParameter.cateCode,
-            goodsReceiveCode = goodsReceiveResult.goodsReceiveCode,
+            categoryCode = optionalDataParameter.cateCode,
+            receiveCode = goodsReceiveResult.goodsReceiveCode,
             entpCode = entpCode.trim()
         ).apply {
             optionalGoods = selectedMap.values.toList()
@@ -521,8 +525,8 @@ class OptionalViewModel(
     fun addToCart() = viewModelScope.launch {
         val addToCartParam = AddOptionalParameter()
         val optionalGoodsInfoParam = OptionalGoodsInfoParameter(
-            cateCode = optionalDataParameter.cateCode,
-            goodsReceiveCode = receiveResult,
+            categoryCode = optionalDataParameter.cateCode,
+            receiveCode = receiveResult,
             promoteNum = optionalResultLiveData.value?.second?.promoteNum,
             optionalGoods = selectedMapActual.values.toList()
         )
@@ -546,7 +550,7 @@ class OptionalViewModel(
         // Mutated in place; the category fields written by applyGoodsData are sent along with the
         // selection.
         optionalDataParameter.apply {
-            selected = "true"
+            isSelected = "true"
             optionalGoodsInfo = OptionalGoodsInfoParameter().apply {
                 optionalGoods = selectedMap.values.toList()
                 promoteNum = searchParam.promoNo
@@ -614,13 +618,11 @@ class OptionalViewModel(
         // Drops and re-adds the entry under goodsCode + goodsTypeCode, so the current spec and
         // quantity replace any earlier entry for that key and it moves to the end of the insertion
         // order.
-        selectedMap = OptionalGoodsUtils.partitionParametersByGoodsCode(
-            selectedMap,
+        selectedMap = selectedMap.partitionParametersByGoodsCode(
             optionalSelectData.optionalInfoResult.goodsCode
         )
 
-        selectedInfoMap = OptionalGoodsUtils.partitionInfoByGoodsCode(
-            selectedInfoMap,
+        selectedInfoMap = selectedInfoMap.partitionInfoByGoodsCode(
             optionalSelectData.optionalInfoResult.goodsCode
         )
 
@@ -653,7 +655,7 @@ class OptionalViewModel(
     ) {
         searchParam.promoNo = s
         searchParam.curPage = "1"
-        searchParam.recommendGroup = if (remoteConfig.isFeatureEnabled("isNewCuratorRecommend")) {
+        searchParam.recommendGroup = if (remoteConfig.getBoolean("isNewCuratorRecommend")) {
             "groupB"
         } else {
             "groupA"
@@ -728,15 +730,15 @@ class OptionalViewModel(
         val cateLevel = optionalDataParameter.getCateLevel
         val cateType = optionalDataParameter.getCateType
         val cateCode = optionalDataParameter.getCateCode
-        val priceS = searchParam.getPriceS
-        val priceE = searchParam.getPriceE
-        val searchType = searchParam.getSearchType
-        val brandName = searchParam.getBrandName
-        val brandCode = searchParam.getBrandCode
-        val indexInfoList = searchParam.getIndexInfoList
+        val priceS = searchParam.getGetPriceS()
+        val priceE = searchParam.getGetPriceE()
+        val searchType = searchParam.getGetSearchType()
+        val brandName = searchParam.getGetBrandName()
+        val brandCode = searchParam.getGetBrandCode()
+        val indexInfoList = searchParam.getGetIndexInfoList()
         val condition =
             ShortShareUrlParam.FilterCondition(
-                searchType = searchType,
+                sortType = searchType,
                 cateCode = cateCode,
                 priceS = priceS,
                 priceE = priceE,
@@ -746,8 +748,8 @@ class OptionalViewModel(
             )
 
         shareEvent.value = ShortShareUrlParam.ShortShareUrlRequestData(
-            shareType = shareType,
-            parameter = parameter,
+            type = shareType,
+            content = parameter,
             cateLevel = cateLevel,
             cateType = cateType,
             filterCondition = condition
@@ -922,13 +924,13 @@ class OptionalViewModel(
     val singleIndexLiveData: LiveData<Int>
         get() = singleIndexEvent
 
-    val stockStatusLiveData: LiveData<Int>
+    val stockStatusLiveData: LiveData<StockNoticeStatus>
         get() = stockStatusEvent
 
     val recommendABTestLiveData: LiveData<Boolean>
         get() = recommendABTestEvent
 
-    val defaultTypeLiveData: LiveData<String>
+    val defaultTypeLiveData: LiveData<PurchaseData.ValidationError>
         get() = defaultTypeEvent
 
     companion object
