@@ -5,16 +5,16 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding.OptionalDoubleRowItemBinding
-import app.goods.optional2.OptionalInfoResult
 import app.goods.optional2.OptionalInfoUtils
 import app.search.text.BaseViewHolder
 import app.search.text.SearchTextStyler
 import app.text.EudcFont
-import app.view.gone
-import app.view.visible
+import app.view.hide
+import app.view.show
 import app.wrapper.GoodsItemWrapper
 import com.dorviria.mobile.domain.data.model.MoString
 import com.dorviria.mobile.domain.data.model.common.GoodsTagImages
+import com.dorviria.mobile.domain.data.model.goods.OptionalInfoResult
 import com.dorviria.mobile.shoppingv2.android.R
 
 class GoodsItemViewHolder(
@@ -25,7 +25,7 @@ class GoodsItemViewHolder(
     private var onVodPlayClick: (item: OptionalInfoResult) -> Unit,
     private val pool: RecyclerView.RecycledViewPool,
     val binding: OptionalDoubleRowItemBinding
-) : BaseViewHolder(binding.root) {
+) : BaseViewHolder<Any>(binding.root) {
     override fun bind(position: Int, item: Any) {
         val option = item as GoodsItemWrapper
         bindView(position, option)
@@ -51,7 +51,7 @@ class GoodsItemViewHolder(
         })
 
         var buyClickTime: Long = 0
-        binding.btnSelectBuy.setOnClickListener {
+        binding.selectBuyButton.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - buyClickTime > 700) {
                 onBuyClick.invoke(t.optionalInfo)
@@ -69,7 +69,7 @@ class GoodsItemViewHolder(
         }
 
         var vodPlayClickTime: Long = 0
-        binding.doubleItemVodPic.setOnClickListener {
+        binding.itemPic.setOnClickListener {
             val currentTimeMillis = System.currentTimeMillis()
             if (currentTimeMillis - vodPlayClickTime > 700) {
                 onVodPlayClick.invoke(t.optionalInfo)
@@ -78,19 +78,19 @@ class GoodsItemViewHolder(
         }
 
         if (t.optionalInfo.isSelect) {
-            binding.selectedFrame.visible()
+            binding.selectedFrame.show()
         } else {
-            binding.selectedFrame.gone()
+            binding.selectedFrame.hide()
         }
 
         // An item counts as sold out only when neither stock check is positive; then the buy
         // button is hidden.
         if (!OptionalInfoUtils.hasPositiveTypeStock(t.optionalInfo) && !OptionalInfoUtils.hasPositiveMultipleStock(t.optionalInfo)) {
-            binding.itemGoodsSoldStatus.visible()
-            binding.btnSelectBuy.gone()
+            binding.soldStatus.show()
+            binding.selectBuyButton.hide()
         } else {
-            binding.itemGoodsSoldStatus.gone()
-            binding.btnSelectBuy.visible()
+            binding.soldStatus.hide()
+            binding.selectBuyButton.show()
         }
 
         val bannerDemo = binding.banner
@@ -132,28 +132,28 @@ class GoodsItemViewHolder(
                 // 當滑到第一張的時候
                 if (position == 0) {
                     if (t.isVodAvailable) {
-                        binding.doubleItemVodPic.visible()
+                        binding.itemPic.show()
                     } else {
-                        binding.doubleItemVodPic.gone()
+                        binding.itemPic.hide()
                     }
-                    binding.frameTag.visible()
+                    binding.tagLayer.show()
                 } else {
-                    binding.doubleItemVodPic.gone()
-                    binding.frameTag.gone()
+                    binding.itemPic.hide()
+                    binding.tagLayer.hide()
                 }
             }
         }
         bannerDemo.registerOnPageChangeCallback(pageCallback)
         val goodsName: MoString? = t.optionalInfo.goodsName
         binding.itemName.text = goodsName?.toString()
-        SearchTextStyler.setFormattedPrice(binding.itemPrice, t.optionalInfo.goodsPriceDiscount)
+        SearchTextStyler.helper.setFormattedPrice(binding.itemPrice, t.optionalInfo.goodsPriceDiscount)
         // This assigns rather than adds flags, so any other paint flags on this view are cleared.
         binding.promoPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
         binding.promoPrice.text = t.optionalInfo.goodsPrice
-        if (goodsName != null && goodsName.isMoWord()) {
-            binding.itemName.typeface = EudcFont.loadTypeface(itemView.context)
+        if (goodsName != null && goodsName.isMoWord) {
+            binding.itemName.typeface = EudcFont.loadEudcTypeface(itemView.context)
         }
-        binding.frameTag.setTagImage(GoodsTagImages(t.goodsInfo.imgLongTagUrl ?: "", t.goodsInfo.imgBottomTagUrl ?: "", t.optionalInfo.imgTagUrl ?: ""))
+        binding.tagLayer.setTagImage(GoodsTagImages(t.goodsInfo.imgLongTagUrl ?: "", t.goodsInfo.imgBottomTagUrl ?: "", t.optionalInfo.imgTagUrl ?: ""))
     }
 
     /**
@@ -161,9 +161,9 @@ class GoodsItemViewHolder(
      */
     fun setSelectedFrameVisible(isSelected: Boolean) {
         if (isSelected) {
-            binding.selectedFrame.visible()
+            binding.selectedFrame.show()
         } else {
-            binding.selectedFrame.gone()
+            binding.selectedFrame.hide()
         }
     }
 }
