@@ -12,13 +12,15 @@ import callbacks.ViewCallbacks;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.OptionalFilterLayout;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationAdvanceLayout;
 
-import core.Unit;
+import app.core.IntPreferenceStore;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function3;
+import kotlin.Unit;
 
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row that shows the filter bar and classification bar in their fake layouts. Callbacks from both
@@ -154,13 +156,8 @@ public final class FilterViewHolder extends BaseViewHolder {
     }
 
     public FilterViewHolder(OptionalFilterBarBinding filterBarBinding, ViewCallbacks viewCallbacks) {
-        Intrinsics.checkNotNullParameter(filterBarBinding, "binding");
+        super(filterBarBinding.getRoot());
         Intrinsics.checkNotNullParameter(viewCallbacks, "filterListener");
-        // The root is taken and checked before super, because the holder's item view must exist
-        // first.
-        ConstraintLayout root = filterBarBinding.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        super(root);
         this.binding = filterBarBinding;
         this.filterListener = viewCallbacks;
         // Built after filterListener is assigned, since every forwarding lambda depends on it.
@@ -191,15 +188,16 @@ public final class FilterViewHolder extends BaseViewHolder {
     public void bindFilterData(int i, FilterBarWrapper filterBarWrapper) {
         Intrinsics.checkNotNullParameter(filterBarWrapper, "t");
         OptionalFilterLayout optionalFilterLayout = this.binding.filterLayout;
-        optionalFilterLayout.setInitFilterLayoutData(filterBarWrapper.getFilterOptions().getFilterData(), false);
+        optionalFilterLayout.setInitFilterLayoutData(filterBarWrapper.getFilterOptions().getResolvedSearchParam(), false);
         optionalFilterLayout.setPublishingView(false);
-        optionalFilterLayout.setSyncFilterBarRowIcon(filterBarWrapper.getScreenWidth());
+        // the row mode the list shows, as the category filter bar reads it
+        optionalFilterLayout.setSyncFilterBarRowIcon(IntPreferenceStore.instance.getValue());
         optionalFilterLayout.showAccuracyView();
         optionalFilterLayout.hideDisplayIconView();
         optionalFilterLayout.hideSearchLineView();
         ClassificationAdvanceLayout classificationAdvanceLayout = this.binding.advanceLayout;
         // The classification bar is rebuilt only when requested or not yet loaded.
-        if (filterBarWrapper.isExpanded() || optionalFilterLayout.getAdvanceHelper().getClassificationData() == null) {
+        if (filterBarWrapper.isExpanded() || optionalFilterLayout.getAdvanceHelper().getFilterParam() == null) {
             // The expanded flag is cleared before the rebuild, so it works as a one-shot request.
             // Later binds of the same wrapper skip the rebuild unless classification data is still
             // missing.

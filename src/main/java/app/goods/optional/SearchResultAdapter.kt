@@ -19,17 +19,17 @@ import app.list.LimitProvider
 import app.list.LoadMoreViewHolder
 import app.search.text.BaseViewHolder
 import app.search2.SearchItem
-import app.utils.ViewUtils
+import util.ViewUtils
 import callbacks.ViewCallbacks
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.goods.ActivityLimitDescriptResult
 import com.dorviria.mobile.domain.data.model.goods.OptionalInfoResult
 import com.dorviria.mobile.shoppingv2.android.R
 import app.list.PageState
-import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.wrapper.FilterBarOptionalWrapper
-import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.wrapper.OptionalGoodsItemWrapper
+import app.wrapper.FilterBarWrapper as FilterBarOptionalWrapper
+import app.wrapper.GoodsItemWrapper as OptionalGoodsItemWrapper
 import app.search.wrappers.SpacingItemWrapper as MarketingEmptyWrapper
-import com.dorviria.mobile.shoppingv2.android.modules.marketing.wrapper.SearchMarketingWrapper
+import app.search.wrappers.SearchMarketingWrapper
 import com.dorviria.module.utils.rv.StickyHeaderListener
 
 /**
@@ -66,11 +66,11 @@ class SearchResultAdapter(
      * Every holder made by onCreateViewHolder must be a BaseViewHolder, or this cast throws.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        bindItem(holder as BaseViewHolder, position)
+        bindItem(holder as BaseViewHolder<*>, position)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-        bindItemWithPayloads(holder as BaseViewHolder, position, payloads)
+        bindItemWithPayloads(holder as BaseViewHolder<*>, position, payloads)
     }
 
     /**
@@ -78,7 +78,7 @@ class SearchResultAdapter(
      */
     open fun findEndingItemIndex(): Int {
         currentList.forEachIndexed { index, provider ->
-            when (provider.itemType) {
+            when (provider.viewType) {
                 SearchItem.layouts.marketingFilterBarLayout -> {
                     return index
                 }
@@ -90,13 +90,13 @@ class SearchResultAdapter(
     /**
      * Holders with no branch, such as SearchEmptyHolder, are left unbound.
      */
-    open fun bindItem(holder: BaseViewHolder, position: Int) {
+    open fun bindItem(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is PromoViewHolder -> holder.bindData(position, getItem(position) as SearchMarketingWrapper)
 
             is FilterViewHolder -> holder.bindFilterData(position, getItem(position) as FilterBarOptionalWrapper)
 
-            is GoodsItemViewHolder -> holder.bindGoodsItem(position, getItem(position) as OptionalGoodsItemWrapper)
+            is GoodsItemViewHolder -> holder.bindView(position, getItem(position) as OptionalGoodsItemWrapper)
 
             is LoadMoreViewHolder -> holder.bind(position, getItem(position) as PageState)
 
@@ -111,7 +111,7 @@ class SearchResultAdapter(
      * the first is read: a Boolean for goods rows (the selected frame) and an Int for the
      * load-more state.
      */
-    open fun bindItemWithPayloads(holder: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+    open fun bindItemWithPayloads(holder: BaseViewHolder<*>, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads)
         } else {
@@ -179,7 +179,7 @@ class SearchResultAdapter(
      * A position past the end of currentList yields -1 instead of throwing.
      */
     override fun getItemViewType(position: Int) =
-        if (position < currentList.size) getItem(position).itemType else -1
+        if (position < currentList.size) getItem(position).viewType else -1
 
     override fun isStickyHeader(position: Int): Boolean {
         // Sticky header lookups may probe positions beyond the list, so those count as not sticky.
@@ -202,7 +202,7 @@ class SearchResultAdapter(
         filterListener.onClose.invoke(false)
     }
 
-    private class SearchEmptyHolder(view: View?) : BaseViewHolder(view) {
+    private class SearchEmptyHolder(view: View?) : BaseViewHolder<LimitProvider>(view) {
         override fun bind(position: Int, t: LimitProvider) {
         }
     }
