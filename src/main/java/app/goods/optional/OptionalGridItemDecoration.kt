@@ -15,10 +15,10 @@ class OptionalGridItemDecoration : RecyclerView.ItemDecoration() {
         val spacing = DimenUtils.dpToPxForContext(view.context, 5)
 
         // Both casts throw if the list uses another adapter or layout manager.
-        val adapter = parent.adapter as OptionalAdapterV2
+        val adapter = parent.adapter as SearchResultAdapter
         val gridLayoutManager = parent.layoutManager as GridLayoutManager
-        when (adapter.getItemType(position)) {
-            SearchItem.ViewTypeConstants.optionalType -> {
+        when (adapter.getItemViewType(position)) {
+            SearchItem.layouts.optionalDoubleRowLayout -> {
                 //計算此 position 在處在②個橫列的位置
                 val column = gridLayoutManager.spanSizeLookup.getSpanIndex(position, 2)
                 // With 5dp spacing, a left cell gets 10dp outside and 5dp inside, and its right

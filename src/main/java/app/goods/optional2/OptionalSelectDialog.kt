@@ -6,7 +6,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.GoodsDetailAdapter
+import adapter.GoodsDetailAdapter
 import app.binding.PurchaseDialogBinding
 import app.bottomsheet.BaseBottomSheetDialogFragment
 import goods.detail.items.GoodsTypeSectionBuilder
@@ -20,8 +20,7 @@ import app.intent.ToastHelper
 import message.MessageBuilder
 import message.MessageShower
 import app.session.SessionManager
-import app.text.StringUtils
-import app.view.ViewUtils
+import util.ViewUtils
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.parameter.GoodsInfoData
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.common.gallery.GalleryActivityV2
@@ -36,7 +35,7 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
 	 * selection state. requireParentFragment() throws if this dialog is not shown as a child
 	 * fragment.
 	 */
-	private val viewModel by viewModels<OptionalViewModel>(
+	private val optionalViewModel by viewModels<OptionalViewModel>(
 		ownerProducer = { requireParentFragment() },
 		factoryProducer = { requireParentFragment().defaultViewModelProviderFactory }
 	)
@@ -45,11 +44,11 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
 	 * The header item adds itself as the first row of its own GoodsDetailAdapter. The same object
 	 * is also returned as the scope holder.
 	 */
-	private val adapter = PurchaseHeaderItem(adapter = GoodsDetailAdapter()).apply {
-		adapter.addItem(data = this@apply)
+	private val adapter = PurchaseHeaderItem(GoodsDetailAdapter()).apply {
+		adapter.addItem(this@apply)
 	}
 
-	private val selectionTracker = OptionalSelectDispatcher()
+	private val selectionTracker = OptionalSelectDispatcher(GoodsDetailAdapter())
 
 	/**
 	 * Maps an image URL to a type name. mutableMapOf keeps insertion order, and that order becomes
@@ -64,22 +63,22 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
 
 	override fun getBindingInflater(): BindingInflater<PurchaseDialogBinding> = PurchaseDialogBinding::inflate
 
-	override fun getScopeHolder(): PurchaseHeaderItem = adapter
+	override val scopeHolder: PurchaseHeaderItem get() = adapter
 
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
-		viewModel.initSelection()
+		optionalViewModel.restoreSelectedOptional()
 		// Plain goods images go in first with no name, so they lead the gallery. A URL that a type
 		// entry repeats keeps its first position, but its name is replaced by the later put.
-		viewModel.goodsImageUrls().forEach { typeImageMap.put(it, "") }
-		viewModel.goodsTypeInfoList().forEach { item ->
-			if (StringUtils.isNotEmpty(item.goodsTypeImgUrl)) typeImageMap.put(item.goodsTypeImgUrl ?: "", item.goodsType ?: "")
+		optionalViewModel.imgUrlList().forEach { typeImageMap.put(it, "") }
+		optionalViewModel.goodsTypeInfoList().forEach { item ->
+			if (ViewUtils.isNotEmpty(item.goodsTypeImgUrl)) typeImageMap.put(item.goodsTypeImgUrl ?: "", item.goodsType ?: "")
 		}
-		viewModel.goodsMutipleTypeInfoList().forEach { item ->
-			if (StringUtils.isNotEmpty(item.goodsTypeAImgUrl)) typeImageMap.put(item.goodsTypeAImgUrl ?: "", item.goodsTypeAName ?: "")
-			if (StringUtils.isNotEmpty(item.goodsTypeBImgUrl)) typeImageMap.put(item.goodsTypeBImgUrl ?: "", item.goodsTypeBName ?: "")
+		optionalViewModel.mutipleTypeInfo().forEach { item ->
+			if (ViewUtils.isNotEmpty(item.goodsTypeAImgUrl)) typeImageMap.put(item.goodsTypeAImgUrl ?: "", item.goodsTypeAName ?: "")
+			if (ViewUtils.isNotEmpty(item.goodsTypeBImgUrl)) typeImageMap.put(item.goodsTypeBImgUrl ?: "", item.goodsTypeBName ?: "")
 		}
-		adapter.bindOptionalInfo(value = viewModel.optionalSelectData().optionalInfoResult) { sender, id, data ->
+		adapter.bindOptionalInfo(optionalViewModel.optionalSelectData.optionalInfoResult) { sender: Any?, id: Any?, data: Any? ->
 			when (sender) {
 				is PurchaseHeaderItem -> {
 					when (id) {
@@ -96,7 +95,7 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
 								typeNames.add(typeImageMap[url] ?: "")
 								if (url == data) selectedIndex = index
 							}
-							GalleryActivityV2.start(requireContext(), imageUrls, selectedIndex, typeNames)
+							GalleryActivityV2.Companion.launch(requireContext(), imageUrls, selectedIndex, typeNames, false, "")
 							// Passing 0 and 0 turns off the enter and exit animation of the
 							// gallery.
 							activity?.overridePendingTransition(0, 0)
@@ -105,25 +104,25 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
 				}
 			}
 		}
-		selectionTracker.bindOptionalSections(value = viewModel.optionalSelectData()) { sender, id, index ->
+		selectionTracker.bindOptionalSections(optionalViewModel.optionalSelectData) { sender: Any?, id: Any?, index: Any? ->
 			when (sender) {
-				is GoodsTypeSelectionSection -> updateSelection(sender, index)
-				is SpecItemBuilder -> updateSelection(sender, index)
-				is PurchaseSpecSection -> updateSelection(sender, index)
+				is GoodsTypeSelectionSection -> updateSelection(sender, index as Int)
+				is SpecItemBuilder -> updateSelection(sender, index as Int)
+				is PurchaseSpecSection -> updateSelection(sender, index as Int)
 				is GoodsTypeSectionBuilder -> {
 					when (id) {
-						R.id.tvLink -> navigate(viewModel.optionalSelectData().optionalInfoResult.formData?.action)
+						R.id.tvLink -> handleActionResult(optionalViewModel.optionalSelectData.optionalInfoResult.formData?.action)
 					}
 				}
 				is PurchaseSectionBuilder -> {
 					when (id) {
-						R.id.tvLink -> navigate(viewModel.optionalSelectData().optionalInfoResult.formData?.action)
+						R.id.tvLink -> handleActionResult(optionalViewModel.optionalSelectData.optionalInfoResult.formData?.action)
 					}
 				}
 				is PurchaseQuantityItem -> {
 					when (id) {
-						R.id.ivPlus -> viewModel.increaseQuantity()
-						R.id.ivMinus -> viewModel.decreaseQuantity()
+						R.id.ivPlus -> optionalViewModel.incrementQuantity()
+						R.id.ivMinus -> optionalViewModel.decrementQuantity()
 					}
 				}
 			}
@@ -177,10 +176,10 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
 			val currentTimeMillis = System.currentTimeMillis()
 			if (currentTimeMillis - confirmClickTime > 700L) {
 				// The `as` cast throws if the host activity is not ActivityMain.
-				if (viewModel.checkSelection() && H1()) {
+				if (optionalViewModel.selectDefaultType() && isVisible) {
 					if ((activity as ActivityMain).canUpdateGoods()) {
-						viewModel.confirmSelection()
-						viewModel.postEvent("identify_update_goods")
+						optionalViewModel.removeSelectedGoods()
+						optionalViewModel.submitOptional("identify_update_goods")
 						dismiss()
 					}
 				}
@@ -190,62 +189,58 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
 			}
 		}
 		binding.btnOrderNotice.setOnClickListener { submitPurchase() }
-		viewModel.loadInitialState()
+		optionalViewModel.updateStockStatus()
 	}
 
 	private fun submitPurchase() {
-		if (!viewModel.checkSelection()) return
+		if (!optionalViewModel.selectDefaultType()) return
         // If login is needed, the method stops here and runs again after login succeeds, repeating
         // the selection check.
-        if (!requireLogin(onLoginSuccess = { submitPurchase() })) return
-        val optionalInfoResult = viewModel.optionalSelectData().optionalInfoResult
+        if (!isLoginCheck(loginListener = { submitPurchase() })) return
+        val optionalInfoResult = optionalViewModel.optionalSelectData.optionalInfoResult
         val parameter = GoodsInfoData().apply {
-            custNo = SessionManager.custNo
-            jsessionid = SessionManager.jsessionId
+            custNo = SessionManager.getCustNo()
+            jsessionid = SessionManager.getJsessionId()
             goodsCode = optionalInfoResult.goodsCode
-            goodsNum = viewModel.optionalSelectData().quantity.toString()
+            goodsNum = optionalViewModel.optionalSelectData.quantity.toString()
             // A null type code is sent as an empty string.
-            goodsTypeCode = viewModel.optionalSelectData().goodsTypeCode ?: ""
+            goodsTypeCode = optionalViewModel.optionalSelectData.goodsTypeCode ?: ""
         }
-        viewModel.requestOrderNotice(parameter = parameter)
+        optionalViewModel.queryStockNotify(param = parameter)
     }
 
     private fun observeViewModel() {
         // Read once. Every observer below refreshes from this same reference instead of calling
         // optionalSelectData() again.
-        val optionalInfo = viewModel.optionalSelectData()
-        viewModel.singleTypeSelected().observe(viewLifecycleOwner, Observer { isType ->
-            selectionTracker.refreshTypeSection(optionalInfo = optionalInfo)
-            selectionTracker.refreshOptionalSection(optionalInfo = optionalInfo)
-            adapter.updateOptionalImage(optionalInfo = optionalInfo, isChecked = { _ -> })
+        val optionalInfo = optionalViewModel.optionalSelectData
+        optionalViewModel.singleIndexLiveData.observe(viewLifecycleOwner, Observer { isType ->
+            selectionTracker.refreshTypeSection(optionalInfo)
+            selectionTracker.refreshOptionalSection(optionalInfo)
+            adapter.updateOptionalImageForPosition(optionalInfo) { _ -> }
         })
-        viewModel.multiTypeSelected().observe(viewLifecycleOwner, Observer { type ->
-            selectionTracker.refreshMultiType(optionalInfo = optionalInfo)
-            selectionTracker.refreshOptionalSection(optionalInfo = optionalInfo)
-            adapter.resolveOptionalImage(
-                optionalInfo = optionalInfo,
-                isChecked = { _ -> },
-                isTypeA = type.e() == "A",
-            )
+        optionalViewModel.indexChangeLiveData.observe(viewLifecycleOwner, Observer { type ->
+            selectionTracker.refreshMultiType(optionalInfo)
+            selectionTracker.refreshOptionalSection(optionalInfo)
+            adapter.resolveOptionalImage(optionalInfo, type.first == "A") { _ -> }
         })
         // The value is wrapped in double quotes in front of the alert text.
-        viewModel.splitAlert().observe(viewLifecycleOwner, Observer {
+        optionalViewModel.selectedGoodsLiveData.observe(viewLifecycleOwner, Observer {
             val context = context ?: return@Observer
-            ToastHelper.showToast(
+            ToastHelper.instance.showToast(
                 context,
                 "\"" + it + "\"" + getString(R.string.goods_spilt_alert),
                 Toast.LENGTH_SHORT
             )
         })
-        viewModel.quantityUpdated().observe(viewLifecycleOwner, Observer {
-            selectionTracker.refreshOptionalSection(optionalInfo = optionalInfo)
+        optionalViewModel.quantityLiveData.observe(viewLifecycleOwner, Observer {
+            selectionTracker.refreshOptionalSection(optionalInfo)
         })
-        viewModel.validationError().observe(viewLifecycleOwner, Observer { message ->
+        optionalViewModel.defaultTypeLiveData.observe(viewLifecycleOwner, Observer { message ->
             val context = context ?: return@Observer
             // Sections refresh for every error. Errors not listed below end the observer without a
             // toast.
-            selectionTracker.refreshTypeSection(optionalInfo = optionalInfo)
-            selectionTracker.refreshMultiType(optionalInfo = optionalInfo)
+            selectionTracker.refreshTypeSection(optionalInfo)
+            selectionTracker.refreshMultiType(optionalInfo)
             val optionalInfoResult = optionalInfo.optionalInfoResult
             val goodsMutipleType = optionalInfoResult.goodsMutipleType
             val toast: String = when (message) {
@@ -265,16 +260,16 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
                 )
                 else -> return@Observer
             }
-            ToastHelper.showToast(context, toast, Toast.LENGTH_SHORT)
+            ToastHelper.instance.showToast(context, toast, Toast.LENGTH_SHORT)
         })
-        viewModel.expectedDeliveryDay().observe(viewLifecycleOwner, Observer { date ->
+        optionalViewModel.paymentLiveData.observe(viewLifecycleOwner, Observer { date ->
             binding.includeFrame.txtExpectedDeliveryDay.text = date
             // An empty date hides the line completely instead of leaving a blank row.
             binding.includeFrame.txtExpectedDeliveryDay.visibility =
-                if (date.isEmpty()) View.GONE else View.VISIBLE
+                if (date.isNullOrEmpty()) View.GONE else View.VISIBLE
         })
         // At most one of sold-out and order-notice is visible at a time.
-        viewModel.stockNoticeStatus().observe(viewLifecycleOwner, Observer { status ->
+        optionalViewModel.stockStatusLiveData.observe(viewLifecycleOwner, Observer { status ->
             when (status) {
                 StockNoticeStatus.SOLD_OUT -> {
                     ViewUtils.show(binding.btnSoldOut)
@@ -290,7 +285,7 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
                 }
             }
         })
-        viewModel.orderNoticeResult().observe(viewLifecycleOwner, Observer { data ->
+        optionalViewModel.stockNotifyLiveData.observe(viewLifecycleOwner, Observer { data ->
             data.rtnData?.alertMessage?.run {
                 // 顯示訂貨通知訊息
                 MessageShower.show(message = MessageBuilder.Message(messageString = this), view = requireView())
@@ -305,21 +300,21 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
         item: GoodsDetailAdapter.AdapterItem,
         index: Int,
     ) {
-        val current = viewModel.optionalSelectData()
+        val current = optionalViewModel.optionalSelectData
         when (item) {
             is GoodsTypeSelectionSection -> {
                 // Tapping the already selected index changes nothing and does not call the
                 // ViewModel.
                 if (current.typeSingleIndex == index) return
-                viewModel.selectSingleType(index)
+                optionalViewModel.onSingleChanged(index)
             }
             is SpecItemBuilder -> {
                 if (current.typeAIndex == index) return
-                viewModel.selectTypeA(index)
+                optionalViewModel.onTypeAChanged(index)
             }
             is PurchaseSpecSection -> {
                 if (current.typeBIndex == index) return
-                viewModel.selectTypeB(index)
+                optionalViewModel.onTypeBChanged(index)
             }
         }
     }
@@ -328,7 +323,7 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
         super.onStop()
         // Notifies the ViewModel each time the dialog stops, including when the gallery opens over
         // it.
-        viewModel.onDialogStop()
+        optionalViewModel.saveOptionalData()
     }
 
     companion object {
