@@ -19,6 +19,8 @@ final class FiveHourRoutes {
         b.route("POST", "app.shop.example/api/moecapp/5hr/getHourDeliveryTabs", call -> tabs(b, call));
         // MainApiService.searchGalveRiaAddress (GalveRiaSearchViewModel): the 5-hour goods list
         b.route("POST", "app.shop.example/api/moecapp/5hr/getAddressSearchResult", call -> goods(b, call));
+        // MainApiService.getHourDeliveryMainPage (GalveRiaViewModel): the 5-hour hub's hot goods page
+        b.route("POST", "app.shop.example/api/moecapp/5hr/getHourDeliveryMainPage", call -> hotGoods(b));
     }
 
     /** AddressDataResult: the counties of data.json's deliveryAreas, each with its districts. */
@@ -69,15 +71,35 @@ final class FiveHourRoutes {
         return Backend.error("40001", "5-hour delivery does not reach " + county + " " + area + ".");
     }
 
-    /** FiveHourTabResult: one tab a top category, for a known warehouse. */
+    /** FiveHourTabResult: the hot goods tab (data.json's fiveHourHotGoods, shown first by the hub), then one tab a top category. */
     private static Object tabs(Backend b, Backend.Call call) {
         List<Object> tabs = new ArrayList<>();
+        JsonObject hot = b.data.getAsJsonObject("fiveHourHotGoods");
+        tabs.add(Map.of("tabCategory", "", "tabName", hot.get("tabName").getAsString(), "tabBgColor", hot.get("color").getAsString()));
         for (JsonElement e : b.list("categories")) {
             JsonObject c = e.getAsJsonObject();
             tabs.add(Map.of("tabCategory", c.get("code").getAsString(), "tabName", c.get("name").getAsString(), "tabBgColor", c.get("color").getAsString()));
         }
         Map<String, Object> result = Backend.ok();
         result.put("tabs", tabs);
+        return result;
+    }
+
+    /** HourDeliveryResult: one goods column (columnType "3") with the goods of data.json's fiveHourHotGoods, in their order. */
+    private static Object hotGoods(Backend b) {
+        List<Object> rows = new ArrayList<>();
+        for (JsonElement c : b.data.getAsJsonObject("fiveHourHotGoods").getAsJsonArray("goods")) {
+            for (JsonElement e : b.list("goods")) {
+                if (e.getAsJsonObject().get("code").getAsString().equals(c.getAsString())) {
+                    rows.add(SearchRoutes.row(b, e.getAsJsonObject(), rows.size() + 1));
+                }
+            }
+        }
+        Map<String, Object> column = new LinkedHashMap<>();
+        column.put("columnType", "3");
+        column.put("goodsInfoList", rows);
+        Map<String, Object> result = Backend.ok();
+        result.put("columnInfos", List.of(column));
         return result;
     }
 

@@ -663,6 +663,7 @@ public final class DaggerAppComponent {
         keys.put(app.home.common.HomePageViewModelProvider.resolveViewModelClass(), true);
         keys.put(search.result.ui.SearchResultViewModelNames.getViewModelClassName(), true);
         keys.put(com.dorviria.mobile.shoppingv2.android.modules.searchv3.galveria.GalveRiaSearchViewModel.class.getName(), true);
+        keys.put(com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.GalveRiaViewModel.class.getName(), true);
         keys.put(app.search.ui.ViewModelClassNameHolder.getViewModelClassName(), true);
         keys.put(app.search.presenter.ViewModelClassNames.getFullSiteViewModelClassName(), true);
         keys.put(app.search.ui.SearchCategoryLimitViewModelClassName.viewModelClassName(), true);
@@ -825,6 +826,11 @@ public final class DaggerAppComponent {
         @Override
         public void injectFragment(app.search.ui.FullSiteSearchFragment fragment) {
             app.search.ui.NavigatorFieldSetter.setNavigator(fragment, SearchPageNavigator.INSTANCE);
+        }
+
+        /** The 5-hour hot goods page has no injected fields: its view models come from the view-model map and its activity. */
+        @Override
+        public void onSortChanged(com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.HotGoodsFragment fragment) {
         }
 
         /** The hot-sale ranking has no injected fields: its view model comes from the view-model map (HotSaleViewModel). */
@@ -1127,6 +1133,14 @@ public final class DaggerAppComponent {
                             new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
                             singletonC.searchRepository()));
+            // The 5-hour hot goods page (HotGoodsFragment): the page's columns from the moecapp host (DeliveryApi), their sale
+            // counts and the member's tracking.
+            providers.put(com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.GalveRiaViewModel.class.getName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.GalveRiaViewModel(new app.delivery.DeliveryApiImpl(),
+                            new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
             // A result page's goods: its category's goods codes asked from ImageSearchService, tracked through GoodsTrackUpdater.
             providers.put(app.imagesearch.ImgSearchResultViewModelName.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.imagesearch.viewmodel.ImgSearchResultViewModel(savedStateHandle,

@@ -9,7 +9,7 @@ package app.core;
 public abstract class ShoppingComponentBase implements
         // Injectors of fragments, dialogs and listeners not in the build yet; each goes back into this list as its class comes in:
         // app.biometric.DialogListener,
-        // pages.PageFragmentInjector, app.fivehours.SortListener,
+        // pages.PageFragmentInjector,
         // com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailFragmentInjector,
         // com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialogListener,
         // goodstab.FragmentInjector, classification.FragmentInjector,
@@ -21,6 +21,7 @@ public abstract class ShoppingComponentBase implements
         // search.result.ui.ResultComponentA, search.result.ui.ResultComponentB,
         // ly.TrackBrandFragmentInjector,
         app.track2.FragmentCallback,
+        app.fivehours.SortListener,
         quasatro.QuasaTroFragmentInjector,
         app.tallezo.TalleZoFragmentInjector,
         ly.TrackBrandFragmentInjector,

@@ -3,14 +3,14 @@ package app.fivehours2;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.dorviria.mobile.domain.data.model.galveria.FiveHourTabResult;
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.HotGoodsFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils.SpecialGoodsType;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -24,9 +24,8 @@ public final class FiveHourPagerAdapter extends FragmentStateAdapter {
     public List tabs;
 
     public FiveHourPagerAdapter(Fragment fragment, List list) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
-        Intrinsics.checkNotNullParameter(list, "tabs");
         super(fragment);
+        Intrinsics.checkNotNullParameter(list, "tabs");
         this.tabs = list;
         UUID randomUUID = UUID.randomUUID();
         this.refreshId = randomUUID;
@@ -81,6 +80,11 @@ public final class FiveHourPagerAdapter extends FragmentStateAdapter {
     public FiveHourPagerAdapter(Fragment fragment, List list, int i, DefaultConstructorMarker defaultConstructorMarker) {
         // If bit 2 of the mask is set, tabs was omitted and the adapter starts with no pages.
         this(fragment, (i & 2) != 0 ? CollectionsKt.emptyList() : list);
+    }
+
+    /** No tabs yet: the pager starts with no pages. */
+    public FiveHourPagerAdapter(Fragment fragment) {
+        this(fragment, null, 2, null);
     }
 
     public final void setTabs(List list) {

@@ -15,20 +15,20 @@ import androidx.core.view.get
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
-import color.toColor
+import util.ViewUtils
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.GalveRiaActivity
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.addressview.FiveHourActivityViewModel
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
-import databinding.FragFiveHrPagerBinding
+import app.binding.FragFiveHrPagerBinding
 import app.binding.ShowMoreBinding
 import app.home.TabAdapter
 import pager.RecyclerDefaults
-import ui.ViewBindingBinder
-import visibility.hide
-import visibility.show
+import app.ui2.ViewBindingBinder
+import app.view.hide
+import app.view.show
 
 class FiveHourPagerFragment : Fragment(R.layout.frag_five_hr_pager) {
     private val binding by ViewBindingDelegate(ViewBindingBinder(FragFiveHrPagerBinding::class.java)::bind)
@@ -82,7 +82,7 @@ class FiveHourPagerFragment : Fragment(R.layout.frag_five_hr_pager) {
                             val endPosition = binding.viewPager.currentItem
                             if(startPosition != endPosition) {
                                 // 统计
-                                val currentName = viewModel.tabList.value?.getOrNull(endPosition)?.tabName ?: ""
+                                val currentName = viewModel.tabs.value?.getOrNull(endPosition)?.tabName ?: ""
                                 trackTabSelectedEmpty(endPosition, currentName)
                             }
                             // Reset so the next idle without a drag is not counted again.
@@ -94,7 +94,7 @@ class FiveHourPagerFragment : Fragment(R.layout.frag_five_hr_pager) {
                 override fun onPageSelected(position: Int) {
                     // An empty category is passed when the list is missing or shorter than the
                     // position.
-                    viewModel.selectTabCategory(viewModel.tabList.value?.getOrNull(position)?.tabCategory ?: "")
+                    viewModel.setSelectedIndex(position)
                 }
             })
         }
@@ -109,7 +109,7 @@ class FiveHourPagerFragment : Fragment(R.layout.frag_five_hr_pager) {
         binding.viewPager.adapter = FiveHourPagerAdapter(this@FiveHourPagerFragment)
         layoutMediator.attach()
 
-        viewModel.scrollDirection.observe(viewLifecycleOwner) {
+        viewModel.scrollEventLiveData.observe(viewLifecycleOwner) {
             // Transitions start only when the layout is at rest at its start (progress 0) or end
             // (progress 1); scroll events during a running transition are ignored.
             if (it > 0 && binding.root.currentState == R.id.five_hr_tab_show) {
@@ -122,7 +122,7 @@ class FiveHourPagerFragment : Fragment(R.layout.frag_five_hr_pager) {
                 }
             }
         }
-        viewModel.tabList.observe(viewLifecycleOwner) {
+        viewModel.tabs.observe(viewLifecycleOwner) {
             (binding.viewPager.adapter as? FiveHourPagerAdapter)?.setTabs(it)
             // Each new tab list resets the pager to the first page.
             binding.viewPager.setCurrentItem(0)
@@ -137,22 +137,22 @@ class FiveHourPagerFragment : Fragment(R.layout.frag_five_hr_pager) {
     private fun showChildPopup() {
         val eventAction = getString(R.string.ev_cat_menu_child_popup)
         val eventLabel = getString(R.string.ev_loc_supermerket_home)
-        AnalyticsTracker.trackEvent(eventLabel, dimensions = listOf(null to eventAction))
+        AnalyticsTracker.trackLocationList(eventLabel, emptyList(), listOf(null to eventAction))
     }
 
     private fun trackTabSelected(position: Int, tabName: String) {
         val eventLabel = getString(R.string.ev_loc_supermerket_home)
         // Position is shown 1-based, e.g. position 0 with name "Fruit" gives "1-Fruit".
-        AnalyticsTracker.trackEvent(eventLabel, dimensions = listOf(null to "${position + 1}-$tabName"))
+        AnalyticsTracker.trackLocationList(eventLabel, emptyList(), listOf(null to "${position + 1}-$tabName"))
     }
 
     private fun trackTabSelectedEmpty(position: Int, tabName: String) {
         val eventLabel = getString(R.string.ev_loc_supermerket_home)
-        AnalyticsTracker.trackSlideCategories(eventLabel, emptyList(), listOf(null to "${position + 1}-$tabName"))
+        AnalyticsTracker.INSTANCE.trackCategorySlide(eventLabel, emptyList(), listOf(null to "${position + 1}-$tabName"), true)
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        val tabName = viewModel.tabList.value?.getOrNull(position)?.tabName ?: ""
+        val tabName = viewModel.tabs.value?.getOrNull(position)?.tabName ?: ""
         val customTabView = TextView(requireContext())
         customTabView.layoutParams =
             LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -165,7 +165,7 @@ class FiveHourPagerFragment : Fragment(R.layout.frag_five_hr_pager) {
         customTabView.setTextColor(ContextCompat.getColorStateList(customTabView.context, R.color.home_custom_tab))
         tab.view.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP) {
-                if (viewModel.addressSearchData?.isAddressEmpty == true) {
+                if (viewModel.addressSearchLiveData.value?.isAddressEmpty() == true) {
                     AddressDialogUtils.showFillAddressDialog(
                         requireContext()
                     ) {
@@ -186,7 +186,7 @@ class FiveHourPagerFragment : Fragment(R.layout.frag_five_hr_pager) {
     }
 
     private fun toggleTabPanel() {
-        if (viewModel.addressSearchData?.isAddressEmpty == true) {
+        if (viewModel.addressSearchLiveData.value?.isAddressEmpty() == true) {
             AddressDialogUtils.showFillAddressDialog(
                 requireContext()
             ) {
@@ -201,13 +201,13 @@ class FiveHourPagerFragment : Fragment(R.layout.frag_five_hr_pager) {
         // moment, and later toggles just show or hide children[0].
         if (children.childCount == 0) {
             val view = ShowMoreBinding.inflate(layoutInflater, binding.frameTabList, true)
-            tabAdapter.setItems(viewModel.tabList.value?.map {
-                (it.tabName ?: "") to (it.tabBgColor ?: "").toColor()
+            tabAdapter.setItems(viewModel.tabs.value?.map {
+                (it.tabName ?: "") to ViewUtils.parseColor(it.tabBgColor ?: "")
             } ?: emptyList())
             tabAdapter.setSelectedPosition(binding.viewPager.currentItem)
-            tabAdapter.setOnItemClick { position, _ ->
+            tabAdapter.onItemClick = { position, _ ->
                 toggleTabPanel()
-                if(viewModel.addressSearchData?.isAddressEmpty == true) {
+                if(viewModel.addressSearchLiveData.value?.isAddressEmpty() == true) {
                     AddressDialogUtils.showFillAddressDialog(
                         requireContext()
                     ) {

@@ -121,6 +121,11 @@ class HotGoodsAdapter(private val listener: GoodsDetailCallbacks) : HomePageAdap
         }
     }
 
+    /** Redraws the goods row at [position] with its tracked heart on or off (the Boolean payload above). */
+    fun updateTracked(position: Int, tracked: Boolean) {
+        notifyItemChanged(position, tracked)
+    }
+
     /**
      * Every item must implement LimitProvider, or this cast throws.
      */

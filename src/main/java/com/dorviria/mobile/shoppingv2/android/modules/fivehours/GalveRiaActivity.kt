@@ -12,6 +12,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import app.fivehours.di.GalveRiaHiltActivity
+import app.fivehours2.FiveHourPagerFragment
 import base.CategoryTopBar
 import base.MainTopBar
 import base.SearchResultTopBar
@@ -444,6 +445,9 @@ class GalveRiaActivity : GalveRiaHiltActivity(), BottomBarMaskHost {
                     viewModel.setSearchParam(it.param)
                     initSystemBars()
                 }
+                is GalveRiaAction.Classification -> showFragment(
+                    FiveHourPagerFragment.newInstance(), FiveHourPagerFragment::class.java.simpleName, true, false
+                )
                 is GalveRiaAction.None -> Unit
             }
             // Any action, including None, collapses an open address panel, re-allows collapsing

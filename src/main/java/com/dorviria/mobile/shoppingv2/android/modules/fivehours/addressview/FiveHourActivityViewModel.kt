@@ -702,7 +702,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
     /**
      * What the host does next: the cart button and a pending cart action (SearchAction.Loading)
      * open the cart; a blocked search (Error) cancels the search area; a search or category
-     * listing shows the goods for its parameters; anything else does nothing.
+     * listing shows the goods for its parameters; no search (Classification) shows the hub.
      */
     val action: LiveData<GalveRiaAction> = MediatorLiveData<GalveRiaAction>().apply {
         addSource(cartClickEvent) { value = it }
@@ -712,6 +712,7 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
                 is SearchAction.Error -> GalveRiaAction.CancelSearch
                 is SearchAction.SearchResult2 -> GalveRiaAction.Search(searchAction.param)
                 is SearchAction.Classification2 -> GalveRiaAction.Search(searchAction.param)
+                is SearchAction.Classification -> GalveRiaAction.Classification
                 else -> GalveRiaAction.None
             }
         }

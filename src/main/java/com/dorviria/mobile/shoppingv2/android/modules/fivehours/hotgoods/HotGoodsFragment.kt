@@ -11,7 +11,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c10.Highlight
+import highlight.HighlightView
 import com.google.gson.Gson
 import com.dorviria.mobile.domain.data.model.action.WebPageURLResult
 import com.dorviria.mobile.domain.data.model.common.ActionResult
@@ -20,7 +20,7 @@ import com.dorviria.mobile.domain.data.model.common.ExtraValueResult
 import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.databinding.FragGalveRiaHotGoodsBinding
+import app.binding.FragGalveRiaHotGoodsBinding
 import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.GalveRiaActivity
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.addressview.FiveHourActivityViewModel
@@ -33,34 +33,34 @@ import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate
 import message.MessageBuilder
 import message.MessageShower
 import app.text.ConfirmDialogBuilder
-import k00.isValidText
+import utils.hasContent as isValidText
 import kotlinx.coroutines.launch
-import app.ui2.FragmentViewBinder
+import app.ui2.ViewBindingBinder
 import ads.AnalyticsTracker2
 import app.fivehours.di.GoodsDetailCallbacks
-import alarm.AdultLimitActivityLauncher
+import alarm.ActivityUtils
 import alarm.Throttle
-import alarm.navigateToLogin
+import alarm.ActionResults
 import app.core.AppConfig
 import app.core.FeatureDiscoveryHelper
 import app.fivehours.HiltGalveRiaFragment
-import q00.getResString
-import q00.getString
-import q00.hide
-import q00.show
+import extensions.stringOf as getResString
+import extensions.getString
+import app.view.hide
+import app.view.show
 import app.hotgoods.adapter.HotGoodsAdapter
 import app.action.PageType
 import app.ui.holder.GoodsViewHolder
-import app.intent.ActionResultHelper
 import app.intent.ActionRouter
-import app.intent.Navigator
-import app.intent.openLink
+import app.intent.AppLinkLauncher
+import navigation.Navigator
+import app.base.BaseDrawerActivity
 import t00.setupDefault
 import app.fivehours.decoration.HotGoodsSpacingDecoration
 import app.session.SessionManager
-import x00.ViewUtils
+import x00.IntroTipHelper
 import app.home.common.ColumnTypeUtils
-import callbacks.GoodsUrlClickListener
+import callbacks.ActionCallbacks
 
 class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), GoodsDetailCallbacks {
 
@@ -75,7 +75,7 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
     private val activityViewModel: FiveHourActivityViewModel by activityViewModels()
 
     private val binding: FragGalveRiaHotGoodsBinding by ViewBindingDelegate(
-        FragmentViewBinder(FragGalveRiaHotGoodsBinding::class.java)::bind
+        ViewBindingBinder(FragGalveRiaHotGoodsBinding::class.java)::bind
     )
 
     private val hotGoodsViewModel: GalveRiaViewModel by viewModels()
@@ -104,22 +104,22 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
     override fun onGoodsListLoaded(data: GoodsInfoListResult) {
         // Nothing happens without an attached activity. The push feature page opens through the
         // adult-limit launcher, which receives the goods' isAdultLimit flag.
-        AdultLimitActivityLauncher.launch(
+        ActivityUtils.launchWithAdultCheck(
             activity ?: return,
             data.isAdultLimit,
-            4
+            4, data
         ) {
-            Navigator.GoodsNavigator.openGoodsPushFeature(
+            Navigator.GoodsNavigator.openGoodsByPushFeature(
                 activity, GoodsPushFeature(
-                    productName = data.goodsName.toString(),
-                    price = data.goodsPrice,
-                    videoUrl = data.vodUrl,
-                    hasStock = data.canTipStock,
+                    goodsName = data.goodsName.toString(),
+                    goodsPrice = data.goodsPrice,
+                    vodUrl = data.vodUrl,
+                    canTipStock = data.canTipStock,
                     imgUrl = data.imgUrl,
                     imgTagUrl = data.imgTagUrl,
                     goodsFeatureUrl = data.goodsFeatureUrl,
-                    videoAction = data.action,
-                    description = data.onSaleDescription
+                    action = data.action,
+                    onSaleDescription = data.onSaleDescription
                 )
             )
         }
@@ -132,7 +132,7 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
         hostActivity.runWithAddressCheck {
             // Both a non-empty customer number and a logged-in session are required; anything else
             // goes to login.
-            if (SessionManager.custNo.isNotEmpty() && SessionManager.isLoggedIn()) {
+            if (SessionManager.getCustNo().isNotEmpty() && SessionManager.isLoggedIn()) {
                 // Copied before the adult check, so AdultLimitActivity also receives data with the
                 // category code set.
                 data.action?.extraValue?.categoryCode = data.categoryCode
@@ -141,11 +141,11 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
                 } else {
                     // The stock check is given the current address before the goods load. The
                     // loaded goods reach the goodsData observer, which opens the purchase dialog.
-                    purchaseViewModel.checkSetGoodsStock(activityViewModel.getAddressData())
-                    purchaseViewModel.loadGoodsData(data.goodsCode.orEmpty())
+                    purchaseViewModel.setAddressData(activityViewModel.getAddressSearchData())
+                    purchaseViewModel.fetchGoodsInfo(data.goodsCode.orEmpty())
                 }
             } else {
-                activity?.let { navigateToLogin(it) }
+                activity?.let { ActionResults.navigateToLogin(it) }
             }
         }
     }
@@ -159,21 +159,17 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
         // is then serialized as the content of a PlayVod action.
         action.extraData = arrayListOf(
             ExtraDataResult(
-                goodsCode = goodsCode,
-                videoUrl = url
+                value1 = goodsCode,
+                value3 = url
             )
         )
-        action.extraValue = ExtraValueResult(isFullScreen = true)
+        action.extraValue = ExtraValueResult(isAutoPlay = true)
         val vodAction = ActionResult(
             type = PageType.PlayVod.code,
-            content = Gson().toJson(action, ActionResult::class.java)
+            value = Gson().toJson(action, ActionResult::class.java)
         )
 
-        PageType.Navigator.navigate(
-            context = activity,
-            bundle = vodAction,
-            tag = HotGoodsFragment::class.java.simpleName,
-        )
+        PageType.navigate(activity, vodAction, false, HotGoodsFragment::class.java.simpleName)
     }
 
     override fun onResultAction(
@@ -183,7 +179,7 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
         // Returns early, and skips the cart action, whenever throttle.isIntervalElapsed() is true.
         // Otherwise the action type is rewritten to the five-hour goods detail page before the
         // host handles it.
-        if (throttle.isIntervalElapsed()) return
+        if (throttle.isWithinInterval()) return
 
         (activity as? GalveRiaActivity ?: return).apply {
             action.type = PageType.FiveHoursGoodsDetail.code
@@ -221,8 +217,8 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
                 errorView.setError(
                     errorView.getString(R.string.goods_list_timeout_error_title),
                     "",
-                    com.dorviria.module.base.R.drawable.icon_timeout,
-                    buttonText = errorView.getString(R.string.goods_list_error_retry),
+                    R.drawable.icon_timeout,
+                    retryBtnText = errorView.getString(R.string.goods_list_error_retry),
                 ) {
                     // Retry reloads with the same call as pull-to-refresh.
                     hotGoodsViewModel.loadHourDelivery()
@@ -235,28 +231,28 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
         hotGoodsViewModel.switchMessage.observe(viewLifecycleOwner, Observer {
             // Messages that fail isValidText are ignored. The dialog cannot be dismissed by
             // touching outside, and OK opens the home page.
-            if (!isValidText(it)) return@Observer
+            if (!it.isValidText()) return@Observer
 
             ConfirmDialogBuilder(requireContext())
-                .message(it)
-                .addButton(R.string.text_ok) { _, _ ->
-                    Navigator.HomeNavigator.openHome(context, true)
+                .setMessage(it)
+                .setPositiveButton(R.string.text_ok) { _, _ ->
+                    Navigator.HomeNavigator.instance.openHomeActivity(context, "", true)
                 }
                 .show()
                 .setCanceledOnTouchOutside(false)
         })
 
-        purchaseViewModel.goodsData.observe(viewLifecycleOwner, Observer { goodsDataOrNull ->
+        purchaseViewModel.goodsDataLive.observe(viewLifecycleOwner, Observer { goodsDataOrNull ->
             goodsDataOrNull ?: return@Observer
             // With no address data, purchaseDialog becomes null and no dialog is shown.
-            purchaseDialog = activityViewModel.getAddressData()?.let { data ->
-                PurchaseDialog.create(
-                    action = PurchaseDialog.PurchaseAction.ADD_TO_CART,
-                    data = PurchaseData.fromGoods(goodsDataOrNull).apply {
-                        setAddress(data)
+            purchaseDialog = activityViewModel.getAddressSearchData()?.let { data ->
+                PurchaseDialog.newInstance(
+                    PurchaseDialog.PurchaseAction.ADD_TO_CART,
+                    PurchaseData.from(goodsDataOrNull).apply {
+                        addressSearchData = data
                     },
-                    isFrom5Hours = data.isFrom5HrSearch,
-                    trackId = getResString(R.string.ev_makeup_5hr_goods_dialog),
+                    isFrom5H = data.isFrom5HrSearch(),
+                    eventName = context.getResString(R.string.ev_makeup_5hr_goods_dialog),
                 )
             }
             purchaseDialog?.show(childFragmentManager, PurchaseDialog::class.java.simpleName)
@@ -265,17 +261,17 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
         hotGoodsViewModel.trackedState.observe(viewLifecycleOwner, Observer { trackState ->
             if (trackState == null) {
                 ConfirmDialogBuilder(requireActivity())
-                    .setMessageRes(R.string.txt_error)
+                    .setMessage(R.string.txt_error)
                     .addCloseButton(R.string.txt_error_track)
-                    .addButton(R.string.text_cancel)
+                    .addDismissButton(R.string.text_cancel)
                     .show()
                 return@Observer
             }
             if (trackState.second) {
-                MessageShower.show(MessageBuilder.Success, requireView())
-                ActionRouter.openTrackedPage(context)
+                MessageShower.show(MessageBuilder.BottomBarMode, requireView())
+                Navigator.TrackNavigator.instance.openTrackOrLogin(context, true, false)
             } else {
-                MessageShower.show(MessageBuilder.Failure, requireView())
+                MessageShower.show(MessageBuilder.BottomDefaultMode, requireView())
             }
             // Runs for both outcomes, so the card reflects the flag in second either way.
             adapter.updateTracked(trackState.first, trackState.second)
@@ -283,22 +279,22 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
 
         hotGoodsViewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             ConfirmDialogBuilder(requireContext())
-                .message(it)
-                .addButton(com.dorviria.module.base.R.string.text_sure)
+                .setMessage(it)
+                .addDismissButton(R.string.text_sure)
                 .show()
         })
 
-        hotGoodsViewModel.isLoading.observe(viewLifecycleOwner, Observer { loading ->
-            if (loading) showLoading() else hideLoading()
+        hotGoodsViewModel.loading.observe(viewLifecycleOwner, Observer { loading ->
+            (activity as? BaseDrawerActivity)?.run { if (loading) showProgressDialog() else dismissProgressDialog() }
         })
 
         // Collects only while resumed, so switch events during other states do not reset the list.
         // The index is set back to -1 after each reset.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                activityViewModel.switchState.collect {
+                activityViewModel.channel.collect {
                     resetList()
-                    activityViewModel.setSwitchIndex(-1)
+                    activityViewModel.scrollTo(-1)
                 }
             }
         }
@@ -306,21 +302,18 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
 
     private fun resetList() {
         binding.rvList.scrollToPosition(0)
-        setBackToTopVisible(true)
+        setLoadingVisible(true)
         setProgressVisible(false)
     }
 
     private fun showPushFeatureTip(view: View) {
-        ViewUtils.buildAndShowClassic(this, "pushFeature", true) {
-            anchor(view)
-            title(getString(R.string.search_result_intro_title_three))
-            subtitle(getString(R.string.search_result_intro_subtitle_three))
-            step(4)
-            radius(3)
-            padding(10)
-            offset(80)
-            margin(10)
-            shape(Highlight.ShapeType.ROUND_RECTANGLE)
+        IntroTipHelper.buildAndShowClassic(this, "pushFeature", true) {
+            setTarget(view)
+            setTitle(getString(R.string.search_result_intro_title_three))
+            setSubtitle(getString(R.string.search_result_intro_subtitle_three))
+            setTargetPadding(10)
+            setMarginVertical(10)
+            setShape(HighlightView.Shape.ROUND_RECTANGLE)
         }
     }
 
@@ -328,8 +321,8 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
         super.onResume()
 
         // The page view is tracked on every resume and again on each pull-to-refresh.
-        AnalyticsTracker2.trackPage(getResString(R.string.ga_view_market_home))
-        setBackToTopVisible(true)
+        AnalyticsTracker2.trackPage(context.getResString(R.string.ga_view_market_home))
+        setLoadingVisible(true)
     }
 
     override fun onViewCreated(
@@ -400,42 +393,38 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
             })
         }
 
-        adapter.setActionHandler {
+        adapter.clickListener = {
             (activity as? GalveRiaActivity)?.handleActionResult(it)
         }
 
-        adapter.setEdmWebViewListener {
+        adapter.actionHandler = {
             DescriptionActivity.start(activity, it)
         }
 
-        adapter.setClickListener(object : GoodsUrlClickListener {
-            override val onGoodsFeatureClick: (String) -> Unit = { url ->
-                Navigator.GoodsNavigator.openGoodsPushFeature(
+        adapter.edmWebViewListener = object : ActionCallbacks {
+            override fun getOnBannerClick(): (String) -> Unit = { url ->
+                Navigator.GoodsNavigator.openGoodsByPushFeature(
                     activity, GoodsPushFeature(goodsFeatureUrl = url)
                 )
             }
 
-            override val onLinkClick: (String) -> Unit = { url ->
-                openLink(context, url)
+            override fun getOnCardClick(): (String) -> Unit = { url ->
+                AppLinkLauncher.openLink(context, url)
             }
 
-            override val onActionUrlClick: (String) -> Unit = { url ->
-                PageType.Navigator.navigate(
-                    context = context,
-                    bundle = ActionResultHelper.UrlParser.parse(url),
-                    tag = javaClass.simpleName,
-                )
+            override fun getOnTabClick(): (String) -> Unit = { url ->
+                PageType.navigate(context, ActionRouter.Companion.resolveAppweb(url), false, javaClass.simpleName)
             }
 
-            override val onWebPageClick: (String) -> Unit = { url ->
+            override fun getOnShow(): (String) -> Unit = { url ->
                 val result = WebPageURLResult()
                 result.url = url
-                Navigator.WebNavigator.openWebPage(view.context, result, -1, false, javaClass.simpleName)
+                Navigator.WebPageNavigator.openBrowser(view.context, result, -1, false, javaClass.simpleName)
             }
-        })
+        }
 
         binding.swipeRefresh.setOnRefreshListener {
-            AnalyticsTracker2.trackPage(getResString(R.string.ga_view_market_home))
+            AnalyticsTracker2.trackPage(context.getResString(R.string.ga_view_market_home))
             hotGoodsViewModel.loadHourDelivery()
         }
     }

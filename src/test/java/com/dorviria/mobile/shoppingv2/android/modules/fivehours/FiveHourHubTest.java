@@ -1,0 +1,114 @@
+package com.dorviria.mobile.shoppingv2.android.modules.fivehours;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.fivehours2.FiveHourPagerFragment;
+import app.hotgoods.adapter.HotGoodsAdapter;
+import app.prefs2.AppPrefs;
+import app.session.SessionManager;
+import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.HotGoodsFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.LimitBuyTest;
+import com.google.android.material.tabs.TabLayout;
+
+import galveria.GalveRiaGoodsItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The 5-hour hub from its link, with an address saved: the stand-in's tabs, the hot goods page, and a goods' cart button. */
+@RunWith(RobolectricTestRunner.class)
+public class FiveHourHubTest {
+
+    @Test
+    public void theHomepageLinkShowsTheTabsAndHotGoodsAndTheCartButtonOpensTheBuySheet() throws InterruptedException {
+        Backend.forApp();
+        String token = Backend.running().signIn("0912345678", "shop1234");
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(token);
+        SessionManager.setCustNo("3000001");
+        AppPrefs.instance.setLastAddress("Taipei City,Da'an District,No. 1,106,");
+        GalveRiaActivity page = open();
+
+        // No search yet: the warehouse's hub, its tabs from the stand-in (the hot goods tab first).
+        LimitBuyTest.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("FiveHourPagerFragment") != null);
+        FiveHourPagerFragment hub = (FiveHourPagerFragment) page.getSupportFragmentManager().findFragmentByTag("FiveHourPagerFragment");
+        TabLayout tabs = hub.requireView().findViewById(R.id.tabLayout);
+        LimitBuyTest.waitFor(() -> tabs.getTabCount() == 5);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) names.add(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString());
+        assertEquals(List.of("Hot now", "Appliances", "Phones", "Food", "Clothing"), names);
+
+        // The first page lists the hot goods of the data file, in their order.
+        LimitBuyTest.waitFor(() -> hotGoods(hub) != null && LimitBuyTest.withText(hotGoods(hub).requireView(), "Oolong tea 24 bottles") != null);
+        HotGoodsFragment hot = hotGoods(hub);
+        LimitBuyTest.waitFor(() -> codes(hot).size() == 3);
+        assertEquals(List.of("5000302", "5000101", "5000203"), codes(hot));
+
+        // A goods' cart button: its goods is fetched for the saved address and the buy sheet opens on it.
+        View row = LimitBuyTest.withText(hot.requireView(), "Oolong tea 24 bottles");
+        while (row.findViewById(R.id.item_buy_pic) == null) row = (View) row.getParent();
+        row.findViewById(R.id.item_buy_pic).performClick();
+        LimitBuyTest.waitFor(() -> hot.getChildFragmentManager().findFragmentByTag("PurchaseDialog") != null);
+        PurchaseDialog sheet = (PurchaseDialog) hot.getChildFragmentManager().findFragmentByTag("PurchaseDialog");
+        LimitBuyTest.waitFor(() -> sheet.getView() != null && LimitBuyTest.withText(sheet.getView(), "Oolong tea") != null);
+    }
+
+    @After
+    public void signOut() {
+        SessionManager.logout();
+    }
+
+    private static GalveRiaActivity open() throws InterruptedException {
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/5hHomepage.momo")).setClass(app, PassSingleTaskActivityV2.class);
+        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, link).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            LimitBuyTest.idle(1);
+            next = shadowOf(trampoline).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(GalveRiaActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(GalveRiaActivity.class, next).setup().visible().get();
+    }
+
+    private static List<String> codes(HotGoodsFragment hot) {
+        List<String> codes = new ArrayList<>();
+        RecyclerView list = hot.requireView().findViewById(R.id.rvList);
+        for (Object row : ((HotGoodsAdapter) list.getAdapter()).getCurrentList()) {
+            if (row instanceof GalveRiaGoodsItem) codes.add(((GalveRiaGoodsItem) row).goodsInfo.getGoodsCode());
+        }
+        return codes;
+    }
+
+    private static HotGoodsFragment hotGoods(FiveHourPagerFragment hub) {
+        for (Fragment f : hub.getChildFragmentManager().getFragments()) {
+            if (f instanceof HotGoodsFragment && f.getView() != null) return (HotGoodsFragment) f;
+        }
+        return null;
+    }
+}
