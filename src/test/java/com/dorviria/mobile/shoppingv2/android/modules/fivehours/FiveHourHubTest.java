@@ -2,6 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.fivehours;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -25,6 +26,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.HotGood
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.LimitBuyTest;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2;
 import com.google.android.material.tabs.TabLayout;
 
 import galveria.GalveRiaGoodsItem;
@@ -74,6 +76,27 @@ public class FiveHourHubTest {
         LimitBuyTest.waitFor(() -> hot.getChildFragmentManager().findFragmentByTag("PurchaseDialog") != null);
         PurchaseDialog sheet = (PurchaseDialog) hot.getChildFragmentManager().findFragmentByTag("PurchaseDialog");
         LimitBuyTest.waitFor(() -> sheet.getView() != null && LimitBuyTest.withText(sheet.getView(), "Oolong tea") != null);
+    }
+
+    @Test
+    public void signedOutTheCartButtonOpensTheLoginInsteadOfTheBuySheet() throws InterruptedException {
+        Backend.forApp();
+        SessionManager.logout();
+        AppPrefs.instance.setLastAddress("Taipei City,Da'an District,No. 1,106,");
+        GalveRiaActivity page = open();
+        LimitBuyTest.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("FiveHourPagerFragment") != null);
+        FiveHourPagerFragment hub = (FiveHourPagerFragment) page.getSupportFragmentManager().findFragmentByTag("FiveHourPagerFragment");
+        LimitBuyTest.waitFor(() -> hotGoods(hub) != null && LimitBuyTest.withText(hotGoods(hub).requireView(), "Air fryer 4L") != null);
+        HotGoodsFragment hot = hotGoods(hub);
+
+        View row = LimitBuyTest.withText(hot.requireView(), "Air fryer 4L");
+        while (row.findViewById(R.id.item_buy_pic) == null) row = (View) row.getParent();
+        row.findViewById(R.id.item_buy_pic).performClick();
+        LimitBuyTest.idle(5);
+        Intent login = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the cart button opened nothing", login);
+        assertEquals(LoginActivityV2.class.getName(), login.getComponent().getClassName());
+        assertNull(hot.getChildFragmentManager().findFragmentByTag("PurchaseDialog"));
     }
 
     @After
