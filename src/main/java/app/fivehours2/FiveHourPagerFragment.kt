@@ -92,8 +92,6 @@ class FiveHourPagerFragment : Fragment(R.layout.frag_five_hr_pager) {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    // An empty category is passed when the list is missing or shorter than the
-                    // position.
                     viewModel.setSelectedIndex(position)
                 }
             })

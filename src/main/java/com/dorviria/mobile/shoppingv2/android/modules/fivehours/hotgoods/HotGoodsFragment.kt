@@ -176,7 +176,7 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
         action: ActionResult,
         element: GoodsDetailActivity.TransitionParameter
     ) {
-        // Returns early, and skips the cart action, whenever throttle.isIntervalElapsed() is true.
+        // Returns early, and skips the cart action, whenever throttle.isWithinInterval() is true.
         // Otherwise the action type is rewritten to the five-hour goods detail page before the
         // host handles it.
         if (throttle.isWithinInterval()) return
@@ -288,8 +288,8 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
             (activity as? BaseDrawerActivity)?.run { if (loading) showProgressDialog() else dismissProgressDialog() }
         })
 
-        // Collects only while resumed, so switch events during other states do not reset the list.
-        // The index is set back to -1 after each reset.
+        // Collects only while resumed, so reset events during other states do not reset the list.
+        // The scroll is set back to -1 after each reset.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 activityViewModel.channel.collect {
