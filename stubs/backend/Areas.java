@@ -39,5 +39,6 @@ final class Areas {
         MemberCenterRoutes::register,
         ClassificationRoutes::register,
         ReceiptRoutes::register,
+        SchoolFeeRoutes::register,
     };
 }

@@ -3,6 +3,7 @@ package app.selsanix
 import alarm.ApiResult
 import alarm.awaitUnit
 import app.api.request.ApiRequests
+import app.model2.User
 import app.net.NoOpObserver
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfodelete.CommonlyInfoDeleteParam
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfodelete.CommonlyUseTypeDeletParam
@@ -10,6 +11,7 @@ import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.Comm
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyInfo
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyInfoGetParam
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyInfoGetResult
+import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlySchoolId
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyUseTypeParam
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyUseTypeResult
 import com.dorviria.mobile.domain.data.model.evledor.livingpayhistory.historydetail.PaymentCertificateUrlParam
@@ -30,7 +32,7 @@ class EvleDorRepositoryImpl(private val dataSourceRoomImpl: BannerDataSource) : 
     override suspend fun querySelsaNix(itemType: String, itemValue: String) {
         // Only the first emission is read, so this is a snapshot of the stored user, not a
         // subscription. A null user gives an empty custNo.
-        val user = dataSourceRoomImpl.observeBanners().first()
+        val user = dataSourceRoomImpl.observeBanners().first() as User?
         val custNo = user?.userCustNo.orEmpty()
         // Nothing is returned to the caller. Completion depends on awaitUnit.
         ApiRequests.deleteCommonlyUseType(
@@ -41,7 +43,7 @@ class EvleDorRepositoryImpl(private val dataSourceRoomImpl: BannerDataSource) : 
     }
 
     override suspend fun fetchSelsaNixConfig(): ApiResult<List<CommonlyCreditCard>> {
-        val user = dataSourceRoomImpl.observeBanners().first()
+        val user = dataSourceRoomImpl.observeBanners().first() as User?
         val custNo = user?.userCustNo.orEmpty()
         // This bridges a single Rx emission into a suspend call. Only one of onNext or onError may
         // resume, because a continuation can be resumed only once.
@@ -66,7 +68,7 @@ class EvleDorRepositoryImpl(private val dataSourceRoomImpl: BannerDataSource) : 
     }
 
     override suspend fun getSelsaNixInfo(param: SelsaNixInfoParam): ApiResult<SelsaNixInfoResult.SchoolInfoResult> {
-        val user = dataSourceRoomImpl.observeBanners().first()
+        val user = dataSourceRoomImpl.observeBanners().first() as User?
         // This writes into the caller's param object. It sets custNo to null when no user is
         // stored, unlike the orEmpty() used elsewhere.
         param.custNo = user?.userCustNo
@@ -85,7 +87,7 @@ class EvleDorRepositoryImpl(private val dataSourceRoomImpl: BannerDataSource) : 
     }
 
     override suspend fun getSelsaNixResult(param: SelsaNixResultParam): ApiResult<SelsaNixResultResult> {
-        val user = dataSourceRoomImpl.observeBanners().first()
+        val user = dataSourceRoomImpl.observeBanners().first() as User?
         param.custNo = user?.userCustNo
         return suspendCancellableCoroutine { cont ->
             val d = ApiRequests.getSelsaNixResult(param).subscribeWith(object : NoOpObserver<SelsaNixResultResult>() {
@@ -94,7 +96,7 @@ class EvleDorRepositoryImpl(private val dataSourceRoomImpl: BannerDataSource) : 
                         // A success with result code "0088" is still returned as Success, but
                         // rtnData.processing is set first so the caller sees the flag. Nothing is
                         // flagged when rtnData is null.
-                        if (t.resultCode == "0088") t.rtnData?.processing = true
+                        if (t.resultCode == "0088") t.rtnData?.isProcessing = true
                         cont.resume(ApiResult.Success(t))
                     } else cont.resume(ApiResult.Failure(t.resultCode.orEmpty(), t.resultMessage.orEmpty()))
                 }
@@ -105,7 +107,7 @@ class EvleDorRepositoryImpl(private val dataSourceRoomImpl: BannerDataSource) : 
     }
 
     override suspend fun getSelsaNixBill(billId: String): ApiResult<String> {
-        val user = dataSourceRoomImpl.observeBanners().first()
+        val user = dataSourceRoomImpl.observeBanners().first() as User?
         val custNo = user?.userCustNo.orEmpty()
         return suspendCancellableCoroutine { cont ->
             val d = ApiRequests.getPaymentCertificateUrl(PaymentCertificateUrlParam(custNo, billId))
@@ -122,8 +124,8 @@ class EvleDorRepositoryImpl(private val dataSourceRoomImpl: BannerDataSource) : 
         }
     }
 
-    override suspend fun fetchSelsaNixHistory(): ApiResult<List<*>> {
-        val user = dataSourceRoomImpl.observeBanners().first()
+    override suspend fun fetchSelsaNixHistory(): ApiResult<List<CommonlySchoolId>> {
+        val user = dataSourceRoomImpl.observeBanners().first() as User?
         val custNo = user?.userCustNo.orEmpty()
         return suspendCancellableCoroutine { cont ->
             val d = ApiRequests.getCommonlyInfo(
@@ -143,7 +145,7 @@ class EvleDorRepositoryImpl(private val dataSourceRoomImpl: BannerDataSource) : 
     }
 
     override suspend fun cancelSelsaNix(id: String) {
-        val user = dataSourceRoomImpl.observeBanners().first()
+        val user = dataSourceRoomImpl.observeBanners().first() as User?
         val custNo = user?.userCustNo.orEmpty()
         // This uses USED_TYPE_SCHOOL, the same type fetchSelsaNixHistory reads, so it removes
         // from that list.
@@ -155,7 +157,7 @@ class EvleDorRepositoryImpl(private val dataSourceRoomImpl: BannerDataSource) : 
     }
 
     override suspend fun fetchSelsaNixStatus(): ApiResult<SelsaNixNoticeResult> {
-        val user = dataSourceRoomImpl.observeBanners().first()
+        val user = dataSourceRoomImpl.observeBanners().first() as User?
         // This may be null when no user is stored; it is passed on as is.
         val custNo = user?.userCustNo
         return suspendCancellableCoroutine { cont ->

@@ -11,10 +11,11 @@ import com.dorviria.mobile.domain.data.model.accountNumberFormat
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyCreditCard
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlySchoolId
 import com.dorviria.mobile.domain.data.model.evledor.schooling.SelsaNixInfoParam
+import com.dorviria.mobile.domain.data.model.evledor.schooling.SelsaNixInfoResult
 import com.dorviria.mobile.domain.data.model.evledor.schooling.SelsaNixResultParam
 import com.dorviria.mobile.domain.data.model.evledor.schooling.SelsaNixResultResult.SelsaNixPaymentResult
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.schooling.checking.SchoolingCheckFragment.PaymentError
-import common.ViewUtils
+import util.ViewUtils
 import dornelix.Countdown
 import dornelix.CountdownTimer
 import kotlinx.coroutines.launch
@@ -40,7 +41,9 @@ class SelsaNixViewModel(val repository: SelsaNixRepository) : ViewModel() {
     fun getPaymentAmount() = paymentAmount.value ?: ""
 
     val schoolIdList = MutableLiveData<List<CommonlySchoolId>>()
-    val feeInfo = MutableLiveData<Any>()
+    val schoolIdListLive: LiveData<List<CommonlySchoolId>> = schoolIdList
+    val feeInfo = MutableLiveData<SelsaNixInfoResult.SchoolInfoResult>()
+    val feeInfoLive: LiveData<SelsaNixInfoResult.SchoolInfoResult> = feeInfo
     /**
      * -1 means no school is selected.
      */
@@ -79,6 +82,7 @@ class SelsaNixViewModel(val repository: SelsaNixRepository) : ViewModel() {
     }
 
     val errorType = MutableLiveData<PaymentError>()
+    val errorTypeLive: LiveData<PaymentError> = errorType
     /**
      * Read once at construction. Later SEQ changes in feeInfoParam do not update it.
      */
@@ -99,8 +103,9 @@ class SelsaNixViewModel(val repository: SelsaNixRepository) : ViewModel() {
     val csCode = MutableLiveData<String>()
     val csCodeLive: LiveData<String> = csCode
     val paymentResult = MutableLiveData<SelsaNixPaymentResult>()
-    val paymentQueryResult = MutableLiveData<Any>()
-    val paymentQueryResultLive: LiveData<Any> = paymentQueryResult
+    val paymentResultLive: LiveData<SelsaNixPaymentResult> = paymentResult
+    val paymentQueryResult = MutableLiveData<String>()
+    val paymentQueryResultLive: LiveData<String> = paymentQueryResult
 
     val often: String
         get() = feeInfoParam.value?.isOften ?: "0"
@@ -207,7 +212,7 @@ class SelsaNixViewModel(val repository: SelsaNixRepository) : ViewModel() {
     fun selectCreditCardId(creditCardId: String) {
         resultParam.value = resultParam.value?.copy(cardNum = creditCardId)
         // resultParam holds the raw id and cardNumber holds the formatted text.
-        cardNumber.value = accountNumberFormat(creditCardId)
+        cardNumber.value = creditCardId.accountNumberFormat()
     }
 
     fun setOften(often: Boolean) {

@@ -8,7 +8,7 @@ public final class PermissionResultCallback implements PermissionRequest.Callbac
   @Override
   public final void onGranted() {
     // 2021 must match the request code checked in onActivityResult, or the scan result is ignored.
-    SchoolingQRCodeActivity.Companion.start(this.fragment, 2021);
+    SchoolingQRCodeActivity.LAUNCHER.launchForResult(this.fragment, 2021);
   }
 
   public PermissionResultCallback(SchoolingCheckFragment fragment) {

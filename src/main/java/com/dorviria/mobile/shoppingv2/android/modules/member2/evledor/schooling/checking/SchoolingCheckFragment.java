@@ -21,15 +21,15 @@ import androidx.navigation.NavDirections;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.text.ConfirmDialogBuilder;
-import databinding.FragSchoolingCheckingBinding;
+import app.binding.SchoolingNoticeBinding;
 import app.dialog.LoadingDialog;
-import messages.Message;
+import message.MessageBuilder;
 import message.MessageShower;
 import permission.PermissionRequest;
 import app.selsanix.SelsaNixViewModel;
 import app.session.SessionManager;
-import utils.FragmentResourceUtils;
-import utils.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 import app.ui2.ViewBindingBinder;
 
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlySchoolId;
@@ -80,7 +80,7 @@ public final class SchoolingCheckFragment extends Fragment {
 
   public SchoolingCheckFragment() {
     super(R.layout.frag_schooling_checking);
-    BindingFactoryReference bindingFactory = new BindingFactoryReference(new ViewBindingBinder(FragSchoolingCheckingBinding.class));
+    BindingFactoryReference bindingFactory = new BindingFactoryReference(new ViewBindingBinder(SchoolingNoticeBinding.class));
     this.binding = new ViewBindingDelegate(bindingFactory);
     Function0 factoryProducer = ViewModelFactoryHolder.INSTANCE;
     // The view model lives in the activity's store, so it outlives this view and is shared with
@@ -117,7 +117,7 @@ public final class SchoolingCheckFragment extends Fragment {
     );
   }
 
-  public static final FragSchoolingCheckingBinding access$getBinding(SchoolingCheckFragment fragment) {
+  public static final SchoolingNoticeBinding access$getBinding(SchoolingCheckFragment fragment) {
     return fragment.getBinding();
   }
 
@@ -159,8 +159,8 @@ public final class SchoolingCheckFragment extends Fragment {
     fragment.getViewModel().setCheckPrecaution(isChecked);
   }
 
-  public final FragSchoolingCheckingBinding getBinding() {
-    return (FragSchoolingCheckingBinding) this.binding.getValue(this, DELEGATED_PROPERTIES[0]);
+  public final SchoolingNoticeBinding getBinding() {
+    return (SchoolingNoticeBinding) this.binding.getValue(this, DELEGATED_PROPERTIES[0]);
   }
 
   public final LoadingDialog getLoadingDialog() {
@@ -176,13 +176,13 @@ public final class SchoolingCheckFragment extends Fragment {
     // Values of 10 characters or fewer are ignored, and both fields are left as they were. For
     // example, "12345678901234" gives school id "1234567890" and account "1234".
     if (result.getVdata().length() > 10) {
-      TextView schoolIdView = this.getBinding().layoutSchoolingColumn.edtSchoolId;
+      TextView schoolIdView = this.getBinding().layoutSchoolingColumn.schoolIdInput;
       Editable.Factory factory = Editable.Factory.getInstance();
       String schoolId = result.getVdata().substring(0, 10);
       // Setting this text fires the school id watcher, which stores the id in the view model and
       // clears the selected sequence.
       schoolIdView.setText(factory.newEditable(schoolId));
-      TextView paymentAccountView = this.getBinding().layoutSchoolingColumn.edtPaymentAccount;
+      TextView paymentAccountView = this.getBinding().layoutSchoolingColumn.paymentAccountInput;
       Editable.Factory accountFactory = Editable.Factory.getInstance();
       String paymentAccount = result.getVdata().substring(10);
       paymentAccountView.setText(accountFactory.newEditable(paymentAccount));
@@ -204,8 +204,8 @@ public final class SchoolingCheckFragment extends Fragment {
       public final void accept(String schoolId) {
         // Comparing first stops the text watcher and this observer from feeding each other. It
         // also keeps the cursor from being reset while the user types.
-        if (!Intrinsics.areEqual(SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.edtSchoolId.getText().toString(), schoolId)) {
-          SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.edtSchoolId.setText(schoolId);
+        if (!Intrinsics.areEqual(SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.schoolIdInput.getText().toString(), schoolId)) {
+          SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.schoolIdInput.setText(schoolId);
         }
       }
 
@@ -257,10 +257,10 @@ public final class SchoolingCheckFragment extends Fragment {
           // Navigation only happens after a submit tap, which sets the agreed flag. The flag is
           // cleared after every non-null result, so a result delivered again to a new observer
           // does not navigate twice.
-          if (fragment.getViewModel().isAgreed()) {
-            SelsaNixResultParam param = new SelsaNixResultParam(SessionManager.getCustNo(), it.getSchoolId(), it.getSchoolName(), it.getStudentName(), it.getPaymentAccountId(), it.getPaymentTotalAmount(), fragment.getViewModel().getOften(), fragment.getViewModel().getSeq(), (String) null, (String) null, (String) null, (String) null, (String) null, 7936, (DefaultConstructorMarker) null);
+          if (fragment.getViewModel().getAgreed()) {
+            SelsaNixResultParam param = new SelsaNixResultParam(SessionManager.getCustNo(), it.getSchoolId(), it.getSchoolName(), it.getStudentName(), it.getPaymentAccountId(), it.getPaymentTotalAmount(), fragment.getViewModel().getOften(), fragment.getViewModel().getSeq(), "", "", "", "", "");
             fragment.getViewModel().setResultParam(param);
-            NavDirections navigation = SchoolingRoutes.Companion.create();
+            NavDirections navigation = SchoolingRoutes.FACTORY.getToSchoolingPaymentFragment();
             FragmentKt.findNavController(fragment).navigate(navigation);
           }
 
@@ -327,7 +327,7 @@ public final class SchoolingCheckFragment extends Fragment {
       }
 
       public final void accept(Boolean it) {
-        ImageView clearIcon = SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.ivClearSchoolId;
+        ImageView clearIcon = SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.schoolIdCancel;
         boolean isValid = it;
         if (isValid) {
           ViewUtils.show(clearIcon);
@@ -352,7 +352,7 @@ public final class SchoolingCheckFragment extends Fragment {
       }
 
       public final void accept(Boolean it) {
-        ImageView clearIcon = SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.ivClearPaymentAccount;
+        ImageView clearIcon = SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.paymentAccountCancel;
         boolean isValid = it;
         if (isValid) {
           ViewUtils.show(clearIcon);
@@ -377,7 +377,7 @@ public final class SchoolingCheckFragment extends Fragment {
       }
 
       public final void accept(Boolean it) {
-        ImageView clearIcon = SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.ivClearPaymentAmount;
+        ImageView clearIcon = SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.paymentAmountCancel;
         boolean isValid = it;
         if (isValid) {
           ViewUtils.show(clearIcon);
@@ -424,10 +424,10 @@ public final class SchoolingCheckFragment extends Fragment {
         super(1);
       }
 
-      public final void accept(SchoolingErrorType errorType) {
+      public final void accept(PaymentError errorType) {
         // A null value is treated as NONE, because a switch on a null enum throws.
         if (errorType == null) {
-          errorType = SchoolingErrorType.NONE;
+          errorType = PaymentError.NONE;
         }
 
         // Only these types open a dialog and the school id format error is shown inline. Every
@@ -442,13 +442,13 @@ public final class SchoolingCheckFragment extends Fragment {
             fragment.showErrorDialog(fragment.getViewModel().getErrorMessage());
             break;
           case SCHOOLID_FORMAT_ERROR:
-            TextView schoolIdView = SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.edtSchoolId;
+            TextView schoolIdView = SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.schoolIdInput;
             // The red colour stays until the user edits the field. The school id watcher then sets
             // the text back to black.
             schoolIdView.setTextColor(FragmentResourceUtils.getColor(SchoolingCheckFragment.this, R.color.rad_dd2726));
-            Message.Resource formatError = new Message.Resource(R.string.schooling_id_format_error, null, 2, null);
+            MessageBuilder.Message formatError = new MessageBuilder.Message(R.string.schooling_id_format_error, null);
             View rootView = SchoolingCheckFragment.this.requireView();
-            MessageShower.show$default(formatError, rootView, null, 2, null);
+            MessageShower.show(formatError, rootView);
             break;
           default:
             break;
@@ -457,7 +457,7 @@ public final class SchoolingCheckFragment extends Fragment {
 
       @Override
       public Object invoke(Object value) {
-        accept((SchoolingErrorType) value);
+        accept((PaymentError) value);
         return Unit.INSTANCE;
       }
     }
@@ -470,7 +470,7 @@ public final class SchoolingCheckFragment extends Fragment {
     // 2021 must match the code PermissionResultCallback starts the scanner with. -1 is
     // Activity.RESULT_OK, so a cancelled scan is ignored.
     if (requestCode == 2021 && resultCode == -1) {
-      this.handleQrResult(SchoolingQRCodeActivity.Companion.parseResult(data));
+      this.handleQrResult(SchoolingQRCodeActivity.LAUNCHER.getSchoolingPaymentData(data));
     }
   }
 
@@ -505,14 +505,14 @@ public final class SchoolingCheckFragment extends Fragment {
       }
     }
     // Shown through the child fragment manager, so the sheet belongs to this fragment.
-    DeleteStyleBottomSheet.Companion.create(new SchoolSheetBuilder()).show(this.getChildFragmentManager(), null);
+    DeleteStyleBottomSheet.companion.create(new SchoolSheetBuilder()).show(this.getChildFragmentManager(), null);
   }
 
   public final void showErrorDialog(String message) {
     Context context = this.getContext();
     // getContext is null once the fragment is detached, and then no dialog is shown.
     if (context != null) {
-      new ConfirmDialogBuilder(context).setMessage(message).setPositiveButton(R.string.text_ok).show();
+      new ConfirmDialogBuilder(context).setMessage(message).setPositiveButton(R.string.text_ok, null).show();
     }
   }
 
@@ -533,7 +533,7 @@ public final class SchoolingCheckFragment extends Fragment {
     // Each listener gets its own LongRef, so the 700 ms throttle on one button never blocks
     // another.
     commonSchoolIdView.setOnClickListener(new ThrottledOpenSheetClickListener(new Ref.LongRef(), 700L, this));
-    TextView schoolIdView = this.getBinding().layoutSchoolingColumn.edtSchoolId;
+    TextView schoolIdView = this.getBinding().layoutSchoolingColumn.schoolIdInput;
     schoolIdView.addTextChangedListener(new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -541,7 +541,7 @@ public final class SchoolingCheckFragment extends Fragment {
         // observer is not written back. A real edit also drops the red error colour and the chosen
         // sequence.
         if (!Intrinsics.areEqual(SchoolingCheckFragment.this.getViewModel().getSchoolIdLive().getValue(), String.valueOf(s))) {
-          SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.edtSchoolId.setTextColor(FragmentResourceUtils.getColor(SchoolingCheckFragment.this, R.color.black));
+          SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.schoolIdInput.setTextColor(FragmentResourceUtils.getColor(SchoolingCheckFragment.this, R.color.black));
           SchoolingCheckFragment.this.getViewModel().setSchoolId(String.valueOf(s));
           SchoolingCheckFragment.this.getViewModel().clearSchoolSeq();
         }
@@ -555,11 +555,11 @@ public final class SchoolingCheckFragment extends Fragment {
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
     });
-    View clearSchoolIdView = this.getBinding().layoutSchoolingColumn.ivClearSchoolId;
+    View clearSchoolIdView = this.getBinding().layoutSchoolingColumn.schoolIdCancel;
     clearSchoolIdView.setOnClickListener(new ThrottledClearSchoolIdClickListener(new Ref.LongRef(), 700L, this));
-    View scanQrView = this.getBinding().layoutSchoolingColumn.btnScanQr;
+    View scanQrView = this.getBinding().layoutSchoolingColumn.qrCodeButton;
     scanQrView.setOnClickListener(new ThrottledPermissionClickListener(new Ref.LongRef(), 700L, this));
-    TextView paymentAccountView = this.getBinding().layoutSchoolingColumn.edtPaymentAccount;
+    TextView paymentAccountView = this.getBinding().layoutSchoolingColumn.paymentAccountInput;
     paymentAccountView.addTextChangedListener(new TextWatcher() {
       @Override
       public void afterTextChanged(Editable s) {
@@ -576,9 +576,9 @@ public final class SchoolingCheckFragment extends Fragment {
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
     });
-    View clearPaymentAccountView = this.getBinding().layoutSchoolingColumn.ivClearPaymentAccount;
+    View clearPaymentAccountView = this.getBinding().layoutSchoolingColumn.paymentAccountCancel;
     clearPaymentAccountView.setOnClickListener(new ThrottledClearAccountClickListener(new Ref.LongRef(), 700L, this));
-    TextView paymentAmountView = this.getBinding().layoutSchoolingColumn.edtPaymentAmount;
+    TextView paymentAmountView = this.getBinding().layoutSchoolingColumn.paymentAmountInput;
     paymentAmountView.addTextChangedListener(new TextWatcher() {
       @Override
       public void afterTextChanged(Editable s) {
@@ -592,16 +592,16 @@ public final class SchoolingCheckFragment extends Fragment {
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A lone leading zero is cleared instead of being kept as the amount.
         if (Intrinsics.areEqual((s == null ? "" : s).toString(), "0")) {
-          SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.edtPaymentAmount.setText(Editable.Factory.getInstance().newEditable(""));
-          SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.edtPaymentAmount.setSelection(0);
+          SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.paymentAmountInput.setText(Editable.Factory.getInstance().newEditable(""));
+          SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.paymentAmountInput.setSelection(0);
         } else if (!Intrinsics.areEqual(SchoolingCheckFragment.this.getViewModel().getPaymentAmount(), String.valueOf(s))) {
           SchoolingCheckFragment.this.getViewModel().setPaymentAmount(String.valueOf(s));
-          SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.edtPaymentAmount.setText(Editable.Factory.getInstance().newEditable(String.valueOf(s)));
-          SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.edtPaymentAmount.setSelection(String.valueOf(s).length());
+          SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.paymentAmountInput.setText(Editable.Factory.getInstance().newEditable(String.valueOf(s)));
+          SchoolingCheckFragment.this.getBinding().layoutSchoolingColumn.paymentAmountInput.setSelection(String.valueOf(s).length());
         }
       }
     });
-    View clearPaymentAmountView = this.getBinding().layoutSchoolingColumn.ivClearPaymentAmount;
+    View clearPaymentAmountView = this.getBinding().layoutSchoolingColumn.paymentAmountCancel;
     clearPaymentAmountView.setOnClickListener(new ThrottledClearAmountClickListener(new Ref.LongRef(), 700L, this));
     SchoolingCheckFragment fragment = this;
     // The checkbox states are only copied into the view model. They are read there when the result
@@ -626,7 +626,7 @@ public final class SchoolingCheckFragment extends Fragment {
   /**
    * Error kinds reported by the view model. This screen reacts to only some of them.
    */
-  public enum SchoolingErrorType {
+  public enum PaymentError {
     SCHOOLID_FORMAT_ERROR,
     BILL_NOT_FOUND_ERROR,
     REPEAT_PAYMENT_ERROR,

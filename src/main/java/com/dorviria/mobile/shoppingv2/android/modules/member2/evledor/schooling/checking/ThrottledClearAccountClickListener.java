@@ -24,7 +24,7 @@ public final class ThrottledClearAccountClickListener implements View.OnClickLis
     if (now - this.lastClick.element > this.intervalMillis) {
       // Clearing the text fires the account watcher, which stores an empty account id in the view
       // model.
-      this.fragment.getBinding().layoutSchoolingColumn.edtPaymentAccount.setText("");
+      this.fragment.getBinding().layoutSchoolingColumn.paymentAccountInput.setText("");
       this.lastClick.element = now;
     }
   }

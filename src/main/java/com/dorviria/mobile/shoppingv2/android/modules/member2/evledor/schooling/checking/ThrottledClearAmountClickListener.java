@@ -24,7 +24,7 @@ public final class ThrottledClearAmountClickListener implements View.OnClickList
     if (now - this.lastClick.element > this.intervalMillis) {
       // The empty text goes through the amount watcher. It is not "0", so it is stored in the view
       // model only if it differs.
-      this.fragment.getBinding().layoutSchoolingColumn.edtPaymentAmount.setText("");
+      this.fragment.getBinding().layoutSchoolingColumn.paymentAmountInput.setText("");
       this.lastClick.element = now;
     }
   }

@@ -23,7 +23,7 @@ public final class ThrottledClearSchoolIdClickListener implements View.OnClickLi
     if (now - this.lastClick.element > this.intervalMillis) {
       // Clearing the text fires the school id watcher, which stores the empty id and clears the
       // selected sequence.
-      this.fragment.getBinding().layoutSchoolingColumn.edtSchoolId.setText("");
+      this.fragment.getBinding().layoutSchoolingColumn.schoolIdInput.setText("");
       this.lastClick.element = now;
     }
   }

@@ -22,14 +22,16 @@ import app.binding.SchoolingResultBinding;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.evledor.schooling.SelsaNixResultResult;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.schooling.checking.BindingFactoryReference;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.schooling.checking.SchoolingCheckFragment;
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 
 import app.dialog.LoadingDialog;
 
-import extensions.FragmentResourceUtils;
-import extensions.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import kotlin.Lazy;
@@ -44,8 +46,6 @@ import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.properties.ReadOnlyProperty;
 import kotlin.reflect.KProperty;
-
-import price.PriceFormatter;
 
 import app.selsanix.SelsaNixViewModel;
 
@@ -86,7 +86,7 @@ public final class SchoolingResultFragment extends Fragment {
      * Builds the loading dialog on first use. requireContext throws if the fragment is detached at
      * that moment.
      */
-    public final class ProgressDialogProvider extends Lambda implements Function0<LoadingDialog> {
+    public final class ProgressDialogProvider extends Lambda implements Function0 {
         public ProgressDialogProvider() {
             super(0);
         }
@@ -102,7 +102,7 @@ public final class SchoolingResultFragment extends Fragment {
         // Passing the layout id lets Fragment inflate frag_schooling_result itself, so no
         // onCreateView override is needed.
         super(R.layout.frag_schooling_result);
-        this.bindingDelegate = new ViewBindingDelegate(new FragmentBindingFunction(new ViewBindingBinder(SchoolingResultBinding.class)));
+        this.bindingDelegate = new ViewBindingDelegate(new BindingFactoryReference(new ViewBindingBinder(SchoolingResultBinding.class)));
         // Store, extras and factory all come from the host activity. This view model outlives the
         // fragment, and other fragments of that activity get the same instance.
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelsaNixViewModel.class), new FragmentViewModelStoreProvider(this), new FragmentCreationExtrasProvider(null, this), new FragmentViewModelFactoryProvider(this));
@@ -142,29 +142,29 @@ public final class SchoolingResultFragment extends Fragment {
             }
 
             public final void invoke(SelsaNixResultResult.SelsaNixPaymentResult it) {
-                TextView textView = SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.tvSchoolingFinishPrice;
+                TextView textView = SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.finishPrice;
                 StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
                 // For example, if PriceFormatter returns "1,200", the header shows "$1,200".
-                String formattedPrice = String.format("%s%s", Arrays.copyOf(new Object[]{"$", PriceFormatter.format(it.getPaymentTotalAmount())}, 2));
+                String formattedPrice = String.format("%s%s", Arrays.copyOf(new Object[]{"$", ViewUtils.formatPrice(it.getPaymentTotalAmount())}, 2));
                 textView.setText(formattedPrice);
-                SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultColumn.tvPayTime.setText(it.getPayTime());
-                SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultColumn.tvSchoolId.setText(it.getSchoolId());
-                SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultColumn.tvSchoolName.setText(it.getSchoolName());
-                SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultColumn.tvStudentName.setText(it.getStudentName());
-                SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultColumn.tvPaymentAccountId.setText(it.getPaymentAccountId());
-                SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultInfo.tvCardNum.setText(it.getCardNum());
+                SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultColumn.transTime.setText(it.getPayTime());
+                SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultColumn.schoolId.setText(it.getSchoolId());
+                SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultColumn.schoolName.setText(it.getSchoolName());
+                SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultColumn.studentName.setText(it.getStudentName());
+                SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultColumn.paymentAccount.setText(it.getPaymentAccountId());
+                SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultInfo.tvCreditCardId.setText(it.getCardNum());
                 // A processing payment shows red status text and a warning icon and hides the
                 // amount and the download button. Any other result keeps the layout's defaults for
                 // these views.
                 if (it.isProcessing()) {
-                    SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.tvSchoolingFinishStatus.setText(FragmentResourceUtils.getString(SchoolingResultFragment.this, R.string.schooling_finish_status_processing));
-                    SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.tvSchoolingFinishStatus.setTextColor(FragmentResourceUtils.getColor(SchoolingResultFragment.this, R.color.rad_dd2726));
-                    SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.tvSchoolingFinishInfo.setText(FragmentResourceUtils.getString(SchoolingResultFragment.this, R.string.schooling_finish_status_processing_info));
-                    SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.tvSchoolingFinishInfo.setTextColor(FragmentResourceUtils.getColor(SchoolingResultFragment.this, R.color.rad_dd2726));
-                    SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.ivSchoolingFinishStatus.setImageResource(R.drawable.ic_exclamation_mark);
-                    TextView tvSchoolingFinishPrice = SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.tvSchoolingFinishPrice;
+                    SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.finishStatus.setText(FragmentResourceUtils.getString(SchoolingResultFragment.this, R.string.schooling_finish_status_processing));
+                    SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.finishStatus.setTextColor(FragmentResourceUtils.getColor(SchoolingResultFragment.this, R.color.rad_dd2726));
+                    SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.feeTotalAmount.setText(FragmentResourceUtils.getString(SchoolingResultFragment.this, R.string.schooling_finish_status_processing_info));
+                    SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.feeTotalAmount.setTextColor(FragmentResourceUtils.getColor(SchoolingResultFragment.this, R.color.rad_dd2726));
+                    SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.schoolingFinishIcon.setImageResource(R.drawable.ic_exclamation_mark);
+                    TextView tvSchoolingFinishPrice = SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).resultHeader.finishPrice;
                     ViewUtils.hide(tvSchoolingFinishPrice);
-                    Button btnDownloadDetail = SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).btnDownloadDetail;
+                    Button btnDownloadDetail = SchoolingResultFragment.access$getBinding(SchoolingResultFragment.this).downloadDetail;
                     ViewUtils.hide(btnDownloadDetail);
                 }
             }
@@ -187,11 +187,10 @@ public final class SchoolingResultFragment extends Fragment {
             public final void invoke(String url) {
                 // Opens the URL from the payment query as a web page and tags the request with
                 // this class's simple name.
-                ActionResult actionResult = new ActionResult(Integer.valueOf(PageType.Web.getCode()), url, null, null, null, null, null, null, 252, null);
-                PageType.Navigator navigator = PageType.navigator;
+                ActionResult actionResult = new ActionResult(Integer.valueOf(PageType.Web.getCode()), url, true, new ArrayList(), null, "", 0L, null);
                 Context context = SchoolingResultFragment.this.getContext();
                 String simpleName = SchoolingResultFragment.this.getClass().getSimpleName();
-                PageType.Navigator.navigateWithUpdateCheck$default(navigator, context, actionResult, false, simpleName, null, null, 52, null);
+                PageType.Companion.navigateWithUpdateCheck(context, actionResult, true, simpleName, null, null);
             }
         }
         PaymentQueryHandler paymentQueryHandler = new PaymentQueryHandler();
@@ -271,6 +270,6 @@ public final class SchoolingResultFragment extends Fragment {
         // Each button gets its own timestamp, so the 700 ms debounce applies per button and
         // confirm and download never block each other.
         getBinding().confirm.setOnClickListener(new ExitClickListener(new Ref.LongRef(), 700L, this));
-        getBinding().btnDownloadDetail.setOnClickListener(new DetailClickListener(new Ref.LongRef(), 700L, this));
+        getBinding().downloadDetail.setOnClickListener(new DetailClickListener(new Ref.LongRef(), 700L, this));
     }
 }
