@@ -16,7 +16,7 @@ import com.dorviria.mobile.domain.data.model.evledor.common.livingpaybankcode.Ev
 
 import java.util.List;
 
-import observable.ApiObservable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * View model for the bank code list. It reads the list from the cached JSON when there is one, and
@@ -32,7 +32,7 @@ public final class BankCodeViewModel extends ViewModel {
 
     public BankCodeViewModel() {
         // Use the cached bank codes when present, otherwise fetch them
-        String json = AppPrefs.INSTANCE.getEvleDorBankCodes();
+        String json = AppPrefs.instance.getEvleDorBankCodes();
         // Only a non-empty list is ever written to the cache, so a stored value always holds at
         // least one bank.
         if (json.length() == 0) {
@@ -40,7 +40,7 @@ public final class BankCodeViewModel extends ViewModel {
         } else {
             // This path never sets loadingState, so observers see no loading value until a fetch
             // runs.
-            bankDataState.q(new Gson().fromJson(json, EvleDorBankCodeResult.class).getRtnData().getBankData());
+            bankDataState.setValue(new Gson().fromJson(json, EvleDorBankCodeResult.class).getRtnData().getBankData());
         }
     }
 
@@ -60,10 +60,10 @@ public final class BankCodeViewModel extends ViewModel {
     }
 
     public final void loadBankCodes() {
-        ApiObservable apiObservable = ApiRequests.getEvleDorCommonInfo();
+        Observable<EvleDorBankCodeResult> apiObservable = ApiRequests.getEvleDorCommonInfo();
         // The loading flag is raised on subscription, before the request goes out. Both
         // handleResult and onError lower it again.
-        ApiObservable subscribed = apiObservable.doOnSubscribe(disposable -> loadingState.q(true));
+        Observable<EvleDorBankCodeResult> subscribed = apiObservable.doOnSubscribe(disposable -> loadingState.setValue(true));
         NoOpObserver<EvleDorBankCodeResult> observer = subscribed.subscribeWith(new NoOpObserver<EvleDorBankCodeResult>() {
             @Override
             public void onNext(EvleDorBankCodeResult evleDorBankCodeResult) {
@@ -73,7 +73,7 @@ public final class BankCodeViewModel extends ViewModel {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                loadingState.q(false);
+                loadingState.setValue(false);
             }
 
             public void handleResult(EvleDorBankCodeResult t) {
@@ -81,14 +81,14 @@ public final class BankCodeViewModel extends ViewModel {
                 // A null or empty list leaves the current state and the cache untouched, but the
                 // loading flag is still cleared.
                 if (!(data == null || data.isEmpty())) {
-                    bankDataState.q(data);
-                    AppPrefs appPrefs = AppPrefs.INSTANCE;
+                    bankDataState.setValue(data);
+                    AppPrefs appPrefs = AppPrefs.instance;
                     // The whole result is stored, not just the list, so the constructor can parse
                     // it back as a EvleDorBankCodeResult.
                     String toJson = new Gson().toJson(t);
                     appPrefs.setEvleDorBankCodes(toJson);
                 }
-                loadingState.q(false);
+                loadingState.setValue(false);
             }
         });
         // The observer is registered here so that onCleared clears it along with the rest.

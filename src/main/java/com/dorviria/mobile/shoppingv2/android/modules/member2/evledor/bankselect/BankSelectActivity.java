@@ -44,7 +44,7 @@ import kotlin.jvm.internal.Reflection;
 import app.ui.theme2.ColorSource;
 import app.ui.theme2.MomoThemeKt;
 
-import util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 import app.bankcode.BankCodeViewModel;
 
@@ -69,7 +69,7 @@ public final class BankSelectActivity extends AppCompatActivity {
         public final BankCodeAdapter invoke() {
             BankCodeAdapter adapter = new BankCodeAdapter();
             // Returns the chosen bank to the caller and closes the screen.
-            adapter.setOnItemClick(new Function2<String, String, Unit>() {
+            adapter.setOnBankClick(new Function2<String, String, Unit>() {
                 @Override
                 public Unit invoke(String id, String string) {
                     Intrinsics.checkNotNullParameter(id, "id");
@@ -206,7 +206,7 @@ public final class BankSelectActivity extends AppCompatActivity {
                                             // The back action here only finishes, so no result is
                                             // set and the caller's data intent carries no
                                             // selection.
-                                            CymeTorCompactKt.CymeTorCompact(BankCodeDefaultState.DEFAULT, null, null, null, null, null, null, null, null, null, null, null, null, null, FragmentResourceUtils.getString(BankSelectActivity.this, R.string.living_pay_bank_code_title), false, false, null, null, new Function0<Unit>() {
+                                            CymeTorCompactKt.CymeTorCompact(BankCodeDefaultState.Default, null, null, null, null, null, null, null, null, null, null, null, null, null, FragmentResourceUtils.getString(BankSelectActivity.this, R.string.living_pay_bank_code_title), false, false, null, null, new Function0<Unit>() {
                                                 @Override
                                                 public Unit invoke() {
                                                     BankSelectActivity.this.finish();
@@ -249,7 +249,7 @@ public final class BankSelectActivity extends AppCompatActivity {
         recyclerView.setAdapter(this.getBankAdapter());
         // Both observers are bound to this activity's lifecycle and stop receiving updates once it
         // is destroyed.
-        this.getViewModel().getBankData2().observe(this, new Observer() {
+        this.getViewModel().getBankData().observe(this, new Observer() {
             @Override
             public void onChanged(Object value) {
                 this.onBankListChanged((List) value);
