@@ -33,3 +33,14 @@ fun Fragment.formatStringOf(@StringRes resId: Int, vararg formatArgs: Any?): Str
 
 /** The drawable resource, resolved with the view's context and theme; null when it can't load. */
 fun View.drawable(@DrawableRes resId: Int): Drawable? = ContextCompat.getDrawable(context, resId)
+
+/** The colour resource, or 0 (transparent) when there is no context. */
+@ColorInt
+fun Context?.colorOf(@ColorRes resId: Int): Int = this?.let { ContextCompat.getColor(it, resId) } ?: 0
+
+/** The drawable resource, or null when there is no context. */
+fun Context?.drawableOf(@DrawableRes resId: Int): Drawable? = this?.let { ContextCompat.getDrawable(it, resId) }
+
+/** The colour that a "#rrggbb" or "#aarrggbb" string names. */
+@ColorInt
+fun String.toColor(): Int = android.graphics.Color.parseColor(this)

@@ -134,6 +134,11 @@ public final class ViewUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().getDisplayMetrics());
     }
 
+    /** The position of text in "0123456789" (a date or price that starts with a digit shows in black), or -1. */
+    public static int indexOfBlackPrefix(String text) {
+        return text == null || text.isEmpty() ? -1 : "0123456789".indexOf(text);
+    }
+
     /** True when text is neither null nor empty. */
     public static boolean isNotEmpty(CharSequence text) {
         return text != null && text.length() > 0;

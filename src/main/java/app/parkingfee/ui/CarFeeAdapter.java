@@ -16,7 +16,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import java.util.Arrays;
 import java.util.List;
 
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 /**
  * Lists parking fee bills, each selectable through a radio button.
@@ -62,11 +62,11 @@ public final class CarFeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Swaps the list reference before calling x with the position.
+     * Swaps the list reference before redrawing the row at the position.
      */
     public void updateData(int position, List<CarFee> carFees) {
         this.carFees = carFees;
-        x(position);
+        notifyItemChanged(position);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class CarFeeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 radioButton.setChecked(carFee != null && Boolean.TRUE.equals(carFee.getItemSelect()));
                 // The second argument is true only when the flag is explicitly FALSE. A null flag
                 // or no bound item gives false.
-                listener.onItemSelected(x(), isItemSelected());
+                listener.onItemSelected(getBindingAdapterPosition(), isItemSelected());
             });
 
             // Posting waits until the row has been laid out so the height is real. It fires once

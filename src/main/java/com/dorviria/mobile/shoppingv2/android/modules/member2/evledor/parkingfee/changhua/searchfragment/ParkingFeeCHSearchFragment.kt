@@ -380,7 +380,7 @@ class ParkingFeeCHSearchFragment : DisposableFragment() {
                 ""
             )
             doCarFeeQuery(CarFeeCHParam(data, "app"))
-            context?.let { EvleDorGaTracker.trackParkingCity(it, toolbarTitle, R.string.ga_action_query) }
+            context?.let { EvleDorGaTracker.trackParkingCity(it, toolbarTitle, R.string.ga_action_query, R.string.ga_category_living_pay) }
         }
     }
 
@@ -538,7 +538,7 @@ class ParkingFeeCHSearchFragment : DisposableFragment() {
                         if (message.isEmpty()) {
                             navigationActivity?.showApiErrorDialog()
                         } else {
-                            context?.let { ctx -> ConfirmDialogBuilder(ctx).setCancelable(false).setMessage(message).addCloseButton(com.dorviria.module.base.R.string.text_sure).show() }
+                            context?.let { ctx -> ConfirmDialogBuilder(ctx).setCancelable(false).setMessage(message).addCloseButton(R.string.text_sure).show() }
                         }
                     }
                 } else {
@@ -556,12 +556,12 @@ class ParkingFeeCHSearchFragment : DisposableFragment() {
 
     private fun showCarTypeDialog() {
         carTypeDialog = CustomInfoDialogFragment.newInstance(
-            CustomInfoData.create(
+            CustomInfoData.createCarTypeData(
                 context.stringOf(R.string.parking_fee_ch_select_car_type_title),
                 CustomInfoData.CreateDataType.PARKING_FEE_CAR_TYPE,
                 CustomInfoData.ButtonData(
-                    buttonStyle = CustomInfoData.ButtonStyle.CANCEL_BORDER,
-                    buttonText = getString(R.string.text_cancel)),
+                    CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.CANCEL_BORDER,
+                    getString(R.string.text_cancel), null, null),
                 carTypes,
                 object: IndexSelectionListener {
                     // The dialog is dismissed first. The index is used directly into carTypes.
@@ -590,7 +590,7 @@ class ParkingFeeCHSearchFragment : DisposableFragment() {
 
     private fun getBindCarsFromActivity(): List<ControlBindDataResult.BindCarCH> {
         // With no activity, this gives an empty list, so callers show no cars.
-        return navigationActivity?.items ?: arrayListOf()
+        return navigationActivity?.getItems()?.filterIsInstance<ControlBindDataResult.BindCarCH>() ?: arrayListOf()
     }
 
     private fun passFilteredBindCars() {
