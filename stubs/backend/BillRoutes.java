@@ -1,4 +1,4 @@
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities and a KGI city's parking fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, an eTag's top-up bounds and the member's commonly used eTags, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in and the card of each, a card typed checked (its number's digits, expiry and code) and bound to a car's cities, and a car's binding stopped.
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities, a KGI city's parking fees of a plate and a Changhua-type city's bound cars and fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, an eTag's top-up bounds and the member's commonly used eTags, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in and the card of each, a card typed checked (its number's digits, expiry and code) and bound to a car's cities, and a car's binding stopped.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -62,6 +62,10 @@ final class BillRoutes {
         // the street-parking cities (EvleDorDataSourceImpl.getParkingFeeItems) and a KGI city's fees of a plate
         b.route("POST", "front/ticketPayment/getParkingFeeItemsV4", call -> r.parkingCities());
         b.route("POST", "api2.mall.example/eBillKGI/getCarDebitInfo", r::parkingFees);
+        // a Changhua-type city's bound cars, the fees due on a plate and their payment (api.ParkingFeeApi's instantPayment)
+        b.route("POST", "front/instantPayment/bind", r::boundCars);
+        b.route("POST", "front/instantPayment/query", r::instantFees);
+        b.route("POST", "front/instantPayment/pay", r::payInstantFees);
         // api.MainApiService on the moecapp host (ApiRequests.getCommonlyInfo / deleteCommonlyInfo)
         b.route("POST", "app.shop.example/api/moecapp/getRecentUsedTypeInfo", r::commonlyInfo);
         b.route("POST", "app.shop.example/api/moecapp/deleteRecentUsedType", r::deleteCommonly);
@@ -451,6 +455,82 @@ final class BillRoutes {
         }
         result.put("tradeResultCode", "0001");
         result.put("rtnData", Map.of("statusCode", "0002", "statusMsg", "No parking fees are due for this plate"));
+        return result;
+    }
+
+    /** ControlBindDataResult: the member's cars bound for the city's fee type ("instantBindCars"); only the list (callType "2") is asked. */
+    private Object boundCars(Backend.Call call) {
+        JsonObject data = call.body().getAsJsonObject("data");
+        if (str(data, "custNo").isEmpty()) return Backend.error("E0401", "Not signed in");
+        if (!"2".equals(str(data, "callType"))) return Backend.error("E0400", "Only the list of bound cars is answered");
+        List<Object> cars = new ArrayList<>();
+        for (JsonElement e : bills().getAsJsonArray("instantBindCars")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!str(c, "custNo").equals(str(data, "custNo")) || !str(c, "feeType").equals(str(data, "feeType"))) continue;
+            Map<String, Object> d = new LinkedHashMap<>();
+            for (String k : new String[] {"carNum", "carTypeName", "carType", "bindStatus", "SEQ"}) d.put(k, str(c, k));
+            cars.add(d);
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("statusCode", "0000", "statusMsg", "", "bindCars", cars));
+        return result;
+    }
+
+    /**
+     * CarFeeCHResult: statusCode "0000" with the fees due on the plate and vehicle type sent for the
+     * city's fee type ("instantParkingFees"), their count and total, and a termino that the payment
+     * names; else the status of nothing due.
+     */
+    private Object instantFees(Backend.Call call) {
+        JsonObject data = call.body().getAsJsonObject("data");
+        if (str(data, "custNo").isEmpty()) return Backend.error("E0401", "Not signed in");
+        Map<String, Object> result = Backend.ok();
+        for (JsonElement e : bills().getAsJsonArray("instantParkingFees")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!str(p, "feeType").equals(str(data, "feeType")) || !str(p, "carNum").equals(str(data, "carNum"))
+                    || !str(p, "carType").equals(str(data, "carType"))) continue;
+            List<Object> fees = new ArrayList<>();
+            int total = 0;
+            for (JsonElement f : p.getAsJsonArray("fees")) {
+                JsonObject fee = f.getAsJsonObject();
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("sequenceNo", String.valueOf(fees.size() + 1));
+                for (String k : new String[] {"carFeeNo", "carFeeType", "carFeePrice", "parkingDate", "parkingDeadline"}) d.put(k, str(fee, k));
+                d.put("carNum", str(p, "carNum"));
+                d.put("carType", str(p, "carType"));
+                fees.add(d);
+                total += Integer.parseInt(str(fee, "carFeePrice"));
+            }
+            String termino = UUID.randomUUID().toString();
+            found.put(termino, p);
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("statusCode", "0000");
+            r.put("termino", termino);
+            r.put("totalCount", String.valueOf(fees.size()));
+            r.put("totalPrice", String.valueOf(total));
+            r.put("carFees", fees);
+            result.put("rtnData", r);
+            return result;
+        }
+        result.put("rtnData", Map.of("statusCode", "0002", "statusMsg", "No parking fees are due for this plate"));
+        return result;
+    }
+
+    /** PayCarFeeCHResult: the fees sent, each marked failed ("F"): the stand-in charges no card (unpaid). */
+    private Object payInstantFees(Backend.Call call) {
+        JsonObject data = call.body().getAsJsonObject("data");
+        Map<String, Object> result = Backend.ok();
+        if (!found.containsKey(str(data, "termino"))) {
+            result.put("rtnData", Map.of("statusCode", "0404", "statusMsg", "No such bill"));
+            return result;
+        }
+        List<Object> fees = new ArrayList<>();
+        for (JsonElement f : data.getAsJsonArray("carFees")) {
+            JsonObject fee = f.getAsJsonObject().deepCopy();
+            fee.addProperty("paymentStatus", "F");
+            fees.add(fee);
+        }
+        result.put("rtnData", Map.of("statusCode", "9999", "statusMsg", "Not paid: the stand-in makes no payments", "payDate", "", "carFees", fees));
         return result;
     }
 

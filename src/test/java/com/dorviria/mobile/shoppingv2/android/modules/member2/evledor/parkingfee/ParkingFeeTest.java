@@ -96,7 +96,7 @@ public class ParkingFeeTest {
         waitFor(() -> current(page) instanceof ParkingFeeHomeGroupFragment);
         idle();
         RecyclerView cities = page.findViewById(R.id.recyclerParkingFeeGroup);
-        assertEquals(3, cities.getAdapter().getItemCount());
+        assertEquals(4, cities.getAdapter().getItemCount());
         assertEquals("Taichung City", text(row(cities, 0), R.id.txtParkingFeeName));
 
         // A closed city tells its alert and stays on the list.

@@ -1,0 +1,204 @@
+package com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.changhua.carpayment.ParkingFeeCHCarPaymentFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.changhua.searchfragment.ParkingFeeCHSearchFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.parkingfeehomegroup.ParkingFeeHomeGroupFragment;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.action.PageType;
+import app.session.SessionManager;
+import backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Street parking fees of a Changhua-type city, from the bill-payment link with parking's value
+ * ("3"): the member's bound car is listed, a plate of more than seven characters is refused before
+ * any search, the plate typed lists its fees due with their total, a fee unpicked leaves the
+ * total, and the card payment of the fees picked answers unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParkingFeeChanghuaTest {
+
+    private int queriesBefore;
+
+    @Before
+    public void rearm() {
+        LaunchActivityTest.rearmComposeDispatcher();
+    }
+
+    @After
+    public void signOut() throws InterruptedException {
+        SessionManager.logout();
+        waitFor(() -> !SessionManager.isLoggedIn());
+    }
+
+    @Test
+    public void theFeesDueOnThePlateTypedAreListedAndTheirCardPaymentAnswersUnpaid() throws InterruptedException {
+        Backend.forApp();
+        String token = Backend.running().signIn("0912345678", "shop1234");
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(token);
+        SessionManager.setCustNo("3000001");
+        queriesBefore = calls("instantPayment/query");
+        Application app = ApplicationProvider.getApplicationContext();
+
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.EvleDorHome.getCode(), "3", true, null, null, "", 0L, null));
+        Intent next = opened(tap);
+        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
+        Intent[] parking = new Intent[1];
+        waitFor(() -> (parking[0] = shadowOf(home).getNextStartedActivity()) != null);
+        ParkingFeeNavigationActivity page = Robolectric.buildActivity(ParkingFeeNavigationActivity.class, parking[0]).setup().get();
+        waitFor(() -> current(page) instanceof ParkingFeeHomeGroupFragment);
+        idle();
+        RecyclerView cities = page.findViewById(R.id.recyclerParkingFeeGroup);
+        assertEquals("Changhua County", text(row(cities, 3), R.id.txtParkingFeeName));
+
+        // The city's plate search, with the member's bound car.
+        row(cities, 3).performClick();
+        waitFor(() -> current(page) instanceof ParkingFeeCHSearchFragment && page.findViewById(R.id.recyclerIsBindCars) != null
+                && ((RecyclerView) page.findViewById(R.id.recyclerIsBindCars)).getAdapter().getItemCount() == 1);
+        ParkingFeeCHSearchFragment search = (ParkingFeeCHSearchFragment) current(page);
+        page.findViewById(R.id.carTypeAreaSelect).performClick();
+        idle();
+        DialogFragment types = (DialogFragment) search.getChildFragmentManager().getFragments().get(0);
+        row(types.getDialog().findViewById(R.id.rvInfo), 0).findViewById(R.id.txtParkingFeeCHCarTypeName).performClick();
+        idle();
+        assertEquals("汽車", ((TextView) page.findViewById(R.id.txtSelectCarType)).getText().toString());
+
+        // Eight characters: refused here, nothing is searched.
+        type(page, R.id.editCarNumberArea1, "ABCD");
+        type(page, R.id.editCarNumberArea2, "1234");
+        page.findViewById(R.id.btnCarNumberSearch).performClick();
+        idle();
+        assertEquals(0, calls("instantPayment/query") - queriesBefore);
+
+        // The plate ABC-1234: its three fees, all picked, and their total.
+        type(page, R.id.editCarNumberArea1, "ABC");
+        page.findViewById(R.id.btnCarNumberSearch).performClick();
+        waitFor(() -> current(page) instanceof ParkingFeeCHCarPaymentFragment && page.findViewById(R.id.recyclerCarFeeBill) != null);
+        idle();
+        RecyclerView fees = page.findViewById(R.id.recyclerCarFeeBill);
+        assertEquals(3, fees.getAdapter().getItemCount());
+        assertEquals("ABC-1234 汽車", ((TextView) page.findViewById(R.id.txtPayItDate)).getText().toString());
+        assertEquals("$1,320", ((TextView) page.findViewById(R.id.txtWaterPayTotalPrice)).getText().toString());
+
+        // The 1,250 fee unpicked: the total is the other two.
+        row(fees, 1).findViewById(R.id.radioCarFeeCH).performClick();
+        idle();
+        assertEquals("$70", ((TextView) page.findViewById(R.id.txtWaterPayTotalPrice)).getText().toString());
+
+        // Paid by card: the two fees picked are sent, and the stand-in answers unpaid.
+        int paysBefore = calls("instantPayment/pay");
+        type(page, R.id.editCardNumber, "4111111111111111");
+        type(page, R.id.editEDate, "1230");
+        type(page, R.id.editSCode, "123");
+        page.findViewById(R.id.btnCarFeeCHPayIt).performClick();
+        waitFor(() -> calls("instantPayment/pay") == paysBefore + 1 && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Not paid: the stand-in makes no payments",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        JsonObject sent = lastBody("instantPayment/pay").getAsJsonObject("data");
+        assertEquals("70", sent.get("totalPrice").getAsString());
+        assertEquals(2, sent.getAsJsonArray("carFees").size());
+        assertTrue(current(page) instanceof ParkingFeeCHCarPaymentFragment);
+    }
+
+    private static Fragment current(ParkingFeeNavigationActivity page) {
+        Fragment host = page.getSupportFragmentManager().findFragmentById(R.id.navParkingFeeFragment);
+        return host instanceof NavHostFragment ? host.getChildFragmentManager().getPrimaryNavigationFragment() : null;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static void type(ParkingFeeNavigationActivity page, int id, String text) {
+        ((EditText) page.findViewById(id)).setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static int calls(String path) {
+        int n = 0;
+        synchronized (Backend.running().calls) {
+            for (Backend.Call c : Backend.running().calls) if (c.path.endsWith(path)) n++;
+        }
+        return n;
+    }
+
+    private static JsonObject lastBody(String path) {
+        JsonObject body = null;
+        synchronized (Backend.running().calls) {
+            for (Backend.Call c : Backend.running().calls) if (c.path.endsWith(path)) body = c.body();
+        }
+        return body;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        boolean met = done.getAsBoolean();
+        for (int i = 0; i < 150 && !met; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            met = done.getAsBoolean();
+        }
+        assertTrue(met);
+    }
+
+    private static Intent opened(Intent intent) throws InterruptedException {
+        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(trampoline).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("the trampoline opened nothing", next);
+        return next;
+    }
+}
