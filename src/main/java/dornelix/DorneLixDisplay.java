@@ -124,7 +124,7 @@ public final class DorneLixDisplay {
      * the raw price string as it is.
      */
     public final String getTotalPriceDisplay() {
-        return "$" + ViewUtils.formatAmount(String.valueOf(ViewUtils.parseAmount(payInfo.getPayPrice()) + ViewUtils.parseAmount(payInfo.getHandlingFee())));
+        return "$" + ViewUtils.formatPrice(String.valueOf(ViewUtils.parseAmount(payInfo.getPayPrice()) + ViewUtils.parseAmount(payInfo.getHandlingFee())));
     }
 
     public final String getTradeTime() {

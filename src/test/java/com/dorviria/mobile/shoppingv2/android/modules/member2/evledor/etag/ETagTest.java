@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -24,7 +25,11 @@ import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActiv
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.frament.ETagPage1Fragment;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorBankCodeActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.frament.ETagPage2Directions;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.frament.ETagPage2Fragment;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.frament.ETagPage3Fragment;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.etag.viewdata.DorneLixInfo;
 import com.dorviria.ui.bottomsheet.DeleteStyleBottomSheet;
 
 import java.time.Duration;
@@ -39,20 +44,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * eTag top-up: the bill-payment link for the eTag opens its first page, which offers the member's
  * commonly used cars from the stand-in; a malformed plate is not queried, and a plate and ID
- * without an eTag are refused by the stand-in, which the page says.
+ * without an eTag are refused by the stand-in, which the page says. The eTag found leads to page 2,
+ * whose amount, holder, bank and account are sent as the top-up, which the stand-in doesn't make
+ * (page 2 says so); a trade taken but not confirmed shows on page 3.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ETagTest {
 
     @Test
-    public void thePlateTypedIsQueriedAndTheMembersCarsAreOffered() throws InterruptedException {
+    public void thePlateTypedIsQueriedAndItsTopUpIsSentFromThePage2Form() throws InterruptedException {
         Backend.forApp();
-        for (String path : new String[] {"eBillKGI/getNoticeInfo", "eBillKGI/getETagTopUpInfo"}) before.put(path, all(path));
+        for (String path : new String[] {"eBillKGI/getNoticeInfo", "eBillKGI/getETagTopUpInfo", "eBillKGI/payDebitResult"}) before.put(path, all(path));
         Application app = ApplicationProvider.getApplicationContext();
         String token = Backend.running().signIn("0912345678", "shop1234");
         SessionManager.setLoggedIn(true);
@@ -118,6 +126,43 @@ public class ETagTest {
         waitFor(() -> current(page) instanceof ETagPage2Fragment && page.findViewById(R.id.tvBalance) != null);
         waitFor(() -> text(page, R.id.tvBalance).length() > 0);
         assertEquals(app.getString(R.string.etag_page_2_account_balance, "260", "300", "5,000"), text(page, R.id.tvBalance));
+
+        // Page 2's inputs: the third amount of the bounds (500), the holder's ID, a bank from the bank page and the account.
+        page.findViewById(R.id.btnSelectMoney).performClick();
+        idle();
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(2);
+        idle();
+        assertEquals("500", text(page, R.id.tvSelectedMoney));
+        type(page, R.id.editUserID, "A123456789");
+        type(page, R.id.editBankAccount, "1234567890");
+        page.findViewById(R.id.tvBankInfo).performClick();
+        ShadowActivity.IntentForResult[] banks = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (banks[0] = shadowOf(page).getNextStartedActivityForResult()) != null
+                && banks[0].intent.getComponent().getClassName().equals(EvleDorBankCodeActivity.class.getName()));
+        shadowOf(page).receiveResult(banks[0].intent, 1013, new Intent().putExtra("intent_living_pay_select_bank_code_key", 1));
+        idle();
+        assertEquals("812 Taishin Bank", text(page, R.id.tvBankInfo));
+        assertTrue(!page.findViewById(R.id.btnDeposit).isEnabled());
+        ((CheckBox) page.findViewById(R.id.cbConsent)).setChecked(true);
+        idle();
+
+        // The top-up of 500 and the fee of 10 is sent; the stand-in makes no payment and page 2 says so.
+        page.findViewById(R.id.btnDeposit).performClick();
+        waitFor(() -> count("eBillKGI/payDebitResult") == 1 && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.etag_pay_finish_error_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(last("eBillKGI/payDebitResult").contains("\"paymentPrice\":\"510\""));
+        assertTrue(last("eBillKGI/payDebitResult").contains("\"bankId\":\"812\""));
+        assertTrue(current(page) instanceof ETagPage2Fragment);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // A trade the answer counts as taken but not confirmed ("M402") opens page 3 through page 2's directions.
+        NavHostFragment.findNavController(current(page)).navigate(ETagPage2Directions.ETagPage2DirectionsFactory.createETagPage2ToPage3Action(
+                new DorneLixInfo("2026-12-16 10:00:00", "eTag top-up", "ABC-1234", "500", "10", "3", "812", "Taishin Bank", "1234567890", "M402")));
+        waitFor(() -> current(page) instanceof ETagPage3Fragment && page.findViewById(R.id.tvDorneLixFinishPrice) != null);
+        assertEquals("$510", text(page, R.id.tvDorneLixFinishPrice));
+        assertEquals(app.getString(R.string.etag_pay_finish_status_timeout), text(page, R.id.tvDorneLixFinishStatus));
     }
 
     @After
