@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import app.action.PageType;
 import app.dialog2.SheetDialogFragment;
 import app.ui2.ViewBindingBinder;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.live.VideoPromotions;
@@ -37,8 +37,6 @@ import kotlin.reflect.KProperty;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import pa0.a0_2;
 
 /**
  * Bottom sheet listing promotions. Tapping one closes the sheet and passes that promotion's action
@@ -111,17 +109,16 @@ public final class LivePromotionsDialogFragment extends SheetDialogFragment {
         // The sheet is dismissed before the action runs; requireActivity below throws if the
         // fragment is no longer attached.
         dismiss();
-        PageType.Navigator navigator = PageType.Companion;
         FragmentActivity activity = requireActivity();
         ActionResult action = promotions.getAction();
         String simpleName = requireActivity().getClass().getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "requireActivity()::class.java.simpleName");
         // The caller's activity class name is passed along with the promotion's action.
-        PageType.Navigator.handleAction$default(navigator, activity, action, false, simpleName, null, null, 52, null);
+        PageType.Companion.handleAction(activity, action, false, simpleName, null, null);
     }
 
     @Override
-    public void q2(boolean enabled) {
+    public void onPictureInPictureModeChanged(boolean enabled) {
         // Only a true argument dismisses; false leaves the sheet open.
         if (enabled) {
             dismiss();
@@ -134,10 +131,10 @@ public final class LivePromotionsDialogFragment extends SheetDialogFragment {
         List list;
         Intrinsics.checkNotNullParameter(view, "view");
         Bundle arguments = getArguments();
-        // Missing arguments, no "promotions" entry or a null result from a0_2.Q0 all fall back to
+        // Missing arguments, no "promotions" entry or a null result from toList all fall back to
         // an empty list, so the sheet opens with no rows and does not fail.
         if (arguments == null || (parcelableArrayList = arguments.getParcelableArrayList("promotions")) == null
-                || (list = a0_2.Q0(parcelableArrayList)) == null) {
+                || (list = CollectionsKt.toList(parcelableArrayList)) == null) {
             list = CollectionsKt.emptyList();
         }
         getBinding().promotionList.setAdapter(new PromotionsAdapter(list, promotion -> {
