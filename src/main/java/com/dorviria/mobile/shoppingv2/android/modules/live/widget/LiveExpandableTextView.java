@@ -151,7 +151,7 @@ public final class LiveExpandableTextView extends AppCompatTextView implements V
         } catch (Exception e) {
             // Any failure here, such as a null layout before the first layout pass, shows the
             // whole text with indicators and nickname but no read-more link.
-            ge0.a_2.a.c(e);
+            timber.log.Timber.e(e);
             SpannableStringBuilder fallback = new SpannableStringBuilder();
             appendEmojiSpans(fallback);
             appendText(fallback);

@@ -15,7 +15,7 @@ import resources.FragmentResourceUtils;
  * resolved when invoked. start is read at invoke time and end is fixed at construction. The range
  * must lie inside the builder, or setSpan throws.
  */
-public final class NicknameColorAction extends Lambda implements Function0<Unit> {
+public final class NicknameColorAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final SpannableStringBuilder builder;
 

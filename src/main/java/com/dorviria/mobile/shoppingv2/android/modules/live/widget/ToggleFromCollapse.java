@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to toggleExpandableTextView on the receiver view, used as the read-more click
  * action. It only flips the expanded state.
  */
-public final class ToggleFromCollapse extends FunctionReferenceImpl implements Function0<Unit> {
+public final class ToggleFromCollapse extends FunctionReferenceImpl implements Function0 {
     public ToggleFromCollapse(Object receiver) {
         super(0, receiver, LiveExpandableTextView.class, "toggleExpandableTextView", "toggleExpandableTextView()V", 0);
     }

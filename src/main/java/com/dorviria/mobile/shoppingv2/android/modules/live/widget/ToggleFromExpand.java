@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * Function reference to toggleExpandableTextView on the receiver view, used as the read-less click
  * action. It behaves the same as ToggleFromCollapse.
  */
-public final class ToggleFromExpand extends FunctionReferenceImpl implements Function0<Unit> {
+public final class ToggleFromExpand extends FunctionReferenceImpl implements Function0 {
     public ToggleFromExpand(Object receiver) {
         super(0, receiver, LiveExpandableTextView.class, "toggleExpandableTextView", "toggleExpandableTextView()V", 0);
     }
