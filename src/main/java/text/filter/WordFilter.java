@@ -13,9 +13,9 @@ import kotlin.text.StringsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 
-import ra0.b_2;
+import kotlin.comparisons.ComparisonsKt;
 
-import util.ViewUtils;
+import util.NullOrEmptyExtKt;
 
 public final class WordFilter {
 
@@ -97,7 +97,7 @@ public final class WordFilter {
     public static final class LimitTextComparator implements Comparator<String> {
         @Override // java.util.Comparator
         public final int compare(String first, String second) {
-            return b_2.d(second.length(), first.length());
+            return ComparisonsKt.compareValues(second.length(), first.length());
         }
     }
 
@@ -105,7 +105,7 @@ public final class WordFilter {
     public static final class NicknameComparator implements Comparator<String> {
         @Override // java.util.Comparator
         public final int compare(String first, String second) {
-            return b_2.d(second.length(), first.length());
+            return ComparisonsKt.compareValues(second.length(), first.length());
         }
     }
 
@@ -119,7 +119,7 @@ public final class WordFilter {
         // Cleared before refilling so that repeated calls replace the words rather than pile up on
         // the previous ones.
         this.limitTexts.clear();
-        if (ViewUtils.isNotNullOrEmpty(limitText)) {
+        if (NullOrEmptyExtKt.isNotNullOrEmpty(limitText)) {
             this.limitTexts.addAll(limitText);
         } else {
             this.limitTexts.addAll(this.defaultLimitTexts);
@@ -127,7 +127,7 @@ public final class WordFilter {
         }
         this.limitTexts = CollectionsKt.toMutableList(CollectionsKt.sortedWith(this.limitTexts, new LimitTextComparator()));
         this.illegalNicknames.clear();
-        if (ViewUtils.isNotNullOrEmpty(illegalNicknames)) {
+        if (NullOrEmptyExtKt.isNotNullOrEmpty(illegalNicknames)) {
             // Custom limit words are also added here, so a nickname containing any custom limit
             // word is refused. A word in both arguments appears twice. Duplicates only repeat a
             // check and do not change the result.
@@ -151,8 +151,8 @@ public final class WordFilter {
         Iterator<String> it = this.limitTexts.iterator();
         while (it.hasNext()) {
             String word = it.next();
-            if (kotlin.text.StringsKt.M(result, word, false, 2, null)) {
-                result = StringsKt.replace(result, word, StringsKt.repeat("*", word.length()), false, 4, null);
+            if (StringsKt.contains(result, word, false)) {
+                result = StringsKt.replace(result, word, StringsKt.repeat("*", word.length()), false);
             }
         }
         return result;
@@ -171,7 +171,7 @@ public final class WordFilter {
         if (!(list instanceof Collection) || !list.isEmpty()) {
             Iterator<String> it = list.iterator();
             while (it.hasNext()) {
-                if (kotlin.text.StringsKt.M(msg, it.next(), false, 2, null)) {
+                if (StringsKt.contains(msg, it.next(), false)) {
                     matched = true;
                     // One match is enough to refuse the name, so the remaining entries are not
                     // checked.

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.binding.DialogLiveEnterNicknameBinding;
-import app.resources.FragmentResourceUtils;
-import app.util.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -54,20 +54,20 @@ public final class NickNameDialog extends Dialog {
   }
 
   /**
-   * The filter check runs first. If lb0.q_2.Y0 then gives empty text, the field is cleared and the
+   * The filter check runs first. If the trimmed text is empty, the field is cleared and the
    * dialog stays open. Only other text reaches the listener, and then the dialog dismisses.
    */
   public final void onConfirmClick(final View view) {
 
-    if (!filter.isAllowedNickname(binding.edtNickname.getText().toString())) {
+    if (!filter.isNicknameAllowed(binding.nicknameEdit.getText().toString())) {
       Toast.makeText(view != null ? view.getContext() : null, R.string.live_nickname_limited, 0).show();
     } else {
-      final Editable text = binding.edtNickname.getText();
+      final Editable text = binding.nicknameEdit.getText();
 
-      if (lb0.q_2.Y0(text).length() == 0) {
-        binding.edtNickname.setText("");
+      if (kotlin.text.StringsKt.trim(text).length() == 0) {
+        binding.nicknameEdit.setText("");
       } else {
-        this.listener.onNicknameConfirmed(binding.edtNickname.getText().toString());
+        this.listener.onNicknameConfirmed(binding.nicknameEdit.getText().toString());
         this.dismiss();
       }
     }
@@ -87,7 +87,7 @@ public final class NickNameDialog extends Dialog {
         final long currentTime = System.currentTimeMillis();
 
         if (currentTime - clearLastClick.element > 700L) {
-          localBinding.edtNickname.setText("");
+          localBinding.nicknameEdit.setText("");
           clearLastClick.element = currentTime;
         }
       }
@@ -106,7 +106,7 @@ public final class NickNameDialog extends Dialog {
         }
       }
     });
-    final EditText edt=localBinding.edtNickname;
+    final EditText edt=localBinding.nicknameEdit;
     // This limit of 6 must match the 6 shown in the counter text below.
     edt.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
 
