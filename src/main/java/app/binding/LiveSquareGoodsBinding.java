@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.dorviria.mobile.shoppingv2.android.R;
 
 /**
- * Holds the views of R.layout.live_square_goods. The card root is a. b, c and e may be null when
+ * Holds the views of R.layout.live_square_goods. The card root is a. buyButton, goodsName and quantityText may be null when
  * the layout omits their views, so callers must check them before use.
  */
 public final class LiveSquareGoodsBinding implements ViewBinding {
@@ -25,35 +25,35 @@ public final class LiveSquareGoodsBinding implements ViewBinding {
     public final MaterialCardView a;
 
     @Nullable
-    public final TextView b;
+    public final TextView buyButton;
 
     @Nullable
-    public final TextView c;
+    public final TextView goodsName;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView ivGoodsPic;
 
     @Nullable
-    public final TextView e;
+    public final TextView quantityText;
 
     @NonNull
-    public final ConstraintLayout f;
+    public final ConstraintLayout priceContainer;
 
     @NonNull
-    public final TextView g;
+    public final TextView dollarText;
 
     @NonNull
-    public final TextView h;
+    public final TextView goodsPriceText;
 
     public LiveSquareGoodsBinding(@NonNull MaterialCardView materialCardView, @Nullable TextView textView, @Nullable TextView textView2, @NonNull ImageView imageView, @Nullable TextView textView3, @NonNull ConstraintLayout constraintLayout, @NonNull TextView textView4, @NonNull TextView textView5) {
         this.a = materialCardView;
-        this.b = textView;
-        this.c = textView2;
-        this.d = imageView;
-        this.e = textView3;
-        this.f = constraintLayout;
-        this.g = textView4;
-        this.h = textView5;
+        this.buyButton = textView;
+        this.goodsName = textView2;
+        this.ivGoodsPic = imageView;
+        this.quantityText = textView3;
+        this.priceContainer = constraintLayout;
+        this.dollarText = textView4;
+        this.goodsPriceText = textView5;
     }
 
     @NonNull

@@ -16,21 +16,28 @@ import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.live.VideoGoods;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import dimens.DimensUtils;
+import androidx.core.view.ViewCompat;
 
-import f4.l0_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.Disposable;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+import coil.transform.RoundedCornersTransformation;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import views.ViewUtils;
+import timber.log.Timber;
 
-import y6.g_2;
-import y6.o_2;
+import util.ViewUtils;
 
 /**
  * Goods card that animates itself. It becomes visible on bind and plays scale_out once the image
@@ -40,7 +47,7 @@ import y6.o_2;
 public final class GoodsAnimatedViewHolder extends VideoGoodsItemHolder {
     public final LiveSquareGoodsBinding binding;
 
-    public y6.d_2 imageDisposable;
+    public Disposable imageDisposable;
 
     public Animation hideAnimation;
 
@@ -53,12 +60,12 @@ public final class GoodsAnimatedViewHolder extends VideoGoodsItemHolder {
         final View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         // Already detached: clean up right away, otherwise once the view gets detached
-        if (!l0_2.U(view)) {
+        if (!ViewCompat.isAttachedToWindow(view)) {
             this.binding.getRoot().clearAnimation();
             resetView();
-            y6.d_2 disposable = this.imageDisposable;
+            Disposable disposable = this.imageDisposable;
             if (disposable != null) {
-                disposable.d();
+                disposable.dispose();
             }
         } else {
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
@@ -75,9 +82,9 @@ public final class GoodsAnimatedViewHolder extends VideoGoodsItemHolder {
                     view.removeOnAttachStateChangeListener(this);
                     GoodsAnimatedViewHolder.this.binding.getRoot().clearAnimation();
                     resetView();
-                    y6.d_2 disposable = GoodsAnimatedViewHolder.this.imageDisposable;
+                    Disposable disposable = GoodsAnimatedViewHolder.this.imageDisposable;
                     if (disposable != null) {
-                        disposable.d();
+                        disposable.dispose();
                     }
                 }
             });
@@ -89,7 +96,7 @@ public final class GoodsAnimatedViewHolder extends VideoGoodsItemHolder {
     }
 
     @Override // live.video.goods.VideoGoodsItemHolder
-    public void bind(VideoGoods data) {
+    public void updateVideoGoods(VideoGoods data) {
         Intrinsics.checkNotNullParameter(data, "data");
         final MaterialCardView view = this.binding.getRoot();
         // Cleared so a later hide() sees no hide animation in progress and starts a fresh one.
@@ -97,10 +104,9 @@ public final class GoodsAnimatedViewHolder extends VideoGoodsItemHolder {
         Intrinsics.checkNotNullExpressionValue(view, "bind$lambda$6");
         ViewUtils.visible(view);
         final Animation animationLoadAnimation = AnimationUtils.loadAnimation(this.binding.getRoot().getContext(), R.anim.scale_in);
-        mb0.a_2.a_3 durationCompanion = mb0.a_2.a;
         // setStartOffset takes milliseconds, so the 60-second delay must arrive as 60000. scale_in
         // therefore begins a minute after scale_out ends.
-        animationLoadAnimation.setStartOffset(mb0.a_2.b(mb0.c_2.d(60, mb0.d_2.SECONDS)));
+        animationLoadAnimation.setStartOffset(TimeUnit.SECONDS.toMillis(60));
         Intrinsics.checkNotNullExpressionValue(animationLoadAnimation, "loadAnimation(binding.ro…nds.inWholeMilliseconds }");
         animationLoadAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -138,7 +144,7 @@ public final class GoodsAnimatedViewHolder extends VideoGoodsItemHolder {
             }
         });
         // scale_out starts only from the image callback, not on bind.
-        bindGoods(data, new Function0() {
+        setVideoGoods(data, new Function0() {
             @Override // kotlin.jvm.functions.Function0
             public Object invoke() {
                 startScaleOut();
@@ -152,19 +158,18 @@ public final class GoodsAnimatedViewHolder extends VideoGoodsItemHolder {
     }
 
     @Override // live.video.goods.VideoGoodsItemHolder
-    public View createGoodsItemView(VideoGoods data) {
+    public View createItemView(VideoGoods data) {
         Intrinsics.checkNotNullParameter(data, "data");
         return new View(this.binding.getRoot().getContext());
     }
 
-    @Override // live.video.goods.VideoGoodsItemHolder
     public void hide(boolean immediate) {
         final MaterialCardView view = this.binding.getRoot();
         // Called before both branches, so the image request handle is disposed on every hide,
         // immediate or animated.
-        y6.d_2 disposable = this.imageDisposable;
+        Disposable disposable = this.imageDisposable;
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
         }
         if (immediate) {
             view.clearAnimation();
@@ -202,14 +207,14 @@ public final class GoodsAnimatedViewHolder extends VideoGoodsItemHolder {
     }
 
     @Override // live.video.goods.VideoGoodsItemHolder
-    public void bindGoods(final VideoGoods goods, final Function0 onLoaded) {
+    public void setVideoGoods(final VideoGoods goods, final Function0 onLoaded) {
         Intrinsics.checkNotNullParameter(goods, "goods");
         Intrinsics.checkNotNullParameter(onLoaded, "onLoaded");
         // The previous request handle is disposed before a new one is stored, so only one is held
         // at a time.
-        y6.d_2 disposable = this.imageDisposable;
+        Disposable disposable = this.imageDisposable;
         if (disposable != null) {
-            disposable.d();
+            disposable.dispose();
         }
         this.binding.goodsPriceText.setText(goods.getGoodsPrice());
         String name = goods.getGoodsName();
@@ -219,7 +224,7 @@ public final class GoodsAnimatedViewHolder extends VideoGoodsItemHolder {
             LiveSquareGoodsBinding liveSquareGoodsBinding = this.binding;
             TextView goodsName = liveSquareGoodsBinding.goodsName;
             if (goodsName != null) {
-                EudcFont.Companion eudcFontInstance = EudcFont.instance;
+                EudcFont.FontLoader eudcFontInstance = EudcFont.instance;
                 Context context = liveSquareGoodsBinding.getRoot().getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "binding.root.context");
                 Typeface typefaceLoadTypeface = eudcFontInstance.loadTypeface(context);
@@ -237,34 +242,34 @@ public final class GoodsAnimatedViewHolder extends VideoGoodsItemHolder {
         ImageView ivGoodsPic = this.binding.ivGoodsPic;
         Intrinsics.checkNotNullExpressionValue(ivGoodsPic, "binding.ivGoodsPic");
         String imgUrl = goods.getImgUrl();
-        o6.e_2 imageLoader = o6.a_2.a(ivGoodsPic.getContext());
-        g_2.a_2 imageRequestBuilder = new g_2.a_2(ivGoodsPic.getContext()).d(imgUrl).q(ivGoodsPic);
-        imageRequestBuilder.s(new b7.a_2(DimensUtils.dpToPx(4.0f)));
-        // onLoaded runs from both a and d, so scale_out starts whichever of the two the loader
-        // reports. d also logs result.c().
-        imageRequestBuilder.f(new g_2.b_2() {
+        ImageLoader imageLoader = Coil.imageLoader(ivGoodsPic.getContext());
+        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(ivGoodsPic.getContext()).data(imgUrl).target(ivGoodsPic);
+        imageRequestBuilder.transformations(new RoundedCornersTransformation(ViewUtils.dpToPx(4.0f)));
+        // onLoaded runs from both onSuccess and onError, so scale_out starts whichever of the two the
+        // loader reports. onError also logs the failure.
+        imageRequestBuilder.listener(new ImageRequest.Listener() {
             @Override
-            public void a(g_2 request, o_2 result) {
+            public void onSuccess(ImageRequest request, SuccessResult result) {
                 onLoaded.invoke();
             }
 
             @Override
-            public void b(g_2 request) {
+            public void onStart(ImageRequest request) {
             }
 
             @Override
-            public void c(g_2 request) {
+            public void onCancel(ImageRequest request) {
             }
 
             @Override
-            public void d(g_2 request, y6.e_2 result) {
-                ge0.a_2.a.c(result.c());
+            public void onError(ImageRequest request, ErrorResult result) {
+                Timber.e(result.getThrowable());
                 onLoaded.invoke();
             }
         });
         // Kept so rebind, hide and detach can dispose it.
-        this.imageDisposable = imageLoader.c(imageRequestBuilder.a());
-        List<View> clickableViews = (List<View>) pa0.s_2.n(new View[]{this.binding.ivGoodsPic, this.binding.goodsName, this.binding.dollarText, this.binding.goodsPriceText});
+        this.imageDisposable = imageLoader.enqueue(imageRequestBuilder.build());
+        List<View> clickableViews = (List<View>) CollectionsKt.listOf(new View[]{this.binding.ivGoodsPic, this.binding.goodsName, this.binding.dollarText, this.binding.goodsPriceText});
         for (final View view : clickableViews) {
             if (view != null) {
                 // Each view gets its own timestamp starting at 0, so the first click always passes
@@ -279,7 +284,7 @@ public final class GoodsAnimatedViewHolder extends VideoGoodsItemHolder {
                         // Ignore clicks within 700 ms of the last handled one
                         if (currentTimeMillis - longRef.element > 700L) {
                             Intrinsics.checkNotNullExpressionValue(clickedView, "it");
-                            GoodsAnimatedViewHolder.this.getOnGoodsClick().invoke(goods);
+                            GoodsAnimatedViewHolder.this.getOnClick().invoke(goods);
                             longRef.element = currentTimeMillis;
                         }
                     }

@@ -32,7 +32,7 @@ public final class GoodsItemViewHolder extends VideoGoodsItemHolder {
     }
 
     @Override // live.video.goods.VideoGoodsItemHolder
-    public View createGoodsItemView(VideoGoods data) {
+    public View createItemView(VideoGoods data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Inflated with attachToRoot false: the root only supplies layout params, and the caller
         // adds the returned view. NoOpAction is passed because nothing waits for this copy's
@@ -46,7 +46,7 @@ public final class GoodsItemViewHolder extends VideoGoodsItemHolder {
     }
 
     @Override // live.video.goods.VideoGoodsItemHolder
-    public void bindGoods(VideoGoods goods, Function0 onLoaded) {
+    public void setVideoGoods(VideoGoods goods, Function0 onLoaded) {
         Intrinsics.checkNotNullParameter(goods, "goods");
         Intrinsics.checkNotNullParameter(onLoaded, "onLoaded");
         bindGoodsInto(this.binding, goods, onLoaded);
@@ -67,7 +67,7 @@ public final class GoodsItemViewHolder extends VideoGoodsItemHolder {
                 // Ignore clicks within 700 ms of the last handled one
                 if (currentTimeMillis - longRef.element > 700L) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    GoodsItemViewHolder.this.getOnGoodsClick().invoke(videoGoods);
+                    GoodsItemViewHolder.this.getOnClick().invoke(videoGoods);
                     longRef.element = currentTimeMillis;
                 }
             }
@@ -76,7 +76,7 @@ public final class GoodsItemViewHolder extends VideoGoodsItemHolder {
         Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(ivGoodsPic)\n            .load(goods.imgUrl)");
         // function0 runs from the listener added by loadWithCallback, on either outcome of this
         // load.
-        RequestBuilder transformedRequest = (RequestBuilder) GlideCallbacksKt.loadWithCallback(requestBuilder, function0).s0(new RoundedCornersTransformation(4));
+        RequestBuilder transformedRequest = (RequestBuilder) GlideCallbacksKt.loadWithCallback(requestBuilder, function0).transform(new RoundedCornersTransformation(4));
         transformedRequest.into(liveSquareGoodsBinding.ivGoodsPic);
     }
 }

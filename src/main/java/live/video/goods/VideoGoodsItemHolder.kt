@@ -24,6 +24,11 @@ abstract class VideoGoodsItemHolder(private val goodsItemView: View) {
     var onLongClick: (VideoGoods) -> Unit = NoOpGoodsLongClick
 
     /**
+     * Listener of click event of the buy button of video goods item
+     */
+    var onBuyClick: (VideoGoods) -> Unit = NoOpGoodsClick
+
+    /**
      * Show given goods in current ViewHolder; when the item is already visible,
      * a new item view slides in on top of it.
      *
