@@ -26,14 +26,14 @@ public final class GarroLiaAdapter extends ListAdapter<String, BaseViewHolder> {
    public GarroLiaAdapter() {
       super((DiffUtil.ItemCallback)(new DiffUtil.ItemCallback() {
          @Override
-         public boolean a(Object oldItem, Object newItem) {
+         public boolean areItemsTheSame(Object oldItem, Object newItem) {
             // Both checks use string equality, so an item is identified by its text alone and two
             // equal strings count as the same item.
             return d((String)oldItem, (String)newItem);
          }
 
          @Override
-         public boolean b(Object oldItem, Object newItem) {
+         public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return e((String)oldItem, (String)newItem);
          }
 
@@ -66,7 +66,7 @@ public final class GarroLiaAdapter extends ListAdapter<String, BaseViewHolder> {
    }
 
    @Override
-   public void H(BaseViewHolder holder, int position) {
+   public void onBindViewHolder(BaseViewHolder holder, int position) {
       this.bindItem(holder, position);
    }
 
@@ -75,7 +75,7 @@ public final class GarroLiaAdapter extends ListAdapter<String, BaseViewHolder> {
       // Holders of any other type are left unbound.
       if (holder instanceof GarroLiaViewHolder) {
          GarroLiaViewHolder viewHolder = (GarroLiaViewHolder)holder;
-         Object item = this.U(position);
+         Object item = this.getItem(position);
          // The item must be non-null, and bindText requires the same.
          Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
          viewHolder.bindText(position, (String)item);
@@ -84,7 +84,7 @@ public final class GarroLiaAdapter extends ListAdapter<String, BaseViewHolder> {
    }
 
    @Override
-   public BaseViewHolder J(ViewGroup parent, int viewType) {
+   public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       // attachToRoot is false because RecyclerView adds the view itself; attaching here would give
       // it a parent twice.
