@@ -13,6 +13,9 @@ sealed class LiveShareState(val value: Int) : Parcelable {
     /** True when this state has got at least as far as [other]. */
     fun isAtLeast(other: LiveShareState): Boolean = value >= other.value
 
+    /** True once the message was shared (SharedAndNotClicked, SharedAndClicked). */
+    fun isShared(): Boolean = value > 0
+
     companion object {
         /** The state for the API's int; an unknown int gives [Unknown]. */
         fun valueOf(value: Int): LiveShareState = when (value) {

@@ -35,10 +35,10 @@ import app.chatroom.ChatReply
 import app.binding.LiveChatroomContainerBinding
 import mathutil.modulo
 import recycler.enforceSingleScrollDirection
-import resources.color
+import app.util.color
 import resources.dp
-import views.hide
-import views.show
+import app.view.hide
+import app.view.show
 
 import kotlin.math.abs
 
@@ -218,8 +218,8 @@ class ChatroomViewV2 @JvmOverloads constructor(
 
     private fun scrollToLatest() {
         val position = adapter.itemCount
-        if (abs(layoutManager.g() - position) > 1) {
-            layoutManager.H2(position - 1, 0)
+        if (abs(layoutManager.findLastVisibleItemPosition() - position) > 1) {
+            layoutManager.scrollToPositionWithOffset(position - 1, 0)
         }
     }
 
@@ -227,14 +227,14 @@ class ChatroomViewV2 @JvmOverloads constructor(
         /**
          * This returns true only when the two messages are equal.
          */
-        override fun a(oldItem: ChatMessage, newItem: ChatMessage): Boolean {
+        override fun areContentsTheSame(oldItem: ChatMessage, newItem: ChatMessage): Boolean {
             return oldItem == newItem
         }
 
         /**
          * Two messages count as the same row when their messageId matches.
          */
-        override fun b(oldItem: ChatMessage, newItem: ChatMessage): Boolean {
+        override fun areItemsTheSame(oldItem: ChatMessage, newItem: ChatMessage): Boolean {
             return oldItem.messageId == newItem.messageId
         }
     }) {
