@@ -30,6 +30,11 @@ public final class FragmentResourceUtils {
         return view.getContext().getString(stringRes, args);
     }
 
+    /** The string that {@code stringRes} names, formatted with args, from the fragment's context. */
+    public static String getFormattedString(Fragment fragment, int stringRes, Object... args) {
+        return fragment.requireContext().getString(stringRes, args);
+    }
+
     /** The string that {@code stringRes} names, from the context's resources. */
     public static String getString(Context context, int stringRes) {
         return context.getString(stringRes);

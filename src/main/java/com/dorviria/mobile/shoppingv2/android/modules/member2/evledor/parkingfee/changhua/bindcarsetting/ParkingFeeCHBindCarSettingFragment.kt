@@ -33,10 +33,10 @@ import message.MessageBuilder
 import message.MessageShower
 import app.net.NoOpObserver
 import parkingfee.ParkingFeeBindCarAdapter
-import resource.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import screenconfig.IndexSelectionListener
 import app.session.SessionManager
-import utils.ViewUtils
+import util.ViewUtils
 import java.util.Locale
 
 /**
@@ -130,7 +130,7 @@ class ParkingFeeCHBindCarSettingFragment : DisposableFragment() {
     private var activity: ParkingFeeNavigationActivity? = null
     /** 綁定車牌清單 (取自 Activity, 無則為新的空清單) */
     private val mBindCarList: MutableList<ControlBindDataResult.BindCarCH>
-        get() = activity?.items ?: mutableListOf()
+        get() = activity?.getItems() as? MutableList<ControlBindDataResult.BindCarCH> ?: mutableListOf()
 
     /**
      * 首次顯示時刷新
@@ -333,14 +333,14 @@ class ParkingFeeCHBindCarSettingFragment : DisposableFragment() {
                 // Status "1" requests a new binding.
                 val mSingleData = ControlBindDataParam.Data(
                     custNo = SessionManager.getCustNo(),
-                    itemType = parkingFeeItemType,
-                    status = "1",
-                    mobileId = "1",
+                    feeType = parkingFeeItemType,
+                    callType = "1",
+                    dataType = "1",
                     bindCar = mSingleBindCar
                 )
                 val mSingleParam = ControlBindDataParam(
                     data = mSingleData,
-                    req_sys = "app"
+                    host = "app"
                 )
                 // The second argument picks the success branch in handleResponse: "1" is bind, "3"
                 // is unbind, "4" is delete.
@@ -368,8 +368,8 @@ class ParkingFeeCHBindCarSettingFragment : DisposableFragment() {
         rvBindCarCHs.layoutManager = linearLayoutManager
 
         bindingAdapter = ParkingFeeBindCarAdapter(
-            bindingCars = mBindCarList,
-            onBindCarSelectListener = object : ParkingFeeBindCarAdapter.OnBindCarSelectListener {
+            mBindCarList,
+            object : ParkingFeeBindCarAdapter.OnBindCarSelectListener {
                 // 車牌號碼事件列表
                 override fun onSelect(bindingCarCH: ControlBindDataResult.BindCarCH, cancelPosition: Int) {
                     Logger.tag("CHSetting").info("點擊處理項目: bindStatus[${bindingCarCH.bindStatus}], cancelPosition[${cancelPosition}]")
@@ -397,16 +397,16 @@ class ParkingFeeCHBindCarSettingFragment : DisposableFragment() {
 
                     val mSingleData = ControlBindDataParam.Data(
                         custNo = SessionManager.getCustNo(),
-                        itemType = parkingFeeItemType,
-                        status = status,
-                        mobileId = "1",
-                        seq = bindingCarCH.SEQ,
+                        feeType = parkingFeeItemType,
+                        callType = status,
+                        dataType = "1",
+                        SEQ = bindingCarCH.SEQ,
                         bindCar = mSingleBindCar
                     )
 
                     val mSingleParam = ControlBindDataParam(
                         data = mSingleData,
-                        req_sys = "app"
+                        host = "app"
                     )
 
                     // Only unbind asks for confirmation. Delete requests are sent immediately.
@@ -467,7 +467,7 @@ class ParkingFeeCHBindCarSettingFragment : DisposableFragment() {
                     }
                 }
             },
-            onItemHeightListeners = object: ParkingFeeBindCarAdapter.OnItemHeightListener {
+            object: ParkingFeeBindCarAdapter.OnItemHeightListener {
                 override fun onHeight(height: Int) {
                     // Only the first positive height is kept; later reports are ignored.
                     if (height > 0 && bindingCarCardHeight == 0) {
@@ -522,7 +522,7 @@ class ParkingFeeCHBindCarSettingFragment : DisposableFragment() {
         }
         // The title computed here replaces the title passed in the arguments.
         toolbarTitleName = title
-        activity?.updateState(title, isBack = true, showProgress = false)
+        activity?.updateState(title, true, false)
     }
 
     /** MARK: 功能函式 =========================================================================*/
@@ -740,15 +740,15 @@ class ParkingFeeCHBindCarSettingFragment : DisposableFragment() {
      */
     private fun showCarTypeDialog() {
         dialogCarType = CustomInfoDialogFragment.newInstance(
-            CustomInfoData.createItemListData(
-                title = ViewUtils.getString(context, R.string.parking_fee_ch_select_car_type_title),
-                createDataType = CustomInfoData.CreateDataType.PARKING_FEE_CAR_TYPE,
-                buttonData = CustomInfoData.ButtonData(
-                    constructButtonSingleStyleType = CustomInfoData.ButtonStyle.CANCEL_BORDER,
-                    buttonRight1Name = getString(R.string.text_cancel)
+            CustomInfoData.createCarTypeData(
+                ViewUtils.getString(context, R.string.parking_fee_ch_select_car_type_title),
+                CustomInfoData.CreateDataType.PARKING_FEE_CAR_TYPE,
+                CustomInfoData.ButtonData(
+                    CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.CANCEL_BORDER,
+                    getString(R.string.text_cancel), "", ""
                 ),
-                itemList = carTypeItemList,
-                listener = object : IndexSelectionListener {
+                carTypeItemList,
+                object : IndexSelectionListener {
                     override fun onIndexSelected(index: Int) {
                         dialogCarType?.dismiss()
                         // The dialog index is used directly on carTypeItemList.
@@ -809,7 +809,7 @@ class ParkingFeeCHBindCarSettingFragment : DisposableFragment() {
                                 ConfirmDialogBuilder(it)
                                     .setCancelable(false)
                                     .setMessage(message)
-                                    .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+                                    .addCloseButton(R.string.text_sure)
                                     .show()
                             }
                         }
@@ -846,7 +846,7 @@ class ParkingFeeCHBindCarSettingFragment : DisposableFragment() {
                         ConfirmDialogBuilder(it)
                             .setCancelable(false)
                             .setMessage(message)
-                            .addCloseButton(com.dorviria.module.base.R.string.text_sure)
+                            .addCloseButton(R.string.text_sure)
                             .show()
                     }
                 }
@@ -909,13 +909,12 @@ class ParkingFeeCHBindCarSettingFragment : DisposableFragment() {
     /**
      * 顯示提示訊息
      */
-    private fun showMessage(message: String, messageConfig: MessageBuilder) {
+    private fun showMessage(message: String, messageConfig: MessageBuilder.MessageConfig) {
         // Any message requested within 2000 ms of the last shown one is dropped.
         if (isMessageShowing) return
         isMessageShowing = true
-        messageConfig.setMessage(message)
         // requireView throws if the fragment currently has no view.
-        MessageShower.show(messageConfig, requireView())
+        MessageShower.show(messageConfig.copy(message = message), requireView())
         Handler().postDelayed({ isMessageShowing = false }, 2000)
     }
 }
