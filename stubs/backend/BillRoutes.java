@@ -1,4 +1,4 @@
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities, a KGI city's parking fees of a plate and a Changhua-type city's bound cars and fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, an eTag's top-up bounds and the member's commonly used eTags, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in and the card of each, a card typed checked (its number's digits, expiry and code) and bound to a car's cities, and a car's binding stopped.
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities, a KGI city's parking fees of a plate and a Changhua-type city's bound cars (a plate bound, a car unbound or deleted) and fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, an eTag's top-up bounds and the member's commonly used eTags, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in and the card of each, a card typed checked (its number's digits, expiry and code) and bound to a car's cities, and a car's binding stopped.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -458,11 +458,15 @@ final class BillRoutes {
         return result;
     }
 
-    /** ControlBindDataResult: the member's cars bound for the city's fee type ("instantBindCars"); only the list (callType "2") is asked. */
+    /**
+     * ControlBindDataResult: the member's cars bound for the city's fee type ("instantBindCars") for the
+     * list (callType "2"); a plate bound (callType "1": being bound, "2", unless the member has it
+     * already), or a car of the list (by SEQ) unbound ("3") or deleted ("4"), statusCode "1" when done.
+     */
     private Object boundCars(Backend.Call call) {
         JsonObject data = call.body().getAsJsonObject("data");
         if (str(data, "custNo").isEmpty()) return Backend.error("E0401", "Not signed in");
-        if (!"2".equals(str(data, "callType"))) return Backend.error("E0400", "Only the list of bound cars is answered");
+        if (!"2".equals(str(data, "callType"))) return controlBoundCar(data);
         List<Object> cars = new ArrayList<>();
         for (JsonElement e : bills().getAsJsonArray("instantBindCars")) {
             JsonObject c = e.getAsJsonObject();
@@ -473,6 +477,37 @@ final class BillRoutes {
         }
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", Map.of("statusCode", "0000", "statusMsg", "", "bindCars", cars));
+        return result;
+    }
+
+    private Object controlBoundCar(JsonObject data) {
+        String callType = str(data, "callType");
+        JsonObject car = data.has("bindCar") ? data.getAsJsonObject("bindCar") : new JsonObject();
+        com.google.gson.JsonArray cars = bills().getAsJsonArray("instantBindCars");
+        boolean done = false;
+        synchronized (bills()) {
+            JsonObject found = null;
+            for (JsonElement e : cars) {
+                JsonObject c = e.getAsJsonObject();
+                if (!str(c, "custNo").equals(str(data, "custNo")) || !str(c, "feeType").equals(str(data, "feeType"))) continue;
+                if ("1".equals(callType) ? str(c, "carNum").equals(str(car, "carNum")) : str(c, "SEQ").equals(str(data, "SEQ"))) found = c;
+            }
+            if ("1".equals(callType) && found == null && !str(car, "carNum").isEmpty()) {
+                JsonObject c = new JsonObject();
+                for (String k : new String[] {"custNo", "feeType"}) c.addProperty(k, str(data, k));
+                for (String k : new String[] {"carNum", "carType", "carTypeName"}) c.addProperty(k, str(car, k));
+                c.addProperty("bindStatus", "2");
+                c.addProperty("SEQ", "CH" + (cars.size() + 1) + "-" + str(car, "carNum"));
+                cars.add(c);
+                done = true;
+            } else if (("3".equals(callType) || "4".equals(callType)) && found != null) {
+                cars.remove(found);
+                done = true;
+            }
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", done ? Map.of("statusCode", "1", "statusMsg", "")
+                : Map.of("statusCode", "0", "statusMsg", "1".equals(callType) ? "This plate is bound already" : "No such bound car"));
         return result;
     }
 

@@ -24,12 +24,15 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.changhua.bindcarsetting.ParkingFeeCHBindCarSettingFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.changhua.carpayment.ParkingFeeCHCarPaymentFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.changhua.searchfragment.ParkingFeeCHSearchFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.parkingfeehomegroup.ParkingFeeHomeGroupFragment;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.Iterator;
 import java.util.function.BooleanSupplier;
 
 import app.action.PageType;
@@ -48,7 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Street parking fees of a Changhua-type city, from the bill-payment link with parking's value
  * ("3"): the member's bound car is listed, a plate of more than seven characters is refused before
  * any search, the plate typed lists its fees due with their total, a fee unpicked leaves the
- * total, and the card payment of the fees picked answers unpaid.
+ * total, and the card payment of the fees picked answers unpaid. Its bound cars: the member's
+ * listed, a malformed plate refused before any binding, and a plate typed bound and listed first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingFeeChanghuaTest {
@@ -68,36 +72,9 @@ public class ParkingFeeChanghuaTest {
 
     @Test
     public void theFeesDueOnThePlateTypedAreListedAndTheirCardPaymentAnswersUnpaid() throws InterruptedException {
-        Backend.forApp();
-        String token = Backend.running().signIn("0912345678", "shop1234");
-        SessionManager.setLoggedIn(true);
-        SessionManager.setToken(token);
-        SessionManager.setCustNo("3000001");
-        queriesBefore = calls("instantPayment/query");
-        Application app = ApplicationProvider.getApplicationContext();
-
-        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
-                new ActionResult(PageType.EvleDorHome.getCode(), "3", true, null, null, "", 0L, null));
-        Intent next = opened(tap);
-        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
-        Intent[] parking = new Intent[1];
-        waitFor(() -> (parking[0] = shadowOf(home).getNextStartedActivity()) != null);
-        ParkingFeeNavigationActivity page = Robolectric.buildActivity(ParkingFeeNavigationActivity.class, parking[0]).setup().get();
-        waitFor(() -> current(page) instanceof ParkingFeeHomeGroupFragment);
-        idle();
-        RecyclerView cities = page.findViewById(R.id.recyclerParkingFeeGroup);
-        assertEquals("Changhua County", text(row(cities, 3), R.id.txtParkingFeeName));
-
-        // The city's plate search, with the member's bound car.
-        row(cities, 3).performClick();
-        waitFor(() -> current(page) instanceof ParkingFeeCHSearchFragment && page.findViewById(R.id.recyclerIsBindCars) != null
-                && ((RecyclerView) page.findViewById(R.id.recyclerIsBindCars)).getAdapter().getItemCount() == 1);
+        ParkingFeeNavigationActivity page = openSearch();
         ParkingFeeCHSearchFragment search = (ParkingFeeCHSearchFragment) current(page);
-        page.findViewById(R.id.carTypeAreaSelect).performClick();
-        idle();
-        DialogFragment types = (DialogFragment) search.getChildFragmentManager().getFragments().get(0);
-        row(types.getDialog().findViewById(R.id.rvInfo), 0).findViewById(R.id.txtParkingFeeCHCarTypeName).performClick();
-        idle();
+        pickCarType(page, search);
         assertEquals("汽車", ((TextView) page.findViewById(R.id.txtSelectCarType)).getText().toString());
 
         // Eight characters: refused here, nothing is searched.
@@ -136,6 +113,80 @@ public class ParkingFeeChanghuaTest {
         assertEquals("70", sent.get("totalPrice").getAsString());
         assertEquals(2, sent.getAsJsonArray("carFees").size());
         assertTrue(current(page) instanceof ParkingFeeCHCarPaymentFragment);
+    }
+
+    @Test
+    public void boundCarsListsTheMembersCarsAndBindsAPlateTypedButNotAMalformedOne() throws InterruptedException {
+        ParkingFeeNavigationActivity page = openSearch();
+        page.findViewById(R.id.carBindNewDeleteAreaSelect).performClick();
+        waitFor(() -> current(page) instanceof ParkingFeeCHBindCarSettingFragment && page.findViewById(R.id.recyclerBindCars) != null);
+        idle();
+        RecyclerView cars = page.findViewById(R.id.recyclerBindCars);
+        assertEquals(1, cars.getAdapter().getItemCount());
+        assertEquals("機車 XYZ-789", text(row(cars, 0), R.id.txtBindCarName));
+        assertEquals("Changhua County bound cars", page.getMessageState().getValue());
+        pickCarType(page, current(page));
+
+        // A one-character first part: refused here, nothing is bound.
+        int bindsBefore = calls("instantPayment/bind");
+        type(page, R.id.editCarNumberArea1, "K");
+        type(page, R.id.editCarNumberArea2, "5678");
+        page.findViewById(R.id.btnCarNumberNewBindCar).performClick();
+        idle();
+        assertEquals(bindsBefore, calls("instantPayment/bind"));
+
+        // KLM-5678 bound: sent to be bound and listed first, being bound.
+        type(page, R.id.editCarNumberArea1, "KLM");
+        page.findViewById(R.id.btnCarNumberNewBindCar).performClick();
+        waitFor(() -> cars.getAdapter().getItemCount() == 2);
+        JsonObject sent = lastBody("instantPayment/bind").getAsJsonObject("data");
+        assertEquals("1", sent.get("callType").getAsString());
+        assertEquals("KLM-5678", sent.getAsJsonObject("bindCar").get("carNum").getAsString());
+        assertEquals("汽車 KLM-5678", text(row(cars, 0), R.id.txtBindCarName));
+        assertEquals("Binding", text(row(cars, 0), R.id.txtBindCarStatusName));
+    }
+
+    /** Signed in, from the bill-payment link with parking's value ("3") to the Changhua County plate search with the member's bound car. */
+    private ParkingFeeNavigationActivity openSearch() throws InterruptedException {
+        Backend.forApp();
+        JsonObject bills = Backend.running().data.getAsJsonObject("bills");
+        synchronized (bills) {
+            for (Iterator<JsonElement> it = bills.getAsJsonArray("instantBindCars").iterator(); it.hasNext(); ) {
+                if ("KLM-5678".equals(it.next().getAsJsonObject().get("carNum").getAsString())) it.remove();
+            }
+        }
+        String token = Backend.running().signIn("0912345678", "shop1234");
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(token);
+        SessionManager.setCustNo("3000001");
+        queriesBefore = calls("instantPayment/query");
+        Application app = ApplicationProvider.getApplicationContext();
+
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.EvleDorHome.getCode(), "3", true, null, null, "", 0L, null));
+        Intent next = opened(tap);
+        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
+        Intent[] parking = new Intent[1];
+        waitFor(() -> (parking[0] = shadowOf(home).getNextStartedActivity()) != null);
+        ParkingFeeNavigationActivity page = Robolectric.buildActivity(ParkingFeeNavigationActivity.class, parking[0]).setup().get();
+        waitFor(() -> current(page) instanceof ParkingFeeHomeGroupFragment);
+        idle();
+        RecyclerView cities = page.findViewById(R.id.recyclerParkingFeeGroup);
+        assertEquals("Changhua County", text(row(cities, 3), R.id.txtParkingFeeName));
+
+        row(cities, 3).performClick();
+        waitFor(() -> current(page) instanceof ParkingFeeCHSearchFragment && page.findViewById(R.id.recyclerIsBindCars) != null
+                && ((RecyclerView) page.findViewById(R.id.recyclerIsBindCars)).getAdapter().getItemCount() == 1);
+        return page;
+    }
+
+    /** The first vehicle type (汽車) picked in the page's type dialog. */
+    private static void pickCarType(ParkingFeeNavigationActivity page, Fragment step) {
+        page.findViewById(R.id.carTypeAreaSelect).performClick();
+        idle();
+        DialogFragment types = (DialogFragment) step.getChildFragmentManager().getFragments().get(0);
+        row(types.getDialog().findViewById(R.id.rvInfo), 0).findViewById(R.id.txtParkingFeeCHCarTypeName).performClick();
+        idle();
     }
 
     private static Fragment current(ParkingFeeNavigationActivity page) {
