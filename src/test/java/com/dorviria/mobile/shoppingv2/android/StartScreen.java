@@ -87,6 +87,11 @@ public class StartScreen {
             System.out.println("[start] its tabs: " + tabs);
         }
         View root = screen.getWindow().getDecorView();
+        // Robolectric's window draws no frames, and Compose lays an AndroidView's content (the category list's
+        // RecyclerView) out only as it draws: one frame is drawn as a phone's would, then the picture.
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
