@@ -163,6 +163,7 @@ final class SearchRoutes {
         row.put("goodsName", g.get("name").getAsString());
         row.put("categoryCode", g.get("category").getAsString());
         row.put("imgUrl", b.imageUrl(code));
+        row.put("imgTypeUrlArray", List.of(b.imageUrl(code)));
         row.put("goodsPrice", String.valueOf(g.get("promoPrice").getAsInt()));
         row.put("goodsPriceOri", String.valueOf(g.get("price").getAsInt()));
         row.put("goodsStock", String.valueOf(stock(g)));
