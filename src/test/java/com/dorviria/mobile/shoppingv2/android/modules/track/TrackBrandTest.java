@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -34,6 +36,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.track.brands.TrackBrandFra
 import track.brand.BrandTrackAdapter;
 import track.brand.TrackBrandState;
 import navigation.Navigator;
+import highlight.HighlightView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,16 +44,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The wish list's brands tab from the start: signed in, the bottom bar's tracking tab opens TrackActivityV3, whose nav
  * host opens the track pager; its brands page lists the member's followed brands from the stand-in (pinned first), and
- * a brand's trash button unfollows it there and on the stand-in.
+ * a brand's trash button unfollows it there and on the stand-in. On the first visit the pin tip points at the first brand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackBrandTest {
 
     private JsonObject saved;
+    private ActivityController<TrackActivityV3> track;
 
     @Before
     public void rearmCompose() {
@@ -60,20 +65,9 @@ public class TrackBrandTest {
     @Test
     public void theFollowedBrandsAreListedAndOneIsUnfollowed() throws Exception {
         HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
-        saved = Backend.running().data.getAsJsonObject("trackBrands").getAsJsonObject("members").deepCopy();
         // The member has seen the brands tab's pin tip before.
         home.getSharedPreferences("intro_tip", Context.MODE_PRIVATE).edit().putBoolean("trackBrandPin_5.36.0", true).commit();
-        Navigator.TrackNavigator.instance.openTrackOrLogin(home, false, true);
-        idle();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertNotNull("the tracking tab opened nothing", next);
-        assertEquals(TrackActivityV3.class.getName(), next.getComponent().getClassName());
-        TrackActivityV3 page = Robolectric.buildActivity(TrackActivityV3.class, next).setup().get();
-
-        waitFor(page, () -> pager(page) != null && pager(page).getView() != null);
-        ViewPager2 tabs = pager(page).getView().findViewById(R.id.viewPager);
-        tabs.setCurrentItem(1, false);
-        waitFor(page, () -> brands(page) != null);
+        TrackActivityV3 page = openBrands(home);
         RecyclerView list = brands(page).getView().findViewById(R.id.rvTrackBrand);
         // The notice, the pinned brand, the others in the order they were followed, and the end of the list.
         waitFor(page, () -> names(list).size() == 3);
@@ -92,8 +86,51 @@ public class TrackBrandTest {
         assertEquals(List.of("B1001", "B3001"), followed);
     }
 
+    @Test
+    public void theFirstVisitShowsThePinTipOnTheFirstBrand() throws Exception {
+        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
+        home.getSharedPreferences("intro_tip", Context.MODE_PRIVATE).edit().clear().commit();
+        TrackActivityV3 page = openBrands(home);
+        // The tip points at the first brand card's pin button, and is remembered as seen.
+        waitFor(page, () -> tip(page.getWindow().getDecorView()) != null);
+        HighlightView tip = tip(page.getWindow().getDecorView());
+        TextView title = (TextView) ((ViewGroup) tip.getChildAt(0)).getChildAt(0);
+        assertEquals(page.getString(R.string.track_brand_discovery_pin_title), title.getText().toString());
+        assertTrue(home.getSharedPreferences("intro_tip", Context.MODE_PRIVATE).getBoolean("trackBrandPin_5.36.0", false));
+    }
+
+    /** From the bottom bar's tracking tab to the wish list's brands page, its list loaded. */
+    private TrackActivityV3 openBrands(HomeActivityV2 home) {
+        saved = Backend.running().data.getAsJsonObject("trackBrands").getAsJsonObject("members").deepCopy();
+        Navigator.TrackNavigator.instance.openTrackOrLogin(home, false, true);
+        idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the tracking tab opened nothing", next);
+        assertEquals(TrackActivityV3.class.getName(), next.getComponent().getClassName());
+        track = Robolectric.buildActivity(TrackActivityV3.class, next).setup();
+        TrackActivityV3 page = track.get();
+
+        waitFor(page, () -> pager(page) != null && pager(page).getView() != null);
+        ViewPager2 tabs = pager(page).getView().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(1, false);
+        waitFor(page, () -> brands(page) != null);
+        return page;
+    }
+
+    private static HighlightView tip(View view) {
+        if (view instanceof HighlightView) return (HighlightView) view;
+        if (!(view instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            HighlightView found = tip(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @After
     public void restore() {
+        // The wish list's compositions go with it, so that no frame of theirs runs on into later tests.
+        if (track != null) track.pause().stop().destroy();
         // The stand-in's follows as they were, for the test classes that follow.
         if (saved != null) {
             Backend.running().data.getAsJsonObject("trackBrands").add("members", saved);
