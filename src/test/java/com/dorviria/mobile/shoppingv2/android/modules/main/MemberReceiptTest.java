@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 public class MemberReceiptTest {
 
     private ActivityController<MainActivity> main;
+    private static ActivityController<ReceiptInfoActivity> receipts;
 
     @Before
     public void rearmCompose() {
@@ -132,7 +133,8 @@ public class MemberReceiptTest {
         // The page's loading dialog plays an endless animation: frames only run as the clock moves on.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        return Robolectric.buildActivity(ReceiptInfoActivity.class, receipts).setup().visible().get().getWindow().getDecorView();
+        MemberReceiptTest.receipts = Robolectric.buildActivity(ReceiptInfoActivity.class, receipts).setup().visible();
+        return MemberReceiptTest.receipts.get().getWindow().getDecorView();
     }
 
     /** The stand-in running and the member signed in, from the start. */
@@ -173,6 +175,9 @@ public class MemberReceiptTest {
     @After
     public void signOut() {
         if (main != null) main.pause().stop().destroy();
+        // The page's endless loading animation goes with it before frames run unpaused again.
+        if (receipts != null) receipts.pause().stop().destroy();
+        receipts = null;
         ShadowChoreographer.setPaused(false);
         SessionManager.logout();
         await(() -> !SessionManager.isLoggedIn(), "the member stayed signed in");
