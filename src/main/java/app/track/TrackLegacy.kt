@@ -44,6 +44,7 @@ import tracking.EventTracker
 import extensions.getString
 import app.ui.theme2.actionText
 import app.ui.theme2.MomoTheme
+import app.track2.TrackRoute
 import app.track2.TrackTab
 
 @Composable
@@ -153,7 +154,7 @@ fun TrackLegacy(
         // Empty string while there is no destination, so the title shows blank text.
         // derivedStateOf recomposes the title only when the route actually changes.
         val currentRoute by remember { derivedStateOf { currentDestination?.route.orEmpty() } }
-        val isMainPage by remember { mutableStateOf(true) }
+        val isMainPage by remember { derivedStateOf { currentRoute == TrackRoute.TRACK_MAIN.pathTemplate() } }
 
         Scaffold(
             topBar = {

@@ -43,6 +43,7 @@ import app.session.SessionManager;
 import app.tallezo.GoodsAdapter;
 import app.track.ListNavigationKt;
 import app.track.TrackListEditMode;
+import app.track.TrackListNavigationKt;
 import app.track2.AddOrModifyTrackListFragment;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -132,6 +133,49 @@ public class TrackGoodsTest {
         assertEquals(List.of("TL01:Kitchen", "TL02:Gifts"), lists());
     }
 
+    @Test
+    public void aGoodsGoesIntoListsAndLeavesOne() throws Exception {
+        TrackActivityV3 page = openTrack();
+        View top = page.getBinding().composeRoot;
+        ViewPager2 tabs = pager(page).getView().findViewById(R.id.viewPager);
+        tabs.setCurrentItem(0, false);
+        waitFor(page, () -> goodsPage(page) != null);
+        RecyclerView list = goodsPage(page).getView().findViewById(R.id.trackRv);
+        waitFor(page, () -> codes(list).size() == 3);
+        list.scrollToPosition(2);
+        waitFor(page, () -> list.findViewHolderForAdapterPosition(2) != null);
+
+        // A long press on the phone's row offers the member's lists; the pressed goods goes into the one ticked.
+        list.findViewHolderForAdapterPosition(2).itemView.performLongClick();
+        waitFor(page, () -> texts(top).contains("Gifts"));
+        click(top, "Gifts");
+        click(top, "Add (1)");
+        waitFor(page, () -> listsOf("5000201").equals(List.of("TL02")));
+
+        // The list's own page shows it; there "Select" starts edit mode, and the ticked goods goes to another list too.
+        NavController nav = ((NavHostFragment) pager(page).getParentFragment()).getNavController();
+        TrackListNavigationKt.navigateToTrackList(nav, "TL02", "Gifts", false);
+        waitFor(page, () -> listGoodsPage(page) != null);
+        RecyclerView inList = listGoodsPage(page).getView().findViewById(R.id.trackRv);
+        waitFor(page, () -> codes(inList).equals(List.of("5000201")) && inList.findViewHolderForAdapterPosition(0) != null);
+        click(top, "Select");
+        waitFor(page, () -> inList.findViewHolderForAdapterPosition(0) != null
+                && inList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.overlaySelect).getVisibility() == View.VISIBLE);
+        inList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.overlaySelect).performClick();
+        click(top, "Add");
+        waitFor(page, () -> texts(top).contains("Kitchen"));
+        click(top, "Kitchen");
+        click(top, "Add (1)");
+        waitFor(page, () -> listsOf("5000201").equals(List.of("TL02", "TL01")));
+
+        // The row's trash takes it out of this list only: it stays tracked, and in the other list.
+        waitFor(page, () -> inList.findViewHolderForAdapterPosition(0) != null
+                && inList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_delete_pic).getVisibility() == View.VISIBLE);
+        inList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_delete_pic).performClick();
+        waitFor(page, () -> codes(inList).isEmpty());
+        assertEquals(List.of("TL01"), listsOf("5000201"));
+    }
+
     @After
     public void restore() {
         // The wish list's compositions go with it, so that no frame of theirs runs on into later tests.
@@ -175,6 +219,21 @@ public class TrackGoodsTest {
             out.add(e.getAsJsonObject().get("id").getAsString() + ":" + e.getAsJsonObject().get("name").getAsString());
         }
         return out;
+    }
+
+    /** The member's lists that hold the goods, on the stand-in. */
+    private static List<String> listsOf(String code) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject line : Backend.running().wishList.get("3000001")) {
+            if (!line.get("goodsCode").getAsString().equals(code)) continue;
+            for (JsonElement e : line.getAsJsonArray("lists")) out.add(e.getAsString());
+        }
+        return out;
+    }
+
+    private static Fragment listGoodsPage(TrackActivityV3 page) {
+        Fragment f = current(page);
+        return f instanceof TalleZoFragmentV3 && f.getView() != null ? f : null;
     }
 
     private static Fragment current(TrackActivityV3 page) {

@@ -89,6 +89,9 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
             }
 
             override fun onAddToList(goodsCode: String) {
+                // The pressed goods alone is what the lists picked in the sheet receive (moveGoodsToList).
+                viewModel.clearSelection()
+                viewModel.onGoodsSelected(goodsCode, true)
                 activityViewModel.loadAddableTrackLists(getListId())
             }
         })
@@ -423,8 +426,9 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
             binding.shimmerLayout.stopShimmer()
             ViewUtils.gone(binding.shimmerLayout)
             binding.swipeRefresh.setRefreshing(false)
-            // The activity's loading indicator is cleared only when the loaded list has items.
-            if (it.second.isNotEmpty()) {
+            // The activity's loading indicator is cleared only when the loaded list has items; edit mode's own
+            // re-emissions (EDITOR) are no load, and clearLoading also ends edit mode.
+            if (it.second.isNotEmpty() && it.first != LoadType.EDITOR) {
                 activityViewModel.clearLoading()
             }
             when (it.first) {
@@ -494,7 +498,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
             } else {
                 // getBackStackEntry throws if the TRACK_MAIN route is not on the back stack. The
                 // flag tells that entry to reload its data.
-                findNavController().getBackStackEntry(TrackRoute.TRACK_MAIN.buildPath())
+                findNavController().getBackStackEntry(TrackRoute.TRACK_MAIN.pathTemplate())
                     .savedStateHandle[REFRESH_DATA] = true
             }
         }
@@ -528,7 +532,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
         }
 
         viewModel.getPushDataRefreshState().observe(viewLifecycleOwner) {
-            findNavController().getBackStackEntry(TrackRoute.TRACK_MAIN.buildPath())
+            findNavController().getBackStackEntry(TrackRoute.TRACK_MAIN.pathTemplate())
                 .savedStateHandle[REFRESH_DATA] = true
             activityViewModel.clearDialogs()
             activityViewModel.showSnackbar(it)
