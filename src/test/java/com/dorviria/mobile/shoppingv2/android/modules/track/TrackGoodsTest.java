@@ -68,7 +68,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The wish list's goods tab and lists from the start: signed in, the bottom bar's tracking tab opens TrackActivityV3;
  * the pager's goods page lists the member's tracked goods from the stand-in and a row's delete button takes one off;
- * the top bar's "New list" opens the list page, which makes a list, and the same page renames and deletes it.
+ * the top bar's "New list" opens the list page, which makes a list, and the same page renames and deletes it;
+ * a long-pressed goods goes into a list, and from that list's page (edit mode) into another, and leaves the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackGoodsTest {
