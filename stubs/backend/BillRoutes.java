@@ -1,4 +1,4 @@
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities, a KGI city's parking fees of a plate and a Changhua-type city's bound cars (a plate bound, a car unbound or deleted) and fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, an eTag's top-up bounds and the member's commonly used eTags, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in and the card of each, a card typed checked (its number's digits, expiry and code) and bound to a car's cities, and a car's binding stopped.
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities, a KGI city's parking fees of a plate and a Changhua-type city's bound cars (a plate bound, a car unbound or deleted) and fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, an eTag's top-up bounds and the member's commonly used eTags, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in and the card of each, a car's binding status in each auto-pay city, a card typed checked (its number's digits, expiry and code) and bound to a car's cities, and a car's binding stopped.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -59,6 +59,7 @@ final class BillRoutes {
         b.route("POST", "front/ticketPayment/getAutoPaymentCreditCards", r::autoPayCards);
         b.route("POST", "front/ticketPayment/checkCardAvailable", r::checkCard);
         b.route("POST", "front/ticketPayment/applyCreditCardBinding", r::applyBinding);
+        b.route("POST", "front/ticketPayment/getBindingStatusList", r::bindingStatuses);
         // the street-parking cities (EvleDorDataSourceImpl.getParkingFeeItems) and a KGI city's fees of a plate
         b.route("POST", "front/ticketPayment/getParkingFeeItemsV4", call -> r.parkingCities());
         b.route("POST", "api2.mall.example/eBillKGI/getCarDebitInfo", r::parkingFees);
@@ -593,8 +594,8 @@ final class BillRoutes {
 
     /**
      * ParkingFeeListResultV2: the member's (custNo) cars of the data file's "autoPayBindings" that are
-     * bound in a city, each with its cities' parking fee types grouped by their status (ApplyStatus:
-     * "1" bound, "2" binding, "3" failed).
+     * on auto-pay in a city, each with its cities' parking fee types grouped by their status (ApplyStatus:
+     * "1" bound, "2" binding, "3" failed); a city where it was stopped ("4") is left out.
      */
     private Object autoPayList(Backend.Call call) {
         String custNo = call.param("custNo");
@@ -602,13 +603,13 @@ final class BillRoutes {
         synchronized (bills()) {
             for (JsonElement e : bills().getAsJsonArray("autoPayBindings")) {
                 JsonObject car = e.getAsJsonObject();
-                if (!str(car, "custNo").equals(custNo) || car.getAsJsonArray("cities").isEmpty()) continue;
+                if (!str(car, "custNo").equals(custNo)) continue;
                 Map<String, List<String>> byStatus = new LinkedHashMap<>();
                 for (JsonElement c : car.getAsJsonArray("cities"))
-                    byStatus.computeIfAbsent(str(c.getAsJsonObject(), "status"), k -> new ArrayList<>()).add(str(c.getAsJsonObject(), "parkingFeeType"));
+                    if (!str(c.getAsJsonObject(), "status").equals("4")) byStatus.computeIfAbsent(str(c.getAsJsonObject(), "status"), k -> new ArrayList<>()).add(str(c.getAsJsonObject(), "parkingFeeType"));
                 List<Object> statuses = new ArrayList<>();
                 byStatus.forEach((status, types) -> statuses.add(Map.of("status", status, "value", types)));
-                cars.add(Map.of("carType", str(car, "carType"), "carNum", str(car, "carNum"), "bindingStatus", statuses));
+                if (!byStatus.isEmpty()) cars.add(Map.of("carType", str(car, "carType"), "carNum", str(car, "carNum"), "bindingStatus", statuses));
             }
         }
         Map<String, Object> result = Backend.ok();
@@ -617,7 +618,7 @@ final class BillRoutes {
         return result;
     }
 
-    /** DeleteBindingResult: the member's car (custNo, carNum) stops auto-pay in the cities of the parking fee types given; none of them bound is an error. */
+    /** DeleteBindingResult: the member's car (custNo, carNum) stops auto-pay ("4") in the cities of the parking fee types given; none of them on auto-pay is an error. */
     private Object deleteBinding(Backend.Call call) {
         JsonObject body = call.body();
         List<String> types = new ArrayList<>();
@@ -627,7 +628,11 @@ final class BillRoutes {
             for (JsonElement e : bills().getAsJsonArray("autoPayBindings")) {
                 JsonObject car = e.getAsJsonObject();
                 if (!str(car, "custNo").equals(str(body, "custNo")) || !str(car, "carNum").equals(str(body, "carNum"))) continue;
-                removed |= car.getAsJsonArray("cities").asList().removeIf(c -> types.contains(str(c.getAsJsonObject(), "parkingFeeType")));
+                for (JsonElement c : car.getAsJsonArray("cities")) {
+                    if (!types.contains(str(c.getAsJsonObject(), "parkingFeeType")) || str(c.getAsJsonObject(), "status").equals("4")) continue;
+                    c.getAsJsonObject().addProperty("status", "4");
+                    removed = true;
+                }
             }
         }
         return removed ? Backend.ok() : Backend.error("400", "This car is not on auto-pay in those cities");
@@ -635,7 +640,7 @@ final class BillRoutes {
 
     /**
      * AutoPaymentCreditCardsResult: the card of each city the member's car (custNo, carNum) is on, with
-     * its binding status (BindingStatus: "3" bound, "1" being bound, "5" failed, from the city's status).
+     * its binding status (BindingStatus: "3" bound, "1" being bound, "5" failed, "4" stopped, from the city's status).
      */
     private Object autoPayCards(Backend.Call call) {
         List<Object> cards = new ArrayList<>();
@@ -645,7 +650,7 @@ final class BillRoutes {
                 if (!str(car, "custNo").equals(call.param("custNo")) || !str(car, "carNum").equals(call.param("carNum"))) continue;
                 for (JsonElement c : car.getAsJsonArray("cities")) {
                     JsonObject city = c.getAsJsonObject();
-                    String status = Map.of("1", "3", "2", "1", "3", "5").getOrDefault(str(city, "status"), "");
+                    String status = Map.of("1", "3", "2", "1", "3", "5", "4", "4").getOrDefault(str(city, "status"), "");
                     cards.add(Map.of("parkingFeeType", str(city, "parkingFeeType"), "cardImage", "", "bank", str(city, "bank"),
                             "cardNum", str(city, "cardNum"), "bindingStatus", status));
                 }
@@ -653,6 +658,29 @@ final class BillRoutes {
         }
         Map<String, Object> result = Backend.ok();
         result.put("creditCardList", cards);
+        return result;
+    }
+
+    /**
+     * BindingStatusListResult: each city of the data file's "autoPayCities" with the binding status of
+     * the member's car (custNo, carNum) there (BindingStatus: "3" bound, "1" being bound, "5" failed,
+     * "4" stopped, "6" never bound).
+     */
+    private Object bindingStatuses(Backend.Call call) {
+        Map<String, String> statuses = new LinkedHashMap<>();
+        synchronized (bills()) {
+            for (JsonElement e : bills().getAsJsonArray("autoPayBindings")) {
+                JsonObject car = e.getAsJsonObject();
+                if (!str(car, "custNo").equals(call.param("custNo")) || !str(car, "carNum").equals(call.param("carNum"))) continue;
+                for (JsonElement c : car.getAsJsonArray("cities"))
+                    statuses.put(str(c.getAsJsonObject(), "parkingFeeType"), Map.of("1", "3", "2", "1", "3", "5", "4", "4").getOrDefault(str(c.getAsJsonObject(), "status"), ""));
+            }
+        }
+        List<Object> list = new ArrayList<>();
+        for (JsonElement t : bills().getAsJsonArray("autoPayCities"))
+            list.add(Map.of("parkingFeeType", t.getAsString(), "bindingStatus", statuses.getOrDefault(t.getAsString(), "6")));
+        Map<String, Object> result = Backend.ok();
+        result.put("bindingStatusList", list);
         return result;
     }
 

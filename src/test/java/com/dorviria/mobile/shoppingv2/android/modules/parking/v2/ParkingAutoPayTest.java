@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -28,16 +29,21 @@ import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.ParkingFeeNavigationActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.parkingfeehomegroup.ParkingFeeHomeGroupFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.addcity.AddBindingCityFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail.BindingDetailFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.cardsetting.ParkingSettingCreditCardActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.list.ParkingListFragment;
+import com.dorviria.ui.bottomsheet.MultipleSelectionBottomSheet;
+import com.google.gson.JsonArray;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.action.PageType;
+import app.parking2.CreditCardBindingViewModel;
 import app.session.SessionManager;
 import backend.Backend;
 
@@ -47,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,10 +62,13 @@ import org.robolectric.shadows.ShadowDialog;
  * city: the member's cars are listed with the cities each is bound in, being bound in or failed in;
  * a car's cards show with their cities, and a bound city's card is changed for one that passes its
  * check (one that fails is refused); a car bound everywhere can stop its auto-pay, and the list that
- * follows no longer holds it.
+ * follows no longer holds it. A car that stops auto-pay in one city is bound there again: of the cities
+ * that it can be bound in, the ones picked are bound to a card that the card page checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingAutoPayTest {
+
+    private final List<ActivityController<?>> built = new ArrayList<>();
 
     @Before
     public void rearm() {
@@ -67,6 +77,8 @@ public class ParkingAutoPayTest {
 
     @After
     public void signOut() throws InterruptedException {
+        Collections.reverse(built);
+        for (ActivityController<?> controller : built) controller.pause().stop().destroy();
         SessionManager.logout();
         waitFor(() -> !SessionManager.isLoggedIn());
     }
@@ -77,32 +89,10 @@ public class ParkingAutoPayTest {
         // The bindings this test stops come back as the data file has them.
         Backend.running().data.getAsJsonObject("bills").add("autoPayBindings",
                 Backend.loadData().getAsJsonObject("bills").get("autoPayBindings"));
-        String token = Backend.running().signIn("0912345678", "shop1234");
-        SessionManager.setLoggedIn(true);
-        SessionManager.setToken(token);
-        SessionManager.setCustNo("3000001");
         Application app = ApplicationProvider.getApplicationContext();
-
-        // The link, through the start and the bill-payment home, to the parking cities; the car-park city opens auto-pay.
-        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
-                new ActionResult(PageType.EvleDorHome.getCode(), "3", true, null, null, "", 0L, null));
-        Intent next = opened(tap);
-        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
-        Intent[] parking = new Intent[1];
-        waitFor(() -> (parking[0] = shadowOf(home).getNextStartedActivity()) != null);
-        ParkingFeeNavigationActivity cities = Robolectric.buildActivity(ParkingFeeNavigationActivity.class, parking[0]).setup().get();
-        waitFor(() -> current(cities, R.id.navParkingFeeFragment) instanceof ParkingFeeHomeGroupFragment);
-        idle();
-        row(cities.findViewById(R.id.recyclerParkingFeeGroup), 2).performClick();
-        ShadowActivity.IntentForResult[] autoPay = new ShadowActivity.IntentForResult[1];
-        waitFor(() -> (autoPay[0] = shadowOf(cities).getNextStartedActivityForResult()) != null);
-        assertEquals(ParkingActivityV2.class.getName(), autoPay[0].intent.getComponent().getClassName());
+        ParkingActivityV2 page = openAutoPay();
 
         // The member's three cars: bound in two cities; bound in one and being bound in another; failed in one.
-        ParkingActivityV2 page = Robolectric.buildActivity(ParkingActivityV2.class, autoPay[0].intent).setup().get();
-        waitFor(() -> current(page, R.id.parking_nav_host) instanceof ParkingListFragment && list(page) != null
-                && list(page).getAdapter().getItemCount() == 3);
-        idle();
         View bound = row(list(page), 0);
         assertEquals("ABC-1234", text(bound, R.id.vehicle_number));
         assertEquals(List.of("嘉義市", "台北市"), tags(bound.findViewById(R.id.lay_completed)));
@@ -131,7 +121,7 @@ public class ParkingAutoPayTest {
         ShadowActivity.IntentForResult[] change = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (change[0] = shadowOf(page).getNextStartedActivityForResult()) != null);
         assertEquals(ParkingSettingCreditCardActivity.class.getName(), change[0].intent.getComponent().getClassName());
-        ParkingSettingCreditCardActivity setting = Robolectric.buildActivity(ParkingSettingCreditCardActivity.class, change[0].intent).setup().get();
+        ParkingSettingCreditCardActivity setting = build(ParkingSettingCreditCardActivity.class, change[0].intent);
         type(setting, R.id.parking_credit_card_number_edit_text, "4111111111111112");
         type(setting, R.id.parking_credit_card_exp_edit_text, "1230");
         type(setting, R.id.parking_credit_card_cvc_edit_text, "123");
@@ -163,6 +153,109 @@ public class ParkingAutoPayTest {
         waitFor(() -> list(page).getAdapter().getItemCount() == 2);
         idle();
         assertEquals("XYZ-567", text(row(list(page), 0), R.id.vehicle_number));
+    }
+
+    @Test
+    public void aCarStoppedInACityIsBoundAgainInTheCitiesItPicks() throws InterruptedException {
+        Backend.forApp();
+        Backend.running().data.getAsJsonObject("bills").add("autoPayBindings",
+                Backend.loadData().getAsJsonObject("bills").get("autoPayBindings"));
+        Application app = ApplicationProvider.getApplicationContext();
+        ParkingActivityV2 page = openAutoPay();
+
+        // The first car's cards: it stops auto-pay in Taipei, and the city it can be bound in again offers the add button.
+        row(list(page), 0).findViewById(R.id.btn_modify).performClick();
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof BindingDetailFragment && cards(page) != null
+                && cards(page).getChildCount() == 2);
+        assertEquals(View.GONE, page.findViewById(R.id.add_binding).getVisibility());
+        cards(page).getChildAt(1).findViewById(R.id.btn_status).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> cards(page).getChildCount() == 1);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.add_binding).getVisibility());
+        page.findViewById(R.id.add_binding).performClick();
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof AddBindingCityFragment);
+        Fragment step = current(page, R.id.parking_nav_host);
+        CreditCardBindingViewModel cityState = new ViewModelProvider(step).get(CreditCardBindingViewModel.class);
+        waitFor(() -> cityState.getBindingStatusList().getValue() != null);
+
+        // The cities: Chiayi is bound; of Taipei and New Taipei, both ticked, Taipei is kept.
+        step.requireView().findViewById(R.id.payment_city).performClick();
+        idle();
+        MultipleSelectionBottomSheet sheet = (MultipleSelectionBottomSheet) step.getChildFragmentManager().findFragmentByTag("payment_city");
+        RecyclerView rows = sheet.requireView().findViewById(R.id.recyclerView);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals(app.getString(R.string.parking_payment_binding_completed), text(row(rows, 0), R.id.tvSubTitle));
+        assertEquals("新北市", text(row(rows, 2), R.id.tvTitle));
+        row(rows, 2).performClick();
+        sheet.requireView().findViewById(R.id.btnBottom).performClick();
+        idle();
+        assertEquals("台北市", text(step.requireView(), R.id.payment_city));
+        assertTrue(!step.requireView().findViewById(R.id.btn_confirm).isEnabled());
+
+        // The card that pays there, checked by the card page.
+        step.requireView().findViewById(R.id.btn_add_new_card).performClick();
+        ShadowActivity.IntentForResult[] cardPage = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (cardPage[0] = shadowOf(page).getNextStartedActivityForResult()) != null);
+        ParkingSettingCreditCardActivity setting = build(ParkingSettingCreditCardActivity.class, cardPage[0].intent);
+        type(setting, R.id.parking_credit_card_number_edit_text, "4111111111111111");
+        type(setting, R.id.parking_credit_card_exp_edit_text, "1230");
+        type(setting, R.id.parking_credit_card_cvc_edit_text, "123");
+        setting.findViewById(R.id.add_new_setting_credit_card_btn).performClick();
+        waitFor(setting::isFinishing);
+        shadowOf(page).receiveResult(cardPage[0].intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        idle();
+        assertEquals("Example Bank 4111-****-****-1111", text(step.requireView(), R.id.cardInfo));
+
+        // Bound: back on the car's cards, Taipei's card is the new one, being bound, and nothing is left to add.
+        step.requireView().findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof BindingDetailFragment && cards(page) != null
+                && cards(page).getChildCount() == 2);
+        View added = cards(page).getChildAt(1);
+        assertEquals("台北市", text(added, R.id.txt_city));
+        assertEquals("4111-****-****-1111", text(added, R.id.txt_car_no));
+        assertEquals(app.getString(R.string.parking_payment_binding), text(added, R.id.btn_status));
+        assertEquals(View.GONE, page.findViewById(R.id.add_binding).getVisibility());
+        JsonArray held = Backend.running().data.getAsJsonObject("bills").getAsJsonArray("autoPayBindings")
+                .get(0).getAsJsonObject().getAsJsonArray("cities");
+        assertEquals(2, held.size());
+        assertEquals("2", held.get(1).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** Signed in, the link through the start and the bill-payment home to the parking cities; the car-park city opens auto-pay. */
+    private ParkingActivityV2 openAutoPay() throws InterruptedException {
+        String token = Backend.running().signIn("0912345678", "shop1234");
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(token);
+        SessionManager.setCustNo("3000001");
+        Application app = ApplicationProvider.getApplicationContext();
+
+        // The link, through the start and the bill-payment home, to the parking cities; the car-park city opens auto-pay.
+        Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.EvleDorHome.getCode(), "3", true, null, null, "", 0L, null));
+        Intent next = opened(tap);
+        EvleDorHomeActivity home = build(EvleDorHomeActivity.class, next);
+        Intent[] parking = new Intent[1];
+        waitFor(() -> (parking[0] = shadowOf(home).getNextStartedActivity()) != null);
+        ParkingFeeNavigationActivity cities = build(ParkingFeeNavigationActivity.class, parking[0]);
+        waitFor(() -> current(cities, R.id.navParkingFeeFragment) instanceof ParkingFeeHomeGroupFragment);
+        idle();
+        row(cities.findViewById(R.id.recyclerParkingFeeGroup), 2).performClick();
+        ShadowActivity.IntentForResult[] autoPay = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (autoPay[0] = shadowOf(cities).getNextStartedActivityForResult()) != null);
+        assertEquals(ParkingActivityV2.class.getName(), autoPay[0].intent.getComponent().getClassName());
+
+        ParkingActivityV2 page = build(ParkingActivityV2.class, autoPay[0].intent);
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof ParkingListFragment && list(page) != null
+                && list(page).getAdapter().getItemCount() == 3);
+        idle();
+        return page;
+    }
+
+    private <T extends Activity> T build(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        built.add(controller);
+        return controller.get();
     }
 
     private static RecyclerView list(ParkingActivityV2 page) {
@@ -216,8 +309,8 @@ public class ParkingAutoPayTest {
     }
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
-    private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+    private Intent opened(Intent intent) throws InterruptedException {
+        PassSingleTaskActivityV2 trampoline = build(PassSingleTaskActivityV2.class, intent);
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
