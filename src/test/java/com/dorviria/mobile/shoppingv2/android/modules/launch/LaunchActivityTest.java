@@ -144,7 +144,8 @@ public class LaunchActivityTest {
     /** Robolectric leaves a dialog's window hidden; a phone's window manager makes it visible, so its animation runs. */
     public static void showLatestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || dialog.getWindow().getDecorView().getWindowVisibility() == View.VISIBLE) return;
+        if (dialog == null || !dialog.isShowing() || dialog.getWindow().getDecorView().getWindowVisibility() == View.VISIBLE
+                || dialog.getWindow().getDecorView().getViewRootImpl() == null) return;
         ReflectionHelpers.callInstanceMethod(dialog.getWindow().getDecorView().getViewRootImpl(), "dispatchAppVisibility",
                 ReflectionHelpers.ClassParameter.from(boolean.class, true));
     }

@@ -58,6 +58,10 @@ public class MemberReceiptTest {
     @Before
     public void rearmCompose() {
         LaunchActivityTest.rearmComposeDispatcher();
+        // The member home's tip popup polls every frame and the lottery page's loading dialog plays an endless
+        // animation: frames only run as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
     @Test
@@ -130,9 +134,6 @@ public class MemberReceiptTest {
 
     /** Starts the invoice lottery page of the intent. */
     private static View show(Intent receipts) {
-        // The page's loading dialog plays an endless animation: frames only run as the clock moves on.
-        ShadowChoreographer.setPaused(true);
-        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         MemberReceiptTest.receipts = Robolectric.buildActivity(ReceiptInfoActivity.class, receipts).setup().visible();
         return MemberReceiptTest.receipts.get().getWindow().getDecorView();
     }
