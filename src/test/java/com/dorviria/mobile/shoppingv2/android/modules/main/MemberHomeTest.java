@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The member home from the start: signed in, a Member action through the trampoline opens MainActivity, whose
@@ -59,6 +60,9 @@ public class MemberHomeTest {
     @Before
     public void rearmCompose() {
         LaunchActivityTest.rearmComposeDispatcher();
+        // The member home's tip popup polls every frame: frames only run as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
     }
 
     @Test
@@ -98,6 +102,7 @@ public class MemberHomeTest {
     public void signOut() {
         // The member home's compositions go with it, so that no frame of theirs runs on into later tests.
         if (main != null) main.pause().stop().destroy();
+        ShadowChoreographer.setPaused(false);
         SessionManager.logout();
         await(() -> !SessionManager.isLoggedIn(), "the member stayed signed in");
     }
