@@ -389,9 +389,29 @@ final class GoodsRoutes {
                         "goodsAssessUrl", b.url() + "/m.shop.example/goodsAssess?i_code=" + part));
             }
             data.put("goodsAssess", assess);
+        } else if (g.has("specTable")) {
+            // The spec tab (tag 4) of a goods with a spec table, before its related categories tab (tag 12).
+            data.put("tag", List.of(Map.of("tagType", "4", "tagName", "Specs"), CATEGORY_TAG));
         } else {
             // Every goods stands in a category of the data file: the page's related categories tab (tag 12).
             data.put("tag", List.of(CATEGORY_TAG));
+        }
+        // The goods' spec table (data.json "goods[].specTable": its text and its forms, [name, content] or
+        // [name, content, keyword], a keyword's form opening the search page on it, action type 8), with the
+        // spec FAQ's title when the goods has questions (data.json "specFaq").
+        if (g.has("specTable")) {
+            JsonObject table = g.getAsJsonObject("specTable");
+            List<Object> specForms = new ArrayList<>();
+            for (JsonElement e : table.getAsJsonArray("forms")) {
+                JsonArray f = e.getAsJsonArray();
+                Map<String, Object> specForm = form(0, f.get(0).getAsString(), f.get(1).getAsString());
+                if (f.size() > 2) specForm.put("action", Map.of("actionType", 8, "actionValue", f.get(2).getAsString(), "extraValue", Map.of()));
+                specForms.add(specForm);
+            }
+            JsonObject faq = b.data.has("specFaq") ? b.data.getAsJsonObject("specFaq") : new JsonObject();
+            int questions = faq.has(code) ? faq.getAsJsonArray(code).size() : 0;
+            data.put("normDescription", List.of(Map.of("title", "Specifications", "text", text(table, "text", ""),
+                    "formDataWithPadding", specForms, "commonProblemTitle", questions > 0 ? "Questions about the specs (" + questions + ")" : "")));
         }
         Map<String, Object> result = Backend.ok();
         result.put("rtnGoodsData", data);

@@ -51,7 +51,7 @@ public final class PurchaseSection extends GoodsDetailAdapter.Section {
         // Set before the ship-date section is built, because that section's callbacks read the
         // listener when they are invoked.
         setListener(actionListener);
-        arrayList.add(new DividerItem(1, ViewUtils.getColor(App.Companion.getContext(), R.color.bottom_toolbar_bg), -1, 10, 10));
+        arrayList.add(new DividerItem2(1, ViewUtils.getColor(App.Companion.getContext(), R.color.bottom_toolbar_bg), -1, 10, 10));
         arrayList.add(new GoodsTitleItem(this.adapter, "\u51fa\u8ca8\u6642\u9593", null, 4, null));
         ShipDateSection shipDateSection = new ShipDateSection(this.adapter);
         // Forwards through getListener() at click time instead of holding actionListener, so a
@@ -61,7 +61,7 @@ public final class PurchaseSection extends GoodsDetailAdapter.Section {
             return Unit.INSTANCE;
         });
         arrayList.add(shipDateSection);
-        arrayList.add(new DividerItem(5, 0, -1, 0, 0, 26, null));
+        arrayList.add(new DividerItem2(5, 0, -1, 0, 0, 26, null));
         // Replaces this section's items in the adapter with the list built above.
         this.adapter.updateSection(this, arrayList);
     }
@@ -175,30 +175,30 @@ public final class PurchaseSection extends GoodsDetailAdapter.Section {
                 // With no data or no usable stock, only the empty flag is set. The existing
                 // shipping date list is left unchanged in that case.
                 if (!shippingData.isEmpty() && hasStock) {
-                    purchaseData.setShippingDateEmpty(false);
+                    purchaseData.setShippingDateNone(false);
                     List<GoodsInfoFormData.GoodsShippingDataResult> inStock = new ArrayList<>();
                     for (GoodsInfoFormData.GoodsShippingDataResult result : shippingData) {
                         // The string check above only guarantees that one entry is non-empty and
                         // not "0". This filter keeps only the dates whose parsed stock is
                         // positive.
-                        if (ViewUtils.parseStock(result.getShippingStock()) > 0) {
+                        if (ViewUtils.parseStockCount(result.getShippingStock()) > 0) {
                             inStock.add(result);
                         }
                     }
                     // The date list is cleared and refilled in place. If the getter returns null,
                     // no dates are recorded.
-                    List<String> s = purchaseData.getShippingDates();
+                    List<String> s = purchaseData.getGoodsShippingEnable();
                     if (s != null) {
                         s.clear();
                     }
                     for (GoodsInfoFormData.GoodsShippingDataResult goodsShippingDataResult : inStock) {
-                        List<String> s2 = purchaseData.getShippingDates();
+                        List<String> s2 = purchaseData.getGoodsShippingEnable();
                         if (s2 != null) {
                             s2.add(goodsShippingDataResult.getShippingDate());
                         }
                     }
                 } else {
-                    purchaseData.setShippingDateEmpty(true);
+                    purchaseData.setShippingDateNone(true);
                 }
             }
         }
@@ -227,7 +227,7 @@ public final class PurchaseSection extends GoodsDetailAdapter.Section {
     public final void updateShippingTimeHint(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         GoodsTitleItem goodsTitleItem = null;
-        String str = purchaseData.getSelectedShippingDateIndex() == -1 ? "\u8acb\u9078\u64c7\u51fa\u8ca8\u6642\u9593" : "";
+        String str = purchaseData.getShippingDateIndex() == -1 ? "\u8acb\u9078\u64c7\u51fa\u8ca8\u6642\u9593" : "";
         for (AdapterItem item : this.adapter.getItems()) {
             if ((item instanceof GoodsTitleItem) && Intrinsics.areEqual(((GoodsTitleItem) item).getTitle(), "\u51fa\u8ca8\u6642\u9593")) {
                 goodsTitleItem = (GoodsTitleItem) item;

@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui2.ViewBindingBinder
 
 class ViewBindingBinderReference(
-    private val receiver: ViewBindingBinder,
+    private val receiver: ViewBindingBinder<*>,
 ) : (Fragment) -> ViewBinding {
 
     /**

@@ -30,6 +30,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.cyleTor.CyleTorActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.activity.GiftActivityDialog
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.GoodsDetailViewModel
+import com.dorviria.mobile.shoppingv2.android.modules.goods.faq.GoodsFaqActivity
 import cyletor.CyleTorSection
 import analytics3.AnalyticsTracker
 import analytics3.AnalyticsTracker.PropertyKey
@@ -260,6 +261,12 @@ class GoodsDetailFragment : Fragment() {
             val list = rtnData.goodsInfoList.orEmpty()
             dispatcher.bindRecommendResult(recommendType.code, list,
                 RecommendItemClickListener(list, this, recommendType, rtnData.recomd_id.orEmpty()))
+        }
+        // The goods of a tag section that came into view: the spec section (GoodsDescriptionSection, which
+        // asks for the DETAIL tab) lists the goods' spec forms, texts, pictures and spec FAQ row.
+        goodsDetailViewModel.tagGoodsLiveData.observe(viewLifecycleOwner) { (tab, goods) ->
+            val specs = goods.normDescription.orEmpty()
+            if (tab == GoodsDetailTab.DETAIL) dispatcher.bindDetailSpecs(specs, SpecItemClickHandler(specs, this))
         }
         goodsDetailViewModel.goodsCommentSummaryLiveData.observe(viewLifecycleOwner) { section ->
             section?.let { showComments(it) }
@@ -494,6 +501,16 @@ class GoodsDetailFragment : Fragment() {
     /** A hot keyword was opened (handleActionResult): the tap is sent with its kind. */
     fun openHotKeyAction(extraValue: ExtraValueResult?, hotKeyType: String) {
         trackEvent(listOf(hotKeyType), listOf(null to extraValue?.hotKeyType), purchaseData?.goodsInfo?.goodsCode)
+    }
+
+    /** A spec form row of the spec section: its tap runs onClick (the form's action, then its event). */
+    fun showSpecForm(form: GoodsInfoFormData, onClick: () -> Unit) {
+        onClick()
+    }
+
+    /** The spec section's FAQ row opens the goods' spec FAQ (GoodsFaqActivity). */
+    fun showFaq() {
+        startActivity(Intent(requireContext(), GoodsFaqActivity::class.java).putExtra("bundle_goods_code", fragmentArgument.goodsCode))
     }
 
     /** The comments' pictures and one comment are seen in the review list. */

@@ -12,21 +12,21 @@ internal class SpecItemClickHandler(
         if (viewId == R.id.itemSpecForm) {
             // An out-of-range parentPos or itemPos, or a null form list, ends the chain with null,
             // so a stale position does nothing instead of throwing.
-            specs.getOrNull(parentPos)?.getFormDataWithPadding()?.getOrNull(itemPos)
+            specs.getOrNull(parentPos)?.formDataWithPadding?.getOrNull(itemPos)
                 ?.also { formData ->
-                    GoodsDetailFragment.showSpecForm(fragment, formData) {
+                    fragment.showSpecForm(formData) {
                         // A form without an action still records the click below.
                         formData.action?.also {
-                            GoodsDetailFragment.handleActionResult(fragment, it, false)
+                            fragment.handleActionResult(it, false)
                         }
                         GoodsDetailFragment.trackClick(fragment,
                             listOf(FragmentResourceUtils.getString(fragment, R.string.ev_goods_spec_table)),
                             listOf(null to formData.formName?.trim()?.toString()),
-                            goodsId = GoodsDetailFragment.purchaseData(fragment)?.goodsInfo()?.goodsCode)
+                            goodsId = fragment.purchaseData()?.goodsInfo?.goodsCode)
                     }
                 }
         } else if (viewId == R.id.itemFaq) {
-            GoodsDetailFragment.showFaq(fragment)
+            fragment.showFaq()
         }
     }
 }
