@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the sale notice that a member sets for a goods whose sale starts later (data.json "goods[].onSale"; kept for the run), the goods' reviews (data.json "reviews") with their score, filters and likes, the categories beside the goods' own (data.json "categories") and its recommended goods (data.json "purchases", "hotSale").
+// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the insurance taken, data.json "goods[].insurance", and the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the sale notice that a member sets for a goods whose sale starts later (data.json "goods[].onSale"; kept for the run), the goods' reviews (data.json "reviews") with their score, filters and likes, the categories beside the goods' own (data.json "categories") and its recommended goods (data.json "purchases", "hotSale").
 package backend;
 
 import com.google.gson.JsonArray;
@@ -369,6 +369,10 @@ final class GoodsRoutes {
                         "activityTime", text(offer, "time", ""), "method", text(offer, "method", "")));
             }
             items.add(Map.of("itemType", "19", "goodsAction", Map.of("actionType", 6, "extraValue", Map.of("insuranceActivity", offers))));
+            // The buy sheet's agreement row: the insurance terms on the mobile site, the first link at its claims part.
+            data.put("hasInsurance", true);
+            data.put("insuranceUrl", b.url() + "/m.shop.example/insuranceTerms?i_code=" + code);
+            data.put("insuranceUrlWithAnchor", b.url() + "/m.shop.example/insuranceTerms?i_code=" + code + "#claims");
         }
         // The return notice (module type 7): its action's extra value names the goods' kind, which the notice page
         // (GoodsDetailCollectionPageActivity → EvsaRioFragment) lays out.
@@ -663,6 +667,8 @@ final class GoodsRoutes {
         line.addProperty("goodsCode", code);
         line.addProperty("goodsTypeCode", typeCode);
         line.addProperty("goodsCount", count);
+        // A goods with insurance (data.json "insurance"): whether the member took it in the buy sheet (needInsurance).
+        if (g.has("insurance")) line.addProperty("insurance", data.has("needInsurance") && data.get("needInsurance").getAsBoolean());
         // The add-on goods picked with it (addtionalGoods, checked as checkAddOns checks them) go in as lines too.
         String refusal = addOnRefusal(b, g, data);
         if (refusal != null) return Backend.error("20003", refusal);
