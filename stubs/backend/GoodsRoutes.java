@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the sale notice that a member sets for a goods whose sale starts later (data.json "goods[].onSale"; kept for the run), the goods' reviews (data.json "reviews") with their score, filters and likes, the categories beside the goods' own (data.json "categories") and its recommended goods (data.json "purchases", "hotSale").
+// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the insurance taken, data.json "goods[].insurance", and the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the sale notice that a member sets for a goods whose sale starts later (data.json "goods[].onSale"; kept for the run), the goods' reviews (data.json "reviews") with their score, filters and likes, the categories beside the goods' own (data.json "categories") and its recommended goods (data.json "purchases", "hotSale").
 package backend;
 
 import com.google.gson.JsonArray;
@@ -369,6 +369,10 @@ final class GoodsRoutes {
                         "activityTime", text(offer, "time", ""), "method", text(offer, "method", "")));
             }
             items.add(Map.of("itemType", "19", "goodsAction", Map.of("actionType", 6, "extraValue", Map.of("insuranceActivity", offers))));
+            // The buy sheet's agreement row: the insurance terms on the mobile site, the first link at its claims part.
+            data.put("hasInsurance", true);
+            data.put("insuranceUrl", b.url() + "/m.shop.example/insuranceTerms?i_code=" + code);
+            data.put("insuranceUrlWithAnchor", b.url() + "/m.shop.example/insuranceTerms?i_code=" + code + "#claims");
         }
         // The return notice (module type 7): its action's extra value names the goods' kind, which the notice page
         // (GoodsDetailCollectionPageActivity → EvsaRioFragment) lays out.
@@ -389,9 +393,29 @@ final class GoodsRoutes {
                         "goodsAssessUrl", b.url() + "/m.shop.example/goodsAssess?i_code=" + part));
             }
             data.put("goodsAssess", assess);
+        } else if (g.has("specTable")) {
+            // The spec tab (tag 4) of a goods with a spec table, before its related categories tab (tag 12).
+            data.put("tag", List.of(Map.of("tagType", "4", "tagName", "Specs"), CATEGORY_TAG));
         } else {
             // Every goods stands in a category of the data file: the page's related categories tab (tag 12).
             data.put("tag", List.of(CATEGORY_TAG));
+        }
+        // The goods' spec table (data.json "goods[].specTable": its text and its forms, [name, content] or
+        // [name, content, keyword], a keyword's form opening the search page on it, action type 8), with the
+        // spec FAQ's title when the goods has questions (data.json "specFaq").
+        if (g.has("specTable")) {
+            JsonObject table = g.getAsJsonObject("specTable");
+            List<Object> specForms = new ArrayList<>();
+            for (JsonElement e : table.getAsJsonArray("forms")) {
+                JsonArray f = e.getAsJsonArray();
+                Map<String, Object> specForm = form(0, f.get(0).getAsString(), f.get(1).getAsString());
+                if (f.size() > 2) specForm.put("action", Map.of("actionType", 8, "actionValue", f.get(2).getAsString(), "extraValue", Map.of()));
+                specForms.add(specForm);
+            }
+            JsonObject faq = b.data.has("specFaq") ? b.data.getAsJsonObject("specFaq") : new JsonObject();
+            int questions = faq.has(code) ? faq.getAsJsonArray(code).size() : 0;
+            data.put("normDescription", List.of(Map.of("title", "Specifications", "text", text(table, "text", ""),
+                    "formDataWithPadding", specForms, "commonProblemTitle", questions > 0 ? "Questions about the specs (" + questions + ")" : "")));
         }
         Map<String, Object> result = Backend.ok();
         result.put("rtnGoodsData", data);
@@ -643,6 +667,8 @@ final class GoodsRoutes {
         line.addProperty("goodsCode", code);
         line.addProperty("goodsTypeCode", typeCode);
         line.addProperty("goodsCount", count);
+        // A goods with insurance (data.json "insurance"): whether the member took it in the buy sheet (needInsurance).
+        if (g.has("insurance")) line.addProperty("insurance", data.has("needInsurance") && data.get("needInsurance").getAsBoolean());
         // The add-on goods picked with it (addtionalGoods, checked as checkAddOns checks them) go in as lines too.
         String refusal = addOnRefusal(b, g, data);
         if (refusal != null) return Backend.error("20003", refusal);
