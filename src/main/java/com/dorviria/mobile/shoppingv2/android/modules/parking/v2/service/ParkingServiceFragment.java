@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui2.ViewBindingBinder;
 
@@ -13,6 +14,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.databinding.FragParkingServiceBinding;
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Ref.LongRef;
@@ -26,7 +28,7 @@ import kotlin.reflect.KProperty;
 public final class ParkingServiceFragment extends Fragment {
 
     public final ReadOnlyProperty binding =
-            new ViewBindingDelegate(new ViewBindingBinder(FragParkingServiceBinding.class)::bind);
+            new ViewBindingDelegate((Function1<Fragment, ViewBinding>) new ViewBindingBinder(FragParkingServiceBinding.class)::bind);
 
     public ParkingServiceFragment() {
         super(R.layout.frag_parking_service);
