@@ -1,4 +1,4 @@
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities, a KGI city's parking fees of a plate and a Changhua-type city's bound cars (a plate bound, a car unbound or deleted) and fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, an eTag's top-up bounds and the member's commonly used eTags, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in and the card of each, a car's binding status in each auto-pay city, a card typed checked (its number's digits, expiry and code) and bound to a car's cities, and a car's binding stopped.
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities, a KGI city's parking fees of a plate and a Changhua-type city's bound cars (a plate bound, a car unbound or deleted) and fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, an eTag's top-up bounds and the member's commonly used eTags, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in and the card of each, a car's binding status in each auto-pay city, a card typed checked (its number's digits, expiry and code) and bound to a car's cities (a new car's plate checked), and a car's binding stopped.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -716,12 +716,14 @@ final class BillRoutes {
     /**
      * ApplyCreditCardBindingResult: the member's car (custNo, carNum, carType) asks to be paid by the card
      * verified under checkCardFlag in the cities of the parking fee types given; each city's binding
-     * starts over with that card, being bound ("2"). A flag that names no verified card is refused.
+     * starts over with that card, being bound ("2"). A flag that names no verified card is refused, and so
+     * is a plate that is not two parts of 2 to 4 capitals and digits, 4 to 7 in all, with both kinds.
      */
     private Object applyBinding(Backend.Call call) {
         JsonObject body = call.body();
         String[] card = checkedCards.get(str(body, "checkCardFlag"));
         if (card == null) return Backend.error("400", "The card was not verified");
+        if (!str(body, "carNum").matches("(?=.{5,8}$)(?=.*\\d)(?=.*[A-Z])[A-Z0-9]{2,4}-[A-Z0-9]{2,4}")) return Backend.error("400", "The plate is malformed");
         synchronized (bills()) {
             JsonObject car = null;
             for (JsonElement e : bills().getAsJsonArray("autoPayBindings")) {

@@ -1,7 +1,9 @@
 package com.dorviria.mobile.shoppingv2.android.modules.parking.v2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,12 +31,15 @@ import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.ParkingFeeNavigationActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.parkingfeehomegroup.ParkingFeeHomeGroupFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.addcar.ParkingAddCarFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.addcity.AddBindingCityFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail.BindingDetailFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.cardsetting.ParkingSettingCreditCardActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.list.ParkingListFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.service.ParkingServiceFragment;
 import com.dorviria.ui.bottomsheet.MultipleSelectionBottomSheet;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -63,7 +68,8 @@ import org.robolectric.shadows.ShadowDialog;
  * a car's cards show with their cities, and a bound city's card is changed for one that passes its
  * check (one that fails is refused); a car bound everywhere can stop its auto-pay, and the list that
  * follows no longer holds it. A car that stops auto-pay in one city is bound there again: of the cities
- * that it can be bound in, the ones picked are bound to a card that the card page checks.
+ * that it can be bound in, the ones picked are bound to a card that the card page checks. A new car,
+ * after the service terms, gives its type and plate (a malformed plate is refused) and is bound so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingAutoPayTest {
@@ -220,6 +226,79 @@ public class ParkingAutoPayTest {
                 .get(0).getAsJsonObject().getAsJsonArray("cities");
         assertEquals(2, held.size());
         assertEquals("2", held.get(1).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void aNewCarAgreesToTheTermsAndIsBoundWithItsPlateChecked() throws InterruptedException {
+        Backend.forApp();
+        Backend.running().data.getAsJsonObject("bills").add("autoPayBindings",
+                Backend.loadData().getAsJsonObject("bills").get("autoPayBindings"));
+        Application app = ApplicationProvider.getApplicationContext();
+        ParkingActivityV2 page = openAutoPay();
+
+        // The service terms: agreeing waits for the checkbox.
+        page.findViewById(R.id.btn_add_car).performClick();
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof ParkingServiceFragment);
+        idle();
+        View terms = current(page, R.id.parking_nav_host).requireView();
+        assertFalse(terms.findViewById(R.id.parking_agree_button).isEnabled());
+        terms.findViewById(R.id.parking_agree_check_box).performClick();
+        terms.findViewById(R.id.parking_agree_button).performClick();
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof ParkingAddCarFragment);
+        idle();
+        Fragment step = current(page, R.id.parking_nav_host);
+        View form = step.requireView();
+
+        // A motorcycle; a plate without digits is refused before any city is asked for.
+        form.findViewById(R.id.radio_motorcycle).performClick();
+        ((EditText) form.findViewById(R.id.editCarNumberArea1)).setText("MOT");
+        ((EditText) form.findViewById(R.id.editCarNumberArea2)).setText("ABCD");
+        form.findViewById(R.id.payment_city).performClick();
+        idle();
+        AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.parking_fee_ch_car_number_error_msg),
+                ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(step.getChildFragmentManager().findFragmentByTag("payment_city"));
+
+        // MOT-5678: never bound anywhere, all three cities start ticked.
+        ((EditText) form.findViewById(R.id.editCarNumberArea2)).setText("5678");
+        form.findViewById(R.id.payment_city).performClick();
+        waitFor(() -> step.getChildFragmentManager().findFragmentByTag("payment_city") != null);
+        idle();
+        MultipleSelectionBottomSheet sheet = (MultipleSelectionBottomSheet) step.getChildFragmentManager().findFragmentByTag("payment_city");
+        sheet.requireView().findViewById(R.id.btnBottom).performClick();
+        idle();
+        assertEquals("嘉義市、台北市、新北市", text(form, R.id.payment_city));
+
+        form.findViewById(R.id.btn_add_new_card).performClick();
+        ShadowActivity.IntentForResult[] cardPage = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (cardPage[0] = shadowOf(page).getNextStartedActivityForResult()) != null);
+        ParkingSettingCreditCardActivity setting = build(ParkingSettingCreditCardActivity.class, cardPage[0].intent);
+        type(setting, R.id.parking_credit_card_number_edit_text, "4111111111111111");
+        type(setting, R.id.parking_credit_card_exp_edit_text, "1230");
+        type(setting, R.id.parking_credit_card_cvc_edit_text, "123");
+        setting.findViewById(R.id.add_new_setting_credit_card_btn).performClick();
+        waitFor(setting::isFinishing);
+        shadowOf(page).receiveResult(cardPage[0].intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        idle();
+        assertTrue(form.findViewById(R.id.btn_confirm).isEnabled());
+
+        // Submitted after its dialog: back on the cars, the motorcycle is being bound in the three cities.
+        form.findViewById(R.id.btn_confirm).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof ParkingListFragment && list(page) != null
+                && list(page).getAdapter().getItemCount() == 4);
+        idle();
+        View added = row(list(page), 3);
+        assertEquals("MOT-5678", text(added, R.id.vehicle_number));
+        assertEquals(List.of("嘉義市", "台北市", "新北市"), tags(added.findViewById(R.id.lay_applying)));
+        JsonObject held = Backend.running().data.getAsJsonObject("bills").getAsJsonArray("autoPayBindings")
+                .get(3).getAsJsonObject();
+        assertEquals("2", held.get("carType").getAsString());
+        assertEquals(3, held.getAsJsonArray("cities").size());
     }
 
     /** Signed in, the link through the start and the bill-payment home to the parking cities; the car-park city opens auto-pay. */
