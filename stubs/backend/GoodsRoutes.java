@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the insurance taken, data.json "goods[].insurance", and the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the sale notice that a member sets for a goods whose sale starts later (data.json "goods[].onSale"; kept for the run), the goods' reviews (data.json "reviews") with their score, filters and likes, the categories beside the goods' own (data.json "categories") and its recommended goods (data.json "purchases", "hotSale").
+// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the insurance taken, data.json "goods[].insurance", and the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the installation option of its buy sheet (data.json "goods[].buyInstall"), the sale notice that a member sets for a goods whose sale starts later (data.json "goods[].onSale"; kept for the run), the goods' reviews (data.json "reviews") with their score, filters and likes, the categories beside the goods' own (data.json "categories") and its recommended goods (data.json "purchases", "hotSale").
 package backend;
 
 import com.google.gson.JsonArray;
@@ -373,6 +373,13 @@ final class GoodsRoutes {
             data.put("hasInsurance", true);
             data.put("insuranceUrl", b.url() + "/m.shop.example/insuranceTerms?i_code=" + code);
             data.put("insuranceUrlWithAnchor", b.url() + "/m.shop.example/insuranceTerms?i_code=" + code + "#claims");
+        }
+        // The buy sheet's installation option (data.json "goods[].buyInstall": its title and fee a unit); its
+        // description is a picture, which this server draws as the goods' own plain picture.
+        if (g.has("buyInstall")) {
+            JsonObject install = g.getAsJsonObject("buyInstall");
+            data.put("buyInstallData", Map.of("buyInstallTitle", text(install, "title", ""),
+                    "buyInstallPrice", text(install, "price", ""), "buyInstallDescriptionUrl", b.imageUrl(code)));
         }
         // The return notice (module type 7): its action's extra value names the goods' kind, which the notice page
         // (GoodsDetailCollectionPageActivity → EvsaRioFragment) lays out.
