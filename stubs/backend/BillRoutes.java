@@ -96,7 +96,11 @@ final class BillRoutes {
     /** EvleDorNoticeInfoResult: the statement, not yet agreed ("1"). */
     private Object notice() {
         Map<String, Object> result = Backend.ok();
-        result.put("rtnData", Map.of("noticeType", "1", "noticeContent", bills().get("notice").getAsString()));
+        // The app loads noticeContent as the address of the notice's page (EvleDorConsentPrecautionActivity,
+        // EvleDorNoticeActivity): a plain page of the stand-in titled with the data file's notice.
+        String page = b.url() + "/m.shop.example/evledor/notice?title="
+                + java.net.URLEncoder.encode(bills().get("notice").getAsString(), java.nio.charset.StandardCharsets.UTF_8);
+        result.put("rtnData", Map.of("noticeType", "1", "noticeContent", page));
         return result;
     }
 

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,15 +30,18 @@ import app.action.PageType;
 import app.core.AppConfig;
 import backend.Backend;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Digital assistant: a Xiaoi action opens the assistant, which checks the service at the stand-in and shows
  * its chat page; leaving (confirmed) ends the conversation the page named. A closed service is refused.
+ * A link to one of the assistant's pages opens it in the branch screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class XiaoiTest {
@@ -50,7 +55,7 @@ public class XiaoiTest {
         Intent next = opened(tap);
         assertEquals(XiaoiActivity.class.getName(), next.getComponent().getClassName());
 
-        XiaoiActivity xiaoi = Robolectric.buildActivity(XiaoiActivity.class, next).setup().get();
+        XiaoiActivity xiaoi = keep(Robolectric.buildActivity(XiaoiActivity.class, next)).setup().get();
         waitFor(() -> xiaoi.findViewById(R.id.browser) != null);
         MomoWebView web = xiaoi.findViewById(R.id.browser);
         assertNotNull("no chat page", web);
@@ -71,7 +76,7 @@ public class XiaoiTest {
 
         // With the service closed, the assistant says so and its button closes the screen.
         Backend.running().data.getAsJsonObject("assistant").addProperty("open", false);
-        XiaoiActivity closed = Robolectric.buildActivity(XiaoiActivity.class, next).setup().get();
+        XiaoiActivity closed = keep(Robolectric.buildActivity(XiaoiActivity.class, next)).setup().get();
         waitFor(() -> ShadowDialog.getLatestDialog() != confirm);
         AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.xiaoi_api_check_content), message(refused));
@@ -80,6 +85,41 @@ public class XiaoiTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(closed.isFinishing());
         Backend.running().data.getAsJsonObject("assistant").addProperty("open", true);
+    }
+
+    @Test
+    public void anAssistantLinkOpensItsPageInTheBranchScreenWhichOpensItsLinksOutside() throws InterruptedException {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        String branch = Backend.running().url() + "/m.shop.example/xiaoiInitial.momo?topic=refund";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("momo.app://open?status=0&goodsUrl=" + Uri.encode(branch)))
+                .setClass(app, PassSingleTaskActivityV2.class);
+        Intent next = opened(link);
+        assertEquals(XiaoiBranchActivity.class.getName(), next.getComponent().getClassName());
+        XiaoiBranchActivity page = keep(Robolectric.buildActivity(XiaoiBranchActivity.class, next)).setup().get();
+        waitFor(() -> page.findViewById(R.id.browser) != null);
+        MomoWebView web = page.findViewById(R.id.browser);
+        assertEquals(branch, shadowOf(web).getLastLoadedUrl());
+
+        // A link of the page opens outside.
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://www.example.org/help"));
+        Intent out = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("https://www.example.org/help", out.getDataString());
+    }
+
+    @After
+    public void destroyActivities() {
+        for (ActivityController<?> c : built) c.pause().stop().destroy();
+        built.clear();
+    }
+
+    private static final java.util.List<ActivityController<?>> built = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> ActivityController<T> keep(ActivityController<T> c) {
+        built.add(c);
+        return c;
     }
 
     private static String message(AlertDialog dialog) {
@@ -104,7 +144,7 @@ public class XiaoiTest {
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = keep(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();

@@ -22,6 +22,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.EvleDorConsentPrecautionActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.bankcodepage.EvleDorBankCodeActivity;
 
 import java.time.Duration;
@@ -36,13 +37,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Water bill: a bill-payment link for water opens the water page; a malformed number is not searched,
- * a number without a bill is refused, the member's number shows what is due, and paying it with a bank
- * account picked from the stand-in's banks answers "not paid".
+ * Water bill: a bill-payment link for water opens the water page, whose notice link shows the stand-in's
+ * notice page; a malformed number is not searched, a number without a bill is refused, the member's number
+ * shows what is due, and paying it with a bank account picked from the stand-in's banks answers "not paid".
+ * A new search then offers the number among the member's saved ones, and picking it fills it in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaterPayTest {
@@ -63,14 +66,21 @@ public class WaterPayTest {
                 new ActionResult(PageType.EvleDorHome.getCode(), "1", true, null, null, "", 0L, null));
         Intent next = opened(tap);
         assertEquals(EvleDorHomeActivity.class.getName(), next.getComponent().getClassName());
-        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
+        EvleDorHomeActivity home = keep(Robolectric.buildActivity(EvleDorHomeActivity.class, next)).setup().get();
         Intent[] water = new Intent[1];
         waitFor(() -> (water[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(WaterPayActivity.class.getName(), water[0].getComponent().getClassName());
 
-        WaterPayActivity page = Robolectric.buildActivity(WaterPayActivity.class, water[0]).setup().get();
+        WaterPayActivity page = keep(Robolectric.buildActivity(WaterPayActivity.class, water[0])).setup().get();
         waitFor(() -> count("eBillKGI/getNoticeInfo") == 1);
         idle();
+        // The personal-data notice's link opens the page that the stand-in named.
+        page.findViewById(R.id.txtConsentPrecaution).performClick();
+        Intent notice = shadowOf(page).getNextStartedActivity();
+        assertEquals(EvleDorConsentPrecautionActivity.class.getName(), notice.getComponent().getClassName());
+        EvleDorConsentPrecautionActivity consent = keep(Robolectric.buildActivity(EvleDorConsentPrecautionActivity.class, notice)).setup().get();
+        String shown = shadowOf(consent.webView).getLastLoadedUrl();
+        assertTrue(shown, shown.startsWith(Backend.running().url() + "/m.shop.example/evledor/notice?title=We+use+the+numbers"));
         View search = page.findViewById(R.id.btnWaterPaySearch);
         type(page, R.id.editWaterNumberArea1, "A");
         type(page, R.id.editWaterNumberArea2, "12");
@@ -120,12 +130,36 @@ public class WaterPayTest {
         idle();
         assertEquals(app.getString(R.string.water_pay_finish_status_error), text(page, R.id.txtPayFinishStatus));
         assertEquals(1, count("eBillKGI/payDebitResult"));
+
+        // A new search: the number searched is now among the member's saved numbers; picking it fills it in.
+        page.findViewById(R.id.btnRepay).performClick();
+        waitFor(() -> current(page) instanceof WaterPaySearchFragment
+                && page.findViewById(R.id.commonlyNumber).getVisibility() == View.VISIBLE);
+        page.findViewById(R.id.commonlyNumber).performClick();
+        idle();
+        DialogFragment saved = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("CustomInfoDialogFragment");
+        assertNotNull("no saved numbers", saved);
+        TextView number = saved.getDialog().findViewById(R.id.txtCommonlyWaterNumber);
+        assertEquals("A-12-345678-9", number.getText().toString());
+        number.performClick();
+        idle();
+        assertEquals("A 12 345678 9", text(page, R.id.editWaterNumberArea1) + " " + text(page, R.id.editWaterNumberArea2)
+                + " " + text(page, R.id.editWaterNumberArea3) + " " + text(page, R.id.editWaterNumberArea4));
     }
 
     @After
     public void signOut() throws InterruptedException {
+        for (ActivityController<?> c : built) c.pause().stop().destroy();
+        built.clear();
         SessionManager.logout();
         waitFor(() -> !SessionManager.isLoggedIn());
+    }
+
+    private static final java.util.List<ActivityController<?>> built = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> ActivityController<T> keep(ActivityController<T> c) {
+        built.add(c);
+        return c;
     }
 
     private static Fragment current(WaterPayActivity page) {
@@ -175,7 +209,7 @@ public class WaterPayTest {
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = keep(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
