@@ -1,7 +1,8 @@
 // The backend stand-in's answers to the member's wish list (part E): the tracked goods, a page at a time (all of them,
-// or those of one of the member's lists), removing goods, the lists goods can go to, putting goods into lists, and
-// making, renaming and deleting lists. The tracked goods are the member's wishList lines for the run, seeded from
-// data.json's "track"; the member's lists are data.json's, changed for the run.
+// or those of one of the member's lists), or, for a member with lists, the lists view (the default list of all the
+// goods, then each list, with its first page of goods, and further pages of a list), removing goods, the lists goods
+// can go to, putting goods into lists, and making, renaming and deleting lists. The tracked goods are the member's
+// wishList lines for the run, seeded from data.json's "track"; the member's lists are data.json's, changed for the run.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -23,6 +24,7 @@ final class TrackRoutes {
     static void register(Backend b) {
         // TrackListApi on the moecapp host: TrackViewModelV3's list, removal and moves; TrackActivityViewModel's lists
         b.route("POST", "app.shop.example/api/moecapp/goodsTrackListV2", TrackRoutes::trackList);
+        b.route("POST", "app.shop.example/api/moecapp/getTrackListOutsideGoods", TrackRoutes::listPages);
         b.route("POST", "app.shop.example/api/moecapp/removeGoodsFromTrackList", TrackRoutes::remove);
         b.route("POST", "app.shop.example/api/moecapp/getAddableTrackLists", TrackRoutes::addableLists);
         b.route("POST", "app.shop.example/api/moecapp/addGoodsToTrackList", TrackRoutes::addToLists);
@@ -53,6 +55,17 @@ final class TrackRoutes {
     private static JsonArray lists(Backend.Call call, JsonObject member) {
         JsonObject seed = seed(call, member);
         return seed != null && seed.has("lists") ? seed.getAsJsonArray("lists") : new JsonArray();
+    }
+
+    /** data.json "track" → "defaultList": the list that holds all the tracked goods; its id stands for them all. */
+    private static JsonObject defaultList(Backend.Call call) {
+        return call.backend().data.getAsJsonObject("track").getAsJsonObject("defaultList");
+    }
+
+    /** The list id as the other answers take it: "" (all the tracked goods) for the default list's. */
+    private static String listId(Backend.Call call, JsonObject p, String name) {
+        String id = string(p, name);
+        return id.equals(defaultList(call).get("id").getAsString()) ? "" : id;
     }
 
     private static boolean inList(JsonObject line, String listId) {
@@ -99,14 +112,20 @@ final class TrackRoutes {
     }
 
     /**
-     * TrackListResultV2 in goods mode: rows rowNum… of the member's tracked goods (those of param.listID when it names
-     * one of the member's lists), the counts and the limit.
+     * TrackListResultV2. With no list named, for the wish list's own page (not param.appCallFrom's home page) of a
+     * member who has lists: lists mode, the lists view. Else goods mode: rows rowNum… of the member's tracked goods
+     * (those of param.listID when it names one of the member's lists, all for the default list), the counts and the limit.
      */
     private static Object trackList(Backend.Call call) {
         JsonObject member = call.member();
         if (member == null) return Backend.error("30001", "token invalid");
         JsonObject p = param(call);
-        String listId = string(p, "listID");
+        if (string(p, "listID").isEmpty() && string(p, "appCallFrom").isEmpty() && lists(call, member).size() > 0) {
+            List<String> ids = new ArrayList<>(List.of(defaultList(call).get("id").getAsString()));
+            for (JsonElement e : lists(call, member)) ids.add(e.getAsJsonObject().get("id").getAsString());
+            return listsMode(call, member, ids, 1);
+        }
+        String listId = listId(call, p, "listID");
         int rowNum = Math.max(1, p.has("rowNum") ? p.get("rowNum").getAsInt() : 1);
         List<JsonObject> lines = tracked(call, member);
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -136,12 +155,70 @@ final class TrackRoutes {
         return result;
     }
 
-    /** RemoveGoodsFromTrackListResult: param.goodsCodes leave param.listID, or, with no list named, the wish list. */
+    /** TrackListResultV2 for getTrackListOutsideGoods: page param.lists[].page of each list named, in lists mode. */
+    private static Object listPages(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonElement named = param(call).get("lists");
+        if (named == null || !named.isJsonArray() || named.getAsJsonArray().size() == 0) return Backend.error("EC0001", "No list was named");
+        JsonObject first = named.getAsJsonArray().get(0).getAsJsonObject();
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : named.getAsJsonArray()) ids.add(string(e.getAsJsonObject(), "listID"));
+        return listsMode(call, member, ids, first.has("page") ? first.get("page").getAsInt() : 1);
+    }
+
+    /**
+     * TrackListResultV2 in lists mode: the lists named (the default list's id for all the goods), each with its name,
+     * goods count, page count and page `page` of its goods; totalRowCount counts them, the default list with them.
+     */
+    private static Object listsMode(Backend.Call call, JsonObject member, List<String> ids, int page) {
+        String defaultId = defaultList(call).get("id").getAsString();
+        List<JsonObject> lines = tracked(call, member);
+        List<Map<String, Object>> cards = new ArrayList<>();
+        for (String id : ids) {
+            String name = id.equals(defaultId) ? defaultList(call).get("name").getAsString() : null;
+            for (JsonElement e : lists(call, member)) {
+                if (e.getAsJsonObject().get("id").getAsString().equals(id)) name = e.getAsJsonObject().get("name").getAsString();
+            }
+            if (name == null) return Backend.error("EC0001", "No such list");
+            List<Map<String, Object>> goods = new ArrayList<>();
+            synchronized (lines) {
+                for (JsonObject line : lines) {
+                    JsonObject g = call.backend().goods(line.get("goodsCode").getAsString());
+                    if (g != null && inList(line, id.equals(defaultId) ? "" : id)) goods.add(goods(call.backend(), g));
+                }
+            }
+            int pages = Math.max(1, (goods.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+            int at = Math.min(Math.max(1, page), pages);
+            Map<String, Object> card = new LinkedHashMap<>();
+            card.put("id", id);
+            card.put("name", name);
+            card.put("goodsCount", goods.size());
+            card.put("isDefault", id.equals(defaultId));
+            card.put("totalPage", pages);
+            card.put("currentPage", at);
+            card.put("goods", goods.subList((at - 1) * PAGE_SIZE, Math.min(at * PAGE_SIZE, goods.size())));
+            cards.add(card);
+        }
+        Map<String, Object> rtn = new LinkedHashMap<>();
+        rtn.put("mode", "lists");
+        rtn.put("totalRowCount", lists(call, member).size() + 1);
+        synchronized (lines) {
+            rtn.put("totalGoodsCount", lines.size());
+        }
+        rtn.put("limitGoodsCount", call.backend().data.getAsJsonObject("track").get("limit").getAsInt());
+        rtn.put("lists", cards);
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", rtn);
+        return result;
+    }
+
+    /** RemoveGoodsFromTrackListResult: param.goodsCodes leave param.listID, or, with none or the default list named, the wish list. */
     private static Object remove(Backend.Call call) {
         JsonObject member = call.member();
         if (member == null) return Backend.error("30001", "token invalid");
         JsonObject p = param(call);
-        String listId = string(p, "listID");
+        String listId = listId(call, p, "listID");
         List<String> codes = strings(p, "goodsCodes");
         if (codes.isEmpty()) return Backend.error("EC0001", "No goods were chosen");
         List<JsonObject> lines = tracked(call, member);
@@ -190,7 +267,7 @@ final class TrackRoutes {
         JsonObject member = call.member();
         if (member == null) return Backend.error("30001", "token invalid");
         JsonObject p = param(call);
-        String from = string(p, "fromListID");
+        String from = listId(call, p, "fromListID");
         List<String> to = strings(p, "toListIDs");
         List<String> chosen = strings(p, "selectGoodsCodes");
         List<String> unchosen = strings(p, "deSelectGoodsCodes");

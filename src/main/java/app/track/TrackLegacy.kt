@@ -144,11 +144,14 @@ fun TrackLegacy(
         // effect there stores it.
         var navController by remember { mutableStateOf<NavController?>(null) }
         var currentDestination by remember { mutableStateOf<NavDestination?>(null) }
+        // The list page's title and id are its route's arguments (listTitle, listId).
+        var currentArgs by remember { mutableStateOf<ListArgs?>(null) }
         // Keyed on navController, so collection starts again once the real controller arrives.
         // Until then the safe calls skip collection.
         LaunchedEffect(navController) {
             navController?.currentBackStackEntryFlow?.collect {
                 currentDestination = it.destination
+                currentArgs = ListArgs(it)
             }
         }
         // Empty string while there is no destination, so the title shows blank text.
@@ -159,7 +162,7 @@ fun TrackLegacy(
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = { Text(text = currentRoute) },
+                    title = { Text(text = if (currentRoute == TrackRoute.TRACK_GOODS.pathTemplate()) currentArgs?.title.orEmpty() else currentRoute) },
                     actions = {
                         if (isMainPage) {
                             MainExtraButton(
@@ -191,9 +194,9 @@ fun TrackLegacy(
             },
             bottomBar = {
                 if (uiState.idEditMode && !isMainPage) {
-                    // The current route goes along so the model knows which list the selected
+                    // The list's id goes along so the model knows which list the selected
                     // items come from.
-                    TextButton(onClick = { uiEvent.onClickAddToOtherList(currentRoute) }) {
+                    TextButton(onClick = { uiEvent.onClickAddToOtherList(currentArgs?.id.orEmpty()) }) {
                         Text(text = stringResource(R.string.track_new_list_button_add))
                     }
                 }

@@ -24,11 +24,13 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -42,8 +44,8 @@ import app.list.LimitProvider;
 import app.session.SessionManager;
 import app.tallezo.GoodsAdapter;
 import app.track.ListNavigationKt;
+import app.track.AddableTrackListData;
 import app.track.TrackListEditMode;
-import app.track.TrackListNavigationKt;
 import app.track2.AddOrModifyTrackListFragment;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -67,9 +69,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The wish list's goods tab and lists from the start: signed in, the bottom bar's tracking tab opens TrackActivityV3;
- * the pager's goods page lists the member's tracked goods from the stand-in and a row's delete button takes one off;
- * the top bar's "New list" opens the list page, which makes a list, and the same page renames and deletes it;
- * a long-pressed goods goes into a list, and from that list's page (edit mode) into another, and leaves the first.
+ * for a member without lists the pager's goods page lists the tracked goods from the stand-in and a row's delete
+ * button takes one off; the top bar's "New list" opens the list page, which makes a list, and the same page renames
+ * and deletes it; for a member with lists the goods page is the lists view: the default list's card opens its page,
+ * where a long-pressed goods goes into a list, and that list's card opens its page, where the goods (edit mode) goes
+ * into another list and leaves the first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackGoodsTest {
@@ -84,7 +88,7 @@ public class TrackGoodsTest {
 
     @Test
     public void theTrackedGoodsAreListedAndOneIsRemoved() throws Exception {
-        TrackActivityV3 page = openTrack();
+        TrackActivityV3 page = openTrack(false);
         ViewPager2 tabs = pager(page).getView().findViewById(R.id.viewPager);
         tabs.setCurrentItem(0, false);
         waitFor(page, () -> goodsPage(page) != null);
@@ -107,7 +111,7 @@ public class TrackGoodsTest {
 
     @Test
     public void aListIsMadeRenamedAndDeleted() throws Exception {
-        TrackActivityV3 page = openTrack();
+        TrackActivityV3 page = openTrack(true);
         View top = page.getBinding().composeRoot;
         click(top, "New list");
         waitFor(page, () -> listPage(page) != null);
@@ -135,27 +139,29 @@ public class TrackGoodsTest {
     }
 
     @Test
-    public void aGoodsGoesIntoListsAndLeavesOne() throws Exception {
-        TrackActivityV3 page = openTrack();
+    public void aGoodsGoesIntoListsFromTheListsViewAndLeavesOne() throws Exception {
+        TrackActivityV3 page = openTrack(true);
         View top = page.getBinding().composeRoot;
-        ViewPager2 tabs = pager(page).getView().findViewById(R.id.viewPager);
-        tabs.setCurrentItem(0, false);
-        waitFor(page, () -> goodsPage(page) != null);
-        RecyclerView list = goodsPage(page).getView().findViewById(R.id.trackRv);
-        waitFor(page, () -> codes(list).size() == 3);
-        list.scrollToPosition(2);
-        waitFor(page, () -> list.findViewHolderForAdapterPosition(2) != null);
+
+        // The member has lists: the goods page is the lists view, the default list (all the goods) first; its card
+        // opens its page under its title.
+        openList(page, "Default list", 1);
+        waitFor(page, () -> listGoodsPage(page) != null);
+        RecyclerView all = listGoodsPage(page).getView().findViewById(R.id.trackRv);
+        waitFor(page, () -> codes(all).equals(List.of("5000101", "5000201", "5000302")) && all.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(texts(top).contains("Default list"));
 
         // A long press on the phone's row offers the member's lists; the pressed goods goes into the one ticked.
-        list.findViewHolderForAdapterPosition(2).itemView.performLongClick();
-        waitFor(page, () -> texts(top).contains("Gifts"));
+        all.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        waitFor(page, () -> addable(page).equals(List.of("Kitchen", "Gifts")));
         click(top, "Gifts");
         click(top, "Add (1)");
         waitFor(page, () -> listsOf("5000201").equals(List.of("TL02")));
 
-        // The list's own page shows it; there "Select" starts edit mode, and the ticked goods goes to another list too.
-        NavController nav = ((NavHostFragment) pager(page).getParentFragment()).getNavController();
-        TrackListNavigationKt.navigateToTrackList(nav, "TL02", "Gifts", false);
+        // Back in the lists view, the list's card opens its page; there "Select" starts edit mode, and the ticked
+        // goods goes to another list too (the list itself is not offered).
+        page.getOnBackPressedDispatcher().onBackPressed();
+        openList(page, "Gifts", 3);
         waitFor(page, () -> listGoodsPage(page) != null);
         RecyclerView inList = listGoodsPage(page).getView().findViewById(R.id.trackRv);
         waitFor(page, () -> codes(inList).equals(List.of("5000201")) && inList.findViewHolderForAdapterPosition(0) != null);
@@ -164,7 +170,7 @@ public class TrackGoodsTest {
                 && inList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.overlaySelect).getVisibility() == View.VISIBLE);
         inList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.overlaySelect).performClick();
         click(top, "Add");
-        waitFor(page, () -> texts(top).contains("Kitchen"));
+        waitFor(page, () -> addable(page).equals(List.of("Kitchen")));
         click(top, "Kitchen");
         click(top, "Add (1)");
         waitFor(page, () -> listsOf("5000201").equals(List.of("TL02", "TL01")));
@@ -190,10 +196,12 @@ public class TrackGoodsTest {
         for (int i = 0; i < 10; i++) idle();
     }
 
-    private TrackActivityV3 openTrack() throws Exception {
+    /** The wish list from the bottom bar; without its own lists the member's goods page lists the goods themselves. */
+    private TrackActivityV3 openTrack(boolean ownLists) throws Exception {
         HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
         saved = Backend.running().data.getAsJsonObject("track").deepCopy();
         reseed();
+        if (!ownLists) Backend.running().data.getAsJsonObject("track").getAsJsonObject("members").getAsJsonObject("3000001").add("lists", new JsonArray());
         // The member has seen the brands tab's pin tip before (the pager builds that tab too).
         home.getSharedPreferences("intro_tip", Context.MODE_PRIVATE).edit().putBoolean("trackBrandPin_5.36.0", true).commit();
         Navigator.TrackNavigator.instance.openTrackOrLogin(home, false, true);
@@ -230,6 +238,31 @@ public class TrackGoodsTest {
             for (JsonElement e : line.getAsJsonArray("lists")) out.add(e.getAsString());
         }
         return out;
+    }
+
+    /** Taps a list's card in the goods page's lists view (the pager's goods tab), scrolled to its row (the count is row 0). */
+    @SuppressWarnings("unchecked")
+    private static void openList(TrackActivityV3 page, String name, int row) {
+        waitFor(page, () -> pager(page) != null && pager(page).getView() != null);
+        ((ViewPager2) pager(page).getView().findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        waitFor(page, () -> goodsPage(page) != null
+                && texts(goodsPage(page).getView().findViewById(R.id.multipleList)).stream().anyMatch(t -> t.contains("See all")));
+        View lists = goodsPage(page).getView().findViewById(R.id.multipleList);
+        for (SemanticsNode node : nodes(lists)) {
+            AccessibilityAction<Function1<Integer, Boolean>> scroll =
+                    SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getScrollToIndex());
+            if (scroll != null && "lazyColumn".equals(SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getTestTag()))) {
+                scroll.getAction().invoke(row);
+            }
+        }
+        waitFor(page, () -> texts(lists).stream().anyMatch(t -> t.startsWith(name + " ")));
+        click(lists, name);
+    }
+
+    /** The lists the sheet offers, by name. */
+    private static List<String> addable(TrackActivityV3 page) {
+        TrackActivityViewModel model = new ViewModelProvider(page).get(TrackActivityViewModel.class);
+        return model.getState1().getAddableTrackList().stream().map(AddableTrackListData::getTrackListName).collect(Collectors.toList());
     }
 
     private static Fragment listGoodsPage(TrackActivityV3 page) {
