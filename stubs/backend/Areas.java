@@ -40,5 +40,6 @@ final class Areas {
         ClassificationRoutes::register,
         ReceiptRoutes::register,
         SchoolFeeRoutes::register,
+        RegPromoRoutes::register,
     };
 }

@@ -1,0 +1,123 @@
+package com.dorviria.mobile.shoppingv2.android.modules.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.action.PageType;
+import app.session.SessionManager;
+import backend.Backend;
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Promo registration from the start: the member centre's sign-up offers row (a RegPromoList action) on the signed-in
+ * member's home opens RegisterActivity on its running-offers tab, which lists the stand-in's offers with each gift
+ * threshold's state; registering for an open gift sends it, shows the success dialog with the places left, and the
+ * threshold turns registered while the exclusive offer's other gift stays full.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegisterPromoTest {
+
+    private JsonObject saved;
+    private ActivityController<RegisterActivity> controller;
+
+    @Test
+    public void anOpenGiftIsRegisteredFromTheRunningOffers() throws Exception {
+        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
+        saved = Backend.running().data.getAsJsonObject("regPromos").deepCopy();
+        ActionResult action = new ActionResult();
+        action.setType(PageType.RegPromoList.getCode());
+        action.setValue("");
+        PageType.Companion.handleAction(home, action, false, "", null, null);
+        idle();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the action opened nothing", next);
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        controller = Robolectric.buildActivity(RegisterActivity.class, next).setup();
+        RegisterActivity page = controller.get();
+
+        // Page 0 (running offers): the two offers, then the notice.
+        RecyclerView list = waitForList(page);
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        View kitchen = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Winter kitchen gifts", ((TextView) kitchen.findViewById(R.id.tvPromoName)).getText().toString());
+        assertEquals("Register", button(kitchen, 0).getText().toString());
+        assertEquals(View.GONE, button(kitchen, 1).getVisibility());
+
+        // The kettle is exclusive: the confirmation, then the registration the stand-in keeps.
+        button(kitchen, 0).performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("You are registered for Electric kettle. Places left: 2",
+                ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null
+                && "已登記".contentEquals(button(list.findViewHolderForAdapterPosition(0).itemView, 0).getText()));
+        assertTrue(Backend.running().data.getAsJsonObject("regPromos").getAsJsonObject("registered")
+                .getAsJsonObject("3000001").has("RP2601-1"));
+    }
+
+    @After
+    public void restore() {
+        if (controller != null) controller.pause().stop().destroy();
+        // The stand-in's offers and registrations as they were, for the test classes that follow.
+        if (saved != null) Backend.running().data.add("regPromos", saved);
+        SessionManager.logout();
+        for (int i = 0; i < 10; i++) idle();
+    }
+
+    /** The register button of a row's threshold i (thresholdItems holds the thresholds, then the promo-store button). */
+    private static TextView button(View row, int i) {
+        ViewGroup thresholds = row.findViewById(R.id.thresholdItems);
+        return thresholds.getChildAt(i).findViewById(R.id.btnRegister);
+    }
+
+    private static RecyclerView waitForList(RegisterActivity page) {
+        RecyclerView[] found = new RecyclerView[1];
+        waitFor(() -> (found[0] = page.findViewById(R.id.rvPromotions)) != null && found[0].getAdapter() != null);
+        return found[0];
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
