@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Promo registration from the start: the member centre's sign-up offers row (a RegPromoList action) on the signed-in
  * member's home opens RegisterActivity on its running-offers tab, which lists the stand-in's offers with each gift
  * threshold's state; registering for an open gift sends it, shows the success dialog with the places left, and the
- * threshold turns registered while the exclusive offer's other gift stays full.
+ * threshold turns registered while the exclusive offer's other gift stays full; the registered tab then lists the offer
+ * with that threshold's steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterPromoTest {
@@ -84,6 +85,23 @@ public class RegisterPromoTest {
                 && "已登記".contentEquals(button(list.findViewHolderForAdapterPosition(0).itemView, 0).getText()));
         assertTrue(Backend.running().data.getAsJsonObject("regPromos").getAsJsonObject("registered")
                 .getAsJsonObject("3000001").has("RP2601-1"));
+
+        // Page 1 (registered): the kettle's offer, with only the registered threshold and its first step.
+        page.binding.viewPager.setCurrentItem(1, false);
+        RecyclerView[] registered = new RecyclerView[1];
+        waitFor(() -> {
+            View v = page.getSupportFragmentManager().findFragmentByTag("f1") == null ? null
+                    : page.getSupportFragmentManager().findFragmentByTag("f1").getView();
+            registered[0] = v == null ? null : v.findViewById(R.id.rvPromotions);
+            return registered[0] != null && registered[0].getAdapter().getItemCount() == 3
+                    && registered[0].findViewHolderForAdapterPosition(0) != null;
+        });
+        View kettle = registered[0].findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Winter kitchen gifts", ((TextView) kettle.findViewById(R.id.tvPromoName)).getText().toString());
+        ViewGroup steps = kettle.findViewById(R.id.thresholdItems);
+        assertEquals(1, steps.getChildCount());
+        assertEquals("Registered for Electric kettle",
+                ((TextView) steps.getChildAt(0).findViewById(R.id.tvRegStatusInfo)).getText().toString());
     }
 
     @After
