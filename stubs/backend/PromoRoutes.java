@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the promo zone (part C): the goods of a promotion (SearchAndAdApi.getSearchPromoGoods), the data file's goods in the promotion's categories (key promos), sorted as the request asks, a page at a time, with the promotion's banner texts.
+// The backend stand-in's answers to the promo zone (part C): the goods of a promotion (SearchAndAdApi.getSearchPromoGoods), the data file's goods in the promotion's categories (key promos), sorted as the request asks, a page at a time, with the promotion's banner texts; and a promotion's layer on a member web page (getPromoInfo: its description and its goods).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -13,6 +13,8 @@ import java.util.Map;
 final class PromoRoutes {
     static void register(Backend b) {
         b.route("POST", "app.shop.example/api/moec/getSearchPromoGoods.moec", PromoRoutes::promoGoods);
+        // MemberBranchActivityV2's PromoViewModel: the layer a member page's promoLayer call asks for
+        b.route("POST", "app.shop.example/api/moec/getPromoInfo.moec", PromoRoutes::promoLayer);
     }
 
     /**
@@ -70,6 +72,33 @@ final class PromoRoutes {
         result.put("curPageGoodsCnt", rows.size());
         result.put("rtnSearchData", rtn);
         result.put("promoData", promoData);
+        return result;
+    }
+
+    /**
+     * PromoInfoResult of promoId: infoPage from the promotion's title, period and threshold, and goodsPage with the data
+     * file's goods in its categories (none: no goodsPage); an unknown promotion has neither page.
+     */
+    private static Object promoLayer(Backend.Call call) {
+        Backend b = call.backend();
+        JsonObject promo = b.data.getAsJsonObject("promos").getAsJsonObject(call.param("promoId"));
+        Map<String, Object> result = new LinkedHashMap<>();
+        if (promo == null) return result;
+        String time = promo.get("timeSpan").getAsString();
+        result.put("infoPage", Map.of("name", promo.get("title").getAsString(), "time", time,
+                "content", promo.get("threshold").getAsString()));
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (JsonElement e : b.list("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            for (JsonElement prefix : promo.getAsJsonArray("categories")) {
+                if (g.get("category").getAsString().startsWith(prefix.getAsString())) {
+                    goods.add(Map.of("goodsName", g.get("name").getAsString(), "goodsPrice", "$" + g.get("promoPrice").getAsInt(),
+                            "goodsType", promo.get("title").getAsString(), "imgUrl", b.imageUrl(g.get("code").getAsString())));
+                    break;
+                }
+            }
+        }
+        if (!goods.isEmpty()) result.put("goodsPage", Map.of("time", time, "goodsInfoList", goods));
         return result;
     }
 }

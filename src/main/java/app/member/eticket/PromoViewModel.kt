@@ -1,5 +1,6 @@
 package app.member.eticket
 
+import alarm.ApiResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -37,8 +38,9 @@ class PromoViewModel(private val repository: PromoInfoRepo) : ViewModel() {
      */
     fun loadPromoLayer(promoId: String, tab: String) {
         viewModelScope.launch {
-            val result = runCatching { repository.fetchPromoInfo(PromoInfoParams(promoId, tab)) }
-                .getOrNull() as? PromoInfoResult ?: return@launch
+            // The repository answers with ApiResult (CoroutineAwaits.awaitResult): only a success carries the layer.
+            val result = (runCatching { repository.fetchPromoInfo(PromoInfoParams(promoId, tab)) }
+                .getOrNull() as? ApiResult.Success<*>)?.data as? PromoInfoResult ?: return@launch
             val infoParam = result.infoPage?.let {
                 PromoDescriptionBottomSheet.Param(
                     it.name.orEmpty(), it.time.orEmpty(), it.content.orEmpty(),

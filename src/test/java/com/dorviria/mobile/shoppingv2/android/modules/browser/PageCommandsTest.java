@@ -22,6 +22,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -46,6 +47,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPagePara
 import com.dorviria.mobile.shoppingv2.android.modules.vod.VodPlayYoutubeActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.zenrarel.chat.ZenraRelChatActivityV2;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
+import com.dorviria.ui.bottomsheet.promo.PromoMixBottomSheet;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 
 import org.junit.Before;
@@ -301,6 +303,20 @@ public class PageCommandsTest {
         memberBridge.notifyApp("showNativeTopBar", "0");
         idle();
         assertEquals(View.VISIBLE, topBar.getVisibility());
+
+        // The page's promoLayer call opens the promotion's sheet (getPromoInfo): its description and goods, on the goods side.
+        memberBridge.promoLayer("PR1001", "goods");
+        PromoMixBottomSheet sheet = null;
+        for (int i = 0; i < 20 && sheet == null; i++) {
+            idle();
+            for (Fragment f : member.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PromoMixBottomSheet) sheet = (PromoMixBottomSheet) f;
+            }
+        }
+        assertNotNull("the promo layer opened no sheet", sheet);
+        assertEquals("Kitchen week", sheet.getSheetParam().getDescriptionTab().getPromoTitle());
+        assertEquals("Air fryer 4L", sheet.getSheetParam().getGoodsTab().getGoodsList().get(0).getTitle());
+        assertEquals(1, sheet.getViewBinding().viewPager.getCurrentItem());
     }
 
     private static WebView webView(View view) {
