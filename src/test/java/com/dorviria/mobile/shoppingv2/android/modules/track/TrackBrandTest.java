@@ -176,12 +176,6 @@ public class TrackBrandTest {
             for (int f = 0; f < 6; f++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
                 page.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
-                // and the list's diffs, worked out on a background thread, keep pace with the screen's clock.
-                try {
-                    Thread.sleep(16);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
             }
             idle();
         }
