@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the ask chat (part F): a conversation's tabs, its messages, the shop's notice, and the member's sent messages, which it keeps.
+// The backend stand-in's answers to the ask chat (part F): a conversation's tabs, its messages, the shop's notice, and the member's sent messages, which it keeps (a sent photo at an address of its own).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -24,6 +25,8 @@ final class ChatRoutes {
     /** The messages a first load or an older page gives at most. */
     private static final int PAGE = 20;
     private final Map<String, List<Map<String, Object>>> chats = new ConcurrentHashMap<>();
+    /** The photos members sent (msgType 4, base64 in the request), served at .../zenrarel/image/N. */
+    private final List<byte[]> images = Collections.synchronizedList(new ArrayList<>());
     private final Backend b;
 
     private ChatRoutes(Backend b) {
@@ -38,6 +41,7 @@ final class ChatRoutes {
         b.route("POST", "api2.mall.example/zenrarel/getNoticeMsg", r::notice);
         b.route("POST", "api2.mall.example/zenrarel/sendAskType", r::askType);
         b.route("POST", "api2.mall.example/zenrarel/sendMsg", r::send);
+        b.route("GET", "api2.mall.example/zenrarel/image/*", r::image);
     }
 
     /** AskTabResult: the shop's tab, and the carrier's when the goods has one (delyGbEntpCode). */
@@ -113,7 +117,13 @@ final class ChatRoutes {
         synchronized (all) {
             for (JsonElement e : info != null && info.isJsonArray() ? info.getAsJsonArray() : new com.google.gson.JsonArray()) {
                 JsonObject m = e.getAsJsonObject();
-                all.add(message(all.size() + 1, str(m, "msgType"), str(m, "msgContent"),
+                String content = str(m, "msgContent");
+                // A photo is kept, and the conversation holds its address, which the app shows as an image.
+                if ("4".equals(str(m, "msgType"))) {
+                    images.add(Base64.getMimeDecoder().decode(content));
+                    content = b.url() + "/api2.mall.example/zenrarel/image/" + images.size();
+                }
+                all.add(message(all.size() + 1, str(m, "msgType"), content,
                         new SimpleDateFormat("HH:mm", Locale.ROOT).format(now),
                         new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(now), str(m, "clientMsgUUID")));
             }
@@ -121,6 +131,12 @@ final class ChatRoutes {
         Map<String, Object> result = Backend.ok();
         result.put("returnStatus", "success");
         return result;
+    }
+
+    /** A photo a member sent, by its place. */
+    private Object image(Backend.Call call) {
+        int n = Integer.parseInt(call.rest);
+        return n < 1 || n > images.size() ? null : new Backend.Reply(200, "image/jpeg", images.get(n - 1));
     }
 
     /** The conversation of the member, goods and order sent, started from data.json's "askChats". */

@@ -173,7 +173,7 @@ public final class TVLiveActivity extends BaseDrawerActivity implements View.OnC
         OnBackPressedDispatcher onBackPressedDispatcher = getOnBackPressedDispatcher();
         Intrinsics.checkNotNullExpressionValue(onBackPressedDispatcher, "onBackPressedDispatcher");
         // Back behaves like the close button: RESULT_CANCELED, release, finish.
-        OnBackPressedDispatcherKt.addCallback$default(onBackPressedDispatcher, null, false, new BackPressedCallback(), 3, null);
+        OnBackPressedDispatcherKt.addCallback(onBackPressedDispatcher, null, true, new BackPressedCallback());
     }
 
     @Override public void onDestroy() {
@@ -522,10 +522,10 @@ public final class TVLiveActivity extends BaseDrawerActivity implements View.OnC
      * Opens the goods-info page for the tapped code and then closes this screen.
      */
     @Override public void onGoodsClick(String goodsCode) {
-        ActionResult actionResult = new ActionResult(null, null, null, null, null, null, null, null, 255, null);
+        ActionResult actionResult = new ActionResult();
         actionResult.setType(PageType.GoodsInfo.getCode());
         actionResult.setValue(goodsCode);
-        PageType.Navigator.openPage(PageType.navigator, this, actionResult, false, logTag, null, null, 52, null);
+        PageType.Companion.handleAction(this, actionResult, false, logTag, null, null);
         releaseVideo();
         finish();
     }

@@ -57,7 +57,7 @@ public final class YouTubeActivity extends AppCompatActivity {
         // again.
         PlayerStatus playerStatus = intent != null ? (PlayerStatus) intent.getParcelableExtra("bundle_player_status") : null;
         // A missing status or an empty URL closes the activity before the player is touched.
-        if (playerStatus == null || playerStatus.getUrlString().length() == 0) {
+        if (playerStatus == null || playerStatus.getUrl().length() == 0) {
             finish();
             return;
         }

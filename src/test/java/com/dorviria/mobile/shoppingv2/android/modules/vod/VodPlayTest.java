@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 
@@ -17,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.util.PlayerStatus;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
@@ -29,13 +34,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.sprylab.android.widget.TextureVideoView;
 
-/** VOD playback: a PlayVod action opens the player on the clip its nested action names; once prepared, buy opens the goods. */
+/**
+ * VOD playback: a PlayVod action opens the player on the clip its nested action names; once prepared, buy opens the goods.
+ * The full-screen YouTube player plays the status it is handed and gives back the one it reached.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VodPlayTest {
 
@@ -76,6 +87,59 @@ public class VodPlayTest {
         VodPlayActivity refused = Robolectric.buildActivity(VodPlayActivity.class, empty).setup().get();
         assertTrue(refused.isFinishing());
         assertEquals(app.getString(R.string.no_set_link), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Nothing in the app opens the full-screen YouTube player: the test starts it as the system would, with a status. */
+    @Test
+    public void theFullScreenYouTubePlayerPlaysItsStatusAndHandsBackWhereItGot() {
+        // A phone has a system WebView, which the embedded player draws in; Robolectric names none.
+        PackageInfo webViewPackage = new PackageInfo();
+        webViewPackage.packageName = "com.google.android.webview";
+        ShadowWebView.setCurrentWebViewPackage(webViewPackage);
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent start = new Intent(app, YouTubeActivity.class)
+                .putExtra("bundle_player_status", new PlayerStatus("https://youtu.be/Ab3dEf9XyZ0", 12));
+        ActivityController<YouTubeActivity> controller = Robolectric.buildActivity(YouTubeActivity.class, start).setup();
+        YouTubeActivity player = controller.get();
+        try {
+            // The player starts once the system reports the network; its page then says the IFrame API and player are ready.
+            player.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            idle();
+            WebView web = webView(player.findViewById(R.id.framePlayer));
+            YouTubePlayerBridge youTube = (YouTubePlayerBridge) shadowOf(web).getJavascriptInterface("YouTubePlayerBridge");
+            youTube.sendYouTubeIFrameAPIReady();
+            idle();
+            youTube.sendReady();
+            idle();
+            assertEquals("javascript:loadVideo('Ab3dEf9XyZ0', 12.0)", shadowOf(web).getLastLoadedUrl());
+
+            youTube.sendVideoCurrentTime("42.7");
+            idle();
+            player.findViewById(R.id.ivExitFullscreen).performClick();
+            assertTrue(player.isFinishing());
+            assertEquals(1, shadowOf(player).getResultCode());
+            assertEquals(new PlayerStatus("https://youtu.be/Ab3dEf9XyZ0", 42),
+                    shadowOf(player).getResultIntent().getParcelableExtra("bundle_player_status"));
+
+            // Without a status the player closes at once.
+            ActivityController<YouTubeActivity> empty =
+                    Robolectric.buildActivity(YouTubeActivity.class, new Intent(app, YouTubeActivity.class)).setup();
+            assertTrue(empty.get().isFinishing());
+            empty.pause().stop().destroy();
+        } finally {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = webView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void idle() {

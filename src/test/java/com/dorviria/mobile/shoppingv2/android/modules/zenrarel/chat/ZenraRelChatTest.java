@@ -5,7 +5,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,8 +32,12 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.zenrarel.ZenraRelGalleryActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.zenrarel.ZenraRelImageActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.zenrarel.ZenraRelListActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,17 +48,19 @@ import app.prefs2.AppPrefs;
 import app.session.SessionManager;
 import app.widgets.ZenraRelRecordFragment;
 import backend.Backend;
+import permission.PermissionNames;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Ask chat: a goods question tapped in the member's questions opens its chat, which (after renewing a stale ask
  * token) shows the goods, the conversation and the shop's notice from the stand-in; a typed message is sent, kept by the stand-in and
- * shown back in the list as sent.
+ * shown back in the list as sent. A photo picked in the chat's gallery is sent the same way and opens full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZenraRelChatTest {
@@ -82,6 +99,100 @@ public class ZenraRelChatTest {
         waitFor(() -> texts(chat).size() == 5 && lastRow(chat).findViewById(R.id.sending).getVisibility() == View.GONE);
         assertEquals("Is the tray non-stick?", texts(chat).get(4));
         assertEquals("", field.getText().toString());
+    }
+
+    @Test
+    public void aPhotoPickedInTheGalleryIsSentAndOpensFullScreen() throws Exception {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
+        SessionManager.setCustNo("3000001");
+        // The phone's photos: one picture in the media store, which the gallery may read.
+        Photos.file = new File(app.getCacheDir(), "basket.png");
+        try (FileOutputStream out = new FileOutputStream(Photos.file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.setupContentProvider(Photos.class, MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions(PermissionNames.INSTANCE.galleryPermission());
+
+        Intent next = opened(new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                new ActionResult(PageType.ZenraRel.getCode(), "", true, null, null, "", 0L, null)));
+        ActivityController<ZenraRelListActivity> listController = Robolectric.buildActivity(ZenraRelListActivity.class, next).setup();
+        waitFor(() -> row(listController.get(), "Air fryer 4L") != null);
+        row(listController.get(), "Air fryer 4L").findViewById(R.id.item_view).performClick();
+        ActivityController<ZenraRelChatActivityV2> chatController =
+                Robolectric.buildActivity(ZenraRelChatActivityV2.class, shadowOf(listController.get()).getNextStartedActivity()).setup();
+        ZenraRelChatActivityV2 chat = chatController.get();
+        ActivityController<ZenraRelGalleryActivity> galleryController = null;
+        ActivityController<ZenraRelImageActivity> imageController = null;
+        try {
+            waitFor(() -> texts(chat).size() == 4);
+            messages(chat).getRootView().findViewById(R.id.gallery).performClick();
+            Intent pick = shadowOf(chat).getNextStartedActivity();
+            assertEquals(ZenraRelGalleryActivity.class.getName(), pick.getComponent().getClassName());
+
+            galleryController = Robolectric.buildActivity(ZenraRelGalleryActivity.class, pick).setup();
+            ZenraRelGalleryActivity gallery = galleryController.get();
+            List<View> photos = laidOut(gallery.findViewById(R.id.zenrarel_gallery_recyclerview));
+            assertEquals(1, photos.size());
+            tap(gallery.findViewById(R.id.zenrarel_gallery_recyclerview), photos.get(0));
+            assertEquals("傳送 (1/10)", ((TextView) gallery.findViewById(R.id.send_text)).getText().toString());
+            gallery.findViewById(R.id.btn_send).performClick();
+            assertTrue(gallery.isFinishing());
+            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+
+            // The photo shows at once as sending; the stand-in's copy, at the address it keeps the photo under, takes its place.
+            waitFor(() -> lastRow(chat).findViewById(R.id.iv_image) != null && lastRow(chat).findViewById(R.id.sending).getVisibility() == View.GONE);
+            lastRow(chat).findViewById(R.id.iv_image).performClick();
+            Intent full = shadowOf(chat).getNextStartedActivity();
+            assertEquals(ZenraRelImageActivity.class.getName(), full.getComponent().getClassName());
+            String url = full.getStringExtra("bundle_zenrarel_image_url");
+            assertTrue(url, url.startsWith(Backend.running().url() + "/api2.mall.example/zenrarel/image/"));
+            imageController = Robolectric.buildActivity(ZenraRelImageActivity.class, full).setup();
+            ZenraRelImageActivity image = imageController.get();
+            waitFor(() -> image.imageView.getDrawable() != null);
+        } finally {
+            if (imageController != null) imageController.pause().stop().destroy();
+            if (galleryController != null) galleryController.pause().stop().destroy();
+            chatController.pause().stop().destroy();
+            listController.pause().stop().destroy();
+        }
+    }
+
+    /** A tap on a grid's cell, as a finger gives it. */
+    private static void tap(RecyclerView grid, View cell) {
+        long now = SystemClock.uptimeMillis();
+        float x = cell.getLeft() + cell.getWidth() / 2f;
+        float y = cell.getTop() + cell.getHeight() / 2f;
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The phone's media store, holding one photo (the file the test wrote). */
+    public static class Photos extends ContentProvider {
+        static File file;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = "_id".equals(projection[i]) ? (Object) 1L : "_data".equals(projection[i]) ? file.getPath() : "Camera";
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     /** The session lives in a process-wide store: sign out, as the app's logout does, so later tests start signed out. */
