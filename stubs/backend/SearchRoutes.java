@@ -37,19 +37,10 @@ final class SearchRoutes {
         int priceFrom = number(text(data, "priceS"), Integer.MIN_VALUE);
         int priceTo = number(text(data, "priceE"), Integer.MAX_VALUE);
         boolean inStockOnly = "Y".equals(text(data, "stockYN"));
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : b.list("goods")) {
-            JsonObject g = e.getAsJsonObject();
-            String name = g.get("name").getAsString().toLowerCase(Locale.ROOT);
-            boolean matches = !keyword.isEmpty();
-            for (String word : keyword.split("\\s+")) matches &= name.contains(word);
-            int price = g.get("promoPrice").getAsInt();
-            if (matches && g.get("category").getAsString().startsWith(cateCode)
-                    && g.get("category").getAsString().startsWith(limitCode) && price >= priceFrom
-                    && price <= priceTo && (!inStockOnly || stock(g) > 0)) {
-                found.add(g);
-            }
-        }
+        List<JsonObject> found = find(b, keyword, cateCode, limitCode, priceFrom, priceTo, inStockOnly);
+        // A category-limited search that finds nothing in its category answers the whole site's goods (resultFuzzy "2").
+        boolean fullSite = found.isEmpty() && !limitCode.isEmpty();
+        if (fullSite) found = find(b, keyword, cateCode, "", priceFrom, priceTo, inStockOnly);
         switch (text(data, "searchType")) {
             case "2": found.sort(Comparator.comparingInt(g -> g.get("promoPrice").getAsInt())); break;
             case "3": found.sort(Comparator.comparingInt((JsonObject g) -> g.get("promoPrice").getAsInt()).reversed()); break;
@@ -64,8 +55,9 @@ final class SearchRoutes {
         Map<String, Object> rtn = new LinkedHashMap<>();
         rtn.put("goodsInfoList", rows);
         rtn.put("isFuzzy", "0");
-        // resultFuzzy "1": nothing matched the keyword.
-        rtn.put("resultFuzzy", found.isEmpty() ? "1" : "");
+        // resultFuzzy "1": nothing matched the keyword; a limited search names its category.
+        rtn.put("resultFuzzy", found.isEmpty() ? "1" : fullSite ? "2" : "");
+        if (!limitCode.isEmpty()) rtn.put("originalCateName", categoryName(b, text(data, "originalCateCode")));
         Map<String, Object> result = Backend.ok();
         result.put("curPage", page);
         result.put("maxPage", maxPage);
@@ -74,6 +66,25 @@ final class SearchRoutes {
         result.put("searchKeyWord", text(data, "searchValue"));
         result.put("rtnSearchData", rtn);
         return result;
+    }
+
+    /** The goods whose name holds every word of the keyword, in the category codes' prefixes, price range and stock. */
+    private static List<JsonObject> find(Backend b, String keyword, String cateCode, String limitCode, int priceFrom,
+            int priceTo, boolean inStockOnly) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : b.list("goods")) {
+            JsonObject g = e.getAsJsonObject();
+            String name = g.get("name").getAsString().toLowerCase(Locale.ROOT);
+            boolean matches = !keyword.isEmpty();
+            for (String word : keyword.split("\\s+")) matches &= name.contains(word);
+            int price = g.get("promoPrice").getAsInt();
+            if (matches && g.get("category").getAsString().startsWith(cateCode)
+                    && g.get("category").getAsString().startsWith(limitCode) && price >= priceFrom
+                    && price <= priceTo && (!inStockOnly || stock(g) > 0)) {
+                found.add(g);
+            }
+        }
+        return found;
     }
 
     /**

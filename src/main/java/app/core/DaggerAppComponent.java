@@ -920,6 +920,12 @@ public final class DaggerAppComponent {
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment fragment) {
             fragment.setSearchNavigator(SearchPageNavigator.INSTANCE);
         }
+
+        /** A category- or brand-limited result page gets the search navigator of the page, as its list does. */
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchLimitResultFragment fragment) {
+            search.result.ui.ResultViewModelInjectorB.setViewModel(fragment, SearchPageNavigator.INSTANCE);
+        }
     }
 
     static final class ViewModelCBuilder implements ViewModelComponentBuilder {

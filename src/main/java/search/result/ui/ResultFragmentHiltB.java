@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.c1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.PriceRangeFragment;
 
@@ -16,27 +16,27 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchL
  * Base for SearchLimitResultFragment. It holds one component manager and one context wrapper, and
  * injects at most once.
  */
-public abstract class ResultFragmentHiltB extends PriceRangeFragment implements d90.b_2 {
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+public abstract class ResultFragmentHiltB extends PriceRangeFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
     public boolean hasUsableContext;
 
-    public dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.f_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
-    public final Object a0() {
-        return getComponentManager().a0();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
      * Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
      * and the lock stops two threads from each creating one.
      */
-    public final dagger.hilt.android.internal.managers.f_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -52,15 +52,15 @@ public abstract class ResultFragmentHiltB extends PriceRangeFragment implements 
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = dagger.hilt.android.internal.managers.f_2.b(super.T0(), this);
-            this.hasUsableContext = y80.a_2.a(super.T0());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasUsableContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context T0() {
+    public Context getContext() {
         // Returns null only when the inherited call gives none and no usable context was recorded.
-        if (super.T0() == null && !this.hasUsableContext) {
+        if (super.getContext() == null && !this.hasUsableContext) {
             return null;
         }
         ensureContextWrapper();
@@ -68,35 +68,35 @@ public abstract class ResultFragmentHiltB extends PriceRangeFragment implements 
     }
 
     @Override
-    public void V1(Activity activity) {
-        super.V1(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // This runs before ensureContextWrapper, so an existing wrapper is compared against the
         // new activity. A first attach always passes.
-        d90.c_2.c(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
 
     public void injectFragment() {
-        // Both V1 and W1 call this. The flag limits injection to the first call.
+        // Both onAttach forms call this. The flag limits injection to the first call.
         if (!this.injected) {
             this.injected = true;
-            ((ResultComponentB) a0()).inject((SearchLimitResultFragment) d90.d_2.a(this));
+            ((ResultComponentB) generatedComponent()).inject((SearchLimitResultFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void W1(Context context) {
-        super.W1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectFragment();
     }
 
     @Override
-    public LayoutInflater i2(Bundle bundle) {
-        LayoutInflater inflater = super.i2(bundle);
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(inflater, this));
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public ResultFragmentHiltB(int i) {
@@ -104,7 +104,7 @@ public abstract class ResultFragmentHiltB extends PriceRangeFragment implements 
     }
 
     @Override
-    public c1_2.b_2 e0() {
-        return b90.a_2.b(this, super.e0());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

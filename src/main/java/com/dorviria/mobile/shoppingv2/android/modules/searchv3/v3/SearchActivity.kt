@@ -20,13 +20,16 @@ import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchCommonMainType
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.DescriptionResourceProvider
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchLimitResultFragment
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The search screen that [navigation.Navigator.openSearchPage] opens with its page parameters (`search_page_params`):
  * the search bar (box, hint, voice and image search) above the content frame, which hosts the page's fragments as
- * they come into the build: on a result page, the result list ([SearchResultFragment]); on the full-site main page, its hot keywords and recent
+ * they come into the build: on a result page, the result list ([SearchResultFragment]; limited to a category or brand,
+ * under [SearchLimitResultFragment]); on the full-site main page, its hot keywords and recent
  * searches ([SearchCommonMainFragment]), and the suggestions while the box holds text ([FullSiteAutoCompleteFragment]); on a
  * category-limited main page, the way to the whole site and the recent searches ([SearchLimitFragment]) with the
  * suggestions within the category ([SearchLimitAutoCompleteFragment]). A submitted keyword opens the result page through the search navigator.
@@ -53,7 +56,18 @@ class SearchActivity : SearchHiltActivity() {
         if (savedInstanceState == null) {
             viewModel.start(pageParameters)
             // A result page (a submitted keyword, a voice or barcode search) shows the search's result list.
-            if (pageParameters.onboardingType is SearchOnboardingType.Result) {
+            if (pageParameters.onboardingType is SearchOnboardingType.Result && pageParameters.searchMode.isLimitedCategory) {
+                // A search limited to a category or brand (Normal/BrandLimitOnboarding's result page): its list under
+                // the line that tells what the search found there.
+                val descriptions = if (pageParameters.searchMode == SearchMode.BrandCategoryLimit.INSTANCE) {
+                    DescriptionResourceProvider.BrandLimitResourceProvider.INSTANCE
+                } else {
+                    DescriptionResourceProvider.NormalLimitResourceProvider.INSTANCE
+                }
+                supportFragmentManager.beginTransaction()
+                    .replace(binding.fragmentLayout.id, SearchLimitResultFragment.newInstance(pageParameters, descriptions))
+                    .commit()
+            } else if (pageParameters.onboardingType is SearchOnboardingType.Result) {
                 supportFragmentManager.beginTransaction()
                     .replace(binding.fragmentLayout.id, SearchResultFragment.newInstance(pageParameters), SearchResultFragment.getTag())
                     .commit()
@@ -125,6 +139,11 @@ class SearchActivity : SearchHiltActivity() {
         val parameters = pageParameters
         val data = SearchParam.SearchDataParam()
         data.searchValue = keyword
+        if (parameters.searchMode.isLimitedCategory) {
+            // A category- or brand-limited page searches within its category, as its "Search in … for" suggestion does.
+            data.originalCateCode = parameters.originalCateCode
+            data.cateType = parameters.cateType
+        }
         SearchPageNavigator.openFiveHoursSearch(
             this,
             parameters.copy(

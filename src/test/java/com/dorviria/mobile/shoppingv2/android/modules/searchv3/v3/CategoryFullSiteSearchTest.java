@@ -136,12 +136,14 @@ public class CategoryFullSiteSearchTest {
         assertEquals("1302000000", searched.getSearchParam().getData().getOriginalCateCode());
         // The result page searches the keyword in the category only.
         SearchActivity results = Robolectric.buildActivity(SearchActivity.class, result).setup().get();
-        SearchResultFragment found = (SearchResultFragment) results.getSupportFragmentManager()
-                .findFragmentByTag(SearchResultFragment.Companion.getTag());
         List<String> codes = new ArrayList<>();
         for (int i = 0; i < 100 && !codes.equals(List.of("5000303")); i++) {
             idle(1);
             codes.clear();
+            // The list stands in the category-limited result page (SearchLimitResultFragment).
+            SearchResultFragment found = (SearchResultFragment) results.getSupportFragmentManager().getFragments().get(0)
+                    .getChildFragmentManager().findFragmentByTag(SearchResultFragment.Companion.getTag());
+            if (found == null) continue;
             for (Object item : found.getSearchPresenter().getCurrentList()) {
                 if (item instanceof GoodsBannerItem) codes.add(((GoodsBannerItem) item).getRawData().getGoodsCode());
             }
