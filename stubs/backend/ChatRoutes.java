@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the ask chat (part F): a conversation's tabs, its messages, the shop's notice, and the member's sent messages, which it keeps (a sent photo at an address of its own).
+// The backend stand-in's answers to the ask chat (part F): a conversation's tabs, its messages (a shop photo drawn here), the shop's notice, and the member's sent messages, which it keeps (a sent photo at an address of its own).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -151,7 +151,9 @@ final class ChatRoutes {
                 if (!custNo.equals(str(c, "custNo")) || !goodsCode.equals(str(c, "goodsCode")) || !orderNumber.equals(str(c, "orderNumber"))) continue;
                 for (JsonElement me : c.getAsJsonArray("messages")) {
                     JsonObject m = me.getAsJsonObject();
-                    list.add(message(list.size() + 1, str(m, "msgType"), str(m, "msgContent"), str(m, "msgTime"), str(m, "msgDate"), ""));
+                    // A photo of the shop's (msgType 3) is the picture this server draws for the code it names.
+                    String content = "3".equals(str(m, "msgType")) ? b.imageUrl(str(m, "msgContent")) : str(m, "msgContent");
+                    list.add(message(list.size() + 1, str(m, "msgType"), content, str(m, "msgTime"), str(m, "msgDate"), ""));
                 }
             }
             return list;

@@ -64,6 +64,8 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZenraRelChatTest {
+    /** The screens a test built, destroyed after it. */
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Test
     public void aQuestionsChatShowsItsMessagesAndSendsATypedOne() throws InterruptedException {
@@ -76,7 +78,7 @@ public class ZenraRelChatTest {
         Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
                 new ActionResult(PageType.ZenraRel.getCode(), "", true, null, null, "", 0L, null));
         Intent next = opened(tap);
-        ZenraRelListActivity list = Robolectric.buildActivity(ZenraRelListActivity.class, next).setup().get();
+        ZenraRelListActivity list = start(ZenraRelListActivity.class, next);
         waitFor(() -> row(list, "Air fryer 4L") != null);
         // A token B the stand-in did not give: the chat's tabs are answered "201", and the chat gets new tokens first.
         AppPrefs.setZenraRelTokenB("B-stale");
@@ -84,11 +86,14 @@ public class ZenraRelChatTest {
         Intent chatIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(ZenraRelChatActivityV2.class.getName(), chatIntent.getComponent().getClassName());
 
-        ZenraRelChatActivityV2 chat = Robolectric.buildActivity(ZenraRelChatActivityV2.class, chatIntent).setup().get();
+        ZenraRelChatActivityV2 chat = start(ZenraRelChatActivityV2.class, chatIntent);
         waitFor(() -> texts(chat).size() == 4);
         assertEquals(List.of("Air fryer 4L", "Does the basket go in the dishwasher?",
                 "Yes, the basket and the tray are dishwasher safe.", "The shop answers within one working day (9:00-18:00)."),
                 texts(chat));
+        // The shop's photo shows in its own row, beside the shop's logo.
+        View photo = laidOut(messages(chat)).stream().filter(r -> r.findViewById(R.id.logo) != null && r.findViewById(R.id.iv_image) != null).findFirst().get();
+        assertEquals("14:21", ((TextView) photo.findViewById(R.id.message_time)).getText().toString());
 
         EditText field = messages(chat).getRootView().findViewById(R.id.message_edittext);
         field.setText("Is the tray non-stick?");
@@ -118,46 +123,33 @@ public class ZenraRelChatTest {
 
         Intent next = opened(new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
                 new ActionResult(PageType.ZenraRel.getCode(), "", true, null, null, "", 0L, null)));
-        ActivityController<ZenraRelListActivity> listController = Robolectric.buildActivity(ZenraRelListActivity.class, next).setup();
-        waitFor(() -> row(listController.get(), "Air fryer 4L") != null);
-        row(listController.get(), "Air fryer 4L").findViewById(R.id.item_view).performClick();
-        ActivityController<ZenraRelChatActivityV2> chatController =
-                Robolectric.buildActivity(ZenraRelChatActivityV2.class, shadowOf(listController.get()).getNextStartedActivity()).setup();
-        ZenraRelChatActivityV2 chat = chatController.get();
-        ActivityController<ZenraRelGalleryActivity> galleryController = null;
-        ActivityController<ZenraRelImageActivity> imageController = null;
-        try {
-            waitFor(() -> texts(chat).size() == 4);
-            messages(chat).getRootView().findViewById(R.id.gallery).performClick();
-            Intent pick = shadowOf(chat).getNextStartedActivity();
-            assertEquals(ZenraRelGalleryActivity.class.getName(), pick.getComponent().getClassName());
+        ZenraRelListActivity list = start(ZenraRelListActivity.class, next);
+        waitFor(() -> row(list, "Air fryer 4L") != null);
+        row(list, "Air fryer 4L").findViewById(R.id.item_view).performClick();
+        ZenraRelChatActivityV2 chat = start(ZenraRelChatActivityV2.class, shadowOf(list).getNextStartedActivity());
+        waitFor(() -> texts(chat).size() == 4);
+        messages(chat).getRootView().findViewById(R.id.gallery).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ZenraRelGalleryActivity.class.getName(), pick.getComponent().getClassName());
 
-            galleryController = Robolectric.buildActivity(ZenraRelGalleryActivity.class, pick).setup();
-            ZenraRelGalleryActivity gallery = galleryController.get();
-            List<View> photos = laidOut(gallery.findViewById(R.id.zenrarel_gallery_recyclerview));
-            assertEquals(1, photos.size());
-            tap(gallery.findViewById(R.id.zenrarel_gallery_recyclerview), photos.get(0));
-            assertEquals("傳送 (1/10)", ((TextView) gallery.findViewById(R.id.send_text)).getText().toString());
-            gallery.findViewById(R.id.btn_send).performClick();
-            assertTrue(gallery.isFinishing());
-            shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        ZenraRelGalleryActivity gallery = start(ZenraRelGalleryActivity.class, pick);
+        List<View> photos = laidOut(gallery.findViewById(R.id.zenrarel_gallery_recyclerview));
+        assertEquals(1, photos.size());
+        tap(gallery.findViewById(R.id.zenrarel_gallery_recyclerview), photos.get(0));
+        assertEquals("傳送 (1/10)", ((TextView) gallery.findViewById(R.id.send_text)).getText().toString());
+        gallery.findViewById(R.id.btn_send).performClick();
+        assertTrue(gallery.isFinishing());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
 
-            // The photo shows at once as sending; the stand-in's copy, at the address it keeps the photo under, takes its place.
-            waitFor(() -> lastRow(chat).findViewById(R.id.iv_image) != null && lastRow(chat).findViewById(R.id.sending).getVisibility() == View.GONE);
-            lastRow(chat).findViewById(R.id.iv_image).performClick();
-            Intent full = shadowOf(chat).getNextStartedActivity();
-            assertEquals(ZenraRelImageActivity.class.getName(), full.getComponent().getClassName());
-            String url = full.getStringExtra("bundle_zenrarel_image_url");
-            assertTrue(url, url.startsWith(Backend.running().url() + "/api2.mall.example/zenrarel/image/"));
-            imageController = Robolectric.buildActivity(ZenraRelImageActivity.class, full).setup();
-            ZenraRelImageActivity image = imageController.get();
-            waitFor(() -> image.imageView.getDrawable() != null);
-        } finally {
-            if (imageController != null) imageController.pause().stop().destroy();
-            if (galleryController != null) galleryController.pause().stop().destroy();
-            chatController.pause().stop().destroy();
-            listController.pause().stop().destroy();
-        }
+        // The photo shows at once as sending; the stand-in's copy, at the address it keeps the photo under, takes its place.
+        waitFor(() -> lastRow(chat).findViewById(R.id.iv_image) != null && lastRow(chat).findViewById(R.id.sending).getVisibility() == View.GONE);
+        lastRow(chat).findViewById(R.id.iv_image).performClick();
+        Intent full = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ZenraRelImageActivity.class.getName(), full.getComponent().getClassName());
+        String url = full.getStringExtra("bundle_zenrarel_image_url");
+        assertTrue(url, url.startsWith(Backend.running().url() + "/api2.mall.example/zenrarel/image/"));
+        ZenraRelImageActivity image = start(ZenraRelImageActivity.class, full);
+        waitFor(() -> image.imageView.getDrawable() != null);
     }
 
     /** A tap on a grid's cell, as a finger gives it. */
@@ -198,6 +190,7 @@ public class ZenraRelChatTest {
     /** The session lives in a process-wide store: sign out, as the app's logout does, so later tests start signed out. */
     @After
     public void signOut() throws InterruptedException {
+        for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
         SessionManager.logout();
         waitFor(() -> !SessionManager.isLoggedIn());
     }
@@ -251,6 +244,12 @@ public class ZenraRelChatTest {
         return rows;
     }
 
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -260,8 +259,8 @@ public class ZenraRelChatTest {
     }
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
-    private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+    private Intent opened(Intent intent) throws InterruptedException {
+        PassSingleTaskActivityV2 trampoline = start(PassSingleTaskActivityV2.class, intent);
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
