@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class ClientInfoViewModelFactory extends ViewModelProvider.c_2 {
+public final class ClientInfoViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
 	public final ClientInfoRepository repository;
 	public final Intent intent;

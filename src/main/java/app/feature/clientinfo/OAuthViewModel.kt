@@ -6,9 +6,9 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.account.AccountStore
 import callback.ResultCallback
-import app.livedata.SingleLiveEvent
+import helper.LoginStateHelper
+import livedata.SingleLiveEvent
 import app.session.SessionManager
 import com.galsaro.molog.MoLogEventHelper
 import com.galsaro.molog.type.OAuthStep
@@ -72,9 +72,9 @@ class OAuthViewModel(
     init {
         // ENTER is logged even for an invalid request, before the check below.
         MoLogEventHelper.oauth(
-            step = OAuthStep.ENTER,
-            client_id = _clientId,
-            redirect_uri = _redirectUri
+            oauthStep = OAuthStep.ENTER,
+            clientID = _clientId,
+            redirectURL = _redirectUri
         )
         if (_clientId.isEmpty() || _redirectUri.isEmpty()) {
             val dataIntent = Intent()
@@ -84,10 +84,10 @@ class OAuthViewModel(
             // and error extra. onUserCancelled instead returns RESULT_CANCELED with an empty
             // intent.
             loginData = LoginData(Activity.RESULT_OK, dataIntent)
-            _stateLive.q(ResultState.ErrorState("", step = LoginStep.EXIT))
+            _stateLive.setValue(ResultState.ErrorState("", LoginStep.EXIT))
             MoLogEventHelper.oauth(
-                step = OAuthStep.EXIT,
-                msg = ClientInfoErrorType.INVALID_REQUEST
+                oauthStep = OAuthStep.EXIT,
+                error = ClientInfoErrorType.INVALID_REQUEST
             )
         }
     }
@@ -101,13 +101,13 @@ class OAuthViewModel(
 
     fun onUserCancelled() {
         loginData = LoginData(resultCode = Activity.RESULT_CANCELED, intent = Intent())
-        _stateLive.q(ResultState.SuccessState(LoginStep.EXIT))
-        MoLogEventHelper.oauth(step = OAuthStep.EXIT, msg = ClientInfoErrorType.USER_CANCELLED)
+        _stateLive.setValue(ResultState.SuccessState(LoginStep.EXIT))
+        MoLogEventHelper.oauth(oauthStep = OAuthStep.EXIT, error = ClientInfoErrorType.USER_CANCELLED)
     }
 
     fun onLoginClick() {
         if (SessionManager.isLoggedIn()) fetchClientInfo()
-        else _stateLive.q(ResultState.LoadingState(LoginStep.LOGIN))
+        else _stateLive.setValue(ResultState.LoadingState(LoginStep.LOGIN))
     }
 
     /**
@@ -118,7 +118,7 @@ class OAuthViewModel(
         if (SessionManager.isLoggedIn()) fetchClientInfo()
         else {
             loginData = LoginData(resultCode = Activity.RESULT_CANCELED, intent = Intent())
-            _stateLive.q(ResultState.SuccessState(LoginStep.EXIT))
+            _stateLive.setValue(ResultState.SuccessState(LoginStep.EXIT))
         }
     }
 
@@ -131,8 +131,8 @@ class OAuthViewModel(
         dataIntent.putExtra(EXTRA_NAME_SUCCESS, false)
         dataIntent.putExtra(EXTRA_NAME_ERROR, ClientInfoErrorType.USER_CANCELLED)
         loginData = LoginData(Activity.RESULT_OK, dataIntent)
-        _stateLive.q(ResultState.SuccessState(LoginStep.EXIT))
-        MoLogEventHelper.oauth(step = OAuthStep.EXIT, msg = ClientInfoErrorType.USER_CANCELLED)
+        _stateLive.setValue(ResultState.SuccessState(LoginStep.EXIT))
+        MoLogEventHelper.oauth(oauthStep = OAuthStep.EXIT, error = ClientInfoErrorType.USER_CANCELLED)
     }
 
     /**
@@ -140,49 +140,49 @@ class OAuthViewModel(
      * states of fetchClientInfo are all built with NONE.
      */
     fun cancelIfIdle() {
-        if (_stateLive.f()?.value == LoginStep.NONE) {
+        if (_stateLive.value?.value == LoginStep.NONE) {
             loginData = LoginData(resultCode = Activity.RESULT_CANCELED, intent = Intent())
-            _stateLive.q(ResultState.SuccessState(LoginStep.EXIT))
-            MoLogEventHelper.oauth(step = OAuthStep.EXIT, msg = ClientInfoErrorType.USER_CANCELLED)
+            _stateLive.setValue(ResultState.SuccessState(LoginStep.EXIT))
+            MoLogEventHelper.oauth(oauthStep = OAuthStep.EXIT, error = ClientInfoErrorType.USER_CANCELLED)
         }
     }
 
     fun fetchClientInfo(): Job {
         return viewModelScope.launch {
-            _stateLive.q(ResultState.LoadingState(LoginStep.NONE))
-            val result = repository.requestClientInfo(clientId = _clientId, redirectUri = _redirectUri)
+            _stateLive.setValue(ResultState.LoadingState(LoginStep.NONE))
+            val result = repository.requestClientInfo(_clientId, _redirectUri)
             if (result is ApiResult.Success) {
                 val info = result.data
-                _clientInfoLive.q(info.iconUrl)
-                _loginNameLive.q(info.momoUserName)
-                _authCodeErrorLive.q(info.description)
-                _clientInfoState.q(info)
-                _stateLive.q(ResultState.SuccessState(step = LoginStep.CONFIRM))
+                _clientInfoLive.setValue(info.iconUrl)
+                _loginNameLive.setValue(info.momoUserName)
+                _authCodeErrorLive.setValue(info.description)
+                _clientInfoState.setValue(info)
+                _stateLive.setValue(ResultState.SuccessState(LoginStep.CONFIRM))
                 // An empty description also raises API_DATA_EMPTY, after the CONFIRM step has
                 // already been set.
                 if (info.description.isEmpty()) {
-                    _errorLive.q(ClientInfoErrorType.API_DATA_EMPTY)
+                    _errorLive.setValue(ClientInfoErrorType.API_DATA_EMPTY)
                 }
                 MoLogEventHelper.oauth(
-                    step = OAuthStep.CLIENT_INFO,
-                    username = info.momoUserName,
-                    clientname = info.clientName
+                    oauthStep = OAuthStep.CLIENT_INFO,
+                    userName = info.momoUserName,
+                    displayName = info.clientName
                 )
             } else if (result is ApiResult.Failure) {
-                _errorLive.q(result.message)
+                _errorLive.setValue(result.message)
                 // On error the step goes back to NONE, so cancelIfIdle applies and onLoginClick
                 // can fetch again.
-                _stateLive.q(ResultState.ErrorState("", step = LoginStep.NONE))
+                _stateLive.setValue(ResultState.ErrorState("", LoginStep.NONE))
                 MoLogEventHelper.oauth(
-                    step = OAuthStep.CLIENT_INFO,
-                    msg = result.message
+                    oauthStep = OAuthStep.CLIENT_INFO,
+                    error = result.message
                 )
-            } else if (result is ApiResult.NetworkError) {
-                _errorLive.q(ClientInfoErrorType.API_NETWORK_ERROR)
-                _stateLive.q(ResultState.ErrorState("", step = LoginStep.NONE))
+            } else if (result is ApiResult.ThrowableError) {
+                _errorLive.setValue(ClientInfoErrorType.API_NETWORK_ERROR)
+                _stateLive.setValue(ResultState.ErrorState("", LoginStep.NONE))
                 MoLogEventHelper.oauth(
-                    step = OAuthStep.CLIENT_INFO,
-                    msg = ClientInfoErrorType.API_NETWORK_ERROR
+                    oauthStep = OAuthStep.CLIENT_INFO,
+                    error = ClientInfoErrorType.API_NETWORK_ERROR
                 )
             }
         }
@@ -194,8 +194,8 @@ class OAuthViewModel(
                 SessionManager.setLoggedIn(true)
                 SessionManager.setToken(token)
                 SessionManager.setCustNo(custNo)
-                MoLogEventHelper.login(token = token, cust_no = custNo)
-                AccountStore.update("")
+                MoLogEventHelper.login(token = token, custNo = custNo)
+                LoginStateHelper.update("")
             }
         }.invokeOnCompletion {
             onLoginFailed()
@@ -204,42 +204,51 @@ class OAuthViewModel(
 
     fun exchangeAuthCode(): Job {
         return viewModelScope.launch {
-            _stateLive.q(ResultState.LoadingState(step = LoginStep.CONFIRM))
-            val result = repository.requestAuthCode(clientId = clientId, redirectUri = _redirectUri)
+            _stateLive.setValue(ResultState.LoadingState(LoginStep.CONFIRM))
+            val result = repository.requestAuthCode(clientId, _redirectUri)
             if (result is ApiResult.Success) {
                 val authCode = result.data
                 val dataIntent = Intent()
                 dataIntent.putExtra(EXTRA_NAME_SUCCESS, true)
                 dataIntent.putExtra(EXTRA_NAME_AUTH_CODE, authCode)
                 MoLogEventHelper.oauth(
-                    step = OAuthStep.OAUTH_CODE,
-                    oauth_auth_code = authCode
+                    oauthStep = OAuthStep.OAUTH_CODE,
+                    code = authCode
                 )
                 loginData = LoginData(resultCode = Activity.RESULT_OK, intent = dataIntent)
-                _stateLive.q(ResultState.SuccessState(LoginStep.EXIT))
+                _stateLive.setValue(ResultState.SuccessState(LoginStep.EXIT))
                 MoLogEventHelper.oauth(
-                    step = OAuthStep.EXIT,
-                    oauth_auth_code = authCode
+                    oauthStep = OAuthStep.EXIT,
+                    code = authCode
                 )
             } else if (result is ApiResult.Failure) {
-                _errorLive.q(result.message)
+                _errorLive.setValue(result.message)
                 // The step stays at CONFIRM so the exchange can be tried again.
-                _stateLive.q(ResultState.ErrorState("", step = LoginStep.CONFIRM))
+                _stateLive.setValue(ResultState.ErrorState("", LoginStep.CONFIRM))
                 MoLogEventHelper.oauth(
-                    step = OAuthStep.OAUTH_CODE,
-                    msg = result.message
+                    oauthStep = OAuthStep.OAUTH_CODE,
+                    error = result.message
                 )
-            } else if (result is ApiResult.NetworkError) {
-                _errorLive.q(ClientInfoErrorType.API_NETWORK_ERROR)
-                _stateLive.q(ResultState.ErrorState("", step = LoginStep.CONFIRM))
+            } else if (result is ApiResult.ThrowableError) {
+                _errorLive.setValue(ClientInfoErrorType.API_NETWORK_ERROR)
+                _stateLive.setValue(ResultState.ErrorState("", LoginStep.CONFIRM))
                 MoLogEventHelper.oauth(
-                    step = OAuthStep.OAUTH_CODE,
-                    msg = ClientInfoErrorType.API_NETWORK_ERROR
+                    oauthStep = OAuthStep.OAUTH_CODE,
+                    error = ClientInfoErrorType.API_NETWORK_ERROR
                 )
             }
         }
     }
 
-    companion object
+    companion object {
+        /** The start intent's extras: the asking app's client id and the address its code goes back to. */
+        const val EXTRA_LOGIN_CLIENT_ID = "client_id"
+        const val EXTRA_LOGIN_REDIRECT_URI = "redirect_uri"
+
+        /** The result intent's extras: whether the member agreed, the auth code, or the ClientInfoErrorType. */
+        const val EXTRA_NAME_SUCCESS = "success"
+        const val EXTRA_NAME_AUTH_CODE = "auth_code"
+        const val EXTRA_NAME_ERROR = "error"
+    }
 
 }

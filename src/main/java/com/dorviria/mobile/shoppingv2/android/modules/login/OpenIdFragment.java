@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref.LongRef;
 import kotlin.jvm.internal.Reflection;
 
-import util.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import util.ViewUtils;
 
 /**
@@ -129,25 +129,25 @@ public final class OpenIdFragment extends Fragment {
                 boolean noName = momoName == null || momoName.length() == 0;
                 if (noName) {
                     // momoName 為空，隱藏名稱相關元件
-                    TextView tvMomoName = binding.tvMomoName;
+                    TextView tvMomoName = binding.momoName;
                     ViewUtils.hide(tvMomoName);
-                    TextView tvMomoNameLabel = binding.tvMomoNameLabel;
+                    TextView tvMomoNameLabel = binding.momoNameLabel;
                     ViewUtils.hide(tvMomoNameLabel);
-                    ImageView ivMomoNameLogo = binding.ivMomoNameLogo;
+                    ImageView ivMomoNameLogo = binding.momoNameLogo;
                     ViewUtils.hide(ivMomoNameLogo);
 
                     String buttonText = FragmentResourceUtils.getString(openIdFragment, R.string.open_id_btn_continue);
                     binding.btnConfirm.setText(buttonText);
                 } else {
                     // momoName 有值，顯示名稱相關元件
-                    TextView tvMomoName = binding.tvMomoName;
+                    TextView tvMomoName = binding.momoName;
                     ViewUtils.show(tvMomoName);
-                    TextView tvMomoNameLabel = binding.tvMomoNameLabel;
+                    TextView tvMomoNameLabel = binding.momoNameLabel;
                     ViewUtils.show(tvMomoNameLabel);
-                    ImageView ivMomoNameLogo = binding.ivMomoNameLogo;
+                    ImageView ivMomoNameLogo = binding.momoNameLogo;
                     ViewUtils.show(ivMomoNameLogo);
 
-                    binding.tvMomoName.setText(momoName);
+                    binding.momoName.setText(momoName);
                     String buttonText = FragmentResourceUtils.getString(openIdFragment, R.string.open_id_btn_confirm);
                     binding.btnConfirm.setText(buttonText);
 

@@ -53,7 +53,7 @@ public final class WebLoginFragment extends LoginWebFragment {
         super.onViewCreated(view, bundle);
 
         // 若 clientId 不為空，將其加入 webView 的 User-Agent
-        MomoWebView webView = getBinding().webView;
+        MomoWebView webView = getBinding().browser;
 
         String id = getClientId();
         // The client id is added to the user agent only when non-empty. This happens before
@@ -63,7 +63,7 @@ public final class WebLoginFragment extends LoginWebFragment {
             webView.updateUserAgent("oauthClientID", getClientId());
         }
 
-        loadUrl();
+        loadContent();
     }
 
     public WebLoginFragment() {
