@@ -9,10 +9,10 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class OAuthRoutes {
+public final class OAuthRoutes {
 
     /** The codes handed out: code to the client id and the member's custNo. */
-    static final Map<String, String[]> CODES = new ConcurrentHashMap<>();
+    public static final Map<String, String[]> CODES = new ConcurrentHashMap<>();
 
     static void register(Backend b) {
         // MiscApiService on the moec host: ClientInfoRepositoryImpl (ApiRequests.getClientInfo / getUserClientInfo)
