@@ -784,6 +784,11 @@ public final class DaggerAppComponent {
         public void onBindBiometricFragment(com.dorviria.mobile.shoppingv2.android.modules.auth.BindBiometricFragment fragment) {
         }
 
+        /** The web pages' biometric binding dialog has no injected fields: its view model comes from the view-model factories. */
+        @Override
+        public void onDialogEvent(app.biometric.BindBiometricDialogFragment fragment) {
+        }
+
         /** The binding's update step has no injected fields: its view model comes from the view-model factories. */
         @Override
         public void injectUpdateStateFragment(com.dorviria.mobile.shoppingv2.android.modules.auth.update.UpdateStateFragment fragment) {

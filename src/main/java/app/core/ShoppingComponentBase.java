@@ -8,7 +8,6 @@ package app.core;
  */
 public abstract class ShoppingComponentBase implements
         // Injectors of fragments, dialogs and listeners not in the build yet; each goes back into this list as its class comes in:
-        // app.biometric.DialogListener,
         // pages.PageFragmentInjector,
         // com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailFragmentInjector,
         // com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialogListener,
@@ -49,6 +48,7 @@ public abstract class ShoppingComponentBase implements
         checking.CheckingStateInjector,
         otp.OtpFragmentInjector,
         app.biometric.BindBiometricFragmentListener,
+        app.biometric.DialogListener,
         app.auth.update.UpdateStateFragmentInjector,
         app.search.presenter.FragmentInjector,
         app.point.ui.PointTransferInputFragmentInjector,
