@@ -335,6 +335,21 @@ final class GoodsRoutes {
             }
         }
         items.addAll(giftItemInfo(g));
+        // The goods' gift goods (data.json "goods[].giftGoods": each group's title and the goods it gives, by code):
+        // module type 6, whose action's extra value carries them with their names and pictures for the gift page.
+        if (g.has("giftGoods")) {
+            List<Object> groups = new ArrayList<>();
+            for (JsonElement e : g.getAsJsonArray("giftGoods")) {
+                List<Object> gifts = new ArrayList<>();
+                for (JsonElement c : e.getAsJsonObject().getAsJsonArray("codes")) {
+                    gifts.add(Map.of("goodsCode", c.getAsString(), "goodsName", b.goods(c.getAsString()).get("name").getAsString(),
+                            "imgUrl", b.imageUrl(c.getAsString())));
+                }
+                groups.add(Map.of("mineBexColumnTitle", text(e.getAsJsonObject(), "title", ""), "goodsInfoList", gifts));
+            }
+            items.add(Map.of("itemType", "6", "itemTitle", "Gifts", "goodsAction",
+                    Map.of("extraValue", Map.of("pageTitle", "Gifts", "mineBex", groups))));
+        }
         // The add-on goods' section (module type 2) of a goods with add-on goods (data.json "addOns").
         if (g.has("addOns")) {
             items.add(Map.of("itemType", "2", "itemTitle", "Add-on deals",
