@@ -335,20 +335,22 @@ final class GoodsRoutes {
             }
         }
         items.addAll(giftItemInfo(g));
-        // The goods' gift goods (data.json "goods[].giftGoods": each group's title and the goods it gives, by code):
-        // module type 6, whose action's extra value carries them with their names and pictures for the gift page.
+        // The goods' gift goods (data.json "goods[].giftGoods") or, without them, its gift activities (data.json
+        // "goods[].giftActivities": tag, title, period, way and each one's gift goods): module type 6, whose action's
+        // extra value carries them for the gift page.
         if (g.has("giftGoods")) {
-            List<Object> groups = new ArrayList<>();
-            for (JsonElement e : g.getAsJsonArray("giftGoods")) {
-                List<Object> gifts = new ArrayList<>();
-                for (JsonElement c : e.getAsJsonObject().getAsJsonArray("codes")) {
-                    gifts.add(Map.of("goodsCode", c.getAsString(), "goodsName", b.goods(c.getAsString()).get("name").getAsString(),
-                            "imgUrl", b.imageUrl(c.getAsString())));
-                }
-                groups.add(Map.of("mineBexColumnTitle", text(e.getAsJsonObject(), "title", ""), "goodsInfoList", gifts));
+            items.add(Map.of("itemType", "6", "itemTitle", "Gifts", "goodsAction",
+                    Map.of("extraValue", Map.of("pageTitle", "Gifts", "mineBex", giftGroups(b, g.getAsJsonArray("giftGoods"))))));
+        } else if (g.has("giftActivities")) {
+            List<Object> activities = new ArrayList<>();
+            for (JsonElement e : g.getAsJsonArray("giftActivities")) {
+                JsonObject a = e.getAsJsonObject();
+                activities.add(Map.of("giftActivityTag", text(a, "tag", ""), "giftActivityTitle", text(a, "title", ""),
+                        "giftActivityTime", text(a, "time", ""), "giftActivityWay", text(a, "way", ""),
+                        "activityPageTitle", text(a, "title", ""), "mineBex", giftGroups(b, a.getAsJsonArray("giftGoods"))));
             }
             items.add(Map.of("itemType", "6", "itemTitle", "Gifts", "goodsAction",
-                    Map.of("extraValue", Map.of("pageTitle", "Gifts", "mineBex", groups))));
+                    Map.of("extraValue", Map.of("pageTitle", "Gift offers", "giftActivity", activities))));
         }
         // The add-on goods' section (module type 2) of a goods with add-on goods (data.json "addOns").
         if (g.has("addOns")) {
@@ -573,6 +575,20 @@ final class GoodsRoutes {
             items.add(item);
         }
         return items;
+    }
+
+    /** Gift goods groups (each a title and the goods it gives, by code) as GoodsInfoMineBex: the goods' names and pictures. */
+    private static List<Object> giftGroups(Backend b, JsonArray groups) {
+        List<Object> out = new ArrayList<>();
+        for (JsonElement e : groups) {
+            List<Object> gifts = new ArrayList<>();
+            for (JsonElement c : e.getAsJsonObject().getAsJsonArray("codes")) {
+                gifts.add(Map.of("goodsCode", c.getAsString(), "goodsName", b.goods(c.getAsString()).get("name").getAsString(),
+                        "imgUrl", b.imageUrl(c.getAsString())));
+            }
+            out.add(Map.of("mineBexColumnTitle", text(e.getAsJsonObject(), "title", ""), "goodsInfoList", gifts));
+        }
+        return out;
     }
 
     /**
