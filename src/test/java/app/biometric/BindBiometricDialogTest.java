@@ -53,6 +53,7 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class BindBiometricDialogTest {
 
+    private ActivityController<PassSingleTaskActivityV2> link;
     private ActivityController<CheckOutActivity> checkout;
 
     @Test
@@ -64,7 +65,8 @@ public class BindBiometricDialogTest {
         // A tapped not-checked-out cart link goes through the trampoline to the check-out page.
         Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
                 new ActionResult(PageType.NotCheckedOutShoppingCart.getCode(), "https://m.shop.example/order.momo", true, null, null, "", 0L, null));
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, tap).setup().get();
+        link = Robolectric.buildActivity(PassSingleTaskActivityV2.class, tap).setup();
+        PassSingleTaskActivityV2 trampoline = link.get();
         waitFor(() -> {
             LaunchActivityTest.showLatestDialog();
             return shadowOf(trampoline).peekNextStartedActivity() != null;
@@ -102,6 +104,7 @@ public class BindBiometricDialogTest {
     @After
     public void close() {
         if (checkout != null) checkout.pause().stop().destroy();
+        if (link != null) link.pause().stop().destroy();
         SessionManager.logout();
         idle(10);
     }
