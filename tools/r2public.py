@@ -46,6 +46,7 @@ def fix(v):
     return (v & 0xff00ffff) | (swap[t] << 16) if swap and t in swap else v
 out = ['<?xml version="1.0" encoding="utf-8"?>', '<resources>']
 skipped = []
+pinned = set()
 for cls in re.finditer(r'static\s+final\s+class\s+(\w+)\s*\{(.*?)\n\s*\}', src, re.S):
     t, body = cls.group(1), cls.group(2)
     if t == 'styleable': continue
@@ -55,6 +56,8 @@ for cls in re.finditer(r'static\s+final\s+class\s+(\w+)\s*\{(.*?)\n\s*\}', src, 
         if t == 'id':   # an id is only a name: every id of R.java is defined here, so each keeps its value
             real = real or name; out.append(f'  <item type="id" name="{real}"/>')
         if real is None: skipped.append(f'{t}/{name}'); continue
+        if (t, real) in pinned: continue   # a field that two R classes share
+        pinned.add((t, real))
         out.append(f'  <public type="{t}" name="{real}" id="0x{fix(val):08x}"/>')
 out.append('</resources>')
 print('\n'.join(out))
