@@ -40,7 +40,6 @@ import highlight.HighlightView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,8 +86,6 @@ public class TrackBrandTest {
         assertEquals(List.of("B1001", "B3001"), followed);
     }
 
-    @Ignore("open: since this session's merges the brands list is not laid out again before the tip's 300 ms delay ends, "
-            + "so the tip binds a loading row; passes on the wish-list branch alone (e22), fails on their merge")
     @Test
     public void theFirstVisitShowsThePinTipOnTheFirstBrand() throws Exception {
         HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
