@@ -41,5 +41,6 @@ final class Areas {
         ReceiptRoutes::register,
         SchoolFeeRoutes::register,
         RegPromoRoutes::register,
+        ETicketRoutes::register,
     };
 }

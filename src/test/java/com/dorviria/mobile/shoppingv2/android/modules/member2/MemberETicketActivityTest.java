@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -14,21 +16,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import app.action.PageType;
+import app.session.SessionManager;
 import app.util.UrlConstants;
 import app.webbridge.MomoWebBridge;
 import backend.Backend;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
+import com.belnolor.momoqrcode.QRCodeDetectorFrameProcessor;
+import com.google.mlkit.common.internal.MlKitInitProvider;
 import com.dorviria.ui.bottomsheet.AStyleBottomSheet;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
-/** E-tickets: an EcticketList action with no ticket opens MemberETicketActivity on the member's ticket list page, whose branch question opens the exchange sheet. */
+/** E-tickets: an EcticketList action with no ticket opens MemberETicketActivity on the member's ticket list page, whose branch question opens the exchange sheet; a store's code scanned for a ticket opens its exchange page. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberETicketActivityTest {
 
@@ -68,6 +82,57 @@ public class MemberETicketActivityTest {
         idle();
         assertEquals(branch, shadowOf(web).getLastLoadedUrl());
         assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void aScannedStoreCodeOpensTheTicketsExchangePage() throws Exception {
+        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActionResult action = new ActionResult();
+        action.setType(PageType.EcticketList.getCode());
+        action.setValue("");
+        PageType.Companion.handleAction(home, action, false, "", null, null);
+        idle();
+        ticketsPage = Robolectric.buildActivity(MemberETicketActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        MemberETicketActivity tickets = ticketsPage.get();
+        idle();
+        WebView web = tickets.findViewById(R.id.browser);
+
+        // The ticket's page asks for the store's code to be scanned (notifyApp scanBranchCode): the scanner opens.
+        MomoWebBridge bridge = (MomoWebBridge) shadowOf(web).getJavascriptInterface("momoShopAppBridge");
+        bridge.notifyApp("scanBranchCode", "{\"branchUrl\":\"\",\"entpCode\":\"E1001\",\"goodsCode\":\"5000101\",\"goodsDtCode\":\"001\"}");
+        idle();
+        ShadowActivity.IntentForResult scan = shadowOf(tickets).getNextStartedActivityForResult();
+        assertNotNull("the page's ask opened no scanner", scan);
+        assertEquals(TicketScanActivity.class.getName(), scan.intent.getComponent().getClassName());
+        // ML Kit's start-up provider, which the system creates as the app starts (Robolectric creates none).
+        Robolectric.setupContentProvider(MlKitInitProvider.class);
+        scanPage = Robolectric.buildActivity(TicketScanActivity.class, scan.intent).setup();
+        TicketScanActivity scanner = scanPage.get();
+
+        // Robolectric has no camera: the store's code goes to the scanner's detector as ML Kit hands on a decoded frame.
+        QRCodeDetectorFrameProcessor detector = (QRCodeDetectorFrameProcessor) ((Lazy<?>) ReflectionHelpers.getField(scanner, "frameProcessor$delegate")).getValue();
+        ((Function1<String, Unit>) ReflectionHelpers.getField(detector, "resultListener")).invoke("B0101");
+        for (int i = 0; i < 500 && !scanner.isFinishing(); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        shadowOf(tickets).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        idle();
+        assertEquals(Backend.running().url() + "/m.shop.example/mymomo/ecticketExchange.momo?branchCode=B0101&goodsCode=5000101&goodsDtCode=001",
+                shadowOf(web).getLastLoadedUrl());
+    }
+
+    private ActivityController<MemberETicketActivity> ticketsPage;
+    private ActivityController<TicketScanActivity> scanPage;
+
+    @After
+    public void close() {
+        if (scanPage != null) scanPage.pause().stop().destroy();
+        if (ticketsPage != null) ticketsPage.pause().stop().destroy();
+        SessionManager.logout();
+        idle();
     }
 
     private static void idle() {
