@@ -36,7 +36,7 @@ final class ETicketRoutes {
             rtn.put("title", "Not a store's code");
             rtn.put("content", "The code scanned is no store's exchange code.");
         } else if (!branch.get("entpCode").getAsString().equals(string(p, "entpCode"))
-                || !branch.get("goods").toString().contains("\"" + string(p, "goodsCode") + "\"")) {
+                || !exchanges(branch, string(p, "goodsCode"))) {
             rtn.put("title", branch.get("name").getAsString());
             rtn.put("content", "This store does not exchange this ticket.");
         } else if (string(p, "isReserve").equals("1") && !string(p, "reservedBranchCode").equals(code)) {
@@ -50,6 +50,11 @@ final class ETicketRoutes {
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", rtn);
         return result;
+    }
+
+    private static boolean exchanges(JsonObject branch, String goodsCode) {
+        for (JsonElement e : branch.getAsJsonArray("goods")) if (e.getAsString().equals(goodsCode)) return true;
+        return false;
     }
 
     private static String string(JsonObject o, String name) {

@@ -85,6 +85,7 @@ public class MemberETicketActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aScannedStoreCodeOpensTheTicketsExchangePage() throws Exception {
         HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
