@@ -42,5 +42,6 @@ final class Areas {
         SchoolFeeRoutes::register,
         RegPromoRoutes::register,
         OAuthRoutes::register,
+        ETicketRoutes::register,
     };
 }
