@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the search (part C): the search main page's hot keywords (GoodsApi.getHotKeywordList), the suggestions while typing (SearchKeywordApi.autocompleteKeyword) and the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword, filtered and sorted as the request asks, a page at a time.
+// The backend stand-in's answers to the search (part C): the search main page's hot keywords (GoodsApi.getHotKeywordList), the suggestions while typing (SearchKeywordApi.autocompleteKeyword) and the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword (when none does, those that hold one, as related goods), filtered and sorted as the request asks, a page at a time.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -37,10 +37,14 @@ final class SearchRoutes {
         int priceFrom = number(text(data, "priceS"), Integer.MIN_VALUE);
         int priceTo = number(text(data, "priceE"), Integer.MAX_VALUE);
         boolean inStockOnly = "Y".equals(text(data, "stockYN"));
-        List<JsonObject> found = find(b, keyword, cateCode, limitCode, priceFrom, priceTo, inStockOnly);
+        List<JsonObject> found = find(b, keyword, false, cateCode, limitCode, priceFrom, priceTo, inStockOnly);
         // A category-limited search that finds nothing in its category answers the whole site's goods (resultFuzzy "2").
         boolean fullSite = found.isEmpty() && !limitCode.isEmpty();
-        if (fullSite) found = find(b, keyword, cateCode, "", priceFrom, priceTo, inStockOnly);
+        if (fullSite) found = find(b, keyword, false, cateCode, "", priceFrom, priceTo, inStockOnly);
+        // No goods hold every word: the goods that hold any of them, as related goods (isFuzzy "1").
+        boolean fuzzy = found.isEmpty() && !keyword.isEmpty();
+        if (fuzzy) found = find(b, keyword, true, cateCode, fullSite ? "" : limitCode, priceFrom, priceTo, inStockOnly);
+        fuzzy &= !found.isEmpty();
         switch (text(data, "searchType")) {
             case "2": found.sort(Comparator.comparingInt(g -> g.get("promoPrice").getAsInt())); break;
             case "3": found.sort(Comparator.comparingInt((JsonObject g) -> g.get("promoPrice").getAsInt()).reversed()); break;
@@ -54,7 +58,7 @@ final class SearchRoutes {
         for (int i = from; i < Math.min(from + PAGE_SIZE, found.size()); i++) rows.add(row(b, found.get(i), i + 1));
         Map<String, Object> rtn = new LinkedHashMap<>();
         rtn.put("goodsInfoList", rows);
-        rtn.put("isFuzzy", "0");
+        rtn.put("isFuzzy", fuzzy ? "1" : "0");
         // resultFuzzy "1": nothing matched the keyword; a limited search names its category.
         rtn.put("resultFuzzy", found.isEmpty() ? "1" : fullSite ? "2" : "");
         if (!limitCode.isEmpty()) rtn.put("originalCateName", categoryName(b, text(data, "originalCateCode")));
@@ -68,15 +72,15 @@ final class SearchRoutes {
         return result;
     }
 
-    /** The goods whose name holds every word of the keyword, in the category codes' prefixes, price range and stock. */
-    private static List<JsonObject> find(Backend b, String keyword, String cateCode, String limitCode, int priceFrom,
-            int priceTo, boolean inStockOnly) {
+    /** The goods whose name holds every word of the keyword (anyWord: one of them), in the category codes' prefixes, price range and stock. */
+    private static List<JsonObject> find(Backend b, String keyword, boolean anyWord, String cateCode, String limitCode,
+            int priceFrom, int priceTo, boolean inStockOnly) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : b.list("goods")) {
             JsonObject g = e.getAsJsonObject();
             String name = g.get("name").getAsString().toLowerCase(Locale.ROOT);
-            boolean matches = !keyword.isEmpty();
-            for (String word : keyword.split("\\s+")) matches &= name.contains(word);
+            boolean matches = !keyword.isEmpty() && !anyWord;
+            for (String word : keyword.split("\\s+")) matches = anyWord ? matches || name.contains(word) : matches && name.contains(word);
             int price = g.get("promoPrice").getAsInt();
             if (matches && g.get("category").getAsString().startsWith(cateCode)
                     && g.get("category").getAsString().startsWith(limitCode) && price >= priceFrom

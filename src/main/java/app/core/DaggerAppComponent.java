@@ -926,6 +926,11 @@ public final class DaggerAppComponent {
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchLimitResultFragment fragment) {
             search.result.ui.ResultViewModelInjectorB.setViewModel(fragment, SearchPageNavigator.INSTANCE);
         }
+
+        /** The whole-site result page has no injected fields: its view model is the search page's. */
+        @Override
+        public void inject(com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchFullSiteResultFragment fragment) {
+        }
     }
 
     static final class ViewModelCBuilder implements ViewModelComponentBuilder {

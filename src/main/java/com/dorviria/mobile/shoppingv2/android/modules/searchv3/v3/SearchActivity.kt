@@ -21,6 +21,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchCo
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.DescriptionResourceProvider
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchFullSiteResultFragment
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchLimitResultFragment
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,8 +29,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The search screen that [navigation.Navigator.openSearchPage] opens with its page parameters (`search_page_params`):
  * the search bar (box, hint, voice and image search) above the content frame, which hosts the page's fragments as
- * they come into the build: on a result page, the result list ([SearchResultFragment]; limited to a category or brand,
- * under [SearchLimitResultFragment]); on the full-site main page, its hot keywords and recent
+ * they come into the build: on a result page, the result list ([SearchResultFragment]: on the whole site, under
+ * [SearchFullSiteResultFragment]; limited to a category or brand, under [SearchLimitResultFragment]); on the full-site main page, its hot keywords and recent
  * searches ([SearchCommonMainFragment]), and the suggestions while the box holds text ([FullSiteAutoCompleteFragment]); on a
  * category-limited main page, the way to the whole site and the recent searches ([SearchLimitFragment]) with the
  * suggestions within the category ([SearchLimitAutoCompleteFragment]). A submitted keyword opens the result page through the search navigator.
@@ -66,6 +67,13 @@ class SearchActivity : SearchHiltActivity() {
                 }
                 supportFragmentManager.beginTransaction()
                     .replace(binding.fragmentLayout.id, SearchLimitResultFragment.newInstance(pageParameters, descriptions))
+                    .commit()
+            } else if (pageParameters.onboardingType is SearchOnboardingType.Result &&
+                pageParameters.searchMode != SearchMode.FiveHour.INSTANCE) {
+                // A whole-site search (Full/NormalFull/BrandFullSiteOnboarding's result page): its list under the note
+                // that shows when the search answers related goods only.
+                supportFragmentManager.beginTransaction()
+                    .replace(binding.fragmentLayout.id, SearchFullSiteResultFragment.FACTORY.newInstance(pageParameters))
                     .commit()
             } else if (pageParameters.onboardingType is SearchOnboardingType.Result) {
                 supportFragmentManager.beginTransaction()

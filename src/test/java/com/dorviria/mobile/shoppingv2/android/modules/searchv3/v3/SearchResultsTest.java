@@ -25,12 +25,15 @@ import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchFullSiteResultFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The search page's keyword search: a typed keyword opens the result page, which lists the stand-in's goods whose
@@ -54,11 +57,13 @@ public class SearchResultsTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull("the keyword opened nothing", next);
         SearchActivity results = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
-        SearchResultFragment list = (SearchResultFragment) results.getSupportFragmentManager()
-                .findFragmentByTag(SearchResultFragment.Companion.getTag());
+        SearchResultFragment list = listIn(results);
         assertNotNull("the result page shows no result list", list);
 
         assertEquals(List.of("5000201", "5000202"), waitForGoods(list, List.of("5000201", "5000202")));
+        // Goods that hold the keyword: the whole-site page shows no related-goods note.
+        assertEquals(View.GONE, ((SearchFullSiteResultFragment) results.getSupportFragmentManager().getFragments().get(0))
+                .getBinding().descriptionGroup.getVisibility());
 
         // The filter bar's "price high to low" (FilterLayout's onSortChanged) searches again in that order.
         list.getViewModel().setSearchType(SearchSortType.PriceHighLow.getCode());
@@ -90,6 +95,28 @@ public class SearchResultsTest {
         assertEquals(View.GONE, list.getRvSearchResult().getVisibility());
     }
 
+    @Test
+    public void aKeywordThatNoGoodsHoldWhollyListsRelatedGoodsUnderANote() {
+        Backend.forApp();
+        ActivityController<SearchActivity> main = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class)).setup();
+        main.get().getViewModel().setQuery("phone umbrella");
+        main.get().submit();
+        ActivityController<SearchActivity> results = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup();
+        try {
+            // No goods hold both words: the stand-in answers those that hold one (isFuzzy "1").
+            assertEquals(List.of("5000201", "5000202"), waitForGoods(listIn(results.get()), List.of("5000201", "5000202")));
+            SearchFullSiteResultFragment page =
+                    (SearchFullSiteResultFragment) results.get().getSupportFragmentManager().getFragments().get(0);
+            assertEquals(View.VISIBLE, page.getBinding().descriptionGroup.getVisibility());
+            assertEquals(page.getString(R.string.search_no_matching_and_suggest_1), page.getBinding().description.getText().toString());
+        } finally {
+            results.pause().stop().destroy();
+            main.pause().stop().destroy();
+        }
+    }
+
     /** A link as a phone hands it over (the app-link activity, the app's router), followed to the result list. */
     private static SearchResultFragment resultsOfLink(String link) throws InterruptedException {
         Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class,
@@ -103,10 +130,15 @@ public class SearchResultsTest {
         assertNotNull("the link opened nothing", next);
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
         SearchActivity results = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
-        SearchResultFragment list = (SearchResultFragment) results.getSupportFragmentManager()
-                .findFragmentByTag(SearchResultFragment.Companion.getTag());
+        SearchResultFragment list = listIn(results);
         assertNotNull("the result page shows no result list", list);
         return list;
+    }
+
+    /** The result list, which stands in the whole-site result page (SearchFullSiteResultFragment). */
+    private static SearchResultFragment listIn(SearchActivity results) {
+        return (SearchResultFragment) results.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag(SearchResultFragment.Companion.getTag());
     }
 
     /** The goods codes the list shows, once they are the expected ones (the stand-in has answered; up to 10 s). */

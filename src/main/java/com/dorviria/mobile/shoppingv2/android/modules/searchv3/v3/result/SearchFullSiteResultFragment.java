@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.ui.BaseFragment;
+import search.result.ui.ResultFragmentHiltA;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageDefaults;
@@ -52,7 +52,7 @@ import app.ui2.ViewBindingBinder;
  * Full-site search result page. It hosts a SearchResultFragment in result_container and shows a
  * no-match description whenever the view model emits a fuzzy event.
  */
-public final class SearchFullSiteResultFragment extends BaseFragment {
+public final class SearchFullSiteResultFragment extends ResultFragmentHiltA {
 
     public static final int STABILITY = 8;
 
