@@ -1,9 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -20,18 +18,21 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import backend.Backend;
-import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoodsAction;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** The goods page's return notice row opens the collection page with the notice its action carries. */
+/** The goods page's return notice row opens the collection page, which shows the notice its action carries. */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnNoticePageTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Test
     public void theReturnRowOpensTheNotice() throws InterruptedException {
@@ -41,7 +42,8 @@ public class ReturnNoticePageTest {
         // As goods cards and the router open the page; the set goods' notice has the set's part.
         GoodsDetailActivity.Companion.start(app, "5000103", "", "", null, null, 0);
         Intent started = shadowOf((android.app.Application) app).getNextStartedActivity();
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, started).setup().get();
+        controllers.add(Robolectric.buildActivity(GoodsDetailActivity.class, started).setup());
+        GoodsDetailActivity page = (GoodsDetailActivity) controllers.get(0).get();
         for (int i = 0; i < 500 && (page.findGoodsDetailFragment() == null || page.findGoodsDetailFragment().purchaseData() == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
@@ -59,12 +61,19 @@ public class ReturnNoticePageTest {
         assertNotNull("the row opened nothing", next);
         assertEquals(GoodsDetailCollectionPageActivity.class.getName(), next.getComponent().getClassName());
 
-        // The page's notice comes with it: the set goods' kind, under its title (the page's EvsaRioFragment runs on
-        // flexible-adapter, whose Java 21 classes the tests' JDK 17 can't load).
-        GoodsInfoGoodsAction action = next.getExtras().getParcelable("bundle_goods_info_collection_page_data");
-        assertEquals("Returns and refunds", action.getExtraValue().getPageTitle());
-        assertTrue(action.getExtraValue().getEvsaRio().isSetGoods());
-        assertFalse(action.getExtraValue().getEvsaRio().isSimGoods());
+        // The page's notice: the return rules, with the set goods' part and no SIM part.
+        controllers.add(Robolectric.buildActivity(GoodsDetailCollectionPageActivity.class, next).setup());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        RecyclerView notice = controllers.get(1).get().findViewById(R.id.recyclerEvsaRio);
+        assertEquals("Returns are accepted within 7 days of delivery.",
+                ((TextView) notice.findViewById(R.id.tv_return_goods_line1)).getText().toString());
+        assertEquals(View.VISIBLE, notice.findViewById(R.id.lay_return_goods_content_set).getVisibility());
+        assertEquals(View.GONE, notice.findViewById(R.id.lay_return_goods_content_sim).getVisibility());
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> controller : controllers) controller.pause().stop().destroy();
     }
 
     private static List<String> texts(View view) {
