@@ -1,5 +1,7 @@
 package quasatro;
 
+import android.os.Bundle;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -26,8 +28,12 @@ public final class QuasaTroPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        // The position is ignored; every page is a fresh, identical ZenraRelChatFragment.
-        return new ZenraRelChatFragment();
+        // Each page is a fresh ZenraRelChatFragment told its tab's position (its "position" argument).
+        ZenraRelChatFragment fragment = new ZenraRelChatFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("position", position);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     public final void setPageCount(int count) {

@@ -152,6 +152,25 @@ public class ZenraRelChatTest {
         waitFor(() -> image.imageView.getDrawable() != null);
     }
 
+    @Test
+    public void aLargeMachineOrdersCarrierTabAsksWithItsOwnParams() throws InterruptedException {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
+        SessionManager.setCustNo("3000001");
+        // An installation question on a large machine the carrier delivers: two tabs, the carrier's (tab 1) asks without the order's w seq.
+        Intent intent = new Intent(app, ZenraRelChatActivityV2.class).putExtra("bundle_zenrarel_chat_type", 1).putExtra("bundle_zenrarel_notify_data",
+                "{\"goodsCode\":\"5000101\",\"orderNumber\":\"20261215000123\",\"order_d_seq\":\"1\",\"order_g_seq\":\"001\",\"order_w_seq\":\"1\","
+                + "\"entpCode\":\"E001\",\"askType\":\"001\",\"delyGbEntpCode\":\"G01\",\"isLargeMachine\":\"1\",\"delyType\":\"10\"}");
+        ZenraRelChatActivityV2 chat = start(ZenraRelChatActivityV2.class, intent);
+        androidx.viewpager2.widget.ViewPager2 pager = chat.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getAdapter().getItemCount() == 2);
+        pager.setCurrentItem(1, false);
+        waitFor(() -> Backend.running().calls.stream().anyMatch(c -> c.path.contains("zenrarel/getAskRecordDetail")
+                && c.text.contains("\"order_w_seq\":\"-1\"") && c.text.contains("\"orderNumber\":\"20261215000123\"")));
+    }
+
     /** A tap on a grid's cell, as a finger gives it. */
     private static void tap(RecyclerView grid, View cell) {
         long now = SystemClock.uptimeMillis();
