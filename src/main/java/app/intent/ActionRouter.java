@@ -226,7 +226,7 @@ public abstract class ActionRouter {
         }
 
         public final ActionResult resolveRegPromoList(String str) {
-            return new ActionResult(Integer.valueOf(PageType.RegPromoList.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
+            return new ActionResult(Integer.valueOf(PageType.RegPromoList.getCode()), StringsKt.substringAfter(str, "promoNo=", str), true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         /**

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,8 @@ import app.session.SessionManager;
 import backend.Backend;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
 
@@ -47,6 +50,7 @@ public class RegisterPromoTest {
 
     private JsonObject saved;
     private ActivityController<RegisterActivity> controller;
+    private ActivityController<PassSingleTaskActivityV2> pass;
 
     @Test
     public void anOpenGiftIsRegisteredFromTheRunningOffers() throws Exception {
@@ -105,9 +109,33 @@ public class RegisterPromoTest {
                 ((TextView) steps.getChildAt(0).findViewById(R.id.tvRegStatusInfo)).getText().toString());
     }
 
+    @Test
+    public void anOffersLinkOpensTheRunningOffersWithThatOfferFirst() throws Exception {
+        LoginActivityV2Test.signInFromHome();
+        saved = Backend.running().data.getAsJsonObject("regPromos").deepCopy();
+        // As a phone starts the process: the startup provider runs the initializers (WorkManager, which the link's start asks for).
+        android.content.Context context = androidx.test.core.app.ApplicationProvider.getApplicationContext();
+        context.getContentResolver().acquireContentProviderClient(context.getPackageName() + ".androidx-startup").close();
+        pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://m.shop.example/mymomo/regPromoList.momo?promoNo=RP2602"))).setup();
+        // The trampoline hands the link to the app's router, which opens the page from the application.
+        Intent[] next = new Intent[1];
+        waitFor(() -> {
+            LaunchActivityTest.showLatestDialog();
+            Intent started = shadowOf((android.app.Application) context).getNextStartedActivity();
+            if (started != null && started.getComponent() != null && RegisterActivity.class.getName().equals(started.getComponent().getClassName())) next[0] = started;
+            return next[0] != null;
+        });
+        controller = Robolectric.buildActivity(RegisterActivity.class, next[0]).setup();
+        RecyclerView list = waitForList(controller.get());
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("Phone week draw", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvPromoName)).getText().toString());
+    }
+
     @After
     public void restore() {
         if (controller != null) controller.pause().stop().destroy();
+        if (pass != null) pass.pause().stop().destroy();
         // The stand-in's offers and registrations as they were, for the test classes that follow.
         if (saved != null) Backend.running().data.add("regPromos", saved);
         SessionManager.logout();
