@@ -164,7 +164,8 @@ fun TrackLegacy(
                 TopAppBar(
                     title = { Text(text = if (currentRoute == TrackRoute.TRACK_GOODS.pathTemplate()) currentArgs?.title.orEmpty() else currentRoute) },
                     actions = {
-                        if (isMainPage) {
+                        // The brands tab has no lists to make: its main page offers Select, whose edit mode unfollows.
+                        if (isMainPage && uiState.pageType != TrackTab.Brands) {
                             MainExtraButton(
                                 isEditing = uiState.idEditMode,
                                 onLongPressEditClick = {
@@ -198,6 +199,11 @@ fun TrackLegacy(
                     // items come from.
                     TextButton(onClick = { uiEvent.onClickAddToOtherList(currentArgs?.id.orEmpty()) }) {
                         Text(text = stringResource(R.string.track_new_list_button_add))
+                    }
+                } else if (uiState.idEditMode && uiState.pageType == TrackTab.Brands) {
+                    // The ticked brands are unfollowed once the delete dialog is confirmed.
+                    TextButton(onClick = uiEvent.onDeleteClick) {
+                        Text(text = stringResource(R.string.text_delete))
                     }
                 }
             }

@@ -45,11 +45,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The wish list's brands tab from the start: signed in, the bottom bar's tracking tab opens TrackActivityV3, whose nav
  * host opens the track pager; its brands page lists the member's followed brands from the stand-in (pinned first), and
- * a brand's trash button unfollows it there and on the stand-in. On the first visit the pin tip points at the first brand.
+ * a brand's trash button unfollows it there and on the stand-in, and edit mode's Delete the ticked ones. On the first visit the pin tip points at the first brand.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackBrandTest {
@@ -84,6 +85,36 @@ public class TrackBrandTest {
         List<String> followed = new ArrayList<>();
         for (JsonObject line : Backend.running().brandFollows.get("3000001")) followed.add(line.get("brandCode").getAsString());
         assertEquals(List.of("B1001", "B3001"), followed);
+    }
+
+    @Test
+    public void editModeUnfollowsTheTickedBrands() throws Exception {
+        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
+        home.getSharedPreferences("intro_tip", Context.MODE_PRIVATE).edit().putBoolean("trackBrandPin_5.36.0", true).commit();
+        TrackActivityV3 page = openBrands(home);
+        View top = page.getBinding().composeRoot;
+        RecyclerView list = brands(page).getView().findViewById(R.id.rvTrackBrand);
+        waitFor(page, () -> names(list).size() == 3);
+
+        // Select puts a checkbox on each card; Kitchen Pro (after the notice) and Leaf Tea House are ticked, then
+        // Delete asks and OK unfollows both.
+        TrackGoodsTest.click(top, "Select");
+        for (int position : new int[] {1, 3}) {
+            list.scrollToPosition(position);
+            waitFor(page, () -> list.findViewHolderForAdapterPosition(position) != null
+                    && list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkbox).getVisibility() == View.VISIBLE);
+            list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checkbox).performClick();
+        }
+        TrackGoodsTest.click(top, "Delete");
+        waitFor(page, () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(TrackGoodsTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Unfollow 2 brand(s)?"));
+        TrackGoodsTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+        waitFor(page, () -> names(list).equals(List.of("Volt Mobile")));
+        // Then edit mode ends.
+        waitFor(page, () -> TrackGoodsTest.texts(top).contains("Select"));
+        List<String> followed = new ArrayList<>();
+        for (JsonObject line : Backend.running().brandFollows.get("3000001")) followed.add(line.get("brandCode").getAsString());
+        assertEquals(List.of("B2001"), followed);
     }
 
     @Test

@@ -113,6 +113,9 @@ public class TrackGoodsTest {
     public void aListIsMadeRenamedAndDeleted() throws Exception {
         TrackActivityV3 page = openTrack(true);
         View top = page.getBinding().composeRoot;
+        // The pager opens on a random tab; New list belongs to the goods tab.
+        ((ViewPager2) pager(page).getView().findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        waitFor(page, () -> texts(top).contains("New list"));
         click(top, "New list");
         waitFor(page, () -> listPage(page) != null);
         type(page, listPage(page).getView(), "Travel");
@@ -306,7 +309,7 @@ public class TrackGoodsTest {
         return codes;
     }
 
-    private static List<SemanticsNode> nodes(View view) {
+    static List<SemanticsNode> nodes(View view) {
         List<SemanticsNode> found = new ArrayList<>();
         if (view instanceof RootForTest) {
             ((RootForTest) view).measureAndLayoutForTest();
@@ -318,18 +321,18 @@ public class TrackGoodsTest {
         return found;
     }
 
-    private static String text(SemanticsNode node) {
+    static String text(SemanticsNode node) {
         List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
         return text == null ? "" : text.stream().map(AnnotatedString::getText).collect(Collectors.joining(" "));
     }
 
-    private static List<String> texts(View root) {
+    static List<String> texts(View root) {
         return nodes(root).stream().map(TrackGoodsTest::text).collect(Collectors.toList());
     }
 
     /** Taps the clickable node whose text holds the label. */
     @SuppressWarnings("unchecked")
-    private static void click(View root, String label) {
+    static void click(View root, String label) {
         for (SemanticsNode node : nodes(root)) {
             AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
             if (onClick != null && text(node).contains(label)) {
