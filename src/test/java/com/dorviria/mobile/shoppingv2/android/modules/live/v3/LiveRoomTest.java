@@ -73,12 +73,13 @@ public class LiveRoomTest {
         assertEquals(List.of("l2002"), pages.params.getIds());
         assertEquals(0, room.binding.livePager.getCurrentItem());
         List<Fragment> shown = room.getSupportFragmentManager().getFragments();
-        assertTrue(shown.toString(), shown.get(0) instanceof LiveStreamingFragment);
+        // (the term dialog may be added before or after the pager's page, as their loads end)
+        assertTrue(shown.toString(), shown.stream().anyMatch(f -> f instanceof LiveStreamingFragment));
         // Its stream is pushed: the page's player plays the live's source stream.
         assertNotNull("the live page plays nothing", player);
         assertEquals("https://livestream-source.shop.example/live/l2002.flv", player.getUrl());
         // The live term not accepted yet shows over the room.
-        assertTrue(shown.toString(), shown.get(1) instanceof CustomInfoDialogFragment);
+        assertTrue(shown.toString(), shown.stream().anyMatch(f -> f instanceof CustomInfoDialogFragment));
     }
 
     @Test
