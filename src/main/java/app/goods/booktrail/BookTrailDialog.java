@@ -235,7 +235,7 @@ public class BookTrailDialog extends AppCompatDialog implements SeekBar.OnSeekBa
     }
 
     public void updateCartBadge() {
-        MutableStateFlow<Integer> cartCount = AppConfig.badgeCountFlow;
+        MutableStateFlow<Integer> cartCount = AppConfig.cartCountFlow;
         // The badge hides at zero or below. Counts above 99 are capped in the text, so 150 shows
         // "99+".
         if (cartCount.getValue() == 0 || (cartCount.getValue() != null && cartCount.getValue() <= 0)) {

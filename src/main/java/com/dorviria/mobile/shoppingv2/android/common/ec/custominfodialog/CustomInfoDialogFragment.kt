@@ -445,7 +445,7 @@ class CustomInfoDialogFragment : DialogFragment() {
             imgShoppingCart.onThrottledClick {
                 dismissAndNotify()
             }
-            val cartCount = AppConfig.badgeCountFlow.value as Int
+            val cartCount = AppConfig.cartCountFlow.value as Int
             val txtShoppingCartCount = view.findViewById<TextView>(R.id.cart_count)!!
             // Counts of 0 or less hide the badge. Counts above 99 show the ninety-nine-plus
             // string, so 150 does not print as "150".

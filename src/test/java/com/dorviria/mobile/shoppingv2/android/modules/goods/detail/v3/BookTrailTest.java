@@ -20,7 +20,9 @@ import java.time.Duration;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
+import app.core.AppConfig;
 import app.goods.booktrail.BookTrailDialog;
+import app.intent.NotifyAppBridge;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
@@ -28,6 +30,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.booktrailversion.Boo
 import com.dorviria.mobile.shoppingv2.android.modules.goods.booktrailversion.BookPurchaseView;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +46,8 @@ public class BookTrailTest {
         Context app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         Backend.forApp();
+        // The cart's web page tells the app its cart count through the bridge.
+        NotifyAppBridge.dispatch(app, "cartCount", "3");
         Uri link = Uri.parse("https://m.shop.example/goods.momo?i_code=5000701");
         Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
         Intent next = null;
@@ -74,6 +79,8 @@ public class BookTrailTest {
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals("1/4", trial.binding.tvPageMark.getText().toString());
         assertEquals("Picture book: The night garden", trial.binding.tvBookTitle.getText().toString());
+        assertEquals(View.VISIBLE, trial.binding.blockBadgeCart.getVisibility());
+        assertEquals("3", trial.binding.txtBadgeCartBook.getText().toString());
         BookPageView first = (BookPageView) pager.getChildAt(0);
         assertEquals("1/4", first.binding.pageInfo.getText().toString());
 
@@ -108,5 +115,10 @@ public class BookTrailTest {
         assertFalse(trial.isShowing());
         assertNotNull("no buy sheet", sheet);
         assertEquals("5000701", sheet.getPurchaseData().getGoodsInfo().getGoodsCode());
+    }
+
+    @After
+    public void resetCartCount() {
+        AppConfig.cartCountFlow.setValue(0);
     }
 }
