@@ -424,6 +424,12 @@ final class GoodsRoutes {
             // Every goods stands in a category of the data file: the page's related categories tab (tag 12).
             data.put("tag", List.of(CATEGORY_TAG));
         }
+        // A goods whose page has the rating tab (data.json "goods[].rateTab", its name): tag 16, first.
+        if (g.has("rateTab")) {
+            List<Object> tags = new ArrayList<>(List.of(Map.of("tagType", "16", "tagName", text(g, "rateTab", ""))));
+            tags.addAll((List<?>) data.get("tag"));
+            data.put("tag", tags);
+        }
         // The goods' spec table (data.json "goods[].specTable": its text and its forms, [name, content] or
         // [name, content, keyword], a keyword's form opening the search page on it, action type 8), with the
         // spec FAQ's title when the goods has questions (data.json "specFaq").

@@ -3,6 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.cyleTor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,11 +34,13 @@ import java.util.function.BooleanSupplier;
 import kotlin.jvm.functions.Function0;
 
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The goods page's comment section and the review list it opens, with the stand-in's reviews. */
@@ -98,6 +101,33 @@ public class ReviewListTest {
             calls = new ArrayList<>(Backend.running().calls);
         }
         assertTrue(calls.stream().anyMatch(c -> c.path.endsWith("getGoodsCommentList") && c.text.contains("fiveStars")));
+    }
+
+    private ActivityController<GoodsDetailActivity> ratedPage;
+
+    @Test
+    public void theRatingTabsRowShowsTheCommentsWithoutLeavingThePage() throws InterruptedException {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Backend.forApp();
+        GoodsDetailActivity.Companion.start(app, "5000102", "", "", null, null, 0);
+        Intent started = shadowOf((android.app.Application) app).getNextStartedActivity();
+        ratedPage = Robolectric.buildActivity(GoodsDetailActivity.class, started).setup();
+        // The rating tab's row in the page's list: its first showing asks for the comments, which it then shows.
+        View rows = ratedPage.get().findViewById(R.id.rvList);
+        waitFor(() -> node(rows, "See all 1 reviews") != null);
+        assertNotNull(texts(rows).toString(), node(rows, "See all 1 reviews"));
+        assertNull("the page left by itself", shadowOf((android.app.Application) app).getNextStartedActivity());
+
+        click(node(rows, "See all 1 reviews"));
+        Intent list = shadowOf((android.app.Application) app).getNextStartedActivity();
+        assertNotNull("the review list did not open", list);
+        assertEquals("5000102", list.getStringExtra("RATE_GOODS_CODE"));
+    }
+
+    @After
+    public void close() {
+        if (ratedPage != null) ratedPage.pause().stop().destroy();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -437,12 +437,12 @@ class GoodsDetailViewModel(
         _openGoodsEvent.value = goodsCode
     }
 
-    private val _showAllCommentsEvent = MutableLiveData<String>()
-    /** "View all" of the comment section: the page opens the review list of the goods. */
-    val showAllCommentsEvent: LiveData<String> get() = _showAllCommentsEvent
-
+    /**
+     * The rating row's first showing (code 0; the page builds its rows afresh on each load, and a new row
+     * shows loading): the comment summary is asked for, which the row then shows.
+     */
     fun showAllComments() {
-        _showAllCommentsEvent.value = fragmentArgument.goodsCode
+        loadAlleNix()
     }
 
     /** The rating rules shown by the comment section's info button: the notice page the comment load gave. */

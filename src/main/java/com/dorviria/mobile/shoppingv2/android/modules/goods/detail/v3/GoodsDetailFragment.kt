@@ -269,12 +269,11 @@ class GoodsDetailFragment : Fragment() {
             if (tab == GoodsDetailTab.DETAIL) dispatcher.bindDetailSpecs(specs, SpecItemClickHandler(specs, this))
         }
         goodsDetailViewModel.goodsCommentSummaryLiveData.observe(viewLifecycleOwner) { section ->
-            section?.let { showComments(it) }
+            section?.let { showComments(it); dispatcher.bindComments(it) }
         }
         goodsDetailViewModel.openGoodsEvent.observe(viewLifecycleOwner) { goodsCode ->
             handleActionResult(ActionResult(type = PageType.GoodsInfo.code, value = goodsCode), true)
         }
-        goodsDetailViewModel.showAllCommentsEvent.observe(viewLifecycleOwner) { openReviews() }
         goodsDetailViewModel.purchaseDialogEvent.observe(viewLifecycleOwner) { (action, initViewPosition, eventName) ->
             val data = purchaseData ?: return@observe
             PurchaseDialog.newInstance(
