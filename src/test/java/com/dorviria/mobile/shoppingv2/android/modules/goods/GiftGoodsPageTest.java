@@ -49,6 +49,8 @@ public class GiftGoodsPageTest {
         assertEquals(1, pictures.getAdapter().getItemCount());
 
         Activity page = open(gifts.findViewById(R.id.viewClick), GoodsDetailCollectionPageActivity.class);
+        // The page's title, from the stand-in's extra values, in the top bar (TopToolbarFragment).
+        assertEquals("Gifts", ((TextView) page.findViewById(R.id.txtToolbarTitle)).getText().toString());
         assertEquals(Arrays.asList("Free with every phone", "USB-C charger 30W",
                 page.getString(R.string.goods_detail_go_gift_note_title), page.getString(R.string.goods_detail_go_gift_note_content)),
                 texts(page.findViewById(R.id.recyclerCollectionPage)));

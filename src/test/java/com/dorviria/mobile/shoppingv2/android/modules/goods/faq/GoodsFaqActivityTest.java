@@ -45,6 +45,7 @@ public class GoodsFaqActivityTest {
             list.layout(0, 0, 1080, 1920);
         }
         assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(faq.getString(R.string.goods_detail_spec_faq_title), ((TextView) faq.findViewById(R.id.txtToolbarTitle)).getText().toString());
         View first = list.getChildAt(0);
         assertEquals("01.", ((TextView) first.findViewById(R.id.tvQuestionIndex)).getText().toString());
         assertEquals("Does the basket go in the dishwasher?", ((TextView) first.findViewById(R.id.tvQuestion)).getText().toString());
