@@ -6,6 +6,7 @@ import static com.dorviria.mobile.shoppingv2.android.modules.limitbuy.LimitBuyTe
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -19,13 +20,20 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.GoodsFeatureActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
-/** A sale item's info rows: "Features" opens the goods' feature page, "Returns" unfolds the return notice. */
+/** A sale item's info rows: "Features" opens the goods' feature page, "Returns" unfolds the return notice; the top bar's share button shares the item. */
 @RunWith(RobolectricTestRunner.class)
+// Tall enough that the unfolded notice is laid out below the top bar.
+@Config(qualifiers = "h1000dp")
 public class SaleItemRowsTest {
 
     @Test
@@ -40,7 +48,7 @@ public class SaleItemRowsTest {
         String url = feature.getStringExtra("bundle_goods_feature");
         assertEquals(Backend.running().url() + "/m.shop.example/goodsFeature?i_code=5000101&title=Air+fryer+4L", url);
 
-        GoodsFeatureActivity screen = Robolectric.buildActivity(GoodsFeatureActivity.class, feature).setup().get();
+        GoodsFeatureActivity screen = built(Robolectric.buildActivity(GoodsFeatureActivity.class, feature).setup()).get();
         WebView web = screen.findViewById(R.id.webView);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
     }
@@ -59,6 +67,30 @@ public class SaleItemRowsTest {
         waitFor(() -> withText(page, "Returns are accepted") == null);
     }
 
+    @Test
+    public void theTopBarsShareSharesTheItem() throws InterruptedException {
+        DaldeRexActivityV2 item = openSaleItem();
+        item.findViewById(R.id.btnShare).performClick();
+        idle(1);
+        Intent share = shadowOf(item).getNextStartedActivity();
+        assertNotNull("the share button opened nothing", share);
+        while (Intent.ACTION_CHOOSER.equals(share.getAction())) share = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("Air fryer 4L") && text.contains("FS1001"));
+    }
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    private <T extends ActivityController<?>> T built(T controller) {
+        controllers.add(controller);
+        return controller;
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> controller : controllers) controller.pause().stop().destroy();
+    }
+
     /** The row title showing exactly this text. */
     private static View titled(View view, String text) {
         if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) return view;
@@ -72,12 +104,12 @@ public class SaleItemRowsTest {
     }
 
     /** The sale item's link (status 1 with its fs code) through the trampoline, until the item's rows show. */
-    private static DaldeRexActivityV2 openSaleItem() throws InterruptedException {
+    private DaldeRexActivityV2 openSaleItem() throws InterruptedException {
         Backend.forApp();
         Application app = ApplicationProvider.getApplicationContext();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("momo.app://open?status=1&fs_code=FS1001"))
                 .setClass(app, PassSingleTaskActivityV2.class);
-        PassSingleTaskActivityV2 pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, link).setup().get();
+        PassSingleTaskActivityV2 pass = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link).setup()).get();
         Intent itemIntent = null;
         for (int i = 0; i < 200 && itemIntent == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -87,7 +119,7 @@ public class SaleItemRowsTest {
         }
         assertNotNull("the link opened nothing", itemIntent);
         assertEquals(DaldeRexActivityV2.class.getName(), itemIntent.getComponent().getClassName());
-        DaldeRexActivityV2 item = Robolectric.buildActivity(DaldeRexActivityV2.class, itemIntent).setup().visible().get();
+        DaldeRexActivityV2 item = built(Robolectric.buildActivity(DaldeRexActivityV2.class, itemIntent).setup().visible()).get();
         View page = item.findViewById(R.id.rvDaldeRex);
         waitFor(() -> withText(page, "Features") != null);
         return item;
