@@ -17,10 +17,12 @@ import com.dorviria.mobile.shoppingv2.android.R;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The spec FAQ of a goods (nothing in the app opens it: started as the system would): the stand-in's questions,
@@ -29,13 +31,21 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsFaqActivityTest {
 
+    private ActivityController<GoodsFaqActivity> controller;
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
     @Test
     public void listsTheGoodsQuestionsAndOpensAnAnswer() throws InterruptedException {
         Context app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         Backend.forApp();
         Intent intent = new Intent(app, GoodsFaqActivity.class).putExtra("bundle_goods_code", "5000101");
-        GoodsFaqActivity faq = Robolectric.buildActivity(GoodsFaqActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(GoodsFaqActivity.class, intent).setup();
+        GoodsFaqActivity faq = controller.get();
         RecyclerView list = faq.findViewById(R.id.rvList);
         for (int i = 0; i < 500 && (list.getAdapter().getItemCount() == 0 || list.getChildCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
