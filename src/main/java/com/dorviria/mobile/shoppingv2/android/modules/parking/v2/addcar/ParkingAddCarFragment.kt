@@ -19,7 +19,7 @@ import app.parking2.CreditCardBindingViewModel
 import app.parking2.CreditCardNavigator
 import app.text.DialogFactory
 import app.text.ViewStyles
-import com.dorviria.mobile.domain.data.model.parking.creditcard.ParkingCreditCardInfoRtnData
+import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.addcity.showCheckedCard
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.ParkingActivityV2
 import message.MessageBuilder
@@ -122,11 +122,7 @@ class ParkingAddCarFragment : Fragment(R.layout.frag_parking_add_car) {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != REQUEST_CARD || resultCode != Activity.RESULT_OK) return
-        @Suppress("DEPRECATION")
-        val info = data?.extras?.getParcelable<ParkingCreditCardInfoRtnData>("parking.v2.credit.card.data") ?: return
-        view?.findViewById<TextView>(R.id.cardInfo)?.text = "${info.creditCardBank.orEmpty()} ${info.creditCardNo.orEmpty()}"
-        viewModel.setCheckCardFlag(info.checkCardFlag.orEmpty())
+        if (requestCode == REQUEST_CARD && resultCode == Activity.RESULT_OK) showCheckedCard(data, viewModel::setCheckCardFlag)
     }
 
     private companion object {

@@ -80,14 +80,18 @@ class AddBindingCityFragment : Fragment(R.layout.frag_parking_add_city) {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != REQUEST_CARD || resultCode != Activity.RESULT_OK) return
-        @Suppress("DEPRECATION")
-        val info = data?.extras?.getParcelable<ParkingCreditCardInfoRtnData>("parking.v2.credit.card.data") ?: return
-        view?.findViewById<TextView>(R.id.cardInfo)?.text = "${info.creditCardBank.orEmpty()} ${info.creditCardNo.orEmpty()}"
-        viewModel.setCheckCardFlag(info.checkCardFlag.orEmpty())
+        if (requestCode == REQUEST_CARD && resultCode == Activity.RESULT_OK) showCheckedCard(data, viewModel::setCheckCardFlag)
     }
 
     private companion object {
         const val REQUEST_CARD = 8889
     }
+}
+
+/** Shows the card that the card page checked (its result [data]) and hands on its flag; the add-car page shares it. */
+internal fun Fragment.showCheckedCard(data: Intent?, setCheckCardFlag: (String) -> Unit) {
+    @Suppress("DEPRECATION")
+    val info = data?.extras?.getParcelable<ParkingCreditCardInfoRtnData>("parking.v2.credit.card.data") ?: return
+    view?.findViewById<TextView>(R.id.cardInfo)?.text = "${info.creditCardBank.orEmpty()} ${info.creditCardNo.orEmpty()}"
+    setCheckCardFlag(info.checkCardFlag.orEmpty())
 }
