@@ -43,5 +43,6 @@ final class Areas {
         RegPromoRoutes::register,
         OAuthRoutes::register,
         ETicketRoutes::register,
+        BrandCollectionRoutes::register,
     };
 }

@@ -60,24 +60,24 @@ public class MoBaseActionBarActivity extends AppCompatActivity {
     }
 
     @Override
-    public void i0(Toolbar toolbar) {
-        super.i0(toolbar);
+    public void setSupportActionBar(Toolbar toolbar) {
+        super.setSupportActionBar(toolbar);
         ToolbarUtils.setNavigationIconColor(toolbar, getResources().getColor(R.color.white));
     }
 
     public void setActionBarTitleRes(int titleRes) {
-        // Does nothing when Y() returns null.
-        if (Y() == null) {
+        // Does nothing when getSupportActionBar() returns null.
+        if (getSupportActionBar() == null) {
             return;
         }
-        Y().y(titleRes);
+        getSupportActionBar().setTitle(titleRes);
     }
 
     public void setActionBarTitle(String title) {
-        if (Y() == null) {
+        if (getSupportActionBar() == null) {
             return;
         }
-        Y().z(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override
@@ -100,17 +100,17 @@ public class MoBaseActionBarActivity extends AppCompatActivity {
     }
 
     public void setupToolbar(Toolbar toolbar) {
-        ActionBar actionBar = Y();
-        actionBar.w(true);
-        actionBar.r(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         // Toolbar navigation clicks go through onBackPressed, so back handling in subclasses also
         // applies to the navigation icon.
         toolbar.setNavigationOnClickListener(view -> onNavigationClicked(view));
     }
 
     public void setDisplayHomeEnabled(boolean dispalyHomeAsUpEnabled) {
-        ActionBar actionBar = Y();
-        actionBar.w(dispalyHomeAsUpEnabled);
-        actionBar.r(dispalyHomeAsUpEnabled);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowHomeEnabled(dispalyHomeAsUpEnabled);
+        actionBar.setDisplayHomeAsUpEnabled(dispalyHomeAsUpEnabled);
     }
 }

@@ -13,23 +13,23 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.MoBaseActionBarActivity;
 import com.dorviria.module.base.ui.MoMoErrorView;
 
-import co.TextResolver;
-import co.ViewVisibilityUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 import dd.BrandCollectionPagerAdapter;
 
 import fd.BrandCollectionData;
 import fd.BrandCollectionViewModel;
 
-import kt.Intrinsics;
-import kt.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import tc.BrandCollectionActivityBinding;
 
-import ys.Lazy;
-import ys.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import zs.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows brand categories as pager tabs. The view model, pager adapter and binding are all built
@@ -66,7 +66,7 @@ public final class BrandCollectionActivityV2 extends MoBaseActionBarActivity {
         super.onCreate(savedInstanceState);
         BrandCollectionActivityV2 activity = this;
         this.setContentView(getBinding().getRoot());
-        this.i0(getBinding().toolbar);
+        this.setSupportActionBar(getBinding().toolbar);
         getBinding().toolbar.setNavigationOnClickListener((view) -> {
             BrandCollectionActivityV2.onBackClick(activity, view);
         });
@@ -78,10 +78,10 @@ public final class BrandCollectionActivityV2 extends MoBaseActionBarActivity {
 
     public final void observeViewModel() {
         BrandCollectionActivityV2 activity = this;
-        activity.getViewModel().getBrandData().h(activity, (it) -> {
+        activity.getViewModel().getBrandData().observe(activity, (it) -> {
             BrandCollectionActivityV2.applyBrandData(activity, it);
         });
-        activity.getViewModel().getErrorState().h(activity, (it) -> {
+        activity.getViewModel().getErrorState().observe(activity, (it) -> {
             BrandCollectionActivityV2.onErrorStateChanged(activity, it);
         });
     }
@@ -91,30 +91,30 @@ public final class BrandCollectionActivityV2 extends MoBaseActionBarActivity {
      * TabLayoutMediator for the new data.
      */
     public static final void applyBrandData(BrandCollectionActivityV2 activity, BrandCollectionData brandData) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.setActionBarTitle(brandData.getTitle());
         activity.getAdapter().setCategoryList(brandData.getCategoryList());
         new TabLayoutMediator(activity.getBinding().tabLayout, activity.getBinding().viewPager, (tab, position) -> {
             setupTab(brandData, tab, position);
-        }).a();
+        }).attach();
     }
 
     public static final void onErrorStateChanged(BrandCollectionActivityV2 activity, Boolean isError) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MoMoErrorView binding = activity.getBinding().errorView;
         // isError is unboxed, so a null value would throw.
-        Intrinsics.d(isError, "isError");
+        Intrinsics.checkNotNullExpressionValue(isError, "isError");
 
         if (isError) {
             // The retry button reruns fetchData. The empty string fills the second text argument.
             binding.setError(
-                    TextResolver.getString(binding, R.string.goods_list_timeout_error_title), "", R.drawable.icon_timeout, 18.0F,
-                    TextResolver.getString(binding, R.string.goods_list_error_retry),
+                    FragmentResourceUtils.getString(binding, R.string.goods_list_timeout_error_title), "", R.drawable.icon_timeout, 18.0F,
+                    FragmentResourceUtils.getString(binding, R.string.goods_list_error_retry),
                     new RetryAction(activity)
             );
         } else {
-            Intrinsics.d(binding, "");
-            ViewVisibilityUtils.gone(binding);
+            Intrinsics.checkNotNullExpressionValue(binding, "");
+            ViewUtils.gone(binding);
         }
     }
 
@@ -123,9 +123,9 @@ public final class BrandCollectionActivityV2 extends MoBaseActionBarActivity {
      * lookup sets the tab text to null.
      */
     public static final void setupTab(BrandCollectionData brandData, TabLayout.Tab tab, int position) {
-        Intrinsics.e(tab, "tab");
-        tab.n(R.layout.brand_collection_tab_layout);
-        View view = tab.e();
+        Intrinsics.checkNotNullParameter(tab, "tab");
+        tab.setCustomView(R.layout.brand_collection_tab_layout);
+        View view = tab.getCustomView();
         View tabView = null;
         if (view != null) {
             tabView = view.findViewById(R.id.tvBrandCollectionTab);
@@ -133,21 +133,21 @@ public final class BrandCollectionActivityV2 extends MoBaseActionBarActivity {
 
         TextView textView = (TextView) tabView;
         if (textView != null) {
-            CategoryInfo title = CollectionsKt.M(brandData.getCategoryList(), position);
+            CategoryInfo title = CollectionsKt.getOrNull(brandData.getCategoryList(), position);
             textView.setText(title != null ? title.getCategoryName() : null);
         }
 
     }
 
     public static final void onBackClick(BrandCollectionActivityV2 activity, View view) {
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 
     public BrandCollectionActivityV2() {
         // The store comes from this activity, so the view model is kept across configuration
         // changes, and the factory is used only when the store has none yet.
-        this.viewModel = new ViewModelLazy<>(Reflection.b(BrandCollectionViewModel.class),
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(BrandCollectionViewModel.class),
                 new ViewModelStoreProvider(this),
                 new ViewModelFactoryProvider(BrandViewModelProvider.instance));
         this.adapter = LazyKt.lazy(() -> new BrandCollectionPagerAdapter(BrandCollectionActivityV2.this));
@@ -156,7 +156,7 @@ public final class BrandCollectionActivityV2 extends MoBaseActionBarActivity {
         binding = LazyKt.lazy(() -> {
                     BrandCollectionActivityBinding inflated = BrandCollectionActivityBinding.inflate(getLayoutInflater());
 
-                    Intrinsics.d(inflated, "inflate(layoutInflater)");
+                    Intrinsics.checkNotNullExpressionValue(inflated, "inflate(layoutInflater)");
 
                     return inflated;
                 }

@@ -1,10 +1,10 @@
 package com.dorviria.mobile.shoppingv2.android.modules.brandcollection.v2;
 
-import jt.Function0;
+import kotlin.jvm.functions.Function0;
 
-import kt.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import ys.Unit;
+import kotlin.Unit;
 
 /**
  * Retry callback for the error view. Each invocation triggers another fetchData on the activity's
