@@ -23,12 +23,13 @@ class CropController(
     val fromClass: String
 ) {
     private lateinit var mBitmap: Bitmap
-    var isMultipleFace = false
-        private set
-    private var cropped = false
+    @JvmField
+    var multipleFaces = false
+    @JvmField
+    var cropped = false
 
+    @JvmField
     var highlightView: com.solnero.visionsdk.a_2? = null
-        private set
 
     companion object {
         const val MAX_FACES = 8
@@ -101,7 +102,7 @@ class CropController(
             // run() executes on the CropJob worker thread, so view changes are posted to the
             // handler.
             handler.post {
-                isMultipleFace = faceCount > 1
+                multipleFaces = faceCount > 1
                 addHighlight()
                 cropImageView.invalidate()
 

@@ -20,15 +20,15 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bb0.Function0;
-import bb0.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
-import cb0.LongRef;
-import cb0.PropertyReference1Impl;
-import cb0.Reflection;
-import cb0.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.bumptech.glide.Glide;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -37,21 +37,21 @@ import com.dorviria.module.utils.delegate.viewbinding.ActivityViewBindingDelegat
 
 import app.crop.CropController;
 
-import databinding.ActivityCropImageV2Binding;
+import app.binding.CropImageBinding;
 
-import fb0.ReadOnlyProperty;
+import kotlin.properties.ReadOnlyProperty;
 
-import ge0.Timber;
+import timber.log.Timber;
 
-import jb0.KProperty;
+import kotlin.reflect.KProperty;
 
-import oa0.Lazy;
-import oa0.LazyKt;
-import oa0.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import p8.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import q8.d_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import alarm.ActivityUtils;
 
@@ -60,7 +60,7 @@ import util.ViewUtils;
 import app.ui2.ActivityViewKt;
 import app.ui2.ViewBindingFactory;
 
-import w5.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A page that allows the user to cut desired pictures
@@ -87,12 +87,12 @@ public final class ImgCropActivity extends AppCompatActivity {
     }
 
     public final void loadImage(String path, Function1 callback) {
-        Glide.with(this).m()
-                .P0(path)
-                .F0(new BitmapTarget(callback));
+        Glide.with(this).asBitmap()
+                .load(path)
+                .into(new BitmapTarget(callback));
     }
 
-    private static final class BitmapTarget extends c_2 {
+    private static final class BitmapTarget extends CustomTarget<Bitmap> {
         private final Function1 callback;
 
         public BitmapTarget(Function1 callback) {
@@ -101,17 +101,17 @@ public final class ImgCropActivity extends AppCompatActivity {
         }
 
         @Override
-        public void i(Drawable placeholder) {
+        public void onLoadCleared(Drawable placeholder) {
         }
 
-        public void onBitmapReady(Bitmap resource, d_2 transition) {
+        public void onBitmapReady(Bitmap resource, Transition<? super Bitmap> transition) {
             callback.invoke(resource);
         }
 
         @Override
-        public void k(Object resource, d_2 transition) {
-            // The delivered resource is cast to Bitmap and passed to the callback.
-            onBitmapReady((Bitmap) resource, transition);
+        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+            // The delivered resource is passed to the callback.
+            onBitmapReady(resource, transition);
         }
     }
 
@@ -192,8 +192,8 @@ public final class ImgCropActivity extends AppCompatActivity {
         cropImage.setBitmap(bitmap);
     }
 
-    public final ActivityCropImageV2Binding getBinding() {
-        return (ActivityCropImageV2Binding) binding.getValue(this, bindingProperties[0]);
+    public final CropImageBinding getBinding() {
+        return (CropImageBinding) binding.getValue(this, bindingProperties[0]);
     }
 
     private static final class CloseClickListener implements View.OnClickListener {
@@ -274,13 +274,13 @@ public final class ImgCropActivity extends AppCompatActivity {
         }
     }
 
-    private static final class ImgCropBinder extends n_2 implements Function1 {
+    private static final class ImgCropBinder extends FunctionReferenceImpl implements Function1 {
         public ImgCropBinder(Object receiver) {
             super(1, receiver, ViewBindingFactory.class, "bind", "bind(Landroid/app/Activity;)Landroidx/viewbinding/ViewBinding;", 0);
         }
 
         public ViewBinding invoke(Activity p0) {
-            return ((ViewBindingFactory) b).bind(p0);
+            return ((ViewBindingFactory) getBoundReceiver()).bind(p0);
         }
 
         @Override
@@ -299,7 +299,7 @@ public final class ImgCropActivity extends AppCompatActivity {
     public final Handler handler;
 
     {
-        Class clazz = ActivityCropImageV2Binding.class;
+        Class clazz = CropImageBinding.class;
         // Binding starts from the R.id.layCropImage view and fails if the layout lacks it.
         ViewBindingFactory binding = new ViewBindingFactory(clazz, new ImgCropViewFinder(R.id.layCropImage));
         this.binding = new ActivityViewBindingDelegate(new ImgCropBinder(binding));
