@@ -5,7 +5,7 @@
 set -euo pipefail
 BASE=$1; T=$2; OUT=$T/aapt; FW=/usr/share/android-framework-res/framework-res.apk
 # up to date? (nothing among the inputs is newer than the linked apk)
-if [ -f "$OUT/resources.ap_" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/assets" "$BASE/src/main/AndroidManifest.xml" "$BASE/src/main/java/com/dorviria/mobile/shoppingv2/android/R.java" "$BASE/src/main/java/com/dorviria/biometric/R.java" \
+if [ -f "$OUT/resources.ap_" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/assets" "$BASE/src/main/AndroidManifest.xml" "$BASE/src/main/java/com/dorviria/mobile/shoppingv2/android/R.java" "$BASE/src/main/java/com/dorviria/biometric/R.java" "$BASE/src/main/java/com/solnero/visionsdk/R.java" \
       "$BASE/tools" "$T"/aars/main/*/.done -newer "$OUT/resources.ap_" 2>/dev/null | head -1)" ]; then exit 0; fi
 rm -rf "$OUT"; mkdir -p "$OUT/r" "$OUT/gen" "$OUT/assets" "$OUT/app-res" "$OUT/lib-res"
 cp -r "$BASE/src/main/res/." "$OUT/app-res/"
@@ -20,9 +20,9 @@ for d in "$T"/aars/main/*/; do
 done
 # public.xml from the hand-written R.java: aapt keeps those ids (attr must be type 0x01 for aapt v1:
 # r2public exchanges attr's type id with 0x01 and notes the pair in swap.txt; swap-types.py undoes it)
-# (the biometric module's own R.java holds app ids too: its fields keep their values the same way)
-R_JAVA="$BASE/src/main/java/com/dorviria/mobile/shoppingv2/android/R.java"; BIO_R="$BASE/src/main/java/com/dorviria/biometric/R.java"
-cat "$R_JAVA" "$BIO_R" > "$OUT/r-pins.java"
+# (the biometric module's and the vision SDK's own R.java hold app ids too: their fields keep their values the same way)
+R_JAVA="$BASE/src/main/java/com/dorviria/mobile/shoppingv2/android/R.java"; BIO_R="$BASE/src/main/java/com/dorviria/biometric/R.java"; VIS_R="$BASE/src/main/java/com/solnero/visionsdk/R.java"
+cat "$R_JAVA" "$BIO_R" "$VIS_R" > "$OUT/r-pins.java"
 SWAP_OUT="$OUT/swap.txt" python3 "$BASE/tools/r2public.py" --attr-first "$OUT/r-pins.java" "$OUT/app-res" "$OUT"/lib-res/*/ \
    > "$OUT/app-res/values/public.xml"
 aapt package -f -m --auto-add-overlay --no-crunch \
@@ -36,4 +36,5 @@ aapt package -f -m --auto-add-overlay --no-crunch \
 python3 "$BASE/tools/lib-r.py" "$OUT/R.txt" "$OUT/r" "$T"/aars/main/*/
 python3 "$BASE/tools/check-r.py" "$R_JAVA" "$OUT/R.txt"
 python3 "$BASE/tools/check-r.py" "$BIO_R" "$OUT/R.txt"
+python3 "$BASE/tools/check-r.py" "$VIS_R" "$OUT/R.txt"
 python3 "$BASE/tools/app-r.py" "$R_JAVA" "$OUT/R.txt" "$OUT/r"

@@ -4657,7 +4657,6 @@ public final class R {
         public static int ev_makeup_limitbuy_goods=0x7f12022a;
         public static int ev_makeup_limitbuy_goods_dialog=0x7f12022b;
         public static int ev_makeup_marketing_search=0x7f12022c;
-        public static int personal_icon_wating = 0x7f120753;
         public static int sys_check_internet = 2131888510;
         public static int sys_title = 2131888511;
         public static int system_result_error = 2131888512;
