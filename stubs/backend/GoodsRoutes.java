@@ -690,7 +690,7 @@ final class GoodsRoutes {
     /**
      * GoodsInfoCommonResult: the cart of the signed-in member, else of the app's session (ccguid, as a
      * visitor's cart is kept), takes the goods type and count sent; a type without enough stock is
-     * refused. The answer names the cart page, which the buy sheet opens.
+     * refused. The answer names the cart page, which the buy sheet loads.
      */
     private static Object addToCart(Backend b, Backend.Call call) {
         JsonObject data = call.body().has("data") ? call.body().getAsJsonObject("data") : call.body();
@@ -727,7 +727,8 @@ final class GoodsRoutes {
             lines.add(addOn);
         }
         Map<String, Object> rtnData = new LinkedHashMap<>();
-        rtnData.put("shoppingCartUrl", b.url() + "/m.shop.example/cart?count=" + lines.size());
+        // The cart page (CartRoutes), or for a purchase (goShoppingCart "1") the cart to check out.
+        rtnData.put("shoppingCartUrl", b.url() + "/m.shop.example/shoppingCart.momo?" + ("1".equals(text(data, "goShoppingCart", "0")) ? "cart=1" : "list=y"));
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", rtnData);
         return result;
