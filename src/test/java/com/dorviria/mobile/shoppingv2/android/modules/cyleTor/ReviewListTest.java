@@ -118,6 +118,8 @@ public class ReviewListTest {
         waitFor(() -> node(rows, "See all 1 reviews") != null);
         assertNotNull(texts(rows).toString(), node(rows, "See all 1 reviews"));
         assertNull("the page left by itself", shadowOf((android.app.Application) app).getNextStartedActivity());
+        // The row is the page's one comment section: the section below the rows stays hidden.
+        assertEquals(View.GONE, ratedPage.get().findViewById(R.id.commentSection).getVisibility());
 
         click(node(rows, "See all 1 reviews"));
         Intent list = shadowOf((android.app.Application) app).getNextStartedActivity();

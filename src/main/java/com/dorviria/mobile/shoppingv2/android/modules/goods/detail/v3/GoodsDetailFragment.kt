@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.GoodsDetailAdapter
+import goods.detail.items.CommentSectionItem
 import goods.detail.items.GoodsDetailDispatcher
 import goods.detail.items.VisibilityTrackedItem
 import kotlinx.coroutines.launch
@@ -362,10 +363,12 @@ class GoodsDetailFragment : Fragment() {
     /**
      * The comment section (CyleTorSection): the goods' rating overview and first comments. A
      * comment's like goes through the view model (a guest is sent to login first); "view all" opens
-     * the review list of the goods (CyleTorActivity).
+     * the review list of the goods (CyleTorActivity). Where the page's rows hold the rating tab's
+     * comment section (CommentSectionItem, which bindComments fills), that one shows instead.
      */
     private fun showComments(section: GoodsCommentSection) {
         val composeView = view?.findViewById<ComposeView>(R.id.commentSection) ?: return
+        composeView.visibility = if (detailAdapter.items.any { it is CommentSectionItem }) View.GONE else View.VISIBLE
         val goodsCode = fragmentArgument.goodsCode
         composeView.setContent {
             CyleTorSection(
