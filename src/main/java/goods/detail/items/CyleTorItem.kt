@@ -12,7 +12,8 @@ import cyletor.CyleTorSection
 /**
  * A list row that hosts the Compose rate section and reports events through actionListener as
  * (code, index). The code is 0 for the first bind, 1 for the "view all" button, 2 for the info
- * icon and 3 for a comment's like with its index. The index is -1 when it does not apply.
+ * icon and 3 for the section's index callback (onLikeClick) with the comment's index, which
+ * ItemActionHandler opens as that comment's detail. The index is -1 when it does not apply.
  */
 class CyleTorItem(
     private val adapter: GoodsDetailAdapter,
