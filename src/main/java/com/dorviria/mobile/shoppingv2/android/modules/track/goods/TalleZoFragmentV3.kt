@@ -16,7 +16,6 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -670,10 +669,7 @@ private fun TrackViewModelV3.getRefreshEnabledState() = editModeChangedState
 private fun TrackViewModelV3.getResetState() = selectAllEnabledState
 private fun TrackViewModelV3.getFilterVisibilityState() = selectAllState
 private fun TrackViewModelV3.getSwitchState() = sendState
-// refreshEvent fires through SingleLiveEvent.call(), which sets no value (null): the shimmer's observer takes it as
-// nullable, or its non-null parameter check threw on the main thread as the lists view loaded.
-@Suppress("UNCHECKED_CAST")
-private fun TrackViewModelV3.getShimmerStopState() = refreshEvent as LiveData<Unit?>
+private fun TrackViewModelV3.getShimmerStopState() = refreshEvent
 private fun TrackViewModelV3.getPushDataRefreshState() = selectAllEvents
 private fun TrackViewModelV3.getDataRefreshState() = limitErrorEvent
 private fun TrackViewModelV3.getDataSaveState() = toastEvents
