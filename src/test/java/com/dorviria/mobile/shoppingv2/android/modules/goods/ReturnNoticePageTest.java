@@ -69,6 +69,7 @@ public class ReturnNoticePageTest {
                 ((TextView) notice.findViewById(R.id.tv_return_goods_line1)).getText().toString());
         assertEquals(View.VISIBLE, notice.findViewById(R.id.lay_return_goods_content_set).getVisibility());
         assertEquals(View.GONE, notice.findViewById(R.id.lay_return_goods_content_sim).getVisibility());
+        assertEquals("Keep scrolling for more", ((TextView) notice.findViewById(R.id.txtCalriVioContent)).getText().toString());
     }
 
     @After
