@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the member's benefit pages (part E): restock notices (the member's goods waiting for stock, a page at a time, and removing one); point transfers (the balance, saved recipients and notes; the check of a transfer; the transfer, which takes the member's password); red envelopes (the member's received and sent envelopes, and claiming one; the send steps' recent recipients, recipient check, limits, themes and balance); the co-brand card application's pages (the card page's form, handed to the partner bank's page, which takes the application).
+// The backend stand-in's answers to the member's benefit pages (part E): restock notices (the member's goods waiting for stock, a page at a time, and removing one); point transfers (the balance, saved recipients and notes; the check of a transfer; the transfer, which takes the member's password); red envelopes (the member's received and sent envelopes, each one's detail, and claiming one; the send steps' recent recipients, recipient check, limits, themes and balance); the co-brand card application's pages (the card page's form, handed to the partner bank's page, which takes the application).
 package backend;
 
 import com.google.gson.JsonArray;
@@ -24,6 +24,8 @@ final class BenefitRoutes {
         // MainApiService on the moecapp host: MyRedEnvelopeFragment's list and RedListFragment's claim
         b.route("POST", "app.shop.example/api/moecapp/getEnvelopeInfo", BenefitRoutes::envelopeInfo);
         b.route("POST", "app.shop.example/api/moecapp/takeRedEnvelope", BenefitRoutes::takeEnvelope);
+        // the received and sent tabs' rows: ReceiveDetailFragment's and SendDetailFragment's envelope detail
+        b.route("POST", "app.shop.example/api/moecapp/getEnvelopeDetail", BenefitRoutes::envelopeDetail);
         // the send steps: TargetSettingFragment's recent recipients and recipient check, PriceSettingFragment's limits,
         // themes and balance (MiscApiService on the moec host)
         b.route("POST", "app.shop.example/api/moecapp/getCommonlyUser", BenefitRoutes::recentRecipients);
@@ -292,6 +294,46 @@ final class BenefitRoutes {
     }
 
     /** TakeEnvelopeRoot: a received envelope still to claim (receiveType 30) becomes claimed (60) once; else refused with why. */
+    /**
+     * EnvelopeDetailRoot: the envelope envelopeNo from sendMembNo of the received (envelopeType "0") or sent ("1") tab,
+     * with its amount and note, the other party, its dates and status, and its steps (sent, then its state).
+     */
+    private static Object envelopeDetail(Backend.Call call) {
+        JsonObject envelopes = envelopes(call);
+        if (envelopes == null) return Backend.error("30001", "token invalid");
+        JsonObject data = call.body().getAsJsonObject("data");
+        boolean sent = data.has("envelopeType") && data.get("envelopeType").getAsString().equals("1");
+        String envelopeNo = data.has("envelopeNo") ? data.get("envelopeNo").getAsString() : "";
+        String sender = data.has("sendMembNo") ? data.get("sendMembNo").getAsString() : "";
+        Map<String, Object> rtn = new LinkedHashMap<>();
+        synchronized (envelopes) {
+            JsonObject envelope = null;
+            for (JsonElement e : envelopes.getAsJsonArray(sent ? "sent" : "received")) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("envelopeNo").getAsString().equals(envelopeNo) && o.get("sendMembNo").getAsString().equals(sender)) envelope = o;
+            }
+            if (envelope == null) return Backend.error("404", "No envelope " + envelopeNo);
+            String status = envelope.get(sent ? "sendStatus" : "receiveStatus").getAsString();
+            String taken = envelope.has("takeTime") ? envelope.get("takeTime").getAsString() : "";
+            rtn.put("envelopeStatus", Map.of("envelopeImg", "", "envelopePrice", envelope.get("envelopePrice").getAsString(),
+                    "envelopeNote", envelope.has("note") ? envelope.get("note").getAsString() : ""));
+            rtn.put(sent ? "recipient" : "sender", envelope.get("custName").getAsString());
+            rtn.put("envelopeType", sent ? "1" : "0");
+            rtn.put("sendType", envelope.get("sendType").getAsString());
+            rtn.put("applyTime", envelope.get("envelopeDate").getAsString());
+            rtn.put("sendTime", envelope.get("envelopeDate").getAsString());
+            rtn.put("receiveDeadline", envelope.get("takeEndDate").getAsString());
+            rtn.put("receiveTime", taken);
+            rtn.put("status", status);
+            rtn.put("statusLists", List.of(
+                    Map.of("statusLight", true, "statusName", "Sent", "statusTime", envelope.get("envelopeDate").getAsString()),
+                    Map.of("statusLight", !status.isEmpty(), "statusName", status.isEmpty() ? "Not claimed" : status, "statusTime", taken)));
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", rtn);
+        return result;
+    }
+
     private static Object takeEnvelope(Backend.Call call) {
         JsonObject envelopes = envelopes(call);
         if (envelopes == null) return Backend.error("30001", "token invalid");
@@ -316,6 +358,7 @@ final class BenefitRoutes {
             } else {
                 envelope.addProperty("receiveType", "60");
                 envelope.addProperty("receiveStatus", "Claimed");
+                envelope.addProperty("takeTime", new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm").format(new java.util.Date()));
                 take.put("takeResponse", true);
                 take.put("envelopeImg", "");
                 take.put("envelopeNote", envelope.has("note") ? envelope.get("note").getAsString() : "");

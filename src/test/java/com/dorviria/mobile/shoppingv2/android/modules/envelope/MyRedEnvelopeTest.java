@@ -84,6 +84,11 @@ public class MyRedEnvelopeTest {
         View nowClaimed = row(received, 0);
         assertEquals(View.GONE, nowClaimed.findViewById(R.id.takeenvelope_group).getVisibility());
         assertEquals("Claimed", ((TextView) nowClaimed.findViewById(R.id.alreadytake)).getText().toString());
+
+        // The claimed envelope's row opens its detail from the stand-in: the sender under the detail's rows.
+        nowClaimed.findViewById(R.id.receive_item_layout).performClick();
+        waitFor(() -> envelopes.findViewById(R.id.envelope_recipient_layout) != null && "Chen Wei".equals(((TextView)
+                envelopes.findViewById(R.id.envelope_recipient_layout).findViewById(R.id.item_content)).getText().toString()));
     }
 
     @Test
