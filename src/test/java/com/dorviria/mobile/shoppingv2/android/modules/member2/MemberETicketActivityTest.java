@@ -64,6 +64,7 @@ public class MemberETicketActivityTest {
         WebView web = tickets.findViewById(R.id.browser);
         assertNotNull("no browser", web);
         assertEquals(UrlConstants.ecticketListUrl, shadowOf(web).getLastLoadedUrl());
+        assertEquals("My e-tickets", tickets.title.getValue());
 
         // The page asks where to exchange a ticket (notifyApp eTicketBranchExchange): a sheet offers typing the
         // branch in or scanning its code; typing it in opens the branch page the page named, and the sheet closes.
