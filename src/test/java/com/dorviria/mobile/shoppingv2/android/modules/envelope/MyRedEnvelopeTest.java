@@ -126,6 +126,7 @@ public class MyRedEnvelopeTest {
         MyRedEnvelopeActivity envelopes = amountStep();
         NavController nav = Navigation.findNavController(envelopes, R.id.nav_host_fragment);
         EditText price = envelopes.findViewById(R.id.et_price);
+        assertEquals("Up to 1,500", price.getHint().toString());
 
         // 2000 is over what the member may still send (1,500 of 5,000): the over-limit dialog, whose confirm fills in 1500.
         price.setText("2000");
