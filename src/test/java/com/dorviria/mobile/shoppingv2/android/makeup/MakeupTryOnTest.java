@@ -35,6 +35,8 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.session.SessionManager;
+
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel;
@@ -63,6 +65,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -75,12 +78,15 @@ import org.robolectric.shadows.ShadowDialog;
  * on that spec; the photo button takes a gallery picture into the photo try-on (a picture with no
  * face gives the no-face dialog), whose shade row picks the spec too. A set's try-on lists its
  * parts by name and puts the shades picked for each on together, its cart opens the buy sheet on
- * the parts' specs, and its capture is saved to the gallery.
+ * the parts' specs, its capture is saved to the gallery, and the sheet's confirm sends the specs back
+ * to the page that opened the try-on.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MakeupTryOnTest {
+
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     @Before
     public void rearmCompose() {
@@ -91,8 +97,17 @@ public class MakeupTryOnTest {
     }
 
     @After
-    public void resumeFrames() {
+    public void resumeFrames() throws InterruptedException {
+        for (int i = controllers.size() - 1; i >= 0; i--) controllers.get(i).pause().stop().destroy();
+        SessionManager.logout();
+        for (int i = 0; i < 250 && SessionManager.isLoggedIn(); i++) Thread.sleep(20);
         ShadowChoreographer.setPaused(false);
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
     }
 
     @Test
@@ -108,7 +123,7 @@ public class MakeupTryOnTest {
         // The lipstick's page and its buy sheet, whose spec title carries the try-on camera.
         GoodsDetailActivity.Companion.start(app, "5000601", "", "", null, null, 0);
         Intent started = shadowOf(app).getNextStartedActivity();
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, started).setup().get();
+        GoodsDetailActivity page = start(GoodsDetailActivity.class, started);
         GoodsDetailFragment[] fragment = new GoodsDetailFragment[1];
         waitFor(() -> (fragment[0] = page.findGoodsDetailFragment()) != null && fragment[0].purchaseData() != null);
         fragment[0].showPurchaseDialog(PurchaseDialog.PurchaseAction.ADD_TO_CART, "", false);
@@ -123,7 +138,7 @@ public class MakeupTryOnTest {
 
         Intent tryOn = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(FenneRoActivity.class.getName(), tryOn.getComponent().getClassName());
-        FenneRoActivity activity = Robolectric.buildActivity(FenneRoActivity.class, tryOn).setup().get();
+        FenneRoActivity activity = start(FenneRoActivity.class, tryOn);
         View screen = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         // The shades: "no effect" first, then each spec whose makeup code the SDK's server knows
         // and the product's mask publishes (the SDK's own product request: Berry is left out).
@@ -183,7 +198,7 @@ public class MakeupTryOnTest {
 
         // A second try-on reads the shades from the SDK's mask tables: the server's copy is no
         // newer, so no new mask request.
-        FenneRoActivity again = Robolectric.buildActivity(FenneRoActivity.class, tryOn).setup().get();
+        FenneRoActivity again = start(FenneRoActivity.class, tryOn);
         View second = ((ViewGroup) again.findViewById(android.R.id.content)).getChildAt(0);
         waitFor(() -> shades(second).size() == 4);
         assertEquals(4, shades(second).size());
@@ -191,7 +206,7 @@ public class MakeupTryOnTest {
     }
 
     @Test
-    public void aSetsPartsAreTriedOnTogetherCapturedAndSaved() throws InterruptedException {
+    public void aSetsPartsAreTriedOnTogetherCapturedSavedAndBought() throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -202,7 +217,7 @@ public class MakeupTryOnTest {
 
         // The duo's buy sheet: its set section's title carries the try-on camera.
         GoodsDetailActivity.Companion.start(app, "5000602", "", "", null, null, 0);
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        GoodsDetailActivity page = start(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity());
         GoodsDetailFragment[] fragment = new GoodsDetailFragment[1];
         waitFor(() -> (fragment[0] = page.findGoodsDetailFragment()) != null && fragment[0].purchaseData() != null);
         fragment[0].showPurchaseDialog(PurchaseDialog.PurchaseAction.ADD_TO_CART, "", false);
@@ -215,7 +230,7 @@ public class MakeupTryOnTest {
         idle();
 
         Intent tryOn = shadowOf(page).getNextStartedActivityForResult().intent;
-        FenneRoActivity activity = Robolectric.buildActivity(FenneRoActivity.class, tryOn).setup().get();
+        FenneRoActivity activity = start(FenneRoActivity.class, tryOn);
         View screen = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         MakeupViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(MakeupViewModel.class);
         // The set's parts by name, the first one's shades below them.
@@ -235,17 +250,8 @@ public class MakeupTryOnTest {
         assertEquals(List.of(0, 1), viewModel.getPurchaseData().setGoodsTypeSelectionList);
         assertEquals("Plum", viewModel.getMakeupState().getMakeupGoods().get(1).getSkuName());
 
-        // The try-on's cart opens the buy sheet on those specs.
-        List<SemanticsNode> clickable = clickable(screen);
-        click(clickable.get(clickable.size() - 1));
-        PurchaseDialog[] tryOnSheet = new PurchaseDialog[1];
-        waitFor(() -> (tryOnSheet[0] = sheetIn(activity.getSupportFragmentManager().getFragments())) != null);
-        assertEquals(List.of(0, 1), tryOnSheet[0].getPurchaseData().setGoodsTypeSelectionList);
-        tryOnSheet[0].dismiss();
-        idle();
-
         // The capture shows the picture over the goods' name; its save puts it into the gallery.
-        clickable = clickable(screen);
+        List<SemanticsNode> clickable = clickable(screen);
         click(clickable.get(clickable.size() - 2));
         String save = app.getString(R.string.makeup_save_photo);
         waitFor(() -> shows(screen, save));
@@ -271,6 +277,27 @@ public class MakeupTryOnTest {
         assertEquals(1, inserted.size());
         assertEquals("image/jpeg", inserted.get(0).getAsString(MediaStore.MediaColumns.MIME_TYPE));
         assertNotNull("no picture written", BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()));
+
+        // "Recapture" goes back to the camera.
+        for (SemanticsNode n : clickable(screen)) {
+            if (shows(n, app.getString(R.string.makeup_recapture))) click(n);
+        }
+        waitFor(() -> partShades(screen).size() == 3 && !shows(screen, save));
+
+        // Back at the camera, the try-on's cart opens the buy sheet on those specs; its confirm (signed in)
+        // sends them back to the page that opened the try-on.
+        clickable = clickable(screen);
+        click(clickable.get(clickable.size() - 1));
+        PurchaseDialog[] tryOnSheet = new PurchaseDialog[1];
+        waitFor(() -> (tryOnSheet[0] = sheetIn(activity.getSupportFragmentManager().getFragments())) != null);
+        assertEquals(List.of(0, 1), tryOnSheet[0].getPurchaseData().setGoodsTypeSelectionList);
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
+        SessionManager.setCustNo("3000001");
+        tryOnSheet[0].getDialog().getWindow().getDecorView().findViewById(R.id.btnConfirm).performClick();
+        idle();
+        PurchaseData bought = shadowOf(activity).getResultIntent().getParcelableExtra("purchase_data");
+        assertEquals(List.of(0, 1), bought.setGoodsTypeSelectionList);
     }
 
     /** The set's part names: the horizontal list that shows the first part's name. */
