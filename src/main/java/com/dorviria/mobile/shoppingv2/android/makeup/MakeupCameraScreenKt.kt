@@ -364,9 +364,9 @@ fun MakeupCameraScreen(
                         },
                         contentDescription = null,
                         modifier = modifier
-                            .pointerInput(Unit) {
+                            .pointerInput(uiState.beforeAfterSwitchOn) {
                                 // onPress fires on pointer down, so the switch reacts before the
-                                // finger is lifted.
+                                // finger is lifted. Keyed on the switch, so each press reads its current value.
                                 detectTapGestures(onPress = { event.setBeforeAfterSwitch(!uiState.beforeAfterSwitchOn) })
                             }
                             .padding(start = 15.dp, top = 5.dp, end = 15.dp, bottom = 15.dp)

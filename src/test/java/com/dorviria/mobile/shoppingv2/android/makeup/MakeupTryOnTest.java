@@ -162,6 +162,18 @@ public class MakeupTryOnTest {
         assertEquals(1, data.typeSingleIndex);
         assertEquals("Coral", viewModel.getMakeupState().getMakeupGoods().get(0).getSkuName());
 
+        // The before/after switch, under the camera-flip icon at the top right, turns the look off and on again.
+        View compose = composeView(screen);
+        for (SemanticsNode n : clickable(screen)) {
+            androidx.compose.ui.geometry.Rect r = n.getBoundsInRoot();
+            if (r.getTop() < 1 && r.getRight() >= compose.getWidth() - 1) {
+                float y = r.getBottom() + 17 * app.getResources().getDisplayMetrics().density;
+                tap(compose, (r.getLeft() + r.getRight()) / 2, y);
+                tap(compose, (r.getLeft() + r.getRight()) / 2, y);
+            }
+        }
+        assertTrue("the before/after switch stayed off", viewModel.getMakeupState().getBeforeAfterSwitchOn());
+
         // The try-on's cart opens the buy sheet on the picked spec.
         List<SemanticsNode> clickable = clickable(screen);
         click(clickable.get(clickable.size() - 1));
@@ -391,6 +403,25 @@ public class MakeupTryOnTest {
             }
         }
         return row;
+    }
+
+    private static View composeView(View view) {
+        if (view instanceof RootForTest) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = composeView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view, float x, float y) {
+        long down = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        idle();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     private static List<SemanticsNode> clickable(View screen) {
