@@ -1,5 +1,6 @@
 package app.hotsale2
 
+import android.app.PendingIntent
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -24,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.live.EventMetadata
 import com.dorviria.mobile.shoppingv2.android.R
+import com.dorviria.mobile.shoppingv2.android.app.ShareSheetClickBroadcastReceiver
 import com.dorviria.mobile.shoppingv2.android.live.player.MomoStreamingCore
 import com.dorviria.mobile.shoppingv2.android.live.player.PlaybackState
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
@@ -185,8 +187,16 @@ class LiveStreamingFragment :
     private fun navigateToLogin(action: ActionResult) =
         Navigator.MemberNavigator.instance.openLoginPage(requireContext(), action, true)
 
+    /** The share sheet; the target picked reopens the live (ShareSheetClickBroadcastReceiver) with the share's page params. */
     private fun shareLiveStreaming(params: LiveShareParams) = startActivity(
-        Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, params.message), null)
+        Intent.createChooser(
+            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, params.message), null,
+            PendingIntent.getBroadcast(
+                requireContext(), 0,
+                Intent(requireContext(), ShareSheetClickBroadcastReceiver::class.java).putExtra("live_page_params", params.pageParams),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            ).intentSender
+        )
     )
 
     /** An envelope draw shown on this live: remembered, so the same promotion is not drawn again. */

@@ -15,15 +15,19 @@ import java.time.Duration;
 import java.util.List;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.test.core.app.ApplicationProvider;
 import app.goods.StreamingCoreProvider;
 import app.hotsale2.LiveStreamingFragment;
 import app.livestream.LiveStreamingPagerAdapter;
 import backend.Backend;
+import com.dorviria.mobile.shoppingv2.android.app.ShareSheetClickBroadcastReceiver;
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment;
 import com.dorviria.mobile.shoppingv2.android.live.player.TencentLivePlayer;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LiveShareParams;
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LiveStreamingPageParams;
 import com.tencent.live2.impl.V2TXLivePlayerImpl;
 import dagger.hilt.android.EntryPointAccessors;
 
@@ -31,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboIntentSender;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -80,6 +85,23 @@ public class LiveRoomTest {
         assertEquals("https://livestream-source.shop.example/live/l2002.flv", player.getUrl());
         // The live term not accepted yet shows over the room.
         assertTrue(shown.toString(), shown.stream().anyMatch(f -> f instanceof CustomInfoDialogFragment));
+        // Sharing the live (LiveShareParams, as the page's detail view model posts them; it stays out of the build)
+        // opens the share sheet, whose pick hands the share's page params to the share-sheet return.
+        LiveStreamingPageParams shared = navigation.Navigator.LiveNavigator.instance.createLiveParams("l2002", false, 0, "", "3000001");
+        new ViewModelProvider(room).get(LiveStreamingViewModel.class).getShareParams().setValue(new LiveShareParams("Watch l2002", shared));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(room).getNextStartedActivity();
+        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) chooser = shadowOf(room).getNextStartedActivity();
+        assertNotNull("sharing opened no share sheet", chooser);
+        // (the pick's sender: EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, under its newer key on the host's SDK)
+        RoboIntentSender picked = null;
+        for (String key : chooser.getExtras().keySet()) {
+            if (chooser.getExtras().get(key) instanceof RoboIntentSender) picked = (RoboIntentSender) chooser.getExtras().get(key);
+        }
+        assertNotNull("the share sheet hands its pick to nothing", picked);
+        Intent back = shadowOf(picked.getPendingIntent()).getSavedIntent();
+        assertEquals(ShareSheetClickBroadcastReceiver.class.getName(), back.getComponent().getClassName());
+        assertEquals(shared, back.getParcelableExtra("live_page_params"));
     }
 
     @Test
