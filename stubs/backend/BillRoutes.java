@@ -21,6 +21,8 @@ import java.util.concurrent.ConcurrentHashMap;
 final class BillRoutes {
     /** Commonly used water numbers kept this run, by custNo (each with its SEQ). */
     private final Map<String, List<Map<String, Object>>> waterNumbers = new ConcurrentHashMap<>();
+    /** Commonly used phone numbers kept this run, by custNo (each with its SEQ, number, holder's ID and firm). */
+    private final Map<String, List<Map<String, Object>>> phones = new ConcurrentHashMap<>();
     /** Commonly used plates kept this run, by custNo (each with its SEQ, plate and vehicle type). */
     private final Map<String, List<Map<String, Object>>> plates = new ConcurrentHashMap<>();
     /** Cards verified this run (checkCardAvailable), by the flag given with them: bank and masked number. */
@@ -253,15 +255,21 @@ final class BillRoutes {
     /**
      * AlsaTraPaySearchResult: tradeResultCode "0001" with the unpaid bills of the phone number at
      * the firm sent (feeRefId), when the data file holds some for the member and the holder's ID
-     * matches; else the code of bills not found.
+     * matches; else the code of bills not found. A commonly used number picked is sent by its SEQ
+     * alone; a number found with "isOften" "1" is kept among the member's commonly used ones.
      */
     private Object telecomBills(Backend.Call call) {
         JsonObject data = call.body().getAsJsonObject("data");
+        String custNo = str(data, "custNo");
+        Map<String, Object> saved = null;
+        for (Map<String, Object> n : phones.getOrDefault(custNo, List.of())) if (n.get("SEQ").equals(str(data, "SEQ"))) saved = n;
+        String phoneNum = saved != null ? (String) saved.get("phoneNum") : str(data, "phoneNum");
+        String userId = saved != null ? (String) saved.get("userId") : str(data, "userId");
         List<Object> list = new ArrayList<>();
         for (JsonElement e : bills().getAsJsonArray("telecom")) {
             JsonObject t = e.getAsJsonObject();
-            if (!t.get("custNo").getAsString().equals(str(data, "custNo")) || !t.get("firm").getAsString().equals(str(data, "feeRefId"))
-                    || !t.get("phoneNum").getAsString().equals(str(data, "phoneNum")) || !t.get("userId").getAsString().equals(str(data, "userId"))) continue;
+            if (!t.get("custNo").getAsString().equals(custNo) || !t.get("firm").getAsString().equals(str(data, "feeRefId"))
+                    || !t.get("phoneNum").getAsString().equals(phoneNum) || !t.get("userId").getAsString().equals(userId)) continue;
             String uuid = UUID.randomUUID().toString();
             found.put(uuid, t);
             String phone = t.get("phoneNum").getAsString();
@@ -280,10 +288,20 @@ final class BillRoutes {
             bill.put("billDateFmt", billDate.substring(0, 4) + "/" + billDate.substring(4, 6));
             list.add(bill);
         }
+        if (!list.isEmpty() && saved == null && "1".equals(str(data, "isOften"))) keepPhone(custNo, phoneNum, userId, str(data, "feeRefId"), str(data, "IspName"));
         Map<String, Object> result = Backend.ok();
         result.put("tradeResultCode", list.isEmpty() ? "E0404" : "0001");
         result.put("rtnData", list);
         return result;
+    }
+
+    private void keepPhone(String custNo, String phoneNum, String userId, String feeRefId, String ispName) {
+        List<Map<String, Object>> list = phones.computeIfAbsent(custNo, k -> new ArrayList<>());
+        synchronized (list) {
+            for (Map<String, Object> n : list) if (phoneNum.equals(n.get("phoneNum")) && feeRefId.equals(n.get("feeRefId"))) return;
+            list.add(new LinkedHashMap<>(Map.of("SEQ", "T" + (list.size() + 1), "phoneNum", phoneNum, "userId", userId,
+                    "feeRefId", feeRefId, "ispName", ispName)));
+        }
     }
 
     private void keepWaterNumber(String custNo, String waterId) {
@@ -294,12 +312,15 @@ final class BillRoutes {
         }
     }
 
-    /** CommonlyInfoGetResult: the member's kept water numbers (usedType GAS). */
+    /** CommonlyInfoGetResult: the member's kept water numbers (usedType GAS), phone numbers (TELECOM), plates and eTags. */
     private Object commonlyInfo(Backend.Call call) {
         JsonObject data = call.body().getAsJsonObject("data");
         Map<String, Object> lists = new LinkedHashMap<>();
         if ("GAS".equals(str(data, "usedType"))) {
             lists.put("waterData", new ArrayList<>(waterNumbers.getOrDefault(str(data, "custNo"), List.of())));
+        }
+        if ("TELECOM".equals(str(data, "usedType"))) {
+            lists.put("phoneData", new ArrayList<>(phones.getOrDefault(str(data, "custNo"), List.of())));
         }
         if ("TRAFFIC_FEE".equals(str(data, "usedType"))) {
             lists.put("carData", new ArrayList<>(plates.getOrDefault(str(data, "custNo"), List.of())));
@@ -325,7 +346,8 @@ final class BillRoutes {
             etagsKept(str(data, "custNo")).removeIf(t -> str(t, "plateNo").equals(str(data, "SEQ")));
             return Backend.ok();
         }
-        Map<String, List<Map<String, Object>>> kept = "TRAFFIC_FEE".equals(str(data, "usedType")) ? plates : waterNumbers;
+        Map<String, List<Map<String, Object>>> kept = "TRAFFIC_FEE".equals(str(data, "usedType")) ? plates
+                : "TELECOM".equals(str(data, "usedType")) ? phones : waterNumbers;
         List<Map<String, Object>> list = kept.get(str(data, "custNo"));
         if (list != null) {
             synchronized (list) {

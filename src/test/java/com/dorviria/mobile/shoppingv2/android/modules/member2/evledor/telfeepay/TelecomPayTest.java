@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -120,6 +121,23 @@ public class TelecomPayTest {
             for (Backend.Call c : Backend.running().calls) if (c.path.endsWith("eBillKGI/payDebitResult")) pay = c;
         }
         assertEquals("T2026110001", pay.body().getAsJsonObject("data").get("billNo").getAsString());
+
+        // Back on the telecom page, the number searched (kept as commonly used, the page's default) is among the
+        // member's saved numbers; the one picked is searched by its SEQ alone and finds its bills again.
+        ActivityController<AlsaTraPayActivity> again = Robolectric.buildActivity(AlsaTraPayActivity.class, telecom[0]).setup();
+        AlsaTraPayActivity second = again.get();
+        waitFor(() -> second.findViewById(R.id.commonlyNumber).getVisibility() == View.VISIBLE);
+        second.findViewById(R.id.commonlyNumber).performClick();
+        idle();
+        dialog(current(second)).getDialog().findViewById(R.id.txtCommonlyTelNumber).performClick();
+        idle();
+        assertEquals("0912345678", text(second, R.id.editAlsaTraNumber));
+        second.findViewById(R.id.radioConsent).performClick();
+        second.findViewById(R.id.btnAlsaTraPaySearch).performClick();
+        waitFor(() -> current(second) instanceof AlsaTraPayItFragment && second.findViewById(R.id.recyclerAlsaTraBill) != null);
+        idle();
+        assertEquals(2, ((RecyclerView) second.findViewById(R.id.recyclerAlsaTraBill)).getAdapter().getItemCount());
+        again.pause().stop().destroy();
     }
 
     private static DialogFragment dialog(Fragment host) {
