@@ -312,7 +312,7 @@ final class BillRoutes {
         }
     }
 
-    /** CommonlyInfoGetResult: the member's kept water numbers (usedType GAS), phone numbers (TELECOM), plates and eTags. */
+    /** CommonlyInfoGetResult: the member's kept water numbers (usedType GAS), phone numbers (TELECOM), school bill numbers (SCHOOL), plates and eTags. */
     private Object commonlyInfo(Backend.Call call) {
         JsonObject data = call.body().getAsJsonObject("data");
         Map<String, Object> lists = new LinkedHashMap<>();
@@ -321,6 +321,9 @@ final class BillRoutes {
         }
         if ("TELECOM".equals(str(data, "usedType"))) {
             lists.put("phoneData", new ArrayList<>(phones.getOrDefault(str(data, "custNo"), List.of())));
+        }
+        if ("SCHOOL".equals(str(data, "usedType"))) {
+            lists.put("schoolData", new ArrayList<>(SchoolFeeRoutes.KEPT.getOrDefault(str(data, "custNo"), List.of())));
         }
         if ("TRAFFIC_FEE".equals(str(data, "usedType"))) {
             lists.put("carData", new ArrayList<>(plates.getOrDefault(str(data, "custNo"), List.of())));
@@ -347,7 +350,8 @@ final class BillRoutes {
             return Backend.ok();
         }
         Map<String, List<Map<String, Object>>> kept = "TRAFFIC_FEE".equals(str(data, "usedType")) ? plates
-                : "TELECOM".equals(str(data, "usedType")) ? phones : waterNumbers;
+                : "TELECOM".equals(str(data, "usedType")) ? phones
+                : "SCHOOL".equals(str(data, "usedType")) ? SchoolFeeRoutes.KEPT : waterNumbers;
         List<Map<String, Object>> list = kept.get(str(data, "custNo"));
         if (list != null) {
             synchronized (list) {

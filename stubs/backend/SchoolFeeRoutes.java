@@ -1,4 +1,4 @@
-// The backend stand-in's answers to school fees (part F): the notice page's address, the school bill of a bill number and payment account (what is due, school and student), and the card payment, which is never made (unpaid).
+// The backend stand-in's answers to school fees (part F): the notice page's address, the school bill of a bill number and payment account (what is due, school and student; a number found kept as commonly used), and the card payment, which is never made (unpaid).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -6,14 +6,21 @@ import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * data.json's "schoolFees": the notice's title and the school bills (bill number, payment account,
  * school, student, amount due). A bill is found by its number and account; an amount typed other
- * than the one due is refused (code 4000), an unknown bill too (code 0001).
+ * than the one due is refused (code 4000), an unknown bill too (code 0001). A bill number found with
+ * "isOften" "1" is kept among the member's commonly used ones.
  */
 final class SchoolFeeRoutes {
+    /** Commonly used school bill numbers kept this run, by custNo (ID, school name, SEQ); BillRoutes lists and deletes them (usedType SCHOOL). */
+    static final Map<String, List<Map<String, Object>>> KEPT = new ConcurrentHashMap<>();
     private final Backend b;
 
     private SchoolFeeRoutes(Backend b) {
@@ -53,11 +60,21 @@ final class SchoolFeeRoutes {
         if (bill == null) return refused("0001", "No school bill has this number and payment account.");
         String due = bill.get("amount").getAsString();
         if (!due.equals(call.param("paymentAmount"))) return refused("4000", "The amount is not the one due on this bill.");
+        if ("1".equals(call.param("isOften"))) keep(call.param("custNo"), bill);
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", Map.of("paymentTotalAmount", due, "schoolId", bill.get("schoolId").getAsString(),
                 "schoolName", bill.get("schoolName").getAsString(), "studentName", bill.get("studentName").getAsString(),
                 "paymentAccountId", bill.get("paymentAccountId").getAsString()));
         return result;
+    }
+
+    private static void keep(String custNo, JsonObject bill) {
+        List<Map<String, Object>> list = KEPT.computeIfAbsent(custNo, k -> new ArrayList<>());
+        String id = bill.get("schoolId").getAsString();
+        synchronized (list) {
+            for (Map<String, Object> n : list) if (id.equals(n.get("ID"))) return;
+            list.add(new LinkedHashMap<>(Map.of("ID", id, "name", bill.get("schoolName").getAsString(), "SEQ", "S" + (list.size() + 1))));
+        }
     }
 
     /** SelsaNixResultResult: a known bill is not paid (the stand-in charges no card). */

@@ -84,6 +84,11 @@ public class SchoolFeeTest {
         assertEquals("Not paid: the stand-in makes no payments.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertTrue(current(page) instanceof SchoolingPaymentFragment);
+
+        // Back on the school-fee page, the bill number found (kept as commonly used, the page's default) is offered
+        // among the member's saved numbers.
+        SchoolingActivity again = open();
+        waitFor(() -> again.findViewById(R.id.tvCommonSchoolId).getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test
