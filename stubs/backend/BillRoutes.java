@@ -299,7 +299,7 @@ final class BillRoutes {
         List<Map<String, Object>> list = phones.computeIfAbsent(custNo, k -> new ArrayList<>());
         synchronized (list) {
             for (Map<String, Object> n : list) if (phoneNum.equals(n.get("phoneNum")) && feeRefId.equals(n.get("feeRefId"))) return;
-            list.add(new LinkedHashMap<>(Map.of("SEQ", "T" + (list.size() + 1), "phoneNum", phoneNum, "userId", userId,
+            list.add(new LinkedHashMap<>(Map.of("SEQ", feeRefId + "-" + phoneNum, "phoneNum", phoneNum, "userId", userId,
                     "feeRefId", feeRefId, "ispName", ispName)));
         }
     }

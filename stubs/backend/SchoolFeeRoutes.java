@@ -73,7 +73,7 @@ final class SchoolFeeRoutes {
         String id = bill.get("schoolId").getAsString();
         synchronized (list) {
             for (Map<String, Object> n : list) if (id.equals(n.get("ID"))) return;
-            list.add(new LinkedHashMap<>(Map.of("ID", id, "name", bill.get("schoolName").getAsString(), "SEQ", "S" + (list.size() + 1))));
+            list.add(new LinkedHashMap<>(Map.of("ID", id, "name", bill.get("schoolName").getAsString(), "SEQ", "S" + id)));
         }
     }
 
