@@ -21,7 +21,7 @@ class HourDataRepository(val appDatabase: AppDatabase = AppDatabase.getInstance(
         return (appDatabase.getSearchDao().observeAddress(hour) as Flow<List<Search>>).onEach {
             // 超過 30 筆時移除一筆舊資料
             if (it.size > 30){
-                trimOldest(it.first())
+                trimOldest(it.last())
             }
         }
     }

@@ -63,6 +63,35 @@ public class SearchMainPageTest {
         assertEquals("phone", searchedKeyword(page));
     }
 
+    /** The history keeps thirty searches: one more drops the oldest, and the new search stays first. */
+    @Test
+    public void aSearchPastThirtyDropsTheOldest() throws InterruptedException {
+        inDatabase(db -> {
+            for (int i = 1; i <= 30; i++) {
+                db.execSQL("INSERT INTO search (NAME, COUNT, DATE, HOUR) VALUES (?, '1', ?, '')", new Object[] {"old " + i, i});
+            }
+        });
+        SearchActivity page = openMainPage();
+        SearchCommonMainFragment main = (SearchCommonMainFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchCommonMainFragment).findFirst().get();
+        List<String> hot = List.of("hot:air fryer", "hot:phone", "hot:tea", "hot:shoes");
+        waitForRows(main, hot);
+        tap(main, 2);
+        assertEquals("phone", searchedKeyword(page));
+
+        List<String> expected = new ArrayList<>(hot);
+        expected.addAll(List.of("recent:phone", "recent:old 30", "recent:old 29", "recent:old 28", "recent:old 27"));
+        assertEquals(expected, waitForRows(main, expected));
+        String[] kept = new String[1];
+        inDatabase(db -> {
+            try (android.database.Cursor c = db.query("SELECT COUNT(*), SUM(NAME = 'old 1'), SUM(NAME = 'phone') FROM search")) {
+                c.moveToFirst();
+                kept[0] = c.getInt(0) + " " + c.getInt(1) + " " + c.getInt(2);
+            }
+        });
+        assertEquals("30 0 1", kept[0]);
+    }
+
     @Test
     public void typedTextSuggestsGoodsNamesAndATappedOneIsSearched() {
         SearchActivity page = openMainPage();
@@ -93,11 +122,15 @@ public class SearchMainPageTest {
     /** The search history lives in the app's database, which outlives a test in this JVM: each test starts without one. */
     @After
     public void forgetTheSearchHistory() throws InterruptedException {
-        // Room refuses the main thread, which is the test's.
-        Thread clear = new Thread(() -> AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
-                .getOpenHelper().getWritableDatabase().execSQL("DELETE FROM search"));
-        clear.start();
-        clear.join();
+        inDatabase(db -> db.execSQL("DELETE FROM search"));
+    }
+
+    /** Runs on the app's database off the main thread (Room refuses the main thread, which is the test's). */
+    private static void inDatabase(java.util.function.Consumer<androidx.sqlite.db.SupportSQLiteDatabase> work) throws InterruptedException {
+        Thread thread = new Thread(() -> work.accept(AppDatabase.getInstance(ApplicationProvider.getApplicationContext())
+                .getOpenHelper().getWritableDatabase()));
+        thread.start();
+        thread.join();
     }
 
     /** The search page as the top bar's search box opens it (CymeTorCompact's search action with no keyword). */
