@@ -100,7 +100,7 @@ class SearchHistoryController(
                 SearchParam(
                     data = SearchParam.SearchDataParam(
                         searchValue = keyword.name.orEmpty(),
-                        cateCode = limitCategoryCode,
+                        originalCateCode = limitCategoryCode,
                         cateType = cateType,
                     ),
                 ),

@@ -18,6 +18,8 @@ import java.util.List;
 
 import app.search.SearchTrackDefaults;
 import app.search.presenter.SearchLimitAutoCompleteFragment;
+import app.search.ui.SearchLimitFragment;
+import search.ui.RecentSearchItem;
 import app.search.suggestion.SearchSuggestion;
 import app.search2.GoodsBannerItem;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment;
@@ -149,6 +151,24 @@ public class CategoryFullSiteSearchTest {
             }
         }
         assertEquals(List.of("5000303"), codes);
+
+        // The search joined the page's recent searches; a tapped one searches in the category again.
+        SearchLimitFragment limitPage = (SearchLimitFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchLimitFragment).findFirst().get();
+        int recent = -1;
+        for (int i = 0; i < 100 && recent < 0; i++) {
+            idle(1);
+            recent = limitPage.getKeywordAdapter().getCurrentList().indexOf(limitPage.getKeywordAdapter().getCurrentList().stream()
+                    .filter(item -> item instanceof RecentSearchItem).findFirst().orElse(null));
+        }
+        RecyclerView recents = limitPage.getBinding().vSearchLimitMainRecyclerView;
+        recents.measure(1080, 1920);
+        recents.layout(0, 0, 1080, 1920);
+        idle(1);
+        recents.findViewHolderForAdapterPosition(recent).itemView.performClick();
+        idle(2);
+        SearchPageParameters again = shadowOf(page).getNextStartedActivity().getParcelableExtra("search_page_params");
+        assertEquals("1302000000", again.getSearchParam().getData().getOriginalCateCode());
     }
 
     /** A tapped suggestion is kept in the app's search history, which outlives a test in this JVM. */
