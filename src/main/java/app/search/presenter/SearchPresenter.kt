@@ -76,7 +76,8 @@ class SearchPresenter(
         val searchParam = SearchParam(
             data = SearchParam.SearchDataParam(
                 searchValue = keyword.orEmpty(),
-                cateCode = hitCategoryCode?.ifEmpty { null } ?: limitCategoryCode.orEmpty(),
+                cateCode = hitCategoryCode.orEmpty(),
+                originalCateCode = limitCategoryCode.orEmpty(),
             )
         )
 
@@ -155,7 +156,7 @@ class SearchPresenter(
             action,
             SearchPageParameters(
                 SearchOnboardingType.Result.INSTANCE, searchMode,
-                SearchParam(data = SearchParam.SearchDataParam(cateCode = limitCategoryCode)), null, null, false,
+                SearchParam(data = SearchParam.SearchDataParam(originalCateCode = limitCategoryCode)), null, null, false,
                 parameters ?: SearchTrackDefaults.getDefaultParameters(), null, false, null, 0x3B8, null,
             )
         )

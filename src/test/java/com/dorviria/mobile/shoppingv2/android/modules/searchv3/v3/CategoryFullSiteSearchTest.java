@@ -125,6 +125,11 @@ public class CategoryFullSiteSearchTest {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         idle(1);
+        // A goods name found in the category is searched in the category.
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btnKeyword).performClick();
+        idle(2);
+        SearchPageParameters named = shadowOf(page).getNextStartedActivity().getParcelableExtra("search_page_params");
+        assertEquals("1302000000", named.getSearchParam().getData().getOriginalCateCode());
         TextView first = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content);
         assertEquals("Search in Drinks for bag", first.getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
