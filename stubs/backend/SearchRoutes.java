@@ -170,7 +170,7 @@ final class SearchRoutes {
         return false;
     }
 
-    /** GoodsInfoListResult of a goods entry; its action opens the goods page; a goods without stock is sold out. */
+    /** GoodsInfoListResult of a goods entry; its action opens the goods page, its feature page is the site's goods page; a goods without stock is sold out. */
     static Map<String, Object> row(Backend b, JsonObject g, long sortingId) {
         String code = g.get("code").getAsString();
         Map<String, Object> row = new LinkedHashMap<>();
@@ -189,6 +189,7 @@ final class SearchRoutes {
         action.put("actionType", 11);
         action.put("actionValue", code);
         row.put("action", action);
+        row.put("goodsFeatureUrl", "https://m.shop.example/goods.momo?i_code=" + code);
         return row;
     }
 

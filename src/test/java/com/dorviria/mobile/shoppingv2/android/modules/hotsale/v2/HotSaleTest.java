@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
  * The hot-sale ranking from the start: a Hot action (PageType 13, Navigator's openHotSale) on the home screen opens
  * HotSaleActivityV2, whose HotSaleFragment asks the stand-in for each tab's ranking (hotSaleList, data file key
  * hotSale): the tab titles, the goods most sold first with their rank and sale count. Another tab ranks its category's
- * goods; a tapped row opens its goods page.
+ * goods; a long-pressed row opens its push feature, a tapped row its goods page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotSaleTest {
@@ -66,6 +66,12 @@ public class HotSaleTest {
         assertEquals("Electric kettle", name(appliances, 1));
         assertEquals("Robot vacuum", name(appliances, 2));
         assertEquals("3", rank(appliances, 2));
+
+        row(appliances, 0).performLongClick();
+        idle(1);
+        Intent feature = shadowOf(page).getNextStartedActivity();
+        assertNotNull("a long press opened no push feature", feature);
+        assertTrue(feature.getComponent().getClassName(), feature.getComponent().getClassName().endsWith("PushFeatureActivity"));
 
         row(appliances, 1).performClick();
         idle(3);
