@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the search (part C): the search main page's hot keywords (GoodsApi.getHotKeywordList), the suggestions while typing (SearchKeywordApi.autocompleteKeyword) and the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword (when none does, those that hold one, as related goods), filtered and sorted as the request asks, a page at a time.
+// The backend stand-in's answers to the search (part C): the search main page's hot keywords (GoodsApi.getHotKeywordList), the suggestions while typing (SearchKeywordApi.autocompleteKeyword) and the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword or whose barcode it is (when none does, those that hold one, as related goods), filtered and sorted as the request asks, a page at a time.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -72,7 +72,7 @@ final class SearchRoutes {
         return result;
     }
 
-    /** The goods whose name holds every word of the keyword (anyWord: one of them), in the category codes' prefixes, price range and stock. */
+    /** The goods whose name holds every word of the keyword (anyWord: one of them) or whose barcode is the keyword, in the category codes' prefixes, price range and stock. */
     private static List<JsonObject> find(Backend b, String keyword, boolean anyWord, String cateCode, String limitCode,
             int priceFrom, int priceTo, boolean inStockOnly) {
         List<JsonObject> found = new ArrayList<>();
@@ -81,6 +81,8 @@ final class SearchRoutes {
             String name = g.get("name").getAsString().toLowerCase(Locale.ROOT);
             boolean matches = !keyword.isEmpty() && !anyWord;
             for (String word : keyword.split("\\s+")) matches = anyWord ? matches || name.contains(word) : matches && name.contains(word);
+            // A scanned barcode (the barcode search's keyword) finds the goods that carries it.
+            matches |= g.has("barcode") && g.get("barcode").getAsString().equals(keyword);
             int price = g.get("promoPrice").getAsInt();
             if (matches && g.get("category").getAsString().startsWith(cateCode)
                     && g.get("category").getAsString().startsWith(limitCode) && price >= priceFrom

@@ -12,7 +12,10 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.search2.GoodsBannerItem;
 import backend.Backend;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
@@ -20,6 +23,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImageSearchOpt
 import com.dorviria.mobile.shoppingv2.android.modules.scanner.ScannerActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils.SpecialGoodsType;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +62,22 @@ public class BarcodeSearchTest {
         assertEquals(SpecialGoodsType.BARCODE, parameters.getSpecialGoodsType());
         assertEquals("4710088123456", parameters.getSearchParam().getData().getSearchValue());
         assertEquals("4710088123456", parameters.getSearchHint().getSuggestionKeyword());
+
+        // The result page lists the goods that carries the barcode.
+        org.robolectric.android.controller.ActivityController<SearchActivity> page = Robolectric.buildActivity(SearchActivity.class, next).setup();
+        SearchActivity results = page.get();
+        List<String> codes = new ArrayList<>();
+        for (int i = 0; i < 100 && codes.isEmpty(); i++) {
+            idle();
+            SearchResultFragment list = (SearchResultFragment) results.getSupportFragmentManager().getFragments().get(0)
+                    .getChildFragmentManager().findFragmentByTag(SearchResultFragment.Companion.getTag());
+            if (list == null) continue;
+            for (Object item : list.getSearchPresenter().getCurrentList()) {
+                if (item instanceof GoodsBannerItem) codes.add(((GoodsBannerItem) item).getRawData().getGoodsCode());
+            }
+        }
+        assertEquals(List.of("5000302"), codes);
+        page.pause().stop().destroy();
     }
 
     private static void idle() {
