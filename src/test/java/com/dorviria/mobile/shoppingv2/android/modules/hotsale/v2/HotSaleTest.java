@@ -25,6 +25,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +49,7 @@ public class HotSaleTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(HotSaleActivityV2.class.getName(), intent.getComponent().getClassName());
-        HotSaleActivityV2 page = Robolectric.buildActivity(HotSaleActivityV2.class, intent).setup().get();
+        HotSaleActivityV2 page = started(Robolectric.buildActivity(HotSaleActivityV2.class, intent));
 
         ViewPager2 pager = page.findViewById(R.id.viewPager);
         TabLayout tabs = page.findViewById(R.id.tabLayout);
@@ -84,7 +85,7 @@ public class HotSaleTest {
     /** Launcher, then the home screen it opens. */
     private static HomeActivityV2 startHome() {
         Backend.forApp();
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = started(Robolectric.buildActivity(LaunchActivity.class));
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -92,7 +93,7 @@ public class HotSaleTest {
             next = shadowOf(launch).getNextStartedActivity();
         }
         assertNotNull(next);
-        return Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
+        return started(Robolectric.buildActivity(HomeActivityV2.class, next));
     }
 
     /** The list of the pager's page at this position once it holds this many goods (and the list's end row). */
@@ -144,5 +145,19 @@ public class HotSaleTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
+        BUILT.add(0, controller.setup());
+        return controller.get();
     }
 }

@@ -25,6 +25,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils.SpecialGood
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +40,7 @@ public class BarcodeSearchTest {
         Backend.forApp();
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = started(Robolectric.buildActivity(HomeActivityV2.class));
 
         // The bar's camera icon shows the options sheet; its scan option opens the scanner.
         ImageSearchOptionsFragment options = new ImageSearchOptionsFragment();
@@ -52,7 +53,7 @@ public class BarcodeSearchTest {
         assertEquals(ScannerActivity.class.getName(), scan.getComponent().getClassName());
 
         QRCodeView.showCode("4710088123456");
-        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, scan).setup().get();
+        ScannerActivity scanner = started(Robolectric.buildActivity(ScannerActivity.class, scan));
         idle();
         Intent next = shadowOf(scanner).getNextStartedActivity();
         assertNotNull("the scanned code opened nothing", next);
@@ -64,8 +65,7 @@ public class BarcodeSearchTest {
         assertEquals("4710088123456", parameters.getSearchHint().getSuggestionKeyword());
 
         // The result page lists the goods that carries the barcode.
-        org.robolectric.android.controller.ActivityController<SearchActivity> page = Robolectric.buildActivity(SearchActivity.class, next).setup();
-        SearchActivity results = page.get();
+        SearchActivity results = started(Robolectric.buildActivity(SearchActivity.class, next));
         List<String> codes = new ArrayList<>();
         for (int i = 0; i < 100 && codes.isEmpty(); i++) {
             idle();
@@ -77,10 +77,23 @@ public class BarcodeSearchTest {
             }
         }
         assertEquals(List.of("5000302"), codes);
-        page.pause().stop().destroy();
     }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
+        BUILT.add(0, controller.setup());
+        return controller.get();
     }
 }

@@ -62,7 +62,7 @@ public class CategoryFullSiteSearchTest {
         Navigator.instance.openSearchPage(home, params, false);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull(intent);
-        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity page = started(Robolectric.buildActivity(SearchActivity.class, intent));
         idle(5);
 
         TextView row = page.findViewById(R.id.change_to_limit_search);
@@ -95,11 +95,11 @@ public class CategoryFullSiteSearchTest {
                 false, SearchTrackDefaults.getDefaultParameters(),
                 new SearchPageParameters.CacheLimitSearchParameters("1302000000", "", "Drinks"), false, "");
         Navigator.instance.openSearchPage(home, params, false);
-        SearchActivity fullSite = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SearchActivity fullSite = started(Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()));
         idle(5);
         fullSite.findViewById(R.id.change_to_limit_area).performClick();
         idle(2);
-        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, shadowOf(fullSite).getNextStartedActivity()).setup().get();
+        SearchActivity page = started(Robolectric.buildActivity(SearchActivity.class, shadowOf(fullSite).getNextStartedActivity()));
         idle(5);
         TextView toFullSite = page.findViewById(R.id.change_to_full_site_search);
         assertNotNull("no category-only page", toFullSite);
@@ -142,7 +142,7 @@ public class CategoryFullSiteSearchTest {
         assertEquals("bag", searched.getSearchParam().getData().getSearchValue());
         assertEquals("1302000000", searched.getSearchParam().getData().getOriginalCateCode());
         // The result page searches the keyword in the category only.
-        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, result).setup().get();
+        SearchActivity results = started(Robolectric.buildActivity(SearchActivity.class, result));
         List<String> codes = new ArrayList<>();
         for (int i = 0; i < 100 && !codes.equals(List.of("5000303")); i++) {
             idle(1);
@@ -188,7 +188,7 @@ public class CategoryFullSiteSearchTest {
 
     private static HomeActivityV2 startHome() {
         Backend.forApp();
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = started(Robolectric.buildActivity(LaunchActivity.class));
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -196,7 +196,7 @@ public class CategoryFullSiteSearchTest {
             next = shadowOf(launch).getNextStartedActivity();
         }
         assertNotNull(next);
-        return Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
+        return started(Robolectric.buildActivity(HomeActivityV2.class, next));
     }
 
     private static void idle(int steps) {
@@ -208,5 +208,19 @@ public class CategoryFullSiteSearchTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
+        BUILT.add(0, controller.setup());
+        return controller.get();
     }
 }

@@ -136,11 +136,11 @@ public class SearchMainPageTest {
     /** The search page as the top bar's search box opens it (CymeTorCompact's search action with no keyword). */
     private static SearchActivity openMainPage() {
         Backend.forApp();
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = started(Robolectric.buildActivity(HomeActivityV2.class));
         Navigator.SearchNavigator.openSearch(home);
         Intent open = shadowOf(home).getNextStartedActivity();
         assertNotNull("the search box opened nothing", open);
-        return Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        return started(Robolectric.buildActivity(SearchActivity.class, open));
     }
 
     /** The keyword of the result page the search page opened last. */
@@ -189,5 +189,19 @@ public class SearchMainPageTest {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
+        BUILT.add(0, controller.setup());
+        return controller.get();
     }
 }
