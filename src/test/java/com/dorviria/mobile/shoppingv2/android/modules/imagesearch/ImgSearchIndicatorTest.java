@@ -24,6 +24,7 @@ import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,10 +55,10 @@ public class ImgSearchIndicatorTest {
         photo.compress(Bitmap.CompressFormat.PNG, 100, png);
         Files.write(file.toPath(), png.toByteArray());
 
-        android.app.Activity gallery = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.app.Activity gallery = started(Robolectric.buildActivity(android.app.Activity.class));
         ImgSearchIndicatorActivity.LAUNCHER.start(gallery, file.getPath(), "");
         Intent intent = shadowOf(gallery).getNextStartedActivity();
-        ImgSearchIndicatorActivity indicator = Robolectric.buildActivity(ImgSearchIndicatorActivity.class, intent).setup().get();
+        ImgSearchIndicatorActivity indicator = started(Robolectric.buildActivity(ImgSearchIndicatorActivity.class, intent));
         Intent result = null;
         for (int i = 0; i < 100 && result == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -75,5 +76,19 @@ public class ImgSearchIndicatorTest {
         assertEquals(0.5f, box.left, 0.01f);
         assertEquals(1f, box.right, 0.01f);
         assertTrue(indicator.isFinishing());
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
+        BUILT.add(0, controller.setup());
+        return controller.get();
     }
 }

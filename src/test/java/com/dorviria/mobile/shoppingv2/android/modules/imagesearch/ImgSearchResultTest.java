@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -125,10 +126,10 @@ public class ImgSearchResultTest {
         photo.compress(Bitmap.CompressFormat.PNG, 100, png);
         Files.write(file.toPath(), png.toByteArray());
 
-        android.app.Activity camera = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        android.app.Activity camera = started(Robolectric.buildActivity(android.app.Activity.class));
         ImgSearchIndicatorActivity.LAUNCHER.start(camera, file.getPath(), "");
-        ImgSearchIndicatorActivity indicator = Robolectric.buildActivity(ImgSearchIndicatorActivity.class,
-                shadowOf(camera).getNextStartedActivity()).setup().get();
+        ImgSearchIndicatorActivity indicator = started(Robolectric.buildActivity(ImgSearchIndicatorActivity.class,
+                shadowOf(camera).getNextStartedActivity()));
         Intent result = null;
         for (int i = 0; i < 100 && result == null; i++) {
             idle();
@@ -136,7 +137,7 @@ public class ImgSearchResultTest {
         }
         assertNotNull("no result handed on", result);
 
-        return Robolectric.buildActivity(ImgSearchResultActivityV2.class, result).setup().get();
+        return started(Robolectric.buildActivity(ImgSearchResultActivityV2.class, result));
     }
 
     /** The shown category page's goods list, once its page is there. */
@@ -150,5 +151,19 @@ public class ImgSearchResultTest {
     private static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(20);
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
+        BUILT.add(0, controller.setup());
+        return controller.get();
     }
 }

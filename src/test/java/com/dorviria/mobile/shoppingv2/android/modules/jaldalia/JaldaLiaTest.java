@@ -61,7 +61,7 @@ public class JaldaLiaTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(JaldaLiaActivity.class.getName(), intent.getComponent().getClassName());
-        JaldaLiaActivity page = Robolectric.buildActivity(JaldaLiaActivity.class, intent).setup().get();
+        JaldaLiaActivity page = started(Robolectric.buildActivity(JaldaLiaActivity.class, intent));
         RecyclerView list = page.findViewById(R.id.jaldaLiaList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
         assertEquals("2026/12/02", text(list, 0, 0));
@@ -89,7 +89,7 @@ public class JaldaLiaTest {
         assertEquals(0, gate.getIntExtra(AdultLimitActivity.EXTRA_VIEW_PATH, -1));
 
         // The gate: its top bar names it; "enter" hands the intent back as OK and records the confirmation.
-        AdultLimitActivity warning = Robolectric.buildActivity(AdultLimitActivity.class, gate).setup().get();
+        AdultLimitActivity warning = started(Robolectric.buildActivity(AdultLimitActivity.class, gate));
         idle(2);
         assertTrue(texts(warning.findViewById(R.id.cymeTor)).contains("Adults only"));
         AppConfig.isAdult = true;
@@ -168,5 +168,19 @@ public class JaldaLiaTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
+        BUILT.add(0, controller.setup());
+        return controller.get();
     }
 }

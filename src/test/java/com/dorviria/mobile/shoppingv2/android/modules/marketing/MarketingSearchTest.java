@@ -24,6 +24,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,7 +49,7 @@ public class MarketingSearchTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(MarketingSearchActivity.class.getName(), intent.getComponent().getClassName());
-        MarketingSearchActivity page = Robolectric.buildActivity(MarketingSearchActivity.class, intent).setup().get();
+        MarketingSearchActivity page = started(Robolectric.buildActivity(MarketingSearchActivity.class, intent));
 
         RecyclerView list = page.findViewById(R.id.search_marketing_rv);
         waitFor(() -> goodsNames(list).size() == 6);
@@ -88,7 +89,7 @@ public class MarketingSearchTest {
     /** Launcher, then the home screen it opens. */
     private static HomeActivityV2 startHome() {
         Backend.forApp();
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = started(Robolectric.buildActivity(LaunchActivity.class));
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -96,7 +97,7 @@ public class MarketingSearchTest {
             next = shadowOf(launch).getNextStartedActivity();
         }
         assertNotNull(next);
-        return Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
+        return started(Robolectric.buildActivity(HomeActivityV2.class, next));
     }
 
     private static View row(RecyclerView list, int position) {
@@ -127,5 +128,19 @@ public class MarketingSearchTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
+        BUILT.add(0, controller.setup());
+        return controller.get();
     }
 }

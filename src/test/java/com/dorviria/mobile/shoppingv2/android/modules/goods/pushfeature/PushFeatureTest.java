@@ -41,8 +41,8 @@ public class PushFeatureTest {
         ActionResult action = new ActionResult();
         action.setType(PageType.RecentlyPurchased.getCode());
         PageType.Companion.handleAction(home, action, false, "", null, null);
-        JaldaLiaActivity purchases = Robolectric.buildActivity(JaldaLiaActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        JaldaLiaActivity purchases = started(Robolectric.buildActivity(JaldaLiaActivity.class,
+                shadowOf(home).getNextStartedActivity()));
         RecyclerView list = purchases.findViewById(R.id.jaldaLiaList);
         for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 3); i++) idle(1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -52,7 +52,7 @@ public class PushFeatureTest {
 
         Intent intent = shadowOf(purchases).getNextStartedActivity();
         assertEquals(PushFeatureActivity.class.getName(), intent.getComponent().getClassName());
-        PushFeatureActivity feature = Robolectric.buildActivity(PushFeatureActivity.class, intent).setup().get();
+        PushFeatureActivity feature = started(Robolectric.buildActivity(PushFeatureActivity.class, intent));
         assertEquals("Cotton T-shirt", ((TextView) feature.findViewById(R.id.tvGoodsName)).getText().toString());
         assertEquals("$290", ((TextView) feature.findViewById(R.id.tvPrice)).getText().toString());
 
@@ -79,5 +79,19 @@ public class PushFeatureTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
+        BUILT.add(0, controller.setup());
+        return controller.get();
     }
 }

@@ -197,7 +197,7 @@ public class ClassificationTest {
         loaded(refused);
         Intent gate = ageConfirmation(refused);
         assertNotNull("no age confirmation was asked", gate);
-        AdultLimitActivity leave = Robolectric.buildActivity(AdultLimitActivity.class, gate).setup().get();
+        AdultLimitActivity leave = started(Robolectric.buildActivity(AdultLimitActivity.class, gate));
         button(leave, R.string.adult_limit_leave).performClick();
         assertTrue(leave.isFinishing());
         shadowOf(refused).receiveResult(gate, shadowOf(leave).getResultCode(), shadowOf(leave).getResultIntent());
@@ -207,7 +207,7 @@ public class ClassificationTest {
         ClassificationActivityV2 confirmed = openLink(wine);
         Pair<GoodsListResult, GoodsDataParameter> loaded = loaded(confirmed);
         gate = ageConfirmation(confirmed);
-        AdultLimitActivity enter = Robolectric.buildActivity(AdultLimitActivity.class, gate).setup().get();
+        AdultLimitActivity enter = started(Robolectric.buildActivity(AdultLimitActivity.class, gate));
         button(enter, R.string.adult_limit_enter).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(enter).getResultCode());
         shadowOf(confirmed).receiveResult(gate, Activity.RESULT_OK, shadowOf(enter).getResultIntent());
@@ -225,8 +225,8 @@ public class ClassificationTest {
 
     /** The category screen a link opens, as a phone hands it over (the app-link activity, the app's router). */
     private static ClassificationActivityV2 openLink(String link) {
-        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        Activity pass = started(Robolectric.buildActivity(PassSingleTaskActivityV2.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
         Intent intent = null;
         for (int i = 0; i < 500 && intent == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -235,7 +235,7 @@ public class ClassificationTest {
         }
         assertNotNull("the link opened nothing", intent);
         assertEquals(ClassificationActivityV2.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(ClassificationActivityV2.class, intent).setup().get();
+        return started(Robolectric.buildActivity(ClassificationActivityV2.class, intent));
     }
 
     private static Pair<GoodsListResult, GoodsDataParameter> loaded(ClassificationActivityV2 page) {
@@ -281,5 +281,19 @@ public class ClassificationTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
+        BUILT.add(0, controller.setup());
+        return controller.get();
     }
 }

@@ -27,6 +27,7 @@ import com.dorviria.mobile.domain.data.model.common.ExtraValueResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +43,7 @@ public class VideoZoneTest {
     @Test
     public void theZoneListsTheTabsVideosLinkedOneFirst() throws Exception {
         Backend.forApp();
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = started(Robolectric.buildActivity(HomeActivityV2.class));
         ActionResult action = new ActionResult();
         action.setType(PageType.VideoZone.getCode());
         action.setValue("V100");
@@ -52,7 +53,7 @@ public class VideoZoneTest {
         PageType.Companion.handleAction(home, action, false, "", null, null);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(GoodsVideoListActivity.class.getName(), intent.getComponent().getClassName());
-        GoodsVideoListActivity zone = Robolectric.buildActivity(GoodsVideoListActivity.class, intent).setup().get();
+        GoodsVideoListActivity zone = started(Robolectric.buildActivity(GoodsVideoListActivity.class, intent));
         RecyclerView videos = null;
         for (int i = 0; i < 100 && videoValues(videos).size() < 3; i++) {
             idle(1);
@@ -95,5 +96,19 @@ public class VideoZoneTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
+        BUILT.add(0, controller.setup());
+        return controller.get();
     }
 }

@@ -29,6 +29,7 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchFullSiteResultFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,7 +47,7 @@ public class SearchResultsTest {
     public void aSubmittedKeywordListsItsGoodsSortedAsPickedAndATapOpensTheGoods() {
         Backend.forApp();
         Intent open = new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class);
-        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, open).setup().get();
+        SearchActivity page = started(Robolectric.buildActivity(SearchActivity.class, open));
 
         // An empty box with no suggested keyword searches nothing.
         page.submit();
@@ -56,7 +57,7 @@ public class SearchResultsTest {
         page.submit();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertNotNull("the keyword opened nothing", next);
-        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        SearchActivity results = started(Robolectric.buildActivity(SearchActivity.class, next));
         SearchResultFragment list = listIn(results);
         assertNotNull("the result page shows no result list", list);
 
@@ -119,8 +120,8 @@ public class SearchResultsTest {
 
     /** A link as a phone hands it over (the app-link activity, the app's router), followed to the result list. */
     private static SearchResultFragment resultsOfLink(String link) throws InterruptedException {
-        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        Activity pass = started(Robolectric.buildActivity(PassSingleTaskActivityV2.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -129,7 +130,7 @@ public class SearchResultsTest {
         }
         assertNotNull("the link opened nothing", next);
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
-        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, next).setup().get();
+        SearchActivity results = started(Robolectric.buildActivity(SearchActivity.class, next));
         SearchResultFragment list = listIn(results);
         assertNotNull("the result page shows no result list", list);
         return list;
@@ -161,5 +162,19 @@ public class SearchResultsTest {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
+        BUILT.add(0, controller.setup());
+        return controller.get();
     }
 }
