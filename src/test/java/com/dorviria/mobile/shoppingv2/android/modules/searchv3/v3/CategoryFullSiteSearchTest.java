@@ -18,6 +18,8 @@ import java.util.List;
 
 import app.search.SearchTrackDefaults;
 import app.search.presenter.SearchLimitAutoCompleteFragment;
+import app.search.ui.SearchLimitFragment;
+import search.ui.RecentSearchItem;
 import app.search.suggestion.SearchSuggestion;
 import app.search2.GoodsBannerItem;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment;
@@ -60,7 +62,7 @@ public class CategoryFullSiteSearchTest {
         Navigator.instance.openSearchPage(home, params, false);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull(intent);
-        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        SearchActivity page = started(Robolectric.buildActivity(SearchActivity.class, intent));
         idle(5);
 
         TextView row = page.findViewById(R.id.change_to_limit_search);
@@ -93,11 +95,11 @@ public class CategoryFullSiteSearchTest {
                 false, SearchTrackDefaults.getDefaultParameters(),
                 new SearchPageParameters.CacheLimitSearchParameters("1302000000", "", "Drinks"), false, "");
         Navigator.instance.openSearchPage(home, params, false);
-        SearchActivity fullSite = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        SearchActivity fullSite = started(Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity()));
         idle(5);
         fullSite.findViewById(R.id.change_to_limit_area).performClick();
         idle(2);
-        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, shadowOf(fullSite).getNextStartedActivity()).setup().get();
+        SearchActivity page = started(Robolectric.buildActivity(SearchActivity.class, shadowOf(fullSite).getNextStartedActivity()));
         idle(5);
         TextView toFullSite = page.findViewById(R.id.change_to_full_site_search);
         assertNotNull("no category-only page", toFullSite);
@@ -123,6 +125,11 @@ public class CategoryFullSiteSearchTest {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         idle(1);
+        // A goods name found in the category is searched in the category.
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btnKeyword).performClick();
+        idle(2);
+        SearchPageParameters named = shadowOf(page).getNextStartedActivity().getParcelableExtra("search_page_params");
+        assertEquals("1302000000", named.getSearchParam().getData().getOriginalCateCode());
         TextView first = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content);
         assertEquals("Search in Drinks for bag", first.getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -135,7 +142,7 @@ public class CategoryFullSiteSearchTest {
         assertEquals("bag", searched.getSearchParam().getData().getSearchValue());
         assertEquals("1302000000", searched.getSearchParam().getData().getOriginalCateCode());
         // The result page searches the keyword in the category only.
-        SearchActivity results = Robolectric.buildActivity(SearchActivity.class, result).setup().get();
+        SearchActivity results = started(Robolectric.buildActivity(SearchActivity.class, result));
         List<String> codes = new ArrayList<>();
         for (int i = 0; i < 100 && !codes.equals(List.of("5000303")); i++) {
             idle(1);
@@ -149,6 +156,24 @@ public class CategoryFullSiteSearchTest {
             }
         }
         assertEquals(List.of("5000303"), codes);
+
+        // The search joined the page's recent searches; a tapped one searches in the category again.
+        SearchLimitFragment limitPage = (SearchLimitFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SearchLimitFragment).findFirst().get();
+        int recent = -1;
+        for (int i = 0; i < 100 && recent < 0; i++) {
+            idle(1);
+            recent = limitPage.getKeywordAdapter().getCurrentList().indexOf(limitPage.getKeywordAdapter().getCurrentList().stream()
+                    .filter(item -> item instanceof RecentSearchItem).findFirst().orElse(null));
+        }
+        RecyclerView recents = limitPage.getBinding().vSearchLimitMainRecyclerView;
+        recents.measure(1080, 1920);
+        recents.layout(0, 0, 1080, 1920);
+        idle(1);
+        recents.findViewHolderForAdapterPosition(recent).itemView.performClick();
+        idle(2);
+        SearchPageParameters again = shadowOf(page).getNextStartedActivity().getParcelableExtra("search_page_params");
+        assertEquals("1302000000", again.getSearchParam().getData().getOriginalCateCode());
     }
 
     /** A tapped suggestion is kept in the app's search history, which outlives a test in this JVM. */
@@ -163,7 +188,7 @@ public class CategoryFullSiteSearchTest {
 
     private static HomeActivityV2 startHome() {
         Backend.forApp();
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = started(Robolectric.buildActivity(LaunchActivity.class));
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -171,7 +196,7 @@ public class CategoryFullSiteSearchTest {
             next = shadowOf(launch).getNextStartedActivity();
         }
         assertNotNull(next);
-        return Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
+        return started(Robolectric.buildActivity(HomeActivityV2.class, next));
     }
 
     private static void idle(int steps) {
@@ -183,5 +208,19 @@ public class CategoryFullSiteSearchTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends android.app.Activity> T started(org.robolectric.android.controller.ActivityController<T> controller) {
+        BUILT.add(0, controller.setup());
+        return controller.get();
     }
 }
