@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.time.Duration;
@@ -20,6 +21,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImageSearchOpt
 import com.dorviria.mobile.shoppingv2.android.modules.scanner.ScannerActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils.SpecialGoodsType;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType;
+import com.dorviria.ui.bottomsheet.AStyleBottomSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +43,11 @@ public class BarcodeSearchTest {
         ImageSearchOptionsFragment options = new ImageSearchOptionsFragment();
         options.showIn(home.getSupportFragmentManager());
         idle();
+        AStyleBottomSheet sheet = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AStyleBottomSheet) sheet = (AStyleBottomSheet) f;
+        }
+        assertEquals("Search by image", sheet.getBinding().tvTitle.getText().toString());
         options.openScanner();
         idle();
         Intent scan = shadowOf(home).getNextStartedActivity();

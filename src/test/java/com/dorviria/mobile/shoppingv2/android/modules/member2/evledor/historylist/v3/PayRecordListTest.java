@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -90,6 +91,12 @@ public class PayRecordListTest {
         assertNotNull("no record detail handed on", data);
         assertEquals("Water bill, Sep-Oct", data.getTitle());
         assertEquals("812", data.getPrice());
+        // The detail page labels the water bill's rows (it threw while the labels were missing).
+        ActivityController<EvleDorHistoryDetailActivityV2> page = Robolectric.buildActivity(EvleDorHistoryDetailActivityV2.class, detail[0]).setup();
+        RecyclerView details = page.get().findViewById(R.id.rvList);
+        waitFor(() -> detailRow(details, "Price") != null);
+        assertEquals("$812", detailRow(details, "Price"));
+        page.pause().stop().destroy();
 
         // The credit-card auto-pay tab: the member's car, which opens the car-park auto-pay screen.
         ((ViewPager2) list.findViewById(R.id.viewPager)).setCurrentItem(1, false);
@@ -140,6 +147,18 @@ public class PayRecordListTest {
             if (t != null && t.getText().toString().equals(title)) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + title);
+    }
+
+    /** The value beside a labelled row of the record's detail, or null. */
+    private static String detailRow(RecyclerView list, String label) {
+        rows(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.txtDetailTitle);
+            if (t != null && t.getText().toString().equals(label)) {
+                return ((TextView) list.getChildAt(i).findViewById(R.id.txtDetailContent)).getText().toString();
+            }
+        }
+        return null;
     }
 
     private static String status(RecyclerView list, String title) {
