@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.time.Duration;
@@ -24,6 +25,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.scanner.ScannerActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.utils.SpecialGoodsType;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment;
+import com.dorviria.ui.bottomsheet.AStyleBottomSheet;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +48,11 @@ public class BarcodeSearchTest {
         ImageSearchOptionsFragment options = new ImageSearchOptionsFragment();
         options.showIn(home.getSupportFragmentManager());
         idle();
+        AStyleBottomSheet sheet = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AStyleBottomSheet) sheet = (AStyleBottomSheet) f;
+        }
+        assertEquals("Search by image", sheet.getBinding().tvTitle.getText().toString());
         options.openScanner();
         idle();
         Intent scan = shadowOf(home).getNextStartedActivity();
