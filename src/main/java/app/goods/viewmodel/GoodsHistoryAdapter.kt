@@ -40,9 +40,9 @@ class GoodsHistoryAdapter(
         val goods = items[position]
         Glide.with(holder.picture).load(goods.picture).into(holder.picture)
         holder.name.text = goods.name?.toString().orEmpty()
-        // The promo price text is shown when the server gives one, else the original price text.
-        holder.price.text = goods.strPrice?.strPromoPrice?.takeIf { it.isNotEmpty() }
-            ?: goods.strPrice?.strOriginalPrice.orEmpty()
+        // The stored promo price is shown when there is one, else the original price.
+        val price = goods.price?.promo?.takeIf { it > 0 } ?: goods.price?.original?.takeIf { it > 0 }
+        holder.price.text = price?.let { holder.price.context.getString(R.string.dolar, it.toString()) }.orEmpty()
         holder.itemView.setOnClickListener { onResult(false, goods) }
         holder.delete.setOnClickListener { onResult(true, goods) }
     }

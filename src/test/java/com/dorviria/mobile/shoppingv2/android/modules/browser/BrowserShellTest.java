@@ -140,6 +140,7 @@ public class BrowserShellTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         RecyclerView.ViewHolder holder = holder(list, 0);
         assertEquals("Air fryer 4L", ((TextView) holder.itemView.findViewById(R.id.tvHistoryGoodsName)).getText().toString());
+        assertEquals("$2490", ((TextView) holder.itemView.findViewById(R.id.tvHistoryGoodsPrice)).getText().toString());
         assertEquals("1 items viewed", ((TextView) history.requireView().findViewById(R.id.textRecord)).getText().toString());
     }
 
