@@ -2,6 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.launch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,8 +13,17 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import android.view.ViewGroup;
+import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import app.recycler2.CategoriesMenuDialog;
+import kotlin.jvm.functions.Function0;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 import app.binding.ShowMoreBinding;
@@ -45,6 +55,7 @@ public class LaunchActivityTest {
 
     @Test
     public void theLauncherOpensTheHomeScreen() throws InterruptedException {
+        rearmComposeDispatcher();
         // The stand-in's data knows a newer version than the 5.39.0 the app sends, for this test.
         Backend.forApp();
         JsonObject app = Backend.running().data.getAsJsonObject("app");
@@ -85,6 +96,11 @@ public class LaunchActivityTest {
             Fragment page = ((FragmentPagerItemAdapter) pager.getAdapter()).getPage(2);
             ActionGoodsListResult goodsList = page.requireArguments().getParcelable("bundle_parameter");
             assertEquals("1200000000", goodsList.getCategoryCode());
+
+            // The home's top bar: its leftmost button, the menu, opens the category side menu.
+            leftmostClick(home.binding.topBar).invoke();
+            assertTrue(ShadowDialog.getLatestDialog() instanceof CategoriesMenuDialog);
+            ShadowDialog.getLatestDialog().dismiss();
         } finally {
             app.addProperty("latestVersion", latest);
         }
@@ -111,6 +127,20 @@ public class LaunchActivityTest {
         } finally {
             session.clearCredentials();
         }
+    }
+
+    /** The click action of a Compose bar's leftmost button. */
+    @SuppressWarnings("unchecked")
+    private static Function0<Boolean> leftmostClick(ViewGroup bar) {
+        List<SemanticsNode> nodes = new ArrayList<>(), todo = new ArrayList<>();
+        todo.add(((RootForTest) bar.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode());
+        while (!todo.isEmpty()) {
+            SemanticsNode n = todo.remove(0);
+            if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) nodes.add(n);
+            todo.addAll(n.getChildren());
+        }
+        nodes.sort((a, b) -> Float.compare(a.getBoundsInRoot().getLeft(), b.getBoundsInRoot().getLeft()));
+        return ((AccessibilityAction<Function0<Boolean>>) nodes.get(0).getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction();
     }
 
     private ForceUpdateDialog update;

@@ -9,14 +9,19 @@ import app.binding.HomeActivityBinding
 import app.binding.ShowMoreBinding
 import app.home.HomeActivityHiltBase
 import app.home.HomeCache
+import app.home.HomeStyleDefault
 import app.home.TabAdapter
 import app.search5.SearchNavigator
+import app.ui.theme2.MomoTheme
+import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem
+import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
+import com.dorviria.mobile.shoppingv2.android.compose.materialMomoBottomBarCompact
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems
 
 /**
- * The home screen: the home tabs in a pager under the top bar, the tab list behind the arrow, and
- * the drawer of BaseDrawerActivity. The component injects it once a context is there
+ * The home screen: the home tabs in a pager under the top bar, the tab list behind the arrow, the
+ * bottom bar, and the drawer of BaseDrawerActivity. The component injects it once a context is there
  * (HomeActivityHiltBase), and its view model comes from the Hilt view-model factory.
  */
 class HomeActivityV2 : HomeActivityHiltBase() {
@@ -37,6 +42,11 @@ class HomeActivityV2 : HomeActivityHiltBase() {
         setContentView(binding.root)
         drawerLayout = binding.drawerRoot
         initDrawer()
+
+        // The home's bars: the top bar in the home style (its menu, logo, search bar and history
+        // act through this BaseDrawerActivity) and the bottom bar with the home tab selected.
+        binding.topBar.setContent { MomoTheme { CymeTorCompact(currentTopBarStyle = HomeStyleDefault.INSTANCE) } }
+        binding.bottomBar.setContent { materialMomoBottomBarCompact(BottomNavItem.HomeNavItem) }
 
         binding.arrowDown.setOnClickListener { toggleTabList() }
         binding.viewMask.setOnClickListener { toggleTabList() }
