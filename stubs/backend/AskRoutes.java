@@ -1,10 +1,12 @@
-// The backend stand-in's answers to the customer Q&A (part F): the ask tokens, the member's question records by tab, their goods, and the search over them.
+// The backend stand-in's answers to the customer Q&A (part F): the ask tokens, the member's question records by tab, their goods, the search over them, and the unread count the member centre asks for.
 package backend;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -39,6 +41,8 @@ final class AskRoutes {
         b.route("POST", "api2.mall.example/zenrarel/getAskTab", r::tabs);
         b.route("POST", "api2.mall.example/zenrarel/getAskRecordList", r::recordList);
         b.route("POST", "api2.mall.example/zenrarel/getAskSearchRecordList", r::search);
+        // api.ZenraRelApi on the AWS host (MemberRepository.reloadData: the member centre's unread count)
+        b.route("POST", "api2.mall.example/momoask/getAskTotalCountV2", r::totalCount);
     }
 
     /** AskTokenResult: token A for a member of data.json, else the error form without one. */
@@ -86,6 +90,28 @@ final class AskRoutes {
         }
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", tabs);
+        return result;
+    }
+
+    /**
+     * MoAskCountResult: the number of the member's unread records, for token A sent Base64-encoded in the
+     * awsToken header with the member's custno in the body; another token is answered unsuccessful.
+     */
+    private Object totalCount(Backend.Call call) {
+        String token = call.headers.getFirst("awsToken");
+        String custNo;
+        try {
+            custNo = token == null ? null : tokensA.get(new String(Base64.getDecoder().decode(token), StandardCharsets.UTF_8));
+        } catch (IllegalArgumentException e) {
+            custNo = null;
+        }
+        if (custNo == null || !custNo.equals(call.param("custno"))) return Backend.error("201", "Token expired");
+        int unread = 0;
+        for (JsonObject r : records(custNo)) {
+            if (!"0".equals(r.get("recordStatus").getAsString())) unread++;
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("askTotalCount", unread);
         return result;
     }
 

@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 object ReadStateHolder {
 
-    private val unreadCount = MutableStateFlow(0)
     private val hasUnread = MutableStateFlow(false)
     private val readLimit = MutableStateFlow(0)
 
@@ -20,8 +19,9 @@ object ReadStateHolder {
     @Suppress("UNCHECKED_CAST")
     val readBadgeFlow: StateFlow<Int> = AppConfig.cartCountFlow as StateFlow<Int>
 
-    /** The number of unread messages. */
-    val unreadCountFlow: StateFlow<Int> = unreadCount.asStateFlow()
+    /** The number of unread messages: the member's unread Q&A count, which the member centre learns (AppConfig.notifyCountFlow). */
+    @Suppress("UNCHECKED_CAST")
+    val unreadCountFlow: StateFlow<Int> = AppConfig.notifyCountFlow as StateFlow<Int>
 
     /** True when the member tab shows its dot badge. */
     val hasUnreadFlow: StateFlow<Boolean> = hasUnread.asStateFlow()

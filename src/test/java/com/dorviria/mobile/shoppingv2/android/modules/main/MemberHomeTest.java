@@ -39,6 +39,8 @@ import app.session.SessionManager;
 import backend.Backend;
 import kotlin.jvm.functions.Function0;
 
+import app.core.AppConfig;
+import badge.ReadStateHolder;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +70,7 @@ public class MemberHomeTest {
     @Test
     public void theMemberHomeShowsTheMemberAndItsCouponsButtonOpensTheCoupons() throws InterruptedException {
         Backend.forApp();
+        AppConfig.notifyCountFlow.setValue(0);
         Application app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         Robolectric.buildActivity(HomeActivityV2.class).setup();
@@ -89,6 +92,8 @@ public class MemberHomeTest {
         // The member centre asks the stand-in for the member's data and shows the name and member number.
         await(() -> shows(screen, "Lin Mei") && shows(screen, "Member No. 3000001"), "the member was not shown: " + texts(screen));
         assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("getMemberCenterData")));
+        // It also learns the member's unread questions (two in the data file), which the bottom bar's member tab marks.
+        await(() -> ReadStateHolder.INSTANCE.getUnreadCountFlow().getValue() == 2, "the bar's unread count: " + ReadStateHolder.INSTANCE.getUnreadCountFlow().getValue());
 
         // The main info's Coupons button routes its CouponList action to the coupons page.
         click(screen, "Coupons");
