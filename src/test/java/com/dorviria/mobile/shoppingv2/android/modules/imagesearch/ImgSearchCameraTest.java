@@ -94,6 +94,8 @@ public class ImgSearchCameraTest {
     public void destroyTheActivities() {
         for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
         BUILT.clear();
+        // The launcher's function check set the app's switches (the image search's service among them): clear them.
+        app.text.AppFunctionState.resultData.setValue(new com.dorviria.mobile.domain.data.model.system.CheckAppFunctionResult());
     }
 
     /** The activities the test built, destroyed after it in the order opposite to their start. */

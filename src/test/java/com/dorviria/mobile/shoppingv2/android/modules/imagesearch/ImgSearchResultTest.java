@@ -60,11 +60,15 @@ public class ImgSearchResultTest {
         assertNotNull("no goods list", list);
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         assertEquals("Clothing", tabs.getTabAt(0).getText().toString());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
-        assertTrue(row instanceof ImgSearchDoubleRowHolder);
+        RecyclerView.ViewHolder row = null;
+        for (int i = 0; i < 50 && row == null; i++) {
+            idle();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            row = list.findViewHolderForAdapterPosition(0);
+        }
+        assertTrue(String.valueOf(row), row instanceof ImgSearchDoubleRowHolder);
         assertEquals("5000401", ((GoodsInfoListResult) ((customlist.CustomAdapter) list.getAdapter()).getCurrentList().get(0)).getGoodsCode());
 
         row.itemView.performClick();

@@ -160,6 +160,8 @@ public class TrackGoodsTest {
         click(top, "Gifts");
         click(top, "Add (1)");
         waitFor(page, () -> listsOf("5000201").equals(List.of("TL02")));
+        // The sheet's tally restarts when the sheet's flag has gone down and up again: wait for it to go down.
+        waitFor(page, () -> !new ViewModelProvider(page).get(TrackActivityViewModel.class).getState1().getShowAddableTrackListSheet());
 
         // Back in the lists view, the list's card opens its page; there "Select" starts edit mode, and the ticked
         // goods goes to another list too (the list itself is not offered).
