@@ -41,6 +41,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,9 +99,18 @@ public class LaunchActivityTest {
             assertEquals("1200000000", goodsList.getCategoryCode());
 
             // The home's top bar: its leftmost button, the menu, opens the category side menu.
-            leftmostClick(home.binding.topBar).invoke();
+            click(home.binding.topBar, 0).invoke();
             assertTrue(ShadowDialog.getLatestDialog() instanceof CategoriesMenuDialog);
             ShadowDialog.getLatestDialog().dismiss();
+            // Its search bar, right of the logo, opens the search page once the bar's 300 ms pause is over.
+            click(home.binding.topBar, 2).invoke();
+            Intent search = null;
+            for (int i = 0; i < 100 && search == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+                search = shadowOf(home).getNextStartedActivity();
+            }
+            assertEquals(SearchActivity.class.getName(), String.valueOf(search == null ? null : search.getComponent().getClassName()));
         } finally {
             app.addProperty("latestVersion", latest);
         }
@@ -129,9 +139,9 @@ public class LaunchActivityTest {
         }
     }
 
-    /** The click action of a Compose bar's leftmost button. */
+    /** The click action of a Compose bar's clickable, counted from the left. */
     @SuppressWarnings("unchecked")
-    private static Function0<Boolean> leftmostClick(ViewGroup bar) {
+    private static Function0<Boolean> click(ViewGroup bar, int index) {
         List<SemanticsNode> nodes = new ArrayList<>(), todo = new ArrayList<>();
         todo.add(((RootForTest) bar.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode());
         while (!todo.isEmpty()) {
@@ -140,7 +150,7 @@ public class LaunchActivityTest {
             todo.addAll(n.getChildren());
         }
         nodes.sort((a, b) -> Float.compare(a.getBoundsInRoot().getLeft(), b.getBoundsInRoot().getLeft()));
-        return ((AccessibilityAction<Function0<Boolean>>) nodes.get(0).getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction();
+        return ((AccessibilityAction<Function0<Boolean>>) nodes.get(index).getConfig().get(SemanticsActions.INSTANCE.getOnClick())).getAction();
     }
 
     private ForceUpdateDialog update;
