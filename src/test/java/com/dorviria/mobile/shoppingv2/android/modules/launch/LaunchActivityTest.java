@@ -67,7 +67,7 @@ public class LaunchActivityTest {
             assertNotNull("the update check recommended no update", update);
             assertEquals(HomeActivityV2.class.getName(), next.getComponent().getClassName());
 
-            HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
+            HomeActivityV2 home = built(Robolectric.buildActivity(HomeActivityV2.class, next)).setup().get();
             assertNotNull(home.searchNavigator);
             assertNotNull(home.findViewById(R.id.viewPagerTab));
             // The built-in tabs give way to the ones the stand-in sent: the home tab, then one for
@@ -155,13 +155,27 @@ public class LaunchActivityTest {
 
     private ForceUpdateDialog update;
 
+    /** The activities the test built, destroyed after it. */
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> built = new java.util.ArrayList<>();
+
+    private <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        built.add(controller);
+        return controller;
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (int i = built.size() - 1; i >= 0; i--) built.get(i).pause().stop().destroy();
+        built.clear();
+    }
+
     /** Runs the launcher until it starts the next screen; an update dialog it shows is kept and answered "later". */
     private Intent runTheLauncher() throws InterruptedException {
         // A fresh start: the check runs once a process, and the home tabs are cached for the process.
         CheckAppPresenter.Companion.getRunning().set(false);
         HomeCache.cachedTabs = null;
         HomeCache.cachedMainInfo = null;
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = built(Robolectric.buildActivity(LaunchActivity.class)).setup().get();
         assertNotNull(App.instance);
         Intent next = null;
         // The main looper's clock moves on with the loop, so the check's own timeouts can run out.
