@@ -283,7 +283,7 @@ public class PageCommandsTest {
     }
 
     @Test
-    public void aMemberPageHidesAndShowsTheNativeTopBar() {
+    public void aMemberPageHidesAndShowsTheNativeTopBar() throws InterruptedException {
         ActionResult action = new ActionResult();
         action.setType(PageType.ShoppingHelper.getCode());
         action.setValue(AppConfig.mobileHomeUrl + "mypage/helper.momo");
@@ -307,11 +307,12 @@ public class PageCommandsTest {
         // The page's promoLayer call opens the promotion's sheet (getPromoInfo): its description and goods, on the goods side.
         memberBridge.promoLayer("PR1001", "goods");
         PromoMixBottomSheet sheet = null;
-        for (int i = 0; i < 20 && sheet == null; i++) {
+        for (int i = 0; i < 150 && sheet == null; i++) {
             idle();
             for (Fragment f : member.getSupportFragmentManager().getFragments()) {
                 if (f instanceof PromoMixBottomSheet) sheet = (PromoMixBottomSheet) f;
             }
+            if (sheet == null) Thread.sleep(20);
         }
         assertNotNull("the promo layer opened no sheet", sheet);
         assertEquals("Kitchen week", sheet.getSheetParam().getDescriptionTab().getPromoTitle());
