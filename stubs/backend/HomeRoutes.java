@@ -1,4 +1,4 @@
-// The backend stand-in's answers to part B's shell screens: the category side menu (CategoriesMenuDialog), the share sheet's short link (BrowserActivity's share button, ShareRepositoryImpl) and the home tab's main page (HomePageViewModel: its full-screen ads and columns).
+// The backend stand-in's answers to part B's shell screens: the category side menu (CategoriesMenuDialog), the share sheet's short link (BrowserActivity's and the goods page's share buttons, with the goods shared; ShareRepositoryImpl) and the home tab's main page (HomePageViewModel: its full-screen ads and columns).
 package backend;
 
 import com.google.gson.JsonElement;
@@ -14,7 +14,7 @@ final class HomeRoutes {
     static void register(Backend b) {
         // MainApiService on the moecapp host (ApiServices.moecAppService)
         b.route("POST", "app.shop.example/api/moecapp/api/goods/getCategoriesV5", call -> categories(b, call));
-        b.route("POST", "app.shop.example/api/moecapp/getShortShareUrlV2", HomeRoutes::shortUrl);
+        b.route("POST", "app.shop.example/api/moecapp/getShortShareUrlV2", call -> shortUrl(b, call));
         b.route("POST", "app.shop.example/api/moecapp/goods/getMainPageV5", call -> mainPage(b, call));
     }
 
@@ -194,14 +194,30 @@ final class HomeRoutes {
         return result;
     }
 
-    /** ShortShareUrlResult: a short link on the mobile site, made from the shared content (data.content). */
-    private static Object shortUrl(Backend.Call call) {
+    /**
+     * ShortShareUrlResult: a short link on the mobile site, made from the shared content (data.content); a goods
+     * page's share (type goodsDetail / galveRiaGoodsDetail, content the goods code) also gets the goods of data.json.
+     */
+    private static Object shortUrl(Backend b, Backend.Call call) {
         JsonObject data = call.body().getAsJsonObject("data");
         String content = data != null && data.has("content") ? data.get("content").getAsString() : "";
         if (content.isEmpty()) return Backend.error("40002", "nothing to share");
         String code = Integer.toString(content.hashCode() & 0x7fffffff, 36);
         Map<String, Object> result = Backend.ok();
         result.put("shareUrl", "https://m.shop.example/s/" + code);
+        String type = data.has("type") ? data.get("type").getAsString() : "";
+        JsonObject g = type.endsWith("oodsDetail") ? b.goods(content) : null;
+        if (g != null) {
+            Map<String, Object> goods = new LinkedHashMap<>();
+            goods.put("goodsCode", content);
+            goods.put("name", g.get("name").getAsString());
+            goods.put("picture", b.imageUrl(content));
+            Map<String, Object> price = new LinkedHashMap<>();
+            price.put("originalPrice", g.get("price").getAsInt());
+            price.put("promoPrice", (g.has("promoPrice") ? g.get("promoPrice") : g.get("price")).getAsString());
+            goods.put("price", price);
+            result.put("goods", goods);
+        }
         return result;
     }
 }

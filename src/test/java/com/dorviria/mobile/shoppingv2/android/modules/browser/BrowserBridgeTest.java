@@ -27,6 +27,7 @@ import badge.ReadStateHolder;
 import backend.Backend;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView;
 
@@ -37,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** In-app web: an Appweb action from the home screen opens the browser on its page, and the page's bridge call reaches the app and the bottom bar's cart badge (shown on the browser's bar). */
+/** In-app web: an Appweb action from the home screen opens the browser on its page, and the page's bridge calls reach the app: the bottom bar's cart badge (shown on the browser's bar), a page opened, the share sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserBridgeTest {
 
@@ -77,6 +78,21 @@ public class BrowserBridgeTest {
         texts(composeRoot(browser.findViewById(R.id.momoBottomBar)).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
         assertTrue(String.valueOf(texts), texts.contains("3"));
         AppConfig.cartCountFlow.setValue(0);
+
+        // The page's action call opens the page it names: a goods page (type 11) for its goods code.
+        bridge.action(String.valueOf(PageType.GoodsInfo.getCode()), "5000101");
+        idle();
+        Intent goods = shadowOf(browser).getNextStartedActivity();
+        assertNotNull("the action opened nothing", goods);
+        assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertTrue(String.valueOf(goods.getExtras()), String.valueOf(goods.getExtras()).contains("5000101"));
+        // Its shareUrl call opens the share sheet on the link it hands over.
+        bridge.shareUrl("https://m.shop.example/s/summer", "Summer sale");
+        idle();
+        Intent share = shadowOf(browser).getNextStartedActivity();
+        assertNotNull("shareUrl opened nothing", share);
+        while (Intent.ACTION_CHOOSER.equals(share.getAction())) share = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://m.shop.example/s/summer", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     private static void texts(SemanticsNode node, List<String> found) {

@@ -13,12 +13,18 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import backend.Backend;
@@ -27,6 +33,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActiv
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
+import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -98,6 +105,55 @@ public class GoodsPageActionsTest {
         assertNotNull("the recommended goods opened nothing", next);
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getExtras().toString(), next.getExtras().toString().contains("5000102"));
+    }
+
+    @Test
+    public void theShareButtonSharesTheGoodsWithTheStandInsShortLink() throws InterruptedException {
+        LaunchActivityTest.rearmComposeDispatcher();
+        GoodsDetailActivity page = openGoods("5000101");
+        // The top bar's actions end with search, share and history: share is the second from the right.
+        List<SemanticsNode> buttons = new ArrayList<>();
+        clickables(composeRoot(page.findViewById(R.id.cymeTor)).getSemanticsOwner().getUnmergedRootSemanticsNode(), buttons);
+        buttons.sort((a, b) -> Float.compare(a.getBoundsInRoot().getLeft(), b.getBoundsInRoot().getLeft()));
+        click(buttons.get(buttons.size() - 2)).getAction().invoke();
+        Intent chooser = null;
+        for (int i = 0; i < 100 && chooser == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            chooser = shadowOf(page).getNextStartedActivity();
+            if (chooser == null) Thread.sleep(20);
+        }
+        assertNotNull("the share button opened nothing", chooser);
+        // The app wraps its chooser in a second one; the share intent is the innermost.
+        Intent share = chooser;
+        while (Intent.ACTION_CHOOSER.equals(share.getAction())) share = share.getParcelableExtra(Intent.EXTRA_INTENT);
+        // The stand-in's answer names the goods (data.json's name and promotion price) beside the short link.
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.matches("Air fryer 4L at 2,490 https://m\\.shop\\.example/s/[0-9a-z]+"));
+        assertTrue(Backend.running().calls.stream().anyMatch(c ->
+                c.path.endsWith("getShortShareUrlV2") && c.text.contains("goodsDetail") && c.text.contains("5000101")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static AccessibilityAction<Function0<Boolean>> click(SemanticsNode node) {
+        return (AccessibilityAction<Function0<Boolean>>)
+                SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+    }
+
+    private static void clickables(SemanticsNode node, List<SemanticsNode> found) {
+        AccessibilityAction<Function0<Boolean>> click = click(node);
+        if (click != null && click.getAction() != null) found.add(node);
+        for (SemanticsNode child : node.getChildren()) clickables(child, found);
+    }
+
+    private static RootForTest composeRoot(View view) {
+        if (view instanceof RootForTest) return (RootForTest) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RootForTest found = composeRoot(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The goods page of a goods link, as the phone hands the link to the app, with its goods shown. */
