@@ -1,4 +1,4 @@
-// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities, a KGI city's parking fees of a plate and a Changhua-type city's bound cars (a plate bound, a car unbound or deleted) and fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, an eTag's top-up bounds and the member's commonly used eTags, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in and the card of each, a car's binding status in each auto-pay city, a card typed checked (its number's digits, expiry and code) and bound to a car's cities (a new car's plate checked), and a car's binding stopped.
+// The backend stand-in's answers to bill payment (part F): the payment types and their switches, the street-parking cities, a KGI city's parking fees of a plate and a Changhua-type city's bound cars (a plate bound, a car unbound or deleted) and fees of a plate, the personal-data notice, the banks, the member's commonly used numbers, the water bill of a number and the telecom bills of a phone number, the credit-card issuers and a card bill's handling fee, the fuel-tax bill of the numbers typed, an eTag's top-up bounds and the member's commonly used eTags, and the payment, which is never made (unpaid); the member's payment records (by month) with each record's detail, and the member's cars on credit-card auto-pay with the car-park cities each is bound in and the card of each, a car's binding status in each auto-pay city, a card typed checked (its number's digits, expiry and code) and bound to a car's cities (a new car's plate checked), a car's binding stopped, and a car's bindings and car-park payments with each payment's detail.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -62,6 +62,8 @@ final class BillRoutes {
         b.route("POST", "front/ticketPayment/checkCardAvailable", r::checkCard);
         b.route("POST", "front/ticketPayment/applyCreditCardBinding", r::applyBinding);
         b.route("POST", "front/ticketPayment/getBindingStatusList", r::bindingStatuses);
+        b.route("POST", "front/ticketPayment/getParkingFeeAutoPayInfoV2", r::autoPayInfo);
+        b.route("POST", "front/ticketPayment/getParkingFeeAutoPayDetailV2", r::autoPayDetail);
         // the street-parking cities (EvleDorDataSourceImpl.getParkingFeeItems) and a KGI city's fees of a plate
         b.route("POST", "front/ticketPayment/getParkingFeeItemsV4", call -> r.parkingCities());
         b.route("POST", "api2.mall.example/eBillKGI/getCarDebitInfo", r::parkingFees);
@@ -782,6 +784,94 @@ final class BillRoutes {
             }
         }
         return Backend.ok();
+    }
+
+    /**
+     * ParkingFeeInfoResultV2: the member's (custNo) car (carNum) on auto-pay: each of its cities with the
+     * dates of its binding by its status (bound: applied and bound; being bound: applied; stopped: its stop
+     * applied and done; on the dates the data file keeps, else today; a failed one has none), and the car's
+     * payments of the data file's "autoPayRecords", each amount in NT$ with its status (PaymentResult:
+     * "0" paid, "1" refunded, "2" failed).
+     */
+    private Object autoPayInfo(Backend.Call call) {
+        String custNo = call.param("custNo"), carNum = call.param("carNum");
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd"));
+        List<Object> bindings = new ArrayList<>();
+        synchronized (bills()) {
+            for (JsonElement e : bills().getAsJsonArray("autoPayBindings")) {
+                JsonObject car = e.getAsJsonObject();
+                if (!str(car, "custNo").equals(custNo) || !str(car, "carNum").equals(carNum)) continue;
+                for (JsonElement c : car.getAsJsonArray("cities")) {
+                    JsonObject city = c.getAsJsonObject();
+                    String status = str(city, "status");
+                    Map<String, Object> info = new LinkedHashMap<>();
+                    info.put("parkingFeeType", str(city, "parkingFeeType"));
+                    if (status.equals("1") || status.equals("2")) info.put("bindingApplyDate", orToday(str(city, "applyDate"), today));
+                    if (status.equals("1")) info.put("bindingDate", orToday(str(city, "bindDate"), today));
+                    if (status.equals("4")) {
+                        info.put("dismissApplyDate", orToday(str(city, "dismissDate"), today));
+                        info.put("dismissDate", orToday(str(city, "dismissDate"), today));
+                    }
+                    bindings.add(info);
+                }
+            }
+        }
+        List<Object> payments = new ArrayList<>();
+        for (JsonElement e : bills().getAsJsonArray("autoPayRecords")) {
+            JsonObject rec = e.getAsJsonObject();
+            if (!str(rec, "custNo").equals(custNo) || !str(rec, "carNum").equals(carNum)) continue;
+            payments.add(Map.of("paymentId", str(rec, "paymentId"), "parkingDate", str(rec, "parkingDate"), "paymentTitle", str(rec, "paymentTitle"),
+                    "parkingFeeType", str(rec, "parkingFeeType"), "paymentPrice", "NT$" + str(rec, "amount"), "processStatus", str(rec, "processStatus")));
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("autoPaymentInfoList", payments);
+        result.put("bindingInfoList", bindings);
+        return result;
+    }
+
+    private static String orToday(String date, String today) {
+        return date.isEmpty() ? today : date;
+    }
+
+    /**
+     * ParkingFeeDetailResultV2: the member's (custNo) payment (paymentId) of the car (carNum), paid by the
+     * card the car has in that payment's city (its bank, its masked number and the card's type from the
+     * number's first digit); a payment that isn't the member's car's is an error.
+     */
+    private Object autoPayDetail(Backend.Call call) {
+        JsonObject rec = null;
+        for (JsonElement e : bills().getAsJsonArray("autoPayRecords")) {
+            JsonObject r = e.getAsJsonObject();
+            if (str(r, "custNo").equals(call.param("custNo")) && str(r, "carNum").equals(call.param("carNum"))
+                    && str(r, "paymentId").equals(call.param("paymentId"))) rec = r;
+        }
+        if (rec == null) return Backend.error("404", "No such payment of this car");
+        String bank = "", cardNum = "";
+        synchronized (bills()) {
+            for (JsonElement e : bills().getAsJsonArray("autoPayBindings")) {
+                JsonObject car = e.getAsJsonObject();
+                if (!str(car, "custNo").equals(str(rec, "custNo")) || !str(car, "carNum").equals(str(rec, "carNum"))) continue;
+                for (JsonElement c : car.getAsJsonArray("cities"))
+                    if (str(c.getAsJsonObject(), "parkingFeeType").equals(str(rec, "parkingFeeType"))) {
+                        bank = str(c.getAsJsonObject(), "bank");
+                        cardNum = str(c.getAsJsonObject(), "cardNum");
+                    }
+            }
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("paymentTitle", str(rec, "paymentTitle"));
+        result.put("paymentPrice", "NT$" + str(rec, "amount"));
+        result.put("payTime", str(rec, "payTime"));
+        result.put("paymentId", str(rec, "paymentId"));
+        result.put("parkingDate", str(rec, "parkingDate"));
+        result.put("creditCardIcon", "");
+        result.put("creditCardType", cardNum.startsWith("4") ? "VISA" : cardNum.startsWith("5") ? "MasterCard" : cardNum.startsWith("3") ? "JCB" : "");
+        result.put("creditCardNum", cardNum);
+        result.put("creditCardBank", bank);
+        result.put("payExpDate", str(rec, "payExpDate"));
+        result.put("payType", "Credit card auto-pay");
+        result.put("processStatus", str(rec, "processStatus"));
+        return result;
     }
 
     private static String str(JsonObject o, String key) {

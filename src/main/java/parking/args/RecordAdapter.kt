@@ -22,7 +22,7 @@ import app.quatanex.RecordTitleWrapper
 import app.search.text.BaseViewHolder
 import com.dorviria.mobile.shoppingv2.android.R
 
-class RecordAdapter : RecyclerView.Adapter<BaseViewHolder>() {
+class RecordAdapter : RecyclerView.Adapter<BaseViewHolder<*>>() {
     private var items: List<Any> = emptyList()
     /**
      * The callbacks start as no-ops so they are never null. Set them before the first holders are
@@ -40,7 +40,7 @@ class RecordAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): BaseViewHolder {
+    ): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             // These view type constants, and 999 below, must match what each wrapper's getViewType
@@ -72,7 +72,10 @@ class RecordAdapter : RecyclerView.Adapter<BaseViewHolder>() {
 
             999 ->
                 LoadMoreViewHolder(
-                    view = LayoutInflater.from(parent.context).inflate(R.layout.search_loading, parent, false),
+                    null,
+                    LayoutInflater.from(parent.context).inflate(R.layout.search_loading, parent, false),
+                    1,
+                    null,
                 )
             else -> DefaultViewHolder(View(parent.context))
         }
@@ -81,14 +84,14 @@ class RecordAdapter : RecyclerView.Adapter<BaseViewHolder>() {
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<*>,
         position: Int,
     ) {
         bindHolder(holder, position)
     }
 
     private fun bindHolder(
-        holder: BaseViewHolder,
+        holder: BaseViewHolder<*>,
         position: Int,
     ) {
         // Each cast assumes the item at this position matches the holder's view type.
@@ -115,7 +118,7 @@ class RecordAdapter : RecyclerView.Adapter<BaseViewHolder>() {
      */
     private class DefaultViewHolder(
         view: View,
-    ) : BaseViewHolder(view) {
+    ) : BaseViewHolder<Any>(view) {
         fun bindItem(
             position: Int,
             t: LimitProvider,

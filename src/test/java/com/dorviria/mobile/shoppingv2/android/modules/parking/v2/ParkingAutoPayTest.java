@@ -36,6 +36,8 @@ import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.addcity.AddBind
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail.BindingDetailFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.cardsetting.ParkingSettingCreditCardActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.list.ParkingListFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.record.ParkingRecordDetailFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.record.ParkingRecordFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.service.ParkingServiceFragment;
 import com.dorviria.ui.bottomsheet.MultipleSelectionBottomSheet;
 import com.google.gson.JsonArray;
@@ -70,6 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
  * follows no longer holds it. A car that stops auto-pay in one city is bound there again: of the cities
  * that it can be bound in, the ones picked are bound to a card that the card page checks. A new car,
  * after the service terms, gives its type and plate (a malformed plate is refused) and is bound so.
+ * A car's payment records list its cities and its payments, and a payment opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingAutoPayTest {
@@ -299,6 +302,45 @@ public class ParkingAutoPayTest {
                 .get(3).getAsJsonObject();
         assertEquals("2", held.get("carType").getAsString());
         assertEquals(3, held.getAsJsonArray("cities").size());
+    }
+
+    @Test
+    public void aCarsPaymentRecordsListItsPaymentsAndOneOpensItsDetail() throws InterruptedException {
+        Backend.forApp();
+        Backend.running().data.getAsJsonObject("bills").add("autoPayBindings",
+                Backend.loadData().getAsJsonObject("bills").get("autoPayBindings"));
+        Application app = ApplicationProvider.getApplicationContext();
+        ParkingActivityV2 page = openAutoPay();
+
+        // The first car's records: its card with the two cities it is bound in, then the title and its two payments.
+        row(list(page), 0).findViewById(R.id.btn_payment_record).performClick();
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof ParkingRecordFragment
+                && ((RecyclerView) current(page, R.id.parking_nav_host).requireView()).getAdapter().getItemCount() == 5);
+        idle();
+        RecyclerView records = (RecyclerView) current(page, R.id.parking_nav_host).requireView();
+        View card = row(records, 0);
+        assertEquals("ABC-1234", text(card, R.id.vehicle_number));
+        assertEquals(List.of("嘉義市", "台北市"), tags(card.findViewById(R.id.lay_completed)));
+        assertEquals(View.GONE, card.findViewById(R.id.lay_applying).getVisibility());
+        assertEquals("Chiayi railway station car park", text(row(records, 2), R.id.tv_city));
+        assertEquals("NT$60\n已繳費", text(row(records, 2), R.id.tv_price));
+        assertEquals("NT$120\n繳費失敗", text(row(records, 3), R.id.tv_price));
+
+        // The failed payment's detail: paid by the card the car has in Taipei, its status in red.
+        row(records, 3).performClick();
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof ParkingRecordDetailFragment);
+        idle();
+        View detail = current(page, R.id.parking_nav_host).requireView();
+        assertEquals("NT$120", text(detail, R.id.price_view));
+        assertEquals("Taipei City Hall car park", text(detail, R.id.city_view));
+        ViewGroup rows = detail.findViewById(R.id.lay_column);
+        assertEquals(9, rows.getChildCount());
+        assertEquals("VISA", text(rows.getChildAt(0), R.id.tv_content));
+        assertEquals("Example Bank 4311-****-****-1234", text(rows.getChildAt(1), R.id.tv_content));
+        assertEquals("P202611200002", text(rows.getChildAt(2), R.id.tv_content));
+        TextView status = rows.getChildAt(8).findViewById(R.id.tv_content);
+        assertEquals("繳費失敗", status.getText().toString());
+        assertEquals(app.getColor(R.color.rad_dd2627), status.getCurrentTextColor());
     }
 
     /** Signed in, the link through the start and the bill-payment home to the parking cities; the car-park city opens auto-pay. */

@@ -22,7 +22,7 @@ import message.MessageShower
 
 /**
  * The start step of ParkingActivityV2: the member's cars on car-park auto-pay, each with the cities
- * where its card is bound, being bound or failed. Modify opens the car's cards (BindingDetailFragment);
+ * where its card is bound, being bound or failed. Modify opens the car's cards (BindingDetailFragment), payment records its records (ParkingRecordFragment);
  * delete stops a car's auto-pay in those cities; add car leads through the service terms to a new car.
  */
 class ParkingListFragment : Fragment(R.layout.frag_parking_fee_list) {
@@ -35,6 +35,9 @@ class ParkingListFragment : Fragment(R.layout.frag_parking_fee_list) {
         super.onViewCreated(view, savedInstanceState)
         adapter.setPrimaryActionListener { carType, carNum ->
             findNavController().navigate(ParkingListDirections.Companion().toBindingDetailFragment(carType, carNum))
+        }
+        adapter.setSecondaryActionListener { carType, carNum ->
+            findNavController().navigate(ParkingListDirections.Companion().toParkingRecordFragment(carType, carNum))
         }
         view.findViewById<View>(R.id.btn_add_car).setOnClickListener {
             findNavController().navigate(ParkingListDirections.Companion().toParkingServiceFragment())

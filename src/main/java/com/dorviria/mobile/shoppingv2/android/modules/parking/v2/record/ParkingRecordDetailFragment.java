@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavArgsLazy;
+import androidx.viewbinding.ViewBinding;
 
 import adapter.RowBuilder;
 
@@ -21,6 +22,7 @@ import java.util.Map;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
@@ -41,7 +43,7 @@ public final class ParkingRecordDetailFragment extends Fragment {
     //依據 R.array.item_title 的項目為 key，判斷當前的 item 為哪項。
 
     public final ReadOnlyProperty binding =
-            new ViewBindingDelegate(new ViewBindingBinder(FragParkingRecordDetailBinding.class)::bind);
+            new ViewBindingDelegate((Function1<Fragment, ViewBinding>) new ViewBindingBinder(FragParkingRecordDetailBinding.class)::bind);
 
     /**
      * Arguments are parsed lazily from the fragment's Bundle on first use. If that Bundle is null,
@@ -49,11 +51,11 @@ public final class ParkingRecordDetailFragment extends Fragment {
      */
     public final NavArgsLazy viewModel =
             new NavArgsLazy(
-                    Reflection.b(ParkingRecordDetailFragmentArgs.class),
+                    Reflection.getOrCreateKotlinClass(ParkingRecordDetailFragmentArgs.class),
                     new Function0<Bundle>() {
                         @Override
                         public final Bundle invoke() {
-                            Bundle navArgs = R0();
+                            Bundle navArgs = getArguments();
                             if (navArgs == null) {
                                 throw new IllegalStateException("Fragment " + ParkingRecordDetailFragment.this + " has null arguments");
                             }
@@ -83,7 +85,7 @@ public final class ParkingRecordDetailFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        ParkingFeeDetailResultV2 parkingSuccess = getViewModel().getResult();
+        ParkingFeeDetailResultV2 parkingSuccess = getViewModel().getDetailResult();
         // The price shown here is also repeated in the row for label index 4.
         getBinding().priceView.setText(parkingSuccess.getPaymentPrice());
         getBinding().cityView.setText(parkingSuccess.getPaymentTitle());
@@ -95,7 +97,7 @@ public final class ParkingRecordDetailFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.item_title)");
             // A null field becomes "" so every label still gets a row. Bank and card number are
             // joined by a space, so if both are null the value is a single space.
-            Map<String, String> labeledGroup = MapsKt.k(
+            Map<String, String> labeledGroup = MapsKt.mapOf(
                     TuplesKt.to(
                             stringArray[0],
                             parkingSuccess.getCreditCardType() == null ? "" : parkingSuccess

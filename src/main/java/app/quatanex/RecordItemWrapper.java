@@ -1,6 +1,6 @@
 package app.quatanex;
 
-import app.parking.feelist.ParkingListItem;
+import app.list.LimitProvider;
 
 import com.dorviria.mobile.domain.data.model.parking.v2.ParkingFeeInfoResultV2;
 
@@ -12,12 +12,12 @@ import vehicle.PaymentStatusStyle;
  * One auto-payment record as a list row. The text getters turn null fields into empty strings, so
  * bindings never receive null.
  */
-public final class ParkingAutoPaymentItem implements ParkingListItem {
+public final class RecordItemWrapper implements LimitProvider {
 
     public final ParkingFeeInfoResultV2.AutoPaymentInfo paymentInfo;
     public final int viewType;
 
-    public ParkingAutoPaymentItem(ParkingFeeInfoResultV2.AutoPaymentInfo paymentInfo) {
+    public RecordItemWrapper(ParkingFeeInfoResultV2.AutoPaymentInfo paymentInfo) {
         Intrinsics.checkNotNullParameter(paymentInfo, "paymentInfo");
         this.paymentInfo = paymentInfo;
         // Sits between the header value (…642) and the footer value (…644), so the adapter can

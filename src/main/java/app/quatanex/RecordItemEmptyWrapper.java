@@ -1,8 +1,8 @@
 package app.quatanex;
 
-import app.parking.feelist.ParkingListItem;
+import app.list.LimitProvider;
 
-public final class ParkingFeeHeaderItem implements ParkingListItem {
+public final class RecordItemEmptyWrapper implements LimitProvider {
 
     public final int viewType;
 
@@ -10,7 +10,7 @@ public final class ParkingFeeHeaderItem implements ParkingListItem {
      * Fixed view type for the header row; must stay distinct from the auto-payment and footer
      * values.
      */
-    public ParkingFeeHeaderItem() {
+    public RecordItemEmptyWrapper() {
         this.viewType = 2147483642;
     }
 

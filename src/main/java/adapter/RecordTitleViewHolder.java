@@ -2,7 +2,7 @@ package adapter;
 
 import app.binding.ParkingRecordTitleBinding;
 
-import app.quatanex.ParkingFeeFooterItem;
+import app.quatanex.RecordTitleWrapper;
 
 import app.search.text.BaseViewHolder;
 
@@ -10,19 +10,19 @@ import app.search.text.BaseViewHolder;
  * Static footer row. bindItem sets nothing, so it shows the inflated ParkingRecordTitleBinding
  * layout unchanged.
  */
-public final class ParkingFeeFooterViewHolder extends BaseViewHolder<ParkingFeeFooterItem> {
+public final class RecordTitleViewHolder extends BaseViewHolder<RecordTitleWrapper> {
     public final ParkingRecordTitleBinding binding;
 
     @Override
-    public void bind(int i, ParkingFeeFooterItem item) {
-        bindItem(i, (ParkingFeeFooterItem) item);
+    public void bind(int i, RecordTitleWrapper item) {
+        bindItem(i, (RecordTitleWrapper) item);
     }
 
-    public ParkingFeeFooterViewHolder(ParkingRecordTitleBinding parkingRecordTitleBinding) {
+    public RecordTitleViewHolder(ParkingRecordTitleBinding parkingRecordTitleBinding) {
         super(parkingRecordTitleBinding.getRoot());
         this.binding = parkingRecordTitleBinding;
     }
 
-    public void bindItem(int i, ParkingFeeFooterItem parkingFeeFooterItem) {
+    public void bindItem(int i, RecordTitleWrapper parkingFeeFooterItem) {
     }
 }

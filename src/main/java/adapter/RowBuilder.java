@@ -1,5 +1,6 @@
 package adapter;
 
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,36 +12,36 @@ import app.text.DimenUtils;
 
 import com.bumptech.glide.Glide;
 
-import resource.ResourceUtils;
+import resources.FragmentResourceUtils;
 
 import util.ViewUtils;
 
 /**
  * One detail row built fluently. It is inflated at construction but not attached until
- * addToParent, and each setter returns this so calls chain.
+ * build, and each setter returns this so calls chain.
  */
-public final class ParkingDetailColumnView {
+public final class RowBuilder {
     public final ParkingDetailColumnBinding binding;
     public final LinearLayout.LayoutParams layoutParams;
     public final ViewGroup parent;
 
-    public ParkingDetailColumnView(ViewGroup viewGroup) {
+    public RowBuilder(ViewGroup viewGroup) {
         this.parent = viewGroup;
         // Inflated without a parent, so the root's XML layout params are not applied. The params
         // built below are the ones used on attach.
         ParkingDetailColumnBinding inflate = ParkingDetailColumnBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
         this.binding = inflate;
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. setTopMargin only edits this
-        // object, so call it before addToParent; nothing requests a relayout afterwards.
+        // object, so call it before build; nothing requests a relayout afterwards.
         this.layoutParams = new LinearLayout.LayoutParams(-1, -2);
     }
 
-    public final ParkingDetailColumnView addToParent() {
+    public final RowBuilder build() {
         this.parent.addView(this.binding.getRoot(), this.layoutParams);
         return this;
     }
 
-    public final ParkingDetailColumnView bind(String str, String str2, String str3) {
+    public final RowBuilder addRow(String str, String str2, String str3) {
         // A null image URL skips loading and leaves imgCard as it is.
         if (str2 != null) {
             Glide.with(this.parent.getContext()).load(str2).into(this.binding.imgCard);
@@ -54,19 +55,19 @@ public final class ParkingDetailColumnView {
      * Default-argument bridge: when mask bit 2 is set, the image URL was omitted and becomes null,
      * so no image loads.
      */
-    public static /* synthetic */ ParkingDetailColumnView bind$default(ParkingDetailColumnView parkingDetailColumnView, String str, String str2, String str3, int i, Object obj) {
+    public static /* synthetic */ RowBuilder addRow$default(RowBuilder parkingDetailColumnView, String str, String str2, String str3, int i, Object obj) {
         if ((i & 2) != 0) {
             str2 = null;
         }
-        return parkingDetailColumnView.bind(str, str2, str3);
+        return parkingDetailColumnView.addRow(str, str2, str3);
     }
 
-    public final ParkingDetailColumnView setContentColor(int i) {
-        this.binding.tvContent.setTextColor(ResourceUtils.getColor(this.parent.getContext(), i));
+    public final RowBuilder setValueColor(int i) {
+        this.binding.tvContent.setTextColor(FragmentResourceUtils.getColor(this.parent.getContext(), i));
         return this;
     }
 
-    public final ParkingDetailColumnView setFullBottomDivider(boolean z) {
+    public final RowBuilder setDividerVisible(boolean z) {
         View view = this.binding.viewBottomFull;
         if (z) {
             ViewUtils.show(view);
@@ -76,13 +77,24 @@ public final class ParkingDetailColumnView {
         return this;
     }
 
-    public final ParkingDetailColumnView setTopMargin(int i) {
+    public final RowBuilder setBold(boolean z) {
+        this.binding.tvContent.setTypeface(null, z ? Typeface.BOLD : Typeface.NORMAL);
+        return this;
+    }
+
+    /** The value's size in sp. */
+    public final RowBuilder setTextSize(int i) {
+        this.binding.tvContent.setTextSize(i);
+        return this;
+    }
+
+    public final RowBuilder setTopMargin(int i) {
         // The argument is in dp and is converted to px with the parent's context.
         this.layoutParams.topMargin = DimenUtils.dpToPxForContext(this.parent.getContext(), i);
         return this;
     }
 
-    public final ParkingDetailColumnView showTopDivider(boolean z) {
+    public final RowBuilder showTopDivider(boolean z) {
         View view = this.binding.viewTop;
         if (z) {
             ViewUtils.show(view);

@@ -2,7 +2,7 @@ package adapter;
 
 import app.binding.ItemParkingRecordEmptyBinding;
 
-import app.quatanex.ParkingFeeHeaderItem;
+import app.quatanex.RecordItemEmptyWrapper;
 
 import app.search.text.BaseViewHolder;
 
@@ -10,19 +10,19 @@ import app.search.text.BaseViewHolder;
  * Static header row. bindItem sets nothing, so the row shows the inflated
  * ItemParkingRecordEmptyBinding layout unchanged.
  */
-public final class ParkingFeeHeaderViewHolder extends BaseViewHolder<ParkingFeeHeaderItem> {
+public final class RecordItemEmptyViewHolder extends BaseViewHolder<RecordItemEmptyWrapper> {
     public final ItemParkingRecordEmptyBinding binding;
 
     @Override
-    public void bind(int i, ParkingFeeHeaderItem item) {
-        bindItem(i, (ParkingFeeHeaderItem) item);
+    public void bind(int i, RecordItemEmptyWrapper item) {
+        bindItem(i, (RecordItemEmptyWrapper) item);
     }
 
-    public ParkingFeeHeaderViewHolder(ItemParkingRecordEmptyBinding itemParkingRecordEmptyBinding) {
+    public RecordItemEmptyViewHolder(ItemParkingRecordEmptyBinding itemParkingRecordEmptyBinding) {
         super(itemParkingRecordEmptyBinding.getRoot());
         this.binding = itemParkingRecordEmptyBinding;
     }
 
-    public void bindItem(int i, ParkingFeeHeaderItem parkingFeeHeaderItem) {
+    public void bindItem(int i, RecordItemEmptyWrapper parkingFeeHeaderItem) {
     }
 }

@@ -1,12 +1,12 @@
 package app.quatanex;
 
-import app.parking.feelist.ParkingListItem;
+import app.list.LimitProvider;
 
-public final class ParkingFeeFooterItem implements ParkingListItem {
+public final class RecordTitleWrapper implements LimitProvider {
 
     public final int viewType;
 
-    public ParkingFeeFooterItem() {
+    public RecordTitleWrapper() {
         // Follows the auto-payment row's value; keep the header, auto-payment and footer values
         // unique.
         this.viewType = 2147483644;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import app.binding.ParkingRecordInfoBinding;
 
-import app.quatanex.ParkingAutoPaymentItem;
+import app.quatanex.RecordItemWrapper;
 
 import app.search.text.BaseViewHolder;
 
@@ -18,9 +18,9 @@ import com.dorviria.mobile.shoppingv2.android.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import resource.ResourceUtils;
+import resources.FragmentResourceUtils;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 import vehicle.PaymentResult;
 import vehicle.PaymentStatusStyle;
@@ -29,24 +29,24 @@ import vehicle.PaymentStatusStyle;
  * One payment row. itemCount is fixed at construction and only used to place dividers, so it must
  * match the adapter's current size.
  */
-public final class ParkingAutoPaymentViewHolder extends BaseViewHolder<ParkingAutoPaymentItem> {
+public final class RecordItemViewHolder extends BaseViewHolder<RecordItemWrapper> {
     public final ParkingRecordInfoBinding binding;
     public final int itemCount;
-    public final Function2<String, Integer, Unit> onInfoItemClickListener;
+    public final Function2<String, String, Unit> onInfoItemClickListener;
 
     @Override
-    public void bind(int i, ParkingAutoPaymentItem item) {
-        bindItem(i, (ParkingAutoPaymentItem) item);
+    public void bind(int i, RecordItemWrapper item) {
+        bindItem(i, (RecordItemWrapper) item);
     }
 
-    public ParkingAutoPaymentViewHolder(ParkingRecordInfoBinding parkingRecordInfoBinding, int i, Function2<String, Integer, Unit> function2) {
+    public RecordItemViewHolder(ParkingRecordInfoBinding parkingRecordInfoBinding, int i, Function2<String, String, Unit> function2) {
         super(parkingRecordInfoBinding.getRoot());
         this.binding = parkingRecordInfoBinding;
         this.itemCount = i;
         this.onInfoItemClickListener = function2;
     }
 
-    public void bindItem(int i, ParkingAutoPaymentItem parkingAutoPaymentItem) {
+    public void bindItem(int i, RecordItemWrapper parkingAutoPaymentItem) {
         View view = this.binding.dividerTop;
         // Top divider only at adapter position 2. Full bottom divider only at itemCount - 2, so
         // with itemCount 10 it is position 8.
@@ -93,15 +93,15 @@ public final class ParkingAutoPaymentViewHolder extends BaseViewHolder<ParkingAu
         // SPAN_EXCLUSIVE_EXCLUSIVE.
         spannableString.setSpan(new AbsoluteSizeSpan(17, true), 0, str.length(), 0);
         spannableString.setSpan(new StyleSpan(1), 0, str.length(), 33);
-        spannableString.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(this.itemView.getContext(), R.color.black)), 0, str.length(), 0);
+        spannableString.setSpan(new ForegroundColorSpan(FragmentResourceUtils.getColor(this.itemView.getContext(), R.color.black)), 0, str.length(), 0);
         SpannableString spannableString2 = new SpannableString(str2);
         spannableString2.setSpan(new AbsoluteSizeSpan(15, true), 0, str2.length(), 0);
         // The status is matched by its display text, so red applies only when str2 equals the
         // failed text exactly. Any other status is gray.
         if (str2.equals(PaymentStatusStyle.getText(PaymentResult.PaymentFailed.getCode()))) {
-            spannableString2.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(this.itemView.getContext(), R.color.rad_dd2627)), 0, str2.length(), 0);
+            spannableString2.setSpan(new ForegroundColorSpan(FragmentResourceUtils.getColor(this.itemView.getContext(), R.color.rad_dd2627)), 0, str2.length(), 0);
         } else {
-            spannableString2.setSpan(new ForegroundColorSpan(ResourceUtils.getColor(this.itemView.getContext(), R.color.gray_888)), 0, str2.length(), 0);
+            spannableString2.setSpan(new ForegroundColorSpan(FragmentResourceUtils.getColor(this.itemView.getContext(), R.color.gray_888)), 0, str2.length(), 0);
         }
         try {
             if (str2.equals(PaymentStatusStyle.getText(PaymentResult.Refunded.getCode()))) {

@@ -1,7 +1,7 @@
 package app.quatanex
 
-import app.parking.feelist.ParkingFeeListItem
-import app.util.hasText
+import app.common.ValueChecks
+import app.list.LimitProvider
 import com.dorviria.mobile.domain.data.model.evledor.parkingfee.parkingfeeitems.parkingfeeitemtype.ParkingFeeItemType
 import com.dorviria.mobile.domain.data.model.parking.v2.ParkingFeeInfoResultV2
 import com.dorviria.mobile.shoppingv2.android.R
@@ -12,26 +12,26 @@ import vehicle.VehicleType
  * A list row for one vehicle's parking-fee bindings, each grouped into one of four statuses by
  * which dates are filled in.
  */
-class QuataNexItem(
-    val vehicleType: String?,
-    val label: String?,
-    val bindingInfoList: List<ParkingFeeInfoResultV2.BindingInfo>,
-) : ParkingFeeListItem {
+class RecordCardWrapper(
+    val type: String?,
+    val plate: String?,
+    val records: List<ParkingFeeInfoResultV2.BindingInfo>,
+) : LimitProvider {
     /**
      * The adapter maps view types to holders, so this value must stay distinct from the other row
      * types in the same list.
      */
-    override val viewType = Int.MAX_VALUE - 2
+    override fun getViewType() = Int.MAX_VALUE - 2
 
     // The status is derived from which apply and effective dates are filled in.
-    val bindingInfos: List<ParkingFeeInfoResultV2.BindingInfo> = bindingInfoList.map { bindingInfo ->
+    val bindingInfos: List<ParkingFeeInfoResultV2.BindingInfo> = records.map { bindingInfo ->
         val status = when {
             // Binding branches are checked first. An entry with a binding apply date never gets an
             // unbinding status, even if dismissal dates are also set.
-            bindingInfo.bindingApplyDate.hasText() && bindingInfo.bindingDate.hasText() -> BindingStatus.BindingComplete.code
-            bindingInfo.bindingApplyDate.hasText() && bindingInfo.bindingDate.isNullOrEmpty() -> BindingStatus.Binding.code
-            bindingInfo.dismissApplyDate.hasText() && bindingInfo.dismissDate.isNullOrEmpty() -> BindingStatus.UnBinding.code
-            bindingInfo.dismissApplyDate.hasText() && bindingInfo.dismissDate.hasText() -> BindingStatus.UnBindingComplete.code
+            ValueChecks.hasText(bindingInfo.bindingApplyDate) && ValueChecks.hasText(bindingInfo.bindingDate) -> BindingStatus.BindingComplete.code
+            ValueChecks.hasText(bindingInfo.bindingApplyDate) && bindingInfo.bindingDate.isNullOrEmpty() -> BindingStatus.Binding.code
+            ValueChecks.hasText(bindingInfo.dismissApplyDate) && bindingInfo.dismissDate.isNullOrEmpty() -> BindingStatus.UnBinding.code
+            ValueChecks.hasText(bindingInfo.dismissApplyDate) && ValueChecks.hasText(bindingInfo.dismissDate) -> BindingStatus.UnBindingComplete.code
             else -> ""
         }
 
@@ -95,7 +95,7 @@ class QuataNexItem(
      * handle it.
      */
     fun getVehicleIconRes(): Int {
-        return when (vehicleType) {
+        return when (type) {
             VehicleType.Car.code -> R.drawable.ic_icon_chiayi_car
             VehicleType.MotorCycle.code -> R.drawable.ic_icon_chiayi_scooter
             else -> 0
