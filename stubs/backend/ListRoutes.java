@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the goods lists (part C): the member's recently purchased goods (data.json "purchases", newest order first), a page at a time.
+// The backend stand-in's answers to the goods lists (part C): the member's recently purchased goods (data.json "purchases", newest order first), a page at a time, with a category filter (the top categories of the goods bought) that the request's filterData narrows them by.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -15,17 +15,40 @@ final class ListRoutes {
         b.route("POST", "app.shop.example/api/moecapp/getRecentlyPurchasedList", ListRoutes::recentlyPurchased);
     }
 
-    /** PelvoFenResult: page nowPage (from 1) of pageSize goods that the custNo's member bought, with the order date. */
+    /**
+     * PelvoFenResult: page nowPage (from 1) of pageSize goods that the custNo's member bought, with the order date, in the
+     * top categories that the request's filterData picks (group filterType "category", each property a category code);
+     * its filterData offers the top categories of all the member's goods, with their counts.
+     */
     private static Object recentlyPurchased(Backend.Call call) {
         Backend b = call.backend();
         JsonObject purchases = b.data.has("purchases") ? b.data.getAsJsonObject("purchases") : new JsonObject();
         String custNo = call.param("custNo");
         if (custNo.isEmpty() || !purchases.has(custNo)) return Backend.error("30001", "token invalid");
+        List<String> picked = new ArrayList<>();
+        JsonElement filters = call.body().get("filterData");
+        if (filters != null && filters.isJsonArray()) {
+            for (JsonElement f : filters.getAsJsonArray()) {
+                if (!f.getAsJsonObject().has("propertyList")) continue;
+                for (JsonElement p : f.getAsJsonObject().getAsJsonArray("propertyList")) picked.add(p.getAsJsonObject().get("propertyCode").getAsString());
+            }
+        }
         List<Map<String, Object>> goods = new ArrayList<>();
+        Map<String, Integer> counts = new LinkedHashMap<>();
         for (JsonElement e : purchases.getAsJsonArray(custNo)) {
             JsonObject line = e.getAsJsonObject();
             JsonObject g = b.goods(line.get("code").getAsString());
-            if (g != null) goods.add(row(b, g, line.get("orderDate").getAsString()));
+            if (g == null) continue;
+            String top = g.get("category").getAsString().substring(0, 2) + "00000000";
+            counts.merge(top, 1, Integer::sum);
+            if (picked.isEmpty() || picked.contains(top)) goods.add(row(b, g, line.get("orderDate").getAsString()));
+        }
+        List<Map<String, Object>> properties = new ArrayList<>();
+        for (JsonElement c : b.list("categories")) {
+            String code = c.getAsJsonObject().get("code").getAsString();
+            if (counts.containsKey(code)) {
+                properties.add(Map.of("propertyCode", code, "propertyName", c.getAsJsonObject().get("name").getAsString(), "goodsCount", counts.get(code)));
+            }
         }
         goods.sort((x, y) -> ((String) y.get("orderDate")).compareTo((String) x.get("orderDate")));
         int pageSize = Math.max(1, number(call.param("pageSize"), 10));
@@ -37,6 +60,7 @@ final class ListRoutes {
         data.put("goods", goods.subList(from, Math.min(from + pageSize, goods.size())));
         Map<String, Object> result = Backend.ok();
         result.put("data", data);
+        result.put("filterData", List.of(Map.of("name", "Category", "filterType", "category", "showPropertyCount", true, "propertyList", properties)));
         return result;
     }
 

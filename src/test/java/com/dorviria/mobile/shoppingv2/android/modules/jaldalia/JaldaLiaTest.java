@@ -31,6 +31,7 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.filter.FilterBarLayoutV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.pushfeature.PushFeatureActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
@@ -47,21 +48,15 @@ import org.robolectric.RobolectricTestRunner;
  * Recently purchased from the start: a RecentlyPurchased action (PageType 31, Navigator's openRecentUrl) opens
  * JaldaLiaActivity, whose list shows the signed-in member's purchases from the stand-in under their order dates, newest
  * first. A tapped row opens its goods page; a long press opens the goods' push feature, except for 18+ goods, where the
- * adult gate (AdultLimitActivity) opens instead, whose "enter" confirms it for the goods that follow.
+ * adult gate (AdultLimitActivity) opens instead, whose "enter" confirms it for the goods that follow. The filter bar
+ * narrows the list to a picked category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JaldaLiaTest {
 
     @Test
     public void theMembersPurchasesShowByDateAndOpenTheirPages() throws Exception {
-        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
-        ActionResult action = new ActionResult();
-        action.setType(PageType.RecentlyPurchased.getCode());
-        PageType.Companion.handleAction(home, action, false, "", null, null);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(JaldaLiaActivity.class.getName(), intent.getComponent().getClassName());
-        JaldaLiaActivity page = started(Robolectric.buildActivity(JaldaLiaActivity.class, intent));
+        JaldaLiaActivity page = openList();
         RecyclerView list = page.findViewById(R.id.jaldaLiaList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
         assertEquals("2026/12/02", text(list, 0, 0));
@@ -101,6 +96,41 @@ public class JaldaLiaTest {
         // Confirmed by an adult member, the 18+ goods' push feature now opens without the gate.
         row(list, 1).performLongClick();
         assertEquals(PushFeatureActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The filter bar offers the top categories of the goods bought; one picked and confirmed lists only its goods. */
+    @Test
+    public void theCategoryFilterListsOnlyThePickedCategorysGoods() throws Exception {
+        JaldaLiaActivity page = openList();
+        RecyclerView list = page.findViewById(R.id.jaldaLiaList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        FilterBarLayoutV2 bar = page.findViewById(R.id.filter_bar_layout);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        ViewGroup groups = (ViewGroup) ((ViewGroup) bar.getChildAt(0)).getChildAt(0);
+        assertEquals("Category", ((TextView) groups.getChildAt(0)).getText().toString());
+        groups.getChildAt(0).performClick();
+        ViewGroup panel = (ViewGroup) bar.getChildAt(1);
+        ViewGroup options = (ViewGroup) panel.getChildAt(0);
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < options.getChildCount(); i++) offered.add(((TextView) options.getChildAt(i)).getText().toString());
+        assertEquals(List.of("Appliances (1)", "Food (1)", "Clothing (1)"), offered);
+        options.getChildAt(2).performClick();
+        ((ViewGroup) panel.getChildAt(1)).getChildAt(1).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("2026/12/02", text(list, 0, 0));
+        assertEquals("Cotton T-shirt", text(list, 1, R.id.itemName));
+    }
+
+    /** The list as a RecentlyPurchased action opens it for a signed-in member. */
+    private static JaldaLiaActivity openList() throws Exception {
+        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
+        ActionResult action = new ActionResult();
+        action.setType(PageType.RecentlyPurchased.getCode());
+        PageType.Companion.handleAction(home, action, false, "", null, null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(JaldaLiaActivity.class.getName(), intent.getComponent().getClassName());
+        return started(Robolectric.buildActivity(JaldaLiaActivity.class, intent));
     }
 
     @Before

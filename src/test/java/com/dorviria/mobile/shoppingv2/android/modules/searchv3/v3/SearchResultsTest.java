@@ -3,9 +3,11 @@ package com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +24,7 @@ import java.util.List;
 import app.search.share.SearchSortType;
 import app.search2.GoodsBannerItem;
 import backend.Backend;
+import ui.searchdialog.PriceRangeViewHolder;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
@@ -34,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -116,6 +120,35 @@ public class SearchResultsTest {
             results.pause().stop().destroy();
             main.pause().stop().destroy();
         }
+    }
+
+    /** The filter bar's filter dialog: a price range typed and confirmed searches again within it. */
+    @Test
+    public void aPriceRangeFromTheFilterDialogListsOnlyTheGoodsWithin() {
+        Backend.forApp();
+        SearchActivity page = started(Robolectric.buildActivity(SearchActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class)));
+        page.getViewModel().setQuery("phone");
+        page.submit();
+        SearchResultFragment list = listIn(started(Robolectric.buildActivity(SearchActivity.class, shadowOf(page).getNextStartedActivity())));
+        assertEquals(List.of("5000201", "5000202"), waitForGoods(list, List.of("5000201", "5000202")));
+
+        list.getFilterLayout().findViewById(R.id.search_advanced).performClick();
+        idle();
+        Dialog filters = ShadowDialog.getLatestDialog();
+        assertTrue("the filter dialog is not shown", filters != null && filters.isShowing());
+        RecyclerView rows = filters.findViewById(R.id.search_rv);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        PriceRangeViewHolder price = null;
+        for (int i = 0; i < rows.getChildCount() && price == null; i++) {
+            if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof PriceRangeViewHolder) price = (PriceRangeViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
+        }
+        assertNotNull("the filter dialog shows no price range", price);
+        price.lowPriceEdit.setText("20000");
+        price.highPriceEdit.setText("30000");
+        filters.findViewById(R.id.dialog_ok).performClick();
+        assertEquals(List.of("5000202"), waitForGoods(list, List.of("5000202")));
     }
 
     /** A link as a phone hands it over (the app-link activity, the app's router), followed to the result list. */
