@@ -34,13 +34,13 @@ import org.robolectric.RobolectricTestRunner;
  * The promo zone from the start: an Appweb action on a promotion's page (promoDtList.shop?promoNo=…) on the home screen
  * becomes a MarketingSearchResult action (PageType 67) and opens MarketingSearchActivity, whose MarketingSearchFragment asks the stand-in for the promotion's goods
  * (getSearchPromoGoods, data file key promos: the goods of its categories, the most sold first) and lists them under
- * the promotion's banner; a tapped goods opens its goods page.
+ * the promotion's banner; the filter bar's price sort lists them cheapest first; a tapped goods opens its goods page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketingSearchTest {
 
     @Test
-    public void thePromotionsGoodsAreListedMostSoldFirst() {
+    public void thePromotionsGoodsAreListedMostSoldFirstOrCheapestFirst() {
         HomeActivityV2 home = startHome();
         ActionResult action = new ActionResult();
         action.setType(PageType.Appweb.getCode());
@@ -55,6 +55,11 @@ public class MarketingSearchTest {
         waitFor(() -> goodsNames(list).size() == 6);
         assertEquals(List.of("Oolong tea 24 bottles", "Air fryer 4L", "Electric kettle", "Drip coffee 50 bags",
                 "Single malt whisky 700ml", "Cafe drink voucher"), goodsNames(list));
+        // The filter bar's price sort asks again, the cheapest first.
+        page.findViewById(R.id.search_price).performClick();
+        List<String> cheapestFirst = List.of("Cafe drink voucher", "Oolong tea 24 bottles", "Drip coffee 50 bags",
+                "Electric kettle", "Single malt whisky 700ml", "Air fryer 4L");
+        waitFor(() -> goodsNames(list).equals(cheapestFirst));
 
         View kettle = goodsRow(list, "Electric kettle");
         kettle.performClick();
