@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the search (part C): the search main page's hot keywords (GoodsApi.getHotKeywordList), the suggestions while typing (SearchKeywordApi.autocompleteKeyword) and the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword or whose barcode it is (when none does, those that hold one, as related goods), filtered and sorted as the request asks, a page at a time.
+// The backend stand-in's answers to the search (part C): the search main page's hot keywords (GoodsApi.getHotKeywordList), the suggestions while typing (SearchKeywordApi.autocompleteKeyword) and the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword or whose barcode it is (when none does, those that hold one, as related goods), filtered and sorted as the request asks, a page at a time, with the filter dialog's in-stock filter.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -62,6 +62,8 @@ final class SearchRoutes {
         // resultFuzzy "1": nothing matched the keyword; a limited search names its category.
         rtn.put("resultFuzzy", found.isEmpty() ? "1" : fullSite ? "2" : "");
         if (!limitCode.isEmpty()) rtn.put("originalCateName", categoryName(b, text(data, "originalCateCode")));
+        // The filter dialog's goods group: the in-stock filter (key stockYN), ticked as the request has it.
+        rtn.put("filterListV2", List.of(Map.of("title", "Goods", "content", List.of(Map.of("key", "stockYN", "title", "In stock", "isSelected", inStockOnly)))));
         Map<String, Object> result = Backend.ok();
         result.put("curPage", page);
         result.put("maxPage", maxPage);

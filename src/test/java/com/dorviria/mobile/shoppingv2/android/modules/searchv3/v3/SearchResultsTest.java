@@ -24,6 +24,8 @@ import java.util.List;
 import app.search.share.SearchSortType;
 import app.search2.GoodsBannerItem;
 import backend.Backend;
+import ui.searchdialog.AdvancedItemViewHolder;
+import ui.searchdialog.GroupViewHolder;
 import ui.searchdialog.PriceRangeViewHolder;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
@@ -122,33 +124,59 @@ public class SearchResultsTest {
         }
     }
 
-    /** The filter bar's filter dialog: a price range typed and confirmed searches again within it. */
+    /**
+     * The filter bar's filter dialog: "In stock" ticked leaves out the goods without stock; then unticked, with a price
+     * range typed, the goods within the range show, out of stock or not.
+     */
     @Test
-    public void aPriceRangeFromTheFilterDialogListsOnlyTheGoodsWithin() {
+    public void theFilterDialogsInStockAndPriceRangeSearchAgainWithin() throws InterruptedException {
         Backend.forApp();
         SearchActivity page = started(Robolectric.buildActivity(SearchActivity.class,
                 new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class)));
-        page.getViewModel().setQuery("phone");
+        page.getViewModel().setQuery("bags");
         page.submit();
         SearchResultFragment list = listIn(started(Robolectric.buildActivity(SearchActivity.class, shadowOf(page).getNextStartedActivity())));
-        assertEquals(List.of("5000201", "5000202"), waitForGoods(list, List.of("5000201", "5000202")));
+        assertEquals(List.of("5000301", "5000303"), waitForGoods(list, List.of("5000301", "5000303")));
 
+        Dialog filters = filterDialog(list);
+        AdvancedItemViewHolder inStock = holderIn(holderIn((RecyclerView) filters.findViewById(R.id.search_rv), GroupViewHolder.class).binding.groupRv,
+                AdvancedItemViewHolder.class);
+        assertEquals("In stock", inStock.checkBox.getText().toString());
+        inStock.checkBox.performClick();
+        filters.findViewById(R.id.dialog_ok).performClick();
+        assertEquals(List.of("5000301"), waitForGoods(list, List.of("5000301")));
+
+        Thread.sleep(750); // the filter bar's button takes no second tap within 700 ms
+        filters = filterDialog(list);
+        RecyclerView rows = filters.findViewById(R.id.search_rv);
+        inStock = holderIn(holderIn(rows, GroupViewHolder.class).binding.groupRv, AdvancedItemViewHolder.class);
+        assertTrue(inStock.checkBox.isChecked());
+        inStock.checkBox.performClick();
+        PriceRangeViewHolder price = holderIn(rows, PriceRangeViewHolder.class);
+        price.lowPriceEdit.setText("500");
+        price.highPriceEdit.setText("1000");
+        filters.findViewById(R.id.dialog_ok).performClick();
+        assertEquals(List.of("5000303"), waitForGoods(list, List.of("5000303")));
+    }
+
+    /** The filter bar's filter button, and the dialog it shows. */
+    private static Dialog filterDialog(SearchResultFragment list) {
         list.getFilterLayout().findViewById(R.id.search_advanced).performClick();
         idle();
         Dialog filters = ShadowDialog.getLatestDialog();
         assertTrue("the filter dialog is not shown", filters != null && filters.isShowing());
-        RecyclerView rows = filters.findViewById(R.id.search_rv);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        PriceRangeViewHolder price = null;
-        for (int i = 0; i < rows.getChildCount() && price == null; i++) {
-            if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof PriceRangeViewHolder) price = (PriceRangeViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
+        return filters;
+    }
+
+    /** The first laid-out row of a list held by a holder of this type. */
+    private static <T> T holderIn(RecyclerView rows, Class<T> type) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = rows.getChildViewHolder(rows.getChildAt(i));
+            if (type.isInstance(holder)) return type.cast(holder);
         }
-        assertNotNull("the filter dialog shows no price range", price);
-        price.lowPriceEdit.setText("20000");
-        price.highPriceEdit.setText("30000");
-        filters.findViewById(R.id.dialog_ok).performClick();
-        assertEquals(List.of("5000202"), waitForGoods(list, List.of("5000202")));
+        throw new AssertionError("no " + type.getSimpleName() + " row");
     }
 
     /** A link as a phone hands it over (the app-link activity, the app's router), followed to the result list. */
