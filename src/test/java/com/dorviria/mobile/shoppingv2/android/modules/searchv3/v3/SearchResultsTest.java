@@ -3,9 +3,11 @@ package com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +24,9 @@ import java.util.List;
 import app.search.share.SearchSortType;
 import app.search2.GoodsBannerItem;
 import backend.Backend;
+import ui.searchdialog.AdvancedItemViewHolder;
+import ui.searchdialog.GroupViewHolder;
+import ui.searchdialog.PriceRangeViewHolder;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
@@ -34,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -116,6 +122,61 @@ public class SearchResultsTest {
             results.pause().stop().destroy();
             main.pause().stop().destroy();
         }
+    }
+
+    /**
+     * The filter bar's filter dialog: "In stock" ticked leaves out the goods without stock; then unticked, with a price
+     * range typed, the goods within the range show, out of stock or not.
+     */
+    @Test
+    public void theFilterDialogsInStockAndPriceRangeSearchAgainWithin() throws InterruptedException {
+        Backend.forApp();
+        SearchActivity page = started(Robolectric.buildActivity(SearchActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class)));
+        page.getViewModel().setQuery("bags");
+        page.submit();
+        SearchResultFragment list = listIn(started(Robolectric.buildActivity(SearchActivity.class, shadowOf(page).getNextStartedActivity())));
+        assertEquals(List.of("5000301", "5000303"), waitForGoods(list, List.of("5000301", "5000303")));
+
+        Dialog filters = filterDialog(list);
+        AdvancedItemViewHolder inStock = holderIn(holderIn((RecyclerView) filters.findViewById(R.id.search_rv), GroupViewHolder.class).binding.groupRv,
+                AdvancedItemViewHolder.class);
+        assertEquals("In stock", inStock.checkBox.getText().toString());
+        inStock.checkBox.performClick();
+        filters.findViewById(R.id.dialog_ok).performClick();
+        assertEquals(List.of("5000301"), waitForGoods(list, List.of("5000301")));
+
+        Thread.sleep(750); // the filter bar's button takes no second tap within 700 ms
+        filters = filterDialog(list);
+        RecyclerView rows = filters.findViewById(R.id.search_rv);
+        inStock = holderIn(holderIn(rows, GroupViewHolder.class).binding.groupRv, AdvancedItemViewHolder.class);
+        assertTrue(inStock.checkBox.isChecked());
+        inStock.checkBox.performClick();
+        PriceRangeViewHolder price = holderIn(rows, PriceRangeViewHolder.class);
+        price.lowPriceEdit.setText("500");
+        price.highPriceEdit.setText("1000");
+        filters.findViewById(R.id.dialog_ok).performClick();
+        assertEquals(List.of("5000303"), waitForGoods(list, List.of("5000303")));
+    }
+
+    /** The filter bar's filter button, and the dialog it shows. */
+    private static Dialog filterDialog(SearchResultFragment list) {
+        list.getFilterLayout().findViewById(R.id.search_advanced).performClick();
+        idle();
+        Dialog filters = ShadowDialog.getLatestDialog();
+        assertTrue("the filter dialog is not shown", filters != null && filters.isShowing());
+        return filters;
+    }
+
+    /** The first laid-out row of a list held by a holder of this type. */
+    private static <T> T holderIn(RecyclerView rows, Class<T> type) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = rows.getChildViewHolder(rows.getChildAt(i));
+            if (type.isInstance(holder)) return type.cast(holder);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " row");
     }
 
     /** A link as a phone hands it over (the app-link activity, the app's router), followed to the result list. */
