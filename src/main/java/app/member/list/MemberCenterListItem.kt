@@ -189,7 +189,7 @@ fun AnnouncementView(modifier: Modifier, text: String, onHyperlinkClick: (String
     )
 }
 
-/** The green member card: its title, then each item with its check box. */
+/** The green member card: its title, then each item with its check box and its wording (greenMemberInfo's item of that type). */
 @Composable
 fun GreenMemberCheckBoxCard(data: DraggableData, uiEvents: MemberCenterUiEvents, onDragStart: () -> Unit) {
     val info = data.greenMemberInfoRtnData
@@ -200,9 +200,10 @@ fun GreenMemberCheckBoxCard(data: DraggableData, uiEvents: MemberCenterUiEvents,
         footer = {
             Column(modifier = Modifier.padding(horizontal = 8.dp)) {
                 info.list.orEmpty().forEachIndexed { index, item ->
+                    val wording = data.greenMemberInfo?.list?.firstOrNull { it.getType == item.getType }
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         Checkbox(checked = item.getTicked, onCheckedChange = { uiEvents.onGreenMemberCheckBoxClicked(index) })
-                        Text(text = item.getType, fontSize = 15.sp, color = AppPalette.palette11)
+                        Text(text = wording?.getMsg ?: item.getType, fontSize = 15.sp, color = AppPalette.palette11)
                     }
                 }
             }

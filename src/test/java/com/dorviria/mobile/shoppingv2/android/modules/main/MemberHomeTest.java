@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
@@ -52,7 +53,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The member home from the start: signed in, a Member action through the trampoline opens MainActivity, whose
- * member centre shows the member's name and number from the stand-in; its Coupons button opens the coupons page.
+ * member centre shows the member's name and number from the stand-in; its Coupons button opens the coupons page;
+ * a tick on its green member card makes the member a green member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MemberHomeTest {
@@ -69,6 +71,45 @@ public class MemberHomeTest {
 
     @Test
     public void theMemberHomeShowsTheMemberAndItsCouponsButtonOpensTheCoupons() throws InterruptedException {
+        View screen = openMemberHome();
+        MainActivity home = main.get();
+
+        // The member centre asks the stand-in for the member's data and shows the name and member number.
+        await(() -> shows(screen, "Lin Mei") && shows(screen, "Member No. 3000001"), "the member was not shown: " + texts(screen));
+        assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("getMemberCenterData")));
+        // It also learns the member's unread questions (two in the data file), which the bottom bar's member tab marks.
+        await(() -> ReadStateHolder.INSTANCE.getUnreadCountFlow().getValue() == 2, "the bar's unread count: " + ReadStateHolder.INSTANCE.getUnreadCountFlow().getValue());
+        // Its menus are the stand-in's (getMemberCenterUiInfoV2): the gift box button carries the subtitle it gives.
+        reveal(screen, "Send a gift");
+
+        // The main info's Coupons button routes its CouponList action to the coupons page.
+        click(screen, "Coupons");
+        Intent coupons = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the Coupons button opened nothing", coupons);
+        assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTickOnTheGreenMemberCardMakesTheMemberAGreenMember() throws InterruptedException {
+        View screen = openMemberHome();
+        await(() -> shows(screen, "Lin Mei"), "the member was not shown: " + texts(screen));
+
+        // The green member card: the items' wording from the centre's menus, the title and ticks from getGreenMemberInfo.
+        reveal(screen, "Send me news of green member events");
+        await(() -> shows(screen, "Join green membership"), "the card's title: " + texts(screen));
+        assertTrue(texts(screen).toString(), shows(screen, "Ship an order's goods together in one delivery"));
+
+        // Ticking the first item tells the stand-in, which makes the member a green member: the card's title and the
+        // main info card's badge say so.
+        tick(screen, "Send me news of green member events");
+        await(() -> shows(screen, "You are a green member"), "the card's title after the tick: " + texts(screen));
+        assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("setGreenMemberInfo")
+                && c.param("type").equals("promoMessage") && c.param("ticked").equals("true")));
+        reveal(screen, "Green member");
+    }
+
+    /** Signed in, a Member action (the member centre link) through the trampoline opens the member home. */
+    private View openMemberHome() throws InterruptedException {
         Backend.forApp();
         AppConfig.notifyCountFlow.setValue(0);
         Application app = ApplicationProvider.getApplicationContext();
@@ -86,20 +127,44 @@ public class MemberHomeTest {
         Intent next = opened(tap);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        MainActivity home = main.get();
-        View screen = home.getWindow().getDecorView();
+        return main.get().getWindow().getDecorView();
+    }
 
-        // The member centre asks the stand-in for the member's data and shows the name and member number.
-        await(() -> shows(screen, "Lin Mei") && shows(screen, "Member No. 3000001"), "the member was not shown: " + texts(screen));
-        assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("getMemberCenterData")));
-        // It also learns the member's unread questions (two in the data file), which the bottom bar's member tab marks.
-        await(() -> ReadStateHolder.INSTANCE.getUnreadCountFlow().getValue() == 2, "the bar's unread count: " + ReadStateHolder.INSTANCE.getUnreadCountFlow().getValue());
+    /** Scrolls the member centre's list until a text holding this shows. */
+    private static void reveal(View screen, String text) throws InterruptedException {
+        RecyclerView list = find(screen, RecyclerView.class);
+        for (int i = 0; i < 200 && !shows(screen, text); i++) {
+            list.scrollToPosition(i / 4 % list.getAdapter().getItemCount());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        assertTrue("no " + text + " in " + texts(screen), shows(screen, text));
+    }
 
-        // The main info's Coupons button routes its CouponList action to the coupons page.
-        click(screen, "Coupons");
-        Intent coupons = shadowOf(home).getNextStartedActivity();
-        assertNotNull("the Coupons button opened nothing", coupons);
-        assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
+    /** Taps the check box in the row of the text that holds the label. */
+    @SuppressWarnings("unchecked")
+    private static void tick(View root, String label) {
+        SemanticsNode box = null;
+        for (SemanticsNode node : nodes(root)) {
+            if (SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getToggleableState()) != null) box = node;
+            if (box != null && text(node).contains(label)) {
+                ((AccessibilityAction<Function0<Boolean>>) SemanticsConfigurationKt.getOrNull(box.getConfig(), SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return;
+            }
+        }
+        throw new AssertionError("no check box for " + label + " in " + texts(root));
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The session lives in a process-wide store: sign out, so later tests start signed out. */
