@@ -1,7 +1,8 @@
 // The backend stand-in's answers to the member home (part E): the signed-in member's centre data (name, member
 // number and the amounts under the asset buttons: the points balance of data.json "points", the coupons held in
-// "coupons"; the order of the member's card sections), the centre's menus ("memberCenterUi") and the green member
-// card ("greenMember": the items the member agreed to, kept for the run), for MainActivity's member centre.
+// "coupons"; the new gifts received of "giftBox", which mark the member's tab unread; the order of the member's card
+// sections), the centre's menus ("memberCenterUi") and the green member card ("greenMember": the items the member
+// agreed to, kept for the run), for MainActivity's member centre.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -129,7 +130,17 @@ final class MemberCenterRoutes {
         if (points != null) uiValue.put("point", String.format("%,d", points.get("available").getAsInt()));
         JsonObject coupons = data.getAsJsonObject("coupons").getAsJsonObject(custNo);
         if (coupons != null) uiValue.put("coupon", String.valueOf(coupons.getAsJsonArray("held").size()));
+        // The gift box button counts the member's new gifts received (data.json "giftBox"); any makes the member's tab unread.
+        int newGifts = 0;
+        JsonObject gifts = data.getAsJsonObject("giftBox").getAsJsonObject(custNo);
+        if (gifts != null) {
+            for (JsonElement g : gifts.getAsJsonArray("received")) {
+                if (g.getAsJsonObject().has("isNew") && g.getAsJsonObject().get("isNew").getAsBoolean()) newGifts++;
+            }
+        }
         Map<String, Object> result = Backend.ok();
+        result.put("uiUnreadCount", Map.of("giftBox", newGifts));
+        result.put("isUnread", newGifts > 0);
         result.put("custNo", custNo);
         result.put("userName", member.get("name").getAsString());
         result.put("uiValue", uiValue);

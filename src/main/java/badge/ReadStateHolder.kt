@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 object ReadStateHolder {
 
-    private val hasUnread = MutableStateFlow(false)
     private val readLimit = MutableStateFlow(0)
 
     /** The number shown on the cart tab: the app's cart count (AppConfig.cartCountFlow, set by the web bridge's notifyApp, push and logout); 0 shows no badge. */
@@ -23,8 +22,9 @@ object ReadStateHolder {
     @Suppress("UNCHECKED_CAST")
     val unreadCountFlow: StateFlow<Int> = AppConfig.notifyCountFlow as StateFlow<Int>
 
-    /** True when the member tab shows its dot badge. */
-    val hasUnreadFlow: StateFlow<Boolean> = hasUnread.asStateFlow()
+    /** True when the member tab shows its dot badge: the member centre's isUnread, which it sets on AppConfig.isLoadingFlow. */
+    @Suppress("UNCHECKED_CAST")
+    val hasUnreadFlow: StateFlow<Boolean> = AppConfig.isLoadingFlow as StateFlow<Boolean>
 
     /** The cart icon shakes while this is above the read count. */
     val readLimitFlow: StateFlow<Int> = readLimit.asStateFlow()

@@ -79,8 +79,11 @@ public class MemberHomeTest {
         assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("getMemberCenterData")));
         // It also learns the member's unread questions (two in the data file), which the bottom bar's member tab marks.
         await(() -> ReadStateHolder.INSTANCE.getUnreadCountFlow().getValue() == 2, "the bar's unread count: " + ReadStateHolder.INSTANCE.getUnreadCountFlow().getValue());
-        // Its menus are the stand-in's (getMemberCenterUiInfoV2): the gift box button carries the subtitle it gives.
-        reveal(screen, "Send a gift");
+        // Its menus are the stand-in's (getMemberCenterUiInfoV2): the periodic order button carries the subtitle it gives.
+        reveal(screen, "Subscribe and save");
+        // The member's new gift (one in the data file) is counted on the gift box button and marks the member tab.
+        assertTrue(texts(screen).toString(), shows(screen, "Gift box 1"));
+        assertTrue(ReadStateHolder.INSTANCE.getHasUnreadFlow().getValue());
 
         // The main info's Coupons button routes its CouponList action to the coupons page.
         click(screen, "Coupons");
