@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
@@ -52,6 +53,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 public class GiftBoxTest {
 
+    private final List<ActivityController<?>> built = new ArrayList<>();
+
     @Before
     public void rearmCompose() {
         LaunchActivityTest.rearmComposeDispatcher();
@@ -61,7 +64,7 @@ public class GiftBoxTest {
     public void theMembersReceivedGiftsAreListedAndANewOneOpens() throws Exception {
         LoginActivityV2Test.signInFromHome();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/giftListReceive.momo"));
-        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, link).setup().get();
+        Activity pass = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link)).setup().get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -70,7 +73,7 @@ public class GiftBoxTest {
         }
         assertNotNull("the link opened nothing", next);
         assertEquals(GiftBoxActivity.class.getName(), next.getComponent().getClassName());
-        GiftBoxActivity box = Robolectric.buildActivity(GiftBoxActivity.class, next).setup().get();
+        GiftBoxActivity box = built(Robolectric.buildActivity(GiftBoxActivity.class, next)).setup().get();
         View screen = box.getWindow().getDecorView();
 
         await(() -> shows(screen, "From Wang Ping"), "the received gifts were not listed");
@@ -93,15 +96,22 @@ public class GiftBoxTest {
         // clock moves on, or the card's endless animation would hold the looper.
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        View page = Robolectric.buildActivity(GiftBoxActivity.class, detail).setup().get().getWindow().getDecorView();
+        View page = built(Robolectric.buildActivity(GiftBoxActivity.class, detail)).setup().get().getWindow().getDecorView();
         await(() -> webView(page) != null, "the gift's detail page showed no web view");
         assertEquals(Backend.running().url() + "/gift/detail?giftNo=G26121001", shadowOf(webView(page)).getLastLoadedUrl());
     }
 
+    /** The screens go with the test: the detail page's endless shimmer would otherwise hold the looper of the next test that rearms Compose. */
     @After
     public void signOut() {
+        for (int i = built.size() - 1; i >= 0; i--) built.get(i).pause().stop().destroy();
         SessionManager.logout();
         await(() -> !SessionManager.isLoggedIn(), "the member stayed signed in");
+    }
+
+    private <T extends ActivityController<?>> T built(T controller) {
+        built.add(controller);
+        return controller;
     }
 
     private static WebView webView(View view) {
