@@ -58,10 +58,14 @@ class SessionStore(
     private val updatesFlow = MutableStateFlow<User?>(null)
 
     private val updates = updatesFlow.asStateFlow()
+
+    /** The last update written to [source]. */
+    @Volatile
+    private var stored: User? = null
     val scope = SupervisorJob()
 
     init {
-        // Load the stored User, store a default one if none exists, then mirror every stored value into the state.
+        // Load the stored User, store a default one if none exists, then mirror the stored values into the state.
         launch {
             // The suspending stateIn waits for the first stored value, so the null check below
             // sees what is actually stored.
@@ -69,7 +73,9 @@ class SessionStore(
                 .stateIn(this)
             if (state.value == null) source.updateBanner(User())
             state.collect { banners ->
-                stateFlow.value = banners as User?
+                // A value read back from an earlier update while a later one is still being stored would drop the
+                // changes made since (a setter changes the held instance): it waits for the latest one's.
+                if (updatesFlow.value.let { it == null || it === stored || it.toString() == banners.toString() }) stateFlow.value = banners as User?
                 // Cancelling scope makes it a one-shot signal that the first value has loaded.
                 // Later values leave it alone.
                 if (scope.isActive) scope.cancel() // The first value has arrived.
@@ -77,7 +83,7 @@ class SessionStore(
         }
         // Persist every non-null update.
         flow { updates.collect { if (it != null) emit(it) } }
-            .onEach { source.insertBanner(it) }.launchIn(this)
+            .onEach { source.insertBanner(it); stored = it }.launchIn(this)
     }
 
     /**
