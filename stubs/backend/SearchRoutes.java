@@ -55,7 +55,12 @@ final class SearchRoutes {
         int page = Math.max(1, number(text(data, "curPage"), 1));
         int from = Math.min((page - 1) * PAGE_SIZE, found.size());
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = from; i < Math.min(from + PAGE_SIZE, found.size()); i++) rows.add(row(b, found.get(i), i + 1));
+        for (int i = from; i < Math.min(from + PAGE_SIZE, found.size()); i++) {
+            Map<String, Object> row = row(b, found.get(i), i + 1);
+            // The row's heart shows whether the signed-in member tracks the goods, and a tap asks for the other state.
+            row.put("isTracked", TrackRoutes.tracks(call, found.get(i).get("code").getAsString()));
+            rows.add(row);
+        }
         Map<String, Object> rtn = new LinkedHashMap<>();
         rtn.put("goodsInfoList", rows);
         rtn.put("isFuzzy", fuzzy ? "1" : "0");

@@ -1,6 +1,6 @@
 // The backend stand-in's answers to the member's wish list (part E): the tracked goods, a page at a time (all of them,
 // or those of one of the member's lists), or, for a member with lists, the lists view (the default list of all the
-// goods, then each list, with its first page of goods, and further pages of a list), removing goods, the lists goods
+// goods, then each list, with its first page of goods, and further pages of a list), tracking and untracking goods, removing goods, the lists goods
 // can go to, putting goods into lists, and making, renaming and deleting lists. The tracked goods are the member's
 // wishList lines for the run, seeded from data.json's "track"; the member's lists are data.json's, changed for the run.
 package backend;
@@ -30,6 +30,19 @@ final class TrackRoutes {
         b.route("POST", "app.shop.example/api/moecapp/addGoodsToTrackList", TrackRoutes::addToLists);
         // AddOrModifyTrackListViewModel's new list, rename and delete
         b.route("POST", "app.shop.example/api/moecapp/setTrackList", TrackRoutes::setList);
+        // GoodsTrackUpdater's heart on the goods lists (search results and others): a goods joins or leaves the wish list
+        b.route("POST", "app.shop.example/api/moecapp/setGoodsTrackInfo", TrackRoutes::setGoodsTrack);
+    }
+
+    /** Whether the member who sends the call (if any) has the goods on their wish list. */
+    static boolean tracks(Backend.Call call, String code) {
+        JsonObject member = call.member();
+        if (member == null) return false;
+        List<JsonObject> lines = tracked(call, member);
+        synchronized (lines) {
+            for (JsonObject line : lines) if (line.get("goodsCode").getAsString().equals(code)) return true;
+        }
+        return false;
     }
 
     /** The signed-in member's tracked goods lines ({goodsCode, lists: [list id…]}), seeded once from data.json. */
@@ -301,6 +314,44 @@ final class TrackRoutes {
         }
         Map<String, Object> result = Backend.ok();
         result.put("rtnData", Map.of("isAddSuccess", added > 0, "goodsFailAmount", failed, "listFailAmount", 0));
+        return result;
+    }
+
+    /**
+     * SetGoodsTrackInfoResultV2: param.isTrack puts the goods param.goodsCode on the member's wish list (a full wish
+     * list, data.json's track.limit, refuses it: EC0010), false takes it off (out of its lists too); rtnData holds the
+     * goods' state and the count of tracked goods.
+     */
+    private static Object setGoodsTrack(Backend.Call call) {
+        JsonObject member = call.member();
+        if (member == null) return Backend.error("30001", "token invalid");
+        JsonObject p = param(call);
+        String code = string(p, "goodsCode");
+        if (call.backend().goods(code) == null) return Backend.result(true, "EC0001", "No goods with code " + code);
+        boolean track = p.has("isTrack") && p.get("isTrack").getAsBoolean();
+        int limit = call.backend().data.getAsJsonObject("track").get("limit").getAsInt();
+        List<JsonObject> lines = tracked(call, member);
+        int count;
+        synchronized (lines) {
+            JsonObject line = null;
+            for (JsonObject l : lines) if (l.get("goodsCode").getAsString().equals(code)) line = l;
+            if (track && line == null) {
+                if (lines.size() >= limit) return Backend.result(true, "EC0010", "The wish list holds at most " + limit + " goods");
+                line = new JsonObject();
+                line.addProperty("goodsCode", code);
+                line.add("lists", new JsonArray());
+                lines.add(line);
+            } else if (!track && line != null) {
+                lines.remove(line);
+            }
+            count = lines.size();
+        }
+        Map<String, Object> rtn = new LinkedHashMap<>();
+        rtn.put("goodsCode", code);
+        rtn.put("isTrack", track);
+        rtn.put("totalTrackCount", String.valueOf(count));
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", rtn);
         return result;
     }
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,6 +43,7 @@ import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import app.list.LimitProvider;
+import app.search2.GoodsBannerItem;
 import app.session.SessionManager;
 import app.tallezo.GoodsAdapter;
 import app.track.ListNavigationKt;
@@ -49,9 +52,13 @@ import app.track.TrackListEditMode;
 import app.track2.AddOrModifyTrackListFragment;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.components.animateicon.AnimationIcon;
+import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.track.goods.TalleZoFragmentV3;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -73,7 +80,7 @@ import org.robolectric.shadows.ShadowDialog;
  * button takes one off; the top bar's "New list" opens the list page, which makes a list, and the same page renames
  * and deletes it; for a member with lists the goods page is the lists view: the default list's card opens its page,
  * where a long-pressed goods goes into a list, and that list's card opens its page, where the goods (edit mode) goes
- * into another list and leaves the first.
+ * into another list and leaves the first; a search result's heart puts its goods on the wish list or takes it off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackGoodsTest {
@@ -188,10 +195,90 @@ public class TrackGoodsTest {
         assertEquals(List.of("TL01"), listsOf("5000201"));
     }
 
+    @Test
+    public void aSearchResultsHeartPutsTheGoodsOnTheWishListAndTakesItOff() throws Exception {
+        LoginActivityV2Test.signInFromHome();
+        saved = Backend.running().data.getAsJsonObject("track").deepCopy();
+        reseed();
+        // A search link as a phone hands it over, through the app's router to the result list.
+        Activity pass = started(Robolectric.buildActivity(PassSingleTaskActivityV2.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/search.momo?searchKeyword=phone"))));
+        Intent next = null;
+        for (int i = 0; i < 300 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            idle();
+            next = shadowOf(pass).getNextStartedActivity();
+        }
+        assertNotNull("the link opened nothing", next);
+        SearchActivity results = started(Robolectric.buildActivity(SearchActivity.class, next));
+        SearchResultFragment list = (SearchResultFragment) results.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag(SearchResultFragment.Companion.getTag());
+        // The phone 5000201 is on the member's wish list, 5000202 is not: each row's heart shows it.
+        waitFor(() -> result(list, "5000201") != null && result(list, "5000202") != null);
+        assertEquals(Boolean.TRUE, result(list, "5000201").getRawData().isTracked());
+        assertEquals(Boolean.FALSE, result(list, "5000202").getRawData().isTracked());
+
+        heart(list, "5000202").performClick();
+        waitFor(() -> trackedCodes().contains("5000202") && Boolean.TRUE.equals(result(list, "5000202").getRawData().isTracked()));
+        heart(list, "5000201").performClick();
+        waitFor(() -> !trackedCodes().contains("5000201") && Boolean.FALSE.equals(result(list, "5000201").getRawData().isTracked()));
+        assertEquals(List.of("5000101", "5000302", "5000202"), trackedCodes());
+    }
+
+    /** The activities a test built beside the wish list, destroyed after it. */
+    private final List<ActivityController<?>> built = new ArrayList<>();
+
+    private <T extends Activity> T started(ActivityController<T> controller) {
+        built.add(0, controller.setup());
+        return controller.get();
+    }
+
+    /** The member's tracked goods on the stand-in, in order. */
+    private static List<String> trackedCodes() {
+        List<String> codes = new ArrayList<>();
+        for (JsonObject line : Backend.running().wishList.get("3000001")) codes.add(line.get("goodsCode").getAsString());
+        return codes;
+    }
+
+    private static GoodsBannerItem result(SearchResultFragment list, String code) {
+        for (Object item : list.getSearchPresenter().getCurrentList()) {
+            if (item instanceof GoodsBannerItem && code.equals(((GoodsBannerItem) item).getRawData().getGoodsCode())) return (GoodsBannerItem) item;
+        }
+        return null;
+    }
+
+    /** The heart of the goods' row in the result list. */
+    private static View heart(SearchResultFragment list, String code) {
+        RecyclerView rv = list.getRvSearchResult();
+        int position = list.getSearchPresenter().getCurrentList().indexOf(result(list, code));
+        rv.scrollToPosition(position);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        View heart = find(rv.findViewHolderForAdapterPosition(position).itemView, AnimationIcon.class);
+        assertNotNull("the row has no heart", heart);
+        return heart;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle();
+        assertTrue(done.getAsBoolean());
+    }
+
     @After
     public void restore() {
         // The wish list's compositions go with it, so that no frame of theirs runs on into later tests.
         if (track != null) track.pause().stop().destroy();
+        for (ActivityController<?> controller : built) controller.pause().stop().destroy();
         // The stand-in's wish list as it was, for the test classes that follow.
         if (saved != null) {
             Backend.running().data.add("track", saved);
