@@ -629,7 +629,7 @@ final class GoodsRoutes {
         return parts;
     }
 
-    /** RealTimeInfoResult for the code sent: the goods' stock now (the sum of its specs') and whether any is left. */
+    /** RealTimeInfoResult for the code sent: the goods' stock now (the sum of its specs') and whether any is left, and whether the signed-in member tracks it. */
     private static Object realTimeInfo(Backend b, Backend.Call call) {
         String code = call.param("goodsCode");
         JsonObject g = b.goods(code);
@@ -647,7 +647,7 @@ final class GoodsRoutes {
             JsonObject member = call.member();
             data.put("canTipStock", member != null && saleNotices(b, member).contains(code) ? "4" : "3");
         }
-        data.put("isTracked", false);
+        data.put("isTracked", TrackRoutes.tracks(call, code));
         Map<String, Object> result = Backend.ok();
         result.put("rtnGoodsData", data);
         return result;

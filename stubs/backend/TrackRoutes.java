@@ -34,13 +34,17 @@ final class TrackRoutes {
         b.route("POST", "app.shop.example/api/moecapp/setGoodsTrackInfo", TrackRoutes::setGoodsTrack);
     }
 
-    /** Whether the member who sends the call (if any) has the goods on their wish list. */
+    /** Whether the member who sends the call (if any) has the goods on their wish list (read, not seeded: the seed until then). */
     static boolean tracks(Backend.Call call, String code) {
         JsonObject member = call.member();
         if (member == null) return false;
-        List<JsonObject> lines = tracked(call, member);
+        JsonObject seed = seed(call, member);
+        List<JsonObject> lines = Backend.lines(call.backend().wishList, member);
         synchronized (lines) {
-            for (JsonObject line : lines) if (line.get("goodsCode").getAsString().equals(code)) return true;
+            if (lines.isEmpty() && seed != null && !seed.has("seeded")) {
+                for (JsonElement e : seed.getAsJsonArray("goods")) if (string(e.getAsJsonObject(), "goodsCode").equals(code)) return true;
+            }
+            for (JsonObject line : lines) if (string(line, "goodsCode").equals(code)) return true;
         }
         return false;
     }
@@ -334,7 +338,7 @@ final class TrackRoutes {
         int count;
         synchronized (lines) {
             JsonObject line = null;
-            for (JsonObject l : lines) if (l.get("goodsCode").getAsString().equals(code)) line = l;
+            for (JsonObject l : lines) if (string(l, "goodsCode").equals(code)) line = l;
             if (track && line == null) {
                 if (lines.size() >= limit) return Backend.result(true, "EC0010", "The wish list holds at most " + limit + " goods");
                 line = new JsonObject();

@@ -192,7 +192,7 @@ class GoodsDetailFragment : Fragment() {
         listener.invoke()
     }
 
-    /** Toggles the tracked flag of the goods; a guest is sent to login first. */
+    /** Asks to flip the tracked flag of the goods (the answer comes as trackedLiveData); a guest is sent to login first. */
     fun addOrRemoveFavourite() {
         val goodsInfo = purchaseData?.goodsInfo ?: return
         val activity = goodsDetailActivity() ?: return
@@ -200,8 +200,11 @@ class GoodsDetailFragment : Fragment() {
             activity.goLogin(GoodsDetailFragment::class.java.simpleName)
             return
         }
-        goodsInfo.tracked = goodsInfo.tracked != true
+        goodsDetailViewModel.updateTrackStatus(goodsInfo.tracked != true)
     }
+
+    /** The read trial on show, whose track button follows the goods' tracked flag. */
+    private var bookTrail: BookTrailDialog? = null
 
     /** A goods-detail update event asks the page to start over from its arguments. */
     fun resetController() {
@@ -241,6 +244,10 @@ class GoodsDetailFragment : Fragment() {
             goodsDetailActivity()?.setupAskIcon(goods)
         }
         goodsDetailViewModel.goodsDetailEvent.observe(viewLifecycleOwner) { hideLoading() }
+        goodsDetailViewModel.trackedLiveData.observe(viewLifecycleOwner) { tracked ->
+            purchaseData?.goodsInfo?.tracked = tracked
+            bookTrail?.updateTrackedState(tracked, requireContext())
+        }
         // The add-on goods that the page's add-on section asked for (ItemActionHandler) fill that section.
         goodsDetailViewModel.additionalGoodsLiveData.observe(viewLifecycleOwner) { list ->
             val data = purchaseData ?: return@observe
@@ -541,7 +548,6 @@ class GoodsDetailFragment : Fragment() {
         dialog = BookTrailDialog(context, data, object : BookTrailActionListener {
             override fun onTrackClicked() {
                 addOrRemoveFavourite()
-                dialog?.updateTrackedState(data.isTracked() == true, context)
             }
 
             override fun onCartClicked() {
@@ -563,6 +569,7 @@ class GoodsDetailFragment : Fragment() {
                 openPurchaseDialog(PurchaseDialog.PurchaseAction.ADD_TO_CART)
             }
         })
+        bookTrail = dialog
         dialog.show()
     }
 

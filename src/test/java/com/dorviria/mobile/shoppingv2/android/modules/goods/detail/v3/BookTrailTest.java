@@ -16,6 +16,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -23,12 +26,15 @@ import androidx.viewpager.widget.ViewPager;
 import app.core.AppConfig;
 import app.goods.booktrail.BookTrailDialog;
 import app.intent.NotifyAppBridge;
+import app.session.SessionManager;
 import backend.Backend;
+import com.google.gson.JsonObject;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.booktrailversion.BookPageView;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.booktrailversion.BookPurchaseView;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,7 +43,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A book's goods page: its picture opens the read trial, whose pager turns the preview pages and ends on the purchase page. */
+/**
+ * A book's goods page: its picture opens the read trial, whose pager turns the preview pages and ends on the purchase
+ * page; for a signed-in member its track button puts the book on the wish list and takes it off.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookTrailTest {
 
@@ -48,32 +57,10 @@ public class BookTrailTest {
         Backend.forApp();
         // The cart's web page tells the app its cart count through the bridge.
         NotifyAppBridge.dispatch(app, "cartCount", "3");
-        Uri link = Uri.parse("https://m.shop.example/goods.momo?i_code=5000701");
-        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            LaunchActivityTest.showLatestDialog();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(pass).getNextStartedActivity();
-            if (next == null) Thread.sleep(20);
-        }
-        assertNotNull("the link opened nothing", next);
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
-        TextView name = page.findViewById(R.id.goodsName);
-        for (int i = 0; i < 500 && (name == null || name.getText().length() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-            name = page.findViewById(R.id.goodsName);
-        }
-        assertEquals("Picture book: The night garden", name.getText().toString());
+        GoodsDetailActivity page = openBook();
 
         // The book's picture opens the read trial on the stand-in's three preview pages and the purchase page.
-        page.findViewById(R.id.goods_image).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog latest = ShadowDialog.getLatestDialog();
-        assertTrue("no read trial", latest instanceof BookTrailDialog);
-        BookTrailDialog trial = (BookTrailDialog) latest;
-        LaunchActivityTest.showLatestDialog();
+        BookTrailDialog trial = openTrial(page);
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = trial.binding.pagerBookContent;
         assertEquals(4, pager.getAdapter().getCount());
@@ -117,8 +104,77 @@ public class BookTrailTest {
         assertEquals("5000701", sheet.getPurchaseData().getGoodsInfo().getGoodsCode());
     }
 
+    @Test
+    public void theTrialsTrackButtonPutsTheBookOnTheWishListAndTakesItOff() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        LoginActivityV2Test.signInFromHome();
+        GoodsDetailActivity page = openBook();
+        BookTrailDialog trial = openTrial(page);
+        TextView label = trial.binding.tvAddTrack;
+        assertEquals(page.getString(R.string.add_to_tracklist), label.getText().toString());
+
+        trial.binding.btnTrack.performClick();
+        waitFor(() -> tracked().contains("5000701") && label.getText().toString().equals(page.getString(R.string.tracked)));
+        trial.binding.btnTrack.performClick();
+        waitFor(() -> !tracked().contains("5000701") && label.getText().toString().equals(page.getString(R.string.add_to_tracklist)));
+    }
+
+    /** A book's goods link, as a phone hands it over, followed to its goods page once the page shows the book. */
+    private static GoodsDetailActivity openBook() throws InterruptedException {
+        Uri link = Uri.parse("https://m.shop.example/goods.momo?i_code=5000701");
+        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(pass).getNextStartedActivity();
+            if (next == null) Thread.sleep(20);
+        }
+        assertNotNull("the link opened nothing", next);
+        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
+        TextView name = page.findViewById(R.id.goodsName);
+        for (int i = 0; i < 500 && (name == null || name.getText().length() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            name = page.findViewById(R.id.goodsName);
+        }
+        assertEquals("Picture book: The night garden", name.getText().toString());
+        return page;
+    }
+
+    private static BookTrailDialog openTrial(GoodsDetailActivity page) {
+        page.findViewById(R.id.goods_image).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue("no read trial", latest instanceof BookTrailDialog);
+        LaunchActivityTest.showLatestDialog();
+        return (BookTrailDialog) latest;
+    }
+
+    /** The signed-in member's tracked goods on the stand-in. */
+    private static List<String> tracked() {
+        List<String> codes = new ArrayList<>();
+        for (JsonObject line : Backend.running().wishList.getOrDefault("3000001", List.of())) {
+            if (line.has("goodsCode")) codes.add(line.get("goodsCode").getAsString());
+        }
+        return codes;
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
     @After
     public void resetCartCount() {
         AppConfig.cartCountFlow.setValue(0);
+        // Signed out, with the member's wish list as the data file has it, for the test classes that follow.
+        SessionManager.logout();
+        Backend.running().wishList.clear();
+        Backend.running().data.getAsJsonObject("track").getAsJsonObject("members").getAsJsonObject("3000001").remove("seeded");
     }
 }
