@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the search (part C): the search main page's hot keywords (GoodsApi.getHotKeywordList), the suggestions while typing (SearchKeywordApi.autocompleteKeyword) and the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword or whose barcode it is (when none does, those that hold one, as related goods), filtered and sorted as the request asks, a page at a time, with the filter dialog's in-stock filter.
+// The backend stand-in's answers to the search (part C): the search main page's hot keywords (GoodsApi.getHotKeywordList), the suggestions while typing (SearchKeywordApi.autocompleteKeyword) and the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword or whose barcode it is (when none does, those that hold one, as related goods), filtered and sorted as the request asks, a page at a time, with the filter dialog's in-stock filter and the category bar's categories of the goods found.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -10,6 +10,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 
 final class SearchRoutes {
     static final int PAGE_SIZE = 20;
@@ -27,6 +28,7 @@ final class SearchRoutes {
      * SearchResult of the SearchParam's data: searchValue (words, all of which a goods name holds), cateCode and
      * originalCateCode (a category-limited search's category; each a category code prefix), priceS / priceE (the sale price's range), stockYN ("Y": goods in stock only), searchType
      * (2 price low to high, 3 high to low, 4 newest code first, else the data file's order) and curPage (from 1).
+     * Its categoryList (the result page's category bar) holds each category of the goods found with its count of goods.
      */
     private static Object textSearch(Backend.Call call) {
         Backend b = call.backend();
@@ -45,6 +47,11 @@ final class SearchRoutes {
         boolean fuzzy = found.isEmpty() && !keyword.isEmpty();
         if (fuzzy) found = find(b, keyword, true, cateCode, fullSite ? "" : limitCode, priceFrom, priceTo, inStockOnly);
         fuzzy &= !found.isEmpty();
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject g : found) counts.merge(g.get("category").getAsString(), 1, Integer::sum);
+        List<Map<String, Object>> categories = new ArrayList<>();
+        counts.forEach((code, count) -> categories.add(Map.of("categoryCode", code,
+                "categoryName", Objects.requireNonNullElse(categoryName(b, code), code), "goodsCount", String.valueOf(count))));
         switch (text(data, "searchType")) {
             case "2": found.sort(Comparator.comparingInt(g -> g.get("promoPrice").getAsInt())); break;
             case "3": found.sort(Comparator.comparingInt((JsonObject g) -> g.get("promoPrice").getAsInt()).reversed()); break;
@@ -58,6 +65,7 @@ final class SearchRoutes {
         for (int i = from; i < Math.min(from + PAGE_SIZE, found.size()); i++) rows.add(row(b, found.get(i), i + 1));
         Map<String, Object> rtn = new LinkedHashMap<>();
         rtn.put("goodsInfoList", rows);
+        rtn.put("categoryList", categories);
         rtn.put("isFuzzy", fuzzy ? "1" : "0");
         // resultFuzzy "1": nothing matched the keyword; a limited search names its category.
         rtn.put("resultFuzzy", found.isEmpty() ? "1" : fullSite ? "2" : "");

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -24,6 +25,7 @@ import java.util.List;
 import app.search.share.SearchSortType;
 import app.search2.GoodsBannerItem;
 import backend.Backend;
+import search.advance.holder.CategoryItemViewHolder;
 import ui.searchdialog.AdvancedItemViewHolder;
 import ui.searchdialog.GroupViewHolder;
 import ui.searchdialog.PriceRangeViewHolder;
@@ -31,6 +33,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetai
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.advance.AdvanceLayout;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchFullSiteResultFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment;
 
@@ -157,6 +160,49 @@ public class SearchResultsTest {
         price.highPriceEdit.setText("1000");
         filters.findViewById(R.id.dialog_ok).performClick();
         assertEquals(List.of("5000303"), waitForGoods(list, List.of("5000303")));
+    }
+
+    /**
+     * The category bar above the list: "bags" offers the categories of its goods with their counts; the picked one
+     * opens the result page again with only that category's goods.
+     */
+    @Test
+    public void aCategoryPickedInTheBarListsOnlyItsGoods() {
+        Backend.forApp();
+        SearchActivity page = started(Robolectric.buildActivity(SearchActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class)));
+        page.getViewModel().setQuery("bags");
+        page.submit();
+        SearchActivity results = started(Robolectric.buildActivity(SearchActivity.class, shadowOf(page).getNextStartedActivity()));
+        SearchResultFragment list = listIn(results);
+        assertEquals(List.of("5000301", "5000303"), waitForGoods(list, List.of("5000301", "5000303")));
+
+        AdvanceLayout bar = list.getAdvanceLayout();
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        TextView title = bar.getContentTitleLayout().getChildAt(0).findViewById(R.id.title);
+        assertEquals("Category", title.getText().toString());
+        title.performClick();
+        for (int i = 0; i < 10; i++) idle();
+        RecyclerView rows = bar.getContentRv();
+        holderIn(rows, CategoryItemViewHolder.class);
+        List<String> offered = new ArrayList<>();
+        CategoryItemViewHolder drinks = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            CategoryItemViewHolder row = (CategoryItemViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
+            String name = row.getBinding().itemName.getText().toString();
+            offered.add(name + " " + row.getBinding().itemCount.getText());
+            if (name.equals("Drinks")) drinks = row;
+        }
+        assertEquals(List.of("Snacks (1)", "Drinks (1)"), offered);
+        drinks.itemView.performClick();
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            idle();
+            next = shadowOf(results).getNextStartedActivity();
+        }
+        assertNotNull("the picked category opened nothing", next);
+        SearchResultFragment narrowed = listIn(started(Robolectric.buildActivity(SearchActivity.class, next)));
+        assertEquals(List.of("5000303"), waitForGoods(narrowed, List.of("5000303")));
     }
 
     /** The filter bar's filter button, and the dialog it shows. */
