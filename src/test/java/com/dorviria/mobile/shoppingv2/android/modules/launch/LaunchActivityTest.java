@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import android.view.ViewGroup;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.runtime.RecomposerInfo;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -211,9 +213,20 @@ public class LaunchActivityTest {
      * each Compose screen's test: the flags are cleared and what waits in the dispatcher is posted again.
      */
     public static void rearmComposeDispatcher() {
+        stopLeftoverCompositions();
         CoroutineDispatcher ui = (CoroutineDispatcher) ((CoroutineContext) AndroidUiDispatcher.Companion.getMain()).get(CoroutineDispatcher.Key);
         ReflectionHelpers.setField(ui, "scheduledTrampolineDispatch", false);
         ReflectionHelpers.setField(ui, "scheduledFrameDispatch", false);
         ui.dispatch(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, () -> { });
+    }
+
+    /**
+     * Stops the compositions of screens that earlier tests in this JVM left open: an endless animation among them
+     * (a shimmer, a spinner) would keep asking for frames and the looper's idle of the next test would never end.
+     */
+    public static void stopLeftoverCompositions() {
+        for (RecomposerInfo info : Recomposer.Companion.getRunningRecomposers().getValue()) {
+            ((Recomposer) ReflectionHelpers.getField(info, "this$0")).cancel();
+        }
     }
 }

@@ -34,6 +34,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActiv
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,11 @@ import org.robolectric.android.controller.ActivityController;
 public class BuyInstallPageTest {
 
     private final List<ActivityController<?>> built = new ArrayList<>();
+
+    @Before
+    public void stopLeftoverCompose() {
+        LaunchActivityTest.stopLeftoverCompositions();
+    }
 
     @After
     public void destroyActivities() {
