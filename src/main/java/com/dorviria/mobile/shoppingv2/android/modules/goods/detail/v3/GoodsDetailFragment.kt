@@ -23,6 +23,7 @@ import goods.detail.items.VisibilityTrackedItem
 import kotlinx.coroutines.launch
 import app.goods.comment.GoodsCommentSection
 import app.session.SessionManager
+import app.text.ConfirmDialogBuilder
 import com.bumptech.glide.Glide
 import com.dorviria.mobile.domain.data.model.galveria.AddressSearchData
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoFormData
@@ -247,6 +248,13 @@ class GoodsDetailFragment : Fragment() {
         goodsDetailViewModel.trackedLiveData.observe(viewLifecycleOwner) { tracked ->
             purchaseData?.goodsInfo?.tracked = tracked
             bookTrail?.updateTrackedState(tracked, requireContext())
+        }
+        // A track the server refuses (a full wish list) shows its reason, as the goods lists show theirs.
+        goodsDetailViewModel.trackFailureEvent.observe(viewLifecycleOwner) { message ->
+            ConfirmDialogBuilder(requireContext())
+                .setMessage(message)
+                .addPositiveButton(getString(R.string.text_enter))
+                .show()
         }
         // The add-on goods that the page's add-on section asked for (ItemActionHandler) fill that section.
         goodsDetailViewModel.additionalGoodsLiveData.observe(viewLifecycleOwner) { list ->

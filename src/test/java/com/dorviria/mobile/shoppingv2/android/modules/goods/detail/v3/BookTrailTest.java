@@ -28,6 +28,7 @@ import app.goods.booktrail.BookTrailDialog;
 import app.intent.NotifyAppBridge;
 import app.session.SessionManager;
 import backend.Backend;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
@@ -45,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A book's goods page: its picture opens the read trial, whose pager turns the preview pages and ends on the purchase
- * page; for a signed-in member its track button puts the book on the wish list and takes it off.
+ * page; for a signed-in member its track button puts the book on the wish list and takes it off, and with the wish
+ * list full shows the server's refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookTrailTest {
@@ -118,6 +120,24 @@ public class BookTrailTest {
         waitFor(() -> tracked().contains("5000701") && label.getText().toString().equals(page.getString(R.string.tracked)));
         trial.binding.btnTrack.performClick();
         waitFor(() -> !tracked().contains("5000701") && label.getText().toString().equals(page.getString(R.string.add_to_tracklist)));
+
+        // With the wish list full, the server refuses the track and the page shows its reason; the book stays off.
+        limit = trackLimit().get("limit");
+        trackLimit().addProperty("limit", tracked().size());
+        trial.binding.btnTrack.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != trial);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals("The wish list holds at most " + tracked().size() + " goods",
+                ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(tracked().contains("5000701"));
+        assertEquals(page.getString(R.string.add_to_tracklist), label.getText().toString());
+    }
+
+    /** The wish list's size limit of the data file, while a test holds it lower. */
+    private JsonElement limit;
+
+    private static JsonObject trackLimit() {
+        return Backend.running().data.getAsJsonObject("track");
     }
 
     /** A book's goods link, as a phone hands it over, followed to its goods page once the page shows the book. */
@@ -175,6 +195,7 @@ public class BookTrailTest {
         // Signed out, with the member's wish list as the data file has it, for the test classes that follow.
         SessionManager.logout();
         Backend.running().wishList.clear();
+        if (limit != null) trackLimit().add("limit", limit);
         Backend.running().data.getAsJsonObject("track").getAsJsonObject("members").getAsJsonObject("3000001").remove("seeded");
     }
 }
