@@ -59,7 +59,6 @@ final class MemberCenterRoutes {
         }
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("title", green.get("title").getAsString());
-        card.put("infoUrl", green.get("infoUrl").getAsString());
         card.put("list", green.get("items"));
         menus.put("greenMemberInfo", card);
         Map<String, Object> result = Backend.ok();
