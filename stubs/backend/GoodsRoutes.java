@@ -268,6 +268,8 @@ final class GoodsRoutes {
         data.put("isVisitorBuy", "0");
         // The page's recommendation sections (getRecommendGoods) follow every goods.
         data.put("isNeedRecommend", true);
+        // A goods delivered fast (data.json "goods[].speedArrive") has the page's fast-delivery row under its return notice.
+        if (g.has("speedArrive") && g.get("speedArrive").getAsBoolean()) data.put("isSpeedArrive", "1");
         // A book's read-trial pages (data.json "goods[].bookPreview", a page count): the pictures BookTrailDialog pages through.
         if (g.has("bookPreview")) {
             List<String> pages = new ArrayList<>();
