@@ -62,8 +62,11 @@ public final class RowBuilder {
         return parkingDetailColumnView.addRow(str, str2, str3);
     }
 
+    /** A colour resource; 0 (PaymentStatusStyle's answer for a status it doesn't know) keeps the value's colour. */
     public final RowBuilder setValueColor(int i) {
-        this.binding.tvContent.setTextColor(FragmentResourceUtils.getColor(this.parent.getContext(), i));
+        if (i != 0) {
+            this.binding.tvContent.setTextColor(FragmentResourceUtils.getColor(this.parent.getContext(), i));
+        }
         return this;
     }
 

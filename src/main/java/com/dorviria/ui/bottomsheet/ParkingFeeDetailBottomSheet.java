@@ -8,12 +8,11 @@ import android.view.ViewGroup;
 import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.RecyclerBottomSheet;
+import sheet.RecyclerBottomSheet;
 
+import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.ui.bottomsheet.basic.BasicBottomSheet;
 import com.dorviria.ui.bottomsheet.viewholder.ParkingFeeDetailViewHolder;
-
-import extensions.RecyclerViewExtensions;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -46,13 +45,13 @@ public final class ParkingFeeDetailBottomSheet extends RecyclerBottomSheet<Parki
       this.paramLazy = LazyKt.lazy(new Function0<ParkingFeeDetailBottomSheet.Param>() {
          @Override
          public final ParkingFeeDetailBottomSheet.Param invoke() {
-            return (ParkingFeeDetailBottomSheet.Param)ParkingFeeDetailBottomSheet.this.getBaseParam();
+            return (ParkingFeeDetailBottomSheet.Param)ParkingFeeDetailBottomSheet.this.getBasicParam();
          }
       });
    }
 
    @Override
-   public void clearFindViewByIdCache() {
+   public void clearCache() {
       this.viewCache.clear();
    }
 
@@ -61,7 +60,7 @@ public final class ParkingFeeDetailBottomSheet extends RecyclerBottomSheet<Parki
       super.bindContent(view, parent);
       RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(R.id.recyclerView);
       // Padding is applied after super has set up the content.
-      RecyclerViewExtensions.applyPadding(recyclerView, 0, 0, 0, 0, 15, null);
+      androidx.core.view.ViewKt.updatePadding(recyclerView, recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
    }
 
    @Override
@@ -69,7 +68,7 @@ public final class ParkingFeeDetailBottomSheet extends RecyclerBottomSheet<Parki
       // The cache is cleared after the view is destroyed so a recreated view never gets views from
       // the old hierarchy.
       super.onDestroyView();
-      this.clearFindViewByIdCache();
+      this.clearCache();
    }
 
    /**
@@ -173,7 +172,7 @@ public final class ParkingFeeDetailBottomSheet extends RecyclerBottomSheet<Parki
       }
 
       public Param(List<ParkingFeeDetailViewHolder.Item> items) {
-         super((String)null, false, (String)null, (String)null, 0, 31, (DefaultConstructorMarker)null);
+         super((String)null, false, (String)null, null, 0, 31, (DefaultConstructorMarker)null);
          this.items = items;
       }
 

@@ -40,6 +40,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.record.ParkingR
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.record.ParkingRecordFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.service.ParkingServiceFragment;
 import com.dorviria.ui.bottomsheet.MultipleSelectionBottomSheet;
+import com.dorviria.ui.bottomsheet.ParkingFeeDetailBottomSheet;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -322,6 +323,18 @@ public class ParkingAutoPayTest {
         assertEquals("ABC-1234", text(card, R.id.vehicle_number));
         assertEquals(List.of("嘉義市", "台北市"), tags(card.findViewById(R.id.lay_completed)));
         assertEquals(View.GONE, card.findViewById(R.id.lay_applying).getVisibility());
+
+        // The card's details link lists each of its cities with the dates it was applied for and bound.
+        card.findViewById(R.id.detail).performClick();
+        idle();
+        ParkingFeeDetailBottomSheet sheet = (ParkingFeeDetailBottomSheet) current(page, R.id.parking_nav_host)
+                .getChildFragmentManager().findFragmentByTag("parking_fee_detail");
+        RecyclerView dates = sheet.requireView().findViewById(R.id.recyclerView);
+        assertEquals(2, dates.getAdapter().getItemCount());
+        assertEquals("台北市", text(row(dates, 1), R.id.tv_title));
+        assertEquals("約定申請 2026/10/02\n約定生效 2026/10/05", text(row(dates, 1), R.id.tv_content));
+        sheet.dismiss();
+        idle();
         assertEquals("Chiayi railway station car park", text(row(records, 2), R.id.tv_city));
         assertEquals("NT$60\n已繳費", text(row(records, 2), R.id.tv_price));
         assertEquals("NT$120\n繳費失敗", text(row(records, 3), R.id.tv_price));
@@ -341,6 +354,34 @@ public class ParkingAutoPayTest {
         TextView status = rows.getChildAt(8).findViewById(R.id.tv_content);
         assertEquals("繳費失敗", status.getText().toString());
         assertEquals(app.getColor(R.color.rad_dd2627), status.getCurrentTextColor());
+    }
+
+    @Test
+    public void aPaymentOfAStatusTheAppDoesNotKnowOpensItsDetailWithoutOne() throws InterruptedException {
+        Backend.forApp();
+        // One payment in a status the app doesn't know; the data file's payments come back after.
+        JsonObject bills = Backend.running().data.getAsJsonObject("bills");
+        bills.add("autoPayBindings", Backend.loadData().getAsJsonObject("bills").get("autoPayBindings"));
+        bills.add("autoPayRecords", Backend.loadData().getAsJsonObject("bills").get("autoPayRecords"));
+        bills.getAsJsonArray("autoPayRecords").get(1).getAsJsonObject().addProperty("processStatus", "9");
+        try {
+            opensTheSecondPaymentsDetail(openAutoPay());
+        } finally {
+            bills.add("autoPayRecords", Backend.loadData().getAsJsonObject("bills").get("autoPayRecords"));
+        }
+    }
+
+    private void opensTheSecondPaymentsDetail(ParkingActivityV2 page) throws InterruptedException {
+        row(list(page), 0).findViewById(R.id.btn_payment_record).performClick();
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof ParkingRecordFragment
+                && ((RecyclerView) current(page, R.id.parking_nav_host).requireView()).getAdapter().getItemCount() == 5);
+        idle();
+        row((RecyclerView) current(page, R.id.parking_nav_host).requireView(), 3).performClick();
+        waitFor(() -> current(page, R.id.parking_nav_host) instanceof ParkingRecordDetailFragment);
+        idle();
+        ViewGroup rows = current(page, R.id.parking_nav_host).requireView().findViewById(R.id.lay_column);
+        assertEquals(9, rows.getChildCount());
+        assertEquals("", text(rows.getChildAt(8), R.id.tv_content));
     }
 
     /** Signed in, the link through the start and the bill-payment home to the parking cities; the car-park city opens auto-pay. */
