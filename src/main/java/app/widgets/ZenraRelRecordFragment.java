@@ -207,8 +207,9 @@ public class ZenraRelRecordFragment extends Fragment implements OnPhotoSelectedL
     public void refresh() {
         ((ZenraRelListActivity) getActivity()).onRecordsRefresh();
         searchKeyword = AppPrefs.getZenraRelTokenB();
-        // Resets the paging source. The adapter is emptied, then reloading starts from the first
-        // record.
+        // Resets the paging source. The loads of an earlier reload are dropped and the adapter is
+        // emptied, then reloading starts from the first record.
+        compositeDisposable.clear();
         recordResult = new AskRecordListResult();
         if (adapter != null) {
             RecordProductResult recordData = new RecordProductResult();

@@ -28,8 +28,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
-import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -73,8 +71,13 @@ public class ZenraRelListTest {
         ZenraRelListActivity list = Robolectric.buildActivity(ZenraRelListActivity.class, next).setup().get();
         ViewPager pager = list.findViewById(R.id.view_pager);
         TabLayout tabs = list.findViewById(R.id.tablayout);
-        // (With no token yet, the goods page starts two token refreshes, and each reload adds its rows.)
-        waitFor(() -> titles(page(list, ZenraRelRecordFragment.class)), () -> new TreeSet<>(titles(page(list, ZenraRelRecordFragment.class))).equals(Set.of("Air fryer 4L", "Phone 128GB")));
+        // With no token yet, the goods page starts two token refreshes; the rows are listed once.
+        waitFor(() -> titles(page(list, ZenraRelRecordFragment.class)), () -> titles(page(list, ZenraRelRecordFragment.class)).size() >= 2);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertEquals(List.of("Air fryer 4L", "Phone 128GB"), titles(page(list, ZenraRelRecordFragment.class)));
         assertEquals("Goods (1)", String.valueOf(tabs.getTabAt(0).getText()));
         assertEquals("Orders (1)", String.valueOf(tabs.getTabAt(1).getText()));
 
