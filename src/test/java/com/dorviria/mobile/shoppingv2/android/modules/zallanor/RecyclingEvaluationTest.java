@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -44,11 +45,14 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import app.action.PageType;
+import app.recycling.wrapper.InfoArrowWrapper;
 import app.session.SessionManager;
 import backend.Backend;
 import backend.RecyclingRoutes;
@@ -117,15 +121,33 @@ public class RecyclingEvaluationTest {
                 ((TextView) result.findViewById(R.id.tvEvaluation)).getText().toString());
         assertEquals(View.VISIBLE, result.findViewById(R.id.tvAgree).getVisibility());
 
-        // Accepting asks for the applicant's details, the member's own filled in from the stand-in.
-        result.findViewById(R.id.tvAgree).performClick();
-        waitFor(() -> current(activity) instanceof RecyclingUserInfoFragment && texts(form(activity), R.id.etContent).size() > 5);
+        // Accepting asks for the applicant's details, the member's own filled in from the stand-in; the post
+        // areas come after them, and the districts of the county of the member's last pick-up are offered.
+        String postAreaPath = "app.shop.example/api/moecapp/recycle/getAllPostArea";
+        Backend.Route postAreas = heldRoute("POST " + postAreaPath);
+        CountDownLatch formShown = new CountDownLatch(1);
+        Backend.running().route("POST", postAreaPath, call -> {
+            try {
+                formShown.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new java.io.IOException(e);
+            }
+            return postAreas.answer(call);
+        });
+        try {
+            result.findViewById(R.id.tvAgree).performClick();
+            waitFor(() -> current(activity) instanceof RecyclingUserInfoFragment && texts(form(activity), R.id.etContent).size() > 5);
+            formShown.countDown();
+            waitFor(() -> ((InfoArrowWrapper) ((ListAdapter<?, ?>) form(activity).getAdapter()).getCurrentList().get(9)).dataList.size() == 2);
+        } finally {
+            Backend.running().route("POST", postAreaPath, postAreas);
+        }
         assertEquals("Lin Mei", texts(form(activity), R.id.etContent).get(0));
         type(activity, 3, "lin@mail.example");
         type(activity, 7, "Lin Mei");
         type(activity, 8, "0912345678");
-        pick(activity, 9, 0);
         pick(activity, 10, 1);
+        pick(activity, 9, 0);
         type(activity, 11, "No. 1, Lane 2, Heping E. Rd.");
         pick(activity, 12, 0);
         texts(form(activity), R.id.etContent);
@@ -308,6 +330,18 @@ public class RecyclingEvaluationTest {
         field.requestFocus();
         field.setText(text);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stand-in's route for that method and path. */
+    @SuppressWarnings("unchecked")
+    private static Backend.Route heldRoute(String key) {
+        try {
+            java.lang.reflect.Field routes = Backend.class.getDeclaredField("routes");
+            routes.setAccessible(true);
+            return ((java.util.Map<String, Backend.Route>) routes.get(Backend.running())).get(key);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the picker row at that position and picks the choice of its dialog. */

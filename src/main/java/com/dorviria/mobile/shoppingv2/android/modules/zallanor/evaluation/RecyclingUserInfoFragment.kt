@@ -66,6 +66,7 @@ class RecyclingUserInfoFragment : HiltBaseFragment(), RecyclingCallbacks {
         repo.getPostArea().observe(viewLifecycleOwner) {
             postAreas = (it as PostAreaResult.ResultData).postAreaList.orEmpty()
             updateArrow(RecyclingFormField.AddressCounty, postAreas.mapNotNull { area -> area.city })
+            updateArrow(RecyclingFormField.AddressArea, areasOf(picked(RecyclingFormField.AddressCounty)))
         }
         repo.getRequestFailed().observe(viewLifecycleOwner) {
             if (it == true) Toast.makeText(requireContext(), R.string.recycling_retry_error_message, Toast.LENGTH_SHORT).show()
