@@ -105,6 +105,7 @@ public class BindBiometricDialogTest {
     public void close() {
         if (checkout != null) checkout.pause().stop().destroy();
         if (link != null) link.pause().stop().destroy();
+        LoginActivityV2Test.destroyTheSignInScreens();
         SessionManager.logout();
         idle(10);
     }

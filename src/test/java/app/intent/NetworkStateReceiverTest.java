@@ -48,7 +48,7 @@ public class NetworkStateReceiverTest {
                 new ActionResult(PageType.NotCheckedOutShoppingCart.getCode(), "https://m.shop.example/order.momo", true, null, null, "", 0L, null));
         Intent next = opened(tap);
         assertEquals(CheckOutActivity.class.getName(), next.getComponent().getClassName());
-        ActivityController<CheckOutActivity> checkout = Robolectric.buildActivity(CheckOutActivity.class, next).setup();
+        ActivityController<CheckOutActivity> checkout = built(Robolectric.buildActivity(CheckOutActivity.class, next)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         // The device drops off the mobile network and joins a Wi-Fi network of 300 Mbps.
@@ -80,7 +80,7 @@ public class NetworkStateReceiverTest {
     }
 
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -90,5 +90,20 @@ public class NetworkStateReceiverTest {
         }
         assertNotNull("the trampoline opened nothing", next);
         return next;
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        // close() takes each from the state the test left it in: the checkout ends paused.
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.close();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

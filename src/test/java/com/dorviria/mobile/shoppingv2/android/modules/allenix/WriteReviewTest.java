@@ -118,13 +118,13 @@ public class WriteReviewTest {
         PageType.Companion.handleAction(home, action, false, "", null, null);
         Intent orders = shadowOf(home).getNextStartedActivity();
         assertEquals(MemberBranchActivityV2.class.getName(), orders.getComponent().getClassName());
-        MemberBranchActivityV2 orderPage = Robolectric.buildActivity(MemberBranchActivityV2.class, orders).setup().get();
+        MemberBranchActivityV2 orderPage = built(Robolectric.buildActivity(MemberBranchActivityV2.class, orders)).setup().get();
         idle(3);
         Intent open = shadowOf(orderPage).getNextStartedActivityForResult().intent;
         assertEquals(GoodsCommentActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(ORDER, open.getStringExtra("orderNo"));
 
-        GoodsCommentActivity page = Robolectric.buildActivity(GoodsCommentActivity.class, open).setup().get();
+        GoodsCommentActivity page = built(Robolectric.buildActivity(GoodsCommentActivity.class, open)).setup().get();
         View screen = ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         waitFor(() -> node(screen, "Electric kettle") != null && node(screen, "Send review") != null);
         assertTrue(texts(screen).contains("Steel"));
@@ -145,12 +145,12 @@ public class WriteReviewTest {
         click(node(screen, "+ Photo"));
         org.robolectric.shadows.ShadowActivity.IntentForResult shoot = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(CommentCameraActivity.class.getName(), shoot.intent.getComponent().getClassName());
-        CommentCameraActivity camera = Robolectric.buildActivity(CommentCameraActivity.class, shoot.intent).setup().get();
+        CommentCameraActivity camera = built(Robolectric.buildActivity(CommentCameraActivity.class, shoot.intent)).setup().get();
         camera.findViewById(R.id.ivGallery).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(PhotoChooserActivity.class.getName(), pick.intent.getComponent().getClassName());
         assertEquals(6, pick.intent.getIntExtra(PhotoChooserActivity.EXTRA_QUOTA, 0));
-        PhotoChooserActivity chooser = Robolectric.buildActivity(PhotoChooserActivity.class, pick.intent).setup().get();
+        PhotoChooserActivity chooser = built(Robolectric.buildActivity(PhotoChooserActivity.class, pick.intent)).setup().get();
         RecyclerView grid = chooser.findViewById(R.id.rvThumbnail);
         waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1 && grid.getChildCount() == 1);
         grid.getChildAt(0).performClick();
@@ -165,11 +165,11 @@ public class WriteReviewTest {
         click(node(screen, "+ Video"));
         shoot = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(CommentCameraActivity.TYPE_VIDEO, shoot.intent.getStringExtra(CommentCameraActivity.EXTRA_MEDIA_TYPE));
-        camera = Robolectric.buildActivity(CommentCameraActivity.class, shoot.intent).setup().get();
+        camera = built(Robolectric.buildActivity(CommentCameraActivity.class, shoot.intent)).setup().get();
         camera.findViewById(R.id.ivGallery).performClick();
         pick = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(VideoChooserActivity.class.getName(), pick.intent.getComponent().getClassName());
-        VideoChooserActivity videos = Robolectric.buildActivity(VideoChooserActivity.class, pick.intent).setup().get();
+        VideoChooserActivity videos = built(Robolectric.buildActivity(VideoChooserActivity.class, pick.intent)).setup().get();
         RecyclerView videoGrid = videos.findViewById(R.id.rvThumbnail);
         waitFor(() -> videoGrid.getAdapter() != null && videoGrid.getChildCount() == 2);
         videoGrid.getChildAt(0).performClick();
@@ -361,5 +361,20 @@ public class WriteReviewTest {
             if (textsOf(n).contains(text)) return n;
         }
         return null;
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+        LoginActivityV2Test.destroyTheSignInScreens();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -29,7 +29,7 @@ public class AsiaYoActivityTest {
     @Test
     public void anAsiaYoActionOpensTheTravelPage() {
         Backend.forApp();
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = built(Robolectric.buildActivity(HomeActivityV2.class)).setup().get();
         String page = AppConfig.mobileHomeUrl + "travel/asiayo.html";
         ActionResult action = new ActionResult();
         action.setType(PageType.AsiaYo.getCode());
@@ -40,7 +40,7 @@ public class AsiaYoActivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the action opened nothing", next);
         assertEquals(AsiaYoActivity.class.getName(), next.getComponent().getClassName());
-        AsiaYoActivity travel = Robolectric.buildActivity(AsiaYoActivity.class, next).setup().get();
+        AsiaYoActivity travel = built(Robolectric.buildActivity(AsiaYoActivity.class, next)).setup().get();
         idle();
         WebView web = travel.findViewById(R.id.browser);
         assertNotNull("no browser", web);
@@ -49,5 +49,19 @@ public class AsiaYoActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -46,8 +46,8 @@ public class BindingProcessTest {
         CheckoutAuthTest.bindAnotherDevice();
 
         Intent intent = new BindingProcessActivity.BindingProcessContract().createIntent(
-                Robolectric.buildActivity(Activity.class).setup().get(), null);
-        BindingProcessActivity page = Robolectric.buildActivity(BindingProcessActivity.class, intent).setup().get();
+                built(Robolectric.buildActivity(Activity.class)).setup().get(), null);
+        BindingProcessActivity page = built(Robolectric.buildActivity(BindingProcessActivity.class, intent)).setup().get();
         waitFor(() -> current(page) instanceof OtpFragment && current(page).getView() != null
                 && ((TextView) current(page).requireView().findViewById(R.id.tvSmsContent)).getText().toString().contains("0912***678"));
         assertTrue(((TextView) current(page).requireView().findViewById(R.id.tvSmsContent)).getText().toString()
@@ -71,5 +71,20 @@ public class BindingProcessTest {
     public void signOut() {
         SessionManager.logout();
         idle(10);
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+        LoginActivityV2Test.destroyTheSignInScreens();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -108,7 +108,7 @@ public class CheckoutAuthTest {
     private static CheckoutAuthEntranceActivity open(String key) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/checkoutAuth?key=" + key))
                 .setClassName("com.dorviria.mobile.shoppingv2.android", CheckoutAuthEntranceActivity.class.getName());
-        return Robolectric.buildActivity(CheckoutAuthEntranceActivity.class, link).setup().get();
+        return built(Robolectric.buildActivity(CheckoutAuthEntranceActivity.class, link)).setup().get();
     }
 
     static androidx.fragment.app.Fragment current(androidx.fragment.app.FragmentActivity page) {
@@ -130,5 +130,20 @@ public class CheckoutAuthTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+        LoginActivityV2Test.destroyTheSignInScreens();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

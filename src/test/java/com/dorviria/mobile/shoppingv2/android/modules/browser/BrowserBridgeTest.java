@@ -50,7 +50,7 @@ public class BrowserBridgeTest {
     @Test
     public void anAppwebLinkOpensItsPageAndTheBridgeUpdatesTheCartCount() {
         Backend.forApp();
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = built(Robolectric.buildActivity(HomeActivityV2.class)).setup().get();
         String page = AppConfig.mobileHomeUrl + "promo/summer.html";
         ActionResult action = new ActionResult();
         action.setType(PageType.Appweb.getCode());
@@ -61,7 +61,7 @@ public class BrowserBridgeTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the action opened nothing", next);
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
+        BrowserActivity browser = built(Robolectric.buildActivity(BrowserActivity.class, next)).setup().get();
         idle();
         MomoWebView web = browser.findViewById(R.id.browser);
         assertNotNull(web);
@@ -114,5 +114,19 @@ public class BrowserBridgeTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

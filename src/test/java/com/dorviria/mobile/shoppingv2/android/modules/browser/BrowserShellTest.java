@@ -77,14 +77,14 @@ public class BrowserShellTest {
     @Before
     public void openAPageFromHome() {
         Backend.forApp();
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = built(Robolectric.buildActivity(HomeActivityV2.class)).setup().get();
         ActionResult action = new ActionResult();
         action.setType(PageType.Appweb.getCode());
         action.setValue(AppConfig.mobileHomeUrl + "edm/summer.html");
         PageType.Companion.handleAction(home, action, false, "", null, null);
         idle();
         Intent next = shadowOf(home).getNextStartedActivity();
-        browser = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
+        browser = built(Robolectric.buildActivity(BrowserActivity.class, next)).setup().get();
         idle();
         web = browser.findViewById(R.id.browser);
         // Robolectric's WebView loads nothing: report the load and the title as the WebView does.
@@ -199,7 +199,7 @@ public class BrowserShellTest {
         idle();
         Intent info = shadowOf(browser).getNextStartedActivity();
         assertEquals(InfoWebViewActivity.class.getName(), info.getComponent().getClassName());
-        InfoWebViewActivity page = Robolectric.buildActivity(InfoWebViewActivity.class, info).setup().get();
+        InfoWebViewActivity page = built(Robolectric.buildActivity(InfoWebViewActivity.class, info)).setup().get();
         idle();
         assertEquals(link, shadowOf(page.webView).getLastLoadedUrl());
         assertEquals("Notice", page.titleState.getValue());
@@ -286,5 +286,19 @@ public class BrowserShellTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

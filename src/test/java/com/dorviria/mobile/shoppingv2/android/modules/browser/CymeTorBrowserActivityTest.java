@@ -51,7 +51,7 @@ public class CymeTorBrowserActivityTest {
         link.setTitle("Autumn picks");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CymeTorBrowserActivity.class)
                 .putExtra("url_result", link);
-        CymeTorBrowserActivity screen = Robolectric.buildActivity(CymeTorBrowserActivity.class, intent).setup().get();
+        CymeTorBrowserActivity screen = built(Robolectric.buildActivity(CymeTorBrowserActivity.class, intent)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         MomoWebView web = screen.findViewById(R.id.webView);
@@ -78,5 +78,19 @@ public class CymeTorBrowserActivityTest {
             }
         }
         return null;
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -77,13 +77,13 @@ public class PageCommandsTest {
     public void openAPageFromHome() {
         LaunchActivityTest.rearmComposeDispatcher();
         Backend.forApp();
-        home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        home = built(Robolectric.buildActivity(HomeActivityV2.class)).setup().get();
         ActionResult action = new ActionResult();
         action.setType(PageType.Appweb.getCode());
         action.setValue(AppConfig.mobileHomeUrl + "edm/summer.html");
         PageType.Companion.handleAction(home, action, false, "", null, null);
         idle();
-        browser = Robolectric.buildActivity(BrowserActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        browser = built(Robolectric.buildActivity(BrowserActivity.class, shadowOf(home).getNextStartedActivity())).setup().get();
         idle();
         MomoWebView web = browser.findViewById(R.id.browser);
         bridge = (MomoWebBridge) shadowOf(web).getJavascriptInterface("momoShopAppBridge");
@@ -105,7 +105,7 @@ public class PageCommandsTest {
         VodPlayYoutubeActivity player;
         System.setProperty("robolectric.createActivityContexts", "true");
         try {
-            player = Robolectric.buildActivity(VodPlayYoutubeActivity.class, next).setup().get();
+            player = built(Robolectric.buildActivity(VodPlayYoutubeActivity.class, next)).setup().get();
         } finally {
             System.clearProperty("robolectric.createActivityContexts");
         }
@@ -185,7 +185,7 @@ public class PageCommandsTest {
         Intent next = shadowOf(browser).getNextStartedActivity();
         assertNotNull("the call opened nothing", next);
         assertEquals(PushFeatureActivity.class.getName(), next.getComponent().getClassName());
-        PushFeatureActivity sheet = Robolectric.buildActivity(PushFeatureActivity.class, next).setup().get();
+        PushFeatureActivity sheet = built(Robolectric.buildActivity(PushFeatureActivity.class, next)).setup().get();
         assertEquals(feature, shadowOf((WebView) sheet.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
@@ -265,8 +265,8 @@ public class PageCommandsTest {
     public void aCheckoutPagesErrorOpensItsLinkInABrowserAndEndsCheckout() {
         bridge.autoEnterCartType(AppConfig.mobileHomeUrl + "cart/shoppingCart.momo?cart=1");
         idle();
-        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class,
-                shadowOf(browser).getNextStartedActivity()).setup().get();
+        CheckOutActivity checkout = built(Robolectric.buildActivity(CheckOutActivity.class,
+                shadowOf(browser).getNextStartedActivity())).setup().get();
         idle();
         MomoWebBridge checkoutBridge = (MomoWebBridge) shadowOf((WebView) checkout.findViewById(R.id.browser))
                 .getJavascriptInterface("momoShopAppBridge");
@@ -277,7 +277,7 @@ public class PageCommandsTest {
         Intent next = shadowOf(checkout).getNextStartedActivity();
         assertNotNull("the error opened nothing", next);
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
-        BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
+        BrowserActivity page = built(Robolectric.buildActivity(BrowserActivity.class, next)).setup().get();
         idle();
         assertEquals(link, shadowOf((WebView) page.findViewById(R.id.browser)).getLastLoadedUrl());
     }
@@ -291,7 +291,7 @@ public class PageCommandsTest {
         idle();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MemberBranchActivityV2.class.getName(), next.getComponent().getClassName());
-        MemberBranchActivityV2 member = Robolectric.buildActivity(MemberBranchActivityV2.class, next).setup().get();
+        MemberBranchActivityV2 member = built(Robolectric.buildActivity(MemberBranchActivityV2.class, next)).setup().get();
         idle();
         MomoWebBridge memberBridge = (MomoWebBridge) shadowOf((WebView) member.findViewById(R.id.browser))
                 .getJavascriptInterface("momoShopAppBridge");
@@ -333,5 +333,19 @@ public class PageCommandsTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -56,11 +56,11 @@ public class CartCheckoutTest {
         lines.add(line("5000102", "001", 1));
 
         // The bottom bar's cart tab.
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = built(Robolectric.buildActivity(HomeActivityV2.class)).setup().get();
         Navigator.CartNavigator.openCart(home, false);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CartActivityV2.class.getName(), next.getComponent().getClassName());
-        CartActivityV2 cart = Robolectric.buildActivity(CartActivityV2.class, next).setup().get();
+        CartActivityV2 cart = built(Robolectric.buildActivity(CartActivityV2.class, next)).setup().get();
         idle(5);
         MomoWebView web = cart.findViewById(R.id.browser);
         assertNotNull(web);
@@ -85,7 +85,7 @@ public class CartCheckoutTest {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, checkoutLink));
         next = shadowOf(cart).getNextStartedActivity();
         assertEquals(CheckOutActivity.class.getName(), next.getComponent().getClassName());
-        CheckOutActivity checkout = Robolectric.buildActivity(CheckOutActivity.class, next).setup().get();
+        CheckOutActivity checkout = built(Robolectric.buildActivity(CheckOutActivity.class, next)).setup().get();
         MomoWebView checkoutWeb = checkout.findViewById(R.id.browser);
         assertEquals(checkoutLink, next.getStringExtra("bundle_url"));
         // The payments client answers before the page loads: Google Pay can't be used here.
@@ -135,5 +135,19 @@ public class CartCheckoutTest {
 
     private static void idle(int steps) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L * steps));
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

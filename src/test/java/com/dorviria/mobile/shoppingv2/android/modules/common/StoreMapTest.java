@@ -39,7 +39,7 @@ public class StoreMapTest {
         Backend.forApp();
         Application app = ApplicationProvider.getApplicationContext();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("momo.app://open?status=1&fs_code=FS1003")).setClass(app, PassSingleTaskActivityV2.class);
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, link).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -48,7 +48,7 @@ public class StoreMapTest {
         }
         assertNotNull(next);
         assertEquals(DaldeRexActivityV2.class.getName(), next.getComponent().getClassName());
-        DaldeRexActivityV2 item = Robolectric.buildActivity(DaldeRexActivityV2.class, next).setup().visible().get();
+        DaldeRexActivityV2 item = built(Robolectric.buildActivity(DaldeRexActivityV2.class, next)).setup().visible().get();
         RecyclerView list = item.findViewById(R.id.rvDaldeRex);
 
         // The e-ticket's "Available stores" row opens its store list.
@@ -61,7 +61,7 @@ public class StoreMapTest {
         Intent map = shadowOf(item).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertEquals("Da'an store", map.getStringExtra("STORE_TITLE"));
-        MapActivity page = Robolectric.buildActivity(MapActivity.class, map).setup().get();
+        MapActivity page = built(Robolectric.buildActivity(MapActivity.class, map)).setup().get();
         String url = shadowOf((WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl();
         assertEquals(map.getStringExtra("ADDRESS_LINK"), url);
         String html;
@@ -92,5 +92,19 @@ public class StoreMapTest {
             }
         }
         return null;
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

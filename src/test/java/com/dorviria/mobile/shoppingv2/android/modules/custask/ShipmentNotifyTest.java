@@ -55,7 +55,7 @@ public class ShipmentNotifyTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the action opened nothing", next);
         assertEquals(ShipmentNotifyActivity.class.getName(), next.getComponent().getClassName());
-        ShipmentNotifyActivity page = Robolectric.buildActivity(ShipmentNotifyActivity.class, next).setup().get();
+        ShipmentNotifyActivity page = built(Robolectric.buildActivity(ShipmentNotifyActivity.class, next)).setup().get();
 
         RecyclerView list = page.findViewById(R.id.shipment_notify_list);
         // The note, the day 2026/12/12 with its two goods, the day 2026/12/08 with one, and the end of the list.
@@ -111,5 +111,20 @@ public class ShipmentNotifyTest {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+        LoginActivityV2Test.destroyTheSignInScreens();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

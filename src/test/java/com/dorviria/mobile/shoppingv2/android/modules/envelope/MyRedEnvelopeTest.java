@@ -60,7 +60,7 @@ public class MyRedEnvelopeTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the action opened nothing", next);
         assertEquals(MyRedEnvelopeActivity.class.getName(), next.getComponent().getClassName());
-        MyRedEnvelopeActivity envelopes = Robolectric.buildActivity(MyRedEnvelopeActivity.class, next).setup().get();
+        MyRedEnvelopeActivity envelopes = built(Robolectric.buildActivity(MyRedEnvelopeActivity.class, next)).setup().get();
 
         TextView total = envelopes.findViewById(R.id.member_totalPoint);
         waitFor(() -> total.getText().toString().equals("$500"));
@@ -168,8 +168,8 @@ public class MyRedEnvelopeTest {
         action.setValue("");
         PageType.Companion.handleAction(home, action, false, "", null, null);
         idle(2);
-        MyRedEnvelopeActivity envelopes = Robolectric.buildActivity(MyRedEnvelopeActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        MyRedEnvelopeActivity envelopes = built(Robolectric.buildActivity(MyRedEnvelopeActivity.class,
+                shadowOf(home).getNextStartedActivity())).setup().get();
         NavController nav = Navigation.findNavController(envelopes, R.id.nav_host_fragment);
         TextView total = envelopes.findViewById(R.id.member_totalPoint);
         waitFor(() -> total.getText().toString().equals("$500"));
@@ -240,5 +240,20 @@ public class MyRedEnvelopeTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+        LoginActivityV2Test.destroyTheSignInScreens();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

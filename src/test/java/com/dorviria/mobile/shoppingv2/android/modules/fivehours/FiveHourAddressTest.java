@@ -36,7 +36,7 @@ public class FiveHourAddressTest {
         Backend.forApp();
         Application app = ApplicationProvider.getApplicationContext();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/5hHomepage.momo")).setClass(app, PassSingleTaskActivityV2.class);
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, link).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -45,7 +45,7 @@ public class FiveHourAddressTest {
         }
         assertNotNull(next);
         assertEquals(GalveRiaActivity.class.getName(), next.getComponent().getClassName());
-        GalveRiaActivity page = Robolectric.buildActivity(GalveRiaActivity.class, next).setup().visible().get();
+        GalveRiaActivity page = built(Robolectric.buildActivity(GalveRiaActivity.class, next)).setup().visible().get();
 
         // No address yet (signed out): the page shows its login / address prompt.
         LimitBuyTest.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("Companion") instanceof FiveHrLoginFragment);
@@ -73,5 +73,19 @@ public class FiveHourAddressTest {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
         LimitBuyTest.idle(2);
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

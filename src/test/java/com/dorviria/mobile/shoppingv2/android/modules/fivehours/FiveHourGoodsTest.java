@@ -40,7 +40,7 @@ public class FiveHourGoodsTest {
         // An address picked before (the address panel stores it so), in Taipei's warehouse.
         AppPrefs.instance.setLastAddress("Taipei City,Da'an District,No. 1,106,");
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/5hSubpage.momo")).setClass(app, PassSingleTaskActivityV2.class);
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, link).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -49,7 +49,7 @@ public class FiveHourGoodsTest {
         }
         assertNotNull(next);
         assertEquals(GalveRiaActivity.class.getName(), next.getComponent().getClassName());
-        GalveRiaActivity page = Robolectric.buildActivity(GalveRiaActivity.class, next).setup().visible().get();
+        GalveRiaActivity page = built(Robolectric.buildActivity(GalveRiaActivity.class, next)).setup().visible().get();
 
         // The warehouse is asked for the address, then its goods are listed (the other warehouse's charger is not).
         View root = page.getWindow().getDecorView();
@@ -73,5 +73,19 @@ public class FiveHourGoodsTest {
         assertNotNull("no goods page", goods);
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("5000102", goods.getStringExtra("bundle_goods_code"));
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -107,7 +107,7 @@ public class FiveHourHubTest {
     private static GalveRiaActivity open() throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/5hHomepage.momo")).setClass(app, PassSingleTaskActivityV2.class);
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, link).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -116,7 +116,7 @@ public class FiveHourHubTest {
         }
         assertNotNull(next);
         assertEquals(GalveRiaActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(GalveRiaActivity.class, next).setup().visible().get();
+        return built(Robolectric.buildActivity(GalveRiaActivity.class, next)).setup().visible().get();
     }
 
     private static List<String> codes(HotGoodsFragment hot) {
@@ -133,5 +133,19 @@ public class FiveHourHubTest {
             if (f instanceof HotGoodsFragment && f.getView() != null) return (HotGoodsFragment) f;
         }
         return null;
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -105,6 +105,7 @@ public class GiftBoxTest {
     @After
     public void signOut() {
         for (int i = built.size() - 1; i >= 0; i--) built.get(i).pause().stop().destroy();
+        LoginActivityV2Test.destroyTheSignInScreens();
         SessionManager.logout();
         await(() -> !SessionManager.isLoggedIn(), "the member stayed signed in");
     }

@@ -51,9 +51,9 @@ public class LimitBuyTest {
 
         // The app's link for the sale list (status 1 without an fs_code), through the trampoline.
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("momo.app://open?status=1")).setClass(app, PassSingleTaskActivityV2.class);
-        Intent listIntent = next(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link).setup().get());
+        Intent listIntent = next(built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link)).setup().get());
         assertEquals(LimitBuyListActivity.class.getName(), listIntent.getComponent().getClassName());
-        LimitBuyListActivity list = Robolectric.buildActivity(LimitBuyListActivity.class, listIntent).setup().visible().get();
+        LimitBuyListActivity list = built(Robolectric.buildActivity(LimitBuyListActivity.class, listIntent)).setup().visible().get();
 
         // The first tab (the session on sale now) shows its two items, the sold-out one among them.
         waitFor(() -> withText(list.getWindow().getDecorView(), "Air fryer 4L") != null);
@@ -71,7 +71,7 @@ public class LimitBuyTest {
         SessionManager.setToken(token);
         SessionManager.setCustNo("3000001");
         SessionManager.setLoggedIn(true);
-        DaldeRexActivityV2 item = Robolectric.buildActivity(DaldeRexActivityV2.class, itemIntent).setup().visible().get();
+        DaldeRexActivityV2 item = built(Robolectric.buildActivity(DaldeRexActivityV2.class, itemIntent)).setup().visible().get();
         LimitDetailViewModel state = new ViewModelProvider(item).get(LimitDetailViewModel.class);
         waitFor(() -> "5000101".equals(state.getPurchaseData().getGoodsInfo().getGoodsCode()));
         assertEquals(Integer.valueOf(12), state.getFsResult().getAmount().getRemaining());
@@ -143,5 +143,19 @@ public class LimitBuyTest {
 
     public static void idle(int steps) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100L * steps));
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -30,7 +30,7 @@ public class LimitBuyTravelCardTest {
         String page = "https://m.shop.example/limitBuy/travelCard.momo?fs_code=FS1001";
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LimitBuyTravelCardActivity.class)
                 .putExtra("bundle_url", page);
-        LimitBuyTravelCardActivity card = Robolectric.buildActivity(LimitBuyTravelCardActivity.class, intent).setup().get();
+        LimitBuyTravelCardActivity card = built(Robolectric.buildActivity(LimitBuyTravelCardActivity.class, intent)).setup().get();
         Toolbar toolbar = card.findViewById(R.id.webTravelCardToolbar);
         assertEquals(card.getString(R.string.limit_buy_travel_card_detail_title), toolbar.getTitle().toString());
         MomoWebView web = card.findViewById(R.id.webTravelCardDetail);
@@ -42,5 +42,19 @@ public class LimitBuyTravelCardTest {
             if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
         }
         assertTrue(card.isFinishing());
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

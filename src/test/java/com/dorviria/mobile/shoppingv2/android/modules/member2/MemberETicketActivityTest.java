@@ -133,6 +133,7 @@ public class MemberETicketActivityTest {
     public void close() {
         if (scanPage != null) scanPage.pause().stop().destroy();
         if (ticketsPage != null) ticketsPage.pause().stop().destroy();
+        LoginActivityV2Test.destroyTheSignInScreens();
         SessionManager.logout();
         idle();
     }

@@ -41,7 +41,7 @@ public class MyMusicActivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the action opened nothing", next);
         assertEquals(MyMusicActivity.class.getName(), next.getComponent().getClassName());
-        MyMusicActivity music = Robolectric.buildActivity(MyMusicActivity.class, next).setup().get();
+        MyMusicActivity music = built(Robolectric.buildActivity(MyMusicActivity.class, next)).setup().get();
         idle();
         WebView web = music.findViewById(R.id.webview);
         assertEquals(page, shadowOf(web).getLastLoadedUrl());
@@ -55,5 +55,20 @@ public class MyMusicActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+        LoginActivityV2Test.destroyTheSignInScreens();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -41,7 +41,7 @@ public class PointHistoryTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(PointHistoryActivity.class.getName(), intent.getComponent().getClassName());
-        PointHistoryActivity points = Robolectric.buildActivity(PointHistoryActivity.class, intent).setup().get();
+        PointHistoryActivity points = built(Robolectric.buildActivity(PointHistoryActivity.class, intent)).setup().get();
         RecyclerView list = points.findViewById(R.id.rvList);
         waitFor(() -> text(list, 0, R.id.tvPointAvailable).equals("1250"));
         assertEquals("Order 2026120100123 reward", text(list, 1, R.id.tvTitle));
@@ -87,5 +87,20 @@ public class PointHistoryTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+        LoginActivityV2Test.destroyTheSignInScreens();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -52,14 +52,14 @@ public class PointTransferTest {
         int before = savedPoints.get("available").getAsInt();
 
         Navigator.MemberNavigator.instance.openMomoPointRedeemCodeAtLogin(home, false, "");
-        PointHistoryActivity points = Robolectric.buildActivity(PointHistoryActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        PointHistoryActivity points = built(Robolectric.buildActivity(PointHistoryActivity.class, shadowOf(home).getNextStartedActivity())).setup().get();
         RecyclerView list = points.findViewById(R.id.rvList);
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null && text(list, R.id.tvPointAvailable).equals(String.valueOf(before)));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTransfer).performClick();
         Intent open = shadowOf(points).getNextStartedActivity();
         assertEquals(PointTransferActivity.class.getName(), open.getComponent().getClassName());
 
-        PointTransferActivity transfer = Robolectric.buildActivity(PointTransferActivity.class, open).setup().get();
+        PointTransferActivity transfer = built(Robolectric.buildActivity(PointTransferActivity.class, open)).setup().get();
         TextView available = transfer.findViewById(R.id.pointAvailableText);
         waitFor(() -> available.getText().toString().contains(String.valueOf(before)));
         ((EditText) transfer.findViewById(R.id.etName)).setText("Wang Hsin");
@@ -123,5 +123,20 @@ public class PointTransferTest {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+        LoginActivityV2Test.destroyTheSignInScreens();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

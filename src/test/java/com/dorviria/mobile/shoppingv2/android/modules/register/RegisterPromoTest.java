@@ -136,6 +136,7 @@ public class RegisterPromoTest {
     public void restore() {
         if (controller != null) controller.pause().stop().destroy();
         if (pass != null) pass.pause().stop().destroy();
+        LoginActivityV2Test.destroyTheSignInScreens();
         // The stand-in's offers and registrations as they were, for the test classes that follow.
         if (saved != null) Backend.running().data.add("regPromos", saved);
         SessionManager.logout();

@@ -162,6 +162,7 @@ public class TrackBrandTest {
     public void restore() {
         // The wish list's compositions go with it, so that no frame of theirs runs on into later tests.
         if (track != null) track.pause().stop().destroy();
+        LoginActivityV2Test.destroyTheSignInScreens();
         // The stand-in's follows as they were, for the test classes that follow.
         if (saved != null) {
             Backend.running().data.getAsJsonObject("trackBrands").add("members", saved);

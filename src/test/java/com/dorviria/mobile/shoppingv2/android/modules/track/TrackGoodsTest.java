@@ -279,6 +279,7 @@ public class TrackGoodsTest {
         // The wish list's compositions go with it, so that no frame of theirs runs on into later tests.
         if (track != null) track.pause().stop().destroy();
         for (ActivityController<?> controller : built) controller.pause().stop().destroy();
+        LoginActivityV2Test.destroyTheSignInScreens();
         // The stand-in's wish list as it was, for the test classes that follow.
         if (saved != null) {
             Backend.running().data.add("track", saved);

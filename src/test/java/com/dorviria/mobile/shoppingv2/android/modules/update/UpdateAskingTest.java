@@ -50,7 +50,7 @@ public class UpdateAskingTest {
         assertEquals(UpdateAskingActivity.class.getName(), asked.getComponent().getClassName());
         assertEquals("2", versionOf("74"));
 
-        ActivityController<UpdateAskingActivity> controller = Robolectric.buildActivity(UpdateAskingActivity.class, asked).setup();
+        ActivityController<UpdateAskingActivity> controller = built(Robolectric.buildActivity(UpdateAskingActivity.class, asked)).setup();
         UpdateAskingActivity gate = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         MomoWebView web = gate.findViewById(R.id.webView);
@@ -76,7 +76,7 @@ public class UpdateAskingTest {
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -86,5 +86,19 @@ public class UpdateAskingTest {
         }
         assertNotNull("the trampoline opened nothing", next);
         return next;
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

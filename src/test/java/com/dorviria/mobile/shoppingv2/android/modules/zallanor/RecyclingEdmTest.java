@@ -48,7 +48,7 @@ public class RecyclingEdmTest {
     }
 
     private static String loadedUrl(Intent intent) {
-        RecyclingEdmActivity edm = Robolectric.buildActivity(RecyclingEdmActivity.class, intent).setup().get();
+        RecyclingEdmActivity edm = built(Robolectric.buildActivity(RecyclingEdmActivity.class, intent)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(app().getString(R.string.recycling_edm_title), edm.titleState.getValue());
         MomoWebView web = edm.findViewById(R.id.webview);
@@ -62,7 +62,7 @@ public class RecyclingEdmTest {
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -72,5 +72,19 @@ public class RecyclingEdmTest {
         }
         assertNotNull("the trampoline opened nothing", next);
         return next;
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -84,7 +84,7 @@ public class RecyclingEvaluationTest {
                 new ActionResult(PageType.RecyclingEvaluation.getCode(), "", true, null, null, "", 0L, null));
         Intent next = opened(tap);
         assertEquals(ZallaNorActivity.class.getName(), next.getComponent().getClassName());
-        ZallaNorActivity activity = Robolectric.buildActivity(ZallaNorActivity.class, next).setup().get();
+        ZallaNorActivity activity = built(Robolectric.buildActivity(ZallaNorActivity.class, next)).setup().get();
 
         // The services of the data file; phones list their brands, and the first brand its models.
         waitFor(() -> texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle).size() == 3);
@@ -207,7 +207,7 @@ public class RecyclingEvaluationTest {
         SessionManager.setCustNo("3000001");
         Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
                 new ActionResult(PageType.RecyclingEvaluation.getCode(), "", true, null, null, "", 0L, null));
-        ZallaNorActivity activity = Robolectric.buildActivity(ZallaNorActivity.class, opened(tap)).setup().get();
+        ZallaNorActivity activity = built(Robolectric.buildActivity(ZallaNorActivity.class, opened(tap))).setup().get();
         waitFor(() -> texts(list(activity, SelectServicesFragment.class, R.id.rvServices), R.id.tvTitle).size() == 3);
         list(activity, SelectServicesFragment.class, R.id.rvServices).getChildAt(2).performClick();
 
@@ -241,7 +241,7 @@ public class RecyclingEvaluationTest {
         SessionManager.setCustNo("3000001");
         Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
                 new ActionResult(PageType.RecyclingProgress.getCode(), "", true, null, null, "", 0L, null));
-        ZallaNorActivity activity = Robolectric.buildActivity(ZallaNorActivity.class, opened(tap)).setup().get();
+        ZallaNorActivity activity = built(Robolectric.buildActivity(ZallaNorActivity.class, opened(tap))).setup().get();
         waitFor(() -> texts(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), R.id.tvModelName).contains("Pear Pear 12"));
         View card = card(list(activity, RecyclingRecordFragment.class, R.id.rvRecordCard), "Pear Pear 12");
         assertEquals(View.VISIBLE, card.findViewById(R.id.btnConfirm).getVisibility());
@@ -392,7 +392,7 @@ public class RecyclingEvaluationTest {
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -402,5 +402,19 @@ public class RecyclingEvaluationTest {
         }
         assertNotNull("the trampoline opened nothing", next);
         return next;
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -70,7 +70,7 @@ public class ZenraRelListTest {
         Intent next = opened(tap);
         assertEquals(ZenraRelListActivity.class.getName(), next.getComponent().getClassName());
 
-        ZenraRelListActivity list = Robolectric.buildActivity(ZenraRelListActivity.class, next).setup().get();
+        ZenraRelListActivity list = built(Robolectric.buildActivity(ZenraRelListActivity.class, next)).setup().get();
         ViewPager pager = list.findViewById(R.id.view_pager);
         TabLayout tabs = list.findViewById(R.id.tablayout);
         // (With no token yet, the goods page starts two token refreshes, and each reload adds its rows.)
@@ -87,7 +87,7 @@ public class ZenraRelListTest {
         list.onOptionsItemSelected(new RoboMenuItem(R.id.menu_search));
         Intent searchIntent = shadowOf(list).getNextStartedActivity();
         assertEquals(ZenraRelSearchActivity.class.getName(), searchIntent.getComponent().getClassName());
-        ZenraRelSearchActivity search = Robolectric.buildActivity(ZenraRelSearchActivity.class, searchIntent).setup().get();
+        ZenraRelSearchActivity search = built(Robolectric.buildActivity(ZenraRelSearchActivity.class, searchIntent)).setup().get();
         EditText field = search.findViewById(R.id.search_edit_text);
         field.setText("coffee");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -144,7 +144,7 @@ public class ZenraRelListTest {
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -154,5 +154,19 @@ public class ZenraRelListTest {
         }
         assertNotNull("the trampoline opened nothing", next);
         return next;
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -59,7 +59,7 @@ public class OtpDisplayTest {
         Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(OtpDisplayActivity.class.getName(), tap.getComponent().getClassName());
 
-        OtpDisplayActivity screen = Robolectric.buildActivity(OtpDisplayActivity.class, tap).setup().get();
+        OtpDisplayActivity screen = built(Robolectric.buildActivity(OtpDisplayActivity.class, tap)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("482913", ((TextView) screen.findViewById(R.id.tvOneTimePassword)).getText().toString());
         CharSequence message = ((TextView) screen.findViewById(R.id.tvOtpMessage)).getText();
@@ -73,5 +73,19 @@ public class OtpDisplayTest {
 
         screen.findViewById(R.id.tvConfirm).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -85,6 +85,7 @@ public class PushFeatureTest {
     public void destroyTheActivities() {
         for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
         BUILT.clear();
+        LoginActivityV2Test.destroyTheSignInScreens();
     }
 
     /** The activities the test built, destroyed after it in the order opposite to their start. */

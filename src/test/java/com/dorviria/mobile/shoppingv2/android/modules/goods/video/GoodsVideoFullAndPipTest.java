@@ -50,7 +50,7 @@ public class GoodsVideoFullAndPipTest {
         Intent intent = GoodsVideoFullAndPipActivity.Companion.createIntent(app,
                 new GoodsVideoFullAndPipParameter(7L, "M7lc1UVf-VE", 12f, VideoDisplayMode.FullScreen.INSTANCE));
         ActivityController<GoodsVideoFullAndPipActivity> controller =
-                Robolectric.buildActivity(GoodsVideoFullAndPipActivity.class, intent).setup();
+                built(Robolectric.buildActivity(GoodsVideoFullAndPipActivity.class, intent)).setup();
         GoodsVideoFullAndPipActivity video = controller.get();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE, video.getRequestedOrientation());
         View close = video.findViewById(R.id.ic_close);
@@ -69,12 +69,26 @@ public class GoodsVideoFullAndPipTest {
         assertTrue(video.isFinishing());
 
         // A page opened without its clip closes at once; the close button ends a playing one.
-        GoodsVideoFullAndPipActivity bare = Robolectric.buildActivity(GoodsVideoFullAndPipActivity.class,
-                new Intent(app, GoodsVideoFullAndPipActivity.class)).setup().get();
+        GoodsVideoFullAndPipActivity bare = built(Robolectric.buildActivity(GoodsVideoFullAndPipActivity.class,
+                new Intent(app, GoodsVideoFullAndPipActivity.class))).setup().get();
         assertTrue(bare.isFinishing());
-        GoodsVideoFullAndPipActivity again = Robolectric.buildActivity(GoodsVideoFullAndPipActivity.class, intent).setup().get();
+        GoodsVideoFullAndPipActivity again = built(Robolectric.buildActivity(GoodsVideoFullAndPipActivity.class, intent)).setup().get();
         assertFalse(again.isFinishing());
         again.findViewById(R.id.ic_close).performClick();
         assertTrue(again.isFinishing());
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

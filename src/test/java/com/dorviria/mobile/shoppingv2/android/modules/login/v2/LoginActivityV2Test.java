@@ -119,23 +119,42 @@ public class LoginActivityV2Test {
 
     private static HomeActivityV2 home;
 
+    @After
+    public void destroyTheActivities() {
+        destroyTheSignInScreens();
+    }
+
+    /** Destroys the screens that openLoginFromHome built, newest first: other areas' tests that sign in from home call it after each test. */
+    public static void destroyTheSignInScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The launcher, home and login screens that openLoginFromHome built. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
+    }
+
     /** Launcher, home screen, then the bottom bar's tracking tab (MomoBottomBar: openTrackOrLogin), which sends a signed-out member to login. */
     static LoginActivityV2 openLoginFromHome() throws InterruptedException {
         Backend.forApp();
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        LaunchActivity launch = built(Robolectric.buildActivity(LaunchActivity.class)).setup().get();
         Intent next = null;
         for (int i = 0; i < 300 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
             idle(1);
             next = shadowOf(launch).getNextStartedActivity();
         }
-        home = Robolectric.buildActivity(HomeActivityV2.class, next).setup().get();
+        home = built(Robolectric.buildActivity(HomeActivityV2.class, next)).setup().get();
         Navigator.TrackNavigator.instance.openTrackOrLogin(home, false, true);
         idle(5);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertNotNull("the tracking tab opened nothing", intent);
         assertEquals(LoginActivityV2.class.getName(), intent.getComponent().getClassName());
-        LoginActivityV2 login = Robolectric.buildActivity(LoginActivityV2.class, intent).setup().get();
+        LoginActivityV2 login = built(Robolectric.buildActivity(LoginActivityV2.class, intent)).setup().get();
         idle(10);
         return login;
     }

@@ -66,7 +66,7 @@ public class SocialLoginTest {
         ShadowActivity.IntentForResult started = tapSocialButton(login, "lineLogin", SignInStandInActivity.class);
         assertEquals(2201, started.requestCode);
 
-        Activity signIn = Robolectric.buildActivity(SignInStandInActivity.class, started.intent).setup().get();
+        Activity signIn = built(Robolectric.buildActivity(SignInStandInActivity.class, started.intent)).setup().get();
         ((EditText) signIn.getWindow().getDecorView().findViewWithTag("account")).setText("Uline3000001");
         signIn.getWindow().getDecorView().findViewWithTag("signIn").performClick();
         shadowOf(login).receiveResult(started.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
@@ -80,7 +80,7 @@ public class SocialLoginTest {
         ShadowActivity.IntentForResult started = tapSocialButton(login, "twmLogin", TwmSignInStandInActivity.class);
         assertEquals(2202, started.requestCode);
 
-        Activity signIn = Robolectric.buildActivity(TwmSignInStandInActivity.class, started.intent).setup().get();
+        Activity signIn = built(Robolectric.buildActivity(TwmSignInStandInActivity.class, started.intent)).setup().get();
         ((EditText) signIn.getWindow().getDecorView().findViewWithTag("account")).setText("twm3000001");
         signIn.getWindow().getDecorView().findViewWithTag("signIn").performClick();
         shadowOf(login).receiveResult(started.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
@@ -111,7 +111,7 @@ public class SocialLoginTest {
     private static void signsInThroughTheSite(LoginActivityV2 login, String type, String formStart) throws Exception {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, next).setup().get();
+        BrowserActivity browser = built(Robolectric.buildActivity(BrowserActivity.class, next)).setup().get();
         idle(5);
         MomoWebView web = browser.findViewById(R.id.browser);
         LoginActivityV2Test.RecordingWebView posted = Shadow.extract(web);
@@ -131,7 +131,7 @@ public class SocialLoginTest {
     public void aCancelledLineSignInLeavesTheMemberSignedOut() throws Exception {
         LoginActivityV2 login = LoginActivityV2Test.openLoginFromHome();
         ShadowActivity.IntentForResult started = tapSocialButton(login, "lineLogin", SignInStandInActivity.class);
-        Activity signIn = Robolectric.buildActivity(SignInStandInActivity.class, started.intent).setup().get();
+        Activity signIn = built(Robolectric.buildActivity(SignInStandInActivity.class, started.intent)).setup().get();
         signIn.getWindow().getDecorView().findViewWithTag("cancel").performClick();
         shadowOf(login).receiveResult(started.intent, shadowOf(signIn).getResultCode(), shadowOf(signIn).getResultIntent());
         idle(5);
@@ -170,5 +170,20 @@ public class SocialLoginTest {
         if (FacebookSdk.isInitialized()) LoginManager.getInstance().logOut();
         SessionManager.logout();
         waitFor(() -> !SessionManager.isLoggedIn());
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+        LoginActivityV2Test.destroyTheSignInScreens();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

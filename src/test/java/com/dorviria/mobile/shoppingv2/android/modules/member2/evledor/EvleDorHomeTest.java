@@ -60,7 +60,7 @@ public class EvleDorHomeTest {
 
         Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
                 new ActionResult(PageType.EvleDorHome.getCode(), "5", true, null, null, "", 0L, null));
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, tap).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, tap)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -70,7 +70,7 @@ public class EvleDorHomeTest {
         }
         assertNotNull("the trampoline opened nothing", next);
         assertEquals(EvleDorHomeActivity.class.getName(), next.getComponent().getClassName());
-        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
+        EvleDorHomeActivity home = built(Robolectric.buildActivity(EvleDorHomeActivity.class, next)).setup().get();
         RecyclerView grid = home.findViewById(R.id.rvEntrances);
         waitFor(() -> grid.getAdapter().getItemCount() == 6 && ShadowDialog.getLatestDialog() instanceof AlertDialog);
 
@@ -126,5 +126,19 @@ public class EvleDorHomeTest {
             met = done.getAsBoolean();
         }
         assertTrue(met);
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -37,7 +37,7 @@ public class GiftActivityTest {
         // The sale item's link (status 1 with its fs code), through the trampoline.
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("momo.app://open?status=1&fs_code=FS1001"))
                 .setClass(app, PassSingleTaskActivityV2.class);
-        PassSingleTaskActivityV2 pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, link).setup().get();
+        PassSingleTaskActivityV2 pass = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link)).setup().get();
         Intent itemIntent = null;
         for (int i = 0; i < 200 && itemIntent == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -47,7 +47,7 @@ public class GiftActivityTest {
         }
         assertNotNull("the link opened nothing", itemIntent);
         assertEquals(DaldeRexActivityV2.class.getName(), itemIntent.getComponent().getClassName());
-        DaldeRexActivityV2 item = Robolectric.buildActivity(DaldeRexActivityV2.class, itemIntent).setup().visible().get();
+        DaldeRexActivityV2 item = built(Robolectric.buildActivity(DaldeRexActivityV2.class, itemIntent)).setup().visible().get();
 
         // The goods' gift activity is listed under its tag with each threshold's title.
         View page = item.findViewById(R.id.rvDaldeRex);
@@ -80,5 +80,19 @@ public class GiftActivityTest {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
         }
         return out;
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

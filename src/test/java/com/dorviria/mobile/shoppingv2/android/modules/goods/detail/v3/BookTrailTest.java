@@ -171,6 +171,7 @@ public class BookTrailTest {
 
     @After
     public void resetCartCount() {
+        LoginActivityV2Test.destroyTheSignInScreens();
         AppConfig.cartCountFlow.setValue(0);
         // Signed out, with the member's wish list as the data file has it, for the test classes that follow.
         SessionManager.logout();

@@ -41,8 +41,8 @@ public class BankSelectTest {
         Backend.forApp();
         AppPrefs.instance.setEvleDorBankCodes("");
         Application app = ApplicationProvider.getApplicationContext();
-        BankSelectActivity page = Robolectric.buildActivity(BankSelectActivity.class,
-                BankSelectActivity.Companion.createIntent(app)).setup().get();
+        BankSelectActivity page = built(Robolectric.buildActivity(BankSelectActivity.class,
+                BankSelectActivity.Companion.createIntent(app))).setup().get();
         RecyclerView list = page.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
 
@@ -65,5 +65,19 @@ public class BankSelectTest {
             met = done.getAsBoolean();
         }
         assertTrue(met);
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -71,12 +71,12 @@ public class ETagTest {
                 new ActionResult(PageType.EvleDorHome.getCode(), "6", true, null, null, "", 0L, null));
         Intent next = opened(tap);
         assertEquals(EvleDorHomeActivity.class.getName(), next.getComponent().getClassName());
-        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
+        EvleDorHomeActivity home = built(Robolectric.buildActivity(EvleDorHomeActivity.class, next)).setup().get();
         Intent[] etag = new Intent[1];
         waitFor(() -> (etag[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(ETagNavigationActivity.class.getName(), etag[0].getComponent().getClassName());
 
-        ETagNavigationActivity page = Robolectric.buildActivity(ETagNavigationActivity.class, etag[0]).setup().get();
+        ETagNavigationActivity page = built(Robolectric.buildActivity(ETagNavigationActivity.class, etag[0])).setup().get();
         waitFor(() -> count("eBillKGI/getNoticeInfo") == 1);
         // The member's commonly used cars come from the stand-in: the button that offers them shows.
         waitFor(() -> page.findViewById(R.id.btnCommonCar).getVisibility() == View.VISIBLE);
@@ -232,7 +232,7 @@ public class ETagTest {
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -242,5 +242,19 @@ public class ETagTest {
         }
         assertNotNull("the trampoline opened nothing", next);
         return next;
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -177,11 +177,11 @@ public class KgiPayTest {
                 new ActionResult(PageType.EvleDorHome.getCode(), value, true, null, null, "", 0L, null));
         Intent next = opened(tap);
         assertEquals(EvleDorHomeActivity.class.getName(), next.getComponent().getClassName());
-        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
+        EvleDorHomeActivity home = built(Robolectric.buildActivity(EvleDorHomeActivity.class, next)).setup().get();
         Intent[] bill = new Intent[1];
         waitFor(() -> (bill[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(screen.getName(), bill[0].getComponent().getClassName());
-        return Robolectric.buildActivity(screen, bill[0]).setup();
+        return built(Robolectric.buildActivity(screen, bill[0])).setup();
     }
 
     /** Fills the paying account with a bank picked from the stand-in's list, pays, and waits for the answer. */
@@ -251,7 +251,7 @@ public class KgiPayTest {
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -261,5 +261,19 @@ public class KgiPayTest {
         }
         assertNotNull("the trampoline opened nothing", next);
         return next;
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -165,10 +165,10 @@ public class ParkingFeeChanghuaTest {
         Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
                 new ActionResult(PageType.EvleDorHome.getCode(), "3", true, null, null, "", 0L, null));
         Intent next = opened(tap);
-        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
+        EvleDorHomeActivity home = built(Robolectric.buildActivity(EvleDorHomeActivity.class, next)).setup().get();
         Intent[] parking = new Intent[1];
         waitFor(() -> (parking[0] = shadowOf(home).getNextStartedActivity()) != null);
-        ParkingFeeNavigationActivity page = Robolectric.buildActivity(ParkingFeeNavigationActivity.class, parking[0]).setup().get();
+        ParkingFeeNavigationActivity page = built(Robolectric.buildActivity(ParkingFeeNavigationActivity.class, parking[0])).setup().get();
         waitFor(() -> current(page) instanceof ParkingFeeHomeGroupFragment);
         idle();
         RecyclerView cities = page.findViewById(R.id.recyclerParkingFeeGroup);
@@ -241,7 +241,7 @@ public class ParkingFeeChanghuaTest {
     }
 
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -251,5 +251,19 @@ public class ParkingFeeChanghuaTest {
         }
         assertNotNull("the trampoline opened nothing", next);
         return next;
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -87,11 +87,11 @@ public class ParkingFeeTest {
                 new ActionResult(PageType.EvleDorHome.getCode(), "3", true, null, null, "", 0L, null));
         Intent next = opened(tap);
         assertEquals(EvleDorHomeActivity.class.getName(), next.getComponent().getClassName());
-        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
+        EvleDorHomeActivity home = built(Robolectric.buildActivity(EvleDorHomeActivity.class, next)).setup().get();
         Intent[] parking = new Intent[1];
         waitFor(() -> (parking[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(ParkingFeeNavigationActivity.class.getName(), parking[0].getComponent().getClassName());
-        ActivityController<ParkingFeeNavigationActivity> controller = Robolectric.buildActivity(ParkingFeeNavigationActivity.class, parking[0]).setup();
+        ActivityController<ParkingFeeNavigationActivity> controller = built(Robolectric.buildActivity(ParkingFeeNavigationActivity.class, parking[0])).setup();
         ParkingFeeNavigationActivity page = controller.get();
         waitFor(() -> current(page) instanceof ParkingFeeHomeGroupFragment);
         idle();
@@ -219,7 +219,7 @@ public class ParkingFeeTest {
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -229,5 +229,19 @@ public class ParkingFeeTest {
         }
         assertNotNull("the trampoline opened nothing", next);
         return next;
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

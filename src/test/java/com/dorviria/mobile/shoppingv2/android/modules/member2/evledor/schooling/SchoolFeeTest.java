@@ -115,18 +115,18 @@ public class SchoolFeeTest {
         Application app = ApplicationProvider.getApplicationContext();
         Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
                 new ActionResult(PageType.EvleDorHome.getCode(), "7", true, null, null, "", 0L, null));
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, tap).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, tap)).setup().get();
         Intent[] next = new Intent[1];
         waitFor(() -> {
             LaunchActivityTest.showLatestDialog();
             return (next[0] = shadowOf(trampoline).getNextStartedActivity()) != null;
         });
         assertEquals(EvleDorHomeActivity.class.getName(), next[0].getComponent().getClassName());
-        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next[0]).setup().get();
+        EvleDorHomeActivity home = built(Robolectric.buildActivity(EvleDorHomeActivity.class, next[0])).setup().get();
         Intent[] bill = new Intent[1];
         waitFor(() -> (bill[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(SchoolingActivity.class.getName(), bill[0].getComponent().getClassName());
-        SchoolingActivity page = Robolectric.buildActivity(SchoolingActivity.class, bill[0]).setup().get();
+        SchoolingActivity page = built(Robolectric.buildActivity(SchoolingActivity.class, bill[0])).setup().get();
         waitFor(() -> current(page) instanceof SchoolingCheckFragment && count("getCTBCNoticeInfo") == 1);
         idle();
         return page;
@@ -182,5 +182,19 @@ public class SchoolFeeTest {
             met = done.getAsBoolean();
         }
         assertTrue(met);
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }
