@@ -56,7 +56,7 @@ public class CymeTorBrowserActivityTest {
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         Backend.forApp();
         Uri link = Uri.parse("https://m.shop.example/goods.momo?i_code=5000403");
-        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Activity pass = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link))).setup().get();
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -65,7 +65,7 @@ public class CymeTorBrowserActivityTest {
             if (next == null) Thread.sleep(20);
         }
         assertNotNull("the link opened nothing", next);
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
+        GoodsDetailActivity page = built(Robolectric.buildActivity(GoodsDetailActivity.class, next)).setup().get();
         RecyclerView rows = page.findViewById(R.id.rvList);
         View fast = null;
         for (int i = 0; i < 500 && fast == null; i++) {
@@ -84,7 +84,7 @@ public class CymeTorBrowserActivityTest {
         assertNotNull("the row opened nothing", intent);
         assertEquals(CymeTorBrowserActivity.class.getName(), intent.getComponent().getClassName());
 
-        CymeTorBrowserActivity screen = Robolectric.buildActivity(CymeTorBrowserActivity.class, intent).setup().get();
+        CymeTorBrowserActivity screen = built(Robolectric.buildActivity(CymeTorBrowserActivity.class, intent)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         MomoWebView web = screen.findViewById(R.id.webView);
         assertEquals("https://m.shop.example/edm/fastDelivery.momo", shadowOf(web).getLastLoadedUrl());
@@ -118,5 +118,19 @@ public class CymeTorBrowserActivityTest {
             }
         }
         return null;
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }
