@@ -27,6 +27,7 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.member.MemberCenterUiResult.MemberResult.MemberButton
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.member3.MemberItemResources
+import com.dorviria.mobile.shoppingv2.android.modules.member3.MemberMenuTypes
 import membercenter.DraggableData
 import membercenter.MemberCenterUiEvents
 import membercenter.MemberCenterUiPositionedEvents
@@ -85,6 +86,10 @@ private fun MemberMenuButton(
     val title = button.title.orEmpty().ifEmpty { stringResource(MemberItemResources.getTitleResId(type)) }
     val subtitle = button.subTitle.orEmpty().ifEmpty { data.uiSubtitle?.get(type)?.toString().orEmpty() }
     val unread = (data.uiUnreadCount?.get(type) as? Number)?.toInt() ?: 0
+    // Signed in, the monthly giveaway shows the member's state; signed out, its own signed-out icon.
+    val icon = if (type == MemberMenuTypes.MonthlyGiveawayType.INSTANCE.key && data.isLogin) {
+        MemberItemResources.getGiveawayIconResId(data.monthlyGiveawayState)
+    } else MemberItemResources.getIconResId(type)
     Column(
         modifier = modifier
             .clickable {
@@ -96,7 +101,7 @@ private fun MemberMenuButton(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Icon(
-            painter = painterResource(id = MemberItemResources.getIconResId(type)),
+            painter = painterResource(id = icon),
             contentDescription = type,
             modifier = Modifier.size(26.dp),
             tint = Color.Unspecified,

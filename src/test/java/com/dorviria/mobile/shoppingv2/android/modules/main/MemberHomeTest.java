@@ -1,16 +1,22 @@
 package com.dorviria.mobile.shoppingv2.android.modules.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.graphics.AndroidImageBitmap_androidKt;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.layout.ModifierInfo;
 import androidx.compose.ui.node.RootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -23,11 +29,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.coupon.main.ui.MyCouponActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +99,13 @@ public class MemberHomeTest {
         Intent coupons = shadowOf(home).getNextStartedActivity();
         assertNotNull("the Coupons button opened nothing", coupons);
         assertEquals(MyCouponActivity.class.getName(), coupons.getComponent().getClassName());
+
+        // Signed in, the monthly giveaway button shows the member's giveaway state (not fulfilled: the stand-in sends none),
+        // not the signed-out icon.
+        reveal(screen, "Monthly giveaway");
+        Bitmap giveaway = iconOf(screen, "monthlyGiveaway");
+        assertTrue(giveaway.sameAs(bitmapOf(home, R.drawable.icon_unfulfilled_giveaway_24x24)));
+        assertFalse(giveaway.sameAs(bitmapOf(home, R.drawable.icon_fulfilled_giveaway_logout_24x24)));
     }
 
     @Test
@@ -178,6 +194,41 @@ public class MemberHomeTest {
         ShadowChoreographer.setPaused(false);
         SessionManager.logout();
         await(() -> !SessionManager.isLoggedIn(), "the member stayed signed in");
+    }
+
+    /** The picture that the icon with this description draws (its paint modifier's painter). */
+    static Bitmap iconOf(View view, String description) {
+        if (view instanceof RootForTest) {
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), false, true)) {
+                List<String> described = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+                if (described == null || !described.contains(description)) continue;
+                for (ModifierInfo info : node.getLayoutInfo().getModifierInfo()) {
+                    Object element = info.getModifier();
+                    if (!element.getClass().getSimpleName().equals("PainterElement")) continue;
+                    try {
+                        Method painter = element.getClass().getDeclaredMethod("getPainter");
+                        painter.setAccessible(true);
+                        Object bitmapPainter = painter.invoke(element);
+                        Field image = bitmapPainter.getClass().getDeclaredField("image");
+                        image.setAccessible(true);
+                        return AndroidImageBitmap_androidKt.asAndroidBitmap((ImageBitmap) image.get(bitmapPainter));
+                    } catch (ReflectiveOperationException e) {
+                        throw new AssertionError(e);
+                    }
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Bitmap found = iconOf(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static Bitmap bitmapOf(android.content.Context context, int drawable) {
+        return ((BitmapDrawable) context.getDrawable(drawable)).getBitmap();
     }
 
     static boolean shows(View root, String text) {
