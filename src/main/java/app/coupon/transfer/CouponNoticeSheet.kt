@@ -50,9 +50,9 @@ fun couponNoticeContent(modifier: Modifier = Modifier, notices: String, onCancel
         }
         // Splits only on "\r\n"; empty lines are dropped. Each line is its own paragraph with a
         // 20sp line height, and a 5sp spacer paragraph follows every line but the last.
-        val lines = notices.split("\r\n")
+        val lines = notices.split("\r\n").filter { it.isNotEmpty() }
         val text = buildAnnotatedString {
-            lines.filter { it.isNotEmpty() }.forEachIndexed { index, line ->
+            lines.forEachIndexed { index, line ->
                 withStyle(ParagraphStyle(lineHeight = 20.sp, textIndent = TextIndent(restLine = 1.sp))) {
                     withStyle(SpanStyle(color = textColor, fontSize = 15.sp)) { append(line) }
                 }

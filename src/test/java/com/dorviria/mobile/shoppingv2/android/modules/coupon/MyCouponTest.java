@@ -120,6 +120,13 @@ public class MyCouponTest {
         click(alert, "OK");
         await(() -> !ShadowDialog.getLatestDialog().isShowing(), "the alert stayed");
         assertTrue(shows(screen, "All (5)"));
+
+        // "Coupon rules" opens the rules sheet: the stand-in's rules a line each, a spacer between two lines (the data's
+        // blank line dropped) and none after the last.
+        click(screen, "Coupon rules");
+        await(() -> shows(screen, "belongs to its new owner"), "the rules sheet: " + texts(screen));
+        assertTrue(texts(screen).contains("1. A coupon is used at checkout, one per order. 2. A coupon that has expired cannot be used."
+                + " 3. A transferred coupon belongs to its new owner."));
     }
 
     /** The session lives in a process-wide store: sign out, so later tests start signed out. */
