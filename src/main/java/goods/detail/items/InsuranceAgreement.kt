@@ -45,8 +45,8 @@ fun AgreementChecker(
             )
         }
         Column {
-            val textStyle = SpanStyle(color = Color(MomoPalette.getPalette11()), fontSize = 15.sp)
-            val keywordStyle = SpanStyle(color = Color(MomoPalette.getPalette23()), fontSize = 15.sp)
+            val textStyle = SpanStyle(color = Color(MomoPalette.getPalette11().toULong()), fontSize = 15.sp)
+            val keywordStyle = SpanStyle(color = Color(MomoPalette.getPalette23().toULong()), fontSize = 15.sp)
             ClickableSpannableText(
                 modifier = Modifier.padding(start = 8.dp),
                 text = stringResource(R.string.goods_insurance_first_agreement),

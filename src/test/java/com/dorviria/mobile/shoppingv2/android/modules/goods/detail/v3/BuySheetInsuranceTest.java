@@ -26,8 +26,10 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+import app.ui.theme2.MomoPalette;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
@@ -58,7 +60,7 @@ public class BuySheetInsuranceTest {
     }
 
     @Test
-    public void theCheckedAgreementTakesTheInsuranceIntoTheCart() throws InterruptedException {
+    public void theCheckedAgreementTakesTheInsuranceIntoTheCart() throws Exception {
         Context app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         Backend.forApp();
@@ -102,12 +104,14 @@ public class BuySheetInsuranceTest {
         View root = sheet.getDialog().getWindow().getDecorView();
         SemanticsNode checkbox = null;
         List<String> texts = new ArrayList<>();
+        AnnotatedString agreement = null;
         for (int i = 0; i < 100 && checkbox == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             texts.clear();
             for (SemanticsNode n : nodes(root)) {
                 for (AnnotatedString t : n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> List.of())) {
                     texts.add(t.getText());
+                    if (t.getText().equals("I have read and agree to the insurance terms")) agreement = t;
                 }
                 List<String> described = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> List.of());
                 if (described.contains("checkbox")) checkbox = n;
@@ -115,6 +119,9 @@ public class BuySheetInsuranceTest {
         }
         assertNotNull("no insurance agreement in the sheet", checkbox);
         assertTrue(texts.toString(), texts.contains("I have read and agree to the insurance terms"));
+        // The text and its keyword take the palette's grey and blue (packed colours), not a transparent colour.
+        assertEquals(MomoPalette.getPalette11(), colour(agreement.getSpanStyles().get(0).getItem()));
+        assertEquals(MomoPalette.getPalette23(), colour(agreement.getSpanStyles().get(1).getItem()));
         assertFalse(sheet.getPurchaseData().isNeedInsurance());
 
         ((Function0<?>) checkbox.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
@@ -133,6 +140,11 @@ public class BuySheetInsuranceTest {
         assertEquals("5000101", line.get("goodsCode").getAsString());
         assertTrue(line.get("insurance").getAsBoolean());
         sheet.dismissNow();
+    }
+
+    /** A span style's colour as Compose packs it (the Kotlin getter's name is mangled for Java). */
+    private static long colour(SpanStyle style) throws ReflectiveOperationException {
+        return (long) SpanStyle.class.getMethod("getColor-0d7_KjU").invoke(style);
     }
 
     /** Every semantics node of the compose roots under the view. */
