@@ -59,7 +59,12 @@ final class LimitBuyRoutes {
         for (JsonElement e : b.list("limitBuySessions")) {
             JsonObject s = e.getAsJsonObject();
             if (!starts.contains(start(s, base))) continue;
-            for (JsonElement i : s.getAsJsonArray("items")) items.add(item(b, s, base, i.getAsJsonObject()));
+            for (JsonElement i : s.getAsJsonArray("items")) {
+                // LimitBuyItemWrapper reads the item's state from fsType, as the detail's does.
+                Map<String, Object> info = item(b, s, base, i.getAsJsonObject());
+                info.put("fsType", info.remove("status"));
+                items.add(info);
+            }
         }
         Map<String, Object> result = Backend.ok();
         result.put("count", items.size());

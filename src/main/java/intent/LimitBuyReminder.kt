@@ -6,7 +6,7 @@ import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyItemResult
 
 /**
  * The sale-start reminder of a limit-buy item: a local alarm before the item's start time, keyed
- * by its fs code.
+ * by its goods code, whose notification opens that goods.
  */
 object LimitBuyReminder {
 
@@ -14,7 +14,7 @@ object LimitBuyReminder {
     fun add(context: Context, data: LimitBuyItemResult) {
         GoodsSalsAlarmHelper.scheduleGoodsSalsAlarm(
             context,
-            data.fsCode,
+            data.goods?.code,
             data.goods?.name?.toString().orEmpty(),
             data.goods?.picture.orEmpty(),
             data.startDate?.time ?: 0L
@@ -23,6 +23,6 @@ object LimitBuyReminder {
 
     @JvmStatic
     fun remove(context: Context, data: LimitBuyItemResult) {
-        GoodsSalsAlarmHelper.instance.cancelGoodsSalsAlarm(context, data.fsCode)
+        GoodsSalsAlarmHelper.instance.cancelGoodsSalsAlarm(context, data.goods?.code)
     }
 }

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -18,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.viewpager2.widget.ViewPager2;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import app.session.SessionManager;
 import backend.Backend;
+import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog;
@@ -39,8 +45,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
-/** The limited-time sale from a link: the list of the session on sale, an item's page, and its buy sheet. */
+/** The limited-time sale from a link: the list of the session on sale, an item's page, its buy sheet, and a coming item's reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class LimitBuyTest {
 
@@ -91,6 +98,37 @@ public class LimitBuyTest {
         idle(3);
         assertEquals(0, state.getPurchaseData().typeSingleIndex);
         assertTrue(b.calls.stream().anyMatch(c -> c.path.endsWith("limitBuy/detailV2") && c.text.contains("FS1001")));
+    }
+
+    @Test
+    public void aComingItemsReminderOpensItsGoods() throws Exception {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("momo.app://open?status=1")).setClass(app, PassSingleTaskActivityV2.class);
+        Intent listIntent = next(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link).setup().get());
+        LimitBuyListActivity list = Robolectric.buildActivity(LimitBuyListActivity.class, listIntent).setup().visible().get();
+        waitFor(() -> withText(list.getWindow().getDecorView(), "Air fryer 4L") != null);
+
+        // The next session's item (FS2001, goods 5000203) is not on sale yet: its button sets the sale-start reminder.
+        ((ViewPager2) list.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        waitFor(() -> withText(list.getWindow().getDecorView(), "USB-C charger 30W") != null);
+        RecyclerView rows = null;
+        for (View v = withText(list.getWindow().getDecorView(), "USB-C charger 30W"); rows == null; v = (View) v.getParent()) {
+            if (v.getParent() instanceof RecyclerView) rows = (RecyclerView) v.getParent();
+        }
+        rowWith(rows, "USB-C charger 30W").findViewById(R.id.noticeClick).performClick();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        waitFor(() -> shadowOf(alarms).peekNextScheduledAlarm() != null);
+
+        // Its notification's tap opens the item's goods, not a goods named by the fs code.
+        shadowOf(alarms).peekNextScheduledAlarm().operation.send();
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        Notification reminder = shadowOf(manager).getAllNotifications().get(0);
+        assertTrue(reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("USB-C charger 30W"));
+        ActionResult action = shadowOf(reminder.contentIntent).getSavedIntent().getParcelableExtra("bundle_action");
+        assertEquals("5000203", action.getValue());
     }
 
     /** The session lives in a process-wide store: sign out, so later tests start signed out. */
