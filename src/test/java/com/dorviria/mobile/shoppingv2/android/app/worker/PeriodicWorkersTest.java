@@ -46,7 +46,7 @@ public class PeriodicWorkersTest {
         // Robolectric creates one only when it is first asked for.
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         // A screen in front: the workers only work while the app is in the foreground.
-        Robolectric.buildActivity(HomeActivityV2.class).setup();
+        built(Robolectric.buildActivity(HomeActivityV2.class)).setup();
         await(() -> SessionStore.getOrCreate().getConfig() != null, "the stored user never loaded");
     }
 
@@ -106,5 +106,19 @@ public class PeriodicWorkersTest {
             }
         }
         assertTrue(message, done.getAsBoolean());
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -58,7 +58,7 @@ public class CouponSearchTest {
         Backend.forApp();
         Application app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
-        Robolectric.buildActivity(HomeActivityV2.class).setup();
+        built(Robolectric.buildActivity(HomeActivityV2.class)).setup();
         await(() -> SessionStore.getOrCreate().getConfig() != null, "the stored user never loaded");
         SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
         SessionManager.setCustNo("3000001");
@@ -69,7 +69,7 @@ public class CouponSearchTest {
         }
         Intent tap = new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
                 new ActionResult(PageType.CouponList.getCode(), "", true, null, null, "", 0L, null));
-        MyCouponActivity list = Robolectric.buildActivity(MyCouponActivity.class, opened(tap)).setup().get();
+        MyCouponActivity list = built(Robolectric.buildActivity(MyCouponActivity.class, opened(tap))).setup().get();
         View coupons = list.getWindow().getDecorView();
         await(() -> shows(coupons, "Members' beauty 21% off"), "the coupons were not listed");
 
@@ -77,7 +77,7 @@ public class CouponSearchTest {
         click(coupons, "Applicable goods");
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(CouponSearchResultActivity.class.getName(), next.getComponent().getClassName());
-        View screen = Robolectric.buildActivity(CouponSearchResultActivity.class, next).setup().get().getWindow().getDecorView();
+        View screen = built(Robolectric.buildActivity(CouponSearchResultActivity.class, next)).setup().get().getWindow().getDecorView();
 
         // The coupon's card, then the beauty goods alone, asked for with the member's coupon.
         await(() -> shows(screen, "Members' beauty 21% off") && viewTexts(screen).contains("Velvet matte lipstick"),
@@ -106,5 +106,20 @@ public class CouponSearchTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(viewTexts(((ViewGroup) view).getChildAt(i)));
         }
         return found;
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+        MyCouponTest.destroyTheBuiltScreens();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

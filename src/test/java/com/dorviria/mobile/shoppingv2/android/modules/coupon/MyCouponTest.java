@@ -63,7 +63,7 @@ public class MyCouponTest {
         Backend.forApp();
         Application app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
-        Robolectric.buildActivity(HomeActivityV2.class).setup();
+        built(Robolectric.buildActivity(HomeActivityV2.class)).setup();
         await(() -> SessionStore.getOrCreate().getConfig() != null, "the stored user never loaded");
         SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
         SessionManager.setCustNo("3000001");
@@ -80,7 +80,7 @@ public class MyCouponTest {
                 new ActionResult(PageType.CouponList.getCode(), "", true, null, null, "", 0L, null));
         Intent next = opened(tap);
         assertEquals(MyCouponActivity.class.getName(), next.getComponent().getClassName());
-        MyCouponActivity page = Robolectric.buildActivity(MyCouponActivity.class, next).setup().get();
+        MyCouponActivity page = built(Robolectric.buildActivity(MyCouponActivity.class, next)).setup().get();
         View screen = page.getWindow().getDecorView();
 
         // Four coupons, two of them ending within a week; the soonest to end comes first.
@@ -203,7 +203,7 @@ public class MyCouponTest {
     }
 
     static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -225,5 +225,24 @@ public class MyCouponTest {
             }
         }
         assertTrue(message, done.getAsBoolean());
+    }
+
+    @After
+    public void destroyTheActivities() {
+        destroyTheBuiltScreens();
+    }
+
+    /** Destroys the activities built here, newest first: the other coupon tests, whose trampolines opened() builds, call it after each test. */
+    static void destroyTheBuiltScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

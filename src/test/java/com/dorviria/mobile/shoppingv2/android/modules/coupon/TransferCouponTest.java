@@ -65,7 +65,7 @@ public class TransferCouponTest {
         Backend.forApp();
         Application app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
-        Robolectric.buildActivity(HomeActivityV2.class).setup();
+        built(Robolectric.buildActivity(HomeActivityV2.class)).setup();
         await(() -> SessionStore.getOrCreate().getConfig() != null, "the stored user never loaded");
         SessionManager.setToken(Backend.running().signIn("0922333444", "shop5678"));
         SessionManager.setCustNo("3000002");
@@ -78,13 +78,13 @@ public class TransferCouponTest {
         // My coupons (a CouponList action through the trampoline); the first card's Transfer opens the transfer screen.
         Intent next = opened(new Intent(app, PassSingleTaskActivityV2.class).putExtra("bundle_action",
                 new ActionResult(PageType.CouponList.getCode(), "", true, null, null, "", 0L, null)));
-        MyCouponActivity list = Robolectric.buildActivity(MyCouponActivity.class, next).setup().get();
+        MyCouponActivity list = built(Robolectric.buildActivity(MyCouponActivity.class, next)).setup().get();
         View screen = list.getWindow().getDecorView();
         await(() -> shows(screen, "All (2)") && shows(screen, "$300 off home goods"), "the coupons were not listed: " + texts(screen));
         click(screen, "Transfer");
         Intent transfer = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(TransferCouponActivity.class.getName(), transfer.getComponent().getClassName());
-        TransferCouponActivity page = Robolectric.buildActivity(TransferCouponActivity.class, transfer).setup().get();
+        TransferCouponActivity page = built(Robolectric.buildActivity(TransferCouponActivity.class, transfer)).setup().get();
         View form = page.getWindow().getDecorView();
         // The coupon's card, and the link to the recent receivers the stand-in keeps for the member.
         await(() -> shows(form, "$300 off home goods") && shows(form, "Recent receivers"), "the form did not show: " + texts(form));
@@ -140,5 +140,20 @@ public class TransferCouponTest {
                 SemanticsConfigurationKt.getOrNull(fields.get(index).getConfig(), SemanticsActions.INSTANCE.getSetText());
         setText.getAction().invoke(new AnnotatedString(value, new ArrayList<>(), new ArrayList<>()));
         await(() -> nodes(root).stream().anyMatch(n -> value.equals(editable(n))), "the field did not take " + value);
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+        MyCouponTest.destroyTheBuiltScreens();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -61,7 +61,7 @@ public class ReviewListTest {
         Backend.forApp();
         GoodsDetailActivity.Companion.start(app, "5000101", "", "", null, null, 0);
         Intent started = shadowOf((android.app.Application) app).getNextStartedActivity();
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, started).setup().get();
+        GoodsDetailActivity page = built(Robolectric.buildActivity(GoodsDetailActivity.class, started)).setup().get();
         View section = page.findViewById(R.id.commentSection);
         // The section: the average of the goods' five reviews and the button to all of them.
         waitFor(() -> node(section, "See all 5 reviews") != null);
@@ -72,7 +72,7 @@ public class ReviewListTest {
         assertNotNull("the review list did not open", list);
         assertEquals(CyleTorActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("5000101", list.getStringExtra("RATE_GOODS_CODE"));
-        Activity reviews = Robolectric.buildActivity(CyleTorActivity.class, list).setup().get();
+        Activity reviews = built(Robolectric.buildActivity(CyleTorActivity.class, list)).setup().get();
         View screen = ((ViewGroup) reviews.findViewById(android.R.id.content)).getChildAt(0);
         // First the reviews with text (the list's default filter): four of the five.
         waitFor(() -> node(screen, "3.6") != null);
@@ -196,5 +196,19 @@ public class ReviewListTest {
             if (textsOf(n).contains(text)) return n;
         }
         return null;
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

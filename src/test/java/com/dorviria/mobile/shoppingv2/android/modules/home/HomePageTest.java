@@ -86,7 +86,7 @@ public class HomePageTest {
         AppConfig.fullAdDialogShown = false;
         ActivityController<HomeActivityV2> homeRun = null;
         try {
-            LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+            LaunchActivity launch = built(Robolectric.buildActivity(LaunchActivity.class)).setup().get();
             Intent next = null;
             for (int i = 0; i < 300 && next == null; i++) {
                 LaunchActivityTest.showLatestDialog();
@@ -202,7 +202,7 @@ public class HomePageTest {
             Intent browser = shadowOf(home).getNextStartedActivity();
             assertNotNull("the EDM link opened nothing", browser);
             assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
-            BrowserActivity page = Robolectric.buildActivity(BrowserActivity.class, browser).setup().get();
+            BrowserActivity page = built(Robolectric.buildActivity(BrowserActivity.class, browser)).setup().get();
             idle();
             assertEquals(link, shadowOf((MomoWebView) page.findViewById(R.id.browser)).getLastLoadedUrl());
 
@@ -257,7 +257,7 @@ public class HomePageTest {
     private static String goodsPageName(Intent goodsPage) throws InterruptedException {
         assertNotNull("the tap opened nothing", goodsPage);
         assertEquals(GoodsDetailActivity.class.getName(), goodsPage.getComponent().getClassName());
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, goodsPage).setup().get();
+        GoodsDetailActivity page = built(Robolectric.buildActivity(GoodsDetailActivity.class, goodsPage)).setup().get();
         TextView name = page.findViewById(R.id.goodsName);
         for (int i = 0; i < 300 && (name == null || name.getText().length() == 0); i++) {
             idle();
@@ -281,5 +281,19 @@ public class HomePageTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

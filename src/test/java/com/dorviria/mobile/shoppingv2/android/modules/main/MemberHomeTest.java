@@ -117,7 +117,7 @@ public class MemberHomeTest {
         AppConfig.notifyCountFlow.setValue(0);
         Application app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
-        Robolectric.buildActivity(HomeActivityV2.class).setup();
+        built(Robolectric.buildActivity(HomeActivityV2.class)).setup();
         await(() -> SessionStore.getOrCreate().getConfig() != null, "the stored user never loaded");
         SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
         SessionManager.setCustNo("3000001");
@@ -219,7 +219,7 @@ public class MemberHomeTest {
     }
 
     static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -241,5 +241,24 @@ public class MemberHomeTest {
             }
         }
         assertTrue(message, done.getAsBoolean());
+    }
+
+    @After
+    public void destroyTheActivities() {
+        destroyTheBuiltScreens();
+    }
+
+    /** Destroys the activities built here, newest first: MemberReceiptTest, whose trampolines opened() builds, calls it after each test. */
+    static void destroyTheBuiltScreens() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -49,7 +49,7 @@ public class MemberETicketActivityTest {
     @Test
     public void anEticketListActionOpensTheTicketList() {
         Backend.forApp();
-        HomeActivityV2 home = Robolectric.buildActivity(HomeActivityV2.class).setup().get();
+        HomeActivityV2 home = built(Robolectric.buildActivity(HomeActivityV2.class)).setup().get();
         ActionResult action = new ActionResult();
         action.setType(PageType.EcticketList.getCode());
         action.setValue("");
@@ -59,7 +59,7 @@ public class MemberETicketActivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the action opened nothing", next);
         assertEquals(MemberETicketActivity.class.getName(), next.getComponent().getClassName());
-        MemberETicketActivity tickets = Robolectric.buildActivity(MemberETicketActivity.class, next).setup().get();
+        MemberETicketActivity tickets = built(Robolectric.buildActivity(MemberETicketActivity.class, next)).setup().get();
         idle();
         WebView web = tickets.findViewById(R.id.browser);
         assertNotNull("no browser", web);
@@ -140,5 +140,19 @@ public class MemberETicketActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

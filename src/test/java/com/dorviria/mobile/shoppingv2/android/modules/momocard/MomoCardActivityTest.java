@@ -48,7 +48,7 @@ public class MomoCardActivityTest {
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         Backend.forApp();
         String link = "https://m.shop.example/momoCard.momo";
-        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get();
+        Activity pass = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link)))).setup().get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -57,7 +57,7 @@ public class MomoCardActivityTest {
         }
         assertNotNull("the link opened nothing", next);
         assertEquals(MomoCardActivity.class.getName(), next.getComponent().getClassName());
-        MomoCardActivity card = Robolectric.buildActivity(MomoCardActivity.class, next).setup().get();
+        MomoCardActivity card = built(Robolectric.buildActivity(MomoCardActivity.class, next)).setup().get();
         idle();
 
         MomoWebView cardPage = card.findViewById(R.id.momopage_webView);
@@ -107,5 +107,19 @@ public class MomoCardActivityTest {
     private static void idle() throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Thread.sleep(20);
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -62,12 +62,13 @@ public class VodPlayTest {
         Intent next = opened(tap);
         assertEquals(VodPlayActivity.class.getName(), next.getComponent().getClassName());
 
-        VodPlayActivity player = Robolectric.buildActivity(VodPlayActivity.class, next).setup().get();
+        VodPlayActivity player = built(Robolectric.buildActivity(VodPlayActivity.class, next)).setup().get();
         // The player prepares the clip once its surface is there, as on a phone; the host's media player knows the clip.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(player, Uri.parse(clip), null), new ShadowMediaPlayer.MediaInfo(30_000, 0));
         assertEquals(View.VISIBLE, player.findViewById(R.id.loading).getVisibility());
         TextureVideoView video = player.findViewById(R.id.video);
-        video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 405);
+        SurfaceTexture surface = new SurfaceTexture(0);
+        video.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 720, 405);
         idle();
         assertTrue("the clip is not playing", video.isPlaying());
         assertEquals(View.GONE, player.findViewById(R.id.loading).getVisibility());
@@ -80,11 +81,13 @@ public class VodPlayTest {
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("5000101", goods.getStringExtra("bundle_goods_code"));
         assertTrue(player.isFinishing());
+        // Robolectric has no EGL for the player to clear its surface with as it is destroyed: the test's surface goes first.
+        video.getSurfaceTextureListener().onSurfaceTextureDestroyed(surface);
 
         // An action that names no clip is refused: a toast, and the player closes.
         Intent empty = new Intent(app, VodPlayActivity.class).putExtra("bundle_action",
                 new ActionResult(PageType.GoodsInfo.getCode(), "5000101", true, null, null, "", 0L, null));
-        VodPlayActivity refused = Robolectric.buildActivity(VodPlayActivity.class, empty).setup().get();
+        VodPlayActivity refused = built(Robolectric.buildActivity(VodPlayActivity.class, empty)).setup().get();
         assertTrue(refused.isFinishing());
         assertEquals(app.getString(R.string.no_set_link), ShadowToast.getTextOfLatestToast());
     }
@@ -148,7 +151,7 @@ public class VodPlayTest {
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -158,5 +161,19 @@ public class VodPlayTest {
         }
         assertNotNull("the trampoline opened nothing", next);
         return next;
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

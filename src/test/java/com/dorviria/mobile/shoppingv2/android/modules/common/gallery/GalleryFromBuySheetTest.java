@@ -38,7 +38,7 @@ public class GalleryFromBuySheetTest {
         Backend.forApp();
         GoodsDetailActivity.Companion.start(app, "5000101", "", "", null, null, 0);
         Intent started = shadowOf((android.app.Application) app).getNextStartedActivity();
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, started).setup().get();
+        GoodsDetailActivity page = built(Robolectric.buildActivity(GoodsDetailActivity.class, started)).setup().get();
         GoodsDetailFragment fragment = null;
         for (int i = 0; i < 500 && (fragment == null || fragment.purchaseData() == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -67,9 +67,23 @@ public class GalleryFromBuySheetTest {
         assertEquals(GalleryActivityV2.class.getName(), gallery.getComponent().getClassName());
         List<String> pictures = gallery.getStringArrayListExtra("pic_urls");
         assertEquals(List.of(Backend.running().imageUrl("5000101")), pictures);
-        GalleryActivityV2 screen = Robolectric.buildActivity(GalleryActivityV2.class, gallery).setup().get();
+        GalleryActivityV2 screen = built(Robolectric.buildActivity(GalleryActivityV2.class, gallery)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         ViewPager pager = screen.findViewById(R.id.pager);
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

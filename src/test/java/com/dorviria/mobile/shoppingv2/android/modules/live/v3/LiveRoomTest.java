@@ -52,7 +52,7 @@ public class LiveRoomTest {
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         Backend.forApp();
         Uri link = Uri.parse("https://m.shop.example/live.momo?liveId=l2002");
-        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Activity pass = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link))).setup().get();
         // A live link restarts the app on its home screen, then opens the live room in its own task.
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
@@ -63,7 +63,7 @@ public class LiveRoomTest {
             if (next == null) Thread.sleep(20);
         }
         assertNotNull("the link opened no live room", next);
-        LiveStreamingActivity room = Robolectric.buildActivity(LiveStreamingActivity.class, next).setup().get();
+        LiveStreamingActivity room = built(Robolectric.buildActivity(LiveStreamingActivity.class, next)).setup().get();
         V2TXLivePlayerImpl player = null;
         for (int i = 0; i < 300 && (player == null || player.getUrl() == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -112,11 +112,25 @@ public class LiveRoomTest {
         navigation.Navigator.LiveNavigator.instance.openLiveInPipMode(app, "l2002", null, 0);
         Intent next = shadowOf((android.app.Application) app).getNextStartedActivity();
         assertNotNull("openLiveInPipMode opened nothing", next);
-        LiveStreamingActivity room = Robolectric.buildActivity(LiveStreamingActivity.class, next).setup().get();
+        LiveStreamingActivity room = built(Robolectric.buildActivity(LiveStreamingActivity.class, next)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Fragment pip = room.getSupportFragmentManager().findFragmentByTag(LiveStreamingPipFragment.TAG);
         assertTrue(String.valueOf(pip), pip instanceof LiveStreamingPipFragment);
         assertEquals("l2002", ((LiveStreamingPipFragment) pip).getPageParams().getLiveId());
         assertEquals(0, ((LiveStreamingPipFragment) pip).getPageParams().getOrientation());
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -63,7 +63,7 @@ public class PushCenterTest {
         Backend.forApp();
         Application app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
-        Robolectric.buildActivity(HomeActivityV2.class).setup();
+        built(Robolectric.buildActivity(HomeActivityV2.class)).setup();
         await(() -> SessionStore.getOrCreate().getConfig() != null, "the stored user never loaded");
         SessionManager.setToken(Backend.running().signIn("0912345678", "shop1234"));
         SessionManager.setCustNo("3000001");
@@ -80,7 +80,7 @@ public class PushCenterTest {
                 new ActionResult(PageType.PushHistory.getCode(), "", true, null, null, "", 0L, null));
         Intent next = opened(tap);
         assertEquals(PushActivity.class.getName(), next.getComponent().getClassName());
-        PushActivity push = Robolectric.buildActivity(PushActivity.class, next).setup().get();
+        PushActivity push = built(Robolectric.buildActivity(PushActivity.class, next)).setup().get();
         View screen = push.getWindow().getDecorView();
         await(() -> shows(screen, "Air fryer 4L at 2490") && shows(screen, "Your order has shipped"), "the messages were not listed");
         // The category tabs with their unread counts: two of all, one offer, one order.
@@ -157,7 +157,7 @@ public class PushCenterTest {
     }
 
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -179,5 +179,19 @@ public class PushCenterTest {
             }
         }
         assertTrue(message, done.getAsBoolean());
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

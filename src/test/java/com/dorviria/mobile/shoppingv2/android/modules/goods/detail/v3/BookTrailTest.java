@@ -143,7 +143,7 @@ public class BookTrailTest {
     /** A book's goods link, as a phone hands it over, followed to its goods page once the page shows the book. */
     private static GoodsDetailActivity openBook() throws InterruptedException {
         Uri link = Uri.parse("https://m.shop.example/goods.momo?i_code=5000701");
-        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Activity pass = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link))).setup().get();
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -152,7 +152,7 @@ public class BookTrailTest {
             if (next == null) Thread.sleep(20);
         }
         assertNotNull("the link opened nothing", next);
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
+        GoodsDetailActivity page = built(Robolectric.buildActivity(GoodsDetailActivity.class, next)).setup().get();
         TextView name = page.findViewById(R.id.goodsName);
         for (int i = 0; i < 500 && (name == null || name.getText().length() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -198,5 +198,19 @@ public class BookTrailTest {
         Backend.running().wishList.clear();
         if (limit != null) trackLimit().add("limit", limit);
         Backend.running().data.getAsJsonObject("track").getAsJsonObject("members").getAsJsonObject("3000001").remove("seeded");
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -49,7 +49,7 @@ public class ExtraBuyTest {
         backend.cart.clear();
         GoodsDetailActivity.Companion.start(app, "5000202", "", "", null, null, 0);
         Intent started = shadowOf((android.app.Application) app).getNextStartedActivity();
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, started).setup().get();
+        GoodsDetailActivity page = built(Robolectric.buildActivity(GoodsDetailActivity.class, started)).setup().get();
         // The page's add-on section asks the stand-in for the add-on goods once it shows.
         fragment = waitFor(() -> {
             GoodsDetailFragment f = page.findGoodsDetailFragment();
@@ -166,5 +166,19 @@ public class ExtraBuyTest {
             }
         }
         return null;
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -36,7 +36,7 @@ public class Goods3DViewerActivityTest {
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         String url = Backend.forApp() + "/m.shop.example/goods3d?i_code=5000101";
         Intent intent = new Intent(app, Goods3DViewerActivity.class).putExtra("bundle_url", url);
-        Goods3DViewerActivity viewer = Robolectric.buildActivity(Goods3DViewerActivity.class, intent).setup().get();
+        Goods3DViewerActivity viewer = built(Robolectric.buildActivity(Goods3DViewerActivity.class, intent)).setup().get();
         WebView web = viewer.findViewById(R.id.wvWeb);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getUseWideViewPort());
@@ -44,5 +44,19 @@ public class Goods3DViewerActivityTest {
         assertFalse(viewer.isFinishing());
         viewer.findViewById(R.id.ivClose).performClick();
         assertTrue(viewer.isFinishing());
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

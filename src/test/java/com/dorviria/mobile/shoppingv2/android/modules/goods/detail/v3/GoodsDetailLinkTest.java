@@ -50,7 +50,7 @@ public class GoodsDetailLinkTest {
         Backend.forApp();
         Uri link = Uri.parse("https://m.shop.example/goods.momo?i_code=5000101");
         // The link as a phone hands it over: the app-link activity checks the app, then routes it.
-        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Activity pass = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link))).setup().get();
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -61,7 +61,7 @@ public class GoodsDetailLinkTest {
         assertNotNull("the link opened nothing", next);
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
+        GoodsDetailActivity page = built(Robolectric.buildActivity(GoodsDetailActivity.class, next)).setup().get();
         TextView name = page.findViewById(R.id.goodsName);
         for (int i = 0; i < 500 && (name == null || name.getText().length() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -144,7 +144,7 @@ public class GoodsDetailLinkTest {
         Intent store = shadowOf(page).getNextStartedActivity();
         assertNotNull("the store row opened nothing", store);
         assertEquals(BrowserActivity.class.getName(), store.getComponent().getClassName());
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, store).setup().get();
+        BrowserActivity browser = built(Robolectric.buildActivity(BrowserActivity.class, store)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         String loaded = shadowOf((WebView) browser.findViewById(R.id.browser)).getLastLoadedUrl();
         assertTrue(loaded, loaded.endsWith("/m.shop.example/brandStore?brand=kitchen"));
@@ -157,7 +157,7 @@ public class GoodsDetailLinkTest {
         Backend.forApp();
         GoodsDetailActivity.Companion.start(app, "5000103", "", "", null, null, 0);
         Intent started = shadowOf((android.app.Application) app).getNextStartedActivity();
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, started).setup().get();
+        GoodsDetailActivity page = built(Robolectric.buildActivity(GoodsDetailActivity.class, started)).setup().get();
         RecyclerView rows = page.findViewById(R.id.rvList);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < 500 && !texts.contains("Spare brush kit"); i++) {
@@ -245,5 +245,19 @@ public class GoodsDetailLinkTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectTexts(((ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -162,7 +162,7 @@ public class GoodsPageActionsTest {
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         Backend.forApp();
         Uri link = Uri.parse("https://m.shop.example/goods.momo?i_code=" + code);
-        Activity pass = Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        Activity pass = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, new Intent(Intent.ACTION_VIEW, link))).setup().get();
         Intent next = null;
         for (int i = 0; i < 500 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -171,11 +171,25 @@ public class GoodsPageActionsTest {
             if (next == null) Thread.sleep(20);
         }
         assertNotNull("the link opened nothing", next);
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
+        GoodsDetailActivity page = built(Robolectric.buildActivity(GoodsDetailActivity.class, next)).setup().get();
         for (int i = 0; i < 500 && page.findGoodsDetailFragment().purchaseData() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
         return page;
+    }
+
+    @org.junit.After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

@@ -55,7 +55,7 @@ public class SaleNoticeTest {
         GoodsDetailActivity.Companion.start(app, LANTERN, "", "", null, null, 0);
         Intent started = shadowOf((android.app.Application) app).getNextStartedActivity();
         assertNotNull(started);
-        GoodsDetailActivity page = Robolectric.buildActivity(GoodsDetailActivity.class, started).setup().get();
+        GoodsDetailActivity page = built(Robolectric.buildActivity(GoodsDetailActivity.class, started)).setup().get();
         GoodsDetailFragment[] fragment = {null};
         await(() -> (fragment[0] = page.findGoodsDetailFragment()) != null && fragment[0].purchaseData() != null, "the goods did not load");
         fragment[0].showPurchaseDialog(PurchaseDialog.PurchaseAction.ADD_TO_CART, "", false);
@@ -107,5 +107,19 @@ public class SaleNoticeTest {
             }
         }
         assertTrue(message, done.getAsBoolean());
+    }
+
+    @After
+    public void destroyTheActivities() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

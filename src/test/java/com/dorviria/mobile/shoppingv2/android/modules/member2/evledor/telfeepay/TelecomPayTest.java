@@ -63,12 +63,12 @@ public class TelecomPayTest {
                 new ActionResult(PageType.EvleDorHome.getCode(), "2", true, null, null, "", 0L, null));
         Intent next = opened(tap);
         assertEquals(EvleDorHomeActivity.class.getName(), next.getComponent().getClassName());
-        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
+        EvleDorHomeActivity home = built(Robolectric.buildActivity(EvleDorHomeActivity.class, next)).setup().get();
         Intent[] telecom = new Intent[1];
         waitFor(() -> (telecom[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(AlsaTraPayActivity.class.getName(), telecom[0].getComponent().getClassName());
 
-        AlsaTraPayActivity page = Robolectric.buildActivity(AlsaTraPayActivity.class, telecom[0]).setup().get();
+        AlsaTraPayActivity page = built(Robolectric.buildActivity(AlsaTraPayActivity.class, telecom[0])).setup().get();
         waitFor(() -> count("eBillKGI/getNoticeInfo") == 1);
         idle();
         // The firm, picked from the page's list of firms.
@@ -124,7 +124,7 @@ public class TelecomPayTest {
 
         // Back on the telecom page, the number searched (kept as commonly used, the page's default) is among the
         // member's saved numbers; the one picked is searched by its SEQ alone and finds its bills again.
-        ActivityController<AlsaTraPayActivity> again = Robolectric.buildActivity(AlsaTraPayActivity.class, telecom[0]).setup();
+        ActivityController<AlsaTraPayActivity> again = built(Robolectric.buildActivity(AlsaTraPayActivity.class, telecom[0])).setup();
         AlsaTraPayActivity second = again.get();
         waitFor(() -> second.findViewById(R.id.commonlyNumber).getVisibility() == View.VISIBLE);
         second.findViewById(R.id.commonlyNumber).performClick();
@@ -196,7 +196,7 @@ public class TelecomPayTest {
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -206,5 +206,20 @@ public class TelecomPayTest {
         }
         assertNotNull("the trampoline opened nothing", next);
         return next;
+    }
+
+    @After
+    public void destroyTheActivities() {
+        // close() takes each from the state the test left it in: the second telecom page is destroyed during the test.
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.close();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }

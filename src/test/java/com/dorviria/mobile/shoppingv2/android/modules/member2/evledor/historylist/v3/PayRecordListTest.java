@@ -66,12 +66,12 @@ public class PayRecordListTest {
                 new ActionResult(PageType.EvleDorHome.getCode(), "0", true, null, null, "", 0L, null));
         Intent next = opened(tap);
         assertEquals(EvleDorHomeActivity.class.getName(), next.getComponent().getClassName());
-        EvleDorHomeActivity home = Robolectric.buildActivity(EvleDorHomeActivity.class, next).setup().get();
+        EvleDorHomeActivity home = built(Robolectric.buildActivity(EvleDorHomeActivity.class, next)).setup().get();
         Intent[] records = new Intent[1];
         waitFor(() -> (records[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(EvleDorRecordListActivity.class.getName(), records[0].getComponent().getClassName());
 
-        EvleDorRecordListActivity list = Robolectric.buildActivity(EvleDorRecordListActivity.class, records[0]).setup().visible().get();
+        EvleDorRecordListActivity list = built(Robolectric.buildActivity(EvleDorRecordListActivity.class, records[0])).setup().visible().get();
         waitFor(() -> rows(page(list, 0)).size() >= 5);
         // Newest month first; the other member's record is not listed.
         assertEquals(List.of("2026/12", "Credit card bill, November", "2026/11", "Mobile bill, October", "Water bill, Sep-Oct"),
@@ -92,7 +92,7 @@ public class PayRecordListTest {
         assertEquals("Water bill, Sep-Oct", data.getTitle());
         assertEquals("812", data.getPrice());
         // The detail page labels the water bill's rows (it threw while the labels were missing).
-        ActivityController<EvleDorHistoryDetailActivityV2> page = Robolectric.buildActivity(EvleDorHistoryDetailActivityV2.class, detail[0]).setup();
+        ActivityController<EvleDorHistoryDetailActivityV2> page = built(Robolectric.buildActivity(EvleDorHistoryDetailActivityV2.class, detail[0])).setup();
         RecyclerView details = page.get().findViewById(R.id.rvList);
         waitFor(() -> detailRow(details, "Price") != null);
         assertEquals("$812", detailRow(details, "Price"));
@@ -177,7 +177,7 @@ public class PayRecordListTest {
 
     /** The screen that the trampoline opened for the intent, after the start's check. */
     private static Intent opened(Intent intent) throws InterruptedException {
-        PassSingleTaskActivityV2 trampoline = Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent).setup().get();
+        PassSingleTaskActivityV2 trampoline = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, intent)).setup().get();
         Intent next = null;
         for (int i = 0; i < 200 && next == null; i++) {
             LaunchActivityTest.showLatestDialog();
@@ -187,5 +187,20 @@ public class PayRecordListTest {
         }
         assertNotNull("the trampoline opened nothing", next);
         return next;
+    }
+
+    @After
+    public void destroyTheActivities() {
+        // close() takes each from the state the test left it in: the record's detail page is destroyed during the test.
+        for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.close();
+        BUILT.clear();
+    }
+
+    /** The activities the test built, destroyed after it in the order opposite to their start. */
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> BUILT = new java.util.ArrayList<>();
+
+    private static <T extends org.robolectric.android.controller.ActivityController<?>> T built(T controller) {
+        BUILT.add(0, controller);
+        return controller;
     }
 }
