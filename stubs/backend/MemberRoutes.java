@@ -21,9 +21,13 @@ final class MemberRoutes {
         b.route("POST", "m.shop.example/edm.momo", call -> tokenLogin(call));
         // ShopApi.getUserInfoCount on the moecapp host (LoginActivityViewModel's wish-list count)
         b.route("POST", "app.shop.example/api/moecapp/api/user/getUserInfoCount", call -> userInfoCount(b, call));
-        // MainApiService on the moecapp host: LogoutController's logout, after a site page's doLogout (the token given at sign-in stops working), and push logout
+        // MainApiService on the moecapp host: LogoutController's logout, after a site page's doLogout (the token given at sign-in stops working), and push logout (the device's push token is forgotten)
         b.route("GET", "app.shop.example/api/moecapp/api/user/logout", MemberRoutes::logout);
-        b.route("POST", "app.shop.example/api/moecapp/mpns/PushLogout", call -> Backend.ok());
+        b.route("POST", "app.shop.example/api/moecapp/mpns/PushLogout", call -> {
+            if (call.param("deviceID").isEmpty()) return Backend.error("40003", "deviceID is required");
+            PushRoutes.TOKENS.remove(call.param("deviceID"));
+            return Backend.ok();
+        });
         // AccountServiceApi on the moecapp host: PointHistoryViewModel's history pages and redeem code
         b.route("POST", "app.shop.example/api/moecapp/getPointHistory", MemberRoutes::pointHistory);
         b.route("POST", "app.shop.example/api/moecapp/redeemPoint", MemberRoutes::redeemPoint);

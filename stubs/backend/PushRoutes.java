@@ -13,7 +13,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 final class PushRoutes {
-    /** The FCM token registered for each device id this run. */
+    /** The FCM token registered for each device id this run (forgotten at the device's push logout, MemberRoutes). */
     static final Map<String, String> TOKENS = new ConcurrentHashMap<>();
 
     static void register(Backend b) {

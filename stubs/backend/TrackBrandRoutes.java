@@ -207,7 +207,7 @@ final class TrackBrandRoutes {
                     item.put("imgTagUrl", "");
                     item.put("onSaleDescription", g.get("promoPrice").getAsInt() < g.get("price").getAsInt()
                             ? "$" + g.get("promoPrice").getAsInt() : "");
-                    item.put("isAdultLimit", false);
+                    item.put("isAdultLimit", g.has("adultLimit") && g.get("adultLimit").getAsBoolean());
                     item.put("imgLongTagUrl", "");
                     item.put("imgBottomTagUrl", "");
                     item.put("action", Map.of("actionType", 11, "actionValue", g.get("code").getAsString()));

@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the video zone (part C): its tabs, and a tab's videos of data.json "videoZone" a page at a time, the video a link names first, each goods video with its goods' picture and price.
+// The backend stand-in's answers to the video zone (part C): its tabs, and a tab's videos of data.json "videoZone" a page at a time, the video a link names first, each goods video with its goods' picture and price and whether the signed-in member tracks the goods.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -53,7 +53,7 @@ final class VideoRoutes {
         }
         int from = Math.min((page - 1) * PAGE_SIZE, videos.size());
         List<Map<String, Object>> items = new ArrayList<>();
-        for (JsonObject v : videos.subList(from, Math.min(from + PAGE_SIZE, videos.size()))) items.add(item(b, v));
+        for (JsonObject v : videos.subList(from, Math.min(from + PAGE_SIZE, videos.size()))) items.add(item(call, v));
         Map<String, Object> result = Backend.ok();
         result.put("totalPage", (videos.size() + PAGE_SIZE - 1) / PAGE_SIZE);
         result.put("totalCount", videos.size());
@@ -62,8 +62,9 @@ final class VideoRoutes {
         return result;
     }
 
-    /** A GoodsVideo: a goods video links to its goods page and shows the goods' picture and sale price. */
-    private static Map<String, Object> item(Backend b, JsonObject v) {
+    /** A GoodsVideo: a goods video links to its goods page and shows the goods' picture, sale price and tracked state. */
+    private static Map<String, Object> item(Backend.Call call, JsonObject v) {
+        Backend b = call.backend();
         Map<String, Object> item = new LinkedHashMap<>();
         String type = v.get("type").getAsString();
         String value = v.get("value").getAsString();
@@ -81,7 +82,7 @@ final class VideoRoutes {
             item.put("goodsImageUrl", b.imageUrl(value));
             item.put("videoImageUrl", b.imageUrl(value));
             item.put("subtitleSuffix", "$" + goods.get("promoPrice").getAsInt());
-            item.put("isTracked", false);
+            item.put("isTracked", TrackRoutes.tracks(call, value));
         } else {
             item.put("linkUrl", v.has("linkUrl") ? v.get("linkUrl").getAsString() : "");
         }
