@@ -293,7 +293,6 @@ final class BenefitRoutes {
         return result;
     }
 
-    /** TakeEnvelopeRoot: a received envelope still to claim (receiveType 30) becomes claimed (60) once; else refused with why. */
     /**
      * EnvelopeDetailRoot: the envelope envelopeNo from sendMembNo of the received (envelopeType "0") or sent ("1") tab,
      * with its amount and note, the other party, its dates and status, and its steps (sent, then its state).
@@ -334,6 +333,7 @@ final class BenefitRoutes {
         return result;
     }
 
+    /** TakeEnvelopeRoot: a received envelope still to claim (receiveType 30) becomes claimed (60) once; else refused with why. */
     private static Object takeEnvelope(Backend.Call call) {
         JsonObject envelopes = envelopes(call);
         if (envelopes == null) return Backend.error("30001", "token invalid");

@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 import java.security.SecureRandom;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class CheckoutAuthRoutes {
@@ -16,8 +15,6 @@ public final class CheckoutAuthRoutes {
     /** The last text sent by SMS to each phone, as the phone shows it. */
     private static final Map<String, String> SMS = new ConcurrentHashMap<>();
     private final Backend b;
-    /** The keys whose identity check was reported, for the run. */
-    final Set<String> checked = ConcurrentHashMap.newKeySet();
     /** Each member's bound device (deviceId, deviceName, state), from the data file, as the run changes it. */
     private final Map<String, JsonObject> bindings = new ConcurrentHashMap<>();
     /** The one-time code last sent to each member (custNo), until it is checked. */
@@ -80,7 +77,6 @@ public final class CheckoutAuthRoutes {
     private Object authenticated(Backend.Call call) {
         Map<String, Object> result = new LinkedHashMap<>();
         if (checkout(call, result) == null) return result;
-        checked.add(call.param("authenticationKey"));
         return Backend.ok();
     }
 
