@@ -12,7 +12,6 @@ import java.util.Map;
 public class EventTracker {
     private static final EventTracker INSTANCE = new EventTracker();
     private Application application;
-    private boolean started;
 
     public static EventTracker getInstance() {
         return INSTANCE;
@@ -24,11 +23,6 @@ public class EventTracker {
     }
 
     public void start(AnalyticsSession session) {
-        started = session != null;
-    }
-
-    public boolean isStarted() {
-        return started;
     }
 
     public Event order(String id, String name, int quantity, int price, String category) {

@@ -57,10 +57,6 @@ public class TouchImageView extends AppCompatImageView {
         return currentZoom != 1f;
     }
 
-    public float getCurrentZoom() {
-        return currentZoom;
-    }
-
     public void resetZoom() {
         currentZoom = 1f;
         zoomMatrix.reset();

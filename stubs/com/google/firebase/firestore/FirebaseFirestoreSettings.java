@@ -2,30 +2,16 @@
 package com.google.firebase.firestore;
 
 public final class FirebaseFirestoreSettings {
-    private final boolean persistenceEnabled;
-
-    private FirebaseFirestoreSettings(Builder builder) {
-        this.persistenceEnabled = builder.persistenceEnabled;
-    }
-
-    public boolean isPersistenceEnabled() {
-        return persistenceEnabled;
+    private FirebaseFirestoreSettings() {
     }
 
     public static final class Builder {
-        private boolean persistenceEnabled = true;
-
         public Builder setPersistenceEnabled(boolean enabled) {
-            this.persistenceEnabled = enabled;
             return this;
         }
 
-        public boolean isPersistenceEnabled() {
-            return persistenceEnabled;
-        }
-
         public FirebaseFirestoreSettings build() {
-            return new FirebaseFirestoreSettings(this);
+            return new FirebaseFirestoreSettings();
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent LiteAV SDK's live player (a video device: native decoder and renderer, which don't run on the
-// host): it keeps the stream it was asked to play and its state (playing, paused audio/video, volume), renders nothing,
+// host): it keeps the stream it was asked to play, renders nothing,
 // and answers a snapshot with a blank picture of its view's size. Compiled over the AAR's class of this name.
 package com.tencent.live2.impl;
 
@@ -19,9 +19,6 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     private V2TXLivePlayerObserver observer;
     private TXCloudVideoView view;
     private String url;
-    private boolean audioPaused;
-    private boolean videoPaused;
-    private int volume = 100;
 
     public V2TXLivePlayerImpl(Context context) {
     }
@@ -29,22 +26,6 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     /** The stream being played, or null. */
     public String getUrl() {
         return url;
-    }
-
-    public TXCloudVideoView getRenderView() {
-        return view;
-    }
-
-    public int getPlayoutVolume() {
-        return volume;
-    }
-
-    public boolean isAudioPaused() {
-        return audioPaused;
-    }
-
-    public boolean isVideoPaused() {
-        return videoPaused;
     }
 
     @Override public void setObserver(V2TXLivePlayerObserver observer) { this.observer = observer; }
@@ -57,8 +38,6 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     @Override
     public int startPlay(String url) {
         this.url = url;
-        audioPaused = false;
-        videoPaused = false;
         return 0;
     }
 
@@ -69,11 +48,11 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     }
 
     @Override public int isPlaying() { return url != null ? 1 : 0; }
-    @Override public int pauseAudio() { audioPaused = true; return 0; }
-    @Override public int resumeAudio() { audioPaused = false; return 0; }
-    @Override public int pauseVideo() { videoPaused = true; return 0; }
-    @Override public int resumeVideo() { videoPaused = false; return 0; }
-    @Override public int setPlayoutVolume(int volume) { this.volume = volume; return 0; }
+    @Override public int pauseAudio() { return 0; }
+    @Override public int resumeAudio() { return 0; }
+    @Override public int pauseVideo() { return 0; }
+    @Override public int resumeVideo() { return 0; }
+    @Override public int setPlayoutVolume(int volume) { return 0; }
     @Override public int setCacheParams(float min, float max) { return 0; }
     @Override public int enableVolumeEvaluation(int intervalMs) { return 0; }
 

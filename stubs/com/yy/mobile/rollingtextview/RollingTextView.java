@@ -8,9 +8,6 @@ import android.widget.TextView;
 import com.yy.mobile.rollingtextview.strategy.CharOrderStrategy;
 
 public class RollingTextView extends TextView {
-    private long animationDuration = 750L;
-    private CharOrderStrategy charStrategy;
-
     public RollingTextView(Context context) {
         super(context);
     }
@@ -23,19 +20,9 @@ public class RollingTextView extends TextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public long getAnimationDuration() {
-        return animationDuration;
-    }
-
     public void setAnimationDuration(long duration) {
-        this.animationDuration = duration;
-    }
-
-    public CharOrderStrategy getCharStrategy() {
-        return charStrategy;
     }
 
     public void setCharStrategy(CharOrderStrategy strategy) {
-        this.charStrategy = strategy;
     }
 }

@@ -9,8 +9,6 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 
 public final class AutoResolveHelper {
-    public static final int RESULT_ERROR = 1;
-
     private AutoResolveHelper() {
     }
 

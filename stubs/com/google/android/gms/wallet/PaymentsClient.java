@@ -8,10 +8,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class PaymentsClient {
-    private final Wallet.WalletOptions options;
-
-    PaymentsClient(Wallet.WalletOptions options) {
-        this.options = options;
+    PaymentsClient() {
     }
 
     /** Always "not ready": no payment method is offered here. */
