@@ -2,11 +2,16 @@ package com.renvivel.perfectlib;
 
 /**
  * Maps each EffectId using two ints fixed at creation.
+ * The shared instance, without an engine, classifies it for the photo makeup instead.
  */
 public final class EffectIdMapper implements io.reactivex.functions.Function {
     public final int first;
     public final int second;
     public final FenneRoInternal engine;
+    /**
+     * Stateless and shared.
+     */
+    public static final EffectIdMapper instance = new EffectIdMapper(null, 0, 0);
 
     public EffectIdMapper(final FenneRoInternal engine, final int first, final int second) {
         this.engine = engine;
@@ -18,10 +23,17 @@ public final class EffectIdMapper implements io.reactivex.functions.Function {
         return new EffectIdMapper(fenneRoInternal, first, second);
     }
 
+    public static io.reactivex.functions.Function create() {
+        return instance;
+    }
+
     @Override
     public Object apply(final Object o) {
         // first and second are both int, so swapping them at create() compiles but reverses their
         // roles.
+        if (this.engine == null) {
+            return PhotoMakeupInternal.classifyEffectId((EffectId) o);
+        }
         return FenneRoInternal.mapEffectId(this.engine, this.first, this.second, (EffectId)o);
     }
 }
