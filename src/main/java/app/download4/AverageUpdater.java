@@ -3,7 +3,7 @@ package app.download4;
 import app.download3.Event;
 import app.download3.Keys;
 import app.download4.MakeupDownloadFactory.SkuMakeupDownloadTask;
-import g70.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the parent task's progress as a size-weighted average of its items. Example: sizes 100 and

@@ -5,7 +5,7 @@ import android.util.Pair;
 import java.util.List;
 
 import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
-import b70.SingleSource;
+import io.reactivex.SingleSource;
 
 /**
  * Runs inside the writable-database transaction opened in PatternLoader.finish, so all item

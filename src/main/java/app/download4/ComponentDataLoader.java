@@ -22,7 +22,7 @@ import io.reactivex.SingleSource;
  * Turns a resolved data bundle into one template record per requested id, plus a builder holding
  * all the written template data.
  */
-public final class ComponentDataLoader implements g70.Function<DataBundle.DataBundleWithLists, SingleSource<Pair<m60.ImmutableList<TemplateRecord>, TemplateUtil.Builder>>> {
+public final class ComponentDataLoader implements io.reactivex.functions.Function<DataBundle.DataBundleWithLists, SingleSource<Pair<com.google.common.collect.ImmutableList<TemplateRecord>, TemplateUtil.Builder>>> {
 
   public final int requestId;
   public final List<String> ids;
@@ -46,7 +46,7 @@ public final class ComponentDataLoader implements g70.Function<DataBundle.DataBu
     this.ratio = ratio;
   }
 
-  public SingleSource<Pair<m60.ImmutableList<TemplateRecord>, TemplateUtil.Builder>> makeData(
+  public SingleSource<Pair<com.google.common.collect.ImmutableList<TemplateRecord>, TemplateUtil.Builder>> makeData(
       DataBundle.DataBundleWithLists dataBundle) throws JSONException {
     TemplateUtil.Builder builder = new TemplateUtil.Builder();
     Logger.d("IdSystemDataHelper", "[#" + requestId + "] #makeData(); begin");
@@ -54,21 +54,21 @@ public final class ComponentDataLoader implements g70.Function<DataBundle.DataBu
     // propagates out of apply.
     loadAll(builder.getWriter(), dataBundle);
     Logger.d("IdSystemDataHelper", "[#" + requestId + "] #makeData(); end");
-    m60.ImmutableList.Builder<TemplateRecord> records = m60.ImmutableList.x();
+    com.google.common.collect.ImmutableList.Builder<TemplateRecord> records = com.google.common.collect.ImmutableList.builder();
     // Records follow the order of ids. A tag is attached only when it is non-empty; a null or
     // empty tag yields an empty tag list.
     for (String componentId : ids) {
       if (!TextUtils.isEmpty(tag)) {
-        records.h(new TemplateRecord(componentId, tag));
+        records.add(new TemplateRecord(componentId, tag));
       } else {
-        records.h(new TemplateRecord(componentId, Collections.<String>emptyList()));
+        records.add(new TemplateRecord(componentId, Collections.<String>emptyList()));
       }
     }
-    return Single.C(new Pair<>(records.l(), builder));
+    return Single.C(new Pair<>(records.build(), builder));
   }
 
   @Override
-  public SingleSource<Pair<m60.ImmutableList<TemplateRecord>, TemplateUtil.Builder>> apply(
+  public SingleSource<Pair<com.google.common.collect.ImmutableList<TemplateRecord>, TemplateUtil.Builder>> apply(
       DataBundle.DataBundleWithLists o) throws JSONException {
     return makeData(o);
   }

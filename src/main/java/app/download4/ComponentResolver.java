@@ -25,7 +25,7 @@ import io.reactivex.SingleSource;
  * Splits parser responses into patterns, palettes and thumbnails, validates them against the
  * requested ids, then downloads the images they need.
  */
-public final class ComponentResolver implements g70.Function<List<IdSystemParser.Response>, SingleSource<DataBundle.DataBundleWithLists>> {
+public final class ComponentResolver implements io.reactivex.functions.Function<List<IdSystemParser.Response>, SingleSource<DataBundle.DataBundleWithLists>> {
 
   public final int requestId;
   public final List<String> ids;
@@ -42,13 +42,13 @@ public final class ComponentResolver implements g70.Function<List<IdSystemParser
 
   public SingleSource<DataBundle.DataBundleWithLists> resolve(List<IdSystemParser.Response> response) {
     Logger.d("IdSystemDataHelper", "[#" + requestId + "] get valid components from IdSystemParser.Response");
-    final List<ItemLoader> patterns = m60.FluentIterable.q(response)
+    final List<ItemLoader> patterns = com.google.common.collect.FluentIterable.q(response)
             .z(IdMapper.instance())
             .v();
-    final List<Palette> palettes = m60.FluentIterable.q(response)
+    final List<Palette> palettes = com.google.common.collect.FluentIterable.q(response)
             .z(CountMapper.instance())
             .v();
-    final List<ThumbnailTemplateBuilder> thumbnails = m60.FluentIterable.q(response)
+    final List<ThumbnailTemplateBuilder> thumbnails = com.google.common.collect.FluentIterable.q(response)
             .z(ThumbnailMapper.instance())
             .v();
 
@@ -68,24 +68,24 @@ public final class ComponentResolver implements g70.Function<List<IdSystemParser
 
     // The id check above uses the unfiltered patterns, so a pattern dropped here still counts as
     // present.
-    Collection<ItemLoader> filteredPatterns = m60.Collections2.e(patterns, PatternFilter.instance());
+    Collection<ItemLoader> filteredPatterns = com.google.common.collect.Collections2.e(patterns, PatternFilter.instance());
     Logger.d("IdSystemDataHelper", "[#" + requestId + "] filteredPatterns.size()=" + filteredPatterns.size());
 
     // skip downloading patterns' images if filteredPatterns is empty and there's no palette & thumbnail
     if (filteredPatterns.isEmpty() && palettes.isEmpty() && thumbnails.isEmpty()) {
-      return Single.C(DataBundle.DataBundleWithLists.EMPTY);
+      return Single.just(DataBundle.DataBundleWithLists.EMPTY);
     }
 
     Logger.d("IdSystemDataHelper", "[#" + requestId + "] trigger #downloadPatternImages(); start");
     // Runs the palette, pattern and thumbnail downloads and merges their results into one map
     // through MapMergeConsumer.
-    return b70.e_2.G(
-            b70.e_2.c0(palettes)
-                    .V(TextureResultFunction.create(priority, cancelables)),
-            b70.e_2.c0(filteredPatterns)
-                    .V(PatternResultFunction.create(priority, cancelables)),
-            b70.e_2.c0(thumbnails)
-                    .V(ThumbnailResultFunction.create(priority, cancelables)))
+    return io.reactivex.Observable.concat(
+            io.reactivex.Observable.fromIterable(palettes)
+                    .flatMap(TextureResultFunction.create(priority, cancelables)),
+            io.reactivex.Observable.fromIterable(filteredPatterns)
+                    .flatMap(PatternResultFunction.create(priority, cancelables)),
+            io.reactivex.Observable.fromIterable(thumbnails)
+                    .flatMap(ThumbnailResultFunction.create(priority, cancelables)))
             .F(new ConcurrentHashMap<>(), MapMergeConsumer.instance())
             .D(MakeupCollectionFunction.create(requestId, filteredPatterns, palettes, thumbnails));
   }
@@ -98,15 +98,15 @@ public final class ComponentResolver implements g70.Function<List<IdSystemParser
   /**
    * Adapters that bind priority and cancelables into each per-component download call.
    */
-  public static b70.f_2 resolveImages(NetworkTaskManager.Priority priority, Cancelables cancelables, ThumbnailTemplateBuilder thumbnail) {
+  public static io.reactivex.ObservableSource resolveImages(NetworkTaskManager.Priority priority, Cancelables cancelables, ThumbnailTemplateBuilder thumbnail) {
     return IdSystemDataHelper.downloadTextures(thumbnail, priority, cancelables);
   }
 
-  public static b70.f_2 resolvePatterns(NetworkTaskManager.Priority priority, Cancelables cancelables, ItemLoader pattern) {
+  public static io.reactivex.ObservableSource resolvePatterns(NetworkTaskManager.Priority priority, Cancelables cancelables, ItemLoader pattern) {
     return IdSystemDataHelper.downloadPatterns(pattern, priority, cancelables);
   }
 
-  public static b70.f_2 resolveAttributes(NetworkTaskManager.Priority priority, Cancelables cancelables, Palette palette) {
+  public static io.reactivex.ObservableSource resolveAttributes(NetworkTaskManager.Priority priority, Cancelables cancelables, Palette palette) {
     return IdSystemDataHelper.downloadPalettes(palette, priority, cancelables);
   }
 
@@ -148,9 +148,9 @@ public final class ComponentResolver implements g70.Function<List<IdSystemParser
       Collection<ItemLoader> patterns,
       Collection<Palette> palettes,
       Collection<ThumbnailTemplateBuilder> thumbnails) {
-    Collection<String> actualIds = new HashSet<>(m60.Collections2.f(patterns, PatternIdMapper.instance()));
-    actualIds.addAll(m60.Collections2.f(palettes, ComponentIdMapper.instance()));
-    actualIds.addAll(m60.Collections2.f(thumbnails, TagIdMapper.instance()));
+    Collection<String> actualIds = new HashSet<>(com.google.common.collect.Collections2.transform(patterns, PatternIdMapper.instance()));
+    actualIds.addAll(com.google.common.collect.Collections2.transform(palettes, ComponentIdMapper.instance()));
+    actualIds.addAll(com.google.common.collect.Collections2.transform(thumbnails, TagIdMapper.instance()));
     return actualIds.containsAll(ids);
   }
 }

@@ -4,18 +4,18 @@ package app.download4;
  * Error callback that hands the Throwable and the captured future to failBackground; input must be
  * a Throwable.
  */
-public final class DownloadErrorConsumer implements g70.c_2
+public final class DownloadErrorConsumer implements io.reactivex.functions.Consumer
 {
 
-    public final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future;
+    public final com.google.common.util.concurrent.SettableFuture future;
 
-    public DownloadErrorConsumer(final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future_)
+    public DownloadErrorConsumer(final com.google.common.util.concurrent.SettableFuture future_)
     {
         future = future_;
     }
 
 
-    public static g70.c_2 create(final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future_)
+    public static io.reactivex.functions.Consumer create(final com.google.common.util.concurrent.SettableFuture future_)
     {
         return new DownloadErrorConsumer(future_);
     }

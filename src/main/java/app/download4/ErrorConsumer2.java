@@ -5,13 +5,13 @@ package app.download4;
  * MakeupDownloadTask.failSku.
  */
 public final class ErrorConsumer2 implements functions.Consumer {
-    public final com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer;
+    public final com.google.common.util.concurrent.SettableFuture completer;
 
-    public ErrorConsumer2(com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer) {
+    public ErrorConsumer2(com.google.common.util.concurrent.SettableFuture completer) {
         this.completer = completer;
     }
 
-    public static functions.Consumer create(com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer) {
+    public static functions.Consumer create(com.google.common.util.concurrent.SettableFuture completer) {
         return new ErrorConsumer2(completer);
     }
 

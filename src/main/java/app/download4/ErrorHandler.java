@@ -5,7 +5,7 @@ import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
 /**
  * Sends a failure to cleanupAndThrow for the held task and returns that call's result.
  */
-public final class ErrorHandler implements k60.Function<Throwable, Object> {
+public final class ErrorHandler implements com.google.common.base.Function<Throwable, Object> {
 
   public final MakeupDownloadTask task;
 
@@ -13,7 +13,7 @@ public final class ErrorHandler implements k60.Function<Throwable, Object> {
     this.task = task;
   }
 
-  public static k60.Function<Throwable, Object> create(MakeupDownloadTask task) {
+  public static com.google.common.base.Function<Throwable, Object> create(MakeupDownloadTask task) {
     return new ErrorHandler(task);
   }
 

@@ -1,7 +1,7 @@
 package app.download4;
 
 import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
-import g70.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Routes a failure to MakeupDownloadTask.logSkuFailure, tagged with the request tag given at

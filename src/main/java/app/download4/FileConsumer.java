@@ -8,20 +8,20 @@ import java.io.File;
  * Success callback: passes the downloaded File, with the DownloadImage builder and future captured
  * at creation, to completeDownload.
  */
-public final class FileConsumer implements g70.c_2
+public final class FileConsumer implements io.reactivex.functions.Consumer
 {
 
     public final DownloadImage.Builder cacheEntry;
-    public final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future;
+    public final com.google.common.util.concurrent.SettableFuture future;
 
-    public FileConsumer(final DownloadImage.Builder builder, final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future_)
+    public FileConsumer(final DownloadImage.Builder builder, final com.google.common.util.concurrent.SettableFuture future_)
     {
         cacheEntry = builder;
         future = future_;
     }
 
 
-    public static g70.c_2 create(final DownloadImage.Builder builder, final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future_)
+    public static io.reactivex.functions.Consumer create(final DownloadImage.Builder builder, final com.google.common.util.concurrent.SettableFuture future_)
     {
         return new FileConsumer(builder, future_);
     }

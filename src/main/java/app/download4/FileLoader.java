@@ -7,7 +7,7 @@ import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
 /**
  * Hands each downloaded file to moveToDestination and passes on the file that call returns.
  */
-public final class FileLoader implements k60.Function<File, File> {
+public final class FileLoader implements com.google.common.base.Function<File, File> {
 
   public final MakeupDownloadTask task;
 
@@ -15,7 +15,7 @@ public final class FileLoader implements k60.Function<File, File> {
     this.task = task;
   }
 
-  public static k60.Function<File, File> create(MakeupDownloadTask task) {
+  public static com.google.common.base.Function<File, File> create(MakeupDownloadTask task) {
     return new FileLoader(task);
   }
 

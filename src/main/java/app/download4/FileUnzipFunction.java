@@ -1,7 +1,7 @@
 package app.download4;
 
-import t60.AsyncFunction;
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 

@@ -39,7 +39,7 @@ public abstract class ImageDownloadHelper
      * Fails fast when already canceled, then registers the download with cancelables before
      * starting it, so a later cancel can reach it. The file goes to the path from getCachePath.
      */
-    public static b70.j_2 downloadImage(final Cancelables cancelables, final NetworkTaskManager.Priority priority, final int requestId, final CachedDownload cacheddownload)
+    public static io.reactivex.SingleSource downloadImage(final Cancelables cancelables, final NetworkTaskManager.Priority priority, final int requestId, final CachedDownload cacheddownload)
     {
         cancelables.checkCanceled();
         final Download download = (new DownloadTaskBuilder()).setUri(NetworkManager.getUri(cacheddownload.url)).setPolicy(ImageSourceFactory.DEFAULT_POLICY).setPriority(priority).setTimeout(InitLimits.getMaxParallelRequests()).setCacheFile(new File(cacheddownload.getCachePath())).build(Singletons.getApiClient());
@@ -53,10 +53,10 @@ public abstract class ImageDownloadHelper
      * Downloads every item and collects the results into one list; a single requestId tags all log
      * lines of the batch.
      */
-    public static b70.e_2 downloadAll(final Iterable iterable, final NetworkTaskManager.Priority priority, final Cancelables cancelables)
+    public static io.reactivex.Observable downloadAll(final Iterable iterable, final NetworkTaskManager.Priority priority, final Cancelables cancelables)
     {
         final int requestId = counter.getAndIncrement();
-        return b70.e_2.c0(iterable)
+        return io.reactivex.Observable.fromIterable(iterable)
                 .Z(ComponentApplyFunction.create(cancelables, priority, requestId))
                 .s0()
                 .D(ListFunction.create(requestId))
@@ -112,7 +112,7 @@ public abstract class ImageDownloadHelper
     public static List finishDownloads(final int requestId, final List list)
     {
         Logger.info("DownloadImageHelper", (new StringBuilder()).append("[#").append(requestId).append("] #getDownloadImageObservable(); done").toString());
-        return m60.j_2.o(list, DownloadedFileFunction.getInstance());
+        return com.google.common.collect.Lists.o(list, DownloadedFileFunction.getInstance());
     }
 
     /**

@@ -2,7 +2,7 @@ package app.download4;
 
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
 
@@ -11,7 +11,7 @@ import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
  * includeSkus flag is fixed at construction, and the resulting future is returned.
  */
 public final class ImageLoader
-    implements t60.AsyncFunction<TemplateUtil.Builder, Object> {
+    implements com.google.common.util.concurrent.AsyncFunction<TemplateUtil.Builder, Object> {
 
   public final MakeupDownloadTask task;
   public final boolean includeSkus;
@@ -21,7 +21,7 @@ public final class ImageLoader
     this.includeSkus = includeSkus;
   }
 
-  public static t60.AsyncFunction<TemplateUtil.Builder, Object> create(MakeupDownloadTask task, boolean includeSkus) {
+  public static com.google.common.util.concurrent.AsyncFunction<TemplateUtil.Builder, Object> create(MakeupDownloadTask task, boolean includeSkus) {
     return new ImageLoader(task, includeSkus);
   }
 

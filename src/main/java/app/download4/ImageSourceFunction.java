@@ -6,7 +6,7 @@ import com.renvivel.perfectlib.Configuration;
  * Calls fetchTemplate for each string with the image source fixed at creation, so every item in
  * one chain uses the same source.
  */
-public final class ImageSourceFunction implements g70.d_2
+public final class ImageSourceFunction implements io.reactivex.functions.Function
 {
 
     public final MakeupDownloadFactory.MakeupDownloadTask owner;
@@ -19,7 +19,7 @@ public final class ImageSourceFunction implements g70.d_2
     }
 
 
-    public static g70.d_2 create(final MakeupDownloadFactory.MakeupDownloadTask owner, final Configuration.ImageSource imagesource)
+    public static io.reactivex.functions.Function create(final MakeupDownloadFactory.MakeupDownloadTask owner, final Configuration.ImageSource imagesource)
     {
         return new ImageSourceFunction(owner, imagesource);
     }

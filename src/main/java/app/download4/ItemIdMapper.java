@@ -5,11 +5,11 @@ import com.renvivel.perfectlib.ph.template.TemplateEntry;
 /**
  * Maps a TemplateEntry to its id. It holds no state, so one shared instance serves.
  */
-public final class ItemIdMapper implements g70.Function<TemplateEntry, Object> {
+public final class ItemIdMapper implements io.reactivex.functions.Function<TemplateEntry, Object> {
 
   public static final ItemIdMapper INSTANCE = new ItemIdMapper();
 
-  public static g70.Function<TemplateEntry, Object> instance() {
+  public static io.reactivex.functions.Function<TemplateEntry, Object> instance() {
     return INSTANCE;
   }
 

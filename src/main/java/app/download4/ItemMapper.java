@@ -1,7 +1,7 @@
 package app.download4;
 
 import app.sku2.Sku;
-import g70.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a Sku to its SKU GUID. It holds no state, so one shared instance serves every caller.

@@ -3,7 +3,7 @@ package app.download4;
 import java.util.Map;
 
 import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
-import g70.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * For each received string, calls putIdSystemItem with the map held from construction.

@@ -10,11 +10,11 @@ import java.util.List;
  */
 public final class ListConsumer implements functions.Consumer {
 
-    public final com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer;
+    public final com.google.common.util.concurrent.SettableFuture completer;
     public final TemplateUtil.Template template;
 
     public ListConsumer(
-        com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer,
+        com.google.common.util.concurrent.SettableFuture completer,
         TemplateUtil.Template template
     ) {
         this.completer = completer;
@@ -22,7 +22,7 @@ public final class ListConsumer implements functions.Consumer {
     }
 
     public static functions.Consumer create(
-         com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer,
+         com.google.common.util.concurrent.SettableFuture completer,
          TemplateUtil.Template template
     ) {
         return new ListConsumer(completer, template);

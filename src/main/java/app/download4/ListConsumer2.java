@@ -7,13 +7,13 @@ import java.util.List;
  * MakeupDownloadTask.completeEmpty.
  */
 public final class ListConsumer2 implements functions.Consumer {
-    public final com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer;
+    public final com.google.common.util.concurrent.SettableFuture completer;
 
-    public ListConsumer2(com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer) {
+    public ListConsumer2(com.google.common.util.concurrent.SettableFuture completer) {
         this.completer = completer;
     }
 
-    public static functions.Consumer create(com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer) {
+    public static functions.Consumer create(com.google.common.util.concurrent.SettableFuture completer) {
         return new ListConsumer2(completer);
     }
 

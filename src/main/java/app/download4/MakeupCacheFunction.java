@@ -6,7 +6,7 @@ import app.future.FluentFuture;
  * Hands each FluentFuture to attachCancelCallback of the owning task; input must be a
  * FluentFuture.
  */
-public final class MakeupCacheFunction implements k60.a_2
+public final class MakeupCacheFunction implements com.google.common.base.Function
 {
 
     public final MakeupDownloadFactory.MakeupDownloadTask owner;
@@ -17,7 +17,7 @@ public final class MakeupCacheFunction implements k60.a_2
     }
 
 
-    public static k60.a_2 create(final MakeupDownloadFactory.MakeupDownloadTask owner_)
+    public static com.google.common.base.Function create(final MakeupDownloadFactory.MakeupDownloadTask owner_)
     {
         return new MakeupCacheFunction(owner_);
     }

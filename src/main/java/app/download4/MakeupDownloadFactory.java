@@ -448,7 +448,7 @@ public abstract class MakeupDownloadFactory {
             for (ListenableFuture<?> future : futures) {
                 FutureCallbacks.addCallback(future, observer);
             }
-            return ChainedFuture.from(Futures.e(futures))
+            return ChainedFuture.from(Futures.allAsList(futures))
                     .transform(list -> createResult(this, template, list));
         }
 

@@ -4,18 +4,18 @@ package app.download4;
  * Error callback that forwards the Throwable to failThumbnail together with the future captured at
  * creation.
  */
-public final class MakeupErrorConsumer implements g70.c_2
+public final class MakeupErrorConsumer implements io.reactivex.functions.Consumer
 {
 
-    public final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 owner;
+    public final com.google.common.util.concurrent.SettableFuture owner;
 
-    public MakeupErrorConsumer(final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future)
+    public MakeupErrorConsumer(final com.google.common.util.concurrent.SettableFuture future)
     {
         owner = future;
     }
 
 
-    public static g70.c_2 create(final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future)
+    public static io.reactivex.functions.Consumer create(final com.google.common.util.concurrent.SettableFuture future)
     {
         return new MakeupErrorConsumer(future);
     }

@@ -2,8 +2,8 @@ package app.download4;
 
 import app.future.FluentFuture;
 
-import t60.AsyncFunction;
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 

@@ -5,13 +5,13 @@ import java.util.List;
 /**
  * Reduces a list of results to firstFile of that list; input must be a List.
  */
-public final class MakeupListFunction implements g70.d_2
+public final class MakeupListFunction implements io.reactivex.functions.Function
 {
 
     public static final MakeupListFunction INSTANCE = new MakeupListFunction();
 
 
-    public static g70.d_2 getInstance()
+    public static io.reactivex.functions.Function getInstance()
     {
         return INSTANCE;
     }

@@ -6,14 +6,14 @@ import com.renvivel.perfectlib.ph.template.TemplateUtil;
  * Deferred action calling completeInBackground with the task, future and template captured at
  * creation; the template is fixed then, not read when run.
  */
-public final class MakeupRunnable implements g70.a_2
+public final class MakeupRunnable implements io.reactivex.functions.Action
 {
 
     public final MakeupDownloadFactory.MakeupDownloadTask owner;
-    public final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future;
+    public final com.google.common.util.concurrent.SettableFuture future;
     public final TemplateUtil.TemplateInfo template;
 
-    public MakeupRunnable(final MakeupDownloadFactory.MakeupDownloadTask owner_, final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future_, final TemplateUtil.TemplateInfo template_)
+    public MakeupRunnable(final MakeupDownloadFactory.MakeupDownloadTask owner_, final com.google.common.util.concurrent.SettableFuture future_, final TemplateUtil.TemplateInfo template_)
     {
         owner = owner_;
         future = future_;
@@ -21,7 +21,7 @@ public final class MakeupRunnable implements g70.a_2
     }
 
 
-    public static g70.a_2 create(final MakeupDownloadFactory.MakeupDownloadTask owner_, final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future_, final TemplateUtil.TemplateInfo template_)
+    public static io.reactivex.functions.Action create(final MakeupDownloadFactory.MakeupDownloadTask owner_, final com.google.common.util.concurrent.SettableFuture future_, final TemplateUtil.TemplateInfo template_)
     {
         return new MakeupRunnable(owner_, future_, template_);
     }

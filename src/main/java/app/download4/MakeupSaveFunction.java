@@ -2,8 +2,8 @@ package app.download4;
 
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
 
-import t60.AsyncFunction;
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Chains checkFunStickerStep of the owning task after a step that yields a MakeupRequest; any

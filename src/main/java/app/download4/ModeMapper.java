@@ -6,7 +6,7 @@ import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
  * Maps a download result through buildResult, with the enabled flag fixed at construction.
  */
 public final class ModeMapper
-    implements k60.Function<MakeupDownloadTask.DownloadResult, Object> {
+    implements com.google.common.base.Function<MakeupDownloadTask.DownloadResult, Object> {
 
   public final boolean enabled;
 
@@ -14,7 +14,7 @@ public final class ModeMapper
     this.enabled = enabled;
   }
 
-  public static k60.Function<MakeupDownloadTask.DownloadResult, Object>
+  public static com.google.common.base.Function<MakeupDownloadTask.DownloadResult, Object>
       create(boolean enabled) {
     return new ModeMapper(enabled);
   }

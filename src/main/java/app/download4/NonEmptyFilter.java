@@ -5,11 +5,11 @@ import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
 /**
  * Keeps only strings for which isTemplateInDatabase returns true.
  */
-public final class NonEmptyFilter implements g70.Predicate<String> {
+public final class NonEmptyFilter implements io.reactivex.functions.Predicate<String> {
 
   public static final NonEmptyFilter INSTANCE = new NonEmptyFilter();
 
-  public static g70.Predicate<String> instance() {
+  public static io.reactivex.functions.Predicate<String> instance() {
     return INSTANCE;
   }
 

@@ -6,13 +6,13 @@ import java.util.List;
 
 import app.download3.Event;
 import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
-import b70.SingleSource;
+import io.reactivex.SingleSource;
 
 /**
  * Receives the combined item results and delegates to PatternLoader.finish. That method checks
  * cancellation, commits every item in one transaction and returns the first result.
  */
-public final class PatternFinisher implements g70.Function<Object[], Event.FileEvent> {
+public final class PatternFinisher implements io.reactivex.functions.Function<Object[], Event.FileEvent> {
 
   public final PatternLoader loader;
   public final Pair<List<MakeupDownloadTask>, List<SingleSource<?>>> pair;
@@ -23,7 +23,7 @@ public final class PatternFinisher implements g70.Function<Object[], Event.FileE
     this.pair = pair;
   }
 
-  public static g70.Function<Object[], Event.FileEvent> create(
+  public static io.reactivex.functions.Function<Object[], Event.FileEvent> create(
       PatternLoader loader, Pair<List<MakeupDownloadTask>, List<SingleSource<?>>> pair) {
     return new PatternFinisher(loader, pair);
   }

@@ -18,10 +18,10 @@ import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
 import app.download4.MakeupDownloadFactory.SkuMakeupDownloadTask;
 import app.image.ImageSourceFactory;
 import app.text.Texts;
-import b70.Single;
-import b70.SingleSource;
-import g70.Function;
-import y70.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Downloads every makeup request for one SKU task and commits the results together after all of
@@ -47,9 +47,9 @@ public class PatternLoader implements Function<List<MakeupRequest>, Single<Event
         Pair<List<MakeupDownloadTask>, List<SingleSource<?>>> pair = createTasks(requests);
         // Item tasks are registered with the parent's cancelables, so cancelling the parent
         // reaches each item download.
-        task.cancelables.addAll(m60.Lists.o(pair.first, ResultMapper.instance()));
+        task.cancelables.addAll(com.google.common.collect.Lists.transform(pair.first, ResultMapper.instance()));
         // PatternFinisher receives the combined item results as an array.
-        return Single.N((Iterable) pair.second, PatternFinisher.create(this, pair));
+        return Single.zip((Iterable) pair.second, PatternFinisher.create(this, pair));
     }
 
     public final Pair<List<MakeupDownloadTask>, List<SingleSource<?>>> createTasks(List<MakeupRequest> requests) {
@@ -72,7 +72,7 @@ public class PatternLoader implements Function<List<MakeupRequest>, Single<Event
             itemTask.setFallbackTo(manager);
             tasks.add(itemTask);
             // The events list keeps the order of the requests.
-            events.add(itemTask.buildSingle(SkuMakeupDownloadTask.getProgressObserver(task), Schedulers.c()));
+            events.add(itemTask.buildSingle(SkuMakeupDownloadTask.getProgressObserver(task), Schedulers.io()));
         }
         return Pair.create(tasks, events);
     }

@@ -7,11 +7,11 @@ import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
 /**
  * Wraps each item download task as a Cancelables entry so the parent task can cancel it.
  */
-public final class ResultMapper implements k60.Function<MakeupDownloadTask, Object> {
+public final class ResultMapper implements com.google.common.base.Function<MakeupDownloadTask, Object> {
 
   public static final ResultMapper INSTANCE = new ResultMapper();
 
-  public static k60.Function<MakeupDownloadTask, Object> instance() {
+  public static com.google.common.base.Function<MakeupDownloadTask, Object> instance() {
     return INSTANCE;
   }
 

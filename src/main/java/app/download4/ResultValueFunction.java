@@ -6,13 +6,13 @@ import com.renvivel.perfectlib.ph.template.TemplateResults;
  * Stateless, so one shared INSTANCE serves every caller; unwraps a TemplateResults.Result to its
  * value.
  */
-public final class ResultValueFunction implements k60.a_2
+public final class ResultValueFunction implements com.google.common.base.Function
 {
 
     public static final ResultValueFunction INSTANCE = new ResultValueFunction();
 
 
-    public static k60.a_2 getInstance()
+    public static com.google.common.base.Function getInstance()
     {
         return INSTANCE;
     }

@@ -5,7 +5,7 @@ import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
 /**
  * Maps a download result through setResult on the held task and passes on what that call returns.
  */
-public final class StatusMapper implements k60.Function<MakeupDownloadTask.DownloadResult, Object> {
+public final class StatusMapper implements com.google.common.base.Function<MakeupDownloadTask.DownloadResult, Object> {
 
   public final MakeupDownloadTask task;
 
@@ -13,7 +13,7 @@ public final class StatusMapper implements k60.Function<MakeupDownloadTask.Downl
     this.task = task;
   }
 
-  public static k60.Function<MakeupDownloadTask.DownloadResult, Object> create(MakeupDownloadTask task) {
+  public static com.google.common.base.Function<MakeupDownloadTask.DownloadResult, Object> create(MakeupDownloadTask task) {
     return new StatusMapper(task);
   }
 

@@ -3,13 +3,13 @@ package app.download4;
 /**
  * Shared stateless filter keeping strings for which hasText is true.
  */
-public final class StringPredicate implements k60.f_2
+public final class StringPredicate implements com.google.common.base.Predicate
 {
 
     public static final StringPredicate INSTANCE = new StringPredicate();
 
 
-    public static k60.f_2 getInstance()
+    public static com.google.common.base.Predicate getInstance()
     {
         return INSTANCE;
     }

@@ -13,7 +13,7 @@ import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
  * builder and pair captured at construction.
  */
 public final class TemplateFutureMapper
-    implements k60.Function<List<?>, Object> {
+    implements com.google.common.base.Function<List<?>, Object> {
 
   public final MakeupDownloadTask task;
   public final TemplateUtil.Builder builder;
@@ -25,7 +25,7 @@ public final class TemplateFutureMapper
     this.pair = pair;
   }
 
-  public static k60.Function<List<?>, Object> create(
+  public static com.google.common.base.Function<List<?>, Object> create(
       MakeupDownloadTask task, TemplateUtil.Builder builder, Pair pair) {
     return new TemplateFutureMapper(task, builder, pair);
   }

@@ -2,7 +2,7 @@ package app.download4;
 
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
 
@@ -11,7 +11,7 @@ import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
  * resulting future.
  */
 public final class TemplateLoader
-    implements t60.AsyncFunction<TemplateUtil.Builder, Object> {
+    implements com.google.common.util.concurrent.AsyncFunction<TemplateUtil.Builder, Object> {
 
   public final MakeupDownloadTask task;
 
@@ -19,7 +19,7 @@ public final class TemplateLoader
     this.task = task;
   }
 
-  public static t60.AsyncFunction<TemplateUtil.Builder, Object> create(MakeupDownloadTask task) {
+  public static com.google.common.util.concurrent.AsyncFunction<TemplateUtil.Builder, Object> create(MakeupDownloadTask task) {
     return new TemplateLoader(task);
   }
 

@@ -5,11 +5,11 @@ import com.renvivel.perfectlib.ph.template.TemplateWrapper;
 /**
  * Extracts the record from a TemplateWrapper. It holds no state, so one shared instance serves.
  */
-public final class TemplateMapper implements g70.Function<TemplateWrapper, Object> {
+public final class TemplateMapper implements io.reactivex.functions.Function<TemplateWrapper, Object> {
 
   public static final TemplateMapper INSTANCE = new TemplateMapper();
 
-  public static g70.Function<TemplateWrapper, Object> instance() {
+  public static io.reactivex.functions.Function<TemplateWrapper, Object> instance() {
     return INSTANCE;
   }
 

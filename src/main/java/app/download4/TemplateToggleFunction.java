@@ -2,8 +2,8 @@ package app.download4;
 
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 
-import t60.AsyncFunction;
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Calls resolveDownload for each TemplateInfo with the flag fixed at creation; input of any other

@@ -1,7 +1,7 @@
 package app.download4;
 
 import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
-import g70.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores each received string as the guid of the held download task.

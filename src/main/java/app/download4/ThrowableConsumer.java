@@ -5,14 +5,14 @@ package app.download4;
  * MakeupDownloadTask.handleFailure.
  */
 public final class ThrowableConsumer implements functions.Consumer {
-    public final com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer;
+    public final com.google.common.util.concurrent.SettableFuture completer;
 
-    public ThrowableConsumer(com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer) {
+    public ThrowableConsumer(com.google.common.util.concurrent.SettableFuture completer) {
         this.completer = completer;
     }
 
     public static functions.Consumer create(
-        com.renvivel.thirdparty.com.google.common.util.concurrent.SettableFuture completer
+        com.google.common.util.concurrent.SettableFuture completer
     ) {
         return new ThrowableConsumer(completer);
     }

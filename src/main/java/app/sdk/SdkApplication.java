@@ -17,7 +17,7 @@ import trace.TraceLog;
 
 public final class SdkApplication extends ContextWrapper {
 
-    public static final List callbacks = m60.e_2.C();
+    public static final List callbacks = com.google.common.collect.ImmutableList.of();
 
     public static SdkApplication instance;
 

@@ -25,13 +25,13 @@ import app.AppContext;
 
 import h30.b_2;
 
-import k60.c_2;
-import k60.d_2;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Optional;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p60.h_2;
+import com.google.common.io.CharStreams;
 
 public abstract class SdkConfig {
 
@@ -121,7 +121,7 @@ public abstract class SdkConfig {
 
         @Override
         public String toString() {
-            return c_2.c(Config.class).g("COUNTLY_ID", countlyId).g("COUNTLY_DOMAIN", countlyDomain).g("API_KEY", apiKey).g("PARAMETER_PLATFORM", platform).g("PARAMETER_PRODUCT", product).g("PARAMETER_VERSION", version).g("PARAMETER_VERSION_TYPE", versionType).g("DOMAINS", domains).toString();
+            return MoreObjects.toStringHelper(Config.class).g("COUNTLY_ID", countlyId).g("COUNTLY_DOMAIN", countlyDomain).g("API_KEY", apiKey).g("PARAMETER_PLATFORM", platform).g("PARAMETER_PRODUCT", product).g("PARAMETER_VERSION", version).g("PARAMETER_VERSION_TYPE", versionType).g("DOMAINS", domains).toString();
         }
     }
 
@@ -150,10 +150,10 @@ public abstract class SdkConfig {
         // Only one attempt is made here, so an unreadable override moves on to the next source
         // without any sleep.
         if (file.exists()) {
-            d_2 readWithRetries = readWithRetries(FileConfigCallable.forFile(file), 1);
-            if (readWithRetries.d()) {
+            Optional readWithRetries = readWithRetries(FileConfigCallable.forFile(file), 1);
+            if (readWithRetries.isPresent()) {
                 Logger.info("SdkConfig", "Use the test config.json file. " + file);
-                return (Config) readWithRetries.c();
+                return (Config) readWithRetries.get();
             }
         }
         // A source counts once it parses, even if isValid would reject it. A missing path costs
@@ -164,16 +164,16 @@ public abstract class SdkConfig {
             } else {
                 callable = PathConfigCallable.forPath(path);
             }
-            d_2 readWithRetries2 = readWithRetries(callable, 3);
-            if (readWithRetries2.d()) {
+            Optional readWithRetries2 = readWithRetries(callable, 3);
+            if (readWithRetries2.isPresent()) {
                 Logger.info("SdkConfig", "Use the specified config.json file. " + path);
-                return (Config) readWithRetries2.c();
+                return (Config) readWithRetries2.get();
             }
         }
-        d_2 readWithRetries3 = readWithRetries(DefaultConfigCallable.getInstance(), 3);
-        if (readWithRetries3.d()) {
+        Optional readWithRetries3 = readWithRetries(DefaultConfigCallable.getInstance(), 3);
+        if (readWithRetries3.isPresent()) {
             Logger.info("SdkConfig", "Use the default config.json file.");
-            return (Config) readWithRetries3.c();
+            return (Config) readWithRetries3.get();
         }
         Logger.error("SdkConfig", "No valid config.json file.");
         // Every source failed, so the empty Config is returned and isValid rejects it.
@@ -181,16 +181,16 @@ public abstract class SdkConfig {
     }
 
     /**
-     * Returns d_2.e with the first parsed Config, otherwise d_2.a once all attempts fail. A value
+     * Returns Optional.e with the first parsed Config, otherwise Optional.a once all attempts fail. A value
      * of zero or less makes no attempt.
      */
-    public static d_2 readWithRetries(Callable callable, int retries) {
+    public static Optional readWithRetries(Callable callable, int retries) {
         for (int attempt = 0; attempt < retries; attempt++) {
             try {
                 InputStream inputStream = (InputStream) callable.call();
-                d_2 result;
+                Optional result;
                 try {
-                    result = d_2.e(parseStream(inputStream));
+                    result = Optional.of(parseStream(inputStream));
                 } catch (Throwable t) {
                     if (inputStream != null) {
                         try {
@@ -219,7 +219,7 @@ public abstract class SdkConfig {
                 }
             }
         }
-        return d_2.a();
+        return Optional.absent();
     }
 
     /**
@@ -237,7 +237,7 @@ public abstract class SdkConfig {
         }
         Config config2;
         try {
-            byte[] decode = Base64.decode(h_2.e(reader), 2);
+            byte[] decode = Base64.decode(CharStreams.toString(reader), 2);
             config2 = new Config(new JSONObject(new String(decode, b_2.c)));
         } catch (Throwable t) {
             try {

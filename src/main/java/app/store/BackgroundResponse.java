@@ -50,7 +50,7 @@ public final class BackgroundResponse extends SdkConfig {
 
     public static final class BackgroundInfo {
         public final String name;
-        @v60.a_2("desc")
+        @com.google.gson.annotations.SerializedName("desc")
         public final String description;
         public final String thumbnail;
 

@@ -3,4 +3,4 @@ package app.store;
 /**
  * Given to the converter in BackgroundRequests.createParser for BackgroundResponse.
  */
-final class BackgroundResponseTypeToken extends y60.a_2<BackgroundResponse> {}
+final class BackgroundResponseTypeToken extends com.google.gson.reflect.TypeToken<BackgroundResponse> {}

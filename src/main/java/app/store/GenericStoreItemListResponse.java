@@ -8,7 +8,7 @@ import app.common.MessageDigests;
 
 public final class GenericStoreItemListResponse extends SdkConfig {
 
-    @v60.a_2("messagedigest")
+    @com.google.gson.annotations.SerializedName("messagedigest")
     private final String messageDigest;
     private final List<GenericStoreItem> result;
 

@@ -3,4 +3,4 @@ package app.store;
 /**
  * Given to the converter in GenericStoreItemRequests.createParser for this response.
  */
-final class GenericStoreItemTypeToken extends y60.a_2<GenericStoreItemListResponse> {}
+final class GenericStoreItemTypeToken extends com.google.gson.reflect.TypeToken<GenericStoreItemListResponse> {}

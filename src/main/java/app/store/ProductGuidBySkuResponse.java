@@ -39,7 +39,7 @@ public final class ProductGuidBySkuResponse extends SdkConfig {
 
         @Override
         public String toString() {
-            return k60.c_2.d("GetProductGuidBySkuGuidResponse$Product")
+            return com.google.common.base.MoreObjects.toStringHelper("GetProductGuidBySkuGuidResponse$Product")
                     .g("productGUID", productGUID)
                     .g("skuGUID", skuGUID)
                     .g("productLastModified", productLastModified)

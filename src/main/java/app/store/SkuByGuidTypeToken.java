@@ -3,4 +3,4 @@ package app.store;
 /**
  * Given to the converter in SkuByGuidRequests.create for this response.
  */
-final class SkuByGuidTypeToken extends y60.a_2<ProductGuidBySkuResponse> {}
+final class SkuByGuidTypeToken extends com.google.gson.reflect.TypeToken<ProductGuidBySkuResponse> {}

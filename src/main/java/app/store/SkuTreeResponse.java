@@ -11,7 +11,7 @@ import app.common.MessageDigests;
  */
 public final class SkuTreeResponse extends SdkConfig {
 
-    @v60.a_2("messagedigest")
+    @com.google.gson.annotations.SerializedName("messagedigest")
     private final String messageDigest;
     private final List<SkuRevision> skus;
 
@@ -35,7 +35,7 @@ public final class SkuTreeResponse extends SdkConfig {
      */
     public static final class SkuRevision {
 
-        @v60.a_2("skuGUID")
+        @com.google.gson.annotations.SerializedName("skuGUID")
         private final String skuGuid;
         private final long lastModified;
 

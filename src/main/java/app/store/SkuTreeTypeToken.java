@@ -3,4 +3,4 @@ package app.store;
 /**
  * Given to the converter in SkuRequests.createSkuTreeParser for SkuTreeResponse.
  */
-final class SkuTreeTypeToken extends y60.a_2<SkuTreeResponse> {}
+final class SkuTreeTypeToken extends com.google.gson.reflect.TypeToken<SkuTreeResponse> {}

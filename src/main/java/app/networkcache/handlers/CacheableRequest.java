@@ -25,11 +25,11 @@ public class CacheableRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     // The consumer runs for each response and stores only modified bodies.
     return buildNetworkSingleWithResponseWrapper(LookRequests.create(this.url))
-      .I(y70.a_2.c())
-      .E(y70.a_2.c())
+      .I(io.reactivex.schedulers.Schedulers.io())
+      .E(io.reactivex.schedulers.Schedulers.io())
       .r(MakeupResponseConsumer.create(this));
   }
 }

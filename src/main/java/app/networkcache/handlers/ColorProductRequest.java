@@ -13,7 +13,7 @@ public final class ColorProductRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     // The mapping response is cached under the same code that was requested.
     return cacheWrapper.wrap(new ProductMappingHandler(code), buildNetworkSingle(ProductMappingRequests.createRequestBuilder(code)));
   }

@@ -22,7 +22,7 @@ public class LookDetailRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingle(ProductRequests.createByType(key)));
   }
 }

@@ -15,11 +15,11 @@ public class LookIdsRequest extends RequestFactories.RequestFactory {
   public final Collection<String> ids;
 
   public LookIdsRequest(Collection<String> ids) {
-    this.ids = m60.e_2.A(ids);
+    this.ids = com.google.common.collect.ImmutableList.copyOf(ids);
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingle(SkuByGuidRequests.create(ids)));
   }
 }

@@ -28,11 +28,11 @@ public final class LookListCacheStore implements ResponseTransformer {
    * When nothing is stored, the empty default goes to the parser.
    */
   public LookListResponse getLookList() {
-    return (LookListResponse) SdkConfig.defaultConfig.s(store.getString("cacheKey", ""), LookListResponse.class);
+    return (LookListResponse) SdkConfig.defaultConfig.fromJson(store.getString("cacheKey", ""), LookListResponse.class);
   }
 
   public void saveLookList(LookListResponse lookListResponse) {
-    store.putStringIfChanged("cacheKey", SdkConfig.defaultConfig.v(lookListResponse));
+    store.putStringIfChanged("cacheKey", SdkConfig.defaultConfig.toJson(lookListResponse));
   }
 
   /**

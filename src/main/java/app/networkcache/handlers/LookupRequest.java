@@ -10,7 +10,7 @@ import requestutil.RequestSupplier;
  */
 public final class LookupRequest extends RequestFactories.RequestFactory {
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(new SkinCareCacheHandler(),
         buildNetworkSingle(new RequestTask.Builder(new RequestSupplier(SkuSetRequests.skuSetSupplier()), SkuSetRequests.skuSetParser())));
   }

@@ -17,7 +17,7 @@ public final class MakeupListRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return buildNetworkSingle(ApiRequests.createIdsRequest(ids));
   }
 }

@@ -23,7 +23,7 @@ public class ProductBatchRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(new MakeupItemMetadataHandler(items, strict), buildNetworkSingle(ApiRequests.createGuidsRequest(items)));
   }
 }

@@ -25,7 +25,7 @@ public final class ProductCollectionRequest extends RequestFactories.RequestFact
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(DataHandlers.defaultHandler(),
                              buildNetworkSingle(ApiRequests.createGuidsPageRequest(items, count)));
   }

@@ -22,7 +22,7 @@ public final class ProductListRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingle(new RequestTask.Builder(
         new RequestSupplier(GuidSkuSetRequests.createSupplier(items, forceRefresh, mode)), GuidSkuSetRequests.parser())));
   }

@@ -19,7 +19,7 @@ public final class ProductQueryRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(DataHandlers.defaultHandler(),
                              buildNetworkSingleWithResponseWrapper(ShadeRequests.create(filterType, query)));
   }

@@ -17,10 +17,10 @@ public class ProductRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     // Not wrapped by the cache, so every call goes to the network.
     return buildNetworkSingleWithResponseWrapper(ApiRequests.createTypeRequest(code, locale))
-        .I(y70.a_2.c())
-        .E(y70.a_2.c());
+        .I(io.reactivex.schedulers.Schedulers.io())
+        .E(io.reactivex.schedulers.Schedulers.io());
   }
 }

@@ -20,7 +20,7 @@ public final class ProductsByIdRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(DataHandlers.defaultHandler(),
                              buildNetworkSingleWithResponseWrapper(ProductsByIdRequests.create(ids)));
   }

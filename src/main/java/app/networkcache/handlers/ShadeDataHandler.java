@@ -11,7 +11,7 @@ import shadedata.ShadeData;
  */
 public class ShadeDataHandler extends ResponseHandler {
 
-  public ShadeDataHandler(u60.a_2 converter, y60.a_2 typeToken, CachedPreference cache) {
+  public ShadeDataHandler(com.google.gson.Gson converter, com.google.gson.reflect.TypeToken typeToken, CachedPreference cache) {
     super(converter, typeToken, cache);
   }
 

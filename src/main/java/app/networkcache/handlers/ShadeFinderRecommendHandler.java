@@ -3,14 +3,14 @@ package app.networkcache.handlers;
 import android.text.TextUtils;
 
 import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
-import com.renvivel.thirdparty.com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.Futures;
 
 import app.cache.CacheStrategies;
 import base.Preconditions;
 import init.SdkConfig;
 import prefs.CachedPreference;
 import shadefinder.ShadeFinderRecommendInfo;
-import t60.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.reflect.Type;
 
@@ -19,7 +19,7 @@ import java.lang.reflect.Type;
  */
 public final class ShadeFinderRecommendHandler implements CacheStrategies.CacheFunction {
 
-  public final u60.a_2 converter = SdkConfig.defaultConfig;
+  public final com.google.gson.Gson converter = SdkConfig.defaultConfig;
 
   public final CachedPreference cacheConfig = new ShadeFinderRecommendCacheConfig(this);
 
@@ -37,7 +37,7 @@ public final class ShadeFinderRecommendHandler implements CacheStrategies.CacheF
    * Overwrites any earlier cached value.
    */
   public ShadeFinderRecommendInfo saveToCache(ShadeFinderRecommendInfo response) {
-    cacheConfig.setValue(converter.v(response));
+    cacheConfig.setValue(converter.toJson(response));
     return response;
   }
 
@@ -51,7 +51,7 @@ public final class ShadeFinderRecommendHandler implements CacheStrategies.CacheF
       return Futures.immediateFailedFuture(new DataHandlers.CacheMissingException());
     }
     try {
-      return Futures.immediateFuture(Preconditions.checkNotNull((ShadeFinderRecommendInfo) converter.t(cache, responseType)));
+      return Futures.immediateFuture(Preconditions.checkNotNull((ShadeFinderRecommendInfo) converter.fromJson(cache, responseType)));
     } catch (Throwable error) {
       return Futures.immediateFailedFuture(error);
     }

@@ -9,7 +9,7 @@ import shadefinder.ShadeFinderRecommendRequests;
 public class ShadeFinderRecommendRequest extends RequestFactories.RequestFactory {
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     // Results go through ShadeFinderRecommendHandler, which stores them in its own one-day
     // preference.
     return cacheWrapper.wrap(new ShadeFinderRecommendHandler(), buildNetworkSingle(ShadeFinderRecommendRequests.create()));

@@ -5,7 +5,7 @@ import shadefinder.ShadeFinderRecommendInfo;
 /**
  * A type token for ShadeFinderRecommendHandler.
  */
-class ShadeFinderRecommendTypeToken extends y60.a_2<ShadeFinderRecommendInfo> {
+class ShadeFinderRecommendTypeToken extends com.google.gson.reflect.TypeToken<ShadeFinderRecommendInfo> {
 
   public final ShadeFinderRecommendHandler handler;
 

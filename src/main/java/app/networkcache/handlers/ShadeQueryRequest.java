@@ -17,9 +17,9 @@ public class ShadeQueryRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return buildNetworkSingleWithResponseWrapper(ApiRequests.createTypedRequest(code, locale))
-        .I(y70.a_2.c())
-        .E(y70.a_2.c());
+        .I(io.reactivex.schedulers.Schedulers.io())
+        .E(io.reactivex.schedulers.Schedulers.io());
   }
 }

@@ -12,7 +12,7 @@ import requests.RequestFactories;
 public class SkinCareDefaultRequest extends RequestFactories.RequestFactory {
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingleWithResponseWrapper(SkinCareRequests.newConfigTask()));
   }
 }

@@ -17,7 +17,7 @@ public class SkinCareDetailRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(DataHandlers.defaultHandler(),
                              buildNetworkSingleWithResponseWrapper(DordeNixRequests.createDordeNixFetcher(name)));
   }

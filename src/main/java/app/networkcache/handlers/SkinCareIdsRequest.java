@@ -18,9 +18,9 @@ public class SkinCareIdsRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return buildNetworkSingleWithResponseWrapper(ApiRequests.createGuidsOnlyRequest(ids))
-        .I(y70.a_2.c())
-        .E(y70.a_2.c());
+        .I(io.reactivex.schedulers.Schedulers.io())
+        .E(io.reactivex.schedulers.Schedulers.io());
   }
 }

@@ -23,7 +23,7 @@ public class SkinCareListRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingleWithResponseWrapper(SkinCareRequests.newProductsTask(ids)));
   }
 }

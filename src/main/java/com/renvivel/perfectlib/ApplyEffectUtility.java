@@ -40,14 +40,14 @@ public abstract class ApplyEffectUtility {
     public static final TimeUnit KEEP_ALIVE_UNIT = TimeUnit.SECONDS;
 
     public static final Executor DOWNLOAD_EXECUTOR = createDownloadExecutor();
-    public static final b70.g_2 SKU_DOWNLOAD_SCHEDULER = y70.a_2.b(DOWNLOAD_EXECUTOR);
+    public static final io.reactivex.Scheduler SKU_DOWNLOAD_SCHEDULER = io.reactivex.schedulers.Schedulers.from(DOWNLOAD_EXECUTOR);
 
-    public static final Set SPECIAL_BEAUTY_MODES = m60.g_2.D(d60.a_2.SKIN_SMOOTHER, d60.a_2.FACE_RESHAPE, d60.a_2.EYE_SIZE);
+    public static final Set SPECIAL_BEAUTY_MODES = com.google.common.collect.ImmutableSet.D(d60.a_2.SKIN_SMOOTHER, d60.a_2.FACE_RESHAPE, d60.a_2.EYE_SIZE);
 
-    public static b70.j_2 updateLookIfOutdated(String lookGuid, j30.u_2 progressCallback, Configuration.ImageSource imageSource,
-            com.renvivel.perfectlib.internal.a_2 cancelables, k60.d_2 downloadedLook, k60.d_2 lookMetadata) {
-        if (lookMetadata.d()) {
-            com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look = (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2) lookMetadata.c();
+    public static io.reactivex.SingleSource updateLookIfOutdated(String lookGuid, j30.u_2 progressCallback, Configuration.ImageSource imageSource,
+            com.renvivel.perfectlib.internal.a_2 cancelables, com.google.common.base.Optional downloadedLook, com.google.common.base.Optional lookMetadata) {
+        if (lookMetadata.isPresent()) {
+            com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look = (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2) lookMetadata.get();
             if (look.v() > LookHandler.a0(look)) {
                 n30.r_2.c("ApplyEffectUtility",
                         "[newLookUpdateFirstStrategySingle] Updating outdated look. lookGuid=" + lookGuid);
@@ -55,7 +55,7 @@ public abstract class ApplyEffectUtility {
                 return downloadLookPayload(look, progressCallback, DownloadCacheStrategy.UPDATE_FIRST, imageSource, cancelables);
             }
         }
-        return b70.h_2.C(downloadedLook.c());
+        return io.reactivex.Single.just(downloadedLook.get());
     }
 
     // Only settings sharing the same palette are merged into one sub palette guid.
@@ -100,7 +100,7 @@ public abstract class ApplyEffectUtility {
         }
     }
 
-    public static b70.j_2 downloadLook(String lookGuid, j30.u_2 progressCallback, DownloadCacheStrategy strategy,
+    public static io.reactivex.SingleSource downloadLook(String lookGuid, j30.u_2 progressCallback, DownloadCacheStrategy strategy,
             Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
         return downloadLookSingle(lookGuid, progressCallback, strategy, imageSource, cancelables);
     }
@@ -190,9 +190,9 @@ public abstract class ApplyEffectUtility {
         if (instance == null) {
             throw new IllegalStateException("SkuHandler is null. SDK might be released.");
         }
-        e70.b_2 disposable;
+        io.reactivex.disposables.Disposable disposable;
         try {
-            disposable = (e70.b_2) disposableFactory.call();
+            disposable = (io.reactivex.disposables.Disposable) disposableFactory.call();
         } catch (Throwable e) {
             // Checked exceptions from the factory are rethrown through n30.u_2.b, so callers need
             // no throws clause.
@@ -422,7 +422,7 @@ public abstract class ApplyEffectUtility {
         return look;
     }
 
-    public static b70.e_2 querySkuMetadataObservable(Collection skuGuids, int queryOption) {
+    public static io.reactivex.Observable querySkuMetadataObservable(Collection skuGuids, int queryOption) {
         return j50.t_2.a(skuGuids, queryOption, new j50.t_2.a_2.a_3().a(j30.t_2.c_2.NORMAL).c())
                 .y(metadataList -> (Iterable) metadataList);
     }
@@ -431,22 +431,22 @@ public abstract class ApplyEffectUtility {
         return com.renvivel.perfectlib.ph.template.g_2.c0(look.d());
     }
 
-    public static b70.h_2 querySkuMetadata(String skuGuid) {
+    public static io.reactivex.Single querySkuMetadata(String skuGuid) {
         return querySkuMetadataMap(Collections.singleton(skuGuid), 0)
-                .D(metadataMap -> getSkuMetadata(skuGuid, (Map) metadataMap));
+                .map(metadataMap -> getSkuMetadata(skuGuid, (Map) metadataMap));
     }
 
-    public static e70.b_2 downloadThenUpdateOnNextSdkInit(o40.m_2 product, Configuration.ImageSource imageSource,
+    public static io.reactivex.disposables.Disposable downloadThenUpdateOnNextSdkInit(o40.m_2 product, Configuration.ImageSource imageSource,
             com.renvivel.perfectlib.internal.a_2 cancelables) {
         return ch0.b(product, imageSource, cancelables).H(result -> logDownloadThenUpdateDone(product, (o40.m_2) result),
                 error -> logDownloadThenUpdateFailed(product, (Throwable) error));
     }
 
-    public static b70.h_2 checkAndDownloadSku(String skuGuid, com.renvivel.perfectlib.internal.a_2 cancelables,
+    public static io.reactivex.Single checkAndDownloadSku(String skuGuid, com.renvivel.perfectlib.internal.a_2 cancelables,
             j30.t_2.c_2 priority, Configuration.ImageSource imageSource, j30.u_2 progressCallback) {
         // An empty guid produces an error Single instead of throwing.
         if (TextUtils.isEmpty(skuGuid)) {
-            return b70.h_2.t(new IllegalArgumentException("Empty sku guid."));
+            return io.reactivex.Single.error(new IllegalArgumentException("Empty sku guid."));
         }
         return downloadSkuByProtocolMethod(skuGuid, cancelables, priority, imageSource, progressCallback);
     }
@@ -465,8 +465,8 @@ public abstract class ApplyEffectUtility {
         return ProgressReporter.NO_OP;
     }
 
-    public static b70.h_2 queryBackgroundMetadataMap(Collection backgroundGuids) {
-        return queryBackgroundMetadataObservable(backgroundGuids).F(new ConcurrentHashMap<>(),
+    public static io.reactivex.Single queryBackgroundMetadataMap(Collection backgroundGuids) {
+        return queryBackgroundMetadataObservable(backgroundGuids).collect(new ConcurrentHashMap<>(),
                 (collected, metadata) -> putBackgroundMetadata((Map) collected, (o40.a0_2) metadata));
     }
 
@@ -474,12 +474,12 @@ public abstract class ApplyEffectUtility {
         return ((d60.f_2.k_2) com.google.common.base.Preconditions.checkNotNull(color)).j();
     }
 
-    public static b70.j_2 newLookCacheFirstStrategySingle(String lookGuid, j30.u_2 progressCallback,
+    public static io.reactivex.SingleSource newLookCacheFirstStrategySingle(String lookGuid, j30.u_2 progressCallback,
             Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
-        k60.d_2 downloadedLook = getDownloadedLook(lookGuid);
-        if (downloadedLook.d()) {
+        com.google.common.base.Optional downloadedLook = getDownloadedLook(lookGuid);
+        if (downloadedLook.isPresent()) {
             n30.r_2.c("ApplyEffectUtility", "[newLookCacheFirstStrategySingle] Look downloaded. lookGuid=" + lookGuid);
-            return b70.h_2.C(downloadedLook.c());
+            return io.reactivex.Single.just(downloadedLook.get());
         }
         n30.r_2.c("ApplyEffectUtility", "[newLookCacheFirstStrategySingle] Start downloading. lookGuid=" + lookGuid);
         return downloadLookSingle(lookGuid, progressCallback, DownloadCacheStrategy.CACHE_FIRST, imageSource, cancelables);
@@ -493,21 +493,21 @@ public abstract class ApplyEffectUtility {
      * cancelables.f() is called at the start of the query and again before the download, in
      * findLookByGuid, downloadLookFromMetadata and downloadLookPayload.
      */
-    public static b70.j_2 downloadLookSingle(String lookGuid, j30.u_2 progressCallback, DownloadCacheStrategy strategy,
+    public static io.reactivex.SingleSource downloadLookSingle(String lookGuid, j30.u_2 progressCallback, DownloadCacheStrategy strategy,
             Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
         cancelables.f();
-        return queryLookMetadata(lookGuid).D(looks -> findLookByGuid(cancelables, lookGuid, (Iterable) looks))
-                .v(look -> downloadLookFromMetadata(cancelables, progressCallback, strategy, imageSource,
+        return queryLookMetadata(lookGuid).map(looks -> findLookByGuid(cancelables, lookGuid, (Iterable) looks))
+                .flatMap(look -> downloadLookFromMetadata(cancelables, progressCallback, strategy, imageSource,
                         (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2) look));
     }
 
     public static String findFirstPatternGuid(d60.a_2 beautyMode, o40.m_2 product) {
         checkProduct(product);
-        return (String) findFirstSupportedPattern(beautyMode, m60.c_2.q(o40.y_2.c(YMKDatabase.a(), product.f()))
-                .o(k60.g_2.j()).y(sku -> toItemGuidForPattern((o40.v_2) sku)).v()).f("");
+        return (String) findFirstSupportedPattern(beautyMode, com.google.common.collect.FluentIterable.q(o40.y_2.c(YMKDatabase.a(), product.f()))
+                .o(com.google.common.base.Predicates.notNull()).y(sku -> toItemGuidForPattern((o40.v_2) sku)).v()).f("");
     }
 
-    public static b70.j_2 querySkuSetMetadata(List skuSetGuids) {
+    public static io.reactivex.SingleSource querySkuSetMetadata(List skuSetGuids) {
         return com.renvivel.perfectlib.ph.template.u_2.e_2.c(skuSetGuids);
     }
 
@@ -520,7 +520,7 @@ public abstract class ApplyEffectUtility {
      * tried first, and the server is asked about the rest only when queryServer is true. The
      * shared map collects both local and server results.
      */
-    public static b70.j_2 handleNoProductIdSettings(List settings, boolean queryServer) {
+    public static io.reactivex.SingleSource handleNoProductIdSettings(List settings, boolean queryServer) {
         n30.r_2.c("ApplyEffectUtility", "[handleNoProductIdSettings] start");
         Map productGuids = new ConcurrentHashMap<>();
         List skuItemGuidsNeedQueryServer = new ArrayList<>();
@@ -533,19 +533,19 @@ public abstract class ApplyEffectUtility {
                 // as an AssertionError rather than bad input.
                 throw new AssertionError("Setting already validate in VtoSetting#Builder. vtoSetting=" + setting);
             }
-            k60.d_2 sku = o40.y_2.i(YMKDatabase.a(), setting.c);
-            if (sku.d()) {
-                productGuids.put(setting.c, ((o40.v_2) sku.c()).c());
+            com.google.common.base.Optional sku = o40.y_2.i(YMKDatabase.a(), setting.c);
+            if (sku.isPresent()) {
+                productGuids.put(setting.c, ((o40.v_2) sku.get()).get());
                 continue;
             }
             skuItemGuidsNeedQueryServer.add(setting.c);
         }
         n30.r_2.c("ApplyEffectUtility",
-                "[handleNoProductIdSettings] skuItemGuidsNeedQueryServer=" + m60.h_2.q(skuItemGuidsNeedQueryServer));
+                "[handleNoProductIdSettings] skuItemGuidsNeedQueryServer=" + com.google.common.collect.Iterables.toString(skuItemGuidsNeedQueryServer));
         return (queryServer
-                ? b70.e_2.c0(m60.j_2.n(skuItemGuidsNeedQueryServer, 30)).V(guids -> queryProductGuids((List) guids))
+                ? io.reactivex.Observable.c0(com.google.common.collect.Lists.partition(skuItemGuidsNeedQueryServer, 30)).V(guids -> queryProductGuids((List) guids))
                         .F(productGuids, (collected, product) -> putProductGuid((Map) collected, (h50.m_2.a_2) product))
-                : b70.h_2.C(productGuids)).D(mapping -> applyProductGuids(settings, (Map) mapping));
+                : io.reactivex.Single.just(productGuids)).D(mapping -> applyProductGuids(settings, (Map) mapping));
     }
 
     public static String buildSubPaletteGuidForIndex(String paletteGuid, int colorIndex) {
@@ -571,12 +571,12 @@ public abstract class ApplyEffectUtility {
 
     public static String buildSubPaletteGuidFromIndexes(String paletteGuid, String colorIndexes) {
         return buildSubPaletteGuid(paletteGuid,
-                m60.j_2.o(Arrays.asList(colorIndexes.split(",")), index -> parseColorIndex((String) index)));
+                com.google.common.collect.Lists.transform(Arrays.asList(colorIndexes.split(",")), index -> parseColorIndex((String) index)));
     }
 
     public static String findFirstPaletteGuid(o40.m_2 product) {
         checkProduct(product);
-        m60.e_2 itemGuids = m60.c_2.q(o40.y_2.c(YMKDatabase.a(), product.f())).o(k60.g_2.j())
+        com.google.common.collect.ImmutableList itemGuids = com.google.common.collect.FluentIterable.q(o40.y_2.c(YMKDatabase.a(), product.f())).o(com.google.common.base.Predicates.notNull())
                 .y(sku -> toItemGuidForPalette((o40.v_2) sku)).v();
         return !itemGuids.isEmpty() ? (String) itemGuids.get(0) : "";
     }
@@ -594,7 +594,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static Collection toBackgroundMetadataList(j30.x_2.c_2 result) {
-        return m60.b_2.f(((h50.e_2) result.b()).a(), background -> toBackgroundMetadata((h50.e_2.e_3) background));
+        return com.google.common.collect.Collections2.f(((h50.e_2) result.b()).a(), background -> toBackgroundMetadata((h50.e_2.e_3) background));
     }
 
     /**
@@ -613,13 +613,13 @@ public abstract class ApplyEffectUtility {
      */
     public static List getRelatedProductIds(EffectId id) {
         z20.e_2.a();
-        m60.e_2.a_2 builder = m60.e_2.x();
+        com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         builder.h(new ProductId(EffectId.b(id.a).e(id.b).g()));
         for (Pair pair : (List<Pair>) com.renvivel.perfectlib.ph.template.u_2.e_2.n(id.b)) {
             p40.c_2 first = (p40.c_2) pair.first;
             builder.h(new ProductId(EffectId.b(id.a).i(first.a()).l(first.b()).g()));
         }
-        return builder.l();
+        return builder.build();
     }
 
     public static void logTransformEnd() {
@@ -633,7 +633,7 @@ public abstract class ApplyEffectUtility {
      */
     public static List getSkuSetColors(d60.a_2 beautyMode, String skuSetGuid) {
         p40.e_2.c_2 metadata = (p40.e_2.c_2) com.google.common.base.Preconditions.checkNotNull(getSkuSetPattern(skuSetGuid).b());
-        m60.e_2.a_2 colorsBuilder = new m60.e_2.a_2();
+        com.google.common.collect.ImmutableList.Builder colorsBuilder = new com.google.common.collect.ImmutableList.Builder();
         List intensities = new ArrayList<>();
         for (p40.e_2.b_2 colorReference : metadata.colorReferences) {
             List paletteColors = com.renvivel.perfectlib.ph.template.u_2.h(
@@ -646,11 +646,11 @@ public abstract class ApplyEffectUtility {
             }
             d60.f_2.k_2 color = (d60.f_2.k_2) paletteColors.get(colorIndex);
             color.t(colorReference.d());
-            colorsBuilder.h(color);
+            colorsBuilder.add(color);
             // intensities stays parallel to colorsBuilder: entry n belongs to color n.
             intensities.add(Integer.valueOf(colorReference.c()));
         }
-        m60.e_2 colors = colorsBuilder.l();
+        com.google.common.collect.ImmutableList colors = colorsBuilder.build();
         com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, intensities,
                 com.renvivel.perfectlib.fennero.camera.f1_2.d(beautyMode));
         return colors;
@@ -693,7 +693,7 @@ public abstract class ApplyEffectUtility {
                 throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + product.b());
             }
         }
-        n30.r_2.c("ApplyEffectUtility", "[handleNoProductIdSettings] products=" + m60.h_2.q(products));
+        n30.r_2.c("ApplyEffectUtility", "[handleNoProductIdSettings] products=" + com.google.common.collect.Iterables.toString(products));
         return products;
     }
 
@@ -709,7 +709,7 @@ public abstract class ApplyEffectUtility {
         return (List) x30.a_2.b(writableDatabase, () -> findMetadataToUpdateInTransaction(metadataList, writableDatabase));
     }
 
-    public static void registerLookDisposable(e70.b_2 disposable) {
+    public static void registerLookDisposable(io.reactivex.disposables.Disposable disposable) {
         addLookHandlerDisposable(() -> returnLookDisposable(disposable));
     }
 
@@ -717,12 +717,12 @@ public abstract class ApplyEffectUtility {
     public static List findMetadataToUpdateInTransaction(Iterable metadataList, SQLiteDatabase database) {
         List result = new ArrayList<>();
         for (o40.a0_2 metadata : (Iterable<o40.a0_2>) metadataList) {
-            k60.d_2 sku = o40.o_2.h(database, metadata.d());
-            if (!sku.d()) {
+            com.google.common.base.Optional sku = o40.o_2.h(database, metadata.d());
+            if (!sku.isPresent()) {
                 result.add(metadata);
                 continue;
             }
-            o40.m_2 product = (o40.m_2) sku.c();
+            o40.m_2 product = (o40.m_2) sku.get();
             // Only a strictly newer g() counts as an update; equal values keep the stored SKU.
             if (product.h() < metadata.g()) {
                 deleteCache(product.f(), true);
@@ -746,7 +746,7 @@ public abstract class ApplyEffectUtility {
         // result.
         String colorIndexes = subPaletteGuid.replace(paletteGuid + "_", "");
         try {
-            return m60.c_2.s(colorIndexes.split("_")).y(index -> parseTrimmedInt((String) index)).v();
+            return com.google.common.collect.FluentIterable.from(colorIndexes.split("_")).transform(index -> parseTrimmedInt((String) index)).toList();
         } catch (Throwable e) {
             n30.r_2.f("ApplyEffectUtility", "[extractPaletteColorIndexes] failed", e);
             return Collections.emptyList();
@@ -762,7 +762,7 @@ public abstract class ApplyEffectUtility {
      * cached entry.
      */
     public static Pair toCachedAndMissingSkuSets(List skuSetGuids, ConcurrentHashMap cachedSkuSets) {
-        m60.e_2 missingSkuSetGuids = m60.c_2.q(skuSetGuids).o(guid -> isSkuSetNotCached(cachedSkuSets, (String) guid)).v();
+        com.google.common.collect.ImmutableList missingSkuSetGuids = com.google.common.collect.FluentIterable.from(skuSetGuids).filter(guid -> isSkuSetNotCached(cachedSkuSets, (String) guid)).toList();
         return new Pair<>(cachedSkuSets.values(), missingSkuSetGuids);
     }
 
@@ -821,18 +821,18 @@ public abstract class ApplyEffectUtility {
         if (instance == null) {
             throw new IllegalStateException("LookHandler is null. SDK might be released.");
         }
-        e70.b_2 disposable;
+        io.reactivex.disposables.Disposable disposable;
         try {
-            disposable = (e70.b_2) disposableFactory.call();
+            disposable = (io.reactivex.disposables.Disposable) disposableFactory.call();
         } catch (Throwable e) {
             throw n30.u_2.b(e);
         }
         instance.a.b(disposable);
     }
 
-    public static b70.e_2 transformToRelatedSkuGuidObservable(b70.h_2 skuSetsSingle) {
+    public static io.reactivex.Observable transformToRelatedSkuGuidObservable(io.reactivex.Single skuSetsSingle) {
         n30.r_2.c("ApplyEffectUtility", "[transformToRelatedSkuGuidObservable] start");
-        return skuSetsSingle.y(i70.a_2.h()).V(skuSet -> toSkuSettingObservable((e50.b_2.c_2) skuSet))
+        return skuSetsSingle.y(io.reactivex.internal.functions.Functions.identity()).V(skuSet -> toSkuSettingObservable((e50.b_2.c_2) skuSet))
                 .g0(setting -> getSkuGuid((e50.b_2.a_2) setting)).P(ApplyEffectUtility::logTransformEnd);
     }
 
@@ -854,10 +854,10 @@ public abstract class ApplyEffectUtility {
         }
     }
 
-    public static b70.e_2 queryBackgroundMetadataObservable(Collection backgroundGuids) {
+    public static io.reactivex.Observable queryBackgroundMetadataObservable(Collection backgroundGuids) {
         if (n30.s_2.b(backgroundGuids)) {
             n30.r_2.c("ApplyEffectUtility", "queryBackgroundMetadataObservable guids is empty");
-            return b70.e_2.S();
+            return io.reactivex.Observable.empty();
         }
         return new n50.p_2(backgroundGuids).a().D(result -> toBackgroundMetadataList((j30.x_2.c_2) result))
                 .y(metadataList -> asIterable((Collection) metadataList));
@@ -868,14 +868,14 @@ public abstract class ApplyEffectUtility {
      * unchanged. A setting whose guid could not be mapped to a product fails the whole call.
      */
     public static List applyProductGuids(List settings, Map productGuids) {
-        m60.e_2.a_2 builder = m60.e_2.x();
+        com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         for (VtoSetting setting : (List<VtoSetting>) settings) {
             if (!TextUtils.isEmpty(setting.a)) {
-                builder.h(setting);
+                builder.add(setting);
                 continue;
             }
             if (!TextUtils.isEmpty(setting.b)) {
-                builder.h(setting);
+                builder.add(setting);
                 continue;
             }
             if (TextUtils.isEmpty(setting.c)) {
@@ -887,19 +887,19 @@ public abstract class ApplyEffectUtility {
             }
             builder.h(VtoSetting.builder(setting).setProductGuid(productGuid).build());
         }
-        m60.e_2 mappedResult = builder.l();
-        n30.r_2.c("ApplyEffectUtility", "[handleNoProductIdSettings] mappedResult=" + m60.h_2.q(mappedResult));
+        com.google.common.collect.ImmutableList mappedResult = builder.build();
+        n30.r_2.c("ApplyEffectUtility", "[handleNoProductIdSettings] mappedResult=" + com.google.common.collect.Iterables.toString(mappedResult));
         return mappedResult;
     }
 
-    public static b70.h_2 queryBackgroundMetadata(String backgroundGuid) {
+    public static io.reactivex.Single queryBackgroundMetadata(String backgroundGuid) {
         return queryBackgroundMetadataMap(Collections.singleton(backgroundGuid))
-                .D(metadataMap -> getBackgroundMetadata(backgroundGuid, (Map) metadataMap));
+                .map(metadataMap -> getBackgroundMetadata(backgroundGuid, (Map) metadataMap));
     }
 
-    public static b70.e_2 handleSkuSetCacheFirst(List skuSetIds, boolean queryServer, boolean thenUpdate) {
+    public static io.reactivex.Observable handleSkuSetCacheFirst(List skuSetIds, boolean queryServer, boolean thenUpdate) {
         n30.r_2.c("ApplyEffectUtility", "[handleSkuSetCacheFirst] start, skuSetIds=" + skuSetIds + " thenUpdate=" + thenUpdate);
-        return querySkuSetMetadataMap(skuSetIds).x(pair -> querySkuSetsAndRelatedSkus(queryServer, thenUpdate, (Pair) pair));
+        return querySkuSetMetadataMap(skuSetIds).flatMapObservable(pair -> querySkuSetsAndRelatedSkus(queryServer, thenUpdate, (Pair) pair));
     }
 
     /**
@@ -908,10 +908,10 @@ public abstract class ApplyEffectUtility {
      */
     public static Future useSkuFuture(String skuGuid, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
             com.renvivel.perfectlib.internal.a_2 cancelables, j30.t_2.c_2 priority) {
-        return useSkuByCacheStrategy(skuGuid, strategy, imageSource, cancelables, priority, null).J();
+        return useSkuByCacheStrategy(skuGuid, strategy, imageSource, cancelables, priority, null).toFuture();
     }
 
-    public static b70.h_2 downloadSkuByProtocolMethod(String skuGuid, com.renvivel.perfectlib.internal.a_2 cancelables,
+    public static io.reactivex.Single downloadSkuByProtocolMethod(String skuGuid, com.renvivel.perfectlib.internal.a_2 cancelables,
             j30.t_2.c_2 priority, Configuration.ImageSource imageSource, j30.u_2 progressCallback) {
         n30.r_2.c("ApplyEffectUtility", "[downloadSkuByProtocolMethod] id=" + skuGuid);
         j30.u_2 wrappedCallback = wrapProgressCallback(progressCallback);
@@ -922,30 +922,30 @@ public abstract class ApplyEffectUtility {
                 .D(batch -> insertSkuToDb(skuGuid, (d20_2) batch));
     }
 
-    public static b70.f_2 toSkuSettingObservable(e50.b_2.c_2 skuSet) {
-        return b70.e_2.c0(skuSet.b());
+    public static io.reactivex.ObservableSource toSkuSettingObservable(e50.b_2.c_2 skuSet) {
+        return io.reactivex.Observable.c0(skuSet.b());
     }
 
-    public static k60.d_2 findFirstSupportedPattern(d60.a_2 beautyMode, List patternGuids) {
+    public static com.google.common.base.Optional findFirstSupportedPattern(d60.a_2 beautyMode, List patternGuids) {
         for (String patternGuid : (List<String>) patternGuids) {
             com.renvivel.perfectlib.ph.template.l0_2 pattern = m40.a_2.h(YMKDatabase.a(), patternGuid);
             if (pattern != null && !ab0_2.i(beautyMode, d60.f_2.p_2.a(pattern.o()))) {
-                return k60.d_2.e(patternGuid);
+                return com.google.common.base.Optional.of(patternGuid);
             }
         }
-        return k60.d_2.a();
+        return com.google.common.base.Optional.absent();
     }
 
-    public static b70.h_2 deferLookCacheFirstSingle(String lookGuid, j30.u_2 progressCallback,
+    public static io.reactivex.Single deferLookCacheFirstSingle(String lookGuid, j30.u_2 progressCallback,
             Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
-        return b70.h_2.n(() -> newLookCacheFirstStrategySingle(lookGuid, progressCallback, imageSource, cancelables));
+        return io.reactivex.Single.defer(() -> newLookCacheFirstStrategySingle(lookGuid, progressCallback, imageSource, cancelables));
     }
 
     /**
      * Reports 0.0 before any query. A guid found in the background id set is looked up as a
      * background instead of a SKU.
      */
-    public static b70.f_2 querySkuOrBackgroundMetadata(j30.u_2 progressCallback, String skuGuid, n30.t_2 backgroundIds) {
+    public static io.reactivex.ObservableSource querySkuOrBackgroundMetadata(j30.u_2 progressCallback, String skuGuid, n30.t_2 backgroundIds) {
         progressCallback.a(0.0);
         if (((Set) backgroundIds.c).contains(skuGuid)) {
             return queryBackgroundMetadataObservable(Collections.singleton(skuGuid));
@@ -957,7 +957,7 @@ public abstract class ApplyEffectUtility {
      * The stored template must report the same guid as asked. An empty guid or a mismatch counts
      * as not downloaded.
      */
-    public static k60.d_2 getDownloadedLook(String lookGuid) {
+    public static com.google.common.base.Optional getDownloadedLook(String lookGuid) {
         boolean empty = TextUtils.isEmpty(lookGuid);
         d60.f_2.j_2 look = null;
         if (!empty) {
@@ -966,30 +966,30 @@ public abstract class ApplyEffectUtility {
                 look = template;
             }
         }
-        return k60.d_2.b(look);
+        return com.google.common.base.Optional.fromNullable(look);
     }
 
-    public static e70.b_2 returnLookDisposable(e70.b_2 disposable) {
+    public static io.reactivex.disposables.Disposable returnLookDisposable(io.reactivex.disposables.Disposable disposable) {
         return disposable;
     }
 
-    public static b70.f_2 queryProductGuids(List skuItemGuids) {
-        return new n50.x_2(skuItemGuids).a().D(result -> validateProducts((h50.m_2) result)).y(i70.a_2.h());
+    public static io.reactivex.ObservableSource queryProductGuids(List skuItemGuids) {
+        return new n50.x_2(skuItemGuids).a().D(result -> validateProducts((h50.m_2) result)).y(io.reactivex.internal.functions.Functions.identity());
     }
 
-    public static k60.d_2 onLookMetadataQueryFailed(String lookGuid, Throwable error) {
+    public static com.google.common.base.Optional onLookMetadataQueryFailed(String lookGuid, Throwable error) {
         n30.r_2.f("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Query look metadata failed. lookGuid=" + lookGuid,
                 error);
-        return k60.d_2.a();
+        return com.google.common.base.Optional.absent();
     }
 
-    public static e70.b_2 queryForCacheFirstThenUpdate(Collection skuSets) {
-        return ch0.a(new ArrayList<>(skuSets)).E(y70.a_2.c()).v(ApplyEffectUtility::logQueryDisposed)
+    public static io.reactivex.disposables.Disposable queryForCacheFirstThenUpdate(Collection skuSets) {
+        return ch0.a(new ArrayList<>(skuSets)).E(io.reactivex.schedulers.Schedulers.io()).v(ApplyEffectUtility::logQueryDisposed)
                 .D(ApplyEffectUtility::logQueryDone, error -> logQueryFailed((Throwable) error));
     }
 
-    public static b70.f_2 toSkuSetItemObservable(p40.a_2 skuSetMetadata) {
-        return b70.e_2.c0(com.renvivel.perfectlib.ph.template.u_2.e_2.m(skuSetMetadata.a()));
+    public static io.reactivex.ObservableSource toSkuSetItemObservable(p40.a_2 skuSetMetadata) {
+        return io.reactivex.Observable.c0(com.renvivel.perfectlib.ph.template.u_2.e_2.m(skuSetMetadata.a()));
     }
 
     /**
@@ -1041,17 +1041,17 @@ public abstract class ApplyEffectUtility {
      * Only the cached sku sets get the background refresh when thenUpdate is set. The missing ones
      * are fetched in this call and so are already current.
      */
-    public static b70.f_2 querySkuSetsAndRelatedSkus(boolean queryServer, boolean thenUpdate, Pair pair) {
+    public static io.reactivex.ObservableSource querySkuSetsAndRelatedSkus(boolean queryServer, boolean thenUpdate, Pair pair) {
         List missingSkuSetGuids = (List) pair.second;
         Collection cachedSkuSets = (Collection) pair.first;
-        b70.h_2 missingSkuSets = l50.a_2.c(missingSkuSetGuids, queryServer);
-        b70.e_2 cachedSkuGuids = b70.e_2.c0(cachedSkuSets).V(skuSet -> toSkuSetItemObservable((p40.a_2) skuSet))
-                .g0(setting -> getSkuGuid((e50.b_2.a_2) setting));
+        io.reactivex.Single missingSkuSets = l50.a_2.c(missingSkuSetGuids, queryServer);
+        io.reactivex.Observable cachedSkuGuids = io.reactivex.Observable.fromIterable(cachedSkuSets).flatMap(skuSet -> toSkuSetItemObservable((p40.a_2) skuSet))
+                .map(setting -> getSkuGuid((e50.b_2.a_2) setting));
         if (thenUpdate) {
             addSkuHandlerDisposable(() -> queryForCacheFirstThenUpdate(cachedSkuSets));
         }
-        return transformToRelatedSkuGuidObservable(missingSkuSets).i0(cachedSkuGuids).t0(() -> new LinkedHashSet<>())
-                .y(i70.a_2.h()).P(ApplyEffectUtility::logHandleSkuSetCacheFirstEnd);
+        return transformToRelatedSkuGuidObservable(missingSkuSets).mergeWith(cachedSkuGuids).toList(() -> new LinkedHashSet<>())
+                .y(io.reactivex.internal.functions.Functions.identity()).P(ApplyEffectUtility::logHandleSkuSetCacheFirstEnd);
     }
 
     public static m40.b_2 getPatternPaletteInfo(SQLiteDatabase database, String patternGuid, String paletteGuid,
@@ -1063,8 +1063,8 @@ public abstract class ApplyEffectUtility {
         String validIndexes = !"-1".equals(indexes.trim()) ? indexes : "";
         String colorIndexes;
         try {
-            colorIndexes = m60.c_2.s(validIndexes.split("_")).o(f30.a_2.a()).y(index -> parseTrimmedInt((String) index))
-                    .t(k60.b_2.h(", "));
+            colorIndexes = com.google.common.collect.FluentIterable.from(validIndexes.split("_")).o(f30.a_2.a()).y(index -> parseTrimmedInt((String) index))
+                    .t(com.google.common.base.Joiner.on(", "));
         } catch (Throwable e) {
             n30.r_2.f("ApplyEffectUtility", "[getPatternPaletteInfo] failed.", e);
             return null;
@@ -1076,13 +1076,13 @@ public abstract class ApplyEffectUtility {
         return ((l40.d_2) paletteColors.get(0)).c();
     }
 
-    public static b70.h_2 downloadLookPayload(com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look,
+    public static io.reactivex.Single downloadLookPayload(com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look,
             j30.u_2 progressCallback, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
             com.renvivel.perfectlib.internal.a_2 cancelables) {
         cancelables.f();
         return v30.a_2.a(look).d(strategy).c(imageSource).e(cancelables).o()
                 .b(progress -> reportLookProgress(progressCallback, (j30.e_2.b_2) progress), null)
-                .F(disposable -> registerLookDisposable((e70.b_2) disposable))
+                .F(disposable -> registerLookDisposable((io.reactivex.disposables.Disposable) disposable))
                 .r(result -> updateLookModifiedDate(look, (j30.e_2.a_2) result))
                 .D(result -> getLookTemplate(look, (j30.e_2.a_2) result));
     }
@@ -1100,25 +1100,25 @@ public abstract class ApplyEffectUtility {
         if (TextUtils.isEmpty(skuGuid) || "N/A".equalsIgnoreCase(skuGuid)) {
             throw new SkuNotFoundException("Can't find sku=" + skuGuid);
         }
-        k60.d_2 sku = o40.o_2.h(YMKDatabase.a(), skuGuid);
-        if (!sku.d()) {
+        com.google.common.base.Optional sku = o40.o_2.h(YMKDatabase.a(), skuGuid);
+        if (!sku.isPresent()) {
             throw new SkuNotFoundException("Can't find sku=" + skuGuid);
         }
-        return (o40.m_2) sku.c();
+        return (o40.m_2) sku.get();
     }
 
     public static void logHandleSkuSetCacheFirstEnd() {
         n30.r_2.c("ApplyEffectUtility", "[handleSkuSetCacheFirst] end");
     }
 
-    public static b70.h_2 useSkuByCacheStrategy(String skuGuid, DownloadCacheStrategy strategy,
+    public static io.reactivex.Single useSkuByCacheStrategy(String skuGuid, DownloadCacheStrategy strategy,
             Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables,
             j30.t_2.c_2 priority, j30.u_2 progressCallback) {
         PerfectLib.H();
-        k60.d_2 sku = o40.o_2.h(YMKDatabase.a(), skuGuid);
-        if (sku.d()) {
+        com.google.common.base.Optional sku = o40.o_2.h(YMKDatabase.a(), skuGuid);
+        if (sku.isPresent()) {
             n30.r_2.c("ApplyEffectUtility", "[useSkuByCacheStrategy] Check sku download state. skuGuid=" + skuGuid);
-            return useDownloadedSkuByCacheStrategy(skuGuid, (o40.m_2) sku.c(), strategy, imageSource, cancelables,
+            return useDownloadedSkuByCacheStrategy(skuGuid, (o40.m_2) sku.get(), strategy, imageSource, cancelables,
                     progressCallback);
         }
         n30.r_2.c("ApplyEffectUtility", "[useSkuByCacheStrategy] Start download. skuGuid=" + skuGuid);
@@ -1132,12 +1132,12 @@ public abstract class ApplyEffectUtility {
         return batch.h(skuGuid).o();
     }
 
-    public static b70.h_2 deferLookUpdateFirstSingle(String lookGuid, j30.u_2 progressCallback,
+    public static io.reactivex.Single deferLookUpdateFirstSingle(String lookGuid, j30.u_2 progressCallback,
             Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
-        return b70.h_2.n(() -> newLookUpdateFirstStrategySingle(lookGuid, progressCallback, imageSource, cancelables));
+        return io.reactivex.Single.defer(() -> newLookUpdateFirstStrategySingle(lookGuid, progressCallback, imageSource, cancelables));
     }
 
-    public static b70.h_2 getDownloadAndApplyLookSingle(String lookGuid, DownloadCacheStrategy strategy,
+    public static io.reactivex.Single getDownloadAndApplyLookSingle(String lookGuid, DownloadCacheStrategy strategy,
             Configuration.ImageSource imageSource, j30.u_2 progressCallback,
             com.renvivel.perfectlib.internal.a_2 cancelables) {
         n30.r_2.c("ApplyEffectUtility", "[getDownloadAndApplyLookSingle] cacheStrategy=" + strategy);
@@ -1161,14 +1161,14 @@ public abstract class ApplyEffectUtility {
                         .g(d30.a_2.b.v(background.payload)).e()).e();
     }
 
-    public static e70.b_2 returnSkuDisposable(e70.b_2 disposable) {
+    public static io.reactivex.disposables.Disposable returnSkuDisposable(io.reactivex.disposables.Disposable disposable) {
         return disposable;
     }
 
-    public static b70.h_2 downloadSku(String skuGuid, com.renvivel.perfectlib.internal.a_2 cancelables,
+    public static io.reactivex.Single downloadSku(String skuGuid, com.renvivel.perfectlib.internal.a_2 cancelables,
             j30.t_2.c_2 priority, Configuration.ImageSource imageSource, j30.u_2 progressCallback) {
         return checkAndDownloadSku(skuGuid, cancelables, priority, imageSource, progressCallback)
-                .F(disposable -> registerSkuDisposable((e70.b_2) disposable));
+                .doOnSubscribe(disposable -> registerSkuDisposable((io.reactivex.disposables.Disposable) disposable));
     }
 
     public static o40.a0_2 getBackgroundMetadata(String backgroundGuid, Map metadataMap) throws Exception {
@@ -1187,19 +1187,19 @@ public abstract class ApplyEffectUtility {
      * CACHE_FIRST_THEN_UPDATE returns the stored SKU at once and hands an update task to
      * SkuHandler. Any other strategy throws.
      */
-    public static b70.h_2 useDownloadedSkuByCacheStrategy(String skuGuid, o40.m_2 product, DownloadCacheStrategy strategy,
+    public static io.reactivex.Single useDownloadedSkuByCacheStrategy(String skuGuid, o40.m_2 product, DownloadCacheStrategy strategy,
             Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables,
             j30.u_2 progressCallback) {
         n30.r_2.c("ApplyEffectUtility", "[useSkuByCacheStrategy] Sku downloaded. skuGuid=" + skuGuid);
         n30.r_2.c("ApplyEffectUtility", "[useSkuByCacheStrategy] CacheStrategy is " + strategy);
         switch (strategy) {
             case CACHE_FIRST:
-                return b70.h_2.C(product);
+                return io.reactivex.Single.just(product);
             case UPDATE_FIRST:
                 return downloadIfSkuUpdated(product, cancelables, imageSource, progressCallback);
             case CACHE_FIRST_THEN_UPDATE:
                 addSkuHandlerDisposable(() -> downloadThenUpdateOnNextSdkInit(product, imageSource, cancelables));
-                return b70.h_2.C(product);
+                return io.reactivex.Single.just(product);
             default:
                 throw new IllegalArgumentException("Unknown strategy=" + strategy);
         }
@@ -1210,12 +1210,12 @@ public abstract class ApplyEffectUtility {
         LookHandler.u();
     }
 
-    public static k60.d_2 firstLookOf(List looks) {
-        return k60.d_2.e(looks.get(0));
+    public static com.google.common.base.Optional firstLookOf(List looks) {
+        return com.google.common.base.Optional.of(looks.get(0));
     }
 
-    public static b70.h_2 querySkuMetadataMap(Collection skuGuids, int queryOption) {
-        return querySkuMetadataObservable(skuGuids, queryOption).F(new ConcurrentHashMap<>(),
+    public static io.reactivex.Single querySkuMetadataMap(Collection skuGuids, int queryOption) {
+        return querySkuMetadataObservable(skuGuids, queryOption).collect(new ConcurrentHashMap<>(),
                 (collected, metadata) -> putSkuMetadata((Map) collected, (o40.a0_2) metadata));
     }
 
@@ -1248,10 +1248,10 @@ public abstract class ApplyEffectUtility {
         return pattern;
     }
 
-    public static b70.h_2 downloadSkuSets(List skuSetIds, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
+    public static io.reactivex.Single downloadSkuSets(List skuSetIds, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
             com.renvivel.perfectlib.internal.a_2 cancelables, j30.t_2.c_2 priority, boolean queryServer) {
         n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] start");
-        b70.e_2 skuGuids;
+        io.reactivex.Observable skuGuids;
         switch (strategy) {
             case CACHE_FIRST: {
                 n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] CACHE_FIRST");
@@ -1271,8 +1271,8 @@ public abstract class ApplyEffectUtility {
             default:
                 throw new IllegalArgumentException("[downloadSkuSets] Unsupported strategy=" + strategy);
         }
-        return skuGuids.Z(skuGuid -> useSkuOnDownloadScheduler(strategy, imageSource, cancelables, priority, (String) skuGuid))
-                .P(ApplyEffectUtility::logDownloadSkuSetsEnd).j0(y70.a_2.c()).s0();
+        return skuGuids.flatMapSingle(skuGuid -> useSkuOnDownloadScheduler(strategy, imageSource, cancelables, priority, (String) skuGuid))
+                .doOnComplete(ApplyEffectUtility::logDownloadSkuSetsEnd).j0(io.reactivex.schedulers.Schedulers.io()).s0();
     }
 
     // Values of -1000 (and -1 for the i-th value) mean "not set"; the pattern's defaults are used instead.
@@ -1295,8 +1295,8 @@ public abstract class ApplyEffectUtility {
         n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] queryForCacheFirstThenUpdate done");
     }
 
-    public static b70.h_2 handleNoSkuGuidSettings(List settings, boolean withNetworkQuery) {
-        return handleNoSkuGuidSettingsOnScheduler(settings, withNetworkQuery, y70.a_2.c());
+    public static io.reactivex.Single handleNoSkuGuidSettings(List settings, boolean withNetworkQuery) {
+        return handleNoSkuGuidSettingsOnScheduler(settings, withNetworkQuery, io.reactivex.schedulers.Schedulers.io());
     }
 
     public static void fillFaceContourParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
@@ -1381,16 +1381,16 @@ public abstract class ApplyEffectUtility {
         builder.v(highlight).q(contour);
     }
 
-    public static b70.h_2 querySkuSetMetadataMap(List skuSetGuids) {
-        return b70.h_2.n(() -> querySkuSetMetadata(skuSetGuids)).y(i70.a_2.h())
+    public static io.reactivex.Single querySkuSetMetadataMap(List skuSetGuids) {
+        return io.reactivex.Single.defer(() -> querySkuSetMetadata(skuSetGuids)).y(io.reactivex.internal.functions.Functions.identity())
                 .F(new ConcurrentHashMap<>(), (collected, metadata) -> putSkuSetMetadata((Map) collected, (p40.a_2) metadata))
                 .D(cached -> toCachedAndMissingSkuSets(skuSetGuids, (ConcurrentHashMap) cached));
     }
 
-    public static b70.h_2 handleNoSkuGuidSettingsOnScheduler(List settings, boolean withNetworkQuery, b70.g_2 scheduler) {
+    public static io.reactivex.Single handleNoSkuGuidSettingsOnScheduler(List settings, boolean withNetworkQuery, io.reactivex.Scheduler scheduler) {
         n30.r_2.c("ApplyEffectUtility", "[handleNoSkuGuidSettings] withNetworkQuery=" + withNetworkQuery);
-        b70.h_2 single = b70.h_2.n(() -> handleNoProductIdSettings(settings, withNetworkQuery));
-        return scheduler != null ? single.I(scheduler) : single;
+        io.reactivex.Single single = io.reactivex.Single.defer(() -> handleNoProductIdSettings(settings, withNetworkQuery));
+        return scheduler != null ? single.subscribeOn(scheduler) : single;
     }
 
     public static void fillHairDyeParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
@@ -1406,10 +1406,10 @@ public abstract class ApplyEffectUtility {
             p40.e_2.c_2 metadata = (p40.e_2.c_2) com.google.common.base.Preconditions.checkNotNull(getSkuSetPattern(skuSetGuid).b());
             float firstValue = metadata.a();
             float secondValue = metadata.b();
-            builder.J(m60.j_2.o(metadata.colorReferences,
+            builder.J(com.google.common.collect.Lists.o(metadata.colorReferences,
                             colorReference -> getColorReferencePaletteGuid((p40.e_2.b_2) colorReference)))
-                    .o(m60.j_2.o(colors, color -> getColorIntensity((d60.f_2.k_2) color)))
-                    .L(m60.j_2.o(metadata.colorReferences,
+                    .o(com.google.common.collect.Lists.transform(colors, color -> getColorIntensity((d60.f_2.k_2) color)))
+                    .L(com.google.common.collect.Lists.o(metadata.colorReferences,
                             colorReference -> getColorReferenceLevel((p40.e_2.b_2) colorReference)))
                     .H(firstValue).G(secondValue);
         } else {
@@ -1418,7 +1418,7 @@ public abstract class ApplyEffectUtility {
             int level = ((d60.f_2.k_2) colors.get(0)).p();
             d60.f_2.n_2 patternInfo = com.renvivel.perfectlib.ph.template.g_2.V(patternGuid);
             d60.f_2.e_2 coloringMode = d60.f_2.e_2.NONE;
-            k60.d_2 paletteInfo = k60.d_2.a();
+            com.google.common.base.Optional paletteInfo = com.google.common.base.Optional.absent();
             if (patternInfo != null) {
                 coloringMode = patternInfo.e();
                 builder.u(coloringMode);
@@ -1428,8 +1428,8 @@ public abstract class ApplyEffectUtility {
             // info, coloringMode stays NONE and this block is skipped.
             if (coloringMode == d60.f_2.e_2.ONE_COLOR_OMBRE) {
                 m40.b_2.b_3 parameters;
-                if (paletteInfo.d()) {
-                    parameters = ((m40.b_2) paletteInfo.c()).p();
+                if (paletteInfo.isPresent()) {
+                    parameters = ((m40.b_2) paletteInfo.get()).p();
                 } else {
                     parameters = m40.b_2.j;
                 }
@@ -1446,7 +1446,7 @@ public abstract class ApplyEffectUtility {
         return com.renvivel.perfectlib.ymk.template.k_2.c(((String) com.google.common.base.Preconditions.checkNotNull(index)).trim());
     }
 
-    public static b70.h_2 downloadIfSkuUpdated(o40.m_2 product, com.renvivel.perfectlib.internal.a_2 cancelables,
+    public static io.reactivex.Single downloadIfSkuUpdated(o40.m_2 product, com.renvivel.perfectlib.internal.a_2 cancelables,
             Configuration.ImageSource imageSource, j30.u_2 progressCallback) {
         n30.r_2.c("ApplyEffectUtility", "downloadIfSkuUpdated start.");
         // Backgrounds and SKUs use different metadata queries. The type is chosen by comparing b()
@@ -1467,25 +1467,25 @@ public abstract class ApplyEffectUtility {
         n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] queryForCacheFirstThenUpdate disposed");
     }
 
-    public static b70.j_2 downloadSkuPayloads(Configuration.ImageSource imageSource, String skuGuid, j30.t_2.c_2 priority,
+    public static io.reactivex.SingleSource downloadSkuPayloads(Configuration.ImageSource imageSource, String skuGuid, j30.t_2.c_2 priority,
             com.renvivel.perfectlib.internal.a_2 cancelables, j30.u_2 progressCallback, List metadataList) {
         n30.r_2.c("ApplyEffectUtility", "[downloadSkuByProtocolMethod] metadataList.size=" + metadataList.size());
         // An empty batch finishes at once without reporting any progress beyond the 0.0 sent
         // earlier.
         d20_2 batch = d20_2.b(metadataList, imageSource);
         if (batch.j.isEmpty()) {
-            return b70.h_2.C(batch);
+            return io.reactivex.Single.just(batch);
         }
         // Progress is completed items over total. Example: 4 items report 0.25, 0.5, 0.75 and 1.0.
         double total = batch.j.size();
-        return b70.e_2.c0(batch.j).Z(item -> downloadSkuItem(skuGuid, priority, cancelables, (d20_2.a_2) item))
+        return io.reactivex.Observable.c0(batch.j).Z(item -> downloadSkuItem(skuGuid, priority, cancelables, (d20_2.a_2) item))
                 .F(new AtomicInteger(0),
                         (counter, downloadedGuid) -> reportProgress(progressCallback, total, (AtomicInteger) counter,
                                 (String) downloadedGuid))
                 .D(counter -> returnDownloadResult(batch, (AtomicInteger) counter));
     }
 
-    public static void registerSkuDisposable(e70.b_2 disposable) {
+    public static void registerSkuDisposable(io.reactivex.disposables.Disposable disposable) {
         addSkuHandlerDisposable(() -> returnSkuDisposable(disposable));
     }
 
@@ -1497,10 +1497,10 @@ public abstract class ApplyEffectUtility {
      * The future is built and awaited inside the lambda that runs on SKU_DOWNLOAD_SCHEDULER. The
      * blocking get() therefore happens on that scheduler, not on the caller's thread.
      */
-    public static b70.j_2 useSkuOnDownloadScheduler(DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
+    public static io.reactivex.SingleSource useSkuOnDownloadScheduler(DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
             com.renvivel.perfectlib.internal.a_2 cancelables, j30.t_2.c_2 priority, String skuGuid) {
-        return b70.h_2.z(() -> useSkuFuture(skuGuid, strategy, imageSource, cancelables, priority))
-                .D(future -> ((Future) future).get()).I(SKU_DOWNLOAD_SCHEDULER);
+        return io.reactivex.Single.fromCallable(() -> useSkuFuture(skuGuid, strategy, imageSource, cancelables, priority))
+                .map(future -> ((Future) future).get()).subscribeOn(SKU_DOWNLOAD_SCHEDULER);
     }
 
     public static void reportProgress(j30.u_2 progressCallback, double total, AtomicInteger counter, String downloadedGuid) {
@@ -1512,16 +1512,16 @@ public abstract class ApplyEffectUtility {
         n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] end");
     }
 
-    public static b70.j_2 downloadSkuIfNeeded(com.renvivel.perfectlib.internal.a_2 cancelables,
+    public static io.reactivex.SingleSource downloadSkuIfNeeded(com.renvivel.perfectlib.internal.a_2 cancelables,
             Configuration.ImageSource imageSource, j30.u_2 progressCallback, o40.a0_2 metadata) {
         // The return value is ignored; the call is made for its side effect. An outdated stored
         // SKU gets deleteCache called on it before the lookup on the next line.
         findMetadataToUpdate(Collections.singleton(metadata));
-        k60.d_2 sku = o40.o_2.h(YMKDatabase.a(), metadata.d());
-        if (!sku.d()) {
+        com.google.common.base.Optional sku = o40.o_2.h(YMKDatabase.a(), metadata.d());
+        if (!sku.isPresent()) {
             return downloadSku(metadata.d(), cancelables, j30.t_2.c_2.NORMAL, imageSource, progressCallback);
         }
-        return b70.h_2.C(sku.c());
+        return io.reactivex.Single.just(sku.get());
     }
 
     public static void reportLookProgress(j30.u_2 progressCallback, j30.e_2.b_2 progress) {
@@ -1533,7 +1533,7 @@ public abstract class ApplyEffectUtility {
         return !paletteGuids.isEmpty() ? (String) paletteGuids.get(0) : "";
     }
 
-    public static b70.j_2 downloadLookFromMetadata(com.renvivel.perfectlib.internal.a_2 cancelables,
+    public static io.reactivex.SingleSource downloadLookFromMetadata(com.renvivel.perfectlib.internal.a_2 cancelables,
             j30.u_2 progressCallback, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
             com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look) {
         cancelables.f();
@@ -1564,7 +1564,7 @@ public abstract class ApplyEffectUtility {
         return executor;
     }
 
-    public static b70.j_2 downloadSkuItem(String skuGuid, j30.t_2.c_2 priority, com.renvivel.perfectlib.internal.a_2 cancelables,
+    public static io.reactivex.SingleSource downloadSkuItem(String skuGuid, j30.t_2.c_2 priority, com.renvivel.perfectlib.internal.a_2 cancelables,
             d20_2.a_2 item) {
         return item.a(skuGuid, priority, cancelables).F(item.a()).I(SKU_DOWNLOAD_SCHEDULER);
     }
@@ -1578,17 +1578,17 @@ public abstract class ApplyEffectUtility {
         return !paletteGuids.isEmpty() ? (String) paletteGuids.get(0) : "";
     }
 
-    public static b70.j_2 newLookUpdateFirstStrategySingle(String lookGuid, j30.u_2 progressCallback,
+    public static io.reactivex.SingleSource newLookUpdateFirstStrategySingle(String lookGuid, j30.u_2 progressCallback,
             Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
         // A cached look still goes to the server for a version check. Only an uncached look is
         // downloaded straight away.
-        k60.d_2 downloadedLook = getDownloadedLook(lookGuid);
-        if (downloadedLook.d()) {
+        com.google.common.base.Optional downloadedLook = getDownloadedLook(lookGuid);
+        if (downloadedLook.isPresent()) {
             n30.r_2.c("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Look status checking. lookGuid=" + lookGuid);
             return LookHandler.b(Collections.singletonList(lookGuid)).D(looks -> firstLookOf((List) looks))
                     .G(error -> onLookMetadataQueryFailed(lookGuid, (Throwable) error))
                     .v(lookMetadata -> updateLookIfOutdated(lookGuid, progressCallback, imageSource, cancelables,
-                            downloadedLook, (k60.d_2) lookMetadata));
+                            downloadedLook, (com.google.common.base.Optional) lookMetadata));
         }
         n30.r_2.c("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Start downloading. lookGuid=" + lookGuid);
         return downloadLookSingle(lookGuid, progressCallback, DownloadCacheStrategy.UPDATE_FIRST, imageSource, cancelables);
@@ -1602,9 +1602,9 @@ public abstract class ApplyEffectUtility {
      * An empty guid produces an error Single rather than throwing, so the failure reaches the
      * subscriber.
      */
-    public static b70.h_2 queryLookMetadata(String lookGuid) {
+    public static io.reactivex.Single queryLookMetadata(String lookGuid) {
         return !TextUtils.isEmpty(lookGuid) ? new n50.v_2(Collections.singletonList(lookGuid)).a()
-                : b70.h_2.t(new IllegalArgumentException("Empty look guid."));
+                : io.reactivex.Single.error(new IllegalArgumentException("Empty look guid."));
     }
 
     /**
@@ -1694,12 +1694,12 @@ public abstract class ApplyEffectUtility {
 
         private static final String TAG = "LookCacheFirstThenUpdateStrategy";
 
-        public static b70.h_2 newDeferredSingle(String lookGuid, Configuration.ImageSource imageSource,
+        public static io.reactivex.Single newDeferredSingle(String lookGuid, Configuration.ImageSource imageSource,
                 j30.u_2 progressCallback, com.renvivel.perfectlib.internal.a_2 cancelables) {
-            return b70.h_2.n(() -> newSingle(lookGuid, imageSource, cancelables, progressCallback));
+            return io.reactivex.Single.defer(() -> newSingle(lookGuid, imageSource, cancelables, progressCallback));
         }
 
-        public static b70.j_2 startLookUpdateTask(String lookGuid, Configuration.ImageSource imageSource,
+        public static io.reactivex.SingleSource startLookUpdateTask(String lookGuid, Configuration.ImageSource imageSource,
                 com.renvivel.perfectlib.internal.a_2 cancelables, com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look) {
             // Only a strictly greater v() than the stored value counts as outdated. The mark is
             // rewritten with the look's JSON so updateDownloadedLook can parse it later.
@@ -1717,31 +1717,31 @@ public abstract class ApplyEffectUtility {
                         .j(j30.t_2.c_2.LOW)
                         .o()
                         .d()
-                        .F(disposable -> ApplyEffectUtility.registerLookDisposable((e70.b_2) disposable));
+                        .F(disposable -> ApplyEffectUtility.registerLookDisposable((io.reactivex.disposables.Disposable) disposable));
             }
 
             n30.r_2.c(TAG, "Look is up-to-date. lookGuid=" + lookGuid);
             // An up-to-date look has its record removed, so a later newSingle can check it again.
             a40.a_2.e(lookGuid);
-            return b70.h_2.C(look);
+            return io.reactivex.Single.just(look);
         }
 
-        public static b70.j_2 newSingle(String lookGuid, Configuration.ImageSource imageSource,
+        public static io.reactivex.SingleSource newSingle(String lookGuid, Configuration.ImageSource imageSource,
                 com.renvivel.perfectlib.internal.a_2 cancelables, j30.u_2 progressCallback) {
-            final k60.d_2 lookOpt = ApplyEffectUtility.getDownloadedLook(lookGuid);
-            if (lookOpt.d()) {
+            final com.google.common.base.Optional lookOpt = ApplyEffectUtility.getDownloadedLook(lookGuid);
+            if (lookOpt.isPresent()) {
                 n30.r_2.c(TAG, "[newSingle] Look status checking. lookGuid=" + lookGuid);
 
                 // Either way the cached look is returned at once. Any update runs in the
                 // background under LookHandler.
                 if (isLookUpdatingOrUpdated(lookGuid)) {
                     // look updating or updated
-                    return b70.h_2.C(lookOpt.c());
+                    return io.reactivex.Single.just(lookOpt.get());
                 }
                 ApplyEffectUtility.addLookHandlerDisposable(() -> createLookUpdateTask(lookGuid, imageSource, cancelables));
 
                 // fallback to cache first
-                return b70.h_2.C(lookOpt.c());
+                return io.reactivex.Single.just(lookOpt.get());
             }
 
             n30.r_2.c(TAG, "[newSingle] Start downloading. lookGuid=" + lookGuid);
@@ -1753,7 +1753,7 @@ public abstract class ApplyEffectUtility {
             return (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2) lookList.get(0);
         }
 
-        public static e70.b_2 createLookUpdateTask(String lookGuid, Configuration.ImageSource imageSource,
+        public static io.reactivex.disposables.Disposable createLookUpdateTask(String lookGuid, Configuration.ImageSource imageSource,
                 com.renvivel.perfectlib.internal.a_2 cancelables) {
             return subscribeLookUpdate(lookGuid, imageSource, cancelables);
         }
@@ -1764,10 +1764,10 @@ public abstract class ApplyEffectUtility {
          * see TRUE until the record is removed.
          */
         public static Boolean checkAndMarkUpdating(String lookGuid) {
-            final k60.d_2 batchOpt = a40.a_2.h(lookGuid);
-            if (batchOpt.d()) {
+            final com.google.common.base.Optional batchOpt = a40.a_2.h(lookGuid);
+            if (batchOpt.isPresent()) {
                 n30.r_2.c(TAG, "Look is updating or updated. lookGuid=" + lookGuid + ", state="
-                        + ((a40.a_2.a_3) batchOpt.c()).d);
+                        + ((a40.a_2.a_3) batchOpt.get()).d);
                 return Boolean.TRUE;
             }
             markLookDownloading(lookGuid, null);
@@ -1794,7 +1794,7 @@ public abstract class ApplyEffectUtility {
                 CacheCleaner.d(row.a, true);
                 n30.r_2.c(TAG, "[updateDownloadedLook] Old look deleted.");
 
-                t60.c_2.a(v30.a_2.a(look)
+                com.google.common.util.concurrent.Futures.a(v30.a_2.a(look)
                         .y(true)
                         .c(imageSource)
                         .o()
@@ -1837,7 +1837,7 @@ public abstract class ApplyEffectUtility {
             a40.a_2.e(lookGuid);
         }
 
-        public static e70.b_2 subscribeLookUpdate(String lookGuid, Configuration.ImageSource imageSource,
+        public static io.reactivex.disposables.Disposable subscribeLookUpdate(String lookGuid, Configuration.ImageSource imageSource,
                 com.renvivel.perfectlib.internal.a_2 cancelables) {
             return new n50.v_2(Collections.singletonList(lookGuid), true).a()
                     .D(looks -> firstLook((List) looks))

@@ -22,26 +22,26 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Scheduler;
-import b70.e_2;
+import io.reactivex.Observable;
 import io.reactivex.Single;
-import b70.j_2;
+import io.reactivex.SingleSource;
 import callbacks.CallbackWrapper;
 import checks.Requirements;
 import app.AppContext;
-import d70.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.download3.NetworkTaskManager;
-import e70.CompositeDisposable;
-import e70.Disposable;
-import e70.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 import app.future.FutureUtils;
 import imaging.BitmapUtils;
 import json.JsonMapper;
-import k60.Optional;
+import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import look.LookInfo;
-import m60.ImmutableList;
-import m60.ImmutableMap;
-import m60.ImmutableSet;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 import makeup.MakeupCategory;
 import app.makeup.effect.MakeupStyleCatalog;
 import mapping.ProductMapping;
@@ -55,7 +55,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import app.concurrent.NamedThreadFactory;
 import app.cache.CollectionUtils;
 import app.cache.Logger;
-import y70.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class BaseNailVtoApplier extends NailVtoApplier {
   public final String logTag;
@@ -192,7 +192,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
             .E(AndroidSchedulers.mainThread())
             .H(result -> onApplyEffectIdsSuccess(this, applyCallback, (Optional) result),
                     error -> onApplyEffectIdsError(this, applyCallback, (Throwable) error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
   }
 
   public static void onApplyEffectIdsFailure(BaseNailVtoApplier owner, Throwable throwable, ApplyCallback callback) {
@@ -202,7 +202,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
 
   public static void onApplyEffectIdsSuccess(BaseNailVtoApplier owner, ApplyCallback callback, Optional optionalBitmap) {
     Logger.info(owner.logTag, "[applyEffectIds] complete");
-    callback.onSuccess((Bitmap) optionalBitmap.g());
+    callback.onSuccess((Bitmap) optionalBitmap.orNull());
   }
 
   public static void onApplyEffectIdsError(BaseNailVtoApplier owner, ApplyCallback callback, Throwable throwable) {
@@ -233,7 +233,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
             .E(AndroidSchedulers.mainThread())
             .H(result -> onSetIntensitiesSuccess(this, applyNailCallback, (Optional) result),
                     error -> onSetIntensitiesError(this, applyNailCallback, (Throwable) error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
   }
 
   public static void onSetIntensitiesFailure(BaseNailVtoApplier owner, Throwable throwable, ApplyCallback callback) {
@@ -268,7 +268,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     final Disposable disposable = h_2.z(() -> collectIntensities(this)).I(applyScheduler).E(AndroidSchedulers.mainThread())
             .H(result -> onGetIntensitiesSuccess(this, intensitiesCallback, (Map<NailPosition, Integer>) result),
                     error -> onGetIntensitiesError(this, intensitiesCallback, (Throwable) error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
   }
 
   public static void onGetIntensitiesFailure(BaseNailVtoApplier owner, Throwable throwable,
@@ -304,7 +304,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
             .I(applyScheduler).E(AndroidSchedulers.mainThread())
             .H(result -> onClearAllEffectsSuccess(this, applyCallback, (Optional) result),
                     error -> onClearAllEffectsError(this, applyCallback, (Throwable) error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
   }
 
   public static void onClearAllEffectsFailure(BaseNailVtoApplier owner, Throwable throwable,
@@ -342,7 +342,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
             .I(applyScheduler).E(AndroidSchedulers.mainThread())
             .H(result -> onClearEffectsSuccess(this, applyCallback, (Optional) result),
                     error -> onClearEffectsError(this, applyCallback, (Throwable) error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
   }
 
   public static void onClearEffectsFailure(BaseNailVtoApplier owner, Throwable throwable, ApplyCallback callback) {
@@ -378,7 +378,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
             .E(AndroidSchedulers.mainThread())
             .H(result -> onGetEffectIdsSuccess(this, effectIdCallback, (List<EffectId>) result),
                     error -> onGetEffectIdsError(this, effectIdCallback, (Throwable) error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
   }
 
   public static void onGetEffectIdsFailure(BaseNailVtoApplier owner, Throwable throwable,
@@ -415,7 +415,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
             .E(AndroidSchedulers.mainThread())
             .H(result -> onGetProductIdsSuccess(this, productIdCallback, (List<ProductId>) result),
                     error -> onGetProductIdsError(this, productIdCallback, (Throwable) error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
   }
 
   public static void onGetProductIdsFailure(BaseNailVtoApplier owner, Throwable throwable,
@@ -478,7 +478,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   public final Optional renderParameters(CLHandARFilter.HandARParameters parameters) {
     final Bitmap bitmap = (Bitmap) FutureUtils.getResult(renderBitmap(parameters));
     handParameters = parameters;
-    return Optional.b(bitmap);
+    return Optional.fromNullable(bitmap);
   }
 
   /**
@@ -492,14 +492,14 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
             .E(AndroidSchedulers.mainThread())
             .H(result -> onApplyLookSuccess(this, lookGuid, callback, (Optional) result),
                     error -> onApplyLookError(this, lookGuid, callback, (Throwable) error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
     return Cancelables.NONE;
   }
 
   public static void onApplyLookSuccess(BaseNailVtoApplier owner, String finalGuid, DownloadAndApplyCallback callback,
                                         Optional optionalBitmap) {
     Logger.info(owner.logTag, "[applyLookGuid] complete. lookGuid=" + finalGuid);
-    callback.onSuccess((Bitmap) optionalBitmap.g());
+    callback.onSuccess((Bitmap) optionalBitmap.orNull());
   }
 
   public static void onApplyLookError(BaseNailVtoApplier owner, String finalGuid, DownloadAndApplyCallback callback,
@@ -529,14 +529,14 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
             .E(AndroidSchedulers.mainThread())
             .H(result -> onDownloadAndApplyLookSuccess(this, lookGuid, callback, (Optional) result),
                     error -> onDownloadAndApplyLookError(this, lookGuid, callback, (Throwable) error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
     return cancelables;
   }
 
   public static void onDownloadAndApplyLookSuccess(BaseNailVtoApplier owner, String lookGuid,
                                                    DownloadAndApplyCallback callback, Optional optionalBitmap) {
     Logger.info(owner.logTag, "[downloadAndApplyLook] complete. lookGuid=" + lookGuid);
-    callback.onSuccess((Bitmap) optionalBitmap.g());
+    callback.onSuccess((Bitmap) optionalBitmap.orNull());
   }
 
   public static void onDownloadAndApplyLookError(BaseNailVtoApplier owner, String lookGuid,
@@ -558,7 +558,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     if (instance != null) {
       Logger.info(logTag, "[cancelOnReleased] add cancelable \"" + cancelable + "\" to taskDisposables");
       final CompositeDisposable disposables = instance.tasks.disposables;
-      disposables.b(Disposables.d(cancelable::cancel));
+      disposables.b(Disposables.fromAction(cancelable::cancel));
     } else {
       Logger.info(logTag, "[cancelOnReleased] cancelable \"" + cancelable + "\" cancel directly");
       cancelable.cancel();
@@ -606,17 +606,17 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
 
   public static void onClearEffectsSuccess(BaseNailVtoApplier owner, ApplyCallback callback, Optional optionalBitmap) {
     Logger.info(owner.logTag, "[clearEffects] complete");
-    callback.onSuccess((Bitmap) optionalBitmap.g());
+    callback.onSuccess((Bitmap) optionalBitmap.orNull());
   }
 
   public static void onClearAllEffectsSuccess(BaseNailVtoApplier owner, ApplyCallback callback, Optional optionalBitmap) {
     Logger.info(owner.logTag, "[clearAllEffects] complete");
-    callback.onSuccess((Bitmap) optionalBitmap.g());
+    callback.onSuccess((Bitmap) optionalBitmap.orNull());
   }
 
   public static void onApplySkuListSuccess(BaseNailVtoApplier owner, ApplyCallback callback, Optional optionalBitmap) {
     Logger.info(owner.logTag, "[applySkus] complete");
-    callback.onSuccess((Bitmap) optionalBitmap.g());
+    callback.onSuccess((Bitmap) optionalBitmap.orNull());
   }
 
   public static void onApplySkuListError(BaseNailVtoApplier owner, ApplyCallback callback, Throwable throwable) {
@@ -631,7 +631,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   public static void onApplyCachedSkuListSuccess(BaseNailVtoApplier owner, ApplyCallback callback,
                                                  Optional optionalBitmap) {
     Logger.info(owner.logTag, "[applySkus] complete");
-    callback.onSuccess((Bitmap) optionalBitmap.g());
+    callback.onSuccess((Bitmap) optionalBitmap.orNull());
   }
 
   public static void onApplyCachedSkuListError(BaseNailVtoApplier owner, ApplyCallback callback, Throwable throwable) {
@@ -645,7 +645,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
 
   public static void onSetIntensitiesSuccess(BaseNailVtoApplier owner, ApplyCallback callback, Optional optionalBitmap) {
     Logger.info(owner.logTag, "[setIntensities] complete");
-    callback.onSuccess((Bitmap) optionalBitmap.g());
+    callback.onSuccess((Bitmap) optionalBitmap.orNull());
   }
 
   public static Optional renderIntensities(BaseNailVtoApplier nailApplyEngine, int applyTaskSN,
@@ -970,7 +970,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     if (!look.isPresent()) {
       throw new LookNotFoundException("Look guid=" + finalGuid + " is not in database.");
     }
-    MakeupStyleCatalog.MakeupLook realLook = (MakeupStyleCatalog.MakeupLook) look.c();
+    MakeupStyleCatalog.MakeupLook realLook = (MakeupStyleCatalog.MakeupLook) look.get();
     Preconditions.r(LookInfo.Type.of(realLook.getNote()) == LookInfo.Type.NAIL, "This is not a nail look.");
     final CLHandARFilter.HandARParameters parameters = owner.buildParametersFromLook(realLook);
     parameters.lookGuid = finalGuid;
@@ -1037,7 +1037,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
             .E(AndroidSchedulers.mainThread())
             .H(result -> onApplySkuListSuccess(this, callback, (Optional) result),
                     error -> onApplySkuListError(this, callback, (Throwable) error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
     return cancelables;
   }
 
@@ -1047,7 +1047,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
             .I(applyScheduler).E(AndroidSchedulers.mainThread())
             .H(result -> onApplyCachedSkuListSuccess(this, callback, (Optional) result),
                     error -> onApplyCachedSkuListError(this, callback, (Throwable) error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
     return Cancelables.NONE;
   }
 
@@ -1076,8 +1076,8 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
    */
   public static List<VtoSetting> resolveVtoSettings(List<VtoSetting> vtoSettings, boolean downloadMissing) {
     if (ProductMappingUtility.isEnabled()) {
-      return (List<VtoSetting>) e_2.c0(vtoSettings)
-              .o0(Schedulers.c())
+      return (List<VtoSetting>) Observable.fromIterable(vtoSettings)
+              .o0(Schedulers.io())
               .Z(setting -> findMappedSetting((VtoSetting) setting))
               .s0()
               .j();
@@ -1086,7 +1086,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     }
   }
 
-  public static j_2 findMappedSetting(VtoSetting setting) {
+  public static SingleSource findMappedSetting(VtoSetting setting) {
     return ProductMappingUtility.findMapping(setting.productGuid, setting.skuGuid)
             .D(entry -> withMappedProduct(setting, (ProductMapping.Entry) entry));
   }

@@ -10,16 +10,16 @@ import java.util.Set;
  */
 public final class ConfigurationFutureConsumer implements Consumer {
     public final Configuration configuration;
-    public final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future;
+    public final com.google.common.util.concurrent.SettableFuture future;
 
     public ConfigurationFutureConsumer(Configuration configuration,
-            com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future) {
+            com.google.common.util.concurrent.SettableFuture future) {
         this.configuration = configuration;
         this.future = future;
     }
 
     public static Consumer create(Configuration configuration,
-            com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 future) {
+            com.google.common.util.concurrent.SettableFuture future) {
         return new ConfigurationFutureConsumer(configuration, future);
     }
 

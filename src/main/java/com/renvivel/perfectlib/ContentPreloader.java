@@ -517,7 +517,7 @@ final class ContentPreloader {
         try {
             final ProductMappingResponse mappingResponse;
             try (final Reader reader = (Reader) callable.call()) {
-                mappingResponse = (ProductMappingResponse) SdkConfig.defaultConfig.readJson(reader, ProductMappingResponse.class);
+                mappingResponse = (ProductMappingResponse) SdkConfig.defaultConfig.fromJson(reader, ProductMappingResponse.class);
             }
             Logger.info(TAG, "Feature type \"" + type + "\" mapping file preloaded.");
             return Pair.create(type, mappingResponse.getItems());

@@ -1,17 +1,17 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.thirdparty.com.google.common.util.concurrent.b_2;
+import com.google.common.util.concurrent.SettableFuture;
 import io.reactivex.functions.Consumer;
 
 public final class ErrorConsumer implements Consumer {
 
-    public final b_2 future;
+    public final SettableFuture future;
 
-    public ErrorConsumer(b_2 future) {
+    public ErrorConsumer(SettableFuture future) {
         this.future = future;
     }
 
-    public static Consumer create(b_2 future) {
+    public static Consumer create(SettableFuture future) {
         return new ErrorConsumer(future);
     }
 

@@ -72,14 +72,14 @@ public final class FenneRo implements ApplierTarget {
     public final Set<Functionality> functionalities;
     public final ApplyEffectCtrl.ApplyParams applyParams = new ApplyEffectCtrl.ApplyParams();
     public final TrackingEngine trackingEngine;
-    public final e70.a_2 disposables = new e70.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     /**
      * Starts as NOP, so onTaken can be called without a null check.
      */
     public volatile OnPictureTakenListener pictureTakenListener = OnPictureTakenListener.NOP;
 
     public final FilterListenerList filterListeners = new FilterListenerList();
-    public final AtomicReference<b70.h_2> releaseTask = new AtomicReference<>();
+    public final AtomicReference<io.reactivex.Single> releaseTask = new AtomicReference<>();
     public final Map<PluginPosition, PluginFilterListener> plugins = new EnumMap<>(PluginPosition.class);
 
     // For VideoSource
@@ -106,10 +106,10 @@ public final class FenneRo implements ApplierTarget {
         final CreateCallback2 uiCallback =
             (CreateCallback2) CallbackWrapper.wrap(CreateCallback2.class, createCallback);
 
-        b70.h_2.z(CaptureSourceFactory.create(enableFaceTracking))
-            .I(y70.a_2.c())
-            .E(d70.a_2.a())
-            .c(new k70.b_2(CreateSuccessConsumer.create(uiCallback), CreateErrorConsumer.create(uiCallback)));
+        io.reactivex.Single.z(CaptureSourceFactory.create(enableFaceTracking))
+            .I(io.reactivex.schedulers.Schedulers.io())
+            .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .c(new io.reactivex.internal.observers.ConsumerSingleObserver(CreateSuccessConsumer.create(uiCallback), CreateErrorConsumer.create(uiCallback)));
     }
 
     public static void notifyCreateSuccess(CreateCallback2 createCallback, Pair bundle) {
@@ -172,11 +172,11 @@ public final class FenneRo implements ApplierTarget {
         final CreateCallback uiCallback =
                 (CreateCallback) CallbackWrapper.wrap(CreateCallback.class, createCallback);
 
-        b70.h_2.z(CameraSourceFactory.create(cameraView, enableBufferOutput))
+        io.reactivex.Single.z(CameraSourceFactory.create(cameraView, enableBufferOutput))
             .r(FenneRoCloser.instance())
-            .I(y70.a_2.c())
-            .E(d70.a_2.a())
-            .c(new k70.b_2(InitSuccessConsumer.create(uiCallback), InitErrorConsumer.create(uiCallback)));
+            .I(io.reactivex.schedulers.Schedulers.io())
+            .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .c(new io.reactivex.internal.observers.ConsumerSingleObserver(InitSuccessConsumer.create(uiCallback), InitErrorConsumer.create(uiCallback)));
     }
 
     public FenneRo(InternalSource source, boolean enableFaceTracking, boolean enableBufferOutput) {
@@ -526,7 +526,7 @@ public final class FenneRo implements ApplierTarget {
         Logger.info(TAG, "onDestroyed");
         // Runs before the renderer is destroyed. Picture tasks were added to disposables when they
         // were started.
-        disposables.d();
+        disposables.dispose();
         camera.getRenderer().destroy();
     }
 
@@ -849,13 +849,13 @@ public final class FenneRo implements ApplierTarget {
         checkNotNull(pictureCallback, "pictureCallback can't be null");
 
         Logger.info(TAG, "takePicture");
-        e70.b_2 takePicture = b70.h_2.z(CapturePictureCallable.create(this, isFrontCamera, flipForFrontCamera, continueCapture, needOriginal))
-            .I(y70.a_2.c())
-            .E(d70.a_2.a())
+        io.reactivex.disposables.Disposable takePicture = io.reactivex.Single.z(CapturePictureCallable.create(this, isFrontCamera, flipForFrontCamera, continueCapture, needOriginal))
+            .I(io.reactivex.schedulers.Schedulers.io())
+            .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .H(PictureSuccessConsumer.create(pictureCallback), PictureErrorConsumer.create(pictureCallback));
 
         // Kept in disposables so onDestroyed can act on a picture task that is still pending.
-        disposables.b(takePicture);
+        disposables.add(takePicture);
     }
 
     public static void onPictureTakenSuccess(PictureCallback pictureCallback, CameraRenderer.PictureResult data) {
@@ -912,7 +912,7 @@ public final class FenneRo implements ApplierTarget {
         checkNotNull(pictureCallback, "pictureCallback can't be null");
 
         Logger.info(TAG, "takePictureByBuffer");
-        e70.b_2 takePicture = b70.h_2.z(BufferCaptureCallable.create(this,
+        io.reactivex.disposables.Disposable takePicture = io.reactivex.Single.z(BufferCaptureCallable.create(this,
                                                                      isFrontCamera,
                                                                      flipForFrontCamera,
                                                                      continueCapture,
@@ -920,12 +920,12 @@ public final class FenneRo implements ApplierTarget {
                                                                      nv21Buffer,
                                                                      width,
                                                                      height))
-            .I(y70.a_2.c())
-            .E(d70.a_2.a())
+            .I(io.reactivex.schedulers.Schedulers.io())
+            .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .H(BufferPictureSuccessConsumer.create(pictureCallback), BufferPictureErrorConsumer.create(pictureCallback));
 
         // Kept in disposables so onDestroyed can act on a picture task that is still pending.
-        disposables.b(takePicture);
+        disposables.add(takePicture);
     }
 
     public static void notifyBufferPictureSuccess(PictureCallback pictureCallback, CameraRenderer.PictureResult data) {
@@ -947,8 +947,8 @@ public final class FenneRo implements ApplierTarget {
         PerfectLib.checkMainThread();
         // The renderer is paused before the recorder is stopped and the instance is destroyed.
         cam.camera.getRenderer().pause();
-        b70.a_2.y(RecorderStopAction.create(cam))
-            .E(y70.a_2.c())
+        io.reactivex.Completable.y(RecorderStopAction.create(cam))
+            .E(io.reactivex.schedulers.Schedulers.io())
             .c(SilentObserver.create());
 
         //-- Call onDestroyed() to clean up resources.
@@ -1066,9 +1066,9 @@ public final class FenneRo implements ApplierTarget {
 
     public final void listenForRelease(final ReleaseCallback releaseCallback) {
         this.releaseTask.get()
-            .E(d70.a_2.a())
+            .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .s(ReleaseSuccessConsumer.create(releaseCallback))
-            .c(new k70.b_2(DisposeSuccessConsumer.create(), DisposeErrorConsumer.create()));
+            .c(new io.reactivex.internal.observers.ConsumerSingleObserver(DisposeSuccessConsumer.create(), DisposeErrorConsumer.create()));
     }
 
     public final void releaseInternal(final ReleaseCallback uiCallback) {
@@ -1081,9 +1081,9 @@ public final class FenneRo implements ApplierTarget {
             return;
         }
 
-        final b70.h_2 task = b70.h_2
+        final io.reactivex.Single task = io.reactivex.Single
                 .z(ReleaseSource.create(this))
-                .E(y70.a_2.c())
+                .E(io.reactivex.schedulers.Schedulers.io())
                 .D(FenneRoStringFunction.create(this))
                 .G(MakeupErrorFunction.getInstance())
                 .k();

@@ -7,11 +7,11 @@ import app.cache.Logger;
  * Init waits on a pending release task and starts only after that release succeeds.
  */
 public final class InitWaitCallback extends DefaultFutureCallback {
-    public final com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 settableFuture;
+    public final com.google.common.util.concurrent.SettableFuture settableFuture;
     public final Configuration configuration;
     public final PerfectLib.InitialCallbackWrapper initCallback;
 
-    public InitWaitCallback(com.renvivel.thirdparty.com.google.common.util.concurrent.b_2 settableFuture, Configuration configuration,
+    public InitWaitCallback(com.google.common.util.concurrent.SettableFuture settableFuture, Configuration configuration,
             PerfectLib.InitialCallbackWrapper initCallback) {
         this.settableFuture = settableFuture;
         this.configuration = configuration;
@@ -25,7 +25,7 @@ public final class InitWaitCallback extends DefaultFutureCallback {
     @Override
     public void onFailure(Throwable th) {
         Logger.error("PerfectLib", "Init task waits for release task but release task failed. This should not happen!!", th);
-        this.settableFuture.D(th);
+        this.settableFuture.setException(th);
     }
 
     /**

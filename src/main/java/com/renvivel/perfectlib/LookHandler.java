@@ -56,7 +56,7 @@ public final class LookHandler {
    */
   public static volatile LookHandler instance;
 
-  public final e70.a_2 taskDisposables = new e70.a_2();
+  public final io.reactivex.disposables.CompositeDisposable taskDisposables = new io.reactivex.disposables.CompositeDisposable();
   /**
    * Filled from worker threads and handed to each LookInfo, hence a concurrent map keyed by guid.
    */
@@ -265,7 +265,7 @@ public final class LookHandler {
     return !lookGuids.contains(guid);
   }
 
-  public static b70.f_2<MakeupRequest> queryMissingMetadata(LookHandler handler, DownloadLooksCallback callback,
+  public static io.reactivex.ObservableSource<MakeupRequest> queryMissingMetadata(LookHandler handler, DownloadLooksCallback callback,
       int total, List<String> lookGuids, Map<String, LookInfo> results, AtomicInteger progress,
       Cancelables canceler, Map<String, Throwable> errors) {
     // Every guid posts exactly one progress step, whichever path it takes: loaded locally, failed
@@ -283,11 +283,11 @@ public final class LookHandler {
     }
     if (missingGuids.isEmpty()) {
       // Every guid was found locally, so no metadata request is made.
-      return b70.e_2.S();
+      return io.reactivex.Observable.empty();
     }
     // Checked before the network request so a cancelled batch does not query metadata.
     canceler.throwIfCanceled();
-    return queryMetadataList(missingGuids).I(y70.a_2.c())
+    return queryMetadataList(missingGuids).I(io.reactivex.schedulers.Schedulers.io())
         .G(error -> handleMetadataQueryFailure(missingGuids, errors, callback, progress, total, error))
         .y(metadataList -> checkCanceled(canceler, metadataList));
   }
@@ -302,36 +302,36 @@ public final class LookHandler {
     return LookPreferences.modifiedDatePreferences.getLong(metadata.getGuid(), Long.MIN_VALUE);
   }
 
-  public static b70.h_2<List<MakeupRequest>> queryMetadataList(List<String> lookGuids) {
-    return b70.h_2.z(() -> partitionGuids(lookGuids)).y(i70.a_2.h()).I(LookHandler::requestMetadata)
-        .X(i70.a_2.h()).s0();
+  public static io.reactivex.Single<List<MakeupRequest>> queryMetadataList(List<String> lookGuids) {
+    return io.reactivex.Single.fromCallable(() -> partitionGuids(lookGuids)).y(io.reactivex.internal.functions.Functions.identity()).I(LookHandler::requestMetadata)
+        .X(io.reactivex.internal.functions.Functions.identity()).s0();
   }
 
-  public static b70.j_2<List<MakeupRequest>> fetchServerLookListIfNotCanceled(LookHandler handler, Cancelables canceler) {
+  public static io.reactivex.SingleSource<List<MakeupRequest>> fetchServerLookListIfNotCanceled(LookHandler handler, Cancelables canceler) {
     canceler.throwIfCanceled();
     return handler.fetchServerLookList();
   }
 
-  public static b70.j_2<NetworkTaskManager.Result> downloadLook(LookHandler handler, Cancelables canceler,
+  public static io.reactivex.SingleSource<NetworkTaskManager.Result> downloadLook(LookHandler handler, Cancelables canceler,
       DownloadCallback callback, MakeupRequest metadata) {
     canceler.throwIfCanceled();
-    return b70.h_2.z(() -> startDownload(handler, metadata, canceler, callback)).D(Future::get)
-        .I(DownloadedLooks.SCHEDULER).E(y70.a_2.c());
+    return io.reactivex.Single.fromCallable(() -> startDownload(handler, metadata, canceler, callback)).map(Future::get)
+        .I(DownloadedLooks.SCHEDULER).E(io.reactivex.schedulers.Schedulers.io());
   }
 
-  public static b70.j_2<Boolean> isResponseModified(RequestTask.Response<LookListResponse> response) {
+  public static io.reactivex.SingleSource<Boolean> isResponseModified(RequestTask.Response<LookListResponse> response) {
     // Any status other than 304 counts as modified, including codes that are not success codes.
-    return b70.h_2.C(response.getResponseCode() != 304);
+    return io.reactivex.Single.C(response.getResponseCode() != 304);
   }
 
   @Keep
-  public static b70.a_2 clearAllCompletable() {
+  public static io.reactivex.Completable clearAllCompletable() {
     // Cache deletion errors are ignored so the stored state is still reset.
     return CacheCleaner.createDeleteTask(CacheRecordDao.CacheType.MAKEUP_LOOK).B(LookHandler::ignoreError)
-        .j(b70.a_2.z(LookHandler::resetLookData));
+        .j(io.reactivex.Completable.fromAction(LookHandler::resetLookData));
   }
 
-  public static b70.j_2<k60.d_2<MakeupRequest>> downloadLookForBatch(LookHandler handler, Cancelables canceler,
+  public static io.reactivex.SingleSource<com.google.common.base.Optional<MakeupRequest>> downloadLookForBatch(LookHandler handler, Cancelables canceler,
       Map<String, Throwable> errors, DownloadLooksCallback callback, AtomicInteger progress, int total,
       MakeupRequest metadata) {
     canceler.throwIfCanceled();
@@ -342,10 +342,10 @@ public final class LookHandler {
       Logger.error("LookHandler", "Invalid look metadata. guid=" + guid, error);
       errors.put(guid, error);
       postLooksProgress(callback, progress, total);
-      return b70.h_2.C(k60.d_2.a());
+      return io.reactivex.Single.just(com.google.common.base.Optional.absent());
     }
-    return b70.h_2.z(() -> startDownloadForBatch(handler, metadata, canceler, guid, errors, callback, progress, total))
-        .D(Future::get).I(DownloadedLooks.SCHEDULER).E(y70.a_2.c());
+    return io.reactivex.Single.fromCallable(() -> startDownloadForBatch(handler, metadata, canceler, guid, errors, callback, progress, total))
+        .map(Future::get).I(DownloadedLooks.SCHEDULER).E(io.reactivex.schedulers.Schedulers.io());
   }
 
   public static String getGuidToKeep(LookListResponse.Entry entry) {
@@ -360,8 +360,8 @@ public final class LookHandler {
       // Local MAKEUP looks whose guid is not in the cached server list are deleted in one
       // transaction. With no cached list, nothing is deleted here, but the nail handler still runs
       // its own pass.
-      m60.e_2<String> serverGuids = m60.c_2.q(response.getEntries()).y(LookHandler::getGuidToKeep).v();
-      m60.e_2<String> removedGuids = m60.c_2.q(LookDao.queryGuidsByType(YMKDatabase.readableDatabase(),
+      com.google.common.collect.ImmutableList<String> serverGuids = com.google.common.collect.FluentIterable.q(response.getEntries()).y(LookHandler::getGuidToKeep).v();
+      com.google.common.collect.ImmutableList<String> removedGuids = com.google.common.collect.FluentIterable.q(LookDao.queryGuidsByType(YMKDatabase.readableDatabase(),
           LookDescriptor.LookCategory.MAKEUP.value)).o(guid -> isNotInList(serverGuids, guid)).v();
       SQLiteDatabase writableDatabase = DatabaseManager.Holder.INSTANCE.getDatabaseHelper().getWritableDatabase();
       Transactions.runInTransaction(writableDatabase, () -> deleteLooksInTransaction(removedGuids, writableDatabase));
@@ -380,35 +380,35 @@ public final class LookHandler {
     Logger.info("LookHandler", "[deleteLooksForFunStickerQualityChanged] end");
   }
 
-  public static b70.j_2<List<MakeupRequest>> handleLookListResponse(RequestTask.Response<LookListResponse> response) {
+  public static io.reactivex.SingleSource<List<MakeupRequest>> handleLookListResponse(RequestTask.Response<LookListResponse> response) {
     // A 304 means the list is unchanged since the stored digest. Nothing is updated and an empty
     // list is returned.
     if (response.getResponseCode() == 304) {
-      return b70.h_2.C(Collections.emptyList());
+      return io.reactivex.Single.just(Collections.emptyList());
     }
     // The digest is stored only after updateMetadata succeeds. If the metadata request fails, the
     // old digest stays, and the next request is not skipped as unchanged.
-    return b70.h_2.C(com.google.common.base.Preconditions.checkNotNull(response.getBody()).getEntries()).v(LookHandler::updateMetadata)
+    return io.reactivex.Single.C(com.google.common.base.Preconditions.checkNotNull(response.getBody()).getEntries()).v(LookHandler::updateMetadata)
         .r(results -> storeDigestFromResponse(response, results));
   }
 
   /**
    * A guid with no stored metadata is logged and yields no value, so getList omits it.
    */
-  public static k60.d_2<MakeupRequest> queryLocalMetadata(String guid) {
+  public static com.google.common.base.Optional<MakeupRequest> queryLocalMetadata(String guid) {
     MakeupRequest metadata = MakeupDao.queryByGuid(YMKDatabase.readableDatabase(), guid);
     if (metadata == null) {
       Logger.error("LookHandler", "Can't find metadata of " + guid);
     }
-    return k60.d_2.b(metadata);
+    return com.google.common.base.Optional.fromNullable(metadata);
   }
 
-  public static b70.m_2 clearAllIfNeeded(Cancelables canceler) {
+  public static io.reactivex.CompletableSource clearAllIfNeeded(Cancelables canceler) {
     canceler.throwIfCanceled();
     if (LookDataState.isResetRequired()) {
       return clearAllCompletable();
     }
-    return b70.a_2.p();
+    return io.reactivex.Completable.complete();
   }
 
   /**
@@ -425,8 +425,8 @@ public final class LookHandler {
     }
   }
 
-  public static b70.m_2 ignoreError(Throwable error) {
-    return b70.a_2.p();
+  public static io.reactivex.CompletableSource ignoreError(Throwable error) {
+    return io.reactivex.Completable.complete();
   }
 
   public static void notifyDownloadProgress(DownloadCallback callback, NetworkTaskManager.ProgressEvent event) {
@@ -444,11 +444,11 @@ public final class LookHandler {
 
   public static LookInfo createLookInfo(LookHandler handler, MakeupRequest metadata) {
     String guid = metadata.getGuid();
-    k60.d_2<MakeupStyleCatalog.MakeupLook> look = DownloadedLooks.getLook(guid);
-    if (look.d()) {
-      handler.lookInfoCache.put(guid, look.c());
+    com.google.common.base.Optional<MakeupStyleCatalog.MakeupLook> look = DownloadedLooks.getLook(guid);
+    if (look.isPresent()) {
+      handler.lookInfoCache.put(guid, look.get());
     }
-    return new LookInfo(handler.lookInfoCache, metadata, look.g(), handler.imageSource);
+    return new LookInfo(handler.lookInfoCache, metadata, look.orNull(), handler.imageSource);
   }
 
   public static void logClearAllFailure(Throwable error) {
@@ -460,14 +460,14 @@ public final class LookHandler {
       MakeupRequest metadata) {
     String guid = metadata.getGuid();
     try {
-      k60.d_2<MakeupStyleCatalog.MakeupLook> look = DownloadedLooks.getLook(guid);
-      if (look.d()) {
-        if (look.c().getNote().equals(LookDescriptor.LookCategory.NAIL.value)) {
-          handler.lookInfoCache.put(guid, look.c());
-          results.put(guid, new LookInfo(handler.lookInfoCache, metadata, look.g(), handler.imageSource));
+      com.google.common.base.Optional<MakeupStyleCatalog.MakeupLook> look = DownloadedLooks.getLook(guid);
+      if (look.isPresent()) {
+        if (look.get().getNote().equals(LookDescriptor.LookCategory.NAIL.value)) {
+          handler.lookInfoCache.put(guid, look.get());
+          results.put(guid, new LookInfo(handler.lookInfoCache, metadata, look.orNull(), handler.imageSource));
         } else {
-          handler.nailHandler.lookInfoCache.put(guid, look.c());
-          results.put(guid, new LookInfo(handler.nailHandler.lookInfoCache, metadata, look.g(), handler.imageSource));
+          handler.nailHandler.lookInfoCache.put(guid, look.get());
+          results.put(guid, new LookInfo(handler.nailHandler.lookInfoCache, metadata, look.orNull(), handler.imageSource));
         }
       }
       postLooksProgress(callback, progress, total);
@@ -526,19 +526,19 @@ public final class LookHandler {
     return metadata;
   }
 
-  public static b70.f_2<List<MakeupRequest>> requestMetadata(List<String> lookGuids) {
+  public static io.reactivex.ObservableSource<List<MakeupRequest>> requestMetadata(List<String> lookGuids) {
     return new ProductBatchRequest(lookGuids).request().L();
   }
 
   public static NetworkTaskManager.Result cacheDownloadedLook(LookHandler handler, LookInfo info,
       NetworkTaskManager.Result result) {
     String guid = info.getGuid();
-    k60.d_2<MakeupStyleCatalog.MakeupLook> look = DownloadedLooks.getLook(guid);
-    if (look.d()) {
-      if (look.c().getNote().equals(LookDescriptor.LookCategory.NAIL.value)) {
-        handler.nailHandler.lookInfoCache.put(guid, look.c());
+    com.google.common.base.Optional<MakeupStyleCatalog.MakeupLook> look = DownloadedLooks.getLook(guid);
+    if (look.isPresent()) {
+      if (look.get().getNote().equals(LookDescriptor.LookCategory.NAIL.value)) {
+        handler.nailHandler.lookInfoCache.put(guid, look.get());
       } else {
-        handler.lookInfoCache.put(guid, look.c());
+        handler.lookInfoCache.put(guid, look.get());
       }
     }
     return result;
@@ -561,9 +561,9 @@ public final class LookHandler {
     return com.google.common.base.Preconditions.checkNotNull(entry).guid;
   }
 
-  public static k60.d_2<LookInfo> logGetLookInfoFailure(Throwable error) {
+  public static com.google.common.base.Optional<LookInfo> logGetLookInfoFailure(Throwable error) {
     Logger.error("LookHandler", "getDownloadedLookInfo failed", error);
-    return k60.d_2.a();
+    return com.google.common.base.Optional.absent();
   }
 
   /**
@@ -597,7 +597,7 @@ public final class LookHandler {
   }
 
   public static List<List<String>> partitionGuids(List<String> lookGuids) {
-    return m60.j_2.n(lookGuids, 30);
+    return com.google.common.collect.Lists.partition(lookGuids, 30);
   }
 
   public static Future<NetworkTaskManager.Result> startDownload(LookHandler handler, MakeupRequest metadata,
@@ -611,7 +611,7 @@ public final class LookHandler {
     Logger.info("LookHandler", "[deleteLooks] success");
   }
 
-  public static Future<k60.d_2<MakeupRequest>> startDownloadForBatch(LookHandler handler, MakeupRequest metadata,
+  public static Future<com.google.common.base.Optional<MakeupRequest>> startDownloadForBatch(LookHandler handler, MakeupRequest metadata,
       Cancelables canceler, String guid, Map<String, Throwable> errors, DownloadLooksCallback callback,
       AtomicInteger progress, int total) {
     return CameraRequests.createCameraRequest(metadata).setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
@@ -621,7 +621,7 @@ public final class LookHandler {
         .G(error -> handleLookDownloadFailure(guid, errors, callback, progress, total, error)).J();
   }
 
-  public static k60.d_2<LookInfo> loadLocalLook(LookHandler handler, String guid) {
+  public static com.google.common.base.Optional<LookInfo> loadLocalLook(LookHandler handler, String guid) {
     return handler.queryLocalLook(guid);
   }
 
@@ -637,7 +637,7 @@ public final class LookHandler {
         if (instance != null) {
           // Tasks are disposed before the caches are cleared, so a running task cannot refill the
           // cache of a handler being dropped. The instance is cleared last, under the lock.
-          instance.taskDisposables.d();
+          instance.taskDisposables.dispose();
           instance.clearLookCache();
           instance.nailHandler.release();
           instance = null;
@@ -647,19 +647,19 @@ public final class LookHandler {
     Logger.info("LookHandler", "[release] end");
   }
 
-  public static k60.d_2<MakeupRequest> onLookDownloaded(MakeupRequest metadata, NetworkTaskManager.Result result) {
+  public static com.google.common.base.Optional<MakeupRequest> onLookDownloaded(MakeupRequest metadata, NetworkTaskManager.Result result) {
     // The date is saved only after a successful download. After that, putItemStatus compares
     // against it and reports UPDATED until the server sends a newer date.
     saveModifiedDate(metadata);
-    return k60.d_2.e(metadata);
+    return com.google.common.base.Optional.of(metadata);
   }
 
-  public static b70.j_2<List<MakeupRequest>> updateMetadata(List<LookListResponse.Entry> entries) {
-    return queryMetadataList(m60.j_2.o(entries, LookHandler::getEntryGuid))
+  public static io.reactivex.SingleSource<List<MakeupRequest>> updateMetadata(List<LookListResponse.Entry> entries) {
+    return queryMetadataList(com.google.common.collect.Lists.o(entries, LookHandler::getEntryGuid))
         .D(metadataList -> saveLastModifiedDates(entries, metadataList));
   }
 
-  public static k60.d_2<MakeupRequest> handleLookDownloadFailure(String guid, Map<String, Throwable> errors,
+  public static com.google.common.base.Optional<MakeupRequest> handleLookDownloadFailure(String guid, Map<String, Throwable> errors,
       DownloadLooksCallback callback, AtomicInteger progress, int total, Throwable error) {
     // Cancellation is rethrown rather than recorded per guid. It ends the whole batch, and
     // handleLooksDownloadFailure then logs it without calling the callback.
@@ -670,7 +670,7 @@ public final class LookHandler {
     Logger.error("LookHandler", "[downloadLooks] download look failed. guid=" + guid, error);
     errors.put(guid, error);
     postLooksProgress(callback, progress, total);
-    return k60.d_2.a();
+    return com.google.common.base.Optional.absent();
   }
 
   /**
@@ -680,7 +680,7 @@ public final class LookHandler {
   public static List<String> queryLookGuids() {
     LookListResponse response = NetworkCacheRegistry.INSTANCE.lookListCacheStore.getResponse();
     if (response != null) {
-      return m60.c_2.q(response.getEntries()).y(LookHandler::getServerGuid).v();
+      return com.google.common.collect.FluentIterable.q(response.getEntries()).y(LookHandler::getServerGuid).v();
     }
     return LookDao.queryGuidsByType(YMKDatabase.readableDatabase(), LookDescriptor.LookCategory.MAKEUP.value);
   }
@@ -689,10 +689,10 @@ public final class LookHandler {
     LookPreferences.getStatusPreferences().clearAll();
   }
 
-  public static b70.j_2<Boolean> checkNeedToUpdateSingle() {
+  public static io.reactivex.SingleSource<Boolean> checkNeedToUpdateSingle() {
     // When a reset is pending the answer is true without a network request.
     if (LookDataState.isResetRequired()) {
-      return b70.h_2.C(Boolean.TRUE);
+      return io.reactivex.Single.just(Boolean.TRUE);
     }
     String messageDigest = LookPreferences.getMessageDigest();
     return new CacheableRequest(messageDigest, true).request().v(LookHandler::isResponseModified);
@@ -706,8 +706,8 @@ public final class LookHandler {
     LookHandler handler = getInstance();
     if (handler != null) {
       Logger.info("LookHandler", "[cancelOnReleased] add cancelable \"" + cancelable + "\" to taskDisposables");
-      e70.a_2 disposables = handler.taskDisposables;
-      disposables.b(e70.c_2.d(cancelable::cancel));
+      io.reactivex.disposables.CompositeDisposable disposables = handler.taskDisposables;
+      disposables.b(io.reactivex.disposables.Disposables.fromAction(cancelable::cancel));
     } else {
       Logger.info("LookHandler", "[cancelOnReleased] cancelable \"" + cancelable + "\" cancel directly");
       cancelable.cancel();
@@ -741,9 +741,9 @@ public final class LookHandler {
    */
   public final boolean tryLoadLocalLook(Map<String, LookInfo> results, String guid) {
     try {
-      k60.d_2<LookInfo> lookInfo = queryLocalLook(guid);
-      if (lookInfo.d()) {
-        results.put(guid, lookInfo.c());
+      com.google.common.base.Optional<LookInfo> lookInfo = queryLocalLook(guid);
+      if (lookInfo.isPresent()) {
+        results.put(guid, lookInfo.get());
         return true;
       }
     } catch (Throwable error) {
@@ -759,10 +759,10 @@ public final class LookHandler {
       nailHandler.checkNeedToUpdate(callback);
       return;
     }
-    e70.b_2 disposable = b70.h_2.n(LookHandler::checkNeedToUpdateSingle).I(y70.a_2.c()).E(d70.a_2.a())
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Single.defer(LookHandler::checkNeedToUpdateSingle).I(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(needToUpdate -> handleCheckNeedToUpdateSuccess(callback, needToUpdate),
             error -> handleCheckNeedToUpdateFailure(callback, error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
   }
 
   public void checkNeedToUpdateWithGuids(List<String> lookGuids, CheckNeedToUpdateWithGuidsCallback callback) {
@@ -771,11 +771,11 @@ public final class LookHandler {
     Logger.info("LookHandler", "[checkNeedToUpdateWithGuids] start, lookGuids.size=" + lookGuids.size());
     // Written from worker threads while the metadata stream runs, and read once it completes.
     Map<String, MakeupItemStatus> statuses = new ConcurrentHashMap<>();
-    e70.b_2 disposable = queryMetadataList(lookGuids).I(y70.a_2.c()).y(i70.a_2.h())
-        .g0(metadata -> putItemStatus(statuses, metadata)).s0().E(d70.a_2.a())
+    io.reactivex.disposables.Disposable disposable = queryMetadataList(lookGuids).I(io.reactivex.schedulers.Schedulers.io()).y(io.reactivex.internal.functions.Functions.identity())
+        .g0(metadata -> putItemStatus(statuses, metadata)).s0().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleCheckNeedToUpdateWithGuidsSuccess(statuses, callback, results),
             error -> handleCheckNeedToUpdateWithGuidsFailure(callback, error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
   }
 
   public void clearAll(LookType type, ClearCallback callback) {
@@ -785,19 +785,19 @@ public final class LookHandler {
       nailHandler.clearAll(callback);
       return;
     }
-    b70.a_2 clearAll = clearAllCompletable().A(d70.a_2.a());
-    e70.b_2 disposable = clearAll.x(callback::onCleared).D(LookHandler::logClearAllEnd, LookHandler::logClearAllFailure);
-    taskDisposables.b(disposable);
+    io.reactivex.Completable clearAll = clearAllCompletable().A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    io.reactivex.disposables.Disposable disposable = clearAll.doOnComplete(callback::onCleared).subscribe(LookHandler::logClearAllEnd, LookHandler::logClearAllFailure);
+    taskDisposables.add(disposable);
   }
 
   public void deleteLooks(List<String> lookGuids, DeleteLooksCallback callback) {
     com.google.common.base.Preconditions.checkNotNull(lookGuids, "lookGuids can't be null");
     com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[deleteLooks] start, lookGuids.size=" + lookGuids.size());
-    b70.a_2 deleteTask = b70.a_2.z(() -> deleteLooksInternal(this, lookGuids)).E(y70.a_2.c());
-    e70.b_2 disposable = deleteTask.x(callback::onComplete)
-        .D(LookHandler::logDeleteLooksSuccess, LookHandler::logDeleteLooksFailure);
-    taskDisposables.b(disposable);
+    io.reactivex.Completable deleteTask = io.reactivex.Completable.fromAction(() -> deleteLooksInternal(this, lookGuids)).E(io.reactivex.schedulers.Schedulers.io());
+    io.reactivex.disposables.Disposable disposable = deleteTask.doOnComplete(callback::onComplete)
+        .subscribe(LookHandler::logDeleteLooksSuccess, LookHandler::logDeleteLooksFailure);
+    taskDisposables.add(disposable);
   }
 
   public Cancelable download(LookInfo info, DownloadCallback callback) {
@@ -806,12 +806,12 @@ public final class LookHandler {
     Logger.info("LookHandler", "[download] start, lookInfo.getGuid=" + info.getGuid());
     Cancelables canceler = new Cancelables("download");
     registerCancelable(canceler);
-    e70.b_2 disposable = b70.h_2.C(info.getMetadata()).I(y70.a_2.c())
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Single.C(info.getMetadata()).I(io.reactivex.schedulers.Schedulers.io())
         .v(metadata -> downloadLook(this, canceler, callback, metadata))
         .D(result -> cacheDownloadedLook(this, info, result))
-        .E(d70.a_2.a())
+        .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(result -> handleDownloadSuccess(callback, result), error -> handleDownloadFailure(info, callback, error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
     // The same canceler is registered with taskDisposables, so release() also cancels this
     // download.
     return canceler;
@@ -836,15 +836,15 @@ public final class LookHandler {
     // they stand at the end.
     Map<String, LookInfo> results = new ConcurrentHashMap<>();
     Map<String, Throwable> errors = new ConcurrentHashMap<>();
-    e70.b_2 disposable = b70.e_2
-        .O(() -> queryMissingMetadata(this, callback, count, lookGuids, results, progress, canceler, errors))
-        .Z(metadata -> downloadLookForBatch(this, canceler, errors, callback, progress, count, metadata))
-        .T(k60.d_2::d).g0(k60.d_2::c)
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Observable
+        .defer(() -> queryMissingMetadata(this, callback, count, lookGuids, results, progress, canceler, errors))
+        .flatMapSingle(metadata -> downloadLookForBatch(this, canceler, errors, callback, progress, count, metadata))
+        .filter(com.google.common.base.Optional::isPresent).map(com.google.common.base.Optional::get)
         .g0(metadata -> createDownloadedLookInfo(this, results, callback, progress, count, errors, metadata))
-        .o0(y70.a_2.c()).s0().E(d70.a_2.a())
+        .o0(io.reactivex.schedulers.Schedulers.io()).s0().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(downloaded -> handleLooksDownloadSuccess(results, callback, errors, downloaded),
             error -> handleLooksDownloadFailure(callback, results, errors, error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
     return canceler;
   }
 
@@ -860,42 +860,42 @@ public final class LookHandler {
       MainThread.post(() -> notifyListSynchronizing(callback));
       return;
     }
-    e70.b_2 disposable = b70.h_2.z(LookHandler::queryLookGuids).I(y70.a_2.c()).y(i70.a_2.h())
-        .g0(LookHandler::queryLocalMetadata).T(k60.d_2::d).g0(k60.d_2::c)
-        .g0(metadata -> createLookInfo(this, metadata)).s0().E(d70.a_2.a())
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Single.fromCallable(LookHandler::queryLookGuids).I(io.reactivex.schedulers.Schedulers.io()).y(io.reactivex.internal.functions.Functions.identity())
+        .g0(LookHandler::queryLocalMetadata).T(com.google.common.base.Optional::isPresent).g0(com.google.common.base.Optional::get)
+        .g0(metadata -> createLookInfo(this, metadata)).s0().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleGetListSuccess(callback, results), error -> handleGetListFailure(callback, error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
   }
 
   public void getLookInfosWithGuids(List<String> lookGuids, GetLookInfosWithGuidsCallback callback) {
     com.google.common.base.Preconditions.checkNotNull(lookGuids, "lookGuids can't be null");
     com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[getLookInfosWithGuids] start, lookGuids.size=" + lookGuids.size());
-    e70.b_2 disposable = b70.e_2.c0(lookGuids).o0(y70.a_2.c()).g0(guid -> loadLocalLook(this, guid))
-        .l0(LookHandler::logGetLookInfoFailure).T(k60.d_2::d).g0(k60.d_2::c).s0()
-        .E(d70.a_2.a())
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromIterable(lookGuids).o0(io.reactivex.schedulers.Schedulers.io()).g0(guid -> loadLocalLook(this, guid))
+        .l0(LookHandler::logGetLookInfoFailure).T(com.google.common.base.Optional::isPresent).g0(com.google.common.base.Optional::get).s0()
+        .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleGetLookInfosSuccess(callback, results), error -> handleGetLookInfosFailure(callback, error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
   }
 
-  public final k60.d_2<LookInfo> queryLocalLook(String lookId) {
-    k60.d_2<MakeupStyleCatalog.MakeupLook> lookOpt = DownloadedLooks.getLook(lookId);
-    if (lookOpt.d()) {
-      if (lookOpt.c().getNote().equals(LookDescriptor.LookCategory.NAIL.value)) {
-        lookInfoCache.put(lookId, lookOpt.c());
+  public final com.google.common.base.Optional<LookInfo> queryLocalLook(String lookId) {
+    com.google.common.base.Optional<MakeupStyleCatalog.MakeupLook> lookOpt = DownloadedLooks.getLook(lookId);
+    if (lookOpt.isPresent()) {
+      if (lookOpt.get().getNote().equals(LookDescriptor.LookCategory.NAIL.value)) {
+        lookInfoCache.put(lookId, lookOpt.get());
         MakeupRequest look = MakeupDao.queryByGuid(YMKDatabase.readableDatabase(), lookId);
         if (look != null) {
-          return k60.d_2.e(new LookInfo(lookInfoCache, look, lookOpt.g(), imageSource));
+          return com.google.common.base.Optional.e(new LookInfo(lookInfoCache, look, lookOpt.orNull(), imageSource));
         }
       } else {
-        nailHandler.lookInfoCache.put(lookId, lookOpt.c());
+        nailHandler.lookInfoCache.put(lookId, lookOpt.get());
         MakeupRequest look = MakeupDao.queryByGuid(YMKDatabase.readableDatabase(), lookId);
         if (look != null) {
-          return k60.d_2.e(new LookInfo(nailHandler.lookInfoCache, look, lookOpt.g(), imageSource));
+          return com.google.common.base.Optional.e(new LookInfo(nailHandler.lookInfoCache, look, lookOpt.orNull(), imageSource));
         }
       }
     }
-    return k60.d_2.a();
+    return com.google.common.base.Optional.absent();
   }
 
   public final void removeLook(String guid) {
@@ -920,18 +920,18 @@ public final class LookHandler {
     // Errors from the optional reset are swallowed so the list fetch still runs. The slot is
     // released on success, on error and on dispose, so an aborted sync cannot leave getList
     // blocked.
-    e70.b_2 disposable = b70.a_2.s(() -> clearAllIfNeeded(canceler)).E(y70.a_2.c()).u(LookHandler::ignoreError)
-        .l(b70.h_2.n(() -> fetchServerLookListIfNotCanceled(this, canceler)))
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.defer(() -> clearAllIfNeeded(canceler)).E(io.reactivex.schedulers.Schedulers.io()).u(LookHandler::ignoreError)
+        .l(io.reactivex.Single.defer(() -> fetchServerLookListIfNotCanceled(this, canceler)))
         .r(results -> releaseSyncTaskOnSuccess(this, canceler, results))
         .q(error -> releaseSyncTaskOnError(this, canceler, error))
         .p(() -> releaseSyncTaskOnDispose(this, canceler))
-        .E(d70.a_2.a())
+        .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleSyncServerSuccess(callback, results), error -> handleSyncServerFailure(callback, error));
-    taskDisposables.b(disposable);
+    taskDisposables.add(disposable);
     return canceler;
   }
 
-  public final b70.h_2<List<MakeupRequest>> fetchServerLookList() {
+  public final io.reactivex.Single<List<MakeupRequest>> fetchServerLookList() {
     String messageDigest = LookPreferences.getMessageDigest();
     return new CacheableRequest(messageDigest, false).request().v(LookHandler::handleLookListResponse);
   }

@@ -43,13 +43,13 @@ import com.google.common.util.concurrent.ListenableFuture;
 final class PhotoMakeupInternal {
     public static final ExecutorService sharedExecutor;
     public static final Set singleEffects;
-    public final b70.g_2 downloadExecutor;
+    public final io.reactivex.Scheduler downloadExecutor;
     /**
      * Bumped by every request that downloads. checkDownloadTaskSn compares against it, so only the
      * newest download chain goes on.
      */
     public final AtomicInteger downloadTaskSn;
-    public final b70.g_2 applyExecutor;
+    public final io.reactivex.Scheduler applyExecutor;
     /**
      * Bumped by every request that renders, including ones with no download, so any new apply
      * supersedes older apply chains.
@@ -77,13 +77,13 @@ final class PhotoMakeupInternal {
         sharedExecutor = executor;
         // Features listed here get their own branch in buildEffectByTypeFlag instead of the
         // generic one. At present that is only lip liner.
-        singleEffects = m60.g_2.C(new d60.a_2[]{d60.a_2.LIP_LINER});
+        singleEffects = com.google.common.collect.ImmutableSet.copyOf(new d60.a_2[]{d60.a_2.LIP_LINER});
     }
 
     public PhotoMakeupInternal(PhotoMakeup photoMakeup) {
-        downloadExecutor = y70.a_2.b(Executors.newSingleThreadExecutor(z20.b_2.b("PhotoMakeupInternal#downloadTaskExecutor")));
+        downloadExecutor = io.reactivex.schedulers.Schedulers.b(Executors.newSingleThreadExecutor(z20.b_2.b("PhotoMakeupInternal#downloadTaskExecutor")));
         downloadTaskSn = new AtomicInteger();
-        applyExecutor = y70.a_2.b(Executors.newSingleThreadExecutor(z20.b_2.b("PhotoMakeupInternal#applyTaskExecutor")));
+        applyExecutor = io.reactivex.schedulers.Schedulers.b(Executors.newSingleThreadExecutor(z20.b_2.b("PhotoMakeupInternal#applyTaskExecutor")));
         applyTaskSn = new AtomicInteger();
         // Starts as the same shared instance that precondition failures return, so the first
         // request's cancel() call has a target.
@@ -102,8 +102,8 @@ final class PhotoMakeupInternal {
         photoMakeup.resultFunction = kr_2.a(this);
     }
 
-    public static b70.j_2 buildLookStep(PhotoMakeupInternal internal, xg_2.a_2 effectsResult, Bitmap bitmap) {
-        return b70.h_2.C(effectsResult).l(internal.applyResultStep()).D(aq_2.a(bitmap));
+    public static io.reactivex.SingleSource buildLookStep(PhotoMakeupInternal internal, xg_2.a_2 effectsResult, Bitmap bitmap) {
+        return io.reactivex.Single.just(effectsResult).compose(internal.applyResultStep()).D(aq_2.a(bitmap));
     }
 
     /**
@@ -111,22 +111,22 @@ final class PhotoMakeupInternal {
      * drops zeros instead.
      */
     public static Map collectIntensities(PhotoMakeupInternal internal) {
-        m60.f_2.a_2 builder = m60.f_2.d();
+        com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builder();
         for (ReshapeEffect effect : ReshapeEffect.values()) {
             d60.a_2 type = effect.type;
             if (internal.effectPayloads.v(type)) {
                 Integer intensity = Integer.valueOf(effect.compute(internal.effectPayloads.q(type)));
-                builder.f(effect, intensity);
+                builder.put(effect, intensity);
             }
         }
-        return builder.e();
+        return builder.build();
     }
 
-    public static b70.j_2 wrapListenable(t60.b_2 future) {
+    public static io.reactivex.SingleSource wrapListenable(com.google.common.util.concurrent.ListenableFutureTask future) {
         return m30.f_2.b(future, z20.a_2.ANY);
     }
 
-    public static b70.j_2 applySettingEffect(PhotoMakeupInternal internal, VtoSetting vtoSetting, b70.h_2 preState) {
+    public static io.reactivex.SingleSource applySettingEffect(PhotoMakeupInternal internal, VtoSetting vtoSetting, io.reactivex.Single preState) {
         return preState.D(eq_2.a(internal, vtoSetting));
     }
 
@@ -170,7 +170,7 @@ final class PhotoMakeupInternal {
         return buildEffectId((VtoSetting) effectPair.first, (o40.m_2) effectPair.second);
     }
 
-    public static b70.j_2 observeConfig(PhotoMakeupInternal internal, com.renvivel.perfectlib.fennero.camera.i_2.c_2 config) {
+    public static io.reactivex.SingleSource observeConfig(PhotoMakeupInternal internal, com.renvivel.perfectlib.fennero.camera.i_2.c_2 config) {
         return m30.f_2.b(internal.rxEngine.h(config), z20.a_2.ANY);
     }
 
@@ -178,14 +178,14 @@ final class PhotoMakeupInternal {
      * Maps the eyewear payload class to the feature it renders as. Any other payload gives an
      * absent value, so the caller keeps its own feature.
      */
-    public static k60.d_2 eyewearOverride(Object payload) {
+    public static com.google.common.base.Optional eyewearOverride(Object payload) {
         if (payload instanceof com.renvivel.perfectlib.fennero.camera.j0_2) {
-            return k60.d_2.e(d60.a_2.CUBE_EYEWEAR);
+            return com.google.common.base.Optional.e(d60.a_2.CUBE_EYEWEAR);
         }
         if (payload instanceof com.renvivel.perfectlib.fennero.camera.j1_2) {
-            return k60.d_2.e(d60.a_2.REAL_3D_EYEWEAR);
+            return com.google.common.base.Optional.e(d60.a_2.REAL_3D_EYEWEAR);
         }
-        return k60.d_2.a();
+        return com.google.common.base.Optional.absent();
     }
 
     public static EffectId withProductAndSku(EffectId baseId, y30.c_2.b_2 mapping) {
@@ -196,7 +196,7 @@ final class PhotoMakeupInternal {
         return internal.buildEyeShadowFromEffectId(effectId);
     }
 
-    public static b70.j_2 observeEffectConfig(PhotoMakeupInternal internal, com.renvivel.perfectlib.fennero.camera.i_2.e_2 config) {
+    public static io.reactivex.SingleSource observeEffectConfig(PhotoMakeupInternal internal, com.renvivel.perfectlib.fennero.camera.i_2.e_2 config) {
         return m30.f_2.b(internal.rxEngine.h(config), z20.a_2.ANY);
     }
 
@@ -229,7 +229,7 @@ final class PhotoMakeupInternal {
         return internal.buildEarringsEffectId(earrings);
     }
 
-    public static b70.j_2 observeEffectList(PhotoMakeupInternal internal, List results) {
+    public static io.reactivex.SingleSource observeEffectList(PhotoMakeupInternal internal, List results) {
         return m30.f_2.b(internal.rxEngine.h(internal.mergeConfigurations(results)), z20.a_2.ANY);
     }
 
@@ -237,7 +237,7 @@ final class PhotoMakeupInternal {
         return internal.buildEffectsWithIterable(colorEffects);
     }
 
-    public static b70.j_2 observeFutureConfig(PhotoMakeupInternal internal, t60.b_2 future, ListenableFuture faceConfig) {
+    public static io.reactivex.SingleSource observeFutureConfig(PhotoMakeupInternal internal, com.google.common.util.concurrent.ListenableFutureTask future, ListenableFuture faceConfig) {
         internal.rxEngine.k(future);
         return m30.f_2.b(faceConfig, z20.a_2.ANY);
     }
@@ -247,21 +247,21 @@ final class PhotoMakeupInternal {
      * untouched reshape is not reported.
      */
     public static List reshapeEffectIds(PhotoMakeupInternal internal) {
-        m60.e_2.a_2 ids = m60.e_2.x();
+        com.google.common.collect.ImmutableList.Builder ids = com.google.common.collect.ImmutableList.builder();
         for (ReshapeEffect effect : ReshapeEffect.values()) {
             d60.a_2 type = effect.type;
             if (internal.effectPayloads.v(type)) {
                 int newIntensity = effect.compute(internal.effectPayloads.q(type));
                 if (newIntensity != 0) {
-                    ids.h(new ReshapeEffectId(effect, newIntensity));
+                    ids.add(new ReshapeEffectId(effect, newIntensity));
                 }
             }
         }
-        return ids.l();
+        return ids.build();
     }
 
-    public static b70.j_2 applyRenderStep(PhotoMakeupInternal internal, v70.a_2 transformer) {
-        return transformer.s0().r(xp_2.a(internal));
+    public static io.reactivex.SingleSource applyRenderStep(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable transformer) {
+        return transformer.toList().r(xp_2.a(internal));
     }
 
     public static VtoSetting settingWithProductSku(VtoSetting vtoSetting, y30.c_2.b_2 mapping) {
@@ -286,7 +286,7 @@ final class PhotoMakeupInternal {
                     .t(payload.a).g());
         }
         List result = new ArrayList();
-        for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) m60.h_2.n(payload.b, payload.c)) {
+        for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) com.google.common.collect.Iterables.n(payload.b, payload.c)) {
             result.add(EffectId.b(perfectEffect).i(pattern.a).l(pattern.b).n(pattern.c).g());
         }
         return result;
@@ -296,9 +296,9 @@ final class PhotoMakeupInternal {
      * The engine always receives the inner future. Only the returned observable waits on the extra
      * sharedExecutor stage when highPriority is set.
      */
-    public static b70.j_2 buildFromFuture(PhotoMakeupInternal internal, boolean highPriority) {
-        t60.b_2 innerFuture = t60.b_2.a(ap_2.a(internal));
-        ListenableFuture wrappedFuture = highPriority ? com.renvivel.thirdparty.com.google.common.util.concurrent.a_2.i(innerFuture, bp_2.b(), sharedExecutor) : innerFuture;
+    public static io.reactivex.SingleSource buildFromFuture(PhotoMakeupInternal internal, boolean highPriority) {
+        com.google.common.util.concurrent.ListenableFutureTask innerFuture = com.google.common.util.concurrent.ListenableFutureTask.a(ap_2.a(internal));
+        ListenableFuture wrappedFuture = highPriority ? com.google.common.util.concurrent.Futures.i(innerFuture, bp_2.b(), sharedExecutor) : innerFuture;
         internal.rxEngine.k(innerFuture);
         return m30.f_2.b(wrappedFuture, z20.a_2.ANY);
     }
@@ -308,7 +308,7 @@ final class PhotoMakeupInternal {
         callback.onSuccess(bitmap);
     }
 
-    public static b70.j_2 observeIntensityApply(PhotoMakeupInternal internal, boolean clearFaceBase, int applySn, b70.h_2 preState) {
+    public static io.reactivex.SingleSource observeIntensityApply(PhotoMakeupInternal internal, boolean clearFaceBase, int applySn, io.reactivex.Single preState) {
         // The intensity step follows the pre-state transform on the apply executor, so it is
         // serialized with other render work.
         return preState.D(bq_2.a(internal, clearFaceBase)).E(internal.applyExecutor).l(internal.applyIntensityStep(applySn));
@@ -319,12 +319,12 @@ final class PhotoMakeupInternal {
         callback.onFailure(throwable);
     }
 
-    public static b70.j_2 wrapFutureConfig(t60.b_2 future) {
+    public static io.reactivex.SingleSource wrapFutureConfig(com.google.common.util.concurrent.ListenableFutureTask future) {
         return m30.f_2.b(future, z20.a_2.ANY);
     }
 
     public static void logMappedSkusAndDownload(PhotoMakeupInternal internal, int downloadSn, int applySn, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, List mappedVtoSettings) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] product GUIDs are found. mappedVtoSettings=" + m60.h_2.q(mappedVtoSettings));
+        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] product GUIDs are found. mappedVtoSettings=" + com.google.common.collect.Iterables.toString(mappedVtoSettings));
         internal.downloadAndApplySkusInternal(downloadSn, applySn, mappedVtoSettings, effectConfig, cacheStrategy, callback, apiHandler, component);
     }
 
@@ -355,7 +355,7 @@ final class PhotoMakeupInternal {
         return internal.buildIntensityConfigurations(intensities);
     }
 
-    public static b70.h_2 toRenderedBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+    public static io.reactivex.Single toRenderedBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
         return internal.storeApplyResult(bitmap);
     }
 
@@ -369,7 +369,7 @@ final class PhotoMakeupInternal {
      * product ids s1_2.V yields for them.
      */
     public static List mapEffectsToProducts(List effectIds) {
-        m60.e_2.a_2 products = m60.e_2.x();
+        com.google.common.collect.ImmutableList.Builder products = com.google.common.collect.ImmutableList.builder();
         for (EffectId id : (List<EffectId>) com.google.common.base.Preconditions.checkNotNull(effectIds)) {
             if (!"N/A".equals(id.b)) {
                 products.i(s1_2.V(id));
@@ -377,14 +377,14 @@ final class PhotoMakeupInternal {
                 products.h(new ProductId(id));
             }
         }
-        return products.l();
+        return products.build();
     }
 
-    public static b70.j_2 mapSettingToProduct(VtoSetting setting) {
+    public static io.reactivex.SingleSource mapSettingToProduct(VtoSetting setting) {
         // Settings for which l50.a_2.h(setting.a) holds are used unchanged. The rest are first
         // mapped through ProductMappingUtility.h using fields b and c.
         if (l50.a_2.h(setting.a)) {
-            return b70.h_2.C(setting);
+            return io.reactivex.Single.just(setting);
         }
         return ProductMappingUtility.h(setting.b, setting.c).D(oq_2.a(setting));
     }
@@ -509,17 +509,17 @@ final class PhotoMakeupInternal {
      * Same rule as reshapeEffectIds: zero intensities are left out.
      */
     public static List listReshapeEffectIds(PhotoMakeupInternal internal) {
-        m60.e_2.a_2 effectIds = m60.e_2.x();
+        com.google.common.collect.ImmutableList.Builder effectIds = com.google.common.collect.ImmutableList.builder();
         for (ReshapeEffect effect : ReshapeEffect.values()) {
             d60.a_2 type = effect.type;
             if (internal.effectPayloads.v(type)) {
                 int newIntensity = effect.compute(internal.effectPayloads.q(type));
                 if (newIntensity != 0) {
-                    effectIds.h(new ReshapeEffectId(effect, newIntensity));
+                    effectIds.add(new ReshapeEffectId(effect, newIntensity));
                 }
             }
         }
-        return effectIds.l();
+        return effectIds.build();
     }
 
     public static EffectId recordEffectId(EffectId effectId, y30.c_2.b_2 mapping) {
@@ -532,7 +532,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void logMappedSkusAndApply(PhotoMakeupInternal internal, int downloadSn, int applySn, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, List mappedVtoSettings) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] vtoSettings are mapped. mappedVtoSettings=" + m60.h_2.q(mappedVtoSettings));
+        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] vtoSettings are mapped. mappedVtoSettings=" + com.google.common.collect.Iterables.toString(mappedVtoSettings));
         internal.downloadAndApplySkusInternal(downloadSn, applySn, mappedVtoSettings, effectConfig, cacheStrategy, callback, apiHandler, component);
     }
 
@@ -556,7 +556,7 @@ final class PhotoMakeupInternal {
         String subPaletteGuid = effectInfo.f();
         String patternGuid = effectInfo.d();
         List colors = subPaletteEffects(paletteGuid, subPaletteGuid, effectInfo.g());
-        m60.e_2 intensities = m60.c_2.q(colors).y(jr_2.b()).v();
+        com.google.common.collect.ImmutableList intensities = com.google.common.collect.FluentIterable.from(colors).y(jr_2.b()).v();
         return EffectId.b(perfectEffect).e(mode).i(productGuid).l(paletteGuid).n(subPaletteGuid).p(patternGuid).f(intensities).j(colors).g();
     }
 
@@ -581,7 +581,7 @@ final class PhotoMakeupInternal {
         String paletteGuid = effectInfo.c();
         String patternGuid = effectInfo.d();
         List colors = effectInfo.g();
-        List intensities = m60.j_2.o(colors, or_2.b());
+        List intensities = com.google.common.collect.Lists.o(colors, or_2.b());
         return EffectId.b(perfectEffect).e(mode).i(productGuid).l(paletteGuid).n(patternGuid).f(intensities).j(colors).a(effectConfig).g();
     }
 
@@ -632,7 +632,7 @@ final class PhotoMakeupInternal {
         callback.onSuccess(bitmap);
     }
 
-    public static b70.h_2 renderResultBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+    public static io.reactivex.Single renderResultBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
         return internal.storeApplyResult(bitmap);
     }
 
@@ -710,10 +710,10 @@ final class PhotoMakeupInternal {
      * else the list's first id, selects a wearing style, and an empty list throws on get(0).
      */
     public static com.renvivel.perfectlib.fennero.camera.k0_2 createEarringsPayload(List effectIds) {
-        k60.d_2 firstEffectResult = m60.c_2.q(effectIds).o(sr_2.a()).p();
-        List standalonePatternEarringsEffectIds = m60.c_2.q(effectIds).o(tr_2.a()).v();
-        List embeddedPatternEarringsEffectIds = m60.c_2.q(effectIds).o(ur_2.a()).v();
-        if (!firstEffectResult.d() && (!standalonePatternEarringsEffectIds.isEmpty() || !embeddedPatternEarringsEffectIds.isEmpty())) {
+        com.google.common.base.Optional firstEffectResult = com.google.common.collect.FluentIterable.from(effectIds).o(sr_2.a()).p();
+        List standalonePatternEarringsEffectIds = com.google.common.collect.FluentIterable.from(effectIds).o(tr_2.a()).v();
+        List embeddedPatternEarringsEffectIds = com.google.common.collect.FluentIterable.from(effectIds).o(ur_2.a()).v();
+        if (!firstEffectResult.isPresent() && (!standalonePatternEarringsEffectIds.isEmpty() || !embeddedPatternEarringsEffectIds.isEmpty())) {
             List leftPatterns = new ArrayList();
             List rightPatterns = new ArrayList();
             for (EffectId earringsEffectId : (List<EffectId>) standalonePatternEarringsEffectIds) {
@@ -726,7 +726,7 @@ final class PhotoMakeupInternal {
             }
             return new com.renvivel.perfectlib.fennero.camera.k0_2(null, leftPatterns, rightPatterns);
         }
-        EffectId firstEffectId = (EffectId) (firstEffectResult.d() ? firstEffectResult.c() : effectIds.get(0));
+        EffectId firstEffectId = (EffectId) (firstEffectResult.isPresent() ? firstEffectResult.get() : effectIds.get(0));
         return buildEarringsPayload(firstEffectId.c, firstEffectId.d, EffectId.d(firstEffectId.getWearingStyleGuid()));
     }
 
@@ -790,7 +790,7 @@ final class PhotoMakeupInternal {
      * all others. Skin smooth comes last when it is above 0.
      */
     public static List collectAppliedEffectIds(PhotoMakeupInternal internal) {
-        m60.e_2.a_2 ids = m60.e_2.x();
+        com.google.common.collect.ImmutableList.Builder ids = com.google.common.collect.ImmutableList.builder();
         List faceContourEffectIds = new LinkedList();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
             if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.a) || s1_2.g.contains(perfectEffect.a)) {
@@ -818,10 +818,10 @@ final class PhotoMakeupInternal {
         }
         if (!faceContourEffectIds.isEmpty()) {
             Collections.sort(faceContourEffectIds, cp_2.a(internal));
-            ids.i(faceContourEffectIds);
+            ids.addAll(faceContourEffectIds);
         }
         internal.addSkinSmoothEffectId(ids);
-        return ids.l();
+        return ids.build();
     }
 
     /**
@@ -833,8 +833,8 @@ final class PhotoMakeupInternal {
                 - com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, rhs.a.b);
     }
 
-    public static xg_2.a_2 buildEffectsFromType(PhotoMakeupInternal internal, v70.a_2 groupType, List results) {
-        return internal.buildFaceContourEffectResult((d60.a_2) groupType.u0(), results, false);
+    public static xg_2.a_2 buildEffectsFromType(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable groupType, List results) {
+        return internal.buildFaceContourEffectResult((d60.a_2) groupType.getKey(), results, false);
     }
 
     public static void onReshapeIdsSuccess(VtoApplier.ReshapeEffectIdCallback callback, List result) {
@@ -851,8 +851,8 @@ final class PhotoMakeupInternal {
         return bitmap;
     }
 
-    public static xg_2.a_2 buildEffectsWithFlag(PhotoMakeupInternal internal, v70.a_2 group, boolean clearFaceBase, List results) {
-        return internal.buildFaceContourEffectResult((d60.a_2) group.u0(), results, clearFaceBase);
+    public static xg_2.a_2 buildEffectsWithFlag(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable group, boolean clearFaceBase, List results) {
+        return internal.buildFaceContourEffectResult((d60.a_2) group.getKey(), results, clearFaceBase);
     }
 
     public static void onSkuApplied(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
@@ -901,7 +901,7 @@ final class PhotoMakeupInternal {
             }
         }
         if (clearFaceBase) {
-            effects.addAll(m60.b_2.f(unapplied, dq_2.b(internal)));
+            effects.addAll(com.google.common.collect.Collections2.f(unapplied, dq_2.b(internal)));
         }
         effects.addAll(reversedEffects);
         com.renvivel.perfectlib.fennero.camera.i_2.e_2 mergedEffects = new com.renvivel.perfectlib.fennero.camera.i_2.e_2(effects);
@@ -919,8 +919,8 @@ final class PhotoMakeupInternal {
         }
     }
 
-    public static void onSkuMappingError(m60.e_2 copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
-        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkus] mapping SKUs failed. vtoSettings=" + m60.h_2.q(copiedVtoSettings), throwable);
+    public static void onSkuMappingError(com.google.common.collect.ImmutableList copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
+        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkus] mapping SKUs failed. vtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
         // The failure goes through w20.a_2.e, the same route the precondition failures take,
         // rather than being called directly.
         w20.a_2.e(qp_2.a(callback, throwable));
@@ -930,7 +930,7 @@ final class PhotoMakeupInternal {
         callback.onFailure(throwable);
     }
 
-    public static b70.f_2 observeEffectsWithConfig(PhotoMakeupInternal internal, EffectConfig effectConfig, List results) {
+    public static io.reactivex.ObservableSource observeEffectsWithConfig(PhotoMakeupInternal internal, EffectConfig effectConfig, List results) {
         return internal.observeSettingEffects(results, effectConfig);
     }
 
@@ -952,21 +952,21 @@ final class PhotoMakeupInternal {
      * Face contour, eye shadow, hair dye, earrings and background each have a dedicated branch.
      * All other features share the last one.
      */
-    public static b70.f_2 buildEffectByType(PhotoMakeupInternal internal, EffectConfig effectConfig, v70.a_2 groupType) {
-        if (groupType.u0() == d60.a_2.FACE_CONTOUR) {
+    public static io.reactivex.ObservableSource buildEffectByType(PhotoMakeupInternal internal, EffectConfig effectConfig, io.reactivex.observables.GroupedObservable groupType) {
+        if (groupType.getKey() == d60.a_2.FACE_CONTOUR) {
             return groupType.g0(fq_2.a()).s0().D(gq_2.a(internal, groupType)).L();
         }
-        if (groupType.u0() == d60.a_2.EYE_SHADOW) {
-            return groupType.p0(1L).g0(hq_2.a()).g0(iq_2.a(internal));
+        if (groupType.getKey() == d60.a_2.EYE_SHADOW) {
+            return groupType.take(1L).g0(hq_2.a()).g0(iq_2.a(internal));
         }
-        if (groupType.u0() == d60.a_2.HAIR_DYE) {
-            return groupType.s0().x(jq_2.a(internal, effectConfig));
+        if (groupType.getKey() == d60.a_2.HAIR_DYE) {
+            return groupType.toList().x(jq_2.a(internal, effectConfig));
         }
-        if (groupType.u0() == d60.a_2.EARRINGS) {
-            return groupType.s0().D(kq_2.a(internal)).L();
+        if (groupType.getKey() == d60.a_2.EARRINGS) {
+            return groupType.toList().D(kq_2.a(internal)).L();
         }
-        if (groupType.u0() == d60.a_2.BACKGROUND) {
-            return groupType.s0().D(lq_2.a(internal)).L();
+        if (groupType.getKey() == d60.a_2.BACKGROUND) {
+            return groupType.toList().D(lq_2.a(internal)).L();
         }
         return groupType.Z(mq_2.a(internal));
     }
@@ -976,7 +976,7 @@ final class PhotoMakeupInternal {
         callback.onSuccess(bitmap);
     }
 
-    public static b70.e_2 observeEffectIds(PhotoMakeupInternal internal, List effectIdList) {
+    public static io.reactivex.Observable observeEffectIds(PhotoMakeupInternal internal, List effectIdList) {
         return internal.buildEffectIdResults(effectIdList);
     }
 
@@ -995,29 +995,29 @@ final class PhotoMakeupInternal {
      * Same routing as buildEffectByType, plus the singleEffects branch checked before hair dye.
      * The clearFaceBase flag only reaches face contour.
      */
-    public static b70.f_2 buildEffectByTypeFlag(PhotoMakeupInternal internal, boolean clearFaceBase, v70.a_2 group) {
-        if (group.u0() == d60.a_2.FACE_CONTOUR) {
-            return group.s0().D(dp_2.a(internal, group, clearFaceBase)).L();
+    public static io.reactivex.ObservableSource buildEffectByTypeFlag(PhotoMakeupInternal internal, boolean clearFaceBase, io.reactivex.observables.GroupedObservable group) {
+        if (group.getKey() == d60.a_2.FACE_CONTOUR) {
+            return group.toList().D(dp_2.a(internal, group, clearFaceBase)).L();
         }
-        if (group.u0() == d60.a_2.EYE_SHADOW) {
-            return group.p0(1L).g0(ep_2.a(internal));
+        if (group.getKey() == d60.a_2.EYE_SHADOW) {
+            return group.take(1L).g0(ep_2.a(internal));
         }
-        if (singleEffects.contains(group.u0())) {
+        if (singleEffects.contains(group.getKey())) {
             return group.g0(fp_2.a(internal));
         }
-        if (group.u0() == d60.a_2.HAIR_DYE) {
-            return group.s0().x(hp_2.a(internal));
+        if (group.getKey() == d60.a_2.HAIR_DYE) {
+            return group.toList().x(hp_2.a(internal));
         }
-        if (group.u0() == d60.a_2.EARRINGS) {
-            return group.s0().D(ip_2.a(internal)).L();
+        if (group.getKey() == d60.a_2.EARRINGS) {
+            return group.toList().D(ip_2.a(internal)).L();
         }
-        if (group.u0() == d60.a_2.BACKGROUND) {
-            return group.s0().D(jp_2.a(internal)).L();
+        if (group.getKey() == d60.a_2.BACKGROUND) {
+            return group.toList().D(jp_2.a(internal)).L();
         }
         return group.g0(kp_2.a(internal));
     }
 
-    public static b70.h_2 renderOutputBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+    public static io.reactivex.Single renderOutputBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
         return internal.storeApplyResult(bitmap);
     }
 
@@ -1034,22 +1034,22 @@ final class PhotoMakeupInternal {
         }
     }
 
-    public static b70.j_2 observeVtoSetting(VtoSetting vtoSetting) {
+    public static io.reactivex.SingleSource observeVtoSetting(VtoSetting vtoSetting) {
         if (l50.a_2.h(vtoSetting.a)) {
-            return b70.h_2.C(vtoSetting);
+            return io.reactivex.Single.just(vtoSetting);
         } else {
             return ProductMappingUtility.h(vtoSetting.b, vtoSetting.c).D(sp_2.a(vtoSetting));
         }
     }
 
-    public static b70.h_2 renderAppliedBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+    public static io.reactivex.Single renderAppliedBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
         return internal.storeApplyResult(bitmap);
     }
 
     public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildConfigFromResult(PhotoMakeupInternal internal, xg_2.a_2 result) {
         // Records the result's effect records as a side effect. The returned config is the one
         // already held by the result.
-        b70.e_2.c0(result.c).R(up_2.a()).d0(vp_2.a()).Z(wp_2.a(internal)).c(m30.d_2.a());
+        io.reactivex.Observable.c0(result.c).R(up_2.a()).d0(vp_2.a()).Z(wp_2.a(internal)).c(m30.d_2.a());
         return result.b;
     }
 
@@ -1058,7 +1058,7 @@ final class PhotoMakeupInternal {
         callback.onFailure(throwable);
     }
 
-    public static b70.j_2 wrapFutureState(t60.b_2 future) {
+    public static io.reactivex.SingleSource wrapFutureState(com.google.common.util.concurrent.ListenableFutureTask future) {
         return m30.f_2.b(future, z20.a_2.ANY);
     }
 
@@ -1066,7 +1066,7 @@ final class PhotoMakeupInternal {
      * Clears the effect cache and renders a clear configuration for every feature the factory
      * handles.
      */
-    public static b70.j_2 buildAllEffectsConfig(PhotoMakeupInternal internal) {
+    public static io.reactivex.SingleSource buildAllEffectsConfig(PhotoMakeupInternal internal) {
         internal.effectCache.a();
         List configs = new ArrayList();
         for (d60.a_2 feature : (List<d60.a_2>) com.renvivel.perfectlib.fennero.camera.i_2.I) {
@@ -1117,7 +1117,7 @@ final class PhotoMakeupInternal {
         callback.onFailure(throwable);
     }
 
-    public static b70.h_2 renderAtIndex(PhotoMakeupInternal internal, int index) {
+    public static io.reactivex.Single renderAtIndex(PhotoMakeupInternal internal, int index) {
         return internal.applyAtIndex(index);
     }
 
@@ -1135,9 +1135,9 @@ final class PhotoMakeupInternal {
         callback.onFailure(throwable);
     }
 
-    public static b70.j_2 observeMappedEffectId(EffectId effectId) {
+    public static io.reactivex.SingleSource observeMappedEffectId(EffectId effectId) {
         if (s1_2.g.contains(effectId.a.a)) {
-            return b70.h_2.C(effectId);
+            return io.reactivex.Single.just(effectId);
         }
         return ProductMappingUtility.h(effectId.c, effectId.d).D(yo_2.a(effectId));
     }
@@ -1170,26 +1170,26 @@ final class PhotoMakeupInternal {
         return !TextUtils.isEmpty(EffectId.d(effectId.getWearingStyleGuid()));
     }
 
-    public static b70.j_2 applyWithIndex(PhotoMakeupInternal internal, int applySn, b70.h_2 preState) {
+    public static io.reactivex.SingleSource applyWithIndex(PhotoMakeupInternal internal, int applySn, io.reactivex.Single preState) {
         return preState.v(yp_2.a(internal, applySn));
     }
 
     public static com.renvivel.perfectlib.fennero.camera.i_2.e_2 wrapConfigList(List configs) {
-        return new com.renvivel.perfectlib.fennero.camera.i_2.e_2(m60.b_2.f(configs, zo_2.b()));
+        return new com.renvivel.perfectlib.fennero.camera.i_2.e_2(com.google.common.collect.Collections2.f(configs, zo_2.b()));
     }
 
     public static d60.a_2 effectTypeOf(EffectId effectId) {
         return effectId.a.a;
     }
 
-    public static b70.j_2 buildMakeupStep(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, v70.a_2 groupType) {
+    public static io.reactivex.SingleSource buildMakeupStep(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, io.reactivex.observables.GroupedObservable groupType) {
         // The group key is a boolean. The download sequence check runs before either branch, so a
         // superseded request does no work.
         internal.checkDownloadTaskSn(downloadSn);
-        if ((Boolean) groupType.u0()) {
+        if ((Boolean) groupType.getKey()) {
             return groupType.g0(mp_2.a()).s0().E(internal.downloadExecutor).D(np_2.a(internal, downloadSn, cacheStrategy, apiHandler));
         }
-        return groupType.j0(internal.downloadExecutor).g0(op_2.a(internal, downloadSn, cacheStrategy, apiHandler, component)).s0();
+        return groupType.observeOn(internal.downloadExecutor).g0(op_2.a(internal, downloadSn, cacheStrategy, apiHandler, component)).s0();
     }
 
     /**
@@ -1205,10 +1205,10 @@ final class PhotoMakeupInternal {
             guid = singleEffect.j();
         }
         d60.b_2 perfectEffectType = d60.b_2.NONE;
-        k60.d_2 productInfo = o40.p_2.a(guid);
+        com.google.common.base.Optional productInfo = o40.p_2.a(guid);
         String productGuid;
-        if (productInfo.d()) {
-            o40.m_2 detail = (o40.m_2) productInfo.c();
+        if (productInfo.isPresent()) {
+            o40.m_2 detail = (o40.m_2) productInfo.get();
             productGuid = detail.f();
             perfectEffectType = d60.b_2.d(beautyMode, detail.c());
         } else {
@@ -1223,7 +1223,7 @@ final class PhotoMakeupInternal {
      * SKU that SkuHandler.o0 lists for it, so ids with "N/A" in both fields are dropped.
      */
     public static List collectEffectIdsFromAll(PhotoMakeupInternal internal) {
-        m60.e_2.a_2 builder = m60.e_2.x();
+        com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
             if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.a) || s1_2.g.contains(perfectEffect.a)) {
                 continue;
@@ -1243,7 +1243,7 @@ final class PhotoMakeupInternal {
             }
             for (EffectId eid : (List<EffectId>) ids) {
                 if (!"N/A".equals(eid.b)) {
-                    builder.h(eid);
+                    builder.add(eid);
                     continue;
                 }
                 if (!"N/A".equals(eid.c)) {
@@ -1251,18 +1251,18 @@ final class PhotoMakeupInternal {
                         n30.r_2.c("PhotoMakeupInternal", "[getProductIds] Filter out SKU by product mask. " + "productGuid=" + eid.c + ", skuGuid=" + eid.d);
                         continue;
                     }
-                    builder.h(eid);
+                    builder.add(eid);
                 }
             }
         }
-        return builder.l();
+        return builder.build();
     }
 
-    public static b70.h_2 renderUpdatedBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+    public static io.reactivex.Single renderUpdatedBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
         return internal.storeApplyResult(bitmap);
     }
 
-    public static b70.j_2 applyWithConfig(PhotoMakeupInternal internal, int applySn, EffectConfig effectConfig, List effectPairList) {
+    public static io.reactivex.SingleSource applyWithConfig(PhotoMakeupInternal internal, int applySn, EffectConfig effectConfig, List effectPairList) {
         return internal.applySettings(applySn, effectPairList, effectConfig);
     }
 
@@ -1310,9 +1310,9 @@ final class PhotoMakeupInternal {
 
     public static void onSkusDownloadError(List vtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[downloadAndApplySkusInternal] task canceled. vtoSettings=" + m60.h_2.q(vtoSettings), throwable);
+            n30.r_2.d("PhotoMakeupInternal", "[downloadAndApplySkusInternal] task canceled. vtoSettings=" + com.google.common.collect.Iterables.toString(vtoSettings), throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkusInternal] onFailure. vtoSettings=" + m60.h_2.q(vtoSettings), throwable);
+            n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkusInternal] onFailure. vtoSettings=" + com.google.common.collect.Iterables.toString(vtoSettings), throwable);
             callback.onFailure(throwable);
         }
     }
@@ -1340,23 +1340,23 @@ final class PhotoMakeupInternal {
             return Collections.emptyList();
         }
         EffectConfig effectConfig = EffectConfig.builder().setHairDye(HairDyeEffectConfig.builder().setBlendStrength((int) (payload.j() * 100.0f)).setCoverageRatio(payload.i()).build()).build();
-        m60.e_2.a_2 builder = m60.e_2.y(intensities.size());
+        com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builderWithExpectedSize(intensities.size());
         for (int i = 0; i < intensities.size(); i++) {
             d60.f_2.k_2 color = (d60.f_2.k_2) intensities.get(i);
             com.renvivel.perfectlib.fennero.camera.y0_2.b_2 colorInfo = (com.renvivel.perfectlib.fennero.camera.y0_2.b_2) colorInfos.get(i);
             builder.h(EffectId.b(perfectEffect).i(colorInfo.e()).l(colorInfo.f()).n(intensityGuid).j(Collections.singletonList(color)).f(Collections.singletonList(color.j())).a(effectConfig).g());
         }
-        return builder.l();
+        return builder.build();
     }
 
     public static d60.f_2.k_2 firstColorOfEffect(EffectId effectId) {
         return (d60.f_2.k_2) ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).k.get(0);
     }
 
-    public static b70.j_2 applyEffectStep(PhotoMakeupInternal internal, int applySn, xg_2.a_2 result) {
+    public static io.reactivex.SingleSource applyEffectStep(PhotoMakeupInternal internal, int applySn, xg_2.a_2 result) {
         // Stale tasks stop here, before the engine renders.
         internal.checkApplyTaskSn(applySn);
-        return m30.f_2.b(internal.rxEngine.h(result.b), z20.a_2.ANY).E(y70.a_2.c()).v(zp_2.a(internal, result));
+        return m30.f_2.b(internal.rxEngine.h(result.b), z20.a_2.ANY).E(io.reactivex.schedulers.Schedulers.io()).v(zp_2.a(internal, result));
     }
 
     public static d60.a_2 effectTypeOfRecord(xg_2.a_2.a_3 effect) {
@@ -1377,7 +1377,7 @@ final class PhotoMakeupInternal {
         }
     }
 
-    public static b70.j_2 applyInfoAtIndex(PhotoMakeupInternal internal, int applySn, ApplyEffectIdsInfo applyEffectIdsInfo) {
+    public static io.reactivex.SingleSource applyInfoAtIndex(PhotoMakeupInternal internal, int applySn, ApplyEffectIdsInfo applyEffectIdsInfo) {
         return internal.applyEffectIdsFiltered(applySn, true, applyEffectIdsInfo.effectIds, applyEffectIdsInfo.reshapeEffectIds, VtoApplier.FunStickerActionHintCallback.NOP);
     }
 
@@ -1396,11 +1396,11 @@ final class PhotoMakeupInternal {
         }
     }
 
-    public static b70.h_2 renderCurrentBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+    public static io.reactivex.Single renderCurrentBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
         return internal.storeApplyResult(bitmap);
     }
 
-    public static b70.j_2 applyInfoWithIds(PhotoMakeupInternal internal, int applySn, ApplyEffectIdsInfo applyEffectIdsInfo, Iterable effectIds) {
+    public static io.reactivex.SingleSource applyInfoWithIds(PhotoMakeupInternal internal, int applySn, ApplyEffectIdsInfo applyEffectIdsInfo, Iterable effectIds) {
         return internal.applyEffectIdsFiltered(applySn, true, effectIds, applyEffectIdsInfo.reshapeEffectIds, VtoApplier.FunStickerActionHintCallback.NOP);
     }
 
@@ -1408,11 +1408,11 @@ final class PhotoMakeupInternal {
      * A look missing from local storage throws LookNotFoundException.
      */
     public static d60.f_2.j_2 loadLookOrThrow(String lookGuid) {
-        k60.d_2 optionalLook = s1_2.g0(lookGuid);
-        if (!optionalLook.d()) {
+        com.google.common.base.Optional optionalLook = s1_2.g0(lookGuid);
+        if (!optionalLook.isPresent()) {
             throw new LookNotFoundException("Can't find look=" + lookGuid);
         }
-        return (d60.f_2.j_2) optionalLook.c();
+        return (d60.f_2.j_2) optionalLook.get();
     }
 
     public static void onApplyEffectsFailure(Throwable throwable, VtoApplier.ApplyCallback callback) {
@@ -1424,20 +1424,20 @@ final class PhotoMakeupInternal {
         return ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).d;
     }
 
-    public static b70.j_2 applyLookAtIndex(PhotoMakeupInternal internal, int applySn, String lookGuid, b70.h_2 preState) {
-        return preState.v(sq_2.a(internal, applySn, lookGuid)).E(y70.a_2.c()).r(tq_2.a(internal, lookGuid));
+    public static io.reactivex.SingleSource applyLookAtIndex(PhotoMakeupInternal internal, int applySn, String lookGuid, io.reactivex.Single preState) {
+        return preState.v(sq_2.a(internal, applySn, lookGuid)).E(io.reactivex.schedulers.Schedulers.io()).r(tq_2.a(internal, lookGuid));
     }
 
     public static Integer intensityOf(d60.f_2.k_2 effect) {
         return ((d60.f_2.k_2) com.google.common.base.Preconditions.checkNotNull(effect)).j();
     }
 
-    public static void onSettingsMappingError(m60.e_2 copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
-        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkus] find product GUIDs failed. copiedVtoSettings=" + m60.h_2.q(copiedVtoSettings), throwable);
+    public static void onSettingsMappingError(com.google.common.collect.ImmutableList copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
+        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkus] find product GUIDs failed. copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
         w20.a_2.e(pp_2.a(callback, throwable));
     }
 
-    public static b70.h_2 renderLatestBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+    public static io.reactivex.Single renderLatestBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
         return internal.storeApplyResult(bitmap);
     }
 
@@ -1445,13 +1445,13 @@ final class PhotoMakeupInternal {
      * Builds the look config on sharedExecutor, then applies it through the engine once the future
      * completes.
      */
-    public static b70.j_2 applyLookTransform(PhotoMakeupInternal internal, int applySn, String lookGuid, d60.f_2.j_2 look) {
+    public static io.reactivex.SingleSource applyLookTransform(PhotoMakeupInternal internal, int applySn, String lookGuid, d60.f_2.j_2 look) {
         internal.checkApplyTaskSn(applySn);
         n30.r_2.c("PhotoMakeupInternal", "[applyLookTransform] Start apply. lookGuid=" + lookGuid);
         ListenableFuture configFuture = internal.buildLookConfigFuture(internal.configurationFactory, look);
         PhotoMakeup.b_2 rxEngine = internal.rxEngine;
-        t60.g_2 applyFunction = uq_2.a(rxEngine);
-        return m30.f_2.b(com.renvivel.thirdparty.com.google.common.util.concurrent.a_2.j(configFuture, applyFunction, z20.a_2.ANY), z20.a_2.ANY);
+        com.google.common.util.concurrent.AsyncFunction applyFunction = uq_2.a(rxEngine);
+        return m30.f_2.b(com.google.common.util.concurrent.Futures.j(configFuture, applyFunction, z20.a_2.ANY), z20.a_2.ANY);
     }
 
     public static Object buildEffectConfigObject(com.renvivel.perfectlib.fennero.camera.i_2.d0_2 payload) {
@@ -1466,7 +1466,7 @@ final class PhotoMakeupInternal {
         return l50.a_2.h(((VtoSetting) ((Pair) com.google.common.base.Preconditions.checkNotNull(itemEffectsPair)).first).a);
     }
 
-    public static b70.j_2 applyWithConfigAndList(PhotoMakeupInternal internal, int applySn, List effectPairList, EffectConfig effectConfig, List vtoSettings) {
+    public static io.reactivex.SingleSource applyWithConfigAndList(PhotoMakeupInternal internal, int applySn, List effectPairList, EffectConfig effectConfig, List vtoSettings) {
         return internal.applySettings(applySn, effectPairList, effectConfig);
     }
 
@@ -1503,11 +1503,11 @@ final class PhotoMakeupInternal {
         return new Pair(setting, s1_2.k0(setting));
     }
 
-    public static b70.h_2 renderFinalBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+    public static io.reactivex.Single renderFinalBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
         return internal.storeApplyResult(bitmap);
     }
 
-    public static b70.j_2 applyIterableWithCallback(PhotoMakeupInternal internal, int applySn, boolean clearFaceBase, List reshapeEffectIds, VtoApplier.FunStickerActionHintCallback actionHintCallback, Iterable effectIds) {
+    public static io.reactivex.SingleSource applyIterableWithCallback(PhotoMakeupInternal internal, int applySn, boolean clearFaceBase, List reshapeEffectIds, VtoApplier.FunStickerActionHintCallback actionHintCallback, Iterable effectIds) {
         return internal.applyEffectIdsFiltered(applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback);
     }
 
@@ -1516,7 +1516,7 @@ final class PhotoMakeupInternal {
         return (List) e30.c_2.d(s1_2.q(mappingResults, cacheStrategy, internal.imageSource, apiHandler, j30.t_2.c_2.NORMAL, false).J());
     }
 
-    public static b70.j_2 applyLists(PhotoMakeupInternal internal, int applySn, boolean clearFaceBase, List effectIds, List reshapeEffectIds, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+    public static io.reactivex.SingleSource applyLists(PhotoMakeupInternal internal, int applySn, boolean clearFaceBase, List effectIds, List reshapeEffectIds, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         return internal.applyEffectIdsFiltered(applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback);
     }
 
@@ -1597,9 +1597,9 @@ final class PhotoMakeupInternal {
         // Several PerfectEffects share the eyelash payload. An id is kept only for the enum its
         // product maps to, and when the product is unknown only MASCARA keeps it.
         if (feature == d60.a_2.EYE_LASHES) {
-            k60.d_2 productInfo = o40.p_2.a(skuGuid);
-            if (productInfo.d()) {
-                if (PerfectEffect.a(feature, d60.b_2.d(feature, ((o40.m_2) productInfo.c()).c())) != perfectEffect) {
+            com.google.common.base.Optional productInfo = o40.p_2.a(skuGuid);
+            if (productInfo.isPresent()) {
+                if (PerfectEffect.a(feature, d60.b_2.d(feature, ((o40.m_2) productInfo.get()).get())) != perfectEffect) {
                     return Collections.emptyList();
                 }
             } else if (perfectEffect != PerfectEffect.MASCARA) {
@@ -1609,13 +1609,13 @@ final class PhotoMakeupInternal {
         return Collections.singletonList(EffectId.b(perfectEffect).e(pattern).i(productGuid).l(skuGuid).n(palettePlaceholderGuid).p(orderGuid).j(intensities).f(values).g());
     }
 
-    public static b70.h_2 renderFrameBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+    public static io.reactivex.Single renderFrameBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
         return internal.storeApplyResult(bitmap);
     }
 
-    public static b70.j_2 applySettingPair(PhotoMakeupInternal internal, Pair pair) {
+    public static io.reactivex.SingleSource applySettingPair(PhotoMakeupInternal internal, Pair pair) {
         VtoSetting setting = (VtoSetting) pair.first;
-        return b70.h_2.C((o40.m_2) pair.second).l(internal.applySettingStep(setting));
+        return io.reactivex.Single.just((o40.m_2) pair.second).compose(internal.applySettingStep(setting));
     }
 
     public static List subPaletteEffects(String paletteGuid, String subPaletteGuid, List colors) {
@@ -1626,30 +1626,30 @@ final class PhotoMakeupInternal {
         }
         // A single -1 index selects the whole palette.
         if (subPaletteIds.size() == 1 && ((Integer) subPaletteIds.get(0)).intValue() == -1) {
-            return m60.e_2.A(colors);
+            return com.google.common.collect.ImmutableList.copyOf(colors);
         }
-        return m60.c_2.q(subPaletteIds).y(lr_2.b(colors)).v();
+        return com.google.common.collect.FluentIterable.from(subPaletteIds).y(lr_2.b(colors)).v();
     }
 
-    public static b70.j_2 applyAtIndexWithConfig(PhotoMakeupInternal internal, int applySn, EffectConfig effectConfig, List effectPairList) {
+    public static io.reactivex.SingleSource applyAtIndexWithConfig(PhotoMakeupInternal internal, int applySn, EffectConfig effectConfig, List effectPairList) {
         return internal.applySettings(applySn, effectPairList, effectConfig);
     }
 
-    public static b70.h_2 renderBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
+    public static io.reactivex.Single renderBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
         return internal.storeApplyResult(bitmap);
     }
 
-    public static b70.j_2 applyFaceOverlay(PhotoMakeupInternal internal, b70.h_2 preState) {
+    public static io.reactivex.SingleSource applyFaceOverlay(PhotoMakeupInternal internal, io.reactivex.Single preState) {
         return preState.D(tp_2.a(internal));
     }
 
-    public static b70.j_2 wrapFutureAsObservable(t60.b_2 configFuture) {
+    public static io.reactivex.SingleSource wrapFutureAsObservable(com.google.common.util.concurrent.ListenableFutureTask configFuture) {
         return m30.f_2.b(configFuture, z20.a_2.ANY);
     }
 
-    public static b70.j_2 mapEffectIdToProduct(EffectId effectId) {
+    public static io.reactivex.SingleSource mapEffectIdToProduct(EffectId effectId) {
         if (s1_2.g.contains(effectId.a.a)) {
-            return b70.h_2.C(effectId);
+            return io.reactivex.Single.just(effectId);
         }
         return ProductMappingUtility.h(effectId.c, effectId.d).D(lp_2.a(effectId));
     }
@@ -1666,7 +1666,7 @@ final class PhotoMakeupInternal {
         com.renvivel.perfectlib.internal.a_2 cancelable = new com.renvivel.perfectlib.internal.a_2("downloadAndApplyLook");
         currentCancelable = cancelable;
         LookHandler.v(cancelable);
-        e70.b_2 d = b70.h_2.z(vo_2.a(this, downloadSn, lookGuid, cacheStrategy, callback, cancelable)).I(downloadExecutor).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(gp_2.a(this)).E(d70.a_2.a()).H(rp_2.a(lookGuid, callback), cq_2.a(lookGuid, callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.z(vo_2.a(this, downloadSn, lookGuid, cacheStrategy, callback, cancelable)).I(downloadExecutor).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(gp_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(rp_2.a(lookGuid, callback), cq_2.a(lookGuid, callback));
         photoMakeup.l.b(d);
         return cancelable;
     }
@@ -1675,7 +1675,7 @@ final class PhotoMakeupInternal {
      * Runs on sharedExecutor, so look configurations are built one at a time.
      */
     public final ListenableFuture buildLookConfigFuture(com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory, d60.f_2.j_2 look) {
-        t60.b_2 innerFuture = t60.b_2.a(ku.a(this, look, configurationFactory));
+        com.google.common.util.concurrent.ListenableFutureTask innerFuture = com.google.common.util.concurrent.ListenableFutureTask.a(ku.a(this, look, configurationFactory));
         sharedExecutor.execute(innerFuture);
         return innerFuture;
     }
@@ -1686,8 +1686,8 @@ final class PhotoMakeupInternal {
      */
     public final xg_2.a_2 buildHairDyeEffectId(List effectIds) {
         HairDyeEffectConfig define = ((EffectId) effectIds.get(0)).l.getHairDye();
-        List intensities = m60.j_2.o(effectIds, pr_2.b());
-        List names = m60.j_2.o(effectIds, qr_2.b());
+        List intensities = com.google.common.collect.Lists.o(effectIds, pr_2.b());
+        List names = com.google.common.collect.Lists.o(effectIds, qr_2.b());
         List colorInfos = com.renvivel.perfectlib.fennero.camera.y0_2.l(intensities, names);
         for (int i = 0; i < effectIds.size(); i++) {
             com.renvivel.perfectlib.fennero.camera.y0_2.b_2 colorInfo = (com.renvivel.perfectlib.fennero.camera.y0_2.b_2) colorInfos.get(i);
@@ -1719,12 +1719,12 @@ final class PhotoMakeupInternal {
     }
 
     public final xg_2.a_2 buildEffectsWithIterable(Iterable transformers) {
-        return buildBackgroundEffectResult((List) b70.e_2.c0(transformers).g0(wr_2.a()).q0(m30.c_2.b()));
+        return buildBackgroundEffectResult((List) io.reactivex.Observable.fromIterable(transformers).g0(wr_2.a()).q0(m30.c_2.b()));
     }
 
     public final void downloadAndApplySkusInternal(int downloadSn, int applySn, List settings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Start download. vtoSettings=" + m60.h_2.q(settings));
-        e70.b_2 d = b70.e_2.c0(settings).d0(ds_2.a()).Z(es_2.a(this, downloadSn, cacheStrategy, apiHandler, component)).s0().E(applyExecutor).v(fs_2.a(this, applySn, settings, effectConfig)).v(hs_2.a(this)).E(d70.a_2.a()).H(is_2.a(callback), js_2.a(settings, callback));
+        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Start download. vtoSettings=" + com.google.common.collect.Iterables.toString(settings));
+        io.reactivex.disposables.Disposable d = io.reactivex.Observable.fromIterable(settings).d0(ds_2.a()).Z(es_2.a(this, downloadSn, cacheStrategy, apiHandler, component)).s0().E(applyExecutor).v(fs_2.a(this, applySn, settings, effectConfig)).v(hs_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(is_2.a(callback), js_2.a(settings, callback));
         photoMakeup.l.b(d);
     }
 
@@ -1780,24 +1780,24 @@ final class PhotoMakeupInternal {
             ReshapeEffect shapeEffect = (ReshapeEffect) entry.getKey();
             d60.a_2 descType = shapeEffect.type;
             Integer intensity = (Integer) entry.getValue();
-            k60.e_2.r(intensity != null, "effect " + shapeEffect + " doesn't have intensity");
+            com.google.common.base.Preconditions.checkState(intensity != null, "effect " + shapeEffect + " doesn't have intensity");
             shapeEffect.checkIntensity(intensity, "newIntensity of " + shapeEffect);
             configs.add(configurationFactory.G(descType).z(intensity).i());
         }
         return new com.renvivel.perfectlib.fennero.camera.i_2.e_2(configs);
     }
 
-    public final b70.k_2 applyLookStep(int applySn, String lookGuid, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+    public final io.reactivex.SingleTransformer applyLookStep(int applySn, String lookGuid, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         return zt_2.b(this, applySn, lookGuid);
     }
 
-    public final b70.h_2 buildIntensityStream() {
-        t60.b_2 future = createIntensitiesFuture();
+    public final io.reactivex.Single buildIntensityStream() {
+        com.google.common.util.concurrent.ListenableFutureTask future = createIntensitiesFuture();
         rxEngine.k(future);
         return m30.f_2.b(future, z20.a_2.ANY);
     }
 
-    public final b70.k_2 applyConfigurationStep(int applySn, boolean clearFaceBase) {
+    public final io.reactivex.SingleTransformer applyConfigurationStep(int applySn, boolean clearFaceBase) {
         return gr_2.b(this, clearFaceBase, applySn);
     }
 
@@ -1835,8 +1835,8 @@ final class PhotoMakeupInternal {
 
         j30.u_2 preloadComponent = s1_2.L(component);
         // The list is copied first, so later changes by the caller do not affect this request.
-        m60.e_2 copiedVtoSettings = m60.e_2.A(vtoSettings);
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] copiedVtoSettings=" + m60.h_2.q(copiedVtoSettings));
+        com.google.common.collect.ImmutableList copiedVtoSettings = com.google.common.collect.ImmutableList.copyOf(vtoSettings);
+        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
         int downloadSn = downloadTaskSn.incrementAndGet();
         int applySn = applyTaskSn.incrementAndGet();
         currentCancelable.cancel();
@@ -1846,7 +1846,7 @@ final class PhotoMakeupInternal {
         // With product mapping on, each setting is mapped on its own. Otherwise s1_2.r handles the
         // whole list.
         if (ProductMappingUtility.f()) {
-            cancelable.c(Collections.singletonList(b70.e_2.c0(copiedVtoSettings).o0(y70.a_2.c()).Z(yr_2.a()).s0()
+            cancelable.c(Collections.singletonList(io.reactivex.Observable.fromIterable(copiedVtoSettings).o0(io.reactivex.schedulers.Schedulers.io()).Z(yr_2.a()).s0()
                     .H(zr_2.a(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent),
                     as_2.a(copiedVtoSettings, callback))));
         } else {
@@ -1868,7 +1868,7 @@ final class PhotoMakeupInternal {
             return;
         }
         n30.r_2.c("PhotoMakeupInternal", "[clearAllEffects] start");
-        e70.b_2 d = b70.h_2.n(us_2.a(this)).v(vs_2.a(this)).I(y70.a_2.c()).E(d70.a_2.a()).H(ws_2.a(callback), xs_2.a(callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(us_2.a(this)).v(vs_2.a(this)).I(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(ws_2.a(callback), xs_2.a(callback));
         photoMakeup.l.b(d);
     }
 
@@ -1900,7 +1900,7 @@ final class PhotoMakeupInternal {
             return;
         }
         n30.r_2.c("PhotoMakeupInternal", "[getEffectIds] start");
-        e70.b_2 d = observeAppliedEffectIds().I(y70.a_2.c()).E(d70.a_2.a()).H(mt_2.a(effectIdCallback), nt_2.a(effectIdCallback));
+        io.reactivex.disposables.Disposable d = observeAppliedEffectIds().I(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(mt_2.a(effectIdCallback), nt_2.a(effectIdCallback));
         photoMakeup.l.b(d);
     }
 
@@ -1925,7 +1925,7 @@ final class PhotoMakeupInternal {
         }
         xg_2.a_2 result = new xg_2.a_2(perfectEffect.a, config);
         Collection productGuidSet = new HashSet();
-        for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) m60.h_2.n(payload.b, payload.c)) {
+        for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) com.google.common.collect.Iterables.n(payload.b, payload.c)) {
             if (!productGuidSet.contains(pattern.a)) {
                 productGuidSet.add(pattern.a);
                 result.a(new xg_2.a_2.a_3(perfectEffect, pattern.a));
@@ -1945,7 +1945,7 @@ final class PhotoMakeupInternal {
             return;
         }
         n30.r_2.c("PhotoMakeupInternal", "[getIntensities] start");
-        e70.b_2 d = buildIntensityStream().E(d70.a_2.a()).H(jo_2.a(intensitiesCallback), lo_2.a(intensitiesCallback));
+        io.reactivex.disposables.Disposable d = buildIntensityStream().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(jo_2.a(intensitiesCallback), lo_2.a(intensitiesCallback));
         photoMakeup.l.b(d);
     }
 
@@ -1980,7 +1980,7 @@ final class PhotoMakeupInternal {
             com.renvivel.perfectlib.ph.template.u_2.m(effectPayloads, d60.a_2.FACE_CONTOUR, (com.renvivel.perfectlib.fennero.camera.s0_2) payload);
         } else {
             if (feature == d60.a_2.CUBE_EYEWEAR || feature == d60.a_2.REAL_3D_EYEWEAR) {
-                feature = (d60.a_2) eyewearOverride(payload).f(feature);
+                feature = (d60.a_2) eyewearOverride(payload).or(feature);
             }
             configBuilder = configurationFactory.G(feature).x(patternGuid).v(paletteGuid).l(intensities).z(payload).A(strength).H(mode).D(productGuid).F(skuGuid);
             com.renvivel.perfectlib.ph.template.u_2.k(effectPayloads, feature, configBuilder.r(0));
@@ -2057,11 +2057,11 @@ final class PhotoMakeupInternal {
         boolean productMappingEnabled = ProductMappingUtility.f();
         // With product mapping on, an extra stage runs before the final one. Both stages use
         // AsyncTask.THREAD_POOL_EXECUTOR.
-        t60.b_2 effectIdFuture = t60.b_2.a(xt_2.a(this));
-        ListenableFuture productMappingFuture = com.renvivel.thirdparty.com.google.common.util.concurrent.a_2.i(productMappingEnabled
-                ? com.renvivel.thirdparty.com.google.common.util.concurrent.a_2.i(effectIdFuture, yt_2.b(), AsyncTask.THREAD_POOL_EXECUTOR)
+        com.google.common.util.concurrent.ListenableFutureTask effectIdFuture = com.google.common.util.concurrent.ListenableFutureTask.a(xt_2.a(this));
+        ListenableFuture productMappingFuture = com.google.common.util.concurrent.Futures.i(productMappingEnabled
+                ? com.google.common.util.concurrent.Futures.i(effectIdFuture, yt_2.b(), AsyncTask.THREAD_POOL_EXECUTOR)
                 : effectIdFuture, au_2.b(), AsyncTask.THREAD_POOL_EXECUTOR);
-        e70.b_2 d = b70.h_2.n(bu_2.a(this, effectIdFuture, productMappingFuture)).H(cu_2.a(callback), du.a(callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(bu_2.a(this, effectIdFuture, productMappingFuture)).H(cu_2.a(callback), du.a(callback));
         photoMakeup.l.b(d);
     }
 
@@ -2072,11 +2072,11 @@ final class PhotoMakeupInternal {
     public final void applyLookByGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         n30.r_2.c("PhotoMakeupInternal", "[applyLookByGuid] Start apply. lookGuid=" + lookGuid);
         int applySn = applyTaskSn.incrementAndGet();
-        e70.b_2 d = b70.h_2.z(gs_2.a(lookGuid)).I(y70.a_2.c()).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(rs_2.a(this)).E(d70.a_2.a()).H(ct_2.a(lookGuid, callback), ot_2.a(lookGuid, callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.z(gs_2.a(lookGuid)).I(io.reactivex.schedulers.Schedulers.io()).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(rs_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(ct_2.a(lookGuid, callback), ot_2.a(lookGuid, callback));
         photoMakeup.l.b(d);
     }
 
-    public final b70.k_2 applySettingStep(VtoSetting vtoSetting) {
+    public final io.reactivex.SingleTransformer applySettingStep(VtoSetting vtoSetting) {
         return fr_2.b(this, vtoSetting);
     }
 
@@ -2088,14 +2088,14 @@ final class PhotoMakeupInternal {
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(reshapeEffectIdCallback, "reshapeEffectIdCallback can't be null");
         n30.r_2.c("PhotoMakeupInternal", "[getReshapeEffectIds] start");
-        t60.b_2 reshapeIdsFuture = t60.b_2.a(qt_2.a(this));
+        com.google.common.util.concurrent.ListenableFutureTask reshapeIdsFuture = com.google.common.util.concurrent.ListenableFutureTask.a(qt_2.a(this));
         rxEngine.k(reshapeIdsFuture);
-        e70.b_2 d = b70.h_2.n(rt_2.a(reshapeIdsFuture)).E(d70.a_2.a()).H(st_2.a(reshapeEffectIdCallback), tt_2.a(reshapeEffectIdCallback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(rt_2.a(reshapeIdsFuture)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(st_2.a(reshapeEffectIdCallback), tt_2.a(reshapeEffectIdCallback));
         photoMakeup.l.b(d);
     }
 
-    public final t60.b_2 createIntensitiesFuture() {
-        return t60.b_2.a(mo_2.a(this));
+    public final com.google.common.util.concurrent.ListenableFutureTask createIntensitiesFuture() {
+        return com.google.common.util.concurrent.ListenableFutureTask.a(mo_2.a(this));
     }
 
     public void getReshapeIntensities(VtoApplier.ReshapeIntensitiesCallback reshapeIntensitiesCallback) {
@@ -2109,9 +2109,9 @@ final class PhotoMakeupInternal {
             return;
         }
         n30.r_2.c("PhotoMakeupInternal", "[getReshapeIntensities] start");
-        t60.b_2 intensityFuture = t60.b_2.a(oo_2.a(this));
+        com.google.common.util.concurrent.ListenableFutureTask intensityFuture = com.google.common.util.concurrent.ListenableFutureTask.a(oo_2.a(this));
         rxEngine.k(intensityFuture);
-        e70.b_2 d = b70.h_2.n(po_2.a(intensityFuture)).E(d70.a_2.a()).H(qo_2.a(reshapeIntensitiesCallback), ro_2.a(reshapeIntensitiesCallback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(po_2.a(intensityFuture)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(qo_2.a(reshapeIntensitiesCallback), ro_2.a(reshapeIntensitiesCallback));
         photoMakeup.l.b(d);
     }
 
@@ -2128,7 +2128,7 @@ final class PhotoMakeupInternal {
         }
 
         n30.r_2.c("PhotoMakeupInternal", "[setReshapeIntensities] start");
-        e70.b_2 d = b70.h_2.z(do_.a(this, intensities)).I(applyExecutor).v(eo_2.a(this)).v(fo_2.a(this)).E(d70.a_2.a()).H(go_2.a(callback), ho_2.a(callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.z(do_.a(this, intensities)).I(applyExecutor).v(eo_2.a(this)).v(fo_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(go_2.a(callback), ho_2.a(callback));
         photoMakeup.l.b(d);
     }
 
@@ -2187,7 +2187,7 @@ final class PhotoMakeupInternal {
     }
 
     public final xg_2.a_2 buildEarringsEffectsWithIterable(Iterable iterable) {
-        return buildEarringsEffectId((List) b70.e_2.c0(iterable).g0(rr_2.a()).q0(m30.c_2.b()));
+        return buildEarringsEffectId((List) io.reactivex.Observable.fromIterable(iterable).g0(rr_2.a()).q0(m30.c_2.b()));
     }
 
     public void applyLookGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
@@ -2235,37 +2235,37 @@ final class PhotoMakeupInternal {
      * and a single pair goes through applySettingStep. Two or more pairs are merged into one hair
      * dye result.
      */
-    public final b70.f_2 observeSettingEffects(List itemEffectsPairList, EffectConfig effectConfig) {
-        k60.d_2 hairDyeEffectPairOpt = m60.h_2.r(itemEffectsPairList, mr_2.a());
-        if (hairDyeEffectPairOpt.d()) {
-            Pair effectPair = (Pair) hairDyeEffectPairOpt.c();
+    public final io.reactivex.ObservableSource observeSettingEffects(List itemEffectsPairList, EffectConfig effectConfig) {
+        com.google.common.base.Optional hairDyeEffectPairOpt = com.google.common.collect.Iterables.r(itemEffectsPairList, mr_2.a());
+        if (hairDyeEffectPairOpt.isPresent()) {
+            Pair effectPair = (Pair) hairDyeEffectPairOpt.get();
             VtoSetting vtoSetting = (VtoSetting) effectPair.first;
-            return b70.h_2.C((o40.m_2) effectPair.second).l(applySettingStep(vtoSetting)).L();
+            return io.reactivex.Single.just((o40.m_2) effectPair.second).compose(applySettingStep(vtoSetting)).toObservable();
         }
         int size = itemEffectsPairList.size();
         if (size <= 0) {
-            return b70.e_2.S();
+            return io.reactivex.Observable.empty();
         }
         if (size == 1) {
             Pair effectPair = (Pair) itemEffectsPairList.get(0);
             VtoSetting vtoSetting = (VtoSetting) effectPair.first;
-            return b70.h_2.C((o40.m_2) effectPair.second).l(applySettingStep(vtoSetting)).L();
+            return io.reactivex.Single.just((o40.m_2) effectPair.second).compose(applySettingStep(vtoSetting)).toObservable();
         }
-        return b70.e_2.f0(buildHairDyeEffectId(m60.c_2.q(itemEffectsPairList).y(nr_2.b(effectConfig)).v()));
+        return io.reactivex.Observable.f0(buildHairDyeEffectId(com.google.common.collect.FluentIterable.from(itemEffectsPairList).y(nr_2.b(effectConfig)).v()));
     }
 
-    public b70.h_2 observeReshapeEffectIds() {
-        t60.b_2 reshapeIdsFuture = t60.b_2.a(ut_2.a(this));
+    public io.reactivex.Single observeReshapeEffectIds() {
+        com.google.common.util.concurrent.ListenableFutureTask reshapeIdsFuture = com.google.common.util.concurrent.ListenableFutureTask.a(ut_2.a(this));
         rxEngine.k(reshapeIdsFuture);
-        return b70.h_2.n(vt_2.a(reshapeIdsFuture));
+        return io.reactivex.Single.n(vt_2.a(reshapeIdsFuture));
     }
 
-    public final b70.h_2 applySettings(int applySn, List effectPairList, EffectConfig effectConfig) {
+    public final io.reactivex.Single applySettings(int applySn, List effectPairList, EffectConfig effectConfig) {
         // clearFaceBase is false, so features outside this request stay applied.
-        return b70.e_2.c0(effectPairList).o0(y70.a_2.c()).g0(cr_2.a()).d0(dr_2.a()).V(er_2.a(this, effectConfig)).s0().l(applyConfigurationStep(applySn, false));
+        return io.reactivex.Observable.fromIterable(effectPairList).o0(io.reactivex.schedulers.Schedulers.io()).g0(cr_2.a()).d0(dr_2.a()).V(er_2.a(this, effectConfig)).s0().l(applyConfigurationStep(applySn, false));
     }
 
-    public final b70.k_2 applyResultStep() {
+    public final io.reactivex.SingleTransformer applyResultStep() {
         return ir_2.b(this);
     }
 
@@ -2281,21 +2281,21 @@ final class PhotoMakeupInternal {
         return result;
     }
 
-    public final b70.h_2 applyEffectIdsInternal(int applySn, boolean clearFaceBase, Iterable effectIds, Iterable reshapeEffectIds) {
+    public final io.reactivex.Single applyEffectIdsInternal(int applySn, boolean clearFaceBase, Iterable effectIds, Iterable reshapeEffectIds) {
         // Reshape results follow the effect results, and everything is merged in one configuration
         // step.
-        return b70.e_2.c0(effectIds).d0(gt_2.a()).V(ht_2.a(this, clearFaceBase)).L(b70.e_2.c0(reshapeEffectIds).g0(jt_2.a(this))).s0()
+        return io.reactivex.Observable.fromIterable(effectIds).d0(gt_2.a()).V(ht_2.a(this, clearFaceBase)).L(io.reactivex.Observable.fromIterable(reshapeEffectIds).g0(jt_2.a(this))).s0()
                 .l(applyConfigurationStep(applySn, clearFaceBase));
     }
 
-    public final b70.k_2 applyIntensityStep(int applySn) {
+    public final io.reactivex.SingleTransformer applyIntensityStep(int applySn) {
         return hr_2.b(this, applySn);
     }
 
     /**
      * Fun sticker ids never reach the renderer here.
      */
-    public final b70.h_2 applyEffectIdsFiltered(int applySn, boolean clearFaceBase, Iterable effectIds, Iterable reshapeEffectIds, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
+    public final io.reactivex.Single applyEffectIdsFiltered(int applySn, boolean clearFaceBase, Iterable effectIds, Iterable reshapeEffectIds, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         Collection effectsToApply = new ArrayList();
         List funStickerEffectIds = new ArrayList();
         for (EffectId effectId : (Iterable<EffectId>) effectIds) {
@@ -2309,7 +2309,7 @@ final class PhotoMakeupInternal {
     }
 
     public final com.renvivel.perfectlib.fennero.camera.i_2.c_2 mergeConfigurations(Iterable effects) {
-        return (com.renvivel.perfectlib.fennero.camera.i_2.c_2) b70.e_2.c0(effects).g0(qs_2.a(this)).s0()
+        return (com.renvivel.perfectlib.fennero.camera.i_2.c_2) io.reactivex.Observable.fromIterable(effects).g0(qs_2.a(this)).s0()
                 .D(ss_2.a()).j();
     }
 
@@ -2329,12 +2329,12 @@ final class PhotoMakeupInternal {
             return;
         }
 
-        m60.e_2 copiedVtoSettings = m60.e_2.A(vtoSettings);
-        n30.r_2.c("PhotoMakeupInternal", "[applySkus] copiedVtoSettings=" + m60.h_2.q(copiedVtoSettings));
+        com.google.common.collect.ImmutableList copiedVtoSettings = com.google.common.collect.ImmutableList.copyOf(vtoSettings);
+        n30.r_2.c("PhotoMakeupInternal", "[applySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
         int applySn = applyTaskSn.incrementAndGet();
-        e70.b_2 d = (ProductMappingUtility.f()
-                ? b70.e_2.c0(copiedVtoSettings).o0(y70.a_2.c()).Z(vq_2.a()).s0().v(wq_2.a(this, applySn, effectConfig))
-                : s1_2.r(copiedVtoSettings, false).v(xq_2.a(this, applySn, effectConfig))).v(yq_2.a(this)).E(d70.a_2.a())
+        io.reactivex.disposables.Disposable d = (ProductMappingUtility.f()
+                ? io.reactivex.Observable.fromIterable(copiedVtoSettings).o0(io.reactivex.schedulers.Schedulers.io()).Z(vq_2.a()).s0().v(wq_2.a(this, applySn, effectConfig))
+                : s1_2.r(copiedVtoSettings, false).v(xq_2.a(this, applySn, effectConfig))).v(yq_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H(ar_2.a(callback), br_2.a(callback));
         photoMakeup.l.b(d);
     }
@@ -2343,19 +2343,19 @@ final class PhotoMakeupInternal {
      * An id matching kt_2 is built alone and the rest are dropped. An empty list emits nothing,
      * and two or more ids are merged into one hair dye result.
      */
-    public final b70.e_2 buildEffectIdResults(List effects) {
-        k60.d_2 hairDyeEffectOpt = m60.h_2.r(effects, kt_2.a());
-        if (hairDyeEffectOpt.d()) {
-            return b70.e_2.f0(buildEffectFromEffectId((EffectId) hairDyeEffectOpt.c()));
+    public final io.reactivex.Observable buildEffectIdResults(List effects) {
+        com.google.common.base.Optional hairDyeEffectOpt = com.google.common.collect.Iterables.r(effects, kt_2.a());
+        if (hairDyeEffectOpt.isPresent()) {
+            return io.reactivex.Observable.just(buildEffectFromEffectId((EffectId) hairDyeEffectOpt.get()));
         }
         int size = effects.size();
         if (size <= 0) {
-            return b70.e_2.S();
+            return io.reactivex.Observable.empty();
         }
         if (size == 1) {
-            return b70.e_2.f0(buildEffectFromEffectId((EffectId) effects.get(0)));
+            return io.reactivex.Observable.just(buildEffectFromEffectId((EffectId) effects.get(0)));
         }
-        return b70.e_2.f0(buildHairDyeEffectId(effects));
+        return io.reactivex.Observable.just(buildHairDyeEffectId(effects));
     }
 
     public void clearEffects(List perfectEffects, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
@@ -2370,8 +2370,8 @@ final class PhotoMakeupInternal {
             return;
         }
         n30.r_2.c("PhotoMakeupInternal", "[clearEffects] perfectEffects=" + perfectEffects);
-        e70.b_2 d = b70.h_2.n(ms_2.a(this, m60.c_2.q(perfectEffects).o(ls_2.a()).v())).v(ns_2.a(this)).I(y70.a_2.c())
-                .E(d70.a_2.a()).H(os_2.a(callback), ps_2.a(callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(ms_2.a(this, com.google.common.collect.FluentIterable.from(perfectEffects).o(ls_2.a()).v())).v(ns_2.a(this)).I(io.reactivex.schedulers.Schedulers.io())
+                .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(os_2.a(callback), ps_2.a(callback));
         photoMakeup.l.b(d);
     }
 
@@ -2391,11 +2391,11 @@ final class PhotoMakeupInternal {
         int applySn = applyTaskSn.incrementAndGet();
         // With product mapping on, each id is mapped before applying. Otherwise ids apply as
         // given, and reshape ids pass through unchanged either way.
-        e70.b_2 d = (ProductMappingUtility.f()
-                ? b70.e_2.c0(effectIds).o0(y70.a_2.c()).Z(zs_2.a()).s0()
+        io.reactivex.disposables.Disposable d = (ProductMappingUtility.f()
+                ? io.reactivex.Observable.fromIterable(effectIds).o0(io.reactivex.schedulers.Schedulers.io()).Z(zs_2.a()).s0()
                 .v(at_2.a(this, applySn, clearFaceBase, reshapeEffectIds, actionHintCallback))
-                : b70.h_2.n(bt_2.a(this, applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback)).I(y70.a_2.c())).v(dt_2.a(this))
-                .E(d70.a_2.a()).H(et_2.a(callback), ft_2.a(callback));
+                : io.reactivex.Single.n(bt_2.a(this, applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback)).I(io.reactivex.schedulers.Schedulers.io())).v(dt_2.a(this))
+                .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(et_2.a(callback), ft_2.a(callback));
         photoMakeup.l.b(d);
     }
 
@@ -2411,15 +2411,15 @@ final class PhotoMakeupInternal {
             return;
         }
         n30.r_2.c("PhotoMakeupInternal", "[setIntensities] start. intensities=" + intensities);
-        t60.b_2 intensityFuture = t60.b_2.a(fu.a(this, intensities));
+        com.google.common.util.concurrent.ListenableFutureTask intensityFuture = com.google.common.util.concurrent.ListenableFutureTask.a(fu.a(this, intensities));
         // The future is handed to the engine before it is observed.
         rxEngine.k(intensityFuture);
-        e70.b_2 d = b70.h_2.n(gu_2.a(intensityFuture)).E(y70.a_2.c()).D(hu.a()).v(iu.a(this)).v(ju_2.a(this)).E(d70.a_2.a())
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(gu_2.a(intensityFuture)).E(io.reactivex.schedulers.Schedulers.io()).D(hu.a()).v(iu.a(this)).v(ju_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H(ao_2.a(callback), bo_2.a(callback));
         photoMakeup.l.b(d);
     }
 
-    public final void addSkinSmoothEffectId(m60.e_2.a_2 effectIds) {
+    public final void addSkinSmoothEffectId(com.google.common.collect.ImmutableList.Builder effectIds) {
         // Only a value above 0 adds an id.
         int skinSmoothIntensity = photoMakeupConfig.s();
         if (skinSmoothIntensity > 0) {
@@ -2441,12 +2441,12 @@ final class PhotoMakeupInternal {
         return buildSubPaletteEffectResult(effectId.a, effectId.b, effectId.c, effectId.d, skuGuid, subPaletteGuid, patternGuid, intensities, effectId.i);
     }
 
-    public final b70.h_2 storeApplyResult(Bitmap bitmap) {
-        return b70.h_2.M(observeAppliedEffectIds(), observeReshapeEffectIds(), so_2.b(this, bitmap));
+    public final io.reactivex.Single storeApplyResult(Bitmap bitmap) {
+        return io.reactivex.Single.M(observeAppliedEffectIds(), observeReshapeEffectIds(), so_2.b(this, bitmap));
     }
 
-    public final b70.h_2 observeAppliedEffectIds() {
-        return b70.h_2.n(pt_2.a(this, ProductMappingUtility.f()));
+    public final io.reactivex.Single observeAppliedEffectIds() {
+        return io.reactivex.Single.n(pt_2.a(this, ProductMappingUtility.f()));
     }
 
     public final xg_2.a_2 buildEffectFromEffectId(EffectId effectId) {
@@ -2460,12 +2460,12 @@ final class PhotoMakeupInternal {
         return buildEffectResult(perfectEffect, mode, productGuid, skuGuid, subPaletteGuid, skuGuid, subPaletteGuid, effectId.k, 0);
     }
 
-    public final b70.h_2 applyAtIndex(int index) {
+    public final io.reactivex.Single applyAtIndex(int index) {
         // Precondition failures come back as an error value rather than being thrown.
         try {
             checkApplying();
         } catch (Throwable throwable) {
-            return b70.h_2.t(throwable);
+            return io.reactivex.Single.error(throwable);
         }
 
         // Set before the slot is read, so the render stored afterwards lands in the same slot.
@@ -2474,8 +2474,8 @@ final class PhotoMakeupInternal {
         com.google.common.base.Preconditions.checkNotNull(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
         int applySn = applyTaskSn.incrementAndGet();
         return (ProductMappingUtility.f()
-                ? b70.e_2.c0(applyEffectIdsInfo.effectIds).o0(y70.a_2.c()).Z(to_2.a()).s0().v(uo_2.a(this, applySn, applyEffectIdsInfo))
-                : b70.h_2.n(wo_2.a(this, applySn, applyEffectIdsInfo)).I(y70.a_2.c())).v(xo_2.a(this));
+                ? io.reactivex.Observable.fromIterable(applyEffectIdsInfo.effectIds).o0(io.reactivex.schedulers.Schedulers.io()).Z(to_2.a()).s0().v(uo_2.a(this, applySn, applyEffectIdsInfo))
+                : io.reactivex.Single.n(wo_2.a(this, applySn, applyEffectIdsInfo)).I(io.reactivex.schedulers.Schedulers.io())).v(xo_2.a(this));
     }
 
     /**
@@ -2560,14 +2560,14 @@ final class PhotoMakeupInternal {
             }
         }
 
-        m60.f_2.a_2 contourIntensitiesBuilder = new m60.f_2.a_2();
+        com.google.common.collect.ImmutableMap.Builder contourIntensitiesBuilder = new com.google.common.collect.ImmutableMap.Builder();
         for (Map.Entry e : (Set<Map.Entry>) newIntensities.entrySet()) {
             if (((PerfectEffect) e.getKey()).a == d60.a_2.FACE_CONTOUR) {
                 contourIntensitiesBuilder.f(((PerfectEffect) e.getKey()).b, e.getValue());
             }
         }
         // A null builder means no contour update, so no face contour config is added.
-        com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = com.renvivel.perfectlib.internal.b_2.h(effectPayloads, contourIntensitiesBuilder.e());
+        com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = com.renvivel.perfectlib.internal.b_2.h(effectPayloads, contourIntensitiesBuilder.build());
         if (faceContourPayloadBuilder != null) {
             com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = faceContourPayloadBuilder.b();
             configs.add(configurationFactory.G(d60.a_2.FACE_CONTOUR).z(faceContourPayload));

@@ -98,8 +98,8 @@ public final class ShadeFinderRecommendationHandler {
 
         @Override
         public String toString() {
-            return k60.c_2
-                    .d("SkuData")
+            return com.google.common.base.MoreObjects
+                    .toStringHelper("SkuData")
                     .g("skuGuid", productInfo.productGuid)
                     .g("skuItemGuid", skuInfo.skuGuid)
                     .g("order", order)
@@ -127,8 +127,8 @@ public final class ShadeFinderRecommendationHandler {
 
         // The sync chain is built on every call, even when a cached Dependencies ends up being
         // returned.
-        final b70.a_2 resourcesCleaner = b70.a_2.s(() -> startSyncServer(this, c))
-                .A(d70.a_2.a())
+        final io.reactivex.Completable resourcesCleaner = io.reactivex.Completable.defer(() -> startSyncServer(this, c))
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .x(() -> clearSyncState(this))
                 .v(() -> releaseSyncState(this))
                 .o();
@@ -160,7 +160,7 @@ public final class ShadeFinderRecommendationHandler {
         }
         final RecommendationHandler.Dependencies dependencies = obtainDependencies();
         dependencies.callbacks.register(RecommendationHandler.SyncServerCallback.class, callback);
-        dependencies.context.add(e70.c_2.c(() -> unregisterSyncCallback(dependencies)));
+        dependencies.context.add(io.reactivex.disposables.Disposables.fromAction(() -> unregisterSyncCallback(dependencies)));
         PerfectLib.releasables.add(dependencies.releasable);
         return dependencies;
     }
@@ -182,9 +182,9 @@ public final class ShadeFinderRecommendationHandler {
             return Cancelables.NONE;
         }
 
-        final e70.b_2 d = dependencies
+        final io.reactivex.disposables.Disposable d = dependencies
                 .scheduler
-                .A(d70.a_2.a())
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .D(() -> onSyncServerSuccess(callback), e -> onSyncServerFailure(callback, e));
 
         // The returned context also holds the unregister action, so cancelling it detaches this
@@ -228,12 +228,12 @@ public final class ShadeFinderRecommendationHandler {
      * the native matcher only sees enabled SKUs. Every index used later (bestIndex, neighbor
      * indices) refers to that filtered, sorted list.
      */
-    public static e70.b_2 startGetRecommendedProducts(ProductCategory category, PerfectEffect effect, boolean includeNonPublicProduct,
+    public static io.reactivex.disposables.Disposable startGetRecommendedProducts(ProductCategory category, PerfectEffect effect, boolean includeNonPublicProduct,
                                                       AtomicReference reference, ShadeFinderData shadeFinderData,
                                                       ShadeFinderDeltaE shadeFinderDeltaE,
                                                       RecommendationHandler.GetRecommendedProductsCallback callback) {
-        return b70.h_2.z(() -> listProductSkus(category))
-                .I(y70.a_2.c()).E(y70.a_2.a())
+        return io.reactivex.Single.fromCallable(() -> listProductSkus(category))
+                .I(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.schedulers.Schedulers.computation())
 
                 // get product infos
                 .l(((SkuHandler) com.google.common.base.Preconditions.checkNotNull(SkuHandler.getInstance())).toProductInfos(effect, includeNonPublicProduct, reference))
@@ -242,7 +242,7 @@ public final class ShadeFinderRecommendationHandler {
                 .D(list -> sortByMatching(shadeFinderData, (List) list))
                 .D(list -> toBestMatchAndNeighborsList(includeNonPublicProduct, shadeFinderDeltaE, (List) list))
                 .r(list -> reportShadeFinderUsage((List) list))
-                .E(d70.a_2.a())
+                .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H(list -> onGetRecommendedProductSetsSuccess(callback, (List) list),
                         e -> onGetRecommendedProductSetsFailure(callback, (Throwable) e));
     }
@@ -255,7 +255,7 @@ public final class ShadeFinderRecommendationHandler {
         return flattenSkuItems(list);
     }
 
-    public static b70.h_2 filterEnabledSkuDatas(List list) {
+    public static io.reactivex.Single filterEnabledSkuDatas(List list) {
         return requestEnabledSkuDatas(list);
     }
 
@@ -278,20 +278,20 @@ public final class ShadeFinderRecommendationHandler {
             throw new NoShadeFinderProductException("skuDatas is empty.");
         }
 
-        final m60.e_2.a_2 productSets = new m60.e_2.a_2();
+        final com.google.common.collect.ImmutableList.Builder productSets = new com.google.common.collect.ImmutableList.Builder();
         for (int i = 0; i < c.size(); i++) {
-            final k60.d_2 set = createBestMatchProductSet(c, i, includeNonPublicProduct, panelistDeltaE);
+            final com.google.common.base.Optional set = createBestMatchProductSet(c, i, includeNonPublicProduct, panelistDeltaE);
 
             // createBestMatchProductSet yields no set once a SKU's distance exceeds
             // bestMatchDeltaE. That ends the whole loop.
-            if (!set.d()) {
+            if (!set.isPresent()) {
                 break;
             }
 
-            productSets.h(set.c());
+            productSets.add(set.get());
         }
 
-        final List result = productSets.l();
+        final List result = productSets.build();
 
         Logger.info(TAG, "[getBestMatchAndNeighborsList] Return result. productSet size=" + result.size());
         if (result.isEmpty()) {
@@ -304,17 +304,17 @@ public final class ShadeFinderRecommendationHandler {
      * Sync progress and results go to ForwardingSyncServerCallback, built from this handler and
      * the shared pair. They do not go to a single caller's callback.
      */
-    public static b70.m_2 startSyncServer(ShadeFinderRecommendationHandler handler, Pair pair) {
+    public static io.reactivex.CompletableSource startSyncServer(ShadeFinderRecommendationHandler handler, Pair pair) {
         return buildSyncServerInternal((Cancelables) pair.first, new ForwardingSyncServerCallback(handler, pair));
     }
 
-    public static b70.a_2 buildSyncServerInternal(Cancelables parent, RecommendationHandler.SyncServerCallback callback) {
+    public static io.reactivex.Completable buildSyncServerInternal(Cancelables parent, RecommendationHandler.SyncServerCallback callback) {
         Logger.info(TAG, "[syncServerInternal] start");
 
         // sync foundation SKUs first, then the skin tone products
         return new ShadeFinderRecommendRequest().request()
                 .w(info -> syncFoundationSkus(callback, parent, (ShadeFinderInfo) info))
-                .j(b70.a_2.s(() -> syncSkinToneProducts(callback)))
+                .j(io.reactivex.Completable.defer(() -> syncSkinToneProducts(callback)))
                 .u(() -> onSyncServerInternalSuccess(callback))
                 .w(e -> onSyncServerInternalFailure(e));
     }
@@ -323,14 +323,14 @@ public final class ShadeFinderRecommendationHandler {
      * allGuids keeps the full skin tone GUID list so each batch can report progress against the
      * total.
      */
-    public static b70.m_2 syncSkinToneProducts(RecommendationHandler.SyncServerCallback callback) {
+    public static io.reactivex.CompletableSource syncSkinToneProducts(RecommendationHandler.SyncServerCallback callback) {
         // list all skin tone SKUs
         final List skinToneSkuGuids = SkuDao.listSkuGuids(YMKDatabase.getReadableDatabase(),
                 FeatureType.SKIN_TONE.toString(),
                 false);
 
         // request them in batches of 30
-        return b70.e_2.c0(m60.j_2.n(skinToneSkuGuids, 30))
+        return io.reactivex.Observable.c0(com.google.common.collect.Lists.partition(skinToneSkuGuids, 30))
                 .W(guids -> syncProductInfos(callback, skinToneSkuGuids, (List) guids));
     }
 
@@ -338,7 +338,7 @@ public final class ShadeFinderRecommendationHandler {
      * Foundation progress is reported through reportFirstStageProgress, which scales it into the
      * first 75%.
      */
-    public static b70.m_2 syncFoundationSkus(RecommendationHandler.SyncServerCallback callback, Cancelables parent, ShadeFinderInfo shadeFinderInfo) {
+    public static io.reactivex.CompletableSource syncFoundationSkus(RecommendationHandler.SyncServerCallback callback, Cancelables parent, ShadeFinderInfo shadeFinderInfo) {
         final SkuHandler skuHandler = (SkuHandler) com.google.common.base.Preconditions.checkNotNull(SkuHandler.getInstance());
 
         final ProgressCallback p = progress -> reportFirstStageProgress(callback, progress);
@@ -349,17 +349,17 @@ public final class ShadeFinderRecommendationHandler {
 
         final Pair foundationTask = skuHandler.syncServerByEffectImpl(foundation, p);
 
-        final e70.b_2[] disposables = new e70.b_2[1];
+        final io.reactivex.disposables.Disposable[] disposables = new io.reactivex.disposables.Disposable[1];
         final Cancelables second = (Cancelables) foundationTask.second;
         // Registers the foundation task's own Cancelables with parent, so cancelling the sync also
         // cancels the foundation download.
-        disposables[0] = e70.c_2.c(second::cancel);
+        disposables[0] = io.reactivex.disposables.Disposables.fromAction(second::cancel);
         parent.add(disposables);
 
-        return (b70.m_2) foundationTask.first;
+        return (io.reactivex.CompletableSource) foundationTask.first;
     }
 
-    public static b70.m_2 syncProductInfos(RecommendationHandler.SyncServerCallback callback, List allGuids, List batchGuids) {
+    public static io.reactivex.CompletableSource syncProductInfos(RecommendationHandler.SyncServerCallback callback, List allGuids, List batchGuids) {
         return new ProductsByIdRequest(batchGuids).request()
                 .r(response -> onProductInfosResponse(callback, allGuids, (NetworkTask.Response) response))
                 .B();
@@ -468,10 +468,10 @@ public final class ShadeFinderRecommendationHandler {
         handler.cachedSyncState.set(null);
     }
 
-    public b70.a_2 clearAll() {
+    public io.reactivex.Completable clearAll() {
         Logger.info(TAG, "[clearAll] start");
-        return b70.a_2.p()
-                .E(y70.a_2.c())
+        return io.reactivex.Completable.complete()
+                .E(io.reactivex.schedulers.Schedulers.io())
                 .x(() -> onClearAllFinished(this))
                 .u(() -> onClearAllSuccess())
                 .w(e -> onClearAllFailure(e));
@@ -507,13 +507,13 @@ public final class ShadeFinderRecommendationHandler {
             final ConditionalInfo conditionalInfo = productGuid2ConditionalInfos.get(info.productGuid);
             // A product with no stored ConditionalInfo, or no L*a*b* mapping, is skipped as a
             // whole.
-            final k60.d_2 labMappingInfos = getShadeFinderLabMapping(conditionalInfo);
-            if (!labMappingInfos.d()) {
+            final com.google.common.base.Optional labMappingInfos = getShadeFinderLabMapping(conditionalInfo);
+            if (!labMappingInfos.isPresent()) {
                 Logger.info(TAG, "[flattenSkuItems] Skip product \"" + info.productGuid + "\" since it has no L*a*b* color.");
                 continue;
             }
 
-            final Map<String, float[]> labMapping = (Map<String, float[]>) labMappingInfos.c();
+            final Map<String, float[]> labMapping = (Map<String, float[]>) labMappingInfos.get();
             final Set<String> maskedSkuGuids = SkuHandler.getProductMaskSkuGuids(info.productGuid);
 
             // filter out all skus by product mask
@@ -556,12 +556,12 @@ public final class ShadeFinderRecommendationHandler {
      * whose neighbors come from the WCLD table if the SKU has one, and from the native neighbor
      * search if not.
      */
-    public static k60.d_2 createBestMatchProductSet(List<SkuData> skuDataList, int bestIndex,
+    public static com.google.common.base.Optional createBestMatchProductSet(List<SkuData> skuDataList, int bestIndex,
                                                     boolean includeNonPublicProduct, ShadeFinderDeltaE panelistDeltaE) {
 
         final SkuData bestSkuData = skuDataList.get(bestIndex);
         if (bestSkuData.distance > panelistDeltaE.bestMatchDeltaE) {
-            return k60.d_2.a();
+            return com.google.common.base.Optional.absent();
         }
 
         final ShadeFinderProductSet.Builder set = new ShadeFinderProductSet.Builder(
@@ -577,7 +577,7 @@ public final class ShadeFinderRecommendationHandler {
             Logger.info(TAG, "[getBestMatchAndNeighbors] Add neighbors by Venus.");
             addNeighborsByVenus(skuDataList, bestIndex, panelistDeltaE.neighborDeltaE, set);
         }
-        return k60.d_2.e(set.build());
+        return com.google.common.base.Optional.of(set.build());
     }
 
     /**
@@ -585,10 +585,10 @@ public final class ShadeFinderRecommendationHandler {
      * stays unfilled.
      */
     public static void addNeighborsByWcld(ShadeFinderProductSet.Builder set, WcldTable d, boolean includeNonPublicProduct) {
-        set.setWarmer((ShadeFinderProduct) createShadeFinderProduct(d.warmer, includeNonPublicProduct, ShadeFinderProduct.Type.WARMER).g());
-        set.setCooler((ShadeFinderProduct) createShadeFinderProduct(d.cooler, includeNonPublicProduct, ShadeFinderProduct.Type.COOLER).g());
-        set.setLighter((ShadeFinderProduct) createShadeFinderProduct(d.lighter, includeNonPublicProduct, ShadeFinderProduct.Type.LIGHTER).g());
-        set.setDarker((ShadeFinderProduct) createShadeFinderProduct(d.darker, includeNonPublicProduct, ShadeFinderProduct.Type.DARKER).g());
+        set.setWarmer((ShadeFinderProduct) createShadeFinderProduct(d.warmer, includeNonPublicProduct, ShadeFinderProduct.Type.WARMER).orNull());
+        set.setCooler((ShadeFinderProduct) createShadeFinderProduct(d.cooler, includeNonPublicProduct, ShadeFinderProduct.Type.COOLER).orNull());
+        set.setLighter((ShadeFinderProduct) createShadeFinderProduct(d.lighter, includeNonPublicProduct, ShadeFinderProduct.Type.LIGHTER).orNull());
+        set.setDarker((ShadeFinderProduct) createShadeFinderProduct(d.darker, includeNonPublicProduct, ShadeFinderProduct.Type.DARKER).orNull());
     }
 
     /**
@@ -692,15 +692,15 @@ public final class ShadeFinderRecommendationHandler {
      * A neighbor beyond expectedDeltaE is dropped before its index is checked. A negative index
      * also means there is no neighbor.
      */
-    public static k60.d_2 createNeighborProduct(List<SkuData> skuDataList, int index, float deltaE, float expectedDeltaE, ShadeFinderProduct.Type type) {
+    public static com.google.common.base.Optional createNeighborProduct(List<SkuData> skuDataList, int index, float deltaE, float expectedDeltaE, ShadeFinderProduct.Type type) {
         if (deltaE > expectedDeltaE) {
-            return k60.d_2.a();
+            return com.google.common.base.Optional.absent();
         }
         if (index >= 0) {
             final SkuData skuData = skuDataList.get(index);
-            return k60.d_2.e(new ShadeFinderProduct(skuData.productInfo, skuData.skuInfo, type));
+            return com.google.common.base.Optional.of(new ShadeFinderProduct(skuData.productInfo, skuData.skuInfo, type));
         } else {
-            return k60.d_2.a();
+            return com.google.common.base.Optional.absent();
         }
     }
 
@@ -709,15 +709,15 @@ public final class ShadeFinderRecommendationHandler {
         callback.onSuccess();
     }
 
-    public static k60.d_2 createShadeFinderProduct(String skuOrSkuItemGuid, boolean includeNonPublicProduct, ShadeFinderProduct.Type type) {
+    public static com.google.common.base.Optional createShadeFinderProduct(String skuOrSkuItemGuid, boolean includeNonPublicProduct, ShadeFinderProduct.Type type) {
         if (!TextUtils.isEmpty(skuOrSkuItemGuid)) {
-            final k60.d_2 optional = getProductAndSkuPairFromSku(skuOrSkuItemGuid, includeNonPublicProduct);
-            if (optional.d()) {
-                return k60.d_2.e(new ShadeFinderProduct((ProductInfo) ((Pair) optional.c()).first,
-                        (SkuInfo) ((Pair) optional.c()).second, type));
+            final com.google.common.base.Optional optional = getProductAndSkuPairFromSku(skuOrSkuItemGuid, includeNonPublicProduct);
+            if (optional.isPresent()) {
+                return com.google.common.base.Optional.of(new ShadeFinderProduct((ProductInfo) ((Pair) optional.get()).first,
+                        (SkuInfo) ((Pair) optional.get()).second, type));
             }
         }
-        return k60.d_2.a();
+        return com.google.common.base.Optional.absent();
     }
 
     /**
@@ -725,7 +725,7 @@ public final class ShadeFinderRecommendationHandler {
      * "ABC_2", "ABC" is tried as a SKU first. If there is no '_', or the prefix is not a SKU, the
      * whole string is looked up as an item GUID.
      */
-    public static k60.d_2 getProductAndSkuPairFromSku(String skuOrSkuItemGuid, boolean includeNonPublicProduct) {
+    public static com.google.common.base.Optional getProductAndSkuPairFromSku(String skuOrSkuItemGuid, boolean includeNonPublicProduct) {
         final int index = skuOrSkuItemGuid.lastIndexOf('_');
         if (index >= 0) {
             final String skuGuid = skuOrSkuItemGuid.substring(0, index);
@@ -739,16 +739,16 @@ public final class ShadeFinderRecommendationHandler {
         }
 
         // maybe is SKU item GUID
-        final k60.d_2 optional = SkuDbHelper.querySkuByItemGuid(skuOrSkuItemGuid);
-        if (optional.d()) {
+        final com.google.common.base.Optional optional = SkuDbHelper.querySkuByItemGuid(skuOrSkuItemGuid);
+        if (optional.isPresent()) {
 
             // should be SKU item GUID
-            return getProductAndSkuPair(((Sku) optional.c()).getSkuGuid(),
+            return getProductAndSkuPair(((Sku) optional.get()).getSkuGuid(),
                     skuOrSkuItemGuid,
                     includeNonPublicProduct);
         }
         Logger.info(TAG, "[getProductAndSkuPair] No SKU can be found.");
-        return k60.d_2.a();
+        return com.google.common.base.Optional.absent();
     }
 
     /**
@@ -756,7 +756,7 @@ public final class ShadeFinderRecommendationHandler {
      * With includeNonPublicProduct false, the product GUID is the SKU GUID itself. A failed
      * mapping query is logged and gives no result instead of throwing.
      */
-    public static k60.d_2 getProductAndSkuPair(String skuGuid, String skuOrSkuItemGuid, boolean includeNonPublicProduct) {
+    public static com.google.common.base.Optional getProductAndSkuPair(String skuGuid, String skuOrSkuItemGuid, boolean includeNonPublicProduct) {
         final String productGuid;
         try {
             productGuid = includeNonPublicProduct
@@ -764,28 +764,28 @@ public final class ShadeFinderRecommendationHandler {
                     : skuGuid;
         } catch (final Throwable e) {
             Logger.failure(TAG, "[getProductAndSkuPair] query product mapping failed.", e);
-            return k60.d_2.a();
+            return com.google.common.base.Optional.absent();
         }
 
         final SkuHandler skuHandler = SkuHandler.getInstance();
         if (skuHandler == null) {
             Logger.error(TAG, "[getProductAndSkuPair] SkuHandler is null.");
-            return k60.d_2.a();
+            return com.google.common.base.Optional.absent();
         }
-        final k60.d_2 optional = SkuDao.getSku(YMKDatabase.getReadableDatabase(), skuGuid);
-        if (optional.d()) {
-            final Sku sku = (Sku) optional.c();
+        final com.google.common.base.Optional optional = SkuDao.getSku(YMKDatabase.getReadableDatabase(), skuGuid);
+        if (optional.isPresent()) {
+            final Sku sku = (Sku) optional.get();
             final ProductInfo productInfo = skuHandler.createProductInfo(CategoryUtils.categoryOf(sku.getFeatureType()), productGuid, sku, includeNonPublicProduct);
             for (final SkuInfo skuInfo : productInfo.getSkus()) {
                 if (skuOrSkuItemGuid.equalsIgnoreCase(skuInfo.skuGuid)) {
-                    return k60.d_2.e(Pair.create(productInfo, skuInfo));
+                    return com.google.common.base.Optional.of(Pair.create(productInfo, skuInfo));
                 }
             }
         }
         Logger.error(TAG, "[getProductAndSkuPair] No matched product info and sku info."
                 + " skuGuid=" + skuGuid
                 + ", skuItemGuid=" + skuOrSkuItemGuid);
-        return k60.d_2.a();
+        return com.google.common.base.Optional.absent();
     }
 
     /**
@@ -793,15 +793,15 @@ public final class ShadeFinderRecommendationHandler {
      * lookup for it returns null.
      */
     public static Map mapProductsByGuid(Iterable productInfos) {
-        return (Map) b70.e_2.c0(productInfos)
-                .g0(info -> getProductGuid((ProductInfo) info))
-                .s0()
-                .D(guids -> indexByGuid((List) guids))
+        return (Map) io.reactivex.Observable.fromIterable(productInfos)
+                .map(info -> getProductGuid((ProductInfo) info))
+                .toList()
+                .map(guids -> indexByGuid((List) guids))
                 .j();
     }
 
-    public static m60.f_2 indexByGuid(List productGuids) {
-        return m60.k_2.p(ConditionalInfoDao.INSTANCE.queryByGuids(YMKDatabase.getReadableDatabase(), productGuids),
+    public static com.google.common.collect.ImmutableMap indexByGuid(List productGuids) {
+        return com.google.common.collect.Maps.p(ConditionalInfoDao.INSTANCE.queryByGuids(YMKDatabase.getReadableDatabase(), productGuids),
                 info -> getMappingGuid((ConditionalInfo) info));
     }
 
@@ -837,9 +837,9 @@ public final class ShadeFinderRecommendationHandler {
         recommend.send();
     }
 
-    public static b70.h_2 requestEnabledSkuDatas(List list) {
+    public static io.reactivex.Single requestEnabledSkuDatas(List list) {
         Logger.info(TAG, "[filterSkuDatas] request enabled SKU item list");
-        return b70.h_2.z(() -> filterSkuDatas(list));
+        return io.reactivex.Single.fromCallable(() -> filterSkuDatas(list));
     }
 
     /**
@@ -854,7 +854,7 @@ public final class ShadeFinderRecommendationHandler {
             throw new NoShadeFinderProductException("Get shade finder info cache failed.", e);
         }
 
-        final Set enabledV4Items = m60.g_2.y(shadeFinderInfo.getResult().getV4ItemGuids());
+        final Set enabledV4Items = com.google.common.collect.ImmutableSet.y(shadeFinderInfo.getResult().getV4ItemGuids());
         Logger.info(TAG, "[filterSkuDatas] enabled SKU items=" + enabledV4Items);
 
         if (enabledV4Items.isEmpty()) {
@@ -901,7 +901,7 @@ public final class ShadeFinderRecommendationHandler {
      * Any missing level of the shade finder data results in no mapping, which makes
      * flattenSkuItems skip the product.
      */
-    public static k60.d_2 getShadeFinderLabMapping(ConditionalInfo conditionalInfo) {
+    public static com.google.common.base.Optional getShadeFinderLabMapping(ConditionalInfo conditionalInfo) {
         if (conditionalInfo != null) {
             final ConditionalInfo.ShadeFinderHolder shadeFinderHolder = conditionalInfo.getShadeFinder();
             if (shadeFinderHolder != null) {
@@ -909,11 +909,11 @@ public final class ShadeFinderRecommendationHandler {
                 if (shadeFinder != null) {
                     final Map labMapping = shadeFinder.shadeFinderV4ItemGuidLabMapping;
                     if (labMapping != null) {
-                        return k60.d_2.e(labMapping);
+                        return com.google.common.base.Optional.of(labMapping);
                     }
                 }
             }
         }
-        return k60.d_2.a();
+        return com.google.common.base.Optional.absent();
     }
 }

@@ -91,7 +91,7 @@ public final class TagHandler {
   }
 
   public final AtomicReference<SyncSession> syncSessionRef = new AtomicReference<>();
-  public final AtomicReference<b70.a_2> clearAllPipelineRef = new AtomicReference<>();
+  public final AtomicReference<io.reactivex.Completable> clearAllPipelineRef = new AtomicReference<>();
 
   private TagHandler() {}
 
@@ -108,8 +108,8 @@ public final class TagHandler {
 
     Logger.info(TAG, "[clearAll] start");
 
-    b70.a_2 pipeline = getOrCreateClearAllPipeline();
-    pipeline.A(d70.a_2.a()).c(new k70.a_2(
+    io.reactivex.Completable pipeline = getOrCreateClearAllPipeline();
+    pipeline.A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new k70.a_2(
         () -> {
           Logger.info(TAG, "[clearAll] succeeded");
           callback.onSuccess();
@@ -125,14 +125,14 @@ public final class TagHandler {
    * returned. Concurrent callers therefore share one pipeline, and the extra ones are dropped
    * unused.
    */
-  public final b70.a_2 getOrCreateClearAllPipeline() {
-    b70.a_2 newPipeline =
-        b70.a_2.z(TagHandler::clearCachedImages)
-            .E(y70.a_2.c())
+  public final io.reactivex.Completable getOrCreateClearAllPipeline() {
+    io.reactivex.Completable newPipeline =
+        io.reactivex.Completable.fromAction(TagHandler::clearCachedImages)
+            .E(io.reactivex.schedulers.Schedulers.io())
             .t(this::clearClearAllPipeline)
             .o();
 
-    b70.a_2 current;
+    io.reactivex.Completable current;
     do {
       current = clearAllPipelineRef.get();
       if (current != null) {
@@ -160,14 +160,14 @@ public final class TagHandler {
       // listing.
       boolean shouldMap = ProductMappingUtility.isEnabled();
 
-      e70.b_2 disposable =
-          b70.h_2.z(() -> queryGroupGuids(tagType))
-              .I(y70.a_2.c())
-              .y(i70.a_2.h())
+      io.reactivex.disposables.Disposable disposable =
+          io.reactivex.Single.fromCallable(() -> queryGroupGuids(tagType))
+              .I(io.reactivex.schedulers.Schedulers.io())
+              .y(io.reactivex.internal.functions.Functions.identity())
               .T(group -> hasUsableTagsInGroup(tagType, shouldMap, group))
               .g0(group -> toTagGroup(group))
               .s0()
-              .E(d70.a_2.a())
+              .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .H(
                   tagGroups -> {
                     Logger.info(TAG, "[listGroups] succeeded");
@@ -198,14 +198,14 @@ public final class TagHandler {
       boolean shouldMap = ProductMappingUtility.isEnabled();
       Configuration.ImageSource imageSource = PerfectLib.configuration.imageSource;
 
-      e70.b_2 disposable =
-          b70.h_2.z(() -> queryTagsByGroup(tagType, tagGroupId))
-              .I(y70.a_2.c())
-              .y(i70.a_2.h())
+      io.reactivex.disposables.Disposable disposable =
+          io.reactivex.Single.fromCallable(() -> queryTagsByGroup(tagType, tagGroupId))
+              .I(io.reactivex.schedulers.Schedulers.io())
+              .y(io.reactivex.internal.functions.Functions.identity())
               .T(tag -> hasUsableTag(tagType, shouldMap, tag))
               .g0(tag -> createTag(imageSource, tag))
               .s0()
-              .E(d70.a_2.a())
+              .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .H(
                   tags -> {
                     Logger.info(TAG, "[listTags] succeeded");
@@ -235,11 +235,11 @@ public final class TagHandler {
       Logger.info(TAG, "[listGuids] start");
       boolean isSkuMapping = ProductMappingUtility.isEnabled();
 
-      e70.b_2 disposable =
-          b70.h_2.z(() -> queryFilteredTagGuids(tagType, tagId))
-              .D(guids -> filterTagsIfNeeded(tagType, isSkuMapping, guids))
-              .I(y70.a_2.c())
-              .E(d70.a_2.a())
+      io.reactivex.disposables.Disposable disposable =
+          io.reactivex.Single.fromCallable(() -> queryFilteredTagGuids(tagType, tagId))
+              .map(guids -> filterTagsIfNeeded(tagType, isSkuMapping, guids))
+              .I(io.reactivex.schedulers.Schedulers.io())
+              .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .H(
                   guids -> {
                     Logger.info(TAG, "[listGuids] succeeded");
@@ -281,10 +281,10 @@ public final class TagHandler {
       return Cancelables.NOP;
     }
 
-    e70.b_2 d =
+    io.reactivex.disposables.Disposable d =
         session
             .syncPipeline
-            .A(d70.a_2.a())
+            .A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .D(
                 () -> {
                   Logger.info(TAG, "[syncServer] succeeded");
@@ -319,8 +319,8 @@ public final class TagHandler {
     SyncSession session = getOrCreateSyncSession();
     session.syncCallbacks.register(SyncServerCallback.class, callback);
     // Added to requestTag so that canceling also unregisters the callback.
-    e70.b_2 activeSyncDisposable =
-        e70.c_2.c(() -> session.syncCallbacks.unregister(SyncServerCallback.class));
+    io.reactivex.disposables.Disposable activeSyncDisposable =
+        io.reactivex.disposables.Disposables.fromAction(() -> session.syncCallbacks.unregister(SyncServerCallback.class));
     session.requestTag.add(activeSyncDisposable);
     PerfectLib.disposables.b(session.syncDisposable);
     return session;
@@ -333,9 +333,9 @@ public final class TagHandler {
   public final SyncSession getOrCreateSyncSession() {
     Cancelables newSyncTag = new Cancelables("TagHandler#syncServer");
     EventBus newEventBus = new EventBus();
-    b70.a_2 newSyncPipeline =
-        b70.a_2.s(() -> syncServerByTypes(newEventBus, newSyncTag))
-            .E(y70.a_2.c())
+    io.reactivex.Completable newSyncPipeline =
+        io.reactivex.Completable.defer(() -> syncServerByTypes(newEventBus, newSyncTag))
+            .E(io.reactivex.schedulers.Schedulers.io())
             .x(this::clearSyncSession)
             .v(this::clearSyncSession)
             .o();
@@ -373,17 +373,17 @@ public final class TagHandler {
 
   public static class SyncSession {
     public final Cancelables requestTag;
-    public final b70.a_2 syncPipeline;
+    public final io.reactivex.Completable syncPipeline;
     public final EventBus syncCallbacks;
-    public final e70.b_2 syncDisposable;
+    public final io.reactivex.disposables.Disposable syncDisposable;
 
-    public SyncSession(Cancelables requestTag, EventBus syncCallbacks, b70.a_2 syncPipeline) {
+    public SyncSession(Cancelables requestTag, EventBus syncCallbacks, io.reactivex.Completable syncPipeline) {
       this.requestTag = requestTag;
       this.syncPipeline = syncPipeline;
       this.syncCallbacks = syncCallbacks;
 
       // Lets PerfectLib.disposables hold the session so that it can cancel the session's requests.
-      this.syncDisposable = e70.c_2.c(requestTag::cancel);
+      this.syncDisposable = io.reactivex.disposables.Disposables.fromAction(requestTag::cancel);
     }
   }
 
@@ -452,10 +452,10 @@ public final class TagHandler {
    * SKU progress fills the first half of the overall bar and LOOK the second. For example, SKU at
    * 0.5 reports 0.245 and LOOK at 0.5 reports 0.75.
    */
-  public static b70.m_2 syncServerByTypes(EventBus notifier, Cancelables requestTag) {
+  public static io.reactivex.CompletableSource syncServerByTypes(EventBus notifier, Cancelables requestTag) {
     ProgressCallback skuProgress = progress -> publishSyncProgress(notifier, progress);
     ProgressCallback lookProgress = progress -> publishDownloadProgress(notifier, progress);
-    return b70.a_2.r(
+    return io.reactivex.Completable.concatArray(
         createSyncPipeline(SyncType.SKU, requestTag, skuProgress),
         createSyncPipeline(SyncType.LOOK, requestTag, lookProgress));
   }
@@ -465,7 +465,7 @@ public final class TagHandler {
    * during image downloads, 0.8 before the DB write, 0.9 after it and 1.0 at the end. Product mask
    * and product mapping sync run only for SKU.
    */
-  public static b70.a_2 createSyncPipeline(
+  public static io.reactivex.Completable createSyncPipeline(
       SyncType syncType, Cancelables requestTag, ProgressCallback progressCallback) {
     com.google.common.base.Preconditions.checkNotNull(syncType);
     com.google.common.base.Preconditions.checkNotNull(requestTag);
@@ -477,33 +477,33 @@ public final class TagHandler {
     boolean shouldCacheImage =
         PerfectLib.configuration.imageSource == Configuration.ImageSource.FILE;
 
-    return b70.a_2.s(() -> prepareProductMaskStage(progressCallback, syncType))
-        .l(b70.h_2.n(() -> buildTypeRequest(syncType)))
-        .w(response -> handleSyncResponse(
+    return io.reactivex.Completable.defer(() -> prepareProductMaskStage(progressCallback, syncType))
+        .andThen(io.reactivex.Single.defer(() -> buildTypeRequest(syncType)))
+        .flatMapCompletable(response -> handleSyncResponse(
             syncType, progressCallback, requestTag, shouldCacheImage, (RequestTask.Response) response))
-        .j(b70.a_2.s(() -> getProductMappingOrEmpty(syncType)))
+        .j(io.reactivex.Completable.defer(() -> getProductMappingOrEmpty(syncType)))
         .u(() -> Logger.info(TAG, "[syncServerByType] end. type=" + syncType))
         .w(e -> Logger.warn(TAG, "[syncServerByType] failed. type=" + syncType, e));
   }
 
-  public static b70.m_2 prepareProductMaskStage(
+  public static io.reactivex.CompletableSource prepareProductMaskStage(
       ProgressCallback progressCallback, SyncType syncType) {
     AppContext.runOnMainThread(() -> progressCallback.onProgress(0.0));
     if (syncType == SyncType.SKU) {
-      b70.m_2 productMaskOp = ProductMaskHelper.syncServer();
+      io.reactivex.CompletableSource productMaskOp = ProductMaskHelper.syncServer();
       return productMaskOp;
     }
-    return b70.a_2.p();
+    return io.reactivex.Completable.complete();
   }
 
-  public static b70.j_2 buildTypeRequest(SyncType syncType) {
+  public static io.reactivex.SingleSource buildTypeRequest(SyncType syncType) {
     // The stored digest lets the server answer 304 when nothing changed since the last successful
     // sync.
     String messageDigest = MessageDigestStore.getMessageDigest(syncType);
     return new ProductQueryRequest(syncType.serverType, messageDigest).send();
   }
 
-  public static b70.m_2 handleSyncResponse(
+  public static io.reactivex.CompletableSource handleSyncResponse(
       SyncType syncType,
       ProgressCallback progressCallback,
       Cancelables requestTag,
@@ -514,19 +514,19 @@ public final class TagHandler {
     if (response.getStatusCode() == HttpURLConnection.HTTP_NOT_MODIFIED) {
       Logger.info(TAG, "[syncServer] type=" + syncType + " up-to-date");
       AppContext.runOnMainThread(() -> progressCallback.onProgress(1.0));
-      return b70.a_2.p();
+      return io.reactivex.Completable.complete();
     }
 
     requestTag.throwIfCanceled();
     AppContext.runOnMainThread(() -> progressCallback.onProgress(0.1));
 
     SkuSyncResponse responseBody = (SkuSyncResponse) com.google.common.base.Preconditions.checkNotNull(response.getBody());
-    b70.a_2 pipeline = buildSyncPipelineFromResponse(
+    io.reactivex.Completable pipeline = buildSyncPipelineFromResponse(
         syncType, requestTag, progressCallback, shouldCacheImage, responseBody);
     return pipeline;
   }
 
-  public static b70.a_2 buildSyncPipelineFromResponse(
+  public static io.reactivex.Completable buildSyncPipelineFromResponse(
       SyncType syncType,
       Cancelables requestTag,
       ProgressCallback progressCallback,
@@ -545,16 +545,16 @@ public final class TagHandler {
     AppContext.runOnMainThread(() -> progressCallback.onProgress(0.2));
 
     List downloadImages = downloadTagImages(syncType, requestTag, progressCallback, shouldCacheImage, tags);
-    b70.a_2 downloadAll = b70.e_2.h0(downloadImages)
-            .s0()
-            .r(images -> insertToDb(progressCallback, syncType, tags, groups, guids, response, (Iterable) images))
-            .B();
+    io.reactivex.Completable downloadAll = io.reactivex.Observable.merge(downloadImages)
+            .toList()
+            .doOnSuccess(images -> insertToDb(progressCallback, syncType, tags, groups, guids, response, (Iterable) images))
+            .ignoreElement();
     return downloadAll;
   }
 
-  public static b70.m_2 getProductMappingOrEmpty(SyncType syncType) {
+  public static io.reactivex.CompletableSource getProductMappingOrEmpty(SyncType syncType) {
     if (syncType != SyncType.SKU) {
-      return b70.a_2.p();
+      return io.reactivex.Completable.complete();
     }
 
     List<String> tagKeys = syncType.keys;
@@ -657,12 +657,12 @@ public final class TagHandler {
       SQLiteDatabase db, SyncType syncType, Iterable<GenericTag> tags, Iterable downloadImages) {
     // Tags stored before this sync but missing from the response count as removed, and their image
     // rows are deleted.
-    Set<Long> newTagIds = m60.m_2.c(tags, TagHandler::getTagId).keySet();
+    Set<Long> newTagIds = com.google.common.collect.Multimaps.index(tags, TagHandler::getTagId).keySet();
     Set<Long> existingTagIds = new HashSet<>();
     for (String key : syncType.keys) {
       existingTagIds.addAll(GenericTagDao.INSTANCE.getIdsByType(YMKDatabase.getReadable(), key));
     }
-    Set<Long> removedTagIds = m60.p_2.h(existingTagIds, tagId -> !newTagIds.contains(tagId));
+    Set<Long> removedTagIds = com.google.common.collect.Sets.filter(existingTagIds, tagId -> !newTagIds.contains(tagId));
 
     Collection<DownloadImage> removedImages = new ArrayList<>();
     for (Long tagId : removedTagIds) {
@@ -791,32 +791,32 @@ public final class TagHandler {
           new DownloadImage.Builder().setUrl(url)
               .setReferenceId(Long.toString(tagDbInfo.getId()))
               .setType(syncType.tagType);
-      b70.h_2 result;
+      io.reactivex.Single result;
 
       if (shouldCacheImage) {
-        k60.d_2 maybeCached;
+        com.google.common.base.Optional maybeCached;
 
         // The map avoids repeating the DB lookup when several tags share a URL during one sync.
         if (cacheImageInfos.containsKey(url)) {
-          maybeCached = k60.d_2.e(com.google.common.base.Preconditions.checkNotNull(cacheImageInfos.get(url)));
+          maybeCached = com.google.common.base.Optional.of(com.google.common.base.Preconditions.checkNotNull(cacheImageInfos.get(url)));
         } else {
           List<DownloadImage> candidates = DownloadImageDao.INSTANCE.getByUrl(YMKDatabase.getReadable(), url);
 
           if (!candidates.isEmpty()) {
             DownloadImage imageDbInfo = candidates.get(0);
-            maybeCached = k60.d_2.e(imageDbInfo);
+            maybeCached = com.google.common.base.Optional.of(imageDbInfo);
             cacheImageInfos.put(url, imageDbInfo);
           } else {
-            maybeCached = k60.d_2.a();
+            maybeCached = com.google.common.base.Optional.absent();
           }
         }
 
         // An image already stored for this URL is reused with its path and size instead of being
         // downloaded again.
-        if (maybeCached.d()) {
-          DownloadImage imageDbInfo = (DownloadImage) maybeCached.c();
+        if (maybeCached.isPresent()) {
+          DownloadImage imageDbInfo = (DownloadImage) maybeCached.get();
           result =
-              b70.h_2.C(
+              io.reactivex.Single.just(
                   imageBuilder
                       .setPath(imageDbInfo.getPath())
                       .setSize(imageDbInfo.getSize()));
@@ -824,32 +824,32 @@ public final class TagHandler {
           // The resolved URL is used for the download and its log lines, while the row keeps the
           // URL from the response.
           final String url2 = NetworkManager.resolveUrl(url);
-          b70.h_2 request = createImageRequest(url2, requestTag);
+          io.reactivex.Single request = createImageRequest(url2, requestTag);
 
           result =
-              request.D(file -> setImageFile(imageBuilder, (File) file))
-                  .r(image -> Logger.info(TAG,
+              request.map(file -> setImageFile(imageBuilder, (File) file))
+                  .doOnSuccess(image -> Logger.info(TAG,
                       "[downloadImage] Download success tagId=" + tagDbInfo.getId() + ", url=" + url2))
-                  .q(e -> Logger.error(TAG,
+                  .doOnError(e -> Logger.error(TAG,
                       "[downloadImage] Download failed tagId=" + tagDbInfo.getId() + ", url=" + url2,
                       (Throwable) e));
         }
       } else {
         // Without file caching the row keeps only the URL, with no path or size.
-        result = b70.h_2.C(imageBuilder);
+        result = io.reactivex.Single.just(imageBuilder);
       }
 
       downloadObservables.add(
-          result.r(image -> AppContext.runOnMainThread(
-              () -> progressCallback.onProgress(progress.incrementAndGet() * 0.59 / urlCount + 0.2))).L());
+          result.doOnSuccess(image -> AppContext.runOnMainThread(
+              () -> progressCallback.onProgress(progress.incrementAndGet() * 0.59 / urlCount + 0.2))).toObservable());
     }
 
     Logger.info(TAG, "[downloadImages] end");
     return downloadObservables;
   }
 
-  public static b70.h_2 createImageRequest(final String imgUrl, Cancelables requestTag) {
-    return b70.h_2.z(() -> downloadImageFile(imgUrl, requestTag)).I(ApplyEffectUtility.DOWNLOAD_SCHEDULER);
+  public static io.reactivex.Single createImageRequest(final String imgUrl, Cancelables requestTag) {
+    return io.reactivex.Single.fromCallable(() -> downloadImageFile(imgUrl, requestTag)).I(ApplyEffectUtility.DOWNLOAD_SCHEDULER);
   }
 
   /**
@@ -857,7 +857,7 @@ public final class TagHandler {
    * that single entry.
    */
   public static File downloadImageFile(String url, Cancelables requestTag) {
-    return (File) t60.c_2.a(
+    return (File) com.google.common.util.concurrent.Futures.a(
         ImageDownloadHelper.download(
                 Collections.singletonList(new ImageDownloadHelper.CachedDownload(url)),
                 NetworkTaskManager.Priority.LOW,
@@ -893,16 +893,16 @@ public final class TagHandler {
    */
   public static List<String> extractTagNames(List<String> shadeGuids) {
     ProductMappingDatabase db = ProductMappingDatabase.getInstance();
-    m60.e_2.a_2 shadeTagNames = m60.e_2.x();
+    com.google.common.collect.ImmutableList.Builder shadeTagNames = com.google.common.collect.ImmutableList.builder();
 
     for (ProductMappingDatabase.ProductMappingRow producRow : db.findBySkuItemGuids(shadeGuids)) {
       final String shadeTagName = producRow.getMappedGuid();
       if (!TextUtils.isEmpty(shadeTagName)) {
-        shadeTagNames.h(shadeTagName);
+        shadeTagNames.add(shadeTagName);
       }
     }
 
-    return shadeTagNames.l();
+    return shadeTagNames.build();
   }
 
   public static List<String> filterTagsIfNeeded(
@@ -971,18 +971,18 @@ public final class TagHandler {
             GenericTagGuidDao.INSTANCE.getByTypeAndId(
                     YMKDatabase.getReadable(), tagType.type, tagType.category, tagId, isEyeBrowType(tagType));
 
-    m60.e_2.a_2 filteredGuids = m60.e_2.x();
+    com.google.common.collect.ImmutableList.Builder filteredGuids = com.google.common.collect.ImmutableList.builder();
     for (GenericTagGuid guid : tagGuids) {
       if (tagType.filterByProductMask
           && !ProductMaskDetailDao.INSTANCE.hasSkuGuid(YMKDatabase.getReadable(), guid.getGuid())) {
         Logger.info(
             TAG, "[getGenericTagGuids] Filter out SKU by product mask. skuGuid=" + guid.getGuid());
       } else {
-        filteredGuids.h(guid.getGuid());
+        filteredGuids.add(guid.getGuid());
       }
     }
 
-    return filteredGuids.l();
+    return filteredGuids.build();
   }
 
   public static TagGroup toTagGroup(GenericTagGroup groupDbInfo) {

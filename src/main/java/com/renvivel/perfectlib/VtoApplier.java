@@ -268,16 +268,16 @@ public abstract class VtoApplier {
 
         /**
          * Linear scan over values(), comparing by reference with ==. The first constant whose
-         * templateHint matches is passed to k60.d_2.e. If none matches, k60.d_2.a() is returned
+         * templateHint matches is passed to com.google.common.base.Optional.e. If none matches, com.google.common.base.Optional.a() is returned
          * instead.
          */
-        public static k60.d_2<FunStickerActionHint> fromTemplateHint(@NonNull FunStickerTemplate.ActionHint templateHint) {
+        public static com.google.common.base.Optional<FunStickerActionHint> fromTemplateHint(@NonNull FunStickerTemplate.ActionHint templateHint) {
             for (FunStickerActionHint hint : values()) {
                 if (hint.templateHint == templateHint) {
-                    return k60.d_2.e(hint);
+                    return com.google.common.base.Optional.of(hint);
                 }
             }
-            return k60.d_2.a();
+            return com.google.common.base.Optional.absent();
         }
     }
 
@@ -340,10 +340,10 @@ public abstract class VtoApplier {
         com.google.common.base.Preconditions.checkNotNull(createCallback, "createCallback can't be null");
         // forTarget is passed as a lambda rather than called here. The created applier goes to
         // createCallback.onSuccess and failures go to createCallback.onFailure.
-        b70.h_2.z(() -> forTarget(applierTarget))
-                .I(y70.a_2.c())
-                .E(d70.a_2.a())
-                .c(new k70.b_2<>(createCallback::onSuccess, createCallback::onFailure));
+        io.reactivex.Single.fromCallable(() -> forTarget(applierTarget))
+                .I(io.reactivex.schedulers.Schedulers.io())
+                .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .c(new io.reactivex.internal.observers.ConsumerSingleObserver<>(createCallback::onSuccess, createCallback::onFailure));
     }
 
     // Volatile because the setter and the apply or clear calls may run on different threads. Each

@@ -39,7 +39,7 @@ public abstract class AbstractMakeupTask implements FilterSource {
     * is the posted work itself.
     */
    public ListenableFuture submitAs(Class type, ApplyEffectCtrl.Effect effect) {
-      t60.b_2 task = t60.b_2.a(this.createCallable(effect));
+      com.google.common.util.concurrent.ListenableFutureTask task = com.google.common.util.concurrent.ListenableFutureTask.a(this.createCallable(effect));
       this.post(task);
       return task;
    }

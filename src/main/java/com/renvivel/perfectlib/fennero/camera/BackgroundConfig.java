@@ -52,11 +52,11 @@ public final class BackgroundConfig implements Validatable {
    }
 
    public static final class BackgroundSticker {
-      @v60.a_2("file_name")
+      @com.google.gson.annotations.SerializedName("file_name")
       public final String fileName;
-      @v60.a_2("align_mode")
+      @com.google.gson.annotations.SerializedName("align_mode")
       public final String alignMode;
-      @v60.a_2("sticker_type")
+      @com.google.gson.annotations.SerializedName("sticker_type")
       public final String stickerType;
       public final int bestFrameIndex;
 

@@ -280,7 +280,7 @@ public final class MakeupStateStore {
    }
 
    public void setFeatureItem(ProductCategory category, MakeupStyleCatalog.HairDyeColor color) {
-      this.setFeatureItems(category, color != null ? m60.e_2.D(color) : null);
+      this.setFeatureItems(category, color != null ? com.google.common.collect.ImmutableList.of(color) : null);
    }
 
    /**

@@ -16,7 +16,7 @@ public final class RecommendationProductsResponse extends z50.b_2 {
         public final String productId;
 
         @SuppressWarnings("unused")
-        public final u60.f_2 payload;
+        public final com.google.gson.JsonElement payload;
 
         @SuppressWarnings("unused")
         public final long lastModified;
@@ -32,7 +32,7 @@ public final class RecommendationProductsResponse extends z50.b_2 {
 
         public ProductPayloadEntry() {
             productId = "";
-            payload = u60.g_2.a;
+            payload = com.google.gson.JsonNull.a;
             lastModified = -1L;
         }
 
@@ -53,15 +53,15 @@ public final class RecommendationProductsResponse extends z50.b_2 {
 
             if (referencedProductIds == null) {
 
-                final m60.e_2.a_2 builder = m60.e_2.x();
+                final com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
                 for (final PayloadData.ReferencedProduct item
                         : (List<PayloadData.ReferencedProduct>) s_2.f(parsedPayload.referencedProducts)) {
                     // Ids become decimal strings, e.g. 123L gives "123"; an entry left at its
                     // default gives "-1".
-                    builder.h(Long.toString(item.productId));
+                    builder.add(Long.toString(item.productId));
                 }
 
-                referencedProductIds = builder.l();
+                referencedProductIds = builder.build();
             }
 
             return referencedProductIds;

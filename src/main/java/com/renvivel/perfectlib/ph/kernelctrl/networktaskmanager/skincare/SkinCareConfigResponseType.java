@@ -4,7 +4,7 @@ package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare;
  * The empty subclass fixes the type argument in class metadata, where a generic instance alone
  * would not keep it.
  */
-final class SkinCareConfigResponseType extends y60.a_2<SkinCareConfigResponse> {
+final class SkinCareConfigResponseType extends com.google.gson.reflect.TypeToken<SkinCareConfigResponse> {
 
     public SkinCareConfigResponseType() {
     }
