@@ -1,6 +1,6 @@
 package init;
 
-import static app.util.Preconditions.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.util.Pair;
 

@@ -13,7 +13,7 @@ import netrequest.RequestProvider;
 
 import params.CommonParams;
 
-import util.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Builds product-mapping requests. The builder pairs a provider for the given type with a Gson

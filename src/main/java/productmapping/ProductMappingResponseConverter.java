@@ -1,6 +1,6 @@
 package productmapping;
 
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Type token that tells the Gson converter to produce ProductMappingResponse.

@@ -2,7 +2,7 @@ package requests;
 
 import conversion.Converter;
 import prefs.CachedPreference;
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 

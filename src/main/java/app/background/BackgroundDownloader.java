@@ -13,19 +13,19 @@ import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundInfo;
 import app.concurrent.ThreadPools;
 import config.JsonMapper;
 import db.SqlExecutor;
-import disposable.DisposableFactory;
-import disposable.DisposableGroup;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.disposables.CompositeDisposable;
 import app.download3.DownloadListener;
 import app.download3.MultipartDownload;
 import app.download3.NetworkTaskManager;
 import app.download3.RequestTask;
 import files.FileSources;
-import hashing.HashFunctions;
+import com.google.common.hash.Hashing;
 import init.InitLimits;
 import init.Singletons;
 import json.JsonConverter;
-import json.JsonNode;
-import json.JsonTreeParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import networkcache.GuidListRequest;
 import paths.PathProvider;
 import reactive.CompletableTask;
@@ -33,8 +33,8 @@ import reactive.CompletableTaskSource;
 import reactive.SingleTask;
 import reactive.SingleTaskSource;
 import app.rx.FutureBridge;
-import scheduler.WorkSchedulers;
-import subject.ValueSubject;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 import utils.ZipUtils;
 
 import java.io.File;
@@ -73,11 +73,11 @@ final public class BackgroundDownloader implements TaskProvider {
      * Overall progress from 0.0 to 1.0: 0.0 at metadata query, 0.05 at download start, 0.85 after
      * checksum, 0.9 after unzip, 0.95 after parse, 1.0 after saving.
      */
-    public final ValueSubject progressSubject = ValueSubject.create();
+    public final BehaviorSubject progressSubject = BehaviorSubject.create();
     /**
      * Holds the download cancel action; once disposed, checkCancelled throws at each later stage.
      */
-    public final DisposableGroup disposables = new DisposableGroup();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final CompletableTask resultTask;
 
     public BackgroundDownloader(DownloaderBuilder builder) {
@@ -139,7 +139,7 @@ final public class BackgroundDownloader implements TaskProvider {
         // the destination folder is deleted too.
         return ZipUtils.unzip(unzipSrcDir, unzipTempDir)
                 .map(PassThroughFileFunction.create(this, unzipDstDir))
-                .observeOn(WorkSchedulers.io())
+                .observeOn(Schedulers.io())
                 .map(MoveUnzippedFunction.create(this, unzipDstDir, unzipTempDir, unzipTempDirPath, unzipDstDirPath))
                 .doFinally(CleanupFilesAction.create(unzipSrcDir, unzipTempDir))
                 .doOnSuccess(LogUnzipSuccessConsumer.create(guid))
@@ -165,7 +165,7 @@ final public class BackgroundDownloader implements TaskProvider {
     public final SingleTask createDownloadTask(BackgroundMetadata metadata, boolean overwrite) {
         Objects.requireNonNull(metadata);
         return SingleTask.defer(DownloadTaskCallable.create(this, metadata))
-                .subscribeOn(WorkSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map(DownloadFunction.create(this, metadata))
                 .doOnSuccess(DownloadSuccessConsumer.create(metadata))
                 .doOnError(LogDownloadFailureConsumer.create(metadata));
@@ -210,7 +210,7 @@ final public class BackgroundDownloader implements TaskProvider {
         // A null or empty checksum skips verification; otherwise the file's MD5 text must match
         // exactly, or IOException fails the download.
         if (!TextUtils.isEmpty(metadata.checksum)) {
-            String md5 = FileSources.of(file).hash(HashFunctions.md5()).toString();
+            String md5 = FileSources.of(file).hash(Hashing.md5()).toString();
             if (!TextUtils.equals(metadata.checksum, md5)) {
                 throw new IOException("MD5 check failed");
             }
@@ -257,7 +257,7 @@ final public class BackgroundDownloader implements TaskProvider {
                 .build();
         task.setProgressCallback(ProgressReporter.create(downloader));
         // Registering the cancel action lets disposal stop this download.
-        downloader.disposables.add(DisposableFactory.fromRunnable(StopDownloadRunnable.create(task)));
+        downloader.disposables.add(Disposables.fromRunnable(StopDownloadRunnable.create(task)));
         downloader.progressSubject.onNext(DOWNLOAD_STAGE_OFFSET);
         // Bridges the enqueued future to a single that emits the downloaded file.
         return FutureBridge.toSingle(Singletons.downloadManager().enqueue(task), ThreadPools.ANY);
@@ -284,7 +284,7 @@ final public class BackgroundDownloader implements TaskProvider {
         // folder is format 1.
         File templateFile = new File(folder, "background_template.json");
         if (templateFile.exists()) {
-            JsonNode json = readJson(templateFile);
+            JsonElement json = readJson(templateFile);
             infoBuilder.setFormat(2).setTemplateJson(toTemplateJson(json, BackgroundInfo.Template.class));
         } else {
             infoBuilder.setFormat(1);
@@ -330,7 +330,7 @@ final public class BackgroundDownloader implements TaskProvider {
         return unzipDstDir;
     }
 
-    public static String toTemplateJson(JsonNode json, Class type) {
+    public static String toTemplateJson(JsonElement json, Class type) {
         Objects.requireNonNull(json);
         Objects.requireNonNull(type);
         JsonConverter converter = JsonMapper.converter;
@@ -339,10 +339,10 @@ final public class BackgroundDownloader implements TaskProvider {
         return converter.toJson(converter.fromJson(json, type), type);
     }
 
-    public static JsonNode readJson(File file) {
+    public static JsonElement readJson(File file) {
         Objects.requireNonNull(file);
         try (Reader reader = new FileReader(file)) {
-            return new JsonTreeParser().parse(reader);
+            return new JsonParser().parse(reader);
         } catch (Throwable e) {
             // Any read or parse error, checked or not, is rethrown through
             // ExceptionUtils.propagate.

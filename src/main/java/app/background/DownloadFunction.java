@@ -1,6 +1,6 @@
 package app.background;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package app.background;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package app.background;
 
 import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundInfo;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 final public class ParseFunction implements Function {
     public final BackgroundDownloader downloader;

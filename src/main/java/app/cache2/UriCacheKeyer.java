@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.net.Uri;
 
-import lang.Equality;
+import java.util.Objects;
 
 import util.ConfigurationUtils;
 
@@ -24,7 +24,7 @@ public final class UriCacheKeyer implements CacheKeyer
 
         // Resource URIs can resolve differently per configuration, so its key is appended. Other
         // URIs key on their string alone.
-        if (Equality.areEqual(scheme, "android.resource"))
+        if (Objects.equals(scheme, "android.resource"))
         {
             final Context context = cacheContext.getContext();
             final Configuration configuration = context.getResources().getConfiguration();

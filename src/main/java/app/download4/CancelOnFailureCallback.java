@@ -1,6 +1,6 @@
 package app.download4;
 
-import futures.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.download3.Download;
 import app.download3.Event;
 
@@ -8,7 +8,7 @@ import app.download3.Event;
  * Cancels the download handle only when the watched future was cancelled. Other failures and
  * successes leave the download alone.
  */
-public final class CancelOnFailureCallback implements futures.FutureCallback {
+public final class CancelOnFailureCallback implements com.google.common.util.concurrent.FutureCallback {
     public final ListenableFuture future;
     public final Download handle;
 

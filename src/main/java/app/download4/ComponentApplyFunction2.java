@@ -7,7 +7,7 @@ import app.download3.NetworkTaskManager;
  * Passes each CachedDownload to ImageDownloadHelper.downloadImage, together with the captured
  * cancelables, priority and request index, and returns its result.
  */
-public final class ComponentApplyFunction2 implements functions.Function {
+public final class ComponentApplyFunction2 implements io.reactivex.functions.Function {
     public final Cancelables cache;
     public final NetworkTaskManager.Priority component;
     public final int index;
@@ -18,7 +18,7 @@ public final class ComponentApplyFunction2 implements functions.Function {
         this.index = index;
     }
 
-    public static functions.Function create(Cancelables cache, NetworkTaskManager.Priority component, int index) {
+    public static io.reactivex.functions.Function create(Cancelables cache, NetworkTaskManager.Priority component, int index) {
         return new ComponentApplyFunction2(cache, component, index);
     }
 

@@ -3,14 +3,14 @@ package app.download4;
 /**
  * Consumer that passes the received Throwable, with the captured SKU task, to failWithError.
  */
-public final class ErrorResultConsumer implements functions.Consumer {
+public final class ErrorResultConsumer implements io.reactivex.functions.Consumer {
     public final MakeupDownloadFactory.SkuMakeupDownloadTask target;
 
     public ErrorResultConsumer(MakeupDownloadFactory.SkuMakeupDownloadTask target) {
         this.target = target;
     }
 
-    public static functions.Consumer create(MakeupDownloadFactory.SkuMakeupDownloadTask target) {
+    public static io.reactivex.functions.Consumer create(MakeupDownloadFactory.SkuMakeupDownloadTask target) {
         return new ErrorResultConsumer(target);
     }
 

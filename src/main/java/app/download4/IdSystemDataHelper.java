@@ -50,7 +50,7 @@ public abstract class IdSystemDataHelper {
     /**
      * Products whose category is listed here are never added by addIdSystemComponent.
      */
-    public static final List<ProductCategory> SUPPORTED = collect.ImmutableList.of(ProductCategory.EYE_CONTACT);
+    public static final List<ProductCategory> SUPPORTED = com.google.common.collect.ImmutableList.of(ProductCategory.EYE_CONTACT);
     private static final String TAG = "IdSystemDataHelper";
     public static final reactive.Scheduler dbScheduler;
     public static final ThreadPoolExecutor dbThreadExecutor;
@@ -71,7 +71,7 @@ public abstract class IdSystemDataHelper {
                 .build();
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.MINUTES, taskQueue, factory);
         dbThreadExecutor = threadPoolExecutor;
-        dbScheduler = schedulers.Schedulers.from(threadPoolExecutor);
+        dbScheduler = io.reactivex.schedulers.Schedulers.from(threadPoolExecutor);
         // With core timeout allowed, the single thread exits after one idle minute and is
         // recreated on the next task.
         threadPoolExecutor.allowCoreThreadTimeOut(true);
@@ -112,7 +112,7 @@ public abstract class IdSystemDataHelper {
         }
         // concatMap sends the chunk requests one at a time, in order. toList then waits for all of
         // them before components are resolved.
-        return reactive.Observable.fromIterable(collect.Lists.partition(needDownloadIds, PARTITION_SIZE))
+        return reactive.Observable.fromIterable(com.google.common.collect.Lists.partition(needDownloadIds, PARTITION_SIZE))
                 .concatMap(BuilderFunction.create(requestCount, priority))
                 .toList()
                 .flatMap(new ComponentResolver(requestCount, ids, priority, cache))

@@ -5,13 +5,13 @@ import com.renvivel.perfectlib.ph.template.TemplateUtil;
 /**
  * Predicate with no state that keeps only ID_SYSTEM components, so that only those are downloaded.
  */
-public final class IdSystemPredicate implements functions.Predicate {
+public final class IdSystemPredicate implements io.reactivex.functions.Predicate {
     public static final IdSystemPredicate INSTANCE = new IdSystemPredicate();
 
     public IdSystemPredicate() {
     }
 
-    public static functions.Predicate getInstance() {
+    public static io.reactivex.functions.Predicate getInstance() {
         return INSTANCE;
     }
 

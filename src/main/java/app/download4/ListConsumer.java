@@ -8,7 +8,7 @@ import java.util.List;
  * Consumer that passes the received list, with the captured future and template, to
  * MakeupDownloadTask.completeWithTemplate. Input that is not a List throws ClassCastException.
  */
-public final class ListConsumer implements functions.Consumer {
+public final class ListConsumer implements io.reactivex.functions.Consumer {
 
     public final com.google.common.util.concurrent.SettableFuture completer;
     public final TemplateUtil.Template template;
@@ -21,7 +21,7 @@ public final class ListConsumer implements functions.Consumer {
         this.template = template;
     }
 
-    public static functions.Consumer create(
+    public static io.reactivex.functions.Consumer create(
          com.google.common.util.concurrent.SettableFuture completer,
          TemplateUtil.Template template
     ) {

@@ -5,14 +5,14 @@ import java.util.List;
 /**
  * Passes the request index and completed download list to ImageDownloadHelper.onDownloadsComplete.
  */
-public final class ListFunction2 implements functions.Function {
+public final class ListFunction2 implements io.reactivex.functions.Function {
     public final int index;
 
     public ListFunction2(int index) {
         this.index = index;
     }
 
-    public static functions.Function create(int index) {
+    public static io.reactivex.functions.Function create(int index) {
         return new ListFunction2(index);
     }
 

@@ -9,9 +9,9 @@ import background.BackgroundDownloader;
 import cachedb.CacheEntry;
 import cachedb.CacheTable;
 import category.LookCategory;
-import checks.Checks;
-import collect.Filters;
-import collect.ListTransforms;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.Lists;
 import com.renvivel.perfectlib.Configuration;
 import com.renvivel.perfectlib.DownloadCacheStrategy;
 import com.renvivel.perfectlib.SkuDownloads;
@@ -54,7 +54,7 @@ import reactive.Sequence;
 import reactive.SingleResult;
 import referencedb.ItemReferenceTable;
 import result.ParseOutcome;
-import schedulers.TaskSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import sku.SkuBatchDownloader;
 import sql.Transactions;
 import storage.StoragePaths;
@@ -246,7 +246,7 @@ public abstract class MakeupDownloadFactory {
         }
 
         public static ListenableFuture<TemplateParser.Result> loadTemplate(MakeupMetadata metadata) {
-            return parseZipInfo(Checks.checkNotNull(metadata));
+            return parseZipInfo(Preconditions.checkNotNull(metadata));
         }
 
         public static ListenableFuture<File> downloadFile(String url, String guid, String targetPath, TaskPool pool) {
@@ -276,19 +276,19 @@ public abstract class MakeupDownloadFactory {
             // fromDatabase downloads nothing. It reuses the cache rows already stored for the
             // first look's thumbnail URL.
             if (task.fromDatabase) {
-                String url = ((LookInfo) Checks.checkNotNull(template).getContent().looks.get(0)).getThumbnail();
+                String url = ((LookInfo) Preconditions.checkNotNull(template).getContent().looks.get(0)).getThumbnail();
                 List entries = CacheTable.DAO.queryByUrl(YMKDatabase.getReadableDatabase(), url);
                 return Futures.immediateFuture(new DownloadResult(template, entries, task.getFile()));
             }
-            Pair<String, CacheEntry.Builder> pair = thumbnailRequestOf(Checks.checkNotNull(template));
+            Pair<String, CacheEntry.Builder> pair = thumbnailRequestOf(Preconditions.checkNotNull(template));
             // The thumbnail is downloaded only for ImageSource.FILE. Other sources contribute a
             // null future.
             return ChainedFuture.from(Futures.f(task.imageSource == Configuration.ImageSource.FILE
                     ? task.downloadLookThumbnail(pair)
                     : Futures.immediateFuture(null),
-                    task.downloadAllComponents(Checks.checkNotNull(template), task.imageSource),
-                    task.downloadBackground(Checks.checkNotNull(template)),
-                    task.downloadMissing(Checks.checkNotNull(template))))
+                    task.downloadAllComponents(Preconditions.checkNotNull(template), task.imageSource),
+                    task.downloadBackground(Preconditions.checkNotNull(template)),
+                    task.downloadMissing(Preconditions.checkNotNull(template))))
                     .transform(list -> createThumbnailResult(task, template, pair, list));
         }
 
@@ -307,7 +307,7 @@ public abstract class MakeupDownloadFactory {
                 TemplateParser.Result template) {
             return preload
                     ? Futures.immediateFuture(new DownloadResult(template, task.getFile()))
-                    : task.downloadMissing(Checks.checkNotNull(template));
+                    : task.downloadMissing(Preconditions.checkNotNull(template));
         }
 
         public static DownloadResult createThumbnailResult(MakeupDownloadTask task, TemplateParser.Result template,
@@ -323,7 +323,7 @@ public abstract class MakeupDownloadFactory {
 
         public static DownloadResult addIdSystemComponents(boolean downloadLook, DownloadResult result) {
             if (downloadLook) {
-                TemplateParser.Result template = DownloadResult.templateOf(Checks.checkNotNull(result));
+                TemplateParser.Result template = DownloadResult.templateOf(Preconditions.checkNotNull(result));
                 Map components = template.getComponents();
                 Collection<?> primaryItems = template.getContent().primaryItems;
                 Collection<?> secondaryItems = template.getContent().secondaryItems;
@@ -342,7 +342,7 @@ public abstract class MakeupDownloadFactory {
         public static ListenableFuture<TemplateParser.Result> resolveDownload(MakeupDownloadTask task, boolean downloadLook,
                 TemplateParser.Result template) {
             return downloadLook ? Futures.immediateFuture(template)
-                    : task.downloadAllComponents(Checks.checkNotNull(template), task.imageSource);
+                    : task.downloadAllComponents(Preconditions.checkNotNull(template), task.imageSource);
         }
 
         @Override
@@ -464,7 +464,7 @@ public abstract class MakeupDownloadFactory {
             SettableFuture<TemplateParser.Result> result = SettableFuture.create();
             // Only guids already present in ItemReferenceTable are downloaded. skuAmount is the
             // size of this filtered list, not of all skuGuids.
-            Collection<String> skuGuids = Filters.filter(template.getContent().skuGuids, guid -> isStoredItem(guid));
+            Collection<String> skuGuids = Collections2.filter(template.getContent().skuGuids, guid -> isStoredItem(guid));
             progress.setSkuAmount(skuGuids.size());
             SkuDownloads.track(Sequence.from(skuGuids)
                     .flatMapEach(guid -> downloadSku(this, imageSource, guid))
@@ -572,7 +572,7 @@ public abstract class MakeupDownloadFactory {
         }
 
         public static ListenableFuture<TemplateParser.Result> parseDownloadedTemplate(MakeupDownloadTask task, File file) {
-            return task.parseTemplateFile(Checks.checkNotNull(file), Checks.checkNotNull(task.metadata));
+            return task.parseTemplateFile(Preconditions.checkNotNull(file), Preconditions.checkNotNull(task.metadata));
         }
 
         public static ChainedFuture unzipLocalZip(MakeupDownloadTask task, ChainedFuture<File> future) {
@@ -614,7 +614,7 @@ public abstract class MakeupDownloadFactory {
         }
 
         public static TemplateInfo templateInfoOf(MakeupDownloadTask task, MakeupMetadata.Sku sku) {
-            return new TemplateInfo(Checks.checkNotNull(sku).getGuid(), task.metadata.getGuid());
+            return new TemplateInfo(Preconditions.checkNotNull(sku).getGuid(), task.metadata.getGuid());
         }
 
         public static void putIdSystemComponent(Map map, String id) {
@@ -670,7 +670,7 @@ public abstract class MakeupDownloadFactory {
         }
 
         public static File moveDownloadedFile(String path, DownloadResponse.Result result) {
-            File file = Checks.checkNotNull(result).getFile();
+            File file = Preconditions.checkNotNull(result).getFile();
             File target = new File(path);
             // An existing target is replaced. If the rename fails, the downloaded file is deleted
             // and the move throws.
@@ -686,7 +686,7 @@ public abstract class MakeupDownloadFactory {
         }
 
         public static File moveUnzippedFolder(MakeupDownloadTask task, File file) {
-            Checks.checkNotNull(file);
+            Preconditions.checkNotNull(file);
             File folder = task.getFile();
             try {
                 // Without moveFile, the unzipped temp folder itself is the result and is kept.
@@ -743,7 +743,7 @@ public abstract class MakeupDownloadFactory {
         }
 
         public static File finish(MakeupDownloadTask task, DownloadResult result) {
-            Checks.checkNotNull(result);
+            Preconditions.checkNotNull(result);
             // This must run before the result is stored or committed. If the task was cancelled,
             // it throws SkipCallbackException and nothing is saved. Once it returns, started is
             // true and cancel() can no longer succeed.
@@ -915,7 +915,7 @@ public abstract class MakeupDownloadFactory {
         }
 
         public final ListenableFuture<File> processZip(File zip) {
-            zip = Checks.checkNotNull(zip, "zipFile can't be null");
+            zip = Preconditions.checkNotNull(zip, "zipFile can't be null");
             return ChainedFuture.from(Futures.immediateFuture(zip)).compose(future -> unzipLocalZip(this, future));
         }
 
@@ -958,7 +958,7 @@ public abstract class MakeupDownloadFactory {
             // look ids.
             if (includeSkus) {
                 if (!metadata.getSkus().isEmpty()) {
-                    final List<TemplateInfo> templateInfoList = ListTransforms.transform(metadata.getSkus(),
+                    final List<TemplateInfo> templateInfoList = Lists.transform(metadata.getSkus(),
                                     sku -> templateInfoOf(this, sku));
                     List<TemplateInfo> bestTemplateInfos = TemplateInfoTable.resolveAll(templateInfoList);
                     for (TemplateInfo info : bestTemplateInfos) {
@@ -1105,12 +1105,12 @@ public abstract class MakeupDownloadFactory {
 
         public static MakeupDownloadBuilder forZipFile(MakeupMetadata metadata, File file) {
             MakeupDownloadBuilder builder = forMetadata(metadata);
-            builder.zipFile = Checks.checkNotNull(file, "lookZipFile can't be null");
+            builder.zipFile = Preconditions.checkNotNull(file, "lookZipFile can't be null");
             return builder;
         }
 
         public MakeupDownloadBuilder setMetadata(MakeupMetadata metadata) {
-            this.metadata = Checks.checkNotNull(metadata, "metadata can't be null");
+            this.metadata = Preconditions.checkNotNull(metadata, "metadata can't be null");
             return this;
         }
 
@@ -1135,12 +1135,12 @@ public abstract class MakeupDownloadFactory {
         }
 
         public MakeupDownloadBuilder setCacheStrategy(DownloadCacheStrategy cacheStrategy) {
-            this.cacheStrategy = Checks.checkNotNull(cacheStrategy);
+            this.cacheStrategy = Preconditions.checkNotNull(cacheStrategy);
             return this;
         }
 
         public MakeupDownloadBuilder setImageSource(Configuration.ImageSource imageSource) {
-            this.imageSource = Checks.checkNotNull(imageSource);
+            this.imageSource = Preconditions.checkNotNull(imageSource);
             return this;
         }
 
@@ -1170,12 +1170,12 @@ public abstract class MakeupDownloadFactory {
         }
 
         public MakeupDownloadBuilder setKey(DownloadRequest.Key key) {
-            this.key = Checks.checkNotNull(key, "key can't be null");
+            this.key = Preconditions.checkNotNull(key, "key can't be null");
             return this;
         }
 
         public MakeupDownloadBuilder setPriority(DownloadManager.Priority priority) {
-            this.priority = Checks.checkNotNull(priority, "priority can't be null");
+            this.priority = Preconditions.checkNotNull(priority, "priority can't be null");
             return this;
         }
 
@@ -1185,7 +1185,7 @@ public abstract class MakeupDownloadFactory {
         }
 
         public MakeupDownloadBuilder setFile(File file) {
-            this.file = Checks.checkNotNull(file);
+            this.file = Preconditions.checkNotNull(file);
             return this;
         }
 
@@ -1346,10 +1346,10 @@ public abstract class MakeupDownloadFactory {
         public final SingleResult buildSkuChain() {
             // Batches hold at most 30 ids and run one after another on a background scheduler. For
             // example, a look with 65 SKUs has 66 ids, giving batches of 30, 30 and 6.
-            return Sequence.from(ListTransforms.partition(skuIds,
+            return Sequence.from(Lists.partition(skuIds,
                     30))
                     .concatMapEach(batch -> downloadSkuBatch(this, batch))
-                    .subscribeOn(TaskSchedulers.background())
+                    .subscribeOn(Schedulers.io())
                     .toList();
         }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Builds the task result from the captured task and template and the received list, using
  * MakeupDownloadTask.buildResult.
  */
-public final class NormalizeListFunction2 implements base.Function {
+public final class NormalizeListFunction2 implements com.google.common.base.Function {
     public final MakeupDownloadFactory.MakeupDownloadTask task;
     public final TemplateUtil.Template template;
 
@@ -17,7 +17,7 @@ public final class NormalizeListFunction2 implements base.Function {
         this.template = template;
     }
 
-    public static base.Function create(MakeupDownloadFactory.MakeupDownloadTask task, TemplateUtil.Template template) {
+    public static com.google.common.base.Function create(MakeupDownloadFactory.MakeupDownloadTask task, TemplateUtil.Template template) {
         return new NormalizeListFunction2(task, template);
     }
 

@@ -17,7 +17,7 @@ import app.download3.NetworkTaskManager;
 import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
 import app.download4.MakeupDownloadFactory.SkuMakeupDownloadTask;
 import app.image.ImageSourceFactory;
-import app.text.Texts;
+import android.text.TextUtils;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
@@ -67,7 +67,7 @@ public class PatternLoader implements Function<List<MakeupRequest>, Single<Event
                     .setPool(task.pool)
                     .setCacheStrategy(task.cacheStrategy)
                     .setIncludeSkus(SkuMakeupDownloadTask.isCacheEnabled(task)
-                            && Texts.isEqual(SkuMakeupDownloadTask.getGuid(task), request.getGuid()));
+                            && TextUtils.equals(SkuMakeupDownloadTask.getGuid(task), request.getGuid()));
             MakeupDownloadTask itemTask = new MakeupDownloadTask(builder, null);
             itemTask.setFallbackTo(manager);
             tasks.add(itemTask);

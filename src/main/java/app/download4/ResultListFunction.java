@@ -6,14 +6,14 @@ import java.util.List;
  * Passes the received list, with the captured SKU task, to buildSkuObservable and returns the
  * result.
  */
-public final class ResultListFunction implements functions.Function {
+public final class ResultListFunction implements io.reactivex.functions.Function {
     public final MakeupDownloadFactory.SkuMakeupDownloadTask target;
 
     public ResultListFunction(MakeupDownloadFactory.SkuMakeupDownloadTask target) {
         this.target = target;
     }
 
-    public static functions.Function create(MakeupDownloadFactory.SkuMakeupDownloadTask target) {
+    public static io.reactivex.functions.Function create(MakeupDownloadFactory.SkuMakeupDownloadTask target) {
         return new ResultListFunction(target);
     }
 

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 import analytics2.ActivationRequest;
 import app.cache.DatabasePreferences;
 import common.CharsetConstants;
-import common.NullChecks;
+import com.google.common.base.Preconditions;
 import config.SdkConfig;
 import json.JsonHelper;
 import org.json.JSONArray;
@@ -231,7 +231,7 @@ public final class SdkPreferences extends DatabasePreferences {
      */
     public final void saveSdkConfig(String apiKey, long expiredTime, SdkInitResponse.Setting setting, SdkInitResponse.AdvSettings advSettings) {
         final SharedPreferences.Editor editor = edit();
-        apiKey = NullChecks.checkNotNull(apiKey, "apiKey can't be null");
+        apiKey = Preconditions.checkNotNull(apiKey, "apiKey can't be null");
         editor.putString(GUID_API_KEY, encode(apiKey));
         if (!isValid(apiKey)) {
             editor.putString(GUID_ACTIVATION_TIME, encode(System.currentTimeMillis() + ""));

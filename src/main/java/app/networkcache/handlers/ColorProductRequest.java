@@ -1,6 +1,6 @@
 package app.networkcache.handlers;
 
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import productmapping.ProductMappingRequests;
 import requests.RequestFactories;
 

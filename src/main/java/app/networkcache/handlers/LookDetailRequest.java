@@ -3,7 +3,7 @@ package app.networkcache.handlers;
 import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
 
 import app.store.ProductRequests;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
 /**

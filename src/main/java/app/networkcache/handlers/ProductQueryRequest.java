@@ -2,7 +2,7 @@ package app.networkcache.handlers;
 
 import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
 
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 import shade.ShadeRequests;
 

@@ -1,7 +1,7 @@
 package app.networkcache.handlers;
 
 import app.request.ApiRequests;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
 public class ProductRequest extends RequestFactories.RequestFactory {

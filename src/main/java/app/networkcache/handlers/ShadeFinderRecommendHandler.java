@@ -6,7 +6,7 @@ import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
 import com.google.common.util.concurrent.Futures;
 
 import app.cache.CacheStrategies;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import init.SdkConfig;
 import prefs.CachedPreference;
 import shadefinder.ShadeFinderRecommendInfo;

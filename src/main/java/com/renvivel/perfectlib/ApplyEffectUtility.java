@@ -543,7 +543,7 @@ public abstract class ApplyEffectUtility {
         n30.r_2.c("ApplyEffectUtility",
                 "[handleNoProductIdSettings] skuItemGuidsNeedQueryServer=" + com.google.common.collect.Iterables.toString(skuItemGuidsNeedQueryServer));
         return (queryServer
-                ? io.reactivex.Observable.c0(com.google.common.collect.Lists.partition(skuItemGuidsNeedQueryServer, 30)).V(guids -> queryProductGuids((List) guids))
+                ? io.reactivex.Observable.fromIterable(com.google.common.collect.Lists.partition(skuItemGuidsNeedQueryServer, 30)).V(guids -> queryProductGuids((List) guids))
                         .F(productGuids, (collected, product) -> putProductGuid((Map) collected, (h50.m_2.a_2) product))
                 : io.reactivex.Single.just(productGuids)).D(mapping -> applyProductGuids(settings, (Map) mapping));
     }
@@ -1272,7 +1272,7 @@ public abstract class ApplyEffectUtility {
                 throw new IllegalArgumentException("[downloadSkuSets] Unsupported strategy=" + strategy);
         }
         return skuGuids.flatMapSingle(skuGuid -> useSkuOnDownloadScheduler(strategy, imageSource, cancelables, priority, (String) skuGuid))
-                .doOnComplete(ApplyEffectUtility::logDownloadSkuSetsEnd).j0(io.reactivex.schedulers.Schedulers.io()).s0();
+                .doOnComplete(ApplyEffectUtility::logDownloadSkuSetsEnd).observeOn(io.reactivex.schedulers.Schedulers.io()).s0();
     }
 
     // Values of -1000 (and -1 for the i-th value) mean "not set"; the pattern's defaults are used instead.

@@ -26,7 +26,6 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import callbacks.CallbackWrapper;
-import checks.Requirements;
 import app.AppContext;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.download3.NetworkTaskManager;
@@ -113,7 +112,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     // sequence counters are advanced.
     PerfectLib.checkMainThread();
     checkInitialized();
-    Requirements.requireNonNull(vtoSettings, "vtoSettings can't be null");
+    Preconditions.checkNotNull(vtoSettings, "vtoSettings can't be null");
     // A null callback is replaced by the NOP one, so the apply methods accept a missing callback;
     // the get methods reject null instead.
     final ApplyCallback applyCallback = (ApplyCallback) CallbackWrapper.wrap(ApplyCallback.class, nonNullApplyCallback(callback));
@@ -149,7 +148,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   public Cancelable apply(final LookSetting lookSetting, final DownloadAndApplyCallback callback) {
     PerfectLib.checkMainThread();
     checkInitialized();
-    Requirements.requireNonNull(lookSetting, "lookSetting can't be null");
+    Preconditions.checkNotNull(lookSetting, "lookSetting can't be null");
     final DownloadAndApplyCallback downloadAndApplyCallback = (DownloadAndApplyCallback) CallbackWrapper.wrap(DownloadAndApplyCallback.class, nonNullDownloadCallback(callback));
     try {
       ensureInitialized();
@@ -177,7 +176,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   public void applyEffectIds(final List<EffectId> effectIds, final boolean isClear, final ApplyCallback callback) {
     PerfectLib.checkMainThread();
     checkInitialized();
-    Requirements.requireNonNull(effectIds, "effectIds can't be null");
+    Preconditions.checkNotNull(effectIds, "effectIds can't be null");
     final ApplyCallback applyCallback = (ApplyCallback) CallbackWrapper.wrap(ApplyCallback.class, nonNullApplyCallback(callback));
     final ImmutableList<EffectId> copiedEffectIds = ImmutableList.copyOf(effectIds);
     try {
@@ -218,7 +217,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   public void setIntensities(final Map<NailPosition, Integer> intensities, final ApplyCallback callback) {
     PerfectLib.checkMainThread();
     checkInitialized();
-    Requirements.requireNonNull(intensities, "intensities can't be null");
+    Preconditions.checkNotNull(intensities, "intensities can't be null");
     final ApplyCallback applyNailCallback = (ApplyCallback) CallbackWrapper.wrap(ApplyCallback.class, nonNullApplyCallback(callback));
     final ImmutableMap<NailPosition, Integer> copiedIntensities = ImmutableMap.copyOf(intensities);
     try {
@@ -256,7 +255,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   public void getIntensities(final IntensitiesCallback callback) {
     PerfectLib.checkMainThread();
     checkInitialized();
-    Requirements.requireNonNull(callback, "callback can't be null");
+    Preconditions.checkNotNull(callback, "callback can't be null");
     final IntensitiesCallback intensitiesCallback = (IntensitiesCallback) CallbackWrapper.wrap(IntensitiesCallback.class, callback);
     try {
       ensureInitialized();
@@ -328,7 +327,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   public void clearEffects(final Set<NailPosition> nailPositions, final ApplyCallback callback) {
     PerfectLib.checkMainThread();
     checkInitialized();
-    Requirements.requireNonNull(nailPositions, "nailPositions can't be null");
+    Preconditions.checkNotNull(nailPositions, "nailPositions can't be null");
     final ApplyCallback applyCallback = (ApplyCallback) CallbackWrapper.wrap(ApplyCallback.class, nonNullApplyCallback(callback));
     final ImmutableSet<NailPosition> uniqueNailPositions = ImmutableSet.copyOf(nailPositions);
     try {
@@ -363,7 +362,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   public void getEffectIds(final EffectIdCallback callback) {
     PerfectLib.checkMainThread();
     checkInitialized();
-    Requirements.requireNonNull(callback, "callback can't be null");
+    Preconditions.checkNotNull(callback, "callback can't be null");
     final EffectIdCallback effectIdCallback = (EffectIdCallback) CallbackWrapper.wrap(EffectIdCallback.class, callback);
     try {
       ensureInitialized();
@@ -402,7 +401,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   public void getProductIds(final ProductIdCallback callback) {
     PerfectLib.checkMainThread();
     checkInitialized();
-    Requirements.requireNonNull(callback, "callback can't be null");
+    Preconditions.checkNotNull(callback, "callback can't be null");
     final ProductIdCallback productIdCallback = (ProductIdCallback) CallbackWrapper.wrap(ProductIdCallback.class, callback);
     try {
       ensureInitialized();
@@ -558,7 +557,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     if (instance != null) {
       Logger.info(logTag, "[cancelOnReleased] add cancelable \"" + cancelable + "\" to taskDisposables");
       final CompositeDisposable disposables = instance.tasks.disposables;
-      disposables.b(Disposables.fromAction(cancelable::cancel));
+      disposables.add(Disposables.fromAction(cancelable::cancel));
     } else {
       Logger.info(logTag, "[cancelOnReleased] cancelable \"" + cancelable + "\" cancel directly");
       cancelable.cancel();
@@ -1077,7 +1076,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   public static List<VtoSetting> resolveVtoSettings(List<VtoSetting> vtoSettings, boolean downloadMissing) {
     if (ProductMappingUtility.isEnabled()) {
       return (List<VtoSetting>) Observable.fromIterable(vtoSettings)
-              .o0(Schedulers.io())
+              .subscribeOn(Schedulers.io())
               .Z(setting -> findMappedSetting((VtoSetting) setting))
               .s0()
               .j();

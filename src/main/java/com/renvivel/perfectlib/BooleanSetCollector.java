@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.BiConsumer;
+import io.reactivex.functions.BiConsumer;
 import java.util.Set;
 
 public final class BooleanSetCollector implements BiConsumer {

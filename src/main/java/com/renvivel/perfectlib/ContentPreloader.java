@@ -20,9 +20,8 @@ import com.renvivel.perfectlib.ymk.template.FunStickerTemplate;
 
 import app.AppContext;
 import assets.AssetLoader;
-import checks.StateChecks;
-import collect.FixedCollection;
-import collect.IterableChain;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.FluentIterable;
 import app.cache.ExceptionUtils;
 import app.cache.FileUtils;
 import app.cache.Logger;
@@ -31,8 +30,8 @@ import contentinfo.ContentInfoDao;
 import contentpath.PathProvider;
 import app.download4.IdSystemDataHelper;
 import app.download3.Event;
-import functions.FunctionUtils;
-import guard.Guards;
+import io.reactivex.internal.functions.Functions;
+import com.google.common.base.Preconditions;
 import init.SdkConfig;
 import json.JsonMapper;
 import app.dortetro.ItemLoader;
@@ -58,8 +57,8 @@ import app.sku.SkuDownloads;
 import sql.SqlExecutor;
 import storage.StorageDirs;
 import app.store.SkuListLoader;
-import streams.QuietClose;
-import streams.StreamCopier;
+import com.google.common.io.Closeables;
+import com.google.common.io.ByteStreams;
 import zip.ZipExtractor;
 
 import java.io.BufferedReader;
@@ -249,7 +248,7 @@ final class ContentPreloader {
     public final Task preloadIdSystemContent() {
         return StreamPipeline
                 .fromCallable(() -> listBuiltInComponents(this))
-                .flattenIterable(FunctionUtils.identity())
+                .flattenIterable(Functions.identity())
                 .filter(ContentPreloader::isNotEmpty)
                 .filter(componentId -> isIdSystemNotInstalled(this, componentId))
                 .concatMapValue(componentId -> preloadIdSystemComponent(this, componentId))
@@ -264,7 +263,7 @@ final class ContentPreloader {
      * throws, and the whole ID-system stage ends through onIdSystemError.
      */
     public static String[] listBuiltInComponents(ContentPreloader preloader) throws IOException {
-        return Guards.checkNotNullWithMessage(preloader.listFolder(), "asset folder is invalid, path=" + preloader.builtInPath);
+        return Preconditions.checkNotNull(preloader.listFolder(), "asset folder is invalid, path=" + preloader.builtInPath);
     }
 
     public static ValueSource<String> preloadIdSystemComponent(ContentPreloader preloader, String componentId) {
@@ -385,7 +384,7 @@ final class ContentPreloader {
 
         // Ring, bracelet and watch take their patterns from itemContent.patterns under the same
         // rule: the first empty or unloaded GUID aborts without persisting.
-        if (FixedCollection.of(ProductCategory.RING, ProductCategory.BRACELET, ProductCategory.WATCH).contains(CategoryUtils.toCategory(metaData.getType()))) {
+        if (ImmutableSet.of(ProductCategory.RING, ProductCategory.BRACELET, ProductCategory.WATCH).contains(CategoryUtils.toCategory(metaData.getType()))) {
             for (SkuMetadata.SkuItem item : metaData.items) {
                 for (ItemLoader pattern : item.info.itemContent.patterns) {
                     if (TextUtils.isEmpty(pattern.attr_patternGuid)) {
@@ -437,7 +436,7 @@ final class ContentPreloader {
         // All other categories persist only if every IDC or IDC_FILES component of the tree is in
         // loadedIds; other component types are not checked.
         if (preloader.isComponentsIntact(
-                IterableChain
+                FluentIterable
                         .from(skuTree.components)
                         .filter(ContentPreloader::isIdcComponent)
                         .transform(component -> component.getId())
@@ -468,7 +467,7 @@ final class ContentPreloader {
      * checkNotNull throws on a null component, which fails the SKU through preloadNewSku.
      */
     public static boolean isIdcComponent(SkuTree.Component component) {
-        Guards.checkNotNull(component);
+        Preconditions.checkNotNull(component);
         return component.getType() == SkuTree.ComponentType.IDC
                 || component.getType() == SkuTree.ComponentType.IDC_FILES;
     }
@@ -552,7 +551,7 @@ final class ContentPreloader {
                 Logger.info(TAG, "Mapping file isn't existed or isn't a file. path=" + assetPath);
                 return StreamPipeline.empty();
             } finally {
-                QuietClose.closeInput(stream);
+                Closeables.closeQuietly(stream);
             }
             callable = () -> openAssetReader(assetPath);
         }
@@ -582,7 +581,7 @@ final class ContentPreloader {
     public static void copyAssetStream(String assetFilePath, String targetFilePath) {
         try (InputStream inputStream = openAssetStream(assetFilePath);
              FileOutputStream outputStream = new FileOutputStream(targetFilePath)) {
-            StreamCopier.copy(inputStream, outputStream);
+            ByteStreams.copy(inputStream, outputStream);
 
         } catch (Throwable throwable) {
             Logger.error(TAG, "Copy asset files failed, file=" + assetFilePath, throwable);
@@ -602,7 +601,7 @@ final class ContentPreloader {
             return new BufferedReader(new InputStreamReader(inputStream));
 
         } catch (Throwable throwable) {
-            QuietClose.closeInput(inputStream);
+            Closeables.closeQuietly(inputStream);
             throw ExceptionUtils.asRuntimeException(throwable);
         }
     }
@@ -619,7 +618,7 @@ final class ContentPreloader {
             return new BufferedReader(fileReader);
 
         } catch (Throwable throwable) {
-            QuietClose.closeReader(fileReader);
+            Closeables.closeQuietly(fileReader);
             throw ExceptionUtils.asRuntimeException(throwable);
         }
     }
@@ -686,7 +685,7 @@ final class ContentPreloader {
         Logger.info(TAG, "[preloadLook] read metadataFilePath=" + metadataFilePath);
         final String metadataJson = preloader.readText(metadataFilePath);
         final LookMetadataParser parser = new LookMetadataParser(metadataJson);
-        final Set<String> metadataGuids = IterableChain.from(parser.getLooks())
+        final Set<String> metadataGuids = FluentIterable.from(parser.getLooks())
                 .transform(ContentPreloader::lookGuidOf)
                 .toSet();
 
@@ -846,11 +845,11 @@ final class ContentPreloader {
     }
 
     public static String lookGuidOf(LookEntry look) {
-        return Guards.checkNotNull(look).getGuid();
+        return Preconditions.checkNotNull(look).getGuid();
     }
 
     public static String skuGuidOf(SkuMetadata metaData) {
-        return Guards.checkNotNull(metaData).getSkuGuid();
+        return Preconditions.checkNotNull(metaData).getSkuGuid();
     }
 
     public final String[] listFolder() throws IOException {
@@ -898,7 +897,7 @@ final class ContentPreloader {
         }
 
         final File targetFile = new File(targetFilePath);
-        Guards.checkNotNull(targetFile.getParentFile()).mkdirs();
+        Preconditions.checkNotNull(targetFile.getParentFile()).mkdirs();
 
         if (useLocalFolder) {
             FileUtils.copy(new File(sourceFolderPath, fileName), targetFile);
@@ -954,7 +953,7 @@ final class ContentPreloader {
             try {
                 if (hasImageZip(skuMetadata)) {
                     final ImageZipDownload download = new ImageZipDownload(skuMetadata, true);
-                    StateChecks.checkState(download.isFileReady());
+                    Preconditions.checkState(download.isFileReady());
                     download.commit(true);
                     return download.getDownloadPath();
                 }
@@ -1031,7 +1030,7 @@ final class ContentPreloader {
         }
 
         final ContentZipDownload download = new ContentZipDownload(skuMetadata, force);
-        StateChecks.checkState(download.isFileReady());
+        Preconditions.checkState(download.isFileReady());
         download.commit(true);
         final File contentFolder = new File(download.getDownloadPath());
 
@@ -1098,7 +1097,7 @@ final class ContentPreloader {
         final SkuListLoader loader = new SkuListLoader(metaJson);
 
         final Collection<SkuMetadata> listView = loader.getSkus();
-        final List<String> skuGuids = IterableChain.from(listView)
+        final List<String> skuGuids = FluentIterable.from(listView)
                 .transform(ContentPreloader::skuGuidOf)
                 .toList();
 

@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-import base.Predicate;
+import com.google.common.base.Predicate;
 
 /**
- * Uses base.Predicate, whose method is apply rather than test.
+ * Uses com.google.common.base.Predicate, whose method is apply rather than test.
  */
 public final class EffectIdPredicate implements Predicate {
 

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import static checks.NullChecks.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -30,7 +30,7 @@ import com.renvivel.perfectlib.fennero.camera.PupilQualityRaw;
 import com.renvivel.perfectlib.fennero.camera.PupilRawData;
 import app.AppContext;
 import callback.CallbackWrapper;
-import collect.FrozenSet;
+import com.google.common.collect.ImmutableSet;
 import app.makeup.effect.ProductCategory;
 import event.UsageEvent;
 import frame.CameraFrameFactory;
@@ -248,7 +248,7 @@ public final class FenneRo implements ApplierTarget {
         PerfectLib.ModelPath modelPath = configuration.modelPath;
         boolean modelFlag = configuration.internalModelFlag;
         try {
-            FrozenSet.Builder builder = FrozenSet.builder();
+            ImmutableSet.Builder builder = ImmutableSet.builder();
             boolean trackingLoaded;
             // Any feature needing face landmarks loads the three tracking models. versions[0], [1]
             // and [2] name the tracking, regressor and eye models, in that order.
@@ -1066,7 +1066,7 @@ public final class FenneRo implements ApplierTarget {
 
     public final void listenForRelease(final ReleaseCallback releaseCallback) {
         this.releaseTask.get()
-            .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .s(ReleaseSuccessConsumer.create(releaseCallback))
             .c(new io.reactivex.internal.observers.ConsumerSingleObserver(DisposeSuccessConsumer.create(), DisposeErrorConsumer.create()));
     }

@@ -287,7 +287,7 @@ public final class LookHandler {
     }
     // Checked before the network request so a cancelled batch does not query metadata.
     canceler.throwIfCanceled();
-    return queryMetadataList(missingGuids).I(io.reactivex.schedulers.Schedulers.io())
+    return queryMetadataList(missingGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .G(error -> handleMetadataQueryFailure(missingGuids, errors, callback, progress, total, error))
         .y(metadataList -> checkCanceled(canceler, metadataList));
   }
@@ -707,7 +707,7 @@ public final class LookHandler {
     if (handler != null) {
       Logger.info("LookHandler", "[cancelOnReleased] add cancelable \"" + cancelable + "\" to taskDisposables");
       io.reactivex.disposables.CompositeDisposable disposables = handler.taskDisposables;
-      disposables.b(io.reactivex.disposables.Disposables.fromAction(cancelable::cancel));
+      disposables.add(io.reactivex.disposables.Disposables.fromAction(cancelable::cancel));
     } else {
       Logger.info("LookHandler", "[cancelOnReleased] cancelable \"" + cancelable + "\" cancel directly");
       cancelable.cancel();
@@ -759,7 +759,7 @@ public final class LookHandler {
       nailHandler.checkNeedToUpdate(callback);
       return;
     }
-    io.reactivex.disposables.Disposable disposable = io.reactivex.Single.defer(LookHandler::checkNeedToUpdateSingle).I(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Single.defer(LookHandler::checkNeedToUpdateSingle).subscribeOn(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(needToUpdate -> handleCheckNeedToUpdateSuccess(callback, needToUpdate),
             error -> handleCheckNeedToUpdateFailure(callback, error));
     taskDisposables.add(disposable);
@@ -771,7 +771,7 @@ public final class LookHandler {
     Logger.info("LookHandler", "[checkNeedToUpdateWithGuids] start, lookGuids.size=" + lookGuids.size());
     // Written from worker threads while the metadata stream runs, and read once it completes.
     Map<String, MakeupItemStatus> statuses = new ConcurrentHashMap<>();
-    io.reactivex.disposables.Disposable disposable = queryMetadataList(lookGuids).I(io.reactivex.schedulers.Schedulers.io()).y(io.reactivex.internal.functions.Functions.identity())
+    io.reactivex.disposables.Disposable disposable = queryMetadataList(lookGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).y(io.reactivex.internal.functions.Functions.identity())
         .g0(metadata -> putItemStatus(statuses, metadata)).s0().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleCheckNeedToUpdateWithGuidsSuccess(statuses, callback, results),
             error -> handleCheckNeedToUpdateWithGuidsFailure(callback, error));
@@ -785,7 +785,7 @@ public final class LookHandler {
       nailHandler.clearAll(callback);
       return;
     }
-    io.reactivex.Completable clearAll = clearAllCompletable().A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+    io.reactivex.Completable clearAll = clearAllCompletable().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     io.reactivex.disposables.Disposable disposable = clearAll.doOnComplete(callback::onCleared).subscribe(LookHandler::logClearAllEnd, LookHandler::logClearAllFailure);
     taskDisposables.add(disposable);
   }
@@ -840,7 +840,7 @@ public final class LookHandler {
         .defer(() -> queryMissingMetadata(this, callback, count, lookGuids, results, progress, canceler, errors))
         .flatMapSingle(metadata -> downloadLookForBatch(this, canceler, errors, callback, progress, count, metadata))
         .filter(com.google.common.base.Optional::isPresent).map(com.google.common.base.Optional::get)
-        .g0(metadata -> createDownloadedLookInfo(this, results, callback, progress, count, errors, metadata))
+        .map(metadata -> createDownloadedLookInfo(this, results, callback, progress, count, errors, metadata))
         .o0(io.reactivex.schedulers.Schedulers.io()).s0().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(downloaded -> handleLooksDownloadSuccess(results, callback, errors, downloaded),
             error -> handleLooksDownloadFailure(callback, results, errors, error));
@@ -860,7 +860,7 @@ public final class LookHandler {
       MainThread.post(() -> notifyListSynchronizing(callback));
       return;
     }
-    io.reactivex.disposables.Disposable disposable = io.reactivex.Single.fromCallable(LookHandler::queryLookGuids).I(io.reactivex.schedulers.Schedulers.io()).y(io.reactivex.internal.functions.Functions.identity())
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Single.fromCallable(LookHandler::queryLookGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).y(io.reactivex.internal.functions.Functions.identity())
         .g0(LookHandler::queryLocalMetadata).T(com.google.common.base.Optional::isPresent).g0(com.google.common.base.Optional::get)
         .g0(metadata -> createLookInfo(this, metadata)).s0().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleGetListSuccess(callback, results), error -> handleGetListFailure(callback, error));
@@ -871,7 +871,7 @@ public final class LookHandler {
     com.google.common.base.Preconditions.checkNotNull(lookGuids, "lookGuids can't be null");
     com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[getLookInfosWithGuids] start, lookGuids.size=" + lookGuids.size());
-    io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromIterable(lookGuids).o0(io.reactivex.schedulers.Schedulers.io()).g0(guid -> loadLocalLook(this, guid))
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromIterable(lookGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).g0(guid -> loadLocalLook(this, guid))
         .l0(LookHandler::logGetLookInfoFailure).T(com.google.common.base.Optional::isPresent).g0(com.google.common.base.Optional::get).s0()
         .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleGetLookInfosSuccess(callback, results), error -> handleGetLookInfosFailure(callback, error));

@@ -4,7 +4,7 @@ import com.google.common.base.Function;
 import look.LookResponse;
 
 /**
- * Implements base.Function, not io.reactivex.functions.Function, so it fits the other function interface.
+ * Implements com.google.common.base.Function, not io.reactivex.functions.Function, so it fits the other function interface.
  */
 public final class LookResultMapper implements Function {
 

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import functions.BiConsumer;
+import io.reactivex.functions.BiConsumer;
 import java.util.Map;
 import app.sku3.SkuSet;
 

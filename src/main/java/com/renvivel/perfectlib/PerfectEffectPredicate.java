@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import base.Predicate;
+import com.google.common.base.Predicate;
 
 public final class PerfectEffectPredicate implements Predicate {
     public static final PerfectEffectPredicate INSTANCE = new PerfectEffectPredicate();

@@ -7,11 +7,10 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import app.AppContext;
-import base.OptionalValue;
-import base.StateChecks;
-import base.ToStrings;
-import checks.Checks;
-import collect.SetUtils;
+import com.google.common.base.Optional;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableSet;
 import com.torletro.clgpuimage.GPUImageConfig;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
@@ -36,14 +35,14 @@ import core.Session;
 import init.Singletons;
 import countly.CountlyTracker;
 import debuglog.DebugLog;
-import disposal.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 import download.ImageSourceFactory;
 import fileutil.PathUtils;
 import futures.FutureCallbacks;
 import futures.FutureTransforms;
 import locale.LocaleSettings;
 import logging.Log;
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import network.DownloadTask;
 import app.download3.DownloadTaskBuilder;
 import app.download3.NetworkTaskManager;
@@ -62,7 +61,7 @@ import rxsupport.CompletableObservers;
 import rxsupport.FutureSingles;
 import rxsupport.SingleObservers;
 import rxsupport.UndeliverableErrorHandler;
-import schedulers.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import sitesettings.SiteSettings;
 import testing.TestConfig;
 import app.concurrent.ThreadPools;
@@ -116,7 +115,7 @@ public final class PerfectLib {
     public static volatile Set disabledFeatures = Collections.emptySet();
     public static volatile Configuration configuration = Configuration.DEFAULT;
     public static volatile DownloadCacheStrategy downloadCacheStrategy = DownloadCacheStrategy.CACHE_FIRST;
-    public static volatile DisposableGroup disposables = new DisposableGroup();
+    public static volatile CompositeDisposable disposables = new CompositeDisposable();
     public static volatile State state = State.RELEASED;
     /**
      * Each of these starts as an already completed future, so the first init or release never
@@ -131,13 +130,13 @@ public final class PerfectLib {
         EventTracker.start();
     }
 
-    public static void setPreviewWatermarkFileIfNeeded(AtomicBoolean applyDownloaded, OptionalValue<File> file) {
+    public static void setPreviewWatermarkFileIfNeeded(AtomicBoolean applyDownloaded, Optional<File> file) {
         if (applyDownloaded.get()) {
             previewWatermarkFile = file.get();
         }
     }
 
-    public static void setPreviewWatermarkFile(OptionalValue<File> file) {
+    public static void setPreviewWatermarkFile(Optional<File> file) {
         previewWatermarkFile = file.get();
     }
 
@@ -310,7 +309,7 @@ public final class PerfectLib {
             throw new IOException("No valid configuration file.");
         }
         Log.debug("PerfectLib",
-                ToStrings.of("SDK configurations").add("VERSION", getVersion()).add("COUNTLY_ID", ConfigLoader.config.countlyId)
+                MoreObjects.toStringHelper("SDK configurations").add("VERSION", getVersion()).add("COUNTLY_ID", ConfigLoader.config.countlyId)
                 .add("COUNTLY_DOMAIN", ConfigLoader.config.countlyDomain).add("API_KEY", "***")
                 .add("PARAMETER_PLATFORM", ConfigLoader.config.platform)
                 .add("PARAMETER_PRODUCT", ConfigLoader.config.product).add("PARAMETER_VERSION", ConfigLoader.config.version)
@@ -354,7 +353,7 @@ public final class PerfectLib {
         // initialized. The checkWorkerThread step runs after subscribeOn, so it fails fast if the
         // chain is ever scheduled on the main thread.
         AsyncCompletable.fromAction(PerfectLib::checkWorkerThread)
-                .subscribeOn(WorkSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .andThen(AsyncCompletable.fromAction(PerfectLib::initDebugConfig).onErrorResumeNext(PerfectLib::onDebugConfigError))
                 .andThenSingle(AsyncSingle.fromCallable(() -> loadConfiguration(configuration)))
                 .flatMap(tag -> checkLicenseAfterConfig(configuration, tag))
@@ -366,7 +365,7 @@ public final class PerfectLib {
                 .map(licenseValid -> getAvailableFunctionalities(configuration, licenseValid))
                 .doOnSuccess(PerfectLib::startEventTracking)
                 .onErrorResumeNext(PerfectLib::failAfterCleanup)
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(functionalities -> finishInit(configuration, future, functionalities),
                         throwable -> onInitFailed(future, throwable));
     }
@@ -503,7 +502,7 @@ public final class PerfectLib {
 
     public static AsyncCompletable updateContent(Configuration.ImageSource source) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
-        return Checks.notNull((AsyncCompletable) CacheStrategyContentUpdater.class
+        return Preconditions.checkNotNull((AsyncCompletable) CacheStrategyContentUpdater.class
                 .getDeclaredMethod("updateCacheFirstThenUpdateContent", Configuration.ImageSource.class)
                 .invoke(null, source));
     }
@@ -517,23 +516,23 @@ public final class PerfectLib {
      * name is the URL-decoded last path segment, for example ".../wm%20a.png" becomes "wm a.png".
      * An existing file with that name is returned without downloading.
      */
-    public static AsyncSingle<OptionalValue<File>> downloadPreviewWatermark(boolean downloadCache,
+    public static AsyncSingle<Optional<File>> downloadPreviewWatermark(boolean downloadCache,
             PreviewWatermarkResponse.Result.Watermark preview) {
         if (preview != null && preview.enable) {
             String imagePath = preview.url;
-            StateChecks.check(!TextUtils.isEmpty(imagePath), "enable the preview watermark but no image url");
+            Preconditions.checkState(!TextUtils.isEmpty(imagePath), "enable the preview watermark but no image url");
             File folder = new File(PathUtils.withSeparator(PathProvider.getCacheDir()) + "fenneRoPreviewWatermark");
             if (!folder.exists()) {
-                StateChecks.check(folder.mkdirs(), "can't create preview watermark folder");
+                Preconditions.checkState(folder.mkdirs(), "can't create preview watermark folder");
             }
-            StateChecks.check(folder.isDirectory(), "preview watermark folder path is not a folder");
+            Preconditions.checkState(folder.isDirectory(), "preview watermark folder path is not a folder");
             String filename = Uri.decode(new File(imagePath).getName());
             File file = new File(folder, filename);
             if (file.exists()) {
                 if (!file.isFile()) {
                     throw new IllegalArgumentException("preview watermark file path is not a file");
                 }
-                return AsyncSingle.just(OptionalValue.of(file));
+                return AsyncSingle.just(Optional.of(file));
             }
             if (downloadCache) {
                 if (!file.exists()) {
@@ -542,7 +541,7 @@ public final class PerfectLib {
                 if (!file.isFile()) {
                     throw new IllegalArgumentException("preview watermark file path is not a file");
                 }
-                return AsyncSingle.just(OptionalValue.of(file));
+                return AsyncSingle.just(Optional.of(file));
             }
             if (file.exists()) {
                 throw new IllegalArgumentException("preview watermark file already exist");
@@ -558,7 +557,7 @@ public final class PerfectLib {
                     .onErrorResumeNext(PerfectLib::unwrapExecutionException)
                     .map(result -> toWatermarkFile(file, result));
         }
-        return AsyncSingle.just(OptionalValue.absent());
+        return AsyncSingle.just(Optional.absent());
     }
 
     public static AsyncCompletableSource onDisposeError(Throwable throwable) {
@@ -566,7 +565,7 @@ public final class PerfectLib {
         return AsyncCompletable.complete();
     }
 
-    public static AsyncSingleSource<OptionalValue<File>> loadPreviewWatermark(PreviewWatermarkResponse.Result result) {
+    public static AsyncSingleSource<Optional<File>> loadPreviewWatermark(PreviewWatermarkResponse.Result result) {
         return downloadPreviewWatermark(true, result.fenneRoPreviewWatermark);
     }
 
@@ -606,7 +605,7 @@ public final class PerfectLib {
     public static void runRelease(SettableFuture future) {
         createReleaseFlow()
                 .andThen(AsyncCompletable.fromRunnable(EventTracker::stop).onErrorResumeNext(PerfectLib::onStopTrackingError))
-                .observeOn(MainSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> finishRelease(future), throwable -> onReleaseFailed(future, throwable));
     }
 
@@ -637,7 +636,7 @@ public final class PerfectLib {
      */
     public static AsyncCompletableSource handleWatermarkResponse(PreviewWatermarkResponse cached,
             AtomicBoolean applyDownloaded, ResponseTask.Response response) {
-        String body = Checks.notNull(response.body());
+        String body = Preconditions.checkNotNull(response.body());
         return AsyncCompletable.defer(() -> downloadPreviewWatermarkFromJson(body, cached, applyDownloaded))
                 .doOnComplete(() -> savePreviewWatermarkJson(body));
     }
@@ -687,7 +686,7 @@ public final class PerfectLib {
             Constructor declaredConstructor = ContentPreloader.class
                     .getDeclaredConstructor(Path.class, InitialCallbackWrapper.class, Configuration.ImageSource.class,
                     Configuration.FunStickerQuality.class);
-            return Checks.notNull((AsyncCompletable) ContentPreloader.class.getDeclaredMethod("preload")
+            return Preconditions.checkNotNull((AsyncCompletable) ContentPreloader.class.getDeclaredMethod("preload")
                     .invoke(declaredConstructor.newInstance(preloadPath, callback, configuration.imageSource,
                             configuration.funStickerQuality)))
                     .onErrorResumeNext(PerfectLib::onPreloadError);
@@ -801,7 +800,7 @@ public final class PerfectLib {
      * expired.
      */
     public static Boolean saveSiteSettings(SiteSettings siteSettings) {
-        Checks.notNull(siteSettings);
+        Preconditions.checkNotNull(siteSettings);
         SdkPreferences.getInstance().saveSiteSettings(siteSettings);
         return !SdkPreferences.getInstance().isTrialExpired();
     }
@@ -830,7 +829,7 @@ public final class PerfectLib {
                 functionalities.add(Functionality.HAIR_COLOR);
             }
         }
-        return SetUtils.copyOf(functionalities);
+        return ImmutableSet.copyOf(functionalities);
     }
 
     /**
@@ -952,7 +951,7 @@ public final class PerfectLib {
         }
         Log.debug("PerfectLib", "[getAvailableFunctionalities] effectParams=" + effectParams);
         Log.debug("PerfectLib", "[getAvailableFunctionalities] photoMakeupParams=" + photoMakeupParams);
-        return SetUtils.copyOf(availableFunctionalities);
+        return ImmutableSet.copyOf(availableFunctionalities);
     }
 
     /**
@@ -966,8 +965,8 @@ public final class PerfectLib {
     /**
      * The download result is not inspected. Success alone means the target file was written.
      */
-    public static OptionalValue<File> toWatermarkFile(File file, DownloadTask.Result result) {
-        return OptionalValue.of(file);
+    public static Optional<File> toWatermarkFile(File file, DownloadTask.Result result) {
+        return Optional.of(file);
     }
 
     public static void upgradePreferences() {
@@ -981,8 +980,8 @@ public final class PerfectLib {
      */
     public static void initSdk(Context context, Configuration configuration, InitialCallbackWrapper callback) {
         checkMainThread();
-        Checks.notNull(context, "applicationContext can't be null");
-        Checks.notNull(configuration, "configuration can't be null");
+        Preconditions.checkNotNull(context, "applicationContext can't be null");
+        Preconditions.checkNotNull(configuration, "configuration can't be null");
         Log.debug("PerfectLib", "SDK start init. configuration=" + configuration);
         if (state == State.INITIALIZED) {
             Log.debug("PerfectLib", "SDK already initialized.");
@@ -1029,7 +1028,7 @@ public final class PerfectLib {
      */
     public static void release(ReleaseCallback releaseCallback) {
         checkMainThread();
-        Checks.notNull(releaseCallback, "releaseCallback can't be null");
+        Preconditions.checkNotNull(releaseCallback, "releaseCallback can't be null");
         if (state == State.RELEASED) {
             Log.debug("PerfectLib", "SDK already released.");
             AppContext.runOnMainThread(releaseCallback::onReleased);
@@ -1090,7 +1089,7 @@ public final class PerfectLib {
      * call leaves those channels untouched.
      */
     public static void setDebugMode(DebugMode mode) {
-        Checks.notNull(mode, "debugMode can't be null");
+        Preconditions.checkNotNull(mode, "debugMode can't be null");
         Log.debug("PerfectLib", "[setDebugMode] debugMode=" + mode);
         if (DebugFlags.current.logcat) {
             Log.debug("PerfectLib", "[setDebugMode] logcat debug flag on, skip config");
@@ -1114,7 +1113,7 @@ public final class PerfectLib {
      * Needs no initialized SDK and survives release. Null is rejected.
      */
     public static void setDownloadCacheStrategy(DownloadCacheStrategy strategy) {
-        downloadCacheStrategy = Checks.notNull(strategy, "downloadCacheStrategy can't be null");
+        downloadCacheStrategy = Preconditions.checkNotNull(strategy, "downloadCacheStrategy can't be null");
     }
 
     /**
@@ -1153,7 +1152,7 @@ public final class PerfectLib {
 
     /**
      * Runs on the main thread. Fields are published before done.set, so callbacks attached to
-     * initFuture see the new state. A fresh DisposableGroup replaces the one the previous release
+     * initFuture see the new state. A fresh CompositeDisposable replaces the one the previous release
      * disposed.
      */
     public static void finishInit(Configuration configuration, SettableFuture done,
@@ -1166,7 +1165,7 @@ public final class PerfectLib {
         new InitRequest().send();
         GPUImageConfig.developerMode = configuration.developerMode;
         RenderSettings.developerMode = configuration.developerMode;
-        disposables = new DisposableGroup();
+        disposables = new CompositeDisposable();
         PerfectLib.availableFunctionalities = availableFunctionalities;
         enabledAiFaceConditions = SdkPreferences.getInstance().getEnabledAiFaceConditions();
         Log.debug("PerfectLib", "SDK initialized. availableFunctionalities=" + availableFunctionalities
@@ -1184,7 +1183,7 @@ public final class PerfectLib {
         ConnectivityTrigger trigger = PerfectLib.internalManager;
         return flow.andThen(AsyncCompletable.fromRunnable(trigger::stop))
                 .andThen(AsyncCompletable.fromRunnable(PerfectLib::checkWorkerThread))
-                .subscribeOn(WorkSchedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -1228,7 +1227,7 @@ public final class PerfectLib {
                     .andThen(AsyncCompletable.fromAction(PerfectLib::disableProductMapping)
                             .onErrorResumeNext(PerfectLib::onDisableProductMappingError));
         }
-        DisposableGroup disposables = PerfectLib.disposables;
+        CompositeDisposable disposables = PerfectLib.disposables;
         return flow.andThen(AsyncCompletable.fromRunnable(disposables::dispose)).onErrorResumeNext(PerfectLib::onDisposeError);
     }
 
@@ -1352,7 +1351,7 @@ public final class PerfectLib {
         public final InitialCallback callback;
 
         public InitialCallbackWrapper(InitialCallback callback) {
-            this.callback = Checks.notNull(callback, "initialCallback can't be null!");
+            this.callback = Preconditions.checkNotNull(callback, "initialCallback can't be null!");
         }
 
         public void notifyFailure(Throwable throwable) {
@@ -1414,7 +1413,7 @@ public final class PerfectLib {
          */
         public ModelPath(boolean isAssets, String path) {
             this.isAssets = isAssets;
-            this.path = PathUtils.withSeparator(Checks.notNull(path));
+            this.path = PathUtils.withSeparator(Preconditions.checkNotNull(path));
         }
 
         /**
@@ -1424,7 +1423,7 @@ public final class PerfectLib {
          * @return ModelPath.
          */
         public static ModelPath assets(String path) {
-            return new ModelPath(true, Checks.notNull(path, "path can't be null"));
+            return new ModelPath(true, Preconditions.checkNotNull(path, "path can't be null"));
         }
 
         /**
@@ -1439,7 +1438,7 @@ public final class PerfectLib {
 
         @Override
         public String toString() {
-            return ToStrings.of("ModelPath")
+            return MoreObjects.toStringHelper("ModelPath")
                     .add("isAssets", isAssets)
                     .add("path", path)
                     .toString();

@@ -1846,7 +1846,7 @@ final class PhotoMakeupInternal {
         // With product mapping on, each setting is mapped on its own. Otherwise s1_2.r handles the
         // whole list.
         if (ProductMappingUtility.f()) {
-            cancelable.c(Collections.singletonList(io.reactivex.Observable.fromIterable(copiedVtoSettings).o0(io.reactivex.schedulers.Schedulers.io()).Z(yr_2.a()).s0()
+            cancelable.c(Collections.singletonList(io.reactivex.Observable.fromIterable(copiedVtoSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(yr_2.a()).s0()
                     .H(zr_2.a(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent),
                     as_2.a(copiedVtoSettings, callback))));
         } else {
@@ -1900,7 +1900,7 @@ final class PhotoMakeupInternal {
             return;
         }
         n30.r_2.c("PhotoMakeupInternal", "[getEffectIds] start");
-        io.reactivex.disposables.Disposable d = observeAppliedEffectIds().I(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(mt_2.a(effectIdCallback), nt_2.a(effectIdCallback));
+        io.reactivex.disposables.Disposable d = observeAppliedEffectIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(mt_2.a(effectIdCallback), nt_2.a(effectIdCallback));
         photoMakeup.l.b(d);
     }
 
@@ -1945,7 +1945,7 @@ final class PhotoMakeupInternal {
             return;
         }
         n30.r_2.c("PhotoMakeupInternal", "[getIntensities] start");
-        io.reactivex.disposables.Disposable d = buildIntensityStream().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(jo_2.a(intensitiesCallback), lo_2.a(intensitiesCallback));
+        io.reactivex.disposables.Disposable d = buildIntensityStream().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(jo_2.a(intensitiesCallback), lo_2.a(intensitiesCallback));
         photoMakeup.l.b(d);
     }
 
@@ -2262,7 +2262,7 @@ final class PhotoMakeupInternal {
 
     public final io.reactivex.Single applySettings(int applySn, List effectPairList, EffectConfig effectConfig) {
         // clearFaceBase is false, so features outside this request stay applied.
-        return io.reactivex.Observable.fromIterable(effectPairList).o0(io.reactivex.schedulers.Schedulers.io()).g0(cr_2.a()).d0(dr_2.a()).V(er_2.a(this, effectConfig)).s0().l(applyConfigurationStep(applySn, false));
+        return io.reactivex.Observable.fromIterable(effectPairList).subscribeOn(io.reactivex.schedulers.Schedulers.io()).g0(cr_2.a()).d0(dr_2.a()).V(er_2.a(this, effectConfig)).s0().l(applyConfigurationStep(applySn, false));
     }
 
     public final io.reactivex.SingleTransformer applyResultStep() {
@@ -2333,7 +2333,7 @@ final class PhotoMakeupInternal {
         n30.r_2.c("PhotoMakeupInternal", "[applySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
         int applySn = applyTaskSn.incrementAndGet();
         io.reactivex.disposables.Disposable d = (ProductMappingUtility.f()
-                ? io.reactivex.Observable.fromIterable(copiedVtoSettings).o0(io.reactivex.schedulers.Schedulers.io()).Z(vq_2.a()).s0().v(wq_2.a(this, applySn, effectConfig))
+                ? io.reactivex.Observable.fromIterable(copiedVtoSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(vq_2.a()).s0().v(wq_2.a(this, applySn, effectConfig))
                 : s1_2.r(copiedVtoSettings, false).v(xq_2.a(this, applySn, effectConfig))).v(yq_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H(ar_2.a(callback), br_2.a(callback));
         photoMakeup.l.b(d);
@@ -2392,7 +2392,7 @@ final class PhotoMakeupInternal {
         // With product mapping on, each id is mapped before applying. Otherwise ids apply as
         // given, and reshape ids pass through unchanged either way.
         io.reactivex.disposables.Disposable d = (ProductMappingUtility.f()
-                ? io.reactivex.Observable.fromIterable(effectIds).o0(io.reactivex.schedulers.Schedulers.io()).Z(zs_2.a()).s0()
+                ? io.reactivex.Observable.fromIterable(effectIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(zs_2.a()).s0()
                 .v(at_2.a(this, applySn, clearFaceBase, reshapeEffectIds, actionHintCallback))
                 : io.reactivex.Single.n(bt_2.a(this, applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback)).I(io.reactivex.schedulers.Schedulers.io())).v(dt_2.a(this))
                 .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(et_2.a(callback), ft_2.a(callback));
@@ -2474,7 +2474,7 @@ final class PhotoMakeupInternal {
         com.google.common.base.Preconditions.checkNotNull(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
         int applySn = applyTaskSn.incrementAndGet();
         return (ProductMappingUtility.f()
-                ? io.reactivex.Observable.fromIterable(applyEffectIdsInfo.effectIds).o0(io.reactivex.schedulers.Schedulers.io()).Z(to_2.a()).s0().v(uo_2.a(this, applySn, applyEffectIdsInfo))
+                ? io.reactivex.Observable.fromIterable(applyEffectIdsInfo.effectIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(to_2.a()).s0().v(uo_2.a(this, applySn, applyEffectIdsInfo))
                 : io.reactivex.Single.n(wo_2.a(this, applySn, applyEffectIdsInfo)).I(io.reactivex.schedulers.Schedulers.io())).v(xo_2.a(this));
     }
 

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import collect.Collectors;
+import com.google.common.collect.Sets;
 import com.google.common.collect.Lists;
 import collect.Observables;
 import collect.Pipeline;
@@ -19,7 +19,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import reactive.StreamPipeline;
-import scheduler.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.sku.SkuManagerUtil;
 import sql.SqlExecutor;
 import app.store.ProductRevisionResponse;
@@ -59,7 +59,7 @@ public abstract class ProductMaskHelper {
         return StreamPipeline
             .fromIterable(featureTypes)
             .flatMapSingle(StringMapper.getInstance())
-            .collectInto(Collectors.newHashSet(), BooleanSetCollector.getInstance())
+            .collectInto(Sets.newHashSet(), BooleanSetCollector.getInstance())
             .map(GuidSetFunction.getInstance())
             .doOnSuccess(ProductMaskFunction.getInstance())
             .doOnError(ProductMaskUnwrap.getInstance());

@@ -6,12 +6,11 @@ import com.renvivel.perfectlib.internal.Cancelables;
 
 import app.cache.EventBus;
 import app.cache.Logger;
-import io.reactivex.Single;
-import uithread.MainScheduler;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
-import disposables.Disposables;
+import io.reactivex.disposables.Disposables;
 import com.google.common.base.Preconditions;
-import observers.ConsumerObserver;
 import com.google.common.collect.ImmutableList;
 import app.AppContext;
 
@@ -45,7 +44,7 @@ public final class RecommendationHandler {
     Logger.info("RecommendationHandler", "[clearAll] start");
     // Each handler's own check decides what is added, so this list can hold zero, one or two
     // clears.
-    final ImmutableList.Builder<Single> builder = ImmutableList.builder();
+    final ImmutableList.Builder<Completable> builder = ImmutableList.builder();
     if (SkinCareRecommendationHandler.isRecommendationEnabled()) {
       builder.add(SkinCareRecommendationHandler.getInstance().clearAll());
     }
@@ -53,10 +52,10 @@ public final class RecommendationHandler {
       builder.add(ShadeFinderRecommendationHandler.getInstance().clearAll());
     }
 
-    Single.merge(builder.build())
-        .observeOn(MainScheduler.mainThread())
-        .subscribe(new ConsumerObserver(() -> clearAllSucceeded(callback),
-                                        throwable -> clearAllFailed(callback, throwable)));
+    Completable.merge(builder.build())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(() -> clearAllSucceeded(callback),
+                                        throwable -> clearAllFailed(callback, throwable));
   }
 
   /**
@@ -174,16 +173,16 @@ public final class RecommendationHandler {
 
     public final EventBus logger;
 
-    public final Single scheduler;
+    public final Completable scheduler;
 
     public final Cancelables context;
 
 
-    public Dependencies(Cancelables context, EventBus logger, Single scheduler) {
+    public Dependencies(Cancelables context, EventBus logger, Completable scheduler) {
       this.context = context;
       this.scheduler = scheduler;
       this.logger = logger;
-      this.disposables = Disposables.of(context::cancel);
+      this.disposables = new CompositeDisposable(Disposables.fromAction(context::cancel));
     }
   }
 

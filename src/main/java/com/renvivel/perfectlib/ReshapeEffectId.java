@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 
-import base.ToStringHelper;
+import com.google.common.base.MoreObjects;
 
 /**
  * Holds an effect and an intensity as given; the constructor does not check intensity against the
@@ -31,7 +31,7 @@ public final class ReshapeEffectId {
 
   @Override
   public String toString() {
-    return ToStringHelper.of(ReshapeEffectId.class)
+    return MoreObjects.toStringHelper(ReshapeEffectId.class)
         .add("type", effect.name())
         .add("intensity", intensity)
         .toString();

@@ -9,8 +9,8 @@ import com.renvivel.perfectlib.internal.ModuleConfig;
 import analytics2.CreateFunctionalityRequest;
 import app.session2.TryoutSession;
 import io.reactivex.Observable;
-import uithread.MainScheduler;
-import observers.ConsumerSingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import com.google.common.base.Preconditions;
 import callbacks.BitmapCallback;
@@ -39,7 +39,7 @@ public abstract class RingVtoApplier {
     Observable.fromCallable(() -> createApplier(handApplierTarget))
         .subscribeOn(Schedulers.io())
         .map(applier -> (RingVtoApplier) applier)
-        .observeOn(MainScheduler.mainThread())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ConsumerSingleObserver<>(createCallback::onSuccess,
                                                 createCallback::onFailure));
   }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 
-import base.Arguments;
+import com.google.common.base.Preconditions;
 
 /**
  * This is the configuration class for short listing the matching products.
@@ -58,7 +58,7 @@ public final class ShadeFinderDeltaE {
      */
     public Builder bestMatch(float deltaE) {
       // Zero is allowed. Because the check is written as !(deltaE < 0), NaN also passes.
-      Arguments.checkArgument(!(deltaE < 0), "bestMatch < 0");
+      Preconditions.checkArgument(!(deltaE < 0), "bestMatch < 0");
       this.bestMatchDeltaE = deltaE;
       return this;
     }
@@ -72,7 +72,7 @@ public final class ShadeFinderDeltaE {
      */
     public Builder neighbor(float deltaE) {
       // Same rule as bestMatch: negatives are rejected, zero and NaN pass.
-      Arguments.checkArgument(!(deltaE < 0), "neighbor < 0");
+      Preconditions.checkArgument(!(deltaE < 0), "neighbor < 0");
       this.neighborDeltaE = deltaE;
       return this;
     }

@@ -128,7 +128,7 @@ public final class ShadeFinderRecommendationHandler {
         // The sync chain is built on every call, even when a cached Dependencies ends up being
         // returned.
         final io.reactivex.Completable resourcesCleaner = io.reactivex.Completable.defer(() -> startSyncServer(this, c))
-                .A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .x(() -> clearSyncState(this))
                 .v(() -> releaseSyncState(this))
                 .o();
@@ -233,7 +233,7 @@ public final class ShadeFinderRecommendationHandler {
                                                       ShadeFinderDeltaE shadeFinderDeltaE,
                                                       RecommendationHandler.GetRecommendedProductsCallback callback) {
         return io.reactivex.Single.fromCallable(() -> listProductSkus(category))
-                .I(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.schedulers.Schedulers.computation())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.schedulers.Schedulers.computation())
 
                 // get product infos
                 .l(((SkuHandler) com.google.common.base.Preconditions.checkNotNull(SkuHandler.getInstance())).toProductInfos(effect, includeNonPublicProduct, reference))
@@ -330,7 +330,7 @@ public final class ShadeFinderRecommendationHandler {
                 false);
 
         // request them in batches of 30
-        return io.reactivex.Observable.c0(com.google.common.collect.Lists.partition(skinToneSkuGuids, 30))
+        return io.reactivex.Observable.fromIterable(com.google.common.collect.Lists.partition(skinToneSkuGuids, 30))
                 .W(guids -> syncProductInfos(callback, skinToneSkuGuids, (List) guids));
     }
 

@@ -5,8 +5,8 @@ import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 
 import app.download4.ImageDownloadHelper;
 import com.google.common.collect.ImmutableList;
-import base.ToStringHelper;
-import text.Strings;
+import com.google.common.base.MoreObjects;
+import com.google.common.base.Strings;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public final class SkinCareProduct {
    */
   @Override
   public String toString() {
-    return ToStringHelper.of("SkinCareProduct")
+    return MoreObjects.toStringHelper("SkinCareProduct")
         .add("productName", getProductName())
         .add("imageUrl", getImageUrl())
         .add("productId", getProductId())

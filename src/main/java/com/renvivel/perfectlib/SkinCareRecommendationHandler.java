@@ -5,30 +5,30 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import actions.Action;
+import io.reactivex.functions.Action;
 import com.google.common.base.Preconditions;
-import collections.ArrayListMultimap;
-import collections.ImmutableSet;
-import collections.Lists;
-import collections.Maps;
-import collections.Multimap;
-import collections.Multimaps;
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.ImmutableSet;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Multimap;
+import com.google.common.collect.Multimaps;
 import app.cache.DatabasePreferences;
 import app.cache.EventBus;
 import app.cache.FileUtils;
 import app.cache.Logger;
-import concurrency.Futures;
+import com.google.common.util.concurrent.Futures;
 import app.AppContext;
 import database.SqlExecutor;
 import io.reactivex.disposables.Disposable;
-import disposables.Disposables;
+import io.reactivex.disposables.Disposables;
 import app.download2.DownloadImage;
 import app.download2.DownloadImageDao;
 import app.download4.ImageDownloadHelper;
 import io.reactivex.internal.functions.Functions;
-import json.JsonObject;
-import json.JsonValue;
-import mainthread.MainScheduler;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.download3.NetworkTaskManager;
 import app.download3.RequestTask;
 import app.networkcache.handlers.SkinCareDefaultRequest;
@@ -139,7 +139,7 @@ public final class SkinCareRecommendationHandler {
                 // parse the recommended products
                 json -> parseRecommendedProducts(isProductMappingEnabled, imageSource, (String) json))
         .doOnSuccess(products -> new ProductTypeTask(ProductTypeTask.Type.SKINCARE).execute())
-        .observeOn(MainScheduler.get())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe(products -> {
                     Logger.info(TAG, "[getRecommendedProducts] success");
                     callback.onSuccess((List) products);
@@ -160,7 +160,7 @@ public final class SkinCareRecommendationHandler {
         final Disposable disposable = Single.fromCallable(
                 // build the survey form
                 () -> loadSurveyForm(locale)
-                ).subscribeOn(Schedulers.io()).observeOn(MainScheduler.get()).subscribe(
+                ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 // callback with the form
                 form -> {
                     Logger.info(TAG, "[getSurveyForm] succeed");
@@ -209,7 +209,7 @@ public final class SkinCareRecommendationHandler {
         }
 
         final Disposable disposable = dependencies.scheduler.observeOn(
-                MainScheduler.get()).subscribe(() -> {
+                AndroidSchedulers.mainThread()).subscribe(() -> {
                     Logger.info(TAG, "[syncServer] succeed");
                     progressCallback.onSuccess();
                 }, error -> {
@@ -852,11 +852,11 @@ public final class SkinCareRecommendationHandler {
                     break;
             }
 
-            result.put(outputKey, new JsonValue(Integer.valueOf(entry.getScore())));
+            result.put(outputKey, new JsonPrimitive(Integer.valueOf(entry.getScore())));
         }
 
         // The skin_age key is filled from pageSize.
-        result.put("skin_age", new JsonValue(Integer.valueOf(recommendationData.pageSize)));
+        result.put("skin_age", new JsonPrimitive(Integer.valueOf(recommendationData.pageSize)));
 
         return JsonMapper.mapper.toJson(result);
     }

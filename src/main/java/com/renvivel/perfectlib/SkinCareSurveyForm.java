@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import static checks.Checks.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
@@ -9,9 +9,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import nulls.Nulls;
+import com.google.common.base.Strings;
 import optional.AbsentValue;
-import optional.OptionalValue;
+import com.google.common.base.Optional;
 import stream.Sequence;
 
 /**
@@ -79,7 +79,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
     @Override
     public String getTitle() {
         // The label getters never return null, even when a label is absent from the definition.
-        return Nulls.nullToEmpty(this.labels.title);
+        return Strings.nullToEmpty(this.labels.title);
     }
 
     /**
@@ -88,7 +88,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
      * @return a localized text.
      */
     public String getPreviousButtonText() {
-        return Nulls.nullToEmpty(this.labels.prevBtn);
+        return Strings.nullToEmpty(this.labels.prevBtn);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
      * @return a localized text.
      */
     public String getNextButtonText() {
-        return Nulls.nullToEmpty(this.labels.nextBtn);
+        return Strings.nullToEmpty(this.labels.nextBtn);
     }
 
     /**
@@ -106,7 +106,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
      * @return a localized text.
      */
     public String getDoneButtonText() {
-        return Nulls.nullToEmpty(this.labels.doneBtn);
+        return Strings.nullToEmpty(this.labels.doneBtn);
     }
 
     /**
@@ -116,7 +116,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
      */
     @Override
     public String getQuestionText() {
-        return Nulls.nullToEmpty(this.labels.question);
+        return Strings.nullToEmpty(this.labels.question);
     }
 
     /**
@@ -167,7 +167,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
          */
         public String getTitle()
         {
-            return Nulls.nullToEmpty(this.locale.title);
+            return Strings.nullToEmpty(this.locale.title);
         }
 
         /**
@@ -177,7 +177,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
          */
         public String getDescription()
         {
-            return Nulls.nullToEmpty(this.locale.description);
+            return Strings.nullToEmpty(this.locale.description);
         }
 
         /**
@@ -237,7 +237,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
          */
         public String getId()
         {
-            return Nulls.nullToEmpty(this.id);
+            return Strings.nullToEmpty(this.id);
         }
 
         /**
@@ -247,7 +247,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
          */
         public String getTitle()
         {
-            return Nulls.nullToEmpty(this.locale.title);
+            return Strings.nullToEmpty(this.locale.title);
         }
     }
 
@@ -306,7 +306,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
             final String title;
             final Map<String, ElementLocale> langs;
             final boolean isRequired;
-            final OptionalValue minOptions, maxOptions;
+            final Optional minOptions, maxOptions;
             final List<ElementOption> options;
 
             public SurveyElement() {
@@ -325,9 +325,9 @@ public final class SkinCareSurveyForm implements SurveyForm{
         final String defLang;
         final String description;
         final Map<String, SurveyLabels> langs;
-        final OptionalValue setting;
+        final Optional setting;
         final List<SurveyElement> elements;
-        final OptionalValue fontMapping;
+        final Optional fontMapping;
 
         public SurveyDefinition() {
             this.surveyId = 0L;

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import collect.FrozenList;
+import com.google.common.collect.ImmutableList;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 import json.JsonHelper;
@@ -13,8 +13,8 @@ public final class SurveyAnswer {
     public final List<String> answers;
 
     public SurveyAnswer(final List<String> answers) {
-        // Answers are held as a FrozenList built from the caller's list.
-        this.answers = FrozenList.copyOf(answers);
+        // Answers are held as a ImmutableList built from the caller's list.
+        this.answers = ImmutableList.copyOf(answers);
     }
 
     /**

@@ -109,7 +109,7 @@ public final class TagHandler {
     Logger.info(TAG, "[clearAll] start");
 
     io.reactivex.Completable pipeline = getOrCreateClearAllPipeline();
-    pipeline.A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new k70.a_2(
+    pipeline.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new k70.a_2(
         () -> {
           Logger.info(TAG, "[clearAll] succeeded");
           callback.onSuccess();
@@ -162,7 +162,7 @@ public final class TagHandler {
 
       io.reactivex.disposables.Disposable disposable =
           io.reactivex.Single.fromCallable(() -> queryGroupGuids(tagType))
-              .I(io.reactivex.schedulers.Schedulers.io())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .y(io.reactivex.internal.functions.Functions.identity())
               .T(group -> hasUsableTagsInGroup(tagType, shouldMap, group))
               .g0(group -> toTagGroup(group))
@@ -200,7 +200,7 @@ public final class TagHandler {
 
       io.reactivex.disposables.Disposable disposable =
           io.reactivex.Single.fromCallable(() -> queryTagsByGroup(tagType, tagGroupId))
-              .I(io.reactivex.schedulers.Schedulers.io())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .y(io.reactivex.internal.functions.Functions.identity())
               .T(tag -> hasUsableTag(tagType, shouldMap, tag))
               .g0(tag -> createTag(imageSource, tag))
@@ -238,7 +238,7 @@ public final class TagHandler {
       io.reactivex.disposables.Disposable disposable =
           io.reactivex.Single.fromCallable(() -> queryFilteredTagGuids(tagType, tagId))
               .map(guids -> filterTagsIfNeeded(tagType, isSkuMapping, guids))
-              .I(io.reactivex.schedulers.Schedulers.io())
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .H(
                   guids -> {
@@ -284,7 +284,7 @@ public final class TagHandler {
     io.reactivex.disposables.Disposable d =
         session
             .syncPipeline
-            .A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .D(
                 () -> {
                   Logger.info(TAG, "[syncServer] succeeded");

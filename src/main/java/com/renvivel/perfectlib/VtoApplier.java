@@ -341,7 +341,7 @@ public abstract class VtoApplier {
         // forTarget is passed as a lambda rather than called here. The created applier goes to
         // createCallback.onSuccess and failures go to createCallback.onFailure.
         io.reactivex.Single.fromCallable(() -> forTarget(applierTarget))
-                .I(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new io.reactivex.internal.observers.ConsumerSingleObserver<>(createCallback::onSuccess, createCallback::onFailure));
     }
