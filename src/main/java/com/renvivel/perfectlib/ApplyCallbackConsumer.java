@@ -19,6 +19,6 @@ public final class ApplyCallbackConsumer implements io.reactivex.functions.Consu
     @Override
     public void accept(Object obj) {
         // The Optional is passed unchanged, so an empty result reaches onSettingsResolved as well.
-        BaseNailVtoApplier.onSettingsResolved(this.applier, this.applyCallback, (BaseTypes.Optional) obj);
+        BaseNailVtoApplier.onSettingsResolved(this.applier, this.applyCallback, (com.google.common.base.Optional) obj);
     }
 }

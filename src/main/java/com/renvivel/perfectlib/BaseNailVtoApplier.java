@@ -1077,7 +1077,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     if (ProductMappingUtility.isEnabled()) {
       return (List<VtoSetting>) Observable.fromIterable(vtoSettings)
               .subscribeOn(Schedulers.io())
-              .Z(setting -> findMappedSetting((VtoSetting) setting))
+              .flatMapSingle(setting -> findMappedSetting((VtoSetting) setting))
               .s0()
               .j();
     } else {

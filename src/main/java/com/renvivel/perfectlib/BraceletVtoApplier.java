@@ -15,17 +15,17 @@ public abstract class BraceletVtoApplier {
     public static void create(final HandApplierTarget handApplierTarget, final CreateCallback createCallback) {
         // Null arguments fail here, synchronously on the caller's thread, before any background
         // work starts.
-        Checks.Arguments.requireNonNull(handApplierTarget, "handApplierTarget can't be null");
-        Checks.Arguments.requireNonNull(createCallback, "createCallback can't be null");
+        com.google.common.base.Preconditions.checkNotNull(handApplierTarget, "handApplierTarget can't be null");
+        com.google.common.base.Preconditions.checkNotNull(createCallback, "createCallback can't be null");
 
         // Builds the applier in the background, reports its use, then answers on the main thread.
-        final Reactive.Deferred<EffectApplier> observable = Reactive.Deferred.fromCallable(
+        final io.reactivex.Single<EffectApplier> observable = io.reactivex.Single.fromCallable(
                 () -> createApplier(handApplierTarget))
-                .subscribeOn(WorkerThreads.Pool.background())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnSuccess(BraceletVtoApplier::endBraceletSession)
-                .observeOn(UiThread.MainScheduler.get());
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
 
-        observable.subscribe(new Subscribers.ConsumerObserver<>(
+        observable.subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(
                 createCallback::onSuccess, createCallback::onFailure));
     }
 

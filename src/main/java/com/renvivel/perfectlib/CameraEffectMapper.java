@@ -2,13 +2,13 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.perfectlib.fennero.camera.CameraSettings;
 
-public final class CameraEffectMapper implements BaseTypes.Function {
+public final class CameraEffectMapper implements com.google.common.base.Function {
     /**
-     * Stateless and shared. This implements BaseTypes.Function, not io.reactivex.functions.Function.
+     * Stateless and shared. This implements com.google.common.base.Function, not io.reactivex.functions.Function.
      */
     public static final CameraEffectMapper instance = new CameraEffectMapper();
 
-    public static BaseTypes.Function create() {
+    public static com.google.common.base.Function create() {
         return instance;
     }
 

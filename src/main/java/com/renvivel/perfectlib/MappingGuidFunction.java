@@ -1,12 +1,12 @@
 package com.renvivel.perfectlib;
 
-public final class MappingGuidFunction implements BaseTypes.Function {
+public final class MappingGuidFunction implements com.google.common.base.Function {
     /**
-     * Stateless and shared. This implements BaseTypes.Function.
+     * Stateless and shared. This implements com.google.common.base.Function.
      */
     public static final MappingGuidFunction instance = new MappingGuidFunction();
 
-    public static BaseTypes.Function create() {
+    public static com.google.common.base.Function create() {
         return instance;
     }
 

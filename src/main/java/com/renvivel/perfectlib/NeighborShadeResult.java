@@ -20,6 +20,6 @@ public final class NeighborShadeResult {
     public String toString() {
         // Prints indexes before deltas, in the order lighter, darker, warmer, cooler, not
         // declaration order.
-        return BaseTypes.ToStringHelper.of("NeighborShadeResult").add("lighter_item_index", this.lighter_item_index).add("darker_item_index", this.darker_item_index).add("warmer_item_index", this.warmer_item_index).add("cooler_item_index", this.cooler_item_index).add("lighter_item_delta_e", this.lighter_item_delta_e).add("darker_item_delta_e", this.darker_item_delta_e).add("warmer_item_delta_e", this.warmer_item_delta_e).add("cooler_item_delta_e", this.cooler_item_delta_e).toString();
+        return com.google.common.base.MoreObjects.toStringHelper("NeighborShadeResult").add("lighter_item_index", this.lighter_item_index).add("darker_item_index", this.darker_item_index).add("warmer_item_index", this.warmer_item_index).add("cooler_item_index", this.cooler_item_index).add("lighter_item_delta_e", this.lighter_item_delta_e).add("darker_item_delta_e", this.darker_item_delta_e).add("warmer_item_delta_e", this.warmer_item_delta_e).add("cooler_item_delta_e", this.cooler_item_delta_e).toString();
     }
 }

@@ -1900,7 +1900,7 @@ final class PhotoMakeupInternal {
             return;
         }
         n30.r_2.c("PhotoMakeupInternal", "[getEffectIds] start");
-        io.reactivex.disposables.Disposable d = observeAppliedEffectIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(mt_2.a(effectIdCallback), nt_2.a(effectIdCallback));
+        io.reactivex.disposables.Disposable d = observeAppliedEffectIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(mt_2.a(effectIdCallback), nt_2.a(effectIdCallback));
         photoMakeup.l.b(d);
     }
 

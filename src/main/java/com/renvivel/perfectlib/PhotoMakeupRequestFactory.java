@@ -3,11 +3,11 @@ package com.renvivel.perfectlib;
 /**
  * Keeps internal and setting so composeWithSetting can wrap each upstream this is applied to.
  */
-public final class PhotoMakeupRequestFactory implements Reactive.StreamTransformer {
+public final class PhotoMakeupRequestFactory implements io.reactivex.ObservableTransformer {
    public final PhotoMakeupInternal internal;
    public final VtoSetting setting;
 
-   public static Reactive.StreamTransformer create(PhotoMakeupInternal internal, VtoSetting setting) {
+   public static io.reactivex.ObservableTransformer create(PhotoMakeupInternal internal, VtoSetting setting) {
       return new PhotoMakeupRequestFactory(internal, setting);
    }
 
@@ -17,7 +17,7 @@ public final class PhotoMakeupRequestFactory implements Reactive.StreamTransform
    }
 
    @Override
-   public Reactive.StreamSource apply(Reactive.Stream upstream) {
+   public io.reactivex.ObservableSource apply(io.reactivex.Observable upstream) {
       // May be applied more than once; each upstream gets the same setting instance.
       return PhotoMakeupInternal.composeWithSetting(this.internal, this.setting, upstream);
    }

@@ -4,17 +4,17 @@ package com.renvivel.perfectlib;
  * Transformer that wraps an upstream Observable using the flag and int captured at creation; every
  * apply() reuses that same pair of values.
  */
-public final class PhotoMakeupRequestFactory2 implements Reactive.ObservableTransformer {
+public final class PhotoMakeupRequestFactory2 implements io.reactivex.ObservableTransformer {
     public final PhotoMakeupInternal photoMakeupInternal;
     public final boolean             flag;
     public final int                 value;
 
-    public static Reactive.ObservableTransformer create(PhotoMakeupInternal photoMakeupInternal, boolean z, int i) {
+    public static io.reactivex.ObservableTransformer create(PhotoMakeupInternal photoMakeupInternal, boolean z, int i) {
         return new PhotoMakeupRequestFactory2(photoMakeupInternal, z, i);
     }
 
     @Override
-    public Reactive.ObservableSource apply(Reactive.Observable observable) {
+    public io.reactivex.ObservableSource apply(io.reactivex.Observable observable) {
         return PhotoMakeupInternal.buildRequestObservable(this.photoMakeupInternal, this.flag, this.value, observable);
     }
 

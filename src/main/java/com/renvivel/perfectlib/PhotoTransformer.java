@@ -3,17 +3,17 @@ package com.renvivel.perfectlib;
 /**
  * Wraps a stream with a transform bound to one index and value.
  */
-public final class PhotoTransformer implements ReactiveTypes.Transformer {
+public final class PhotoTransformer implements io.reactivex.ObservableTransformer {
     public final PhotoMakeupInternal photoMakeupInternal;
     public final int index;
     public final String value;
 
-    public static ReactiveTypes.Transformer create(PhotoMakeupInternal photoMakeupInternal, int i, String str) {
+    public static io.reactivex.ObservableTransformer create(PhotoMakeupInternal photoMakeupInternal, int i, String str) {
         return new PhotoTransformer(photoMakeupInternal, i, str);
     }
 
     @Override
-    public ReactiveTypes.Source apply(ReactiveTypes.Stream stream) {
+    public io.reactivex.ObservableSource apply(io.reactivex.Observable stream) {
         // The same captured index and value are used for every stream this is applied to.
         return PhotoMakeupInternal.applyTransform(this.photoMakeupInternal, this.index, this.value, stream);
     }

@@ -5,10 +5,10 @@ import java.util.List;
 /**
  * Stateless mapper, so the shared INSTANCE can map each product List.
  */
-public final class ProductMappingFunction implements Async.Mapper {
+public final class ProductMappingFunction implements io.reactivex.functions.Function {
     public static final ProductMappingFunction INSTANCE = new ProductMappingFunction();
 
-    public static Async.Mapper getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Unwraps an Optionals.Optional; get() decides what happens when it is empty.
+ * Unwraps a guava Optional; get() decides what happens when it is empty.
  */
 public final class ResultValueFunction2 implements io.reactivex.functions.Function {
     public static final ResultValueFunction2 instance = new ResultValueFunction2();
@@ -12,6 +12,6 @@ public final class ResultValueFunction2 implements io.reactivex.functions.Functi
 
     @Override
     public Object apply(Object obj) {
-        return ((Optionals.Optional) obj).get();
+        return ((com.google.common.base.Optional) obj).get();
     }
 }

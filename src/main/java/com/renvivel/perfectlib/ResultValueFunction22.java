@@ -13,6 +13,6 @@ public final class ResultValueFunction22 implements io.reactivex.functions.Funct
 
     @Override
     public Object apply(Object obj) {
-        return ((Optionals.Optional) obj).get();
+        return ((com.google.common.base.Optional) obj).get();
     }
 }

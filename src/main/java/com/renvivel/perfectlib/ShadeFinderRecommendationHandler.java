@@ -129,7 +129,7 @@ public final class ShadeFinderRecommendationHandler {
         // returned.
         final io.reactivex.Completable resourcesCleaner = io.reactivex.Completable.defer(() -> startSyncServer(this, c))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .x(() -> clearSyncState(this))
+                .doOnComplete(() -> clearSyncState(this))
                 .v(() -> releaseSyncState(this))
                 .o();
 
@@ -184,7 +184,7 @@ public final class ShadeFinderRecommendationHandler {
 
         final io.reactivex.disposables.Disposable d = dependencies
                 .scheduler
-                .A(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .D(() -> onSyncServerSuccess(callback), e -> onSyncServerFailure(callback, e));
 
         // The returned context also holds the unregister action, so cancelling it detaches this
@@ -233,7 +233,7 @@ public final class ShadeFinderRecommendationHandler {
                                                       ShadeFinderDeltaE shadeFinderDeltaE,
                                                       RecommendationHandler.GetRecommendedProductsCallback callback) {
         return io.reactivex.Single.fromCallable(() -> listProductSkus(category))
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.schedulers.Schedulers.computation())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
 
                 // get product infos
                 .l(((SkuHandler) com.google.common.base.Preconditions.checkNotNull(SkuHandler.getInstance())).toProductInfos(effect, includeNonPublicProduct, reference))
@@ -331,7 +331,7 @@ public final class ShadeFinderRecommendationHandler {
 
         // request them in batches of 30
         return io.reactivex.Observable.fromIterable(com.google.common.collect.Lists.partition(skinToneSkuGuids, 30))
-                .W(guids -> syncProductInfos(callback, skinToneSkuGuids, (List) guids));
+                .flatMapCompletable(guids -> syncProductInfos(callback, skinToneSkuGuids, (List) guids));
     }
 
     /**
@@ -471,7 +471,7 @@ public final class ShadeFinderRecommendationHandler {
     public io.reactivex.Completable clearAll() {
         Logger.info(TAG, "[clearAll] start");
         return io.reactivex.Completable.complete()
-                .E(io.reactivex.schedulers.Schedulers.io())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .x(() -> onClearAllFinished(this))
                 .u(() -> onClearAllSuccess())
                 .w(e -> onClearAllFailure(e));
@@ -797,7 +797,7 @@ public final class ShadeFinderRecommendationHandler {
                 .map(info -> getProductGuid((ProductInfo) info))
                 .toList()
                 .map(guids -> indexByGuid((List) guids))
-                .j();
+                .blockingGet();
     }
 
     public static com.google.common.collect.ImmutableMap indexByGuid(List productGuids) {

@@ -852,11 +852,11 @@ public final class SkinCareRecommendationHandler {
                     break;
             }
 
-            result.put(outputKey, new JsonPrimitive(Integer.valueOf(entry.getScore())));
+            result.add(outputKey, new JsonPrimitive(Integer.valueOf(entry.getScore())));
         }
 
         // The skin_age key is filled from pageSize.
-        result.put("skin_age", new JsonPrimitive(Integer.valueOf(recommendationData.pageSize)));
+        result.add("skin_age", new JsonPrimitive(Integer.valueOf(recommendationData.pageSize)));
 
         return JsonMapper.mapper.toJson(result);
     }

@@ -128,7 +128,7 @@ public final class TagHandler {
   public final io.reactivex.Completable getOrCreateClearAllPipeline() {
     io.reactivex.Completable newPipeline =
         io.reactivex.Completable.fromAction(TagHandler::clearCachedImages)
-            .E(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .t(this::clearClearAllPipeline)
             .o();
 
@@ -163,7 +163,7 @@ public final class TagHandler {
       io.reactivex.disposables.Disposable disposable =
           io.reactivex.Single.fromCallable(() -> queryGroupGuids(tagType))
               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-              .y(io.reactivex.internal.functions.Functions.identity())
+              .flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
               .T(group -> hasUsableTagsInGroup(tagType, shouldMap, group))
               .g0(group -> toTagGroup(group))
               .s0()
@@ -178,7 +178,7 @@ public final class TagHandler {
                     callback.onFailure(e);
                   });
 
-      PerfectLib.disposables.b(disposable);
+      PerfectLib.disposables.add(disposable);
     }
   }
 
@@ -201,7 +201,7 @@ public final class TagHandler {
       io.reactivex.disposables.Disposable disposable =
           io.reactivex.Single.fromCallable(() -> queryTagsByGroup(tagType, tagGroupId))
               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-              .y(io.reactivex.internal.functions.Functions.identity())
+              .flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
               .T(tag -> hasUsableTag(tagType, shouldMap, tag))
               .g0(tag -> createTag(imageSource, tag))
               .s0()
@@ -216,7 +216,7 @@ public final class TagHandler {
                     callback.onFailure(e);
                   });
 
-      PerfectLib.disposables.b(disposable);
+      PerfectLib.disposables.add(disposable);
     }
   }
 
@@ -239,7 +239,7 @@ public final class TagHandler {
           io.reactivex.Single.fromCallable(() -> queryFilteredTagGuids(tagType, tagId))
               .map(guids -> filterTagsIfNeeded(tagType, isSkuMapping, guids))
               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-              .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
               .H(
                   guids -> {
                     Logger.info(TAG, "[listGuids] succeeded");
@@ -250,7 +250,7 @@ public final class TagHandler {
                     callback.onFailure(e);
                   });
 
-      PerfectLib.disposables.b(disposable);
+      PerfectLib.disposables.add(disposable);
     }
   }
 
@@ -285,7 +285,7 @@ public final class TagHandler {
         session
             .syncPipeline
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .D(
+            .subscribe(
                 () -> {
                   Logger.info(TAG, "[syncServer] succeeded");
                   callback.onSuccess();
@@ -322,7 +322,7 @@ public final class TagHandler {
     io.reactivex.disposables.Disposable activeSyncDisposable =
         io.reactivex.disposables.Disposables.fromAction(() -> session.syncCallbacks.unregister(SyncServerCallback.class));
     session.requestTag.add(activeSyncDisposable);
-    PerfectLib.disposables.b(session.syncDisposable);
+    PerfectLib.disposables.add(session.syncDisposable);
     return session;
   }
 
@@ -335,7 +335,7 @@ public final class TagHandler {
     EventBus newEventBus = new EventBus();
     io.reactivex.Completable newSyncPipeline =
         io.reactivex.Completable.defer(() -> syncServerByTypes(newEventBus, newSyncTag))
-            .E(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .x(this::clearSyncSession)
             .v(this::clearSyncSession)
             .o();
@@ -481,7 +481,7 @@ public final class TagHandler {
         .andThen(io.reactivex.Single.defer(() -> buildTypeRequest(syncType)))
         .flatMapCompletable(response -> handleSyncResponse(
             syncType, progressCallback, requestTag, shouldCacheImage, (RequestTask.Response) response))
-        .j(io.reactivex.Completable.defer(() -> getProductMappingOrEmpty(syncType)))
+        .andThen(io.reactivex.Completable.defer(() -> getProductMappingOrEmpty(syncType)))
         .u(() -> Logger.info(TAG, "[syncServerByType] end. type=" + syncType))
         .w(e -> Logger.warn(TAG, "[syncServerByType] failed. type=" + syncType, e));
   }

@@ -12,6 +12,6 @@ public final class ValueOfResultFunction implements io.reactivex.functions.Funct
 
     @Override
     public Object apply(Object obj) {
-        return ((Optionals.Optional) obj).get();
+        return ((com.google.common.base.Optional) obj).get();
     }
 }

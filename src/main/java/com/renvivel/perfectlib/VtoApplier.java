@@ -342,7 +342,7 @@ public abstract class VtoApplier {
         // createCallback.onSuccess and failures go to createCallback.onFailure.
         io.reactivex.Single.fromCallable(() -> forTarget(applierTarget))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .c(new io.reactivex.internal.observers.ConsumerSingleObserver<>(createCallback::onSuccess, createCallback::onFailure));
     }
 
