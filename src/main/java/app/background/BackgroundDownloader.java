@@ -28,10 +28,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import networkcache.GuidListRequest;
 import paths.PathProvider;
-import reactive.CompletableTask;
-import reactive.CompletableTaskSource;
-import reactive.SingleTask;
-import reactive.SingleTaskSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import app.rx.FutureBridge;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
@@ -78,7 +78,7 @@ final public class BackgroundDownloader implements TaskProvider {
      * Holds the download cancel action; once disposed, checkCancelled throws at each later stage.
      */
     public final CompositeDisposable disposables = new CompositeDisposable();
-    public final CompletableTask resultTask;
+    public final Completable resultTask;
 
     public BackgroundDownloader(DownloaderBuilder builder) {
         this.downloadRequest = DownloaderBuilder.getRequestBuilder(builder);
@@ -86,7 +86,7 @@ final public class BackgroundDownloader implements TaskProvider {
         // Filled before the download starts, because the unzip step receives only the file and
         // reads the metadata from here.
         final AtomicReference<BackgroundMetadata> metadataHolder = new AtomicReference<>();
-        final SingleTask metadataObservable;
+        final Single metadataObservable;
         if (DownloaderBuilder.getGuid(builder) != null) {
             metadataObservable = queryMetadataTask(DownloaderBuilder.getGuid(builder))
                     .flatMap(DownloadAfterMetadataFunction.create(this, metadataHolder, builder));
@@ -106,8 +106,8 @@ final public class BackgroundDownloader implements TaskProvider {
     /**
      * Saves the parsed record and logs the outcome; an error is logged and still fails the task.
      */
-    public final CompletableTask buildTask(BackgroundInfo info) {
-        return CompletableTask.fromAction(SaveToDatabaseCallable.create(this, info))
+    public final Completable buildTask(BackgroundInfo info) {
+        return Completable.fromAction(SaveToDatabaseCallable.create(this, info))
                 .doOnComplete(LogInsertSuccessConsumer.create(info))
                 .doOnError(LogInsertFailureConsumer.create(info));
     }
@@ -122,7 +122,7 @@ final public class BackgroundDownloader implements TaskProvider {
         }
     }
 
-    public final SingleTask createUnzipTask(String guid, File unzipSrcDir) {
+    public final Single createUnzipTask(String guid, File unzipSrcDir) {
         Objects.requireNonNull(guid);
         Objects.requireNonNull(unzipSrcDir);
 
@@ -150,10 +150,10 @@ final public class BackgroundDownloader implements TaskProvider {
      * Reads the unzipped folder into a BackgroundInfo when subscribed; failures are logged and
      * passed on.
      */
-    public final SingleTask createParseTask(BackgroundMetadata metadata, File downloadedFile) {
+    public final Single createParseTask(BackgroundMetadata metadata, File downloadedFile) {
         Objects.requireNonNull(metadata);
         Objects.requireNonNull(downloadedFile);
-        return SingleTask.fromCallable(ParseTemplateCallable.create(this, metadata, downloadedFile))
+        return Single.fromCallable(ParseTemplateCallable.create(this, metadata, downloadedFile))
                 .doOnSuccess(LogParseSuccessConsumer.create(metadata))
                 .doOnError(LogParseFailureConsumer.create(metadata));
     }
@@ -162,9 +162,9 @@ final public class BackgroundDownloader implements TaskProvider {
      * Deferred, so the download is only enqueued on subscription on the io scheduler; the file is
      * then checksum-verified.
      */
-    public final SingleTask createDownloadTask(BackgroundMetadata metadata, boolean overwrite) {
+    public final Single createDownloadTask(BackgroundMetadata metadata, boolean overwrite) {
         Objects.requireNonNull(metadata);
-        return SingleTask.defer(DownloadTaskCallable.create(this, metadata))
+        return Single.defer(DownloadTaskCallable.create(this, metadata))
                 .subscribeOn(Schedulers.io())
                 .map(DownloadFunction.create(this, metadata))
                 .doOnSuccess(DownloadSuccessConsumer.create(metadata))
@@ -175,16 +175,16 @@ final public class BackgroundDownloader implements TaskProvider {
      * Deferred, so the request and its 0.0 progress happen on subscription; the first metadata in
      * the response is used.
      */
-    public final SingleTask queryMetadataTask(String guid) {
+    public final Single queryMetadataTask(String guid) {
         Objects.requireNonNull(guid);
-        return SingleTask.defer(MetadataQueryCallable.create(this, guid))
+        return Single.defer(MetadataQueryCallable.create(this, guid))
                 .map(MetadataFindFunction.create(guid))
                 .doOnSuccess(MetadataSuccessConsumer.create(guid))
                 .doOnError(MetadataErrorConsumer.create(guid));
     }
 
     @Override
-    public CompletableTask getTask() {
+    public Completable getTask() {
         return this.resultTask;
     }
 
@@ -201,7 +201,7 @@ final public class BackgroundDownloader implements TaskProvider {
         Logger.error(TAG, "[parseTemplate] failed. guid=" + metadata.guid, e);
     }
 
-    public static CompletableTask buildTaskFrom(BackgroundDownloader downloader, BackgroundInfo info) {
+    public static Completable buildTaskFrom(BackgroundDownloader downloader, BackgroundInfo info) {
         return downloader.buildTask(info);
     }
 
@@ -225,25 +225,25 @@ final public class BackgroundDownloader implements TaskProvider {
         Logger.error(TAG, "[createDownloadSingle] failed. guid=" + metadata.guid, e);
     }
 
-    public static CompletableTaskSource parseAndSave(BackgroundDownloader downloader, BackgroundMetadata metadata, File file) {
+    public static CompletableSource parseAndSave(BackgroundDownloader downloader, BackgroundMetadata metadata, File file) {
         return downloader.createParseTask(metadata, file).flatMapCompletable(ParseFunction.create(downloader));
     }
 
-    public static SingleTaskSource queryMetadata(BackgroundDownloader downloader, String guid) {
+    public static SingleSource queryMetadata(BackgroundDownloader downloader, String guid) {
         Logger.info(TAG, "[queryMetadata] start. guid=" + guid);
         // Resets overall progress to the start.
         downloader.progressSubject.onNext(0.0);
         return new GuidListRequest(Collections.singletonList(guid)).execute();
     }
 
-    public static SingleTaskSource downloadWithMetadata(BackgroundDownloader downloader,
+    public static SingleSource downloadWithMetadata(BackgroundDownloader downloader,
             AtomicReference<BackgroundMetadata> metadataHolder, DownloaderBuilder builder, BackgroundMetadata metadata) {
         // Stored before the download so the later unzip step can read it.
         metadataHolder.set(metadata);
         return downloader.createDownloadTask(metadata, DownloaderBuilder.isForceDownload(builder));
     }
 
-    public static SingleTaskSource createDownloadSingle(BackgroundDownloader downloader, BackgroundMetadata metadata)
+    public static SingleSource createDownloadSingle(BackgroundDownloader downloader, BackgroundMetadata metadata)
             throws URISyntaxException {
         Logger.info(TAG, "[createDownloadSingle] start. guid=" + metadata.guid);
         // A malformed URL throws URISyntaxException before anything is enqueued.
@@ -263,7 +263,7 @@ final public class BackgroundDownloader implements TaskProvider {
         return FutureBridge.toSingle(Singletons.downloadManager().enqueue(task), ThreadPools.ANY);
     }
 
-    public static CompletableTaskSource unzipDownloaded(BackgroundDownloader downloader,
+    public static CompletableSource unzipDownloaded(BackgroundDownloader downloader,
             AtomicReference<BackgroundMetadata> metadataHolder, File file) {
         BackgroundMetadata metadata = metadataHolder.get();
         // Unzip, then parse and save; any error on this path is logged with the zip file details.

@@ -52,7 +52,7 @@ public abstract class IdSystemDataHelper {
      */
     public static final List<ProductCategory> SUPPORTED = com.google.common.collect.ImmutableList.of(ProductCategory.EYE_CONTACT);
     private static final String TAG = "IdSystemDataHelper";
-    public static final reactive.Scheduler dbScheduler;
+    public static final io.reactivex.Scheduler dbScheduler;
     public static final ThreadPoolExecutor dbThreadExecutor;
     public static final BlockingQueue<Runnable> dbTaskQueue;
     /**
@@ -102,17 +102,17 @@ public abstract class IdSystemDataHelper {
      * Ids already in the template table are not fetched again. If nothing is left to fetch, this
      * completes at once and makes no network request.
      */
-    public static reactive.Completable getIdSystemData2(List<String> ids, String tag, ProductCategory category, MakeupStyleCatalog.SourceType sourceType, float tieRatio, NetworkTaskManager.Priority priority, Cancelables cache) {
+    public static io.reactivex.Completable getIdSystemData2(List<String> ids, String tag, ProductCategory category, MakeupStyleCatalog.SourceType sourceType, float tieRatio, NetworkTaskManager.Priority priority, Cancelables cache) {
         String typeName = ValueConverter.toTypeName(category);
         int requestCount = requestCounter.getAndIncrement();
         Logger.info(TAG, "[#" + requestCount + "] #getIdSystemData(); ids.size()=" + ids.size());
         List<String> needDownloadIds = filterDownloadedIds(ids, tag, requestCount);
         if (needDownloadIds.isEmpty()) {
-            return reactive.Completable.complete();
+            return io.reactivex.Completable.complete();
         }
         // concatMap sends the chunk requests one at a time, in order. toList then waits for all of
         // them before components are resolved.
-        return reactive.Observable.fromIterable(com.google.common.collect.Lists.partition(needDownloadIds, PARTITION_SIZE))
+        return io.reactivex.Observable.fromIterable(com.google.common.collect.Lists.partition(needDownloadIds, PARTITION_SIZE))
                 .concatMap(BuilderFunction.create(requestCount, priority))
                 .toList()
                 .flatMap(new ComponentResolver(requestCount, ids, priority, cache))
@@ -120,7 +120,7 @@ public abstract class IdSystemDataHelper {
                 .ignoreElement();
     }
 
-    public static reactive.Maybe getDownloadMaybe2(int requestCount, String tag, NetworkTaskManager.Priority priority, Cancelables cache, TemplateUtil.Component component) {
+    public static io.reactivex.Maybe getDownloadMaybe2(int requestCount, String tag, NetworkTaskManager.Priority priority, Cancelables cache, TemplateUtil.Component component) {
         Logger.info(TAG, "[#" + requestCount + "] component#getDownloadMaybe()");
         return component.download(tag, priority, cache);
     }
@@ -129,30 +129,30 @@ public abstract class IdSystemDataHelper {
      * Downloads run concurrently, so the list order follows completion order, not map order. Any
      * single failure fails the whole result.
      */
-    public static reactive.Observable downloadComponents(String name, Map<String, TemplateUtil.Component> componentMap, NetworkTaskManager.Priority priority, Cancelables targets, int requestCount) {
-        return reactive.Observable.fromIterable(componentMap.values())
+    public static io.reactivex.Observable downloadComponents(String name, Map<String, TemplateUtil.Component> componentMap, NetworkTaskManager.Priority priority, Cancelables targets, int requestCount) {
+        return io.reactivex.Observable.fromIterable(componentMap.values())
                 .flatMapSingle(DownloadFunction.create(targets, name, priority, requestCount))
                 .toList()
                 .map(SequenceBuilder.create(requestCount, componentMap))
                 .toObservable();
     }
 
-    public static reactive.Observable downloadPalettes(Palette item, NetworkTaskManager.Priority downloadType, Cancelables cancelables) {
+    public static io.reactivex.Observable downloadPalettes(Palette item, NetworkTaskManager.Priority downloadType, Cancelables cancelables) {
         return doDownloadPalettes(item, downloadType, cancelables);
     }
 
-    public static reactive.Observable downloadPatterns(ItemLoader result, NetworkTaskManager.Priority priority, Cancelables cancel) {
+    public static io.reactivex.Observable downloadPatterns(ItemLoader result, NetworkTaskManager.Priority priority, Cancelables cancel) {
         return doDownloadPatterns(result, priority, cancel);
     }
 
-    public static reactive.Observable downloadTextures(ThumbnailTemplateBuilder builder, NetworkTaskManager.Priority priority, Cancelables cancel) {
+    public static io.reactivex.Observable downloadTextures(ThumbnailTemplateBuilder builder, NetworkTaskManager.Priority priority, Cancelables cancel) {
         return doDownloadTextures(builder, priority, cancel);
     }
 
     /**
      * Builds the list request for one chunk of ids at the given priority.
      */
-    public static reactive.ObservableSource getIdSystemDataBuilder(int requestCount, NetworkTaskManager.Priority priority, List<String> input) {
+    public static io.reactivex.ObservableSource getIdSystemDataBuilder(int requestCount, NetworkTaskManager.Priority priority, List<String> input) {
         Logger.info(TAG, "[#" + requestCount + "] Factory#GetIdSystemDataBuilder(); idGroup.size()=" + input.size());
         return new MakeupListRequest(input).setPriority(priority).build().toObservable();
     }
@@ -161,10 +161,10 @@ public abstract class IdSystemDataHelper {
      * Only ID_SYSTEM components are downloaded. Maybes that complete empty add nothing to the
      * list. The inserts run on the single database thread.
      */
-    public static reactive.Single getDownloadIdSystemSingle(Collection<TemplateUtil.Component> components, String tag, NetworkTaskManager.Priority priority, Cancelables cache) {
+    public static io.reactivex.Single getDownloadIdSystemSingle(Collection<TemplateUtil.Component> components, String tag, NetworkTaskManager.Priority priority, Cancelables cache) {
         int requestCount = requestCounter.getAndIncrement();
         Logger.info(TAG, "[#" + requestCount + "] #getDownloadIDSystemSingle(); downloadComponentMap.size()=" + components.size());
-        return reactive.Observable.fromIterable(components)
+        return io.reactivex.Observable.fromIterable(components)
                 .filter(IdSystemPredicate.getInstance())
                 .flatMapMaybe(ComponentDownloadFunction.create(requestCount, tag, priority, cache))
                 .toList()
@@ -175,7 +175,7 @@ public abstract class IdSystemDataHelper {
     /**
      * Resets the shared cancelables before adding this handle, so every call resets them again.
      */
-    public static reactive.SingleSource getDownloadImageObservable2(Cancelables cache, String tag, NetworkTaskManager.Priority priority, int requestCount, ResourceRequest request) {
+    public static io.reactivex.SingleSource getDownloadImageObservable2(Cancelables cache, String tag, NetworkTaskManager.Priority priority, int requestCount, ResourceRequest request) {
         cache.reset();
         Download handle = ResourceRequest.createDownloadRequest(tag, request, priority).useApiClient(Singletons.getApiClient());
         cache.addAll(Collections.singletonList(Cancelables.wrap(handle)));
@@ -281,7 +281,7 @@ public abstract class IdSystemDataHelper {
      * Each call takes a new request number. Components come from the palette's thumbnails under
      * the base directory.
      */
-    public static reactive.Observable doDownloadPalettes(Palette palette, NetworkTaskManager.Priority priority, Cancelables component) {
+    public static io.reactivex.Observable doDownloadPalettes(Palette palette, NetworkTaskManager.Priority priority, Cancelables component) {
         int requestCount = requestCounter.getAndIncrement();
         Logger.info(TAG, "[#" + requestCount + "] #downloadPaletteImages(); begin");
         Map<String, TemplateUtil.Component> collectThumbnailDownloads = ResourceRequest.collectThumbnailDownloads(palette, PathProvider.getBaseDir());
@@ -289,7 +289,7 @@ public abstract class IdSystemDataHelper {
         return downloadComponents(palette.attr_guid, collectThumbnailDownloads, priority, component, requestCount);
     }
 
-    public static reactive.Observable doDownloadPatterns(ItemLoader result, NetworkTaskManager.Priority priority, Cancelables component) {
+    public static io.reactivex.Observable doDownloadPatterns(ItemLoader result, NetworkTaskManager.Priority priority, Cancelables component) {
         int requestCount = requestCounter.getAndIncrement();
         Logger.info(TAG, "[#" + requestCount + "] #downloadPatternImages(); begin");
         Map<String, TemplateUtil.Component> downloadComponentMap = ResourceRequest.collectPatternDownloads(result, PathProvider.getBaseDir());
@@ -297,7 +297,7 @@ public abstract class IdSystemDataHelper {
         return downloadComponents(result.attr_guid, downloadComponentMap, priority, component, requestCount);
     }
 
-    public static reactive.Observable doDownloadTextures(ThumbnailTemplateBuilder builder, NetworkTaskManager.Priority priority, Cancelables component) {
+    public static io.reactivex.Observable doDownloadTextures(ThumbnailTemplateBuilder builder, NetworkTaskManager.Priority priority, Cancelables component) {
         int requestCount = requestCounter.getAndIncrement();
         Logger.info(TAG, "[#" + requestCount + "] #downloadTextureImages(); begin");
         Map<String, TemplateUtil.Component> collectTextureDownloads = ResourceRequest.collectTextureDownloads(builder, PathProvider.getBaseDir());

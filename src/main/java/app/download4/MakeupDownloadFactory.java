@@ -49,9 +49,9 @@ import lookinfo.LookInfo;
 import network.DownloadManagers;
 import network.NetworkClients;
 import observers.DownloadObserver;
-import reactive.MaybeResult;
-import reactive.Sequence;
-import reactive.SingleResult;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 import referencedb.ItemReferenceTable;
 import result.ParseOutcome;
 import io.reactivex.schedulers.Schedulers;
@@ -329,8 +329,8 @@ public abstract class MakeupDownloadFactory {
                 Collection<?> secondaryItems = template.getContent().secondaryItems;
                 // Blocks until all ids are merged, so the returned result already holds the new
                 // components. Map.put replaces any component that has the same id.
-                Sequence.merge(Sequence.from(primaryItems).map(Object::toString),
-                        Sequence.from(secondaryItems).map(Object::toString))
+                Observable.merge(Observable.fromIterable(primaryItems).map(Object::toString),
+                        Observable.fromIterable(secondaryItems).map(Object::toString))
                         .filter(id -> isNotEmpty(id))
                         .doOnNext(id -> putIdSystemComponent(components, id))
                         .ignoreElements()
@@ -466,7 +466,7 @@ public abstract class MakeupDownloadFactory {
             // size of this filtered list, not of all skuGuids.
             Collection<String> skuGuids = Collections2.filter(template.getContent().skuGuids, guid -> isStoredItem(guid));
             progress.setSkuAmount(skuGuids.size());
-            SkuDownloads.track(Sequence.from(skuGuids)
+            SkuDownloads.track(Observable.fromIterable(skuGuids)
                     .flatMapEach(guid -> downloadSku(this, imageSource, guid))
                     .toList()
                     .subscribe(list -> onAllSkusDownloaded(result, template, list),
@@ -583,7 +583,7 @@ public abstract class MakeupDownloadFactory {
             return task.addUnzipStep(future);
         }
 
-        public static MaybeResult downloadSku(MakeupDownloadTask task, Configuration.ImageSource source, String guid) {
+        public static Maybe downloadSku(MakeupDownloadTask task, Configuration.ImageSource source, String guid) {
             return SkuDownloads.download(guid, task.cacheStrategy, source, task.pool, task.priority, null)
                     .transform(Object::toString)
                     .onErrorReturn(e -> logSkuFailure(guid, e))
@@ -1284,7 +1284,7 @@ public abstract class MakeupDownloadFactory {
             return value;
         }
 
-        public static MaybeResult downloadSkuBatch(SkuMakeupDownloadTask task, List batch) {
+        public static Maybe downloadSkuBatch(SkuMakeupDownloadTask task, List batch) {
             // With skusIncluded, each batch is built with the extra true flag.
             return (task.skusIncluded ? new SkuBatchDownloader(batch, true) : new SkuBatchDownloader(batch))
                     .setPriority(task.priority).download();
@@ -1343,10 +1343,10 @@ public abstract class MakeupDownloadFactory {
                             e -> onDownloadFailed(this, e)));
         }
 
-        public final SingleResult buildSkuChain() {
+        public final Single buildSkuChain() {
             // Batches hold at most 30 ids and run one after another on a background scheduler. For
             // example, a look with 65 SKUs has 66 ids, giving batches of 30, 30 and 6.
-            return Sequence.from(Lists.partition(skuIds,
+            return Observable.fromIterable(Lists.partition(skuIds,
                     30))
                     .concatMapEach(batch -> downloadSkuBatch(this, batch))
                     .subscribeOn(Schedulers.io())

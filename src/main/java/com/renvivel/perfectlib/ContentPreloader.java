@@ -43,12 +43,12 @@ import app.fennero.CameraRequests;
 import pathutil.PathUtils;
 import app.pattern.PatternInfoDao;
 import productmapping.ProductMappingResponse;
-import reactive.StreamPipeline;
-import reactive.StreamSource;
-import reactive.Task;
-import reactive.TaskSource;
-import reactive.ValueSource;
-import reactive.ValueTask;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.SingleSource;
+import io.reactivex.Single;
 import app.dao.ReferenceElementInfoDao;
 import app.sku2.SkuMetadata;
 import app.sku.ContentZipDownload;
@@ -152,8 +152,8 @@ final class ContentPreloader {
 
     // The start time is kept only to log the total preload duration.
     @Keep
-    public Task preload() {
-        return Task.using(
+    public Completable preload() {
+        return Completable.using(
                 () -> System.nanoTime(),
                 startTime -> preloadAll(this, startTime),
                 ContentPreloader::logTotalTime
@@ -166,7 +166,7 @@ final class ContentPreloader {
      * mapping tables turns its own top-level error into completion, so one broken stage does not
      * stop the next.
      */
-    public static TaskSource preloadAll(ContentPreloader preloader, Long startTime) {
+    public static CompletableSource preloadAll(ContentPreloader preloader, Long startTime) {
         return preloader.preloadFunStickerContent()
                 .andThen(preloader.preloadIdSystemContent())
                 .andThen(preloader.preloadSku())
@@ -180,11 +180,11 @@ final class ContentPreloader {
         Logger.info(TAG, "preload total time=" + (System.nanoTime() - startTime) / 1000000L + " ms");
     }
 
-    public final Task preloadFunStickerContent() {
+    public final Completable preloadFunStickerContent() {
             // Items are handled one at a time in metadata order. A failed sticker resumes with its
             // id in preloadFunSticker, so only errors reading or parsing the metadata reach
             // onFunStickerError.
-            return StreamPipeline
+            return Observable
                     .fromCallable(() -> loadFunStickerTemplates(this))
                     .flattenIterable(templates -> templates)
                     .map(template -> (FunStickerMetadata.Template) template)
@@ -236,17 +236,17 @@ final class ContentPreloader {
     /**
      * Ends the ID-system stage as completed so the SKU stage still runs.
      */
-    public static TaskSource onIdSystemError(Throwable throwable) {
+    public static CompletableSource onIdSystemError(Throwable throwable) {
         Logger.error(TAG, "preload ID system content error", throwable);
-        return Task.complete();
+        return Completable.complete();
     }
 
     public static void logIdSystemDone() {
         Logger.info(TAG, "[preloadIdSystemContent] done");
     }
 
-    public final Task preloadIdSystemContent() {
-        return StreamPipeline
+    public final Completable preloadIdSystemContent() {
+        return Observable
                 .fromCallable(() -> listBuiltInComponents(this))
                 .flattenIterable(Functions.identity())
                 .filter(ContentPreloader::isNotEmpty)
@@ -266,8 +266,8 @@ final class ContentPreloader {
         return Preconditions.checkNotNull(preloader.listFolder(), "asset folder is invalid, path=" + preloader.builtInPath);
     }
 
-    public static ValueSource<String> preloadIdSystemComponent(ContentPreloader preloader, String componentId) {
-        return ValueTask.fromCallable(() -> copyIdSystemComponent(preloader, componentId))
+    public static SingleSource<String> preloadIdSystemComponent(ContentPreloader preloader, String componentId) {
+        return Single.fromCallable(() -> copyIdSystemComponent(preloader, componentId))
                 .onErrorResumeNext(throwable -> onIdSystemFailed(preloader, componentId, throwable));
     }
 
@@ -275,10 +275,10 @@ final class ContentPreloader {
      * Reports the failure and resumes with the id, so the remaining components still load. The id
      * is not added to loadedIds, so SKUs that need it fail later.
      */
-    public static ValueSource<String> onIdSystemFailed(ContentPreloader preloader, String componentId, Throwable throwable) {
+    public static SingleSource<String> onIdSystemFailed(ContentPreloader preloader, String componentId, Throwable throwable) {
         Logger.error(TAG, "preload ID system content failed, id=" + componentId, throwable);
         preloader.listener.onFailure(componentId, new ContentIssueException(throwable));
-        return ValueTask.fromCallable(() -> idSystemResult(componentId));
+        return Single.fromCallable(() -> idSystemResult(componentId));
     }
 
     /**
@@ -451,10 +451,10 @@ final class ContentPreloader {
         return metaData;
     }
 
-    public final Task preloadSku() {
+    public final Completable preloadSku() {
         // defer makes the SKU files be read only when the task runs. Failed SKUs resume with their
         // metadata, so the logged size counts every attempted SKU, failures included.
-        return StreamPipeline.defer(() -> loadSkuMetadata(this))
+        return Observable.defer(() -> loadSkuMetadata(this))
                 .concatMapValue(metaData -> preloadNewSku(this, metaData))
                 .toList()
                 .doOnSuccess(ContentPreloader::logSkuSuccess)
@@ -480,12 +480,12 @@ final class ContentPreloader {
         return !TextUtils.isEmpty(template.guid);
     }
 
-    public final Task preloadLook() {
+    public final Completable preloadLook() {
         // Steps: drop LOOK_info entries whose makeup version is out of range, collect their GUIDs,
         // keep the metadata.json looks listed there, split them into reference elements and looks,
         // then load them one at a time. A failed look resumes with itself, so the logged size
         // includes failures.
-        return StreamPipeline.defer(() -> loadLookInfos(this))
+        return Observable.defer(() -> loadLookInfos(this))
                 .filter(entry -> isLookVersionSupported(this, entry))
                 .collect(HashSet::new, ContentPreloader::addLookGuid)
                 .flatMap(guids -> filterLookMetadata(this, guids))
@@ -498,12 +498,12 @@ final class ContentPreloader {
                 .doOnComplete(ContentPreloader::logLookComplete);
     }
 
-    public final Task preloadMappingTables() {
+    public final Completable preloadMappingTables() {
         // Tries one JSON file per defined category, named after the enum constant, e.g.
         // mappingPath + "NAIL.json". A missing or unreadable file yields no pair rather than an
         // error, so the consumer gets pairs only for the categories that loaded. This stage has no
         // error handler of its own.
-        return StreamPipeline.fromArray(ProductCategory.values())
+        return Observable.fromArray(ProductCategory.values())
                 .filter(ContentPreloader::isDefinedCategory)
                 .map(category -> category.name())
                 .concatMap(type -> preloadMappingTable(this, type))
@@ -527,17 +527,17 @@ final class ContentPreloader {
         }
     }
 
-    public static StreamSource<Pair> preloadMappingTable(ContentPreloader preloader, String type) {
+    public static ObservableSource<Pair> preloadMappingTable(ContentPreloader preloader, String type) {
         final Callable callable;
         if (preloader.useLocalFolder) {
             final File file = new File(preloader.mappingPath, type + ".json");
             if (!file.exists()) {
                 Logger.info(TAG, "Feature type \"" + type + "\" isn't existed.");
-                return StreamPipeline.empty();
+                return Observable.empty();
             }
             if (!file.isFile()) {
                 Logger.info(TAG, "Mapping file isn't a file. path=" + file);
-                return StreamPipeline.empty();
+                return Observable.empty();
             }
             callable = () -> openFileReader(file);
         } else {
@@ -549,7 +549,7 @@ final class ContentPreloader {
                 stream = openAssetStream(assetPath);
             } catch (Throwable throwable) {
                 Logger.info(TAG, "Mapping file isn't existed or isn't a file. path=" + assetPath);
-                return StreamPipeline.empty();
+                return Observable.empty();
             } finally {
                 Closeables.closeQuietly(stream);
             }
@@ -557,7 +557,7 @@ final class ContentPreloader {
         }
         // A read or parse error is logged and becomes an empty stream, so other categories still
         // load.
-        return ValueTask.fromCallable(() -> loadMapping(callable, type))
+        return Single.fromCallable(() -> loadMapping(callable, type))
                 .toStream()
                 .onErrorResumeNext(throwable -> onMappingError(type, throwable));
     }
@@ -566,9 +566,9 @@ final class ContentPreloader {
         return type;
     }
 
-    public static StreamSource<Pair> onMappingError(String type, Throwable throwable) {
+    public static ObservableSource<Pair> onMappingError(String type, Throwable throwable) {
         Logger.error(TAG, "Preload mapping table failed. type=" + type, throwable);
-        return StreamPipeline.empty();
+        return Observable.empty();
     }
 
     public static InputStream openAssetStream(String path) {
@@ -631,9 +631,9 @@ final class ContentPreloader {
         Logger.info(TAG, "[preloadLook] complete");
     }
 
-    public static TaskSource onLookError(Throwable throwable) {
+    public static CompletableSource onLookError(Throwable throwable) {
         Logger.error(TAG, "[preloadLook] error, please check json files format and void empty(null) item", throwable);
-        return Task.complete();
+        return Completable.complete();
     }
 
     public static void logLookSuccess(List looks) {
@@ -644,13 +644,13 @@ final class ContentPreloader {
      * An unreadable LOOK_info.json reaches the parser as empty text, and any exception ends the
      * look stage through onLookError.
      */
-    public static StreamSource<LookInfo.Entry> loadLookInfos(ContentPreloader preloader) {
+    public static ObservableSource<LookInfo.Entry> loadLookInfos(ContentPreloader preloader) {
         final String versionFilePath = preloader.lookPath + "LOOK_info.json";
         Logger.info(TAG, "[preloadLook] read versionFilePath=" + versionFilePath);
         final String versionJson = preloader.readText(versionFilePath);
         final LookInfo version = JsonMapper.instance.parseJson(versionJson, LookInfo.class);
         Logger.info(TAG, "[preloadLook] check versions, size=" + version.looks.size());
-        return StreamPipeline.fromIterable(version.looks);
+        return Observable.fromIterable(version.looks);
     }
 
     /**
@@ -680,7 +680,7 @@ final class ContentPreloader {
      * check, which therefore get two failure callbacks. A null look makes lookGuidOf throw and
      * ends the stage. If two looks share a GUID, the later one replaces the earlier in the map.
      */
-    public static ValueSource<HashMap<String, LookEntry>> filterLookMetadata(ContentPreloader preloader, HashSet<String> guids) {
+    public static SingleSource<HashMap<String, LookEntry>> filterLookMetadata(ContentPreloader preloader, HashSet<String> guids) {
         final String metadataFilePath = preloader.lookPath + "metadata.json";
         Logger.info(TAG, "[preloadLook] read metadataFilePath=" + metadataFilePath);
         final String metadataJson = preloader.readText(metadataFilePath);
@@ -697,7 +697,7 @@ final class ContentPreloader {
             }
         }
 
-        return StreamPipeline.fromIterable(parser.getLooks())
+        return Observable.fromIterable(parser.getLooks())
                 .filter(look -> isLookDefinedInInfo(preloader, guids, look))
                 .collect(HashMap::new, ContentPreloader::putLook)
                 .map(looks -> logLookFilter(parser, looks));
@@ -729,7 +729,7 @@ final class ContentPreloader {
      * come first in the result, so with the sequential concatMap they load before the looks that
      * point at them.
      */
-    public static StreamSource<LookEntry> collectLooksToPreload(ContentPreloader preloader, HashMap<String, LookEntry> looks) {
+    public static ObservableSource<LookEntry> collectLooksToPreload(ContentPreloader preloader, HashMap<String, LookEntry> looks) {
         final List<LookEntry> referenceElementList = new ArrayList<>();
         final List<LookEntry> lookList = new ArrayList<>();
         for (LookEntry look : looks.values()) {
@@ -765,7 +765,7 @@ final class ContentPreloader {
 
         final Collection<LookEntry> collection = new ArrayList<>(referenceElementList);
         collection.addAll(lookList);
-        return StreamPipeline.fromIterable(collection);
+        return Observable.fromIterable(collection);
     }
 
     /**
@@ -782,7 +782,7 @@ final class ContentPreloader {
         return intact;
     }
 
-    public static ValueSource<File> preloadLookContent(ContentPreloader preloader, LookEntry look) throws FileNotFoundException {
+    public static SingleSource<File> preloadLookContent(ContentPreloader preloader, LookEntry look) throws FileNotFoundException {
         Logger.info(TAG, "[preloadLook] id=" + look.getGuid());
 
         // An empty image path gives an empty name, and copyFromAssets then copies nothing.
@@ -830,16 +830,16 @@ final class ContentPreloader {
         }
     }
 
-    public static ValueSource<LookEntry> onLookPreloadFailed(ContentPreloader preloader, LookEntry look, Throwable throwable) {
+    public static SingleSource<LookEntry> onLookPreloadFailed(ContentPreloader preloader, LookEntry look, Throwable throwable) {
         Logger.error(TAG, "[preloadLook] failed, id=" + look.getGuid(), throwable);
         preloader.listener.onFailure(look.getGuid(), new ContentIssueException(throwable));
-        return ValueTask.just(look);
+        return Single.just(look);
     }
 
-    public static ValueSource<LookEntry> preloadSingleLook(ContentPreloader preloader, LookEntry look) {
+    public static SingleSource<LookEntry> preloadSingleLook(ContentPreloader preloader, LookEntry look) {
         // defer makes preloadLookContent, which can throw FileNotFoundException, fail inside the
         // task. The failure is reported and the look is emitted anyway, so later looks still load.
-        return ValueTask.defer(() -> preloadLookContent(preloader, look))
+        return Single.defer(() -> preloadLookContent(preloader, look))
                 .map(referenceImage -> finishLook(look, referenceImage))
                 .onErrorResumeNext(throwable -> onLookPreloadFailed(preloader, look, throwable));
     }
@@ -907,7 +907,7 @@ final class ContentPreloader {
         }
     }
 
-    public static ValueSource<SkuMetadata> preloadNewSku(ContentPreloader preloader, SkuMetadata metaData) {
+    public static SingleSource<SkuMetadata> preloadNewSku(ContentPreloader preloader, SkuMetadata metaData) {
         Logger.info(TAG, "[preloadSku] preload the new SKU, id=" + metaData.getSkuGuid());
 
         return preloader.preloadSkuTask(metaData)
@@ -918,14 +918,14 @@ final class ContentPreloader {
      * fromCallable turns checked exceptions from preloadSkuByProtocolMethod into task errors,
      * which onSkuFailed handles.
      */
-    public final ValueTask<SkuMetadata> preloadSkuTask(final SkuMetadata metaData) {
-        return ValueTask.fromCallable(() -> preloadSkuByProtocolMethod(this, metaData));
+    public final Single<SkuMetadata> preloadSkuTask(final SkuMetadata metaData) {
+        return Single.fromCallable(() -> preloadSkuByProtocolMethod(this, metaData));
     }
 
-    public static ValueSource<SkuMetadata> onSkuFailed(ContentPreloader preloader, SkuMetadata metaData, Throwable throwable) {
+    public static SingleSource<SkuMetadata> onSkuFailed(ContentPreloader preloader, SkuMetadata metaData, Throwable throwable) {
         Logger.error(TAG, "[preloadSku] failed, id=" + metaData.getSkuGuid(), throwable);
         preloader.listener.onFailure(metaData.getSkuGuid(), new ContentIssueException(throwable));
-        return ValueTask.just(metaData);
+        return Single.just(metaData);
     }
 
     /**
@@ -1067,9 +1067,9 @@ final class ContentPreloader {
         return new File(targetImageZipPath).exists();
     }
 
-    public static TaskSource onSkuPreloadError(Throwable throwable) {
+    public static CompletableSource onSkuPreloadError(Throwable throwable) {
         Logger.error(TAG, "[preloadSku] error, please check json files format and void empty(null) item", throwable);
-        return Task.complete();
+        return Completable.complete();
     }
 
     public static void logSkuComplete() {
@@ -1084,7 +1084,7 @@ final class ContentPreloader {
      * A GUID found in only one of the two files is reported. A null SKU makes skuGuidOf throw,
      * which ends the stage through onSkuPreloadError.
      */
-    public static StreamSource<SkuMetadata> loadSkuMetadata(ContentPreloader preloader) {
+    public static ObservableSource<SkuMetadata> loadSkuMetadata(ContentPreloader preloader) {
         final String versionFilePath = preloader.skuPath + "SKU_info.json";
         Logger.info(TAG, "[preloadSku] read versionFilePath=" + versionFilePath);
         final String versionJson = preloader.readText(versionFilePath);
@@ -1136,7 +1136,7 @@ final class ContentPreloader {
         }
         Logger.info(TAG, "[preloadSku] preload metadata size=" + loader.getSkus().size() + ", after version filter size=" + filteredSkuMetaList.size());
 
-        return StreamPipeline.fromIterable(ApplyEffectUtility.insertMetadataAll(filteredSkuMetaList));
+        return Observable.fromIterable(ApplyEffectUtility.insertMetadataAll(filteredSkuMetaList));
     }
 
     public static Collection<FunStickerMetadata.Template> loadFunStickerTemplates(ContentPreloader preloader) {
@@ -1193,11 +1193,11 @@ final class ContentPreloader {
     /**
      * zipFile is resolved once and shared by the copy and the failure cleanup.
      */
-    public static ValueSource<String> preloadFunSticker(ContentPreloader preloader, FunStickerMetadata.Template component) {
+    public static SingleSource<String> preloadFunSticker(ContentPreloader preloader, FunStickerMetadata.Template component) {
         final String componentId = component.guid;
         final File zipFile = IdSystemDataHelper.getZipFile(componentId);
 
-        return ValueTask.fromCallable(() -> copyFunSticker(preloader, componentId, component, zipFile))
+        return Single.fromCallable(() -> copyFunSticker(preloader, componentId, component, zipFile))
                 .onErrorResumeNext(throwable -> onFunStickerFailed(preloader, zipFile, componentId, throwable));
     }
 
@@ -1206,7 +1206,7 @@ final class ContentPreloader {
      * stickers still load. FunStickerNotSupportedException reaches the listener unchanged;
      * everything else is wrapped in ContentIssueException.
      */
-    public static ValueSource<String> onFunStickerFailed(ContentPreloader preloader, File contentFolderFile, String componentId, Throwable throwable) {
+    public static SingleSource<String> onFunStickerFailed(ContentPreloader preloader, File contentFolderFile, String componentId, Throwable throwable) {
         FileUtils.delete(contentFolderFile);
         Logger.error(TAG, "preload fun sticker content failed, id=" + componentId, throwable);
 
@@ -1216,7 +1216,7 @@ final class ContentPreloader {
             preloader.listener.onFailure(componentId, new ContentIssueException(throwable));
         }
 
-        return ValueTask.fromCallable(() -> funStickerResult(componentId));
+        return Single.fromCallable(() -> funStickerResult(componentId));
     }
 
     public static void logFunStickerDone() {
@@ -1226,9 +1226,9 @@ final class ContentPreloader {
     /**
      * Ends the fun-sticker stage as completed so ID-system loading still runs.
      */
-    public static TaskSource onFunStickerError(Throwable throwable) {
+    public static CompletableSource onFunStickerError(Throwable throwable) {
         Logger.error(TAG, "preload fun sticker content error", throwable);
-        return Task.complete();
+        return Completable.complete();
     }
 
     /**

@@ -51,10 +51,10 @@ import paths.PathProvider;
 import plugins.ErrorHooks;
 import preferences.PreferencesUpgrader;
 import sdk.preferences.SdkPreferences;
-import reactive.AsyncCompletable;
-import reactive.AsyncCompletableSource;
-import reactive.AsyncSingle;
-import reactive.AsyncSingleSource;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 import render.RenderSettings;
 import requests.LicenseRequester;
 import rxsupport.CompletableObservers;
@@ -197,7 +197,7 @@ public final class PerfectLib {
         }
     }
 
-    public static AsyncSingleSource<Boolean> applyPreviewMode(Configuration configuration, Boolean licenseValid) {
+    public static SingleSource<Boolean> applyPreviewMode(Configuration configuration, Boolean licenseValid) {
         return setPreviewMode(configuration.previewMode).toSingleDefault(licenseValid);
     }
 
@@ -207,40 +207,40 @@ public final class PerfectLib {
      * authorization failure fails init. An expired trial yields false. A failure on a
      * never-activated install passes as trial (true). Otherwise the error fails init.
      */
-    public static AsyncSingleSource<Boolean> handleLicenseCheckError(boolean activated, Throwable throwable) {
+    public static SingleSource<Boolean> handleLicenseCheckError(boolean activated, Throwable throwable) {
         if (throwable instanceof AuthorizationFailedException) {
             if (((AuthorizationFailedException) throwable).getStatusCode() == 603) {
                 Log.error("PerfectLib", "Authorization expired");
-                return AsyncSingle.just(Boolean.FALSE);
+                return Single.just(Boolean.FALSE);
             }
-            return AsyncSingle.error(throwable);
+            return Single.error(throwable);
         }
         if (SdkPreferences.getInstance().isTrialExpired()) {
             Log.error("PerfectLib", "Trail period expired", throwable);
-            return AsyncSingle.just(Boolean.FALSE);
+            return Single.just(Boolean.FALSE);
         }
         if (!activated) {
             Log.info("PerfectLib", "Pass for the trial period after request failure", throwable);
-            return AsyncSingle.just(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
         }
         try {
             throw Exceptions.propagate(throwable);
         } catch (Throwable propagated) {
             Log.error("PerfectLib", "Authorization failed");
-            return AsyncSingle.error(propagated);
+            return Single.error(propagated);
         }
     }
 
-    public static AsyncCompletableSource clearLooks() throws IllegalAccessException, NoSuchMethodException,
+    public static CompletableSource clearLooks() throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         Log.debug("PerfectLib", "clear sku finish");
         Object instance = LookHandler.INSTANCE;
-        return (AsyncCompletable) LookHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
+        return (Completable) LookHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
     }
 
-    public static AsyncCompletableSource onClearLooksError(Throwable throwable) {
+    public static CompletableSource onClearLooksError(Throwable throwable) {
         Log.error("PerfectLib", "LookHandler::clearAllCompletable", throwable);
-        return AsyncCompletable.complete();
+        return Completable.complete();
     }
 
     /**
@@ -352,10 +352,10 @@ public final class PerfectLib {
         // which trims them. The database and content must be ready before the handlers are
         // initialized. The checkWorkerThread step runs after subscribeOn, so it fails fast if the
         // chain is ever scheduled on the main thread.
-        AsyncCompletable.fromAction(PerfectLib::checkWorkerThread)
+        Completable.fromAction(PerfectLib::checkWorkerThread)
                 .subscribeOn(Schedulers.io())
-                .andThen(AsyncCompletable.fromAction(PerfectLib::initDebugConfig).onErrorResumeNext(PerfectLib::onDebugConfigError))
-                .andThenSingle(AsyncSingle.fromCallable(() -> loadConfiguration(configuration)))
+                .andThen(Completable.fromAction(PerfectLib::initDebugConfig).onErrorResumeNext(PerfectLib::onDebugConfigError))
+                .andThenSingle(Single.fromCallable(() -> loadConfiguration(configuration)))
                 .flatMap(tag -> checkLicenseAfterConfig(configuration, tag))
                 .flatMap(PerfectLib::checkPreviewWatermark)
                 .map(PerfectLib::loadSiteSettingsParams)
@@ -390,20 +390,20 @@ public final class PerfectLib {
      * stored JSON and file, not previewWatermarkFile. With no cache, init waits for the request
      * and applies the downloaded file.
      */
-    public static AsyncCompletable updatePreviewWatermark(boolean licenseValid) {
+    public static Completable updatePreviewWatermark(boolean licenseValid) {
         String json = SdkPreferences.getInstance().getPreviewWatermarkJson();
         PreviewWatermarkResponse cached = (PreviewWatermarkResponse) Constants.GSON.fromJson(json, PreviewWatermarkResponse.class);
         // Only a freshly downloaded watermark is applied when there was no cached response.
         AtomicBoolean applyDownloaded = new AtomicBoolean();
-        AsyncCompletable request = new LicenseRequester.TrialRequester().request()
+        Completable request = new LicenseRequester.TrialRequester().request()
                 .flatMapCompletable(response -> handleWatermarkResponse(cached, applyDownloaded, response));
         if (cached != null) {
             request.subscribe(CompletableObservers.ignore());
             PreviewWatermarkResponse.Result result = cached.result;
             if (result == null) {
-                return AsyncCompletable.complete();
+                return Completable.complete();
             }
-            return AsyncSingle.defer(() -> loadPreviewWatermark(result)).doOnSuccess(PerfectLib::setPreviewWatermarkFile)
+            return Single.defer(() -> loadPreviewWatermark(result)).doOnSuccess(PerfectLib::setPreviewWatermarkFile)
                     .ignoreElement();
         }
         // Set before the request is subscribed, so the flag is already true when the response
@@ -417,42 +417,42 @@ public final class PerfectLib {
      * state. The site-settings request is built once but subscribed in exactly one branch. The two
      * fast paths fire it and ignore the outcome, while the last branch makes init wait for it.
      */
-    public static AsyncSingleSource<Boolean> checkLicense(Configuration configuration) {
+    public static SingleSource<Boolean> checkLicense(Configuration configuration) {
         SdkPreferences.getInstance().updateTrialState();
         boolean activated = SdkPreferences.getInstance().isActivated();
         Singletons.session().setDeveloperMode(configuration.developerMode);
-        AsyncSingle<Boolean> siteSettingsRequest = FutureSingles.from(
+        Single<Boolean> siteSettingsRequest = FutureSingles.from(
                 FutureTransforms.wrap(Singletons.requestManager().requestSiteSettings()), ThreadPools.ANY)
                 .map(PerfectLib::saveSiteSettings);
         // An activated install that needs no recheck passes immediately. Site settings are
         // refreshed in the background for the next start.
         if (activated && !SdkPreferences.getInstance().isRecheckRequired()) {
             siteSettingsRequest.subscribe(SingleObservers.ignore());
-            return AsyncSingle.just(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
         }
         // A fresh install with no network passes while the trial lasts. Without this branch the
         // request below would fail and go through handleLicenseCheckError.
         if (!activated && !NetworkManager.isNetworkAvailable() && !SdkPreferences.getInstance().isTrialExpired()) {
             siteSettingsRequest.subscribe(SingleObservers.ignore());
             Log.info("PerfectLib", "Pass for the trial period because there's no network connection");
-            return AsyncSingle.just(Boolean.TRUE);
+            return Single.just(Boolean.TRUE);
         }
         return siteSettingsRequest.onErrorResumeNext(throwable -> handleLicenseCheckError(activated, throwable));
     }
 
-    public static AsyncSingleSource<Boolean> checkPreviewWatermark(Boolean licenseValid) {
+    public static SingleSource<Boolean> checkPreviewWatermark(Boolean licenseValid) {
         return updatePreviewWatermark(licenseValid).toSingleDefault(licenseValid);
     }
 
-    public static AsyncCompletableSource clearSkus() throws IllegalAccessException, NoSuchMethodException,
+    public static CompletableSource clearSkus() throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         Object instance = SkuHandler.INSTANCE;
-        return (AsyncCompletable) SkuHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
+        return (Completable) SkuHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
     }
 
-    public static AsyncCompletableSource onClearSkusError(Throwable throwable) {
+    public static CompletableSource onClearSkusError(Throwable throwable) {
         Log.error("PerfectLib", "skuHandler::clearAllCompletable", throwable);
-        return AsyncCompletable.complete();
+        return Completable.complete();
     }
 
     /**
@@ -484,31 +484,31 @@ public final class PerfectLib {
         runRelease(future);
     }
 
-    public static AsyncCompletable setPreviewMode(boolean enable) {
+    public static Completable setPreviewMode(boolean enable) {
         Log.debug("PerfectLib", "setPreviewMode start. isEnable=" + enable);
         // An unchanged mode skips clearing cached SKUs and looks.
         if (isPreviewMode() == enable) {
             Log.debug("PerfectLib", "setPreviewMode (unchanged) end. isEnable=" + enable);
-            return AsyncCompletable.complete();
+            return Completable.complete();
         }
         // Each onErrorResumeNext covers everything chained before it. A failed clear is logged,
         // and the next clear still runs, so the preview flag is always stored at the end.
-        return AsyncCompletable.defer(PerfectLib::clearSkus).onErrorResumeNext(PerfectLib::onClearSkusError)
-                .andThen(AsyncCompletable.defer(PerfectLib::clearLooks)).onErrorResumeNext(PerfectLib::onClearLooksError)
-                .andThen(AsyncCompletable.defer(PerfectLib::clearNailLooks)).onErrorResumeNext(PerfectLib::onClearNailLooksError)
-                .andThen(AsyncCompletable.fromAction(() -> setPreviewModeFlag(enable)))
+        return Completable.defer(PerfectLib::clearSkus).onErrorResumeNext(PerfectLib::onClearSkusError)
+                .andThen(Completable.defer(PerfectLib::clearLooks)).onErrorResumeNext(PerfectLib::onClearLooksError)
+                .andThen(Completable.defer(PerfectLib::clearNailLooks)).onErrorResumeNext(PerfectLib::onClearNailLooksError)
+                .andThen(Completable.fromAction(() -> setPreviewModeFlag(enable)))
                 .doOnTerminate(() -> logPreviewModeEnd(enable));
     }
 
-    public static AsyncCompletable updateContent(Configuration.ImageSource source) throws IllegalAccessException,
+    public static Completable updateContent(Configuration.ImageSource source) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
-        return Preconditions.checkNotNull((AsyncCompletable) CacheStrategyContentUpdater.class
+        return Preconditions.checkNotNull((Completable) CacheStrategyContentUpdater.class
                 .getDeclaredMethod("updateCacheFirstThenUpdateContent", Configuration.ImageSource.class)
                 .invoke(null, source));
     }
 
-    public static AsyncSingle<Boolean> deferLicenseCheck(Configuration configuration) {
-        return AsyncSingle.defer(() -> checkLicense(configuration));
+    public static Single<Boolean> deferLicenseCheck(Configuration configuration) {
+        return Single.defer(() -> checkLicense(configuration));
     }
 
     /**
@@ -516,7 +516,7 @@ public final class PerfectLib {
      * name is the URL-decoded last path segment, for example ".../wm%20a.png" becomes "wm a.png".
      * An existing file with that name is returned without downloading.
      */
-    public static AsyncSingle<Optional<File>> downloadPreviewWatermark(boolean downloadCache,
+    public static Single<Optional<File>> downloadPreviewWatermark(boolean downloadCache,
             PreviewWatermarkResponse.Result.Watermark preview) {
         if (preview != null && preview.enable) {
             String imagePath = preview.url;
@@ -532,7 +532,7 @@ public final class PerfectLib {
                 if (!file.isFile()) {
                     throw new IllegalArgumentException("preview watermark file path is not a file");
                 }
-                return AsyncSingle.just(Optional.of(file));
+                return Single.just(Optional.of(file));
             }
             if (downloadCache) {
                 if (!file.exists()) {
@@ -541,7 +541,7 @@ public final class PerfectLib {
                 if (!file.isFile()) {
                     throw new IllegalArgumentException("preview watermark file path is not a file");
                 }
-                return AsyncSingle.just(Optional.of(file));
+                return Single.just(Optional.of(file));
             }
             if (file.exists()) {
                 throw new IllegalArgumentException("preview watermark file already exist");
@@ -557,15 +557,15 @@ public final class PerfectLib {
                     .onErrorResumeNext(PerfectLib::unwrapExecutionException)
                     .map(result -> toWatermarkFile(file, result));
         }
-        return AsyncSingle.just(Optional.absent());
+        return Single.just(Optional.absent());
     }
 
-    public static AsyncCompletableSource onDisposeError(Throwable throwable) {
+    public static CompletableSource onDisposeError(Throwable throwable) {
         Log.error("PerfectLib", "taskDisposables::dispose", throwable);
-        return AsyncCompletable.complete();
+        return Completable.complete();
     }
 
-    public static AsyncSingleSource<Optional<File>> loadPreviewWatermark(PreviewWatermarkResponse.Result result) {
+    public static SingleSource<Optional<File>> loadPreviewWatermark(PreviewWatermarkResponse.Result result) {
         return downloadPreviewWatermark(true, result.fenneRoPreviewWatermark);
     }
 
@@ -575,7 +575,7 @@ public final class PerfectLib {
         ProductMappingUtility.class.getDeclaredMethod("setEnabled", boolean.class).invoke(null, Boolean.FALSE);
     }
 
-    public static AsyncSingleSource<Boolean> initDatabaseAndContent(Configuration configuration,
+    public static SingleSource<Boolean> initDatabaseAndContent(Configuration configuration,
             InitialCallbackWrapper callback, Boolean licenseValid) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         if (ModuleConfig.supportProductHandler) {
@@ -595,33 +595,33 @@ public final class PerfectLib {
             // Fun-sticker quality is checked before preload, so looks made with the previous
             // quality are deleted before preloading fills the cache again.
             return updateContent(configuration.imageSource)
-                    .andThen(AsyncCompletable.fromAction(() -> checkFunStickerQuality(configuration)))
-                    .andThen(AsyncCompletable.defer(() -> preload(configuration, callback)))
+                    .andThen(Completable.fromAction(() -> checkFunStickerQuality(configuration)))
+                    .andThen(Completable.defer(() -> preload(configuration, callback)))
                     .toSingle(() -> passThrough(licenseValid));
         }
-        return AsyncSingle.just(licenseValid);
+        return Single.just(licenseValid);
     }
 
     public static void runRelease(SettableFuture future) {
         createReleaseFlow()
-                .andThen(AsyncCompletable.fromRunnable(EventTracker::stop).onErrorResumeNext(PerfectLib::onStopTrackingError))
+                .andThen(Completable.fromRunnable(EventTracker::stop).onErrorResumeNext(PerfectLib::onStopTrackingError))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> finishRelease(future), throwable -> onReleaseFailed(future, throwable));
     }
 
-    public static AsyncSingleSource<Boolean> checkLicenseAfterConfig(Configuration configuration, String tag) {
+    public static SingleSource<Boolean> checkLicenseAfterConfig(Configuration configuration, String tag) {
         return deferLicenseCheck(configuration);
     }
 
-    public static AsyncCompletableSource onDisableProductMappingError(Throwable throwable) {
+    public static CompletableSource onDisableProductMappingError(Throwable throwable) {
         Log.error("PerfectLib", "ProductMappingUtility::clear", throwable);
-        return AsyncCompletable.complete();
+        return Completable.complete();
     }
 
-    public static AsyncCompletableSource clearNailLooks() throws IllegalAccessException, NoSuchMethodException,
+    public static CompletableSource clearNailLooks() throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         Log.debug("PerfectLib", "clear makeup look finish");
-        return (AsyncCompletable) DordeNixHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
+        return (Completable) DordeNixHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
     }
 
     public static void releaseLookHandler() throws IllegalAccessException, NoSuchMethodException,
@@ -634,16 +634,16 @@ public final class PerfectLib {
      * The body is saved only after the watermark step completes. A failed download therefore keeps
      * the older cached JSON.
      */
-    public static AsyncCompletableSource handleWatermarkResponse(PreviewWatermarkResponse cached,
+    public static CompletableSource handleWatermarkResponse(PreviewWatermarkResponse cached,
             AtomicBoolean applyDownloaded, ResponseTask.Response response) {
         String body = Preconditions.checkNotNull(response.body());
-        return AsyncCompletable.defer(() -> downloadPreviewWatermarkFromJson(body, cached, applyDownloaded))
+        return Completable.defer(() -> downloadPreviewWatermarkFromJson(body, cached, applyDownloaded))
                 .doOnComplete(() -> savePreviewWatermarkJson(body));
     }
 
-    public static AsyncCompletableSource onCacheCleanUpError(Throwable throwable) {
+    public static CompletableSource onCacheCleanUpError(Throwable throwable) {
         Log.error("PerfectLib", "cleanUp", throwable);
-        return AsyncCompletable.complete();
+        return Completable.complete();
     }
 
     public static String getCountryCode() {
@@ -679,20 +679,20 @@ public final class PerfectLib {
      * An empty or null preloadPath skips preloading. Preload errors are logged and swallowed, so
      * they never fail init.
      */
-    public static AsyncCompletableSource preload(Configuration configuration, InitialCallbackWrapper callback)
+    public static CompletableSource preload(Configuration configuration, InitialCallbackWrapper callback)
             throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
         Path preloadPath = configuration.preloadPath;
         if (preloadPath != null && !TextUtils.isEmpty(preloadPath.path)) {
             Constructor declaredConstructor = ContentPreloader.class
                     .getDeclaredConstructor(Path.class, InitialCallbackWrapper.class, Configuration.ImageSource.class,
                     Configuration.FunStickerQuality.class);
-            return Preconditions.checkNotNull((AsyncCompletable) ContentPreloader.class.getDeclaredMethod("preload")
+            return Preconditions.checkNotNull((Completable) ContentPreloader.class.getDeclaredMethod("preload")
                     .invoke(declaredConstructor.newInstance(preloadPath, callback, configuration.imageSource,
                             configuration.funStickerQuality)))
                     .onErrorResumeNext(PerfectLib::onPreloadError);
         }
         Log.debug("PerfectLib", "preloadPath is empty, ignore preload step");
-        return AsyncCompletable.complete();
+        return Completable.complete();
     }
 
     public static void releaseSkuHandler() throws IllegalAccessException, NoSuchMethodException,
@@ -701,15 +701,15 @@ public final class PerfectLib {
         SkuHandler.class.getDeclaredMethod("release").invoke(null);
     }
 
-    public static AsyncCompletableSource cleanUpCache(SettableFuture future)
+    public static CompletableSource cleanUpCache(SettableFuture future)
             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        return (AsyncCompletable) CacheCleaner.class.getDeclaredMethod("cleanUp", int.class, Future.class)
+        return (Completable) CacheCleaner.class.getDeclaredMethod("cleanUp", int.class, Future.class)
                 .invoke(null, readMaxCacheSize(), future);
     }
 
-    public static AsyncCompletableSource onReleaseLookHandlerError(Throwable throwable) {
+    public static CompletableSource onReleaseLookHandlerError(Throwable throwable) {
         Log.error("PerfectLib", "lookHandler::release", throwable);
-        return AsyncCompletable.complete();
+        return Completable.complete();
     }
 
     /**
@@ -729,12 +729,12 @@ public final class PerfectLib {
      * rather than downloaded again. The file is applied only when applyDownloaded is set, which
      * means there was no cached response at init.
      */
-    public static AsyncCompletableSource downloadPreviewWatermarkFromJson(String json, PreviewWatermarkResponse cached,
+    public static CompletableSource downloadPreviewWatermarkFromJson(String json, PreviewWatermarkResponse cached,
             AtomicBoolean applyDownloaded) {
         PreviewWatermarkResponse.Result result =
                 ((PreviewWatermarkResponse) Constants.GSON.fromJson(json, PreviewWatermarkResponse.class)).result;
         if (result == null) {
-            return AsyncCompletable.complete();
+            return Completable.complete();
         }
         PreviewWatermarkResponse.Result cachedResult;
         boolean downloadCache;
@@ -758,12 +758,12 @@ public final class PerfectLib {
         DebugConfig.init();
     }
 
-    public static AsyncCompletableSource onClearNailLooksError(Throwable throwable) {
+    public static CompletableSource onClearNailLooksError(Throwable throwable) {
         Log.error("PerfectLib", "DordeNixHandler::clearAllCompletable", throwable);
-        return AsyncCompletable.complete();
+        return Completable.complete();
     }
 
-    public static AsyncCompletable getReleaseFlow() {
+    public static Completable getReleaseFlow() {
         return createReleaseFlow();
     }
 
@@ -771,28 +771,28 @@ public final class PerfectLib {
      * With no network, a valid license lets init go on without a watermark, while an invalid one
      * fails init with NoNetworkConnectionException. With a network, the original error fails init.
      */
-    public static AsyncCompletableSource handleWatermarkRequestError(boolean licenseValid, Throwable throwable) {
+    public static CompletableSource handleWatermarkRequestError(boolean licenseValid, Throwable throwable) {
         if (!NetworkManager.isNetworkAvailable()) {
             if (licenseValid) {
-                return AsyncCompletable.complete();
+                return Completable.complete();
             }
-            return AsyncCompletable.error(new NoNetworkConnectionException(throwable));
+            return Completable.error(new NoNetworkConnectionException(throwable));
         }
-        return AsyncCompletable.error(throwable);
+        return Completable.error(throwable);
     }
 
-    public static AsyncCompletableSource onReleaseSkuHandlerError(Throwable throwable) {
+    public static CompletableSource onReleaseSkuHandlerError(Throwable throwable) {
         Log.error("PerfectLib", "skuHandler::release", throwable);
-        return AsyncCompletable.complete();
+        return Completable.complete();
     }
 
     public static Boolean passThrough(Boolean value) {
         return value;
     }
 
-    public static AsyncCompletableSource onStopTrackingError(Throwable throwable) {
+    public static CompletableSource onStopTrackingError(Throwable throwable) {
         Log.error("PerfectLib", "CLFlurryAgentHelper::onStop", throwable);
-        return AsyncCompletable.complete();
+        return Completable.complete();
     }
 
     /**
@@ -958,8 +958,8 @@ public final class PerfectLib {
      * Re-emits the original error unchanged after verifying the error path is still off the main
      * thread.
      */
-    public static <T> AsyncSingleSource<T> failAfterCleanup(Throwable throwable) {
-        return AsyncCompletable.fromRunnable(PerfectLib::checkWorkerThread).andThenSingle(AsyncSingle.<T>error(throwable));
+    public static <T> SingleSource<T> failAfterCleanup(Throwable throwable) {
+        return Completable.fromRunnable(PerfectLib::checkWorkerThread).andThenSingle(Single.<T>error(throwable));
     }
 
     /**
@@ -1058,9 +1058,9 @@ public final class PerfectLib {
         }
     }
 
-    public static AsyncCompletableSource onPreloadError(Throwable throwable) {
+    public static CompletableSource onPreloadError(Throwable throwable) {
         Log.error("PerfectLib", "preload failed.", throwable);
-        return AsyncCompletable.complete();
+        return Completable.complete();
     }
 
     /**
@@ -1177,12 +1177,12 @@ public final class PerfectLib {
      * subscribeOn puts every step on the io scheduler. checkWorkerThread runs last and fails the
      * release if that ever changes.
      */
-    public static AsyncCompletable createReleaseFlow() {
+    public static Completable createReleaseFlow() {
         Session session = Singletons.session();
-        AsyncCompletable flow = AsyncCompletable.fromRunnable(session::release).andThen(releaseHandlers());
+        Completable flow = Completable.fromRunnable(session::release).andThen(releaseHandlers());
         ConnectivityTrigger trigger = PerfectLib.internalManager;
-        return flow.andThen(AsyncCompletable.fromRunnable(trigger::stop))
-                .andThen(AsyncCompletable.fromRunnable(PerfectLib::checkWorkerThread))
+        return flow.andThen(Completable.fromRunnable(trigger::stop))
+                .andThen(Completable.fromRunnable(PerfectLib::checkWorkerThread))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -1194,9 +1194,9 @@ public final class PerfectLib {
         FutureCallbacks.add(initFuture, new InitResultCallback(callback));
     }
 
-    public static AsyncCompletableSource onDebugConfigError(Throwable throwable) {
+    public static CompletableSource onDebugConfigError(Throwable throwable) {
         Log.error("PerfectLib", "DebugConfig::init.", throwable);
-        return AsyncCompletable.complete();
+        return Completable.complete();
     }
 
     /**
@@ -1211,24 +1211,24 @@ public final class PerfectLib {
      * rest. The disposables group is captured when the flow is built, so a group installed later
      * by finishInit is not the one disposed here.
      */
-    public static AsyncCompletable releaseHandlers() {
-        AsyncCompletable flow = AsyncCompletable.complete();
+    public static Completable releaseHandlers() {
+        Completable flow = Completable.complete();
         if (ModuleConfig.supportProductHandler) {
-            AsyncCompletable handlersReleased = flow.andThen(AsyncCompletable.fromAction(PerfectLib::releaseSkuHandler))
+            Completable handlersReleased = flow.andThen(Completable.fromAction(PerfectLib::releaseSkuHandler))
                     .onErrorResumeNext(PerfectLib::onReleaseSkuHandlerError)
-                    .andThen(AsyncCompletable.fromAction(PerfectLib::releaseLookHandler))
+                    .andThen(Completable.fromAction(PerfectLib::releaseLookHandler))
                     .onErrorResumeNext(PerfectLib::onReleaseLookHandlerError);
             // This future is stored in preloadFuture and passed to CacheCleaner.cleanUp. The next
             // initSdk cancels it.
             SettableFuture future = SettableFuture.create();
             preloadFuture = future;
             flow = handlersReleased
-                    .andThen(AsyncCompletable.defer(() -> cleanUpCache(future)).onErrorResumeNext(PerfectLib::onCacheCleanUpError))
-                    .andThen(AsyncCompletable.fromAction(PerfectLib::disableProductMapping)
+                    .andThen(Completable.defer(() -> cleanUpCache(future)).onErrorResumeNext(PerfectLib::onCacheCleanUpError))
+                    .andThen(Completable.fromAction(PerfectLib::disableProductMapping)
                             .onErrorResumeNext(PerfectLib::onDisableProductMappingError));
         }
         CompositeDisposable disposables = PerfectLib.disposables;
-        return flow.andThen(AsyncCompletable.fromRunnable(disposables::dispose)).onErrorResumeNext(PerfectLib::onDisposeError);
+        return flow.andThen(Completable.fromRunnable(disposables::dispose)).onErrorResumeNext(PerfectLib::onDisposeError);
     }
 
     public static void continueInit(SettableFuture future, Configuration configuration, InitialCallbackWrapper callback) {
@@ -1238,14 +1238,14 @@ public final class PerfectLib {
     /**
      * An ExecutionException with no cause is passed on unchanged.
      */
-    public static <T> AsyncSingleSource<T> unwrapExecutionException(Throwable throwable) {
+    public static <T> SingleSource<T> unwrapExecutionException(Throwable throwable) {
         if (throwable instanceof ExecutionException) {
             Throwable cause = throwable.getCause();
             if (cause != null) {
-                return AsyncSingle.error(cause);
+                return Single.error(cause);
             }
         }
-        return AsyncSingle.error(throwable);
+        return Single.error(throwable);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
-import reactive.ObservableTransformer;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Transformer for the whole upstream Observable, not single items; composeSession wraps it on the

@@ -18,7 +18,6 @@ import network.ProductListRequest;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import reactive.StreamPipeline;
 import io.reactivex.schedulers.Schedulers;
 import app.sku.SkuManagerUtil;
 import sql.SqlExecutor;
@@ -56,7 +55,7 @@ public abstract class ProductMaskHelper {
      */
     public static Single<Boolean> checkNeedToUpdateForTypes(List<String> featureTypes) {
         Logger.log("ProductMaskHelper", "[checkNeedToUpdate] start. featureTypes=" + featureTypes);
-        return StreamPipeline
+        return Observable
             .fromIterable(featureTypes)
             .flatMapSingle(StringMapper.getInstance())
             .collectInto(Sets.newHashSet(), BooleanSetCollector.getInstance())
@@ -82,7 +81,7 @@ public abstract class ProductMaskHelper {
 
         Logger.log("ProductMaskHelper", "[checkNeedToUpdate] compare modified date for featureType=" + featureType);
         // Blocks the calling thread until the local masks are indexed by product GUID.
-        final Map<String, ProductMask> map = (Map<String, ProductMask>) StreamPipeline
+        final Map<String, ProductMask> map = (Map<String, ProductMask>) Observable
             .fromIterable(productMasks)
             .collectInto(new HashMap<String, ProductMask>(), ProductMapCollector.getInstance())
             .blockingGet();
@@ -123,7 +122,7 @@ public abstract class ProductMaskHelper {
      */
     public static Completable syncServerForTypes(List<String> featureTypes) {
         Logger.log("ProductMaskHelper", "[syncServer] start. featureTypes=" + featureTypes);
-        return StreamPipeline
+        return Observable
             .fromIterable(featureTypes)
             .flatMapSingle(ProductTypeFunction.getInstance())
             .toList()
@@ -147,7 +146,7 @@ public abstract class ProductMaskHelper {
         // up-to-date products are taken out of it again while filtering.
         final Pipeline pipeline = Observables.indexBy(productMasks, QueueDispatcher.create(queue));
         Logger.log("ProductMaskHelper", "[syncServer] has " + response.getProducts().size() + " products in featureType=" + featureType);
-        return StreamPipeline
+        return Observable
             .fromIterable(response.getProducts())
             .filter(GuidCollector.create(pipeline, queue))
             .map(NonNullPredicate.getInstance())
@@ -168,7 +167,7 @@ public abstract class ProductMaskHelper {
         // another, in order, and subscription happens on the io scheduler.
         Logger.log("ProductMaskHelper", "[syncServer] query product mask by GUIDs for featureType=" + featureType);
         // The server is queried in batches of 30 GUIDs.
-        return StreamPipeline
+        return Observable
             .fromIterable(Lists.partition(guids, 30))
             .concatMapSingle(MaskListFunction.getInstance())
             .map(ResultValueFunction.getInstance())

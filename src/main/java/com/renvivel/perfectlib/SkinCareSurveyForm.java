@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Map;
 
 import com.google.common.base.Strings;
-import optional.AbsentValue;
 import com.google.common.base.Optional;
 import stream.Sequence;
 
@@ -253,7 +252,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
 
     /**
      * The no-argument constructors here fill every field with an empty string, an empty collection
-     * or AbsentValue.INSTANCE. A definition with missing parts therefore still iterates without
+     * or Optional.absent(). A definition with missing parts therefore still iterates without
      * null checks.
      */
     public static final class SurveyDefinition
@@ -314,7 +313,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
                 this.type = this.title = "";
                 this.langs = Collections.emptyMap();
                 this.isRequired = false;
-                this.minOptions = this.maxOptions = AbsentValue.INSTANCE;
+                this.minOptions = this.maxOptions = Optional.absent();
                 this.options = Collections.emptyList();
             }
         }
@@ -336,9 +335,9 @@ public final class SkinCareSurveyForm implements SurveyForm{
             this.defLang = "";
             this.description = "";
             this.langs = Collections.emptyMap();
-            this.setting = AbsentValue.INSTANCE;
+            this.setting = Optional.absent();
             this.elements = Collections.emptyList();
-            // fontMapping shares the same AbsentValue instance as setting.
+            // fontMapping shares the same Optional instance as setting.
             this.fontMapping = this.setting;
         }
     }

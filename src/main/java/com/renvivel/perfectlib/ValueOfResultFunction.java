@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Same as ResultValueFunction2: unwraps an Optionals.Optional through get().
+ * Same as ResultValueFunction2: unwraps a guava Optional through get().
  */
 public final class ValueOfResultFunction implements io.reactivex.functions.Function {
     public static final ValueOfResultFunction instance = new ValueOfResultFunction();
