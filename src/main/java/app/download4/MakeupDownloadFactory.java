@@ -334,7 +334,7 @@ public abstract class MakeupDownloadFactory {
                         .filter(id -> isNotEmpty(id))
                         .doOnNext(id -> putIdSystemComponent(components, id))
                         .ignoreElements()
-                        .await();
+                        .blockingAwait();
             }
             return result;
         }
@@ -467,7 +467,7 @@ public abstract class MakeupDownloadFactory {
             Collection<String> skuGuids = Collections2.filter(template.getContent().skuGuids, guid -> isStoredItem(guid));
             progress.setSkuAmount(skuGuids.size());
             SkuDownloads.track(Observable.fromIterable(skuGuids)
-                    .flatMapEach(guid -> downloadSku(this, imageSource, guid))
+                    .flatMapMaybe(guid -> downloadSku(this, imageSource, guid))
                     .toList()
                     .subscribe(list -> onAllSkusDownloaded(result, template, list),
                             e -> onSkuDownloadFailed(result, e)));
@@ -1348,7 +1348,7 @@ public abstract class MakeupDownloadFactory {
             // example, a look with 65 SKUs has 66 ids, giving batches of 30, 30 and 6.
             return Observable.fromIterable(Lists.partition(skuIds,
                     30))
-                    .concatMapEach(batch -> downloadSkuBatch(this, batch))
+                    .concatMapMaybe(batch -> downloadSkuBatch(this, batch))
                     .subscribeOn(Schedulers.io())
                     .toList();
         }

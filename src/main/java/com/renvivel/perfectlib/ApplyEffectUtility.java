@@ -544,7 +544,7 @@ public abstract class ApplyEffectUtility {
                 "[handleNoProductIdSettings] skuItemGuidsNeedQueryServer=" + com.google.common.collect.Iterables.toString(skuItemGuidsNeedQueryServer));
         return (queryServer
                 ? io.reactivex.Observable.fromIterable(com.google.common.collect.Lists.partition(skuItemGuidsNeedQueryServer, 30)).flatMap(guids -> queryProductGuids((List) guids))
-                        .F(productGuids, (collected, product) -> putProductGuid((Map) collected, (h50.m_2.a_2) product))
+                        .collect(productGuids, (collected, product) -> putProductGuid((Map) collected, (h50.m_2.a_2) product))
                 : io.reactivex.Single.just(productGuids)).D(mapping -> applyProductGuids(settings, (Map) mapping));
     }
 
@@ -832,7 +832,7 @@ public abstract class ApplyEffectUtility {
 
     public static io.reactivex.Observable transformToRelatedSkuGuidObservable(io.reactivex.Single skuSetsSingle) {
         n30.r_2.c("ApplyEffectUtility", "[transformToRelatedSkuGuidObservable] start");
-        return skuSetsSingle.flattenAsObservable(io.reactivex.internal.functions.Functions.identity()).V(skuSet -> toSkuSettingObservable((e50.b_2.c_2) skuSet))
+        return skuSetsSingle.flattenAsObservable(io.reactivex.internal.functions.Functions.identity()).flatMap(skuSet -> toSkuSettingObservable((e50.b_2.c_2) skuSet))
                 .g0(setting -> getSkuGuid((e50.b_2.a_2) setting)).P(ApplyEffectUtility::logTransformEnd);
     }
 
@@ -1051,7 +1051,7 @@ public abstract class ApplyEffectUtility {
             addSkuHandlerDisposable(() -> queryForCacheFirstThenUpdate(cachedSkuSets));
         }
         return transformToRelatedSkuGuidObservable(missingSkuSets).mergeWith(cachedSkuGuids).toList(() -> new LinkedHashSet<>())
-                .flattenAsObservable(io.reactivex.internal.functions.Functions.identity()).P(ApplyEffectUtility::logHandleSkuSetCacheFirstEnd);
+                .flattenAsObservable(io.reactivex.internal.functions.Functions.identity()).doOnComplete(ApplyEffectUtility::logHandleSkuSetCacheFirstEnd);
     }
 
     public static m40.b_2 getPatternPaletteInfo(SQLiteDatabase database, String patternGuid, String paletteGuid,
@@ -1383,7 +1383,7 @@ public abstract class ApplyEffectUtility {
 
     public static io.reactivex.Single querySkuSetMetadataMap(List skuSetGuids) {
         return io.reactivex.Single.defer(() -> querySkuSetMetadata(skuSetGuids)).flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
-                .F(new ConcurrentHashMap<>(), (collected, metadata) -> putSkuSetMetadata((Map) collected, (p40.a_2) metadata))
+                .collect(new ConcurrentHashMap<>(), (collected, metadata) -> putSkuSetMetadata((Map) collected, (p40.a_2) metadata))
                 .D(cached -> toCachedAndMissingSkuSets(skuSetGuids, (ConcurrentHashMap) cached));
     }
 

@@ -1078,7 +1078,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
       return (List<VtoSetting>) Observable.fromIterable(vtoSettings)
               .subscribeOn(Schedulers.io())
               .flatMapSingle(setting -> findMappedSetting((VtoSetting) setting))
-              .s0()
+              .toList()
               .j();
     } else {
       return (List<VtoSetting>) ApplyEffectUtility.convertVtoSettings(vtoSettings, downloadMissing, null).j();

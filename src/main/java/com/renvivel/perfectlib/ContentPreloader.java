@@ -186,7 +186,7 @@ final class ContentPreloader {
             // onFunStickerError.
             return Observable
                     .fromCallable(() -> loadFunStickerTemplates(this))
-                    .flattenIterable(templates -> templates)
+                    .flatMapIterable(templates -> templates)
                     .map(template -> (FunStickerMetadata.Template) template)
                     .filter(ContentPreloader::hasGuid)
                     .filter(template -> isFunStickerNotInstalled(this, template))
@@ -248,7 +248,7 @@ final class ContentPreloader {
     public final Completable preloadIdSystemContent() {
         return Observable
                 .fromCallable(() -> listBuiltInComponents(this))
-                .flattenIterable(Functions.identity())
+                .flatMapIterable(Functions.identity())
                 .filter(ContentPreloader::isNotEmpty)
                 .filter(componentId -> isIdSystemNotInstalled(this, componentId))
                 .concatMapValue(componentId -> preloadIdSystemComponent(this, componentId))
@@ -455,7 +455,7 @@ final class ContentPreloader {
         // defer makes the SKU files be read only when the task runs. Failed SKUs resume with their
         // metadata, so the logged size counts every attempted SKU, failures included.
         return Observable.defer(() -> loadSkuMetadata(this))
-                .concatMapValue(metaData -> preloadNewSku(this, metaData))
+                .concatMapSingle(metaData -> preloadNewSku(this, metaData))
                 .toList()
                 .doOnSuccess(ContentPreloader::logSkuSuccess)
                 .ignoreElement()
@@ -489,7 +489,7 @@ final class ContentPreloader {
                 .filter(entry -> isLookVersionSupported(this, entry))
                 .collect(HashSet::new, ContentPreloader::addLookGuid)
                 .flatMap(guids -> filterLookMetadata(this, guids))
-                .flatMapStream(looks -> collectLooksToPreload(this, looks))
+                .flatMapObservable(looks -> collectLooksToPreload(this, looks))
                 .concatMapValue(look -> preloadSingleLook(this, look))
                 .toList()
                 .doOnSuccess(ContentPreloader::logLookSuccess)
@@ -558,7 +558,7 @@ final class ContentPreloader {
         // A read or parse error is logged and becomes an empty stream, so other categories still
         // load.
         return Single.fromCallable(() -> loadMapping(callable, type))
-                .toStream()
+                .toObservable()
                 .onErrorResumeNext(throwable -> onMappingError(type, throwable));
     }
 

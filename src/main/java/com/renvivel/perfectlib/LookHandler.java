@@ -289,7 +289,7 @@ public final class LookHandler {
     canceler.throwIfCanceled();
     return queryMetadataList(missingGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .onErrorReturn(error -> handleMetadataQueryFailure(missingGuids, errors, callback, progress, total, error))
-        .y(metadataList -> checkCanceled(canceler, metadataList));
+        .flattenAsObservable(metadataList -> checkCanceled(canceler, metadataList));
   }
 
   public static long getModifiedDate(MakeupRequest metadata) {
@@ -303,7 +303,7 @@ public final class LookHandler {
   }
 
   public static io.reactivex.Single<List<MakeupRequest>> queryMetadataList(List<String> lookGuids) {
-    return io.reactivex.Single.fromCallable(() -> partitionGuids(lookGuids)).flattenAsObservable(io.reactivex.internal.functions.Functions.identity()).I(LookHandler::requestMetadata)
+    return io.reactivex.Single.fromCallable(() -> partitionGuids(lookGuids)).flattenAsObservable(io.reactivex.internal.functions.Functions.identity()).concatMap(LookHandler::requestMetadata)
         .X(io.reactivex.internal.functions.Functions.identity()).s0();
   }
 
@@ -760,7 +760,7 @@ public final class LookHandler {
       return;
     }
     io.reactivex.disposables.Disposable disposable = io.reactivex.Single.defer(LookHandler::checkNeedToUpdateSingle).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .H(needToUpdate -> handleCheckNeedToUpdateSuccess(callback, needToUpdate),
+        .subscribe(needToUpdate -> handleCheckNeedToUpdateSuccess(callback, needToUpdate),
             error -> handleCheckNeedToUpdateFailure(callback, error));
     taskDisposables.add(disposable);
   }
@@ -772,7 +772,7 @@ public final class LookHandler {
     // Written from worker threads while the metadata stream runs, and read once it completes.
     Map<String, MakeupItemStatus> statuses = new ConcurrentHashMap<>();
     io.reactivex.disposables.Disposable disposable = queryMetadataList(lookGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
-        .g0(metadata -> putItemStatus(statuses, metadata)).s0().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .map(metadata -> putItemStatus(statuses, metadata)).s0().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleCheckNeedToUpdateWithGuidsSuccess(statuses, callback, results),
             error -> handleCheckNeedToUpdateWithGuidsFailure(callback, error));
     taskDisposables.add(disposable);
@@ -841,7 +841,7 @@ public final class LookHandler {
         .flatMapSingle(metadata -> downloadLookForBatch(this, canceler, errors, callback, progress, count, metadata))
         .filter(com.google.common.base.Optional::isPresent).map(com.google.common.base.Optional::get)
         .map(metadata -> createDownloadedLookInfo(this, results, callback, progress, count, errors, metadata))
-        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).s0().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).toList().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(downloaded -> handleLooksDownloadSuccess(results, callback, errors, downloaded),
             error -> handleLooksDownloadFailure(callback, results, errors, error));
     taskDisposables.add(disposable);
@@ -861,7 +861,7 @@ public final class LookHandler {
       return;
     }
     io.reactivex.disposables.Disposable disposable = io.reactivex.Single.fromCallable(LookHandler::queryLookGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
-        .g0(LookHandler::queryLocalMetadata).T(com.google.common.base.Optional::isPresent).g0(com.google.common.base.Optional::get)
+        .map(LookHandler::queryLocalMetadata).T(com.google.common.base.Optional::isPresent).map(com.google.common.base.Optional::get)
         .g0(metadata -> createLookInfo(this, metadata)).s0().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleGetListSuccess(callback, results), error -> handleGetListFailure(callback, error));
     taskDisposables.add(disposable);
@@ -872,7 +872,7 @@ public final class LookHandler {
     com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[getLookInfosWithGuids] start, lookGuids.size=" + lookGuids.size());
     io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromIterable(lookGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(guid -> loadLocalLook(this, guid))
-        .l0(LookHandler::logGetLookInfoFailure).T(com.google.common.base.Optional::isPresent).g0(com.google.common.base.Optional::get).s0()
+        .onErrorReturn(LookHandler::logGetLookInfoFailure).T(com.google.common.base.Optional::isPresent).g0(com.google.common.base.Optional::get).s0()
         .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleGetLookInfosSuccess(callback, results), error -> handleGetLookInfosFailure(callback, error));
     taskDisposables.add(disposable);
@@ -920,7 +920,7 @@ public final class LookHandler {
     // Errors from the optional reset are swallowed so the list fetch still runs. The slot is
     // released on success, on error and on dispose, so an aborted sync cannot leave getList
     // blocked.
-    io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.defer(() -> clearAllIfNeeded(canceler)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).u(LookHandler::ignoreError)
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.defer(() -> clearAllIfNeeded(canceler)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(LookHandler::ignoreError)
         .l(io.reactivex.Single.defer(() -> fetchServerLookListIfNotCanceled(this, canceler)))
         .r(results -> releaseSyncTaskOnSuccess(this, canceler, results))
         .q(error -> releaseSyncTaskOnError(this, canceler, error))

@@ -355,7 +355,7 @@ public final class PerfectLib {
         Completable.fromAction(PerfectLib::checkWorkerThread)
                 .subscribeOn(Schedulers.io())
                 .andThen(Completable.fromAction(PerfectLib::initDebugConfig).onErrorResumeNext(PerfectLib::onDebugConfigError))
-                .andThenSingle(Single.fromCallable(() -> loadConfiguration(configuration)))
+                .andThen(Single.fromCallable(() -> loadConfiguration(configuration)))
                 .flatMap(tag -> checkLicenseAfterConfig(configuration, tag))
                 .flatMap(PerfectLib::checkPreviewWatermark)
                 .map(PerfectLib::loadSiteSettingsParams)
@@ -959,7 +959,7 @@ public final class PerfectLib {
      * thread.
      */
     public static <T> SingleSource<T> failAfterCleanup(Throwable throwable) {
-        return Completable.fromRunnable(PerfectLib::checkWorkerThread).andThenSingle(Single.<T>error(throwable));
+        return Completable.fromRunnable(PerfectLib::checkWorkerThread).andThen(Single.<T>error(throwable));
     }
 
     /**

@@ -130,7 +130,7 @@ public final class ShadeFinderRecommendationHandler {
         final io.reactivex.Completable resourcesCleaner = io.reactivex.Completable.defer(() -> startSyncServer(this, c))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(() -> clearSyncState(this))
-                .v(() -> releaseSyncState(this))
+                .doFinally(() -> releaseSyncState(this))
                 .o();
 
         while (true) {
@@ -185,7 +185,7 @@ public final class ShadeFinderRecommendationHandler {
         final io.reactivex.disposables.Disposable d = dependencies
                 .scheduler
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .D(() -> onSyncServerSuccess(callback), e -> onSyncServerFailure(callback, e));
+                .subscribe(() -> onSyncServerSuccess(callback), e -> onSyncServerFailure(callback, e));
 
         // The returned context also holds the unregister action, so cancelling it detaches this
         // callback as well.
@@ -472,7 +472,7 @@ public final class ShadeFinderRecommendationHandler {
         Logger.info(TAG, "[clearAll] start");
         return io.reactivex.Completable.complete()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .x(() -> onClearAllFinished(this))
+                .doOnComplete(() -> onClearAllFinished(this))
                 .u(() -> onClearAllSuccess())
                 .w(e -> onClearAllFailure(e));
     }

@@ -109,7 +109,7 @@ public final class TagHandler {
     Logger.info(TAG, "[clearAll] start");
 
     io.reactivex.Completable pipeline = getOrCreateClearAllPipeline();
-    pipeline.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).c(new k70.a_2(
+    pipeline.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
         () -> {
           Logger.info(TAG, "[clearAll] succeeded");
           callback.onSuccess();
@@ -117,7 +117,7 @@ public final class TagHandler {
         e -> {
           Logger.error(TAG, "[clearAll] failed", e);
           callback.onFailure(e);
-        }));
+        });
   }
 
   /**
@@ -129,7 +129,7 @@ public final class TagHandler {
     io.reactivex.Completable newPipeline =
         io.reactivex.Completable.fromAction(TagHandler::clearCachedImages)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .t(this::clearClearAllPipeline)
+            .doOnTerminate(this::clearClearAllPipeline)
             .o();
 
     io.reactivex.Completable current;
@@ -164,7 +164,7 @@ public final class TagHandler {
           io.reactivex.Single.fromCallable(() -> queryGroupGuids(tagType))
               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
-              .T(group -> hasUsableTagsInGroup(tagType, shouldMap, group))
+              .filter(group -> hasUsableTagsInGroup(tagType, shouldMap, group))
               .g0(group -> toTagGroup(group))
               .s0()
               .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -202,7 +202,7 @@ public final class TagHandler {
           io.reactivex.Single.fromCallable(() -> queryTagsByGroup(tagType, tagGroupId))
               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
-              .T(tag -> hasUsableTag(tagType, shouldMap, tag))
+              .filter(tag -> hasUsableTag(tagType, shouldMap, tag))
               .g0(tag -> createTag(imageSource, tag))
               .s0()
               .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -240,7 +240,7 @@ public final class TagHandler {
               .map(guids -> filterTagsIfNeeded(tagType, isSkuMapping, guids))
               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-              .H(
+              .subscribe(
                   guids -> {
                     Logger.info(TAG, "[listGuids] succeeded");
                     callback.onSuccess(guids);
@@ -336,7 +336,7 @@ public final class TagHandler {
     io.reactivex.Completable newSyncPipeline =
         io.reactivex.Completable.defer(() -> syncServerByTypes(newEventBus, newSyncTag))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .x(this::clearSyncSession)
+            .doOnComplete(this::clearSyncSession)
             .v(this::clearSyncSession)
             .o();
 
@@ -482,7 +482,7 @@ public final class TagHandler {
         .flatMapCompletable(response -> handleSyncResponse(
             syncType, progressCallback, requestTag, shouldCacheImage, (RequestTask.Response) response))
         .andThen(io.reactivex.Completable.defer(() -> getProductMappingOrEmpty(syncType)))
-        .u(() -> Logger.info(TAG, "[syncServerByType] end. type=" + syncType))
+        .onErrorResumeNext(() -> Logger.info(TAG, "[syncServerByType] end. type=" + syncType))
         .w(e -> Logger.warn(TAG, "[syncServerByType] failed. type=" + syncType, e));
   }
 

@@ -343,7 +343,7 @@ public abstract class VtoApplier {
         io.reactivex.Single.fromCallable(() -> forTarget(applierTarget))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new io.reactivex.internal.observers.ConsumerSingleObserver<>(createCallback::onSuccess, createCallback::onFailure));
+                .subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver<>(createCallback::onSuccess, createCallback::onFailure));
     }
 
     // Volatile because the setter and the apply or clear calls may run on different threads. Each
