@@ -7,7 +7,7 @@ import com.renvivel.perfectlib.internal.DebugConfig;
 import com.renvivel.uma.UmaAgent;
 
 import app.future.FutureUtils;
-import config.SdkConfig;
+import app.sdk.SdkConfig;
 import app.cache.Logger;
 
 import java.util.Map;

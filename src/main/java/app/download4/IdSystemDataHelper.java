@@ -23,7 +23,7 @@ import com.renvivel.perfectlib.ymk.template.ValueConverter;
 import app.download3.Download;
 import app.download3.NetworkTaskManager;
 import palette.dao.PaletteInfoDao;
-import sqlite.SqlExecutor;
+import sql.SqlExecutor;
 import storage.PathProvider;
 import templatedao.TemplateRecordDao;
 

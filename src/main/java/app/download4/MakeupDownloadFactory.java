@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import archive.Unzipper;
-import background.BackgroundDownloader;
+import app.background.BackgroundDownloader;
 import cachedb.CacheEntry;
 import cachedb.CacheTable;
 import category.LookCategory;
@@ -14,7 +14,7 @@ import com.google.common.collect.Collections2;
 import com.google.common.collect.Lists;
 import com.renvivel.perfectlib.Configuration;
 import com.renvivel.perfectlib.DownloadCacheStrategy;
-import com.renvivel.perfectlib.SkuDownloads;
+import app.sku.SkuDownloads;
 import com.renvivel.perfectlib.exceptions.FunStickerNotFoundException;
 import com.renvivel.perfectlib.exceptions.IdSystemDataNotFoundException;
 import com.renvivel.perfectlib.internal.SkipCallbackException;

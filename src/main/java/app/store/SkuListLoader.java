@@ -3,7 +3,7 @@ package app.store;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 
 import app.network.BundleLoader;
-import app.signin.JsonMapper;
+import json.JsonMapper;
 
 import java.util.Collection;
 

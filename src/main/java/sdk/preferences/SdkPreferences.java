@@ -16,7 +16,7 @@ import analytics2.ActivationRequest;
 import app.cache.DatabasePreferences;
 import common.CharsetConstants;
 import com.google.common.base.Preconditions;
-import config.SdkConfig;
+import app.sdk.SdkConfig;
 import json.JsonHelper;
 import org.json.JSONArray;
 import org.json.JSONObject;

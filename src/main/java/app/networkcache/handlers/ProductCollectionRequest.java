@@ -2,7 +2,7 @@ package app.networkcache.handlers;
 
 import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
 
-import app.request.ApiRequests;
+import app.api.request.ApiRequests;
 import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 

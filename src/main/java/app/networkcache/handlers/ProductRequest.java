@@ -1,6 +1,6 @@
 package app.networkcache.handlers;
 
-import app.request.ApiRequests;
+import app.api.request.ApiRequests;
 import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 

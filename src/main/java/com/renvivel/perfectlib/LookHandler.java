@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.cache.DatabasePreferences;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
-import app.cacherecord.CacheRecordDao;
+import app.database.CacheRecordDao;
 import app.concurrent.MainThread;
 import app.database.Transactions;
 import app.databasemanager.DatabaseManager;

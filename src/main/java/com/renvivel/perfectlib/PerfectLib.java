@@ -30,7 +30,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import config.AppInitializer;
 import config.ConfigLoader;
 import core.Constants;
-import core.DownloadExecutors;
+import app.download3.DownloadExecutors;
 import core.Session;
 import init.Singletons;
 import countly.CountlyTracker;

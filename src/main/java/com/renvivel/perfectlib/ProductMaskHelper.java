@@ -14,7 +14,7 @@ import app.sku2.ProductMaskInfoDao;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import app.networkcache.handlers.LookDetailRequest;
-import network.ProductListRequest;
+import app.networkcache.handlers.ProductListRequest;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Single;

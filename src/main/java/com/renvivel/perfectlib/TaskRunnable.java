@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import download.Event;
+import app.download3.Event;
 import app.download3.ProgressCallback;
 
 /**

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib.fennero.camera;
 import makeup.ComponentType;
 import app.makeup.effect.MakeupStyleCatalog;
 import app.makeup.effect.ProductCategory;
-import tasks.TaskQueue;
+import app.download.TaskQueue;
 
 import java.util.EnumMap;
 import java.util.EnumSet;
