@@ -833,7 +833,7 @@ public abstract class ApplyEffectUtility {
     public static io.reactivex.Observable transformToRelatedSkuGuidObservable(io.reactivex.Single skuSetsSingle) {
         n30.r_2.c("ApplyEffectUtility", "[transformToRelatedSkuGuidObservable] start");
         return skuSetsSingle.flattenAsObservable(io.reactivex.internal.functions.Functions.identity()).flatMap(skuSet -> toSkuSettingObservable((e50.b_2.c_2) skuSet))
-                .g0(setting -> getSkuGuid((e50.b_2.a_2) setting)).P(ApplyEffectUtility::logTransformEnd);
+                .map(setting -> getSkuGuid((e50.b_2.a_2) setting)).doOnComplete(ApplyEffectUtility::logTransformEnd);
     }
 
     public static List getSubPaletteColors(String patternGuid, String paletteGuid, String subPaletteGuid, List intensities,

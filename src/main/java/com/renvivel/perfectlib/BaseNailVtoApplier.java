@@ -1079,7 +1079,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
               .subscribeOn(Schedulers.io())
               .flatMapSingle(setting -> findMappedSetting((VtoSetting) setting))
               .toList()
-              .j();
+              .blockingGet();
     } else {
       return (List<VtoSetting>) ApplyEffectUtility.convertVtoSettings(vtoSettings, downloadMissing, null).j();
     }

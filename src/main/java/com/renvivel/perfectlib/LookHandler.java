@@ -304,7 +304,7 @@ public final class LookHandler {
 
   public static io.reactivex.Single<List<MakeupRequest>> queryMetadataList(List<String> lookGuids) {
     return io.reactivex.Single.fromCallable(() -> partitionGuids(lookGuids)).flattenAsObservable(io.reactivex.internal.functions.Functions.identity()).concatMap(LookHandler::requestMetadata)
-        .X(io.reactivex.internal.functions.Functions.identity()).s0();
+        .concatMapIterable(io.reactivex.internal.functions.Functions.identity()).toList();
   }
 
   public static io.reactivex.SingleSource<List<MakeupRequest>> fetchServerLookListIfNotCanceled(LookHandler handler, Cancelables canceler) {
@@ -772,8 +772,8 @@ public final class LookHandler {
     // Written from worker threads while the metadata stream runs, and read once it completes.
     Map<String, MakeupItemStatus> statuses = new ConcurrentHashMap<>();
     io.reactivex.disposables.Disposable disposable = queryMetadataList(lookGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
-        .map(metadata -> putItemStatus(statuses, metadata)).s0().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .H(results -> handleCheckNeedToUpdateWithGuidsSuccess(statuses, callback, results),
+        .map(metadata -> putItemStatus(statuses, metadata)).toList().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(results -> handleCheckNeedToUpdateWithGuidsSuccess(statuses, callback, results),
             error -> handleCheckNeedToUpdateWithGuidsFailure(callback, error));
     taskDisposables.add(disposable);
   }
@@ -841,8 +841,8 @@ public final class LookHandler {
         .flatMapSingle(metadata -> downloadLookForBatch(this, canceler, errors, callback, progress, count, metadata))
         .filter(com.google.common.base.Optional::isPresent).map(com.google.common.base.Optional::get)
         .map(metadata -> createDownloadedLookInfo(this, results, callback, progress, count, errors, metadata))
-        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).toList().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .H(downloaded -> handleLooksDownloadSuccess(results, callback, errors, downloaded),
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).toList().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(downloaded -> handleLooksDownloadSuccess(results, callback, errors, downloaded),
             error -> handleLooksDownloadFailure(callback, results, errors, error));
     taskDisposables.add(disposable);
     return canceler;
@@ -861,8 +861,8 @@ public final class LookHandler {
       return;
     }
     io.reactivex.disposables.Disposable disposable = io.reactivex.Single.fromCallable(LookHandler::queryLookGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
-        .map(LookHandler::queryLocalMetadata).T(com.google.common.base.Optional::isPresent).map(com.google.common.base.Optional::get)
-        .g0(metadata -> createLookInfo(this, metadata)).s0().E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .map(LookHandler::queryLocalMetadata).filter(com.google.common.base.Optional::isPresent).map(com.google.common.base.Optional::get)
+        .map(metadata -> createLookInfo(this, metadata)).toList().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleGetListSuccess(callback, results), error -> handleGetListFailure(callback, error));
     taskDisposables.add(disposable);
   }
@@ -872,8 +872,8 @@ public final class LookHandler {
     com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[getLookInfosWithGuids] start, lookGuids.size=" + lookGuids.size());
     io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromIterable(lookGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(guid -> loadLocalLook(this, guid))
-        .onErrorReturn(LookHandler::logGetLookInfoFailure).T(com.google.common.base.Optional::isPresent).g0(com.google.common.base.Optional::get).s0()
-        .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .onErrorReturn(LookHandler::logGetLookInfoFailure).filter(com.google.common.base.Optional::isPresent).map(com.google.common.base.Optional::get).toList()
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleGetLookInfosSuccess(callback, results), error -> handleGetLookInfosFailure(callback, error));
     taskDisposables.add(disposable);
   }
@@ -921,9 +921,9 @@ public final class LookHandler {
     // released on success, on error and on dispose, so an aborted sync cannot leave getList
     // blocked.
     io.reactivex.disposables.Disposable disposable = io.reactivex.Completable.defer(() -> clearAllIfNeeded(canceler)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).onErrorResumeNext(LookHandler::ignoreError)
-        .l(io.reactivex.Single.defer(() -> fetchServerLookListIfNotCanceled(this, canceler)))
-        .r(results -> releaseSyncTaskOnSuccess(this, canceler, results))
-        .q(error -> releaseSyncTaskOnError(this, canceler, error))
+        .andThen(io.reactivex.Single.defer(() -> fetchServerLookListIfNotCanceled(this, canceler)))
+        .doOnSuccess(results -> releaseSyncTaskOnSuccess(this, canceler, results))
+        .doOnError(error -> releaseSyncTaskOnError(this, canceler, error))
         .p(() -> releaseSyncTaskOnDispose(this, canceler))
         .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleSyncServerSuccess(callback, results), error -> handleSyncServerFailure(callback, error));

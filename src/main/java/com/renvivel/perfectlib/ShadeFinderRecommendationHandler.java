@@ -131,7 +131,7 @@ public final class ShadeFinderRecommendationHandler {
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete(() -> clearSyncState(this))
                 .doFinally(() -> releaseSyncState(this))
-                .o();
+                .cache();
 
         while (true) {
             RecommendationHandler.Dependencies dependencies = cachedSyncState.get();
@@ -473,7 +473,7 @@ public final class ShadeFinderRecommendationHandler {
         return io.reactivex.Completable.complete()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnComplete(() -> onClearAllFinished(this))
-                .u(() -> onClearAllSuccess())
+                .onErrorResumeNext(() -> onClearAllSuccess())
                 .w(e -> onClearAllFailure(e));
     }
 

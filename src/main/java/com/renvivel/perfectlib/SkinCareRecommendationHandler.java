@@ -998,7 +998,7 @@ public final class SkinCareRecommendationHandler {
             ImmutableSet.Builder productIdBuilder = ImmutableSet.builder();
             Type listType = new TypeTokenize(this).getType();
             List productIdsList = (List) JsonMapper.mapper
-                    .fromJsonType(this.productIds, listType);
+                    .fromJson(this.productIds, listType);
 
             if (productIdsList != null) {
                 for (Long id : (List<Long>) productIdsList) {

@@ -130,7 +130,7 @@ public final class TagHandler {
         io.reactivex.Completable.fromAction(TagHandler::clearCachedImages)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnTerminate(this::clearClearAllPipeline)
-            .o();
+            .cache();
 
     io.reactivex.Completable current;
     do {
@@ -165,10 +165,10 @@ public final class TagHandler {
               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
               .filter(group -> hasUsableTagsInGroup(tagType, shouldMap, group))
-              .g0(group -> toTagGroup(group))
-              .s0()
-              .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-              .H(
+              .map(group -> toTagGroup(group))
+              .toList()
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(
                   tagGroups -> {
                     Logger.info(TAG, "[listGroups] succeeded");
                     callback.onSuccess(tagGroups);
@@ -203,10 +203,10 @@ public final class TagHandler {
               .subscribeOn(io.reactivex.schedulers.Schedulers.io())
               .flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
               .filter(tag -> hasUsableTag(tagType, shouldMap, tag))
-              .g0(tag -> createTag(imageSource, tag))
-              .s0()
-              .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-              .H(
+              .map(tag -> createTag(imageSource, tag))
+              .toList()
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(
                   tags -> {
                     Logger.info(TAG, "[listTags] succeeded");
                     callback.onSuccess(tags);
@@ -337,8 +337,8 @@ public final class TagHandler {
         io.reactivex.Completable.defer(() -> syncServerByTypes(newEventBus, newSyncTag))
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .doOnComplete(this::clearSyncSession)
-            .v(this::clearSyncSession)
-            .o();
+            .doFinally(this::clearSyncSession)
+            .cache();
 
     SyncSession current, newSession;
     do {
