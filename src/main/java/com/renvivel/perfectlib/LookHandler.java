@@ -924,7 +924,7 @@ public final class LookHandler {
         .andThen(io.reactivex.Single.defer(() -> fetchServerLookListIfNotCanceled(this, canceler)))
         .doOnSuccess(results -> releaseSyncTaskOnSuccess(this, canceler, results))
         .doOnError(error -> releaseSyncTaskOnError(this, canceler, error))
-        .p(() -> releaseSyncTaskOnDispose(this, canceler))
+        .doOnDispose(() -> releaseSyncTaskOnDispose(this, canceler))
         .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .H(results -> handleSyncServerSuccess(callback, results), error -> handleSyncServerFailure(callback, error));
     taskDisposables.add(disposable);
