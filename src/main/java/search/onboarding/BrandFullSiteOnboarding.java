@@ -8,8 +8,8 @@ import app.search5.SearchHost;
 import app.search.ui.FullSiteSearchFragment;
 import app.ui.theme2.ColorSource;
 
-import state.MutableValue;
-import state.MutableValues;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType;
@@ -24,19 +24,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BrandFullSiteOnboarding extends SearchOnboardingPresenter {
   public final SearchPageParameters params;
-  public final MutableValue modeState;
+  public final MutableState modeState;
 
   public BrandFullSiteOnboarding(SearchHost host, SearchPageParameters params) {
     super(host, params);
-    Intrinsics.h(host, "uiContainer");
-    Intrinsics.h(params, "params");
+    Intrinsics.checkNotNullParameter(host, "uiContainer");
+    Intrinsics.checkNotNullParameter(params, "params");
     this.params = params;
     // Unlike the app-mode variants, the mode here starts at the secondary color source.
-    this.modeState = MutableValues.mutableValueOf(ColorSource.Secondary.instance, null, 2, null);
+    this.modeState = SnapshotStateKt.mutableStateOf(ColorSource.Secondary.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
   }
 
   @Override
-  public MutableValue getModeState() {
+  public MutableState getModeState() {
     return this.modeState;
   }
 
@@ -51,7 +51,7 @@ public final class BrandFullSiteOnboarding extends SearchOnboardingPresenter {
     if (Intrinsics.areEqual(onboardingType, SearchOnboardingType.Main.INSTANCE)) {
       return FullSiteSearchFragment.Companion.newInstance(params);
     } else if (Intrinsics.areEqual(onboardingType, SearchOnboardingType.Result.INSTANCE)) {
-      return SearchFullSiteResultFragment.COMPANION.newInstance(params);
+      return SearchFullSiteResultFragment.FACTORY.newInstance(params);
     } else throw new NoWhenBranchMatchedException();
   }
 }

@@ -8,8 +8,8 @@ import app.search5.SearchHost;
 import app.search.ui.SearchLimitFragment;
 import app.ui.theme2.ColorSource;
 
-import state.MutableValue;
-import state.MutableValues;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType;
@@ -25,25 +25,25 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BrandLimitOnboarding extends SearchOnboardingPresenter {
   public final SearchPageParameters params;
-  public final MutableValue modeState;
+  public final MutableState modeState;
 
   public BrandLimitOnboarding(SearchHost host, SearchPageParameters params) {
     super(host, params);
-    Intrinsics.h(host, "uiContainer");
-    Intrinsics.h(params, "params");
+    Intrinsics.checkNotNullParameter(host, "uiContainer");
+    Intrinsics.checkNotNullParameter(params, "params");
     this.params = params;
     // A fixed secondary color is used here, not the app mode the non-brand variants read.
-    this.modeState = MutableValues.mutableValueOf(ColorSource.Secondary.instance, null, 2, null);
+    this.modeState = SnapshotStateKt.mutableStateOf(ColorSource.Secondary.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
   }
 
   @Override
-  public MutableValue getModeState() {
+  public MutableState getModeState() {
     return this.modeState;
   }
 
   @Override
   public SearchBaseFragment createResultFragment() {
-    return SearchLimitAutoCompleteFragment.Companion.newInstance(params);
+    return SearchLimitAutoCompleteFragment.companion.newInstance(params);
   }
 
   @Override

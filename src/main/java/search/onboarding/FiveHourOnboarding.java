@@ -6,8 +6,8 @@ import app.search.ui.SearchCommonMainFragment;
 import app.search5.SearchHost;
 import app.ui.style.DefaultSearchStyle;
 
-import state.MutableValue;
-import state.MutableValues;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchCommonMainType;
@@ -24,40 +24,40 @@ import model.SearchResult2;
 public final class FiveHourOnboarding implements SearchOnboarding {
 
   public final SearchHost uiContainer;
-  public final MutableValue titleBarState;
-  public final MutableValue modeState;
-  public final MutableValue titleText;
+  public final MutableState titleBarState;
+  public final MutableState modeState;
+  public final MutableState titleText;
 
   public SearchResult2 searchResult;
 
   public FiveHourOnboarding(SearchHost host) {
-    Intrinsics.h(host, "uiContainer");
+    Intrinsics.checkNotNullParameter(host, "uiContainer");
     this.uiContainer = host;
     // The mode is seeded from the app mode read once, here at construction.
-    this.modeState = MutableValues.mutableValueOf(App.Companion.getInstance().getAppMode(), null, 2, null);
-    this.titleBarState = MutableValues.mutableValueOf(DefaultSearchStyle.instance, null, 2, null);
-    this.titleText = MutableValues.mutableValueOf("", null, 2, null);
+    this.modeState = SnapshotStateKt.mutableStateOf(App.Companion.getInstance().getAppMode(), SnapshotStateKt.structuralEqualityPolicy());
+    this.titleBarState = SnapshotStateKt.mutableStateOf(DefaultSearchStyle.instance, SnapshotStateKt.structuralEqualityPolicy());
+    this.titleText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
   }
 
   @Override
-  public MutableValue getModeState() {
+  public MutableState getModeState() {
     return this.modeState;
   }
 
   @Override
-  public MutableValue getTitleBarState() {
+  public MutableState getTitleBarState() {
     return this.titleBarState;
   }
 
   @Override
-  public MutableValue getTitleText() {
+  public MutableState getTitleText() {
     return this.titleText;
   }
 
   @Override
   public void onSearchTextChanged(String text) {
     // Text is only null-checked, and this mode never swaps fragments.
-    Intrinsics.h(text, "text");
+    Intrinsics.checkNotNullParameter(text, "text");
   }
 
   @Override
@@ -70,12 +70,12 @@ public final class FiveHourOnboarding implements SearchOnboarding {
   @Override
   public void attachOnboarding() {
     FragmentTransaction beginTransaction =
-        uiContainer.getFragmentManager().q();
-    Intrinsics.g(beginTransaction, "beginTransaction()");
-    beginTransaction.b(uiContainer.getSpanCount(), SearchCommonMainFragment.Companion.newInstance(
+        uiContainer.getFragmentManager().beginTransaction();
+    Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
+    beginTransaction.add(uiContainer.getSpanCount(), SearchCommonMainFragment.Companion.newInstance(
         SearchMode.FiveHour.INSTANCE,
         SearchCommonMainType.FiveHour.INSTANCE));
-    beginTransaction.j();
+    beginTransaction.commit();
   }
 
   @Override

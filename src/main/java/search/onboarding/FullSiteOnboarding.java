@@ -7,8 +7,8 @@ import app.search.presenter.SearchBaseFragment;
 import app.search.ui.SearchCommonMainFragment;
 import app.search5.SearchHost;
 
-import state.MutableValue;
-import state.MutableValues;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
@@ -26,23 +26,23 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FullSiteOnboarding extends SearchOnboardingPresenter {
   public final SearchPageParameters params;
-  public final MutableValue modeState;
+  public final MutableState modeState;
 
   public FullSiteOnboarding(
       SearchHost uiContainer,
       SearchPageParameters params
   ) {
     super(uiContainer, params);
-    Intrinsics.h(uiContainer, "uiContainer");
-    Intrinsics.h(params, "params");
+    Intrinsics.checkNotNullParameter(uiContainer, "uiContainer");
+    Intrinsics.checkNotNullParameter(params, "params");
     this.params = params;
     // Seeded from the app mode read once at construction. Brand variants use the secondary color
     // source instead.
-    this.modeState = MutableValues.mutableValueOf(App.Companion.getInstance().getAppMode(), null, 2, null);
+    this.modeState = SnapshotStateKt.mutableStateOf(App.Companion.getInstance().getAppMode(), SnapshotStateKt.structuralEqualityPolicy());
   }
 
   @Override
-  public MutableValue getModeState() {
+  public MutableState getModeState() {
     return this.modeState;
   }
 
@@ -59,7 +59,7 @@ public final class FullSiteOnboarding extends SearchOnboardingPresenter {
           SearchMode.FullSite.INSTANCE,
           SearchCommonMainType.FullSite.INSTANCE);
     } else if (Intrinsics.areEqual(onboardingType, SearchOnboardingType.Result.INSTANCE)) {
-      return SearchFullSiteResultFragment.COMPANION.newInstance(params);
+      return SearchFullSiteResultFragment.FACTORY.newInstance(params);
     } else throw new NoWhenBranchMatchedException();
   }
 }

@@ -7,8 +7,8 @@ import app.search.presenter.SearchBaseFragment;
 import app.search.ui.FullSiteSearchFragment;
 import app.search5.SearchHost;
 
-import state.MutableValue;
-import state.MutableValues;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
@@ -24,22 +24,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NormalFullSiteOnboarding extends SearchOnboardingPresenter {
   public final SearchPageParameters params;
-  public final MutableValue modeState;
+  public final MutableState modeState;
 
   public NormalFullSiteOnboarding(
       SearchHost uiContainer,
       SearchPageParameters params
   ) {
     super(uiContainer, params);
-    Intrinsics.h(uiContainer, "uiContainer");
-    Intrinsics.h(params, "params");
+    Intrinsics.checkNotNullParameter(uiContainer, "uiContainer");
+    Intrinsics.checkNotNullParameter(params, "params");
     this.params = params;
     // The app mode is read once here, not the fixed secondary color the brand variant uses.
-    this.modeState = MutableValues.mutableValueOf(App.Companion.getInstance().getAppMode(), null, 2, null);
+    this.modeState = SnapshotStateKt.mutableStateOf(App.Companion.getInstance().getAppMode(), SnapshotStateKt.structuralEqualityPolicy());
   }
 
   @Override
-  public MutableValue getModeState() {
+  public MutableState getModeState() {
     return this.modeState;
   }
 
@@ -54,7 +54,7 @@ public final class NormalFullSiteOnboarding extends SearchOnboardingPresenter {
     if (Intrinsics.areEqual(onboardingType, SearchOnboardingType.Main.INSTANCE)) {
       return FullSiteSearchFragment.Companion.newInstance(params);
     } else if (Intrinsics.areEqual(onboardingType, SearchOnboardingType.Result.INSTANCE)) {
-      return SearchFullSiteResultFragment.COMPANION.newInstance(params);
+      return SearchFullSiteResultFragment.FACTORY.newInstance(params);
     } else throw new NoWhenBranchMatchedException();
   }
 }

@@ -7,8 +7,8 @@ import app.search.presenter.SearchLimitAutoCompleteFragment;
 import app.search.ui.SearchLimitFragment;
 import app.search5.SearchHost;
 
-import state.MutableValue;
-import state.MutableValues;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.dorviria.mobile.shoppingv2.android.app.App;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
@@ -25,28 +25,28 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NormalLimitOnboarding extends SearchOnboardingPresenter {
   public final SearchPageParameters params;
-  public final MutableValue modeState;
+  public final MutableState modeState;
 
   public NormalLimitOnboarding(
       SearchHost uiContainer,
       SearchPageParameters params
   ) {
     super(uiContainer, params);
-    Intrinsics.h(uiContainer, "uiContainer");
-    Intrinsics.h(params, "params");
+    Intrinsics.checkNotNullParameter(uiContainer, "uiContainer");
+    Intrinsics.checkNotNullParameter(params, "params");
     this.params = params;
     // Read once at construction. The brand limit variant uses the secondary color source instead.
-    this.modeState = MutableValues.mutableValueOf(App.Companion.getInstance().getAppMode(), null, 2, null);
+    this.modeState = SnapshotStateKt.mutableStateOf(App.Companion.getInstance().getAppMode(), SnapshotStateKt.structuralEqualityPolicy());
   }
 
   @Override
-  public MutableValue getModeState() {
+  public MutableState getModeState() {
     return this.modeState;
   }
 
   @Override
   public SearchBaseFragment createResultFragment() {
-    return SearchLimitAutoCompleteFragment.Companion.newInstance(params);
+    return SearchLimitAutoCompleteFragment.companion.newInstance(params);
   }
 
   @Override

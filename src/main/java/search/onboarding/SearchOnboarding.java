@@ -1,6 +1,6 @@
 package search.onboarding;
 
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode;
@@ -31,8 +31,8 @@ public interface SearchOnboarding {
      * NoWhenBranchMatchedException, and FiveHour does not use params.
      */
     public final SearchOnboarding createOnboarding(SearchPageParameters params, SearchHost uiContainer) {
-      Intrinsics.h(params, "params");
-      Intrinsics.h(uiContainer, "uiContainer");
+      Intrinsics.checkNotNullParameter(params, "params");
+      Intrinsics.checkNotNullParameter(uiContainer, "uiContainer");
       SearchMode searchMode = params.getMode();
       // Modes are singleton INSTANCE objects compared with areEqual.
       if (Intrinsics.areEqual(searchMode, SearchMode.FullSite.INSTANCE)) {
@@ -51,11 +51,11 @@ public interface SearchOnboarding {
     }
   }
 
-  MutableValue getModeState();
+  MutableState getModeState();
 
-  MutableValue getTitleBarState();
+  MutableState getTitleBarState();
 
-  MutableValue getTitleText();
+  MutableState getTitleText();
 
   void onSearchTextChanged(String text);
 

@@ -9,10 +9,10 @@ import app.ui.style.ExpandedSearchStyle;
 import app.ui.style.SearchResultWithTitle;
 import app.ui.style.ToggleSearchStyle;
 import app.text.SafeExecutor;
-import utils.ViewUtils;
+import util.ViewUtils;
 
-import state.MutableValue;
-import state.MutableValues;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -38,8 +38,8 @@ public abstract class SearchOnboardingPresenter implements SearchOnboarding {
   public static final int maxItemCount = 8;
 
   public final SearchPageParameters params;
-  public final MutableValue titleBarState;
-  public final MutableValue titleText;
+  public final MutableState titleBarState;
+  public final MutableState titleText;
   public final SearchHost uiContainer;
   public Fragment onboardingFragment;
   public SearchBaseFragment resultFragment;
@@ -50,14 +50,14 @@ public abstract class SearchOnboardingPresenter implements SearchOnboarding {
       SearchHost uiContainer,
       SearchPageParameters params
   ) {
-    Intrinsics.h(uiContainer, "uiContainer");
-    Intrinsics.h(params, "params");
+    Intrinsics.checkNotNullParameter(uiContainer, "uiContainer");
+    Intrinsics.checkNotNullParameter(params, "params");
     this.uiContainer = uiContainer;
     this.params = params;
     // The title bar starts in the toggle style with an empty title until applyOnboardingMode or a
     // search result changes it.
-    this.titleBarState = MutableValues.mutableValueOf(ToggleSearchStyle.instance, null, 2, null);
-    this.titleText = MutableValues.mutableValueOf("", null, 2, null);
+    this.titleBarState = SnapshotStateKt.mutableStateOf(ToggleSearchStyle.instance, SnapshotStateKt.structuralEqualityPolicy());
+    this.titleText = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
   }
 
   public abstract SearchBaseFragment createResultFragment();
@@ -65,18 +65,18 @@ public abstract class SearchOnboardingPresenter implements SearchOnboarding {
   public abstract Fragment createOnboardingFragment();
 
   @Override
-  public MutableValue getTitleBarState() {
+  public MutableState getTitleBarState() {
     return this.titleBarState;
   }
 
   @Override
-  public MutableValue getTitleText() {
+  public MutableState getTitleText() {
     return this.titleText;
   }
 
   @Override
   public void onSearchTextChanged(String text) {
-    Intrinsics.h(text, "text");
+    Intrinsics.checkNotNullParameter(text, "text");
     if (text.length() == 0) {
       showOnboardingFragment();
     } else {
@@ -101,18 +101,18 @@ public abstract class SearchOnboardingPresenter implements SearchOnboarding {
 
   @Override
   public void attachOnboarding() {
-    Fragment fragment = uiContainer.getFragmentManager().m0("SearchOnboradingFragment");
+    Fragment fragment = uiContainer.getFragmentManager().findFragmentByTag("SearchOnboradingFragment");
     // When a fragment comes back for this tag, it is reused and no new onboarding fragment is
     // created, so the container never holds two.
     if (fragment == null) {
-      FragmentTransaction beginTransaction = uiContainer.getFragmentManager().q();
-      Intrinsics.g(beginTransaction, "beginTransaction()");
+      FragmentTransaction beginTransaction = uiContainer.getFragmentManager().beginTransaction();
+      Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
 
       Fragment fragment2 = createOnboardingFragment();
-      beginTransaction.t(uiContainer.getSpanCount(), fragment2, "SearchOnboradingFragment");
+      beginTransaction.replace(uiContainer.getSpanCount(), fragment2, "SearchOnboradingFragment");
       onboardingFragment = fragment2;
 
-      beginTransaction.j();
+      beginTransaction.commit();
     } else {
       onboardingFragment = fragment;
     }
@@ -202,26 +202,26 @@ public abstract class SearchOnboardingPresenter implements SearchOnboarding {
       }
     });
     FragmentTransaction beginTransaction =
-        uiContainer.getFragmentManager().q();
-    Intrinsics.g(beginTransaction, "beginTransaction()");
+        uiContainer.getFragmentManager().beginTransaction();
+    Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
     Fragment fragment2 = this.onboardingFragment;
     if (fragment2 != null) {
-      beginTransaction.p(fragment2);
+      beginTransaction.hide(fragment2);
     }
     // A visible fragment takes the text at once. A hidden or not-yet-added fragment gets it
     // through runOnCommit, only after this transaction commits.
     if (fragment.isAdded()) {
       if (fragment.isHidden()) {
         beginTransaction.runOnCommit(() -> fragment.applySearchText(searchText));
-        beginTransaction.z(fragment);
+        beginTransaction.show(fragment);
       } else {
         fragment.applySearchText(searchText);
       }
     } else {
       beginTransaction.runOnCommit(() -> fragment.applySearchText(searchText));
-      beginTransaction.b(uiContainer.getSpanCount(), fragment);
+      beginTransaction.add(uiContainer.getSpanCount(), fragment);
     }
-    beginTransaction.l();
+    beginTransaction.commitNow();
   }
 
   public final void showOnboardingFragment() {
@@ -231,17 +231,17 @@ public abstract class SearchOnboardingPresenter implements SearchOnboarding {
       return;
     }
     FragmentTransaction beginTransaction =
-        uiContainer.getFragmentManager().q();
-    Intrinsics.g(beginTransaction, "beginTransaction()");
+        uiContainer.getFragmentManager().beginTransaction();
+    Intrinsics.checkNotNullExpressionValue(beginTransaction, "beginTransaction()");
     final SearchBaseFragment searchBaseFragment = this.resultFragment;
     // Only a result fragment that is already added gets reset and included in the transaction. One
     // that was never added is left untouched.
     if (searchBaseFragment != null && searchBaseFragment.isAdded()) {
       searchBaseFragment.resetSearchUi();
-      beginTransaction.p(searchBaseFragment);
+      beginTransaction.hide(searchBaseFragment);
     }
-    beginTransaction.z(fragment);
-    beginTransaction.j();
+    beginTransaction.show(fragment);
+    beginTransaction.commit();
   }
 
   public static final class Companion {

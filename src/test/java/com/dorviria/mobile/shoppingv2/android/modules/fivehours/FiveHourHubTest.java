@@ -18,8 +18,10 @@ import androidx.test.core.app.ApplicationProvider;
 import app.fivehours2.FiveHourPagerFragment;
 import app.hotgoods.adapter.HotGoodsAdapter;
 import app.prefs2.AppPrefs;
+import app.search.ui.SearchCommonMainFragment;
 import app.session.SessionManager;
 import backend.Backend;
+import com.dorviria.mobile.domain.data.model.search.galveria.GalveRiaSearchParam;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.HotGoodsFragment;
@@ -27,9 +29,13 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDi
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.limitbuy.LimitBuyTest;
 import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode;
 import com.google.android.material.tabs.TabLayout;
 
 import galveria.GalveRiaGoodsItem;
+import search.ui.HotHeaderItem;
+import search.ui.KeywordItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 5-hour hub from its link, with an address saved: the stand-in's tabs, the hot goods page, and a goods' cart button. */
+/** The 5-hour hub from its link, with an address saved: the stand-in's tabs, the hot goods page, a goods' cart button, and its search. */
 @RunWith(RobolectricTestRunner.class)
 public class FiveHourHubTest {
 
@@ -99,6 +105,42 @@ public class FiveHourHubTest {
         assertNull(hot.getChildFragmentManager().findFragmentByTag("PurchaseDialog"));
     }
 
+    /**
+     * The hub's search area opens the search page in the five-hour mode, whose onboarding shows the five-hour main page
+     * (its header over the stand-in's hot keywords); a submitted keyword opens the hub's five-hour search of it.
+     */
+    @Test
+    public void theSearchAreaOpensTheFiveHourSearchWhichSearchesInTheHub() throws InterruptedException {
+        Backend.forApp();
+        AppPrefs.instance.setLastAddress("Taipei City,Da'an District,No. 1,106,");
+        GalveRiaActivity hub = open();
+        hub.findViewById(R.id.laySearchArea).performClick();
+        Intent search = shadowOf(hub).getNextStartedActivity();
+        assertNotNull("the hub's search opened nothing", search);
+        SearchActivity page = built(Robolectric.buildActivity(SearchActivity.class, search)).setup().get();
+        LimitBuyTest.waitFor(() -> searchMain(page) != null);
+        SearchCommonMainFragment main = searchMain(page);
+        assertEquals(SearchMode.FiveHour.INSTANCE, main.getSearchMode());
+        List<String> rows = new ArrayList<>();
+        List<String> expected = List.of("five-hour header", "air fryer", "phone", "tea", "shoes");
+        LimitBuyTest.waitFor(() -> {
+            rows.clear();
+            for (Object item : main.getKeywordAdapter().getCurrentList()) {
+                if (item instanceof HotHeaderItem) rows.add("five-hour header");
+                if (item instanceof KeywordItem) rows.add(((KeywordItem) item).getKeyword().getName());
+            }
+            return rows.equals(expected);
+        });
+
+        page.getViewModel().setQuery("kettle");
+        page.submit();
+        LimitBuyTest.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent searched = shadowOf(page).getNextStartedActivity();
+        assertEquals(GalveRiaActivity.class.getName(), searched.getComponent().getClassName());
+        GalveRiaSearchParam param = searched.getParcelableExtra("bundle_key_search_param");
+        assertEquals("kettle", param.getData().getSearchValue());
+    }
+
     @After
     public void signOut() {
         SessionManager.logout();
@@ -126,6 +168,13 @@ public class FiveHourHubTest {
             if (row instanceof GalveRiaGoodsItem) codes.add(((GalveRiaGoodsItem) row).goodsInfo.getGoodsCode());
         }
         return codes;
+    }
+
+    private static SearchCommonMainFragment searchMain(SearchActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SearchCommonMainFragment && f.getView() != null) return (SearchCommonMainFragment) f;
+        }
+        return null;
     }
 
     private static HotGoodsFragment hotGoods(FiveHourPagerFragment hub) {

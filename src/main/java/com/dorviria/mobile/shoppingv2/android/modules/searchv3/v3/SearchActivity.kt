@@ -1,39 +1,32 @@
 package com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3
 
+import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.FragmentManager
 import app.binding.ActivitySearchV3Binding
 import app.search5.SearchHiltActivity
+import app.search5.SearchHost
 import app.search.SearchTrackDefaults
-import app.search.presenter.FullSiteAutoCompleteFragment
-import app.search.presenter.SearchBaseFragment
-import app.search.presenter.SearchLimitAutoCompleteFragment
-import app.search.ui.FullSiteSearchFragment
-import app.search.ui.SearchCommonMainFragment
-import app.search.ui.SearchLimitFragment
-import app.ui.style.DefaultSearchStyle
+import app.search.inject.SearchModule
+import app.ui.style.SearchResultWithTitle
+import app.ui.theme2.ColorSource
 import app.ui.theme2.MomoTheme
 import com.dorviria.mobile.domain.data.model.search.normal.SearchParam
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchCommonMainType
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
+import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.DescriptionResourceProvider
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchFullSiteResultFragment
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchLimitResultFragment
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment
 import dagger.hilt.android.AndroidEntryPoint
+import search.onboarding.SearchOnboarding
 
 /**
  * The search screen that [navigation.Navigator.openSearchPage] opens with its page parameters (`search_page_params`):
- * the search bar (box, hint, voice and image search) above the content frame, which hosts the page's fragments as
- * they come into the build: on a result page, the result list ([SearchResultFragment]: on the whole site, under
- * [SearchFullSiteResultFragment]; limited to a category or brand, under [SearchLimitResultFragment]); on the full-site main page, its hot keywords and recent
- * searches ([SearchCommonMainFragment]), and the suggestions while the box holds text ([FullSiteAutoCompleteFragment]); on a
- * category-limited main page, the way to the whole site and the recent searches ([SearchLimitFragment]) with the
- * suggestions within the category ([SearchLimitAutoCompleteFragment]). A submitted keyword opens the result page through the search navigator.
+ * the search bar (box, hint, voice and image search) above the content frame. The page's mode picks its onboarding
+ * ([SearchOnboarding.Factory]), which places the page's fragments in the frame (the main page, or the result page, and
+ * the suggestions over it while the box holds text) and gives the bar its style, title and colours. A submitted
+ * keyword opens the result page through the mode's search source.
  */
 @AndroidEntryPoint
 class SearchActivity : SearchHiltActivity() {
@@ -50,95 +43,53 @@ class SearchActivity : SearchHiltActivity() {
     val pageParameters: SearchPageParameters
         get() = intent.getParcelableExtra("search_page_params") ?: SearchPageDefaults.DEFAULT
 
+    /** The onboarding of the page's mode. */
+    lateinit var onboarding: SearchOnboarding
+        private set
+
+    /**
+     * What the onboarding places its fragments through: this page, its fragment manager and its content frame. (The
+     * activity can't be the host itself: the platform's own getFragmentManager() returns another type.)
+     */
+    private val host = object : SearchHost {
+        override fun getContext(): Context = this@SearchActivity
+        override fun getFragmentManager(): FragmentManager = supportFragmentManager
+        override fun getSpanCount(): Int = binding.fragmentLayout.id
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySearchV3Binding.inflate(layoutInflater)
         setContentView(binding.root)
-        if (savedInstanceState == null) {
-            viewModel.start(pageParameters)
-            // A result page (a submitted keyword, a voice or barcode search) shows the search's result list.
-            if (pageParameters.onboardingType is SearchOnboardingType.Result && pageParameters.searchMode.isLimitedCategory) {
-                // A search limited to a category or brand (Normal/BrandLimitOnboarding's result page): its list under
-                // the line that tells what the search found there.
-                val descriptions = if (pageParameters.searchMode == SearchMode.BrandCategoryLimit.INSTANCE) {
-                    DescriptionResourceProvider.BrandLimitResourceProvider.INSTANCE
-                } else {
-                    DescriptionResourceProvider.NormalLimitResourceProvider.INSTANCE
-                }
-                supportFragmentManager.beginTransaction()
-                    .replace(binding.fragmentLayout.id, SearchLimitResultFragment.newInstance(pageParameters, descriptions))
-                    .commit()
-            } else if (pageParameters.onboardingType is SearchOnboardingType.Result &&
-                pageParameters.searchMode != SearchMode.FiveHour.INSTANCE) {
-                // A whole-site search (Full/NormalFull/BrandFullSiteOnboarding's result page): its list under the note
-                // that shows when the search answers related goods only.
-                supportFragmentManager.beginTransaction()
-                    .replace(binding.fragmentLayout.id, SearchFullSiteResultFragment.FACTORY.newInstance(pageParameters))
-                    .commit()
-            } else if (pageParameters.onboardingType is SearchOnboardingType.Result) {
-                supportFragmentManager.beginTransaction()
-                    .replace(binding.fragmentLayout.id, SearchResultFragment.newInstance(pageParameters), SearchResultFragment.getTag())
-                    .commit()
-            } else if (pageParameters.searchMode == SearchMode.NormaCategoryFullSite.INSTANCE ||
-                pageParameters.searchMode == SearchMode.BrandCategoryFullSite.INSTANCE) {
-                // A category's full-site main page (Normal/BrandFullSiteOnboarding's): the way back to the category
-                // only, above the full-site main page, and the suggestions over it while the box holds text.
-                val suggestions = FullSiteAutoCompleteFragment()
-                supportFragmentManager.beginTransaction()
-                    .replace(binding.fragmentLayout.id, FullSiteSearchFragment.newInstance(pageParameters))
-                    .add(binding.fragmentLayout.id, suggestions, SUGGESTIONS_TAG)
-                    .hide(suggestions)
-                    .commit()
-            } else if (pageParameters.searchMode.isLimitedCategory) {
-                // A category-limited main page (Normal/BrandLimitOnboarding's): the way to the whole site and the
-                // recent searches, and the suggestions within the category over it while the box holds text.
-                val suggestions = SearchLimitAutoCompleteFragment.companion.newInstance(pageParameters)
-                supportFragmentManager.beginTransaction()
-                    .replace(binding.fragmentLayout.id, SearchLimitFragment.Companion.newInstance(pageParameters))
-                    .add(binding.fragmentLayout.id, suggestions, SUGGESTIONS_TAG)
-                    .hide(suggestions)
-                    .commit()
-            } else if (pageParameters.searchMode == SearchMode.FullSite.INSTANCE) {
-                // The full-site main page (FullSiteOnboarding's): hot keywords and recent searches.
-                // Over it, the suggestions while the box holds text (FullSiteOnboarding's result fragment).
-                val suggestions = FullSiteAutoCompleteFragment()
-                supportFragmentManager.beginTransaction()
-                    .replace(binding.fragmentLayout.id, SearchCommonMainFragment.Companion.newInstance(
-                        SearchMode.FullSite.INSTANCE, SearchCommonMainType.FullSite.INSTANCE))
-                    .add(binding.fragmentLayout.id, suggestions, SUGGESTIONS_TAG)
-                    .hide(suggestions)
-                    .commit()
-            }
-        }
+        onboarding = SearchOnboarding.factory.createOnboarding(pageParameters, host)
+        if (savedInstanceState == null) viewModel.start(pageParameters)
+        // The onboarding places the page's fragments (a recreated page keeps the one it placed).
+        onboarding.attachOnboarding()
         binding.cymeTor.setContent {
             val query by viewModel.query.collectAsState()
             val hint by viewModel.hint.collectAsState()
-            MomoTheme {
+            val style = onboarding.titleBarState.value as TopBarSettings
+            MomoTheme(colorSource = onboarding.modeState.value as ColorSource) {
                 CymeTorCompact(
-                    currentTopBarStyle = DefaultSearchStyle.instance,
+                    currentTopBarStyle = style,
                     onBackClick = { finish() },
                     query = query,
                     inputHint = hint.displayText,
                     onSearchValueChange = ::onQueryChanged,
-                    onSearchClick = { submit() },
+                    // A titled bar has no box: its search button opens the search page on the keyword, as the bar does.
+                    onSearchClick = if (style is SearchResultWithTitle) null else ({ submit() }),
                     onClearClick = viewModel::clearSearch,
+                    title = onboarding.titleText.value as String,
                     isSearchEnabled = true,
                 )
             }
         }
     }
 
-    /** The box's text: the view model's query, and the suggestions for it while it holds text (on the main page). */
+    /** The box's text: the view model's query, and the onboarding's suggestions for it while it holds text. */
     fun onQueryChanged(query: String) {
         viewModel.setQuery(query)
-        val suggestions = supportFragmentManager.findFragmentByTag(SUGGESTIONS_TAG) as? SearchBaseFragment ?: return
-        if (query.isEmpty()) {
-            suggestions.resetSearchUi()
-            supportFragmentManager.beginTransaction().hide(suggestions).commit()
-        } else {
-            supportFragmentManager.beginTransaction().show(suggestions).commit()
-            suggestions.applySearchText(query)
-        }
+        onboarding.onSearchTextChanged(query)
     }
 
     /** Searches the box's keyword (see [SearchViewModel.keywordToSubmit]); without one nothing happens. */
@@ -152,7 +103,7 @@ class SearchActivity : SearchHiltActivity() {
             data.originalCateCode = parameters.originalCateCode
             data.cateType = parameters.cateType
         }
-        SearchPageNavigator.openFiveHoursSearch(
+        SearchModule.locator.getSourceForMode(this, parameters.mode).openFiveHoursSearch(
             this,
             parameters.copy(
                 SearchOnboardingType.Result.INSTANCE, parameters.mode, SearchParam(data), parameters.searchHint,
@@ -164,9 +115,5 @@ class SearchActivity : SearchHiltActivity() {
 
     fun handleJsResultCode(resultCode: String) {
         jsResultCode = resultCode
-    }
-
-    companion object {
-        const val SUGGESTIONS_TAG = "FullSiteAutoCompleteFragment"
     }
 }

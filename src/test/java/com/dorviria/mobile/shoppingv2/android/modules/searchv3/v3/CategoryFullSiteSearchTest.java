@@ -1,6 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMo
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType;
 
 import navigation.Navigator;
+import search.onboarding.SearchOnboardingPresenter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -106,8 +108,8 @@ public class CategoryFullSiteSearchTest {
         assertTrue(toFullSite.getText().toString(), toFullSite.getText().length() > 0);
 
         page.onQueryChanged("bag");
-        SearchLimitAutoCompleteFragment suggestions = (SearchLimitAutoCompleteFragment) page.getSupportFragmentManager()
-                .findFragmentByTag(SearchActivity.SUGGESTIONS_TAG);
+        SearchLimitAutoCompleteFragment suggestions = (SearchLimitAutoCompleteFragment) ((SearchOnboardingPresenter) page.getOnboarding())
+                .resultFragment;
         List<String> expected = List.of("LimitSuggestion:Search in Drinks for", "FullSiteSuggestion:Search in all categories for",
                 "NormalSuggestion:Drip coffee 50 bags");
         List<String> rows = new ArrayList<>();
@@ -130,6 +132,13 @@ public class CategoryFullSiteSearchTest {
         idle(2);
         SearchPageParameters named = shadowOf(page).getNextStartedActivity().getParcelableExtra("search_page_params");
         assertEquals("1302000000", named.getSearchParam().getData().getOriginalCateCode());
+        // A picked suggestion brings the category page back (the onboarding's callback); typing shows them again.
+        assertFalse("the suggestions stay over the category page", suggestions.isVisible());
+        page.onQueryChanged("bag");
+        for (int i = 0; i < 100 && suggestions.getAdapter().getCurrentList().size() < 3; i++) idle(1);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        idle(1);
         TextView first = (TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content);
         assertEquals("Search in Drinks for bag", first.getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -24,6 +24,7 @@ import com.dorviria.mobile.shoppingv2.android.localdata.db.AppDatabase;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType;
 import navigation.Navigator;
+import search.onboarding.SearchOnboardingPresenter;
 import search.ui.KeywordItem;
 import search.ui.RecentSearchItem;
 
@@ -97,8 +98,8 @@ public class SearchMainPageTest {
         SearchActivity page = openMainPage();
         page.onQueryChanged("phone");
         idle();
-        FullSiteAutoCompleteFragment suggestions = (FullSiteAutoCompleteFragment) page.getSupportFragmentManager()
-                .findFragmentByTag(SearchActivity.SUGGESTIONS_TAG);
+        FullSiteAutoCompleteFragment suggestions = (FullSiteAutoCompleteFragment) ((SearchOnboardingPresenter) page.getOnboarding())
+                .resultFragment;
         assertTrue("the suggestions are not shown", suggestions.isVisible());
         List<String> expected = List.of("Phone 128GB", "Phone 256GB");
         List<String> texts = new ArrayList<>();
