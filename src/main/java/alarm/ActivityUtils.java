@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.AppConfig;
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
-import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public abstract class ActivityUtils {
         if (!Intrinsics.areEqual(isAdult, Boolean.TRUE) || AppConfig.isLogEnabled) {
             block.invoke();
         } else if (activity != null) {
-            Intent putExtra = new Intent(activity, AdultLimitActivity.class).putExtra("view_path", from);
+            Intent putExtra = new Intent(activity, AdultLimitActivityV2.class).putExtra("view_path", from);
             Intrinsics.checkNotNullExpressionValue(putExtra, "Intent(act, AdultLimitAc…ivity.AL_VIEW_PATH, from)");
             // goods_info is attached only when a result was given.
             if (result != null) {

@@ -1,14 +1,16 @@
 package repository;
 
+import alarm.ApiResult
+import com.dorviria.mobile.domain.data.model.live.LiveIdsResponse
 import com.dorviria.mobile.domain.data.model.live.LiveShareState;
 import com.dorviria.mobile.shoppingv2.android.modules.livev2.PromoMechRegApi;
 
 /**
- * Every call suspends, so it needs a coroutine. Results are typed Any?, so callers must check the
- * type.
+ * Every call suspends, so it needs a coroutine. Each answer comes as an ApiResult, so callers
+ * check for success.
  */
 interface LiveShareApi : PromoMechRegApi {
-    suspend fun fetchShareInfo(liveId: String): Any?
-    suspend fun fetchShareUrl(liveId: String): Any?
-    suspend fun updateShareState(liveId: String, state: LiveShareState, channel: String): Any?
+    suspend fun fetchUserSig(userId: String): ApiResult<String>
+    suspend fun fetchLiveIds(userId: String): ApiResult<LiveIdsResponse>
+    suspend fun updateShareState(liveId: String, state: LiveShareState, channel: String?): ApiResult<Unit>
 }

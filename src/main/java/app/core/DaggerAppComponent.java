@@ -14,11 +14,9 @@ import com.dorviria.mobile.shoppingv2.android.modules.track.TrackActivityViewMod
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityViewModel;
-import app.limitbuy3.SessionStore;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityViewModel;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageNavigator;
-import share.ShareRepositoryImpl;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
@@ -183,7 +181,7 @@ public final class DaggerAppComponent {
             return new app.search5.SearchNavigatorImpl();
         }
 
-        /** The search data (RepositoryModule.newUxRepository): one for the app, sharing the app's group number. */
+        /** The search data (RepositoryModule.newUxRepository): one for the app, sharing the app's group number; its recent searches are newWmDataSource's. */
         private app.search4.SearchRepository searchRepository;
 
         /** SearchRepositoryAccess: the app's one search repository for callers without injection (KeywordSaver). */
@@ -197,9 +195,9 @@ public final class DaggerAppComponent {
                 okhttp3.OkHttpClient client = ApiServiceModule.INSTANCE.provideHttpClient();
                 network.GsonConverterFactory gson = ApiServiceModule.INSTANCE.provideGsonConverterFactory();
                 adapter.CallAdapterFactory calls = ApiServiceModule.INSTANCE.provideResourceCallAdapterFactory();
-                searchRepository = new app.search4.SearchRepositoryImpl(
+                searchRepository = app.di.ProductRecommendationProvider.provide(
                         ApiServiceModule.INSTANCE.provideCloudService(client, gson),
-                        new localdata.hourly.HourDataRepository(appDatabaseProvider.get()),
+                        app.di.SearchHistoryProvider.provide(),
                         ApiServiceModule.INSTANCE.provideApiServiceV2(client, gson, calls),
                         ApiServiceModule.INSTANCE.provideProductApiServiceV2(client, gson, calls),
                         ApiServiceModule.INSTANCE.provideEcApiService(client, gson),
@@ -260,8 +258,15 @@ public final class DaggerAppComponent {
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory(), ApiServiceModule.INSTANCE.provideResourceCallAdapterFactory()),
                     ApiServiceModule.INSTANCE.provideCloudService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
-                    SessionStore.getOrCreate(), memberCacheDataStore,
+                    app.di.SearchProvider.provide(), memberCacheDataStore,
                     app.di.DataStoreModule.INSTANCE.loadAppList(context()), featureDiscoveryDataStore);
+        }
+
+        /** The member's push messages (RepositoryModule.newVuRepository): the push service and the signed-in member (newZmDataSource2). */
+        public app.push2.PushStateRepository pushStateRepository() {
+            return app.di.StoreListProvider.provide(ApiServiceModule.INSTANCE.provideShopApiService(
+                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                    app.di.HistoryProvider.provide());
         }
 
         /** The Q&A token fetch (AskTokenSync) on the member's stored user and the moec host's SearchAndAdApi. */
@@ -989,7 +994,7 @@ public final class DaggerAppComponent {
             Map<String, Provider<ViewModel>> providers = new HashMap<>();
             // The repositories come as RepositoryModule and UiModule make them.
             providers.put(HomeViewModelResolver.resolveViewModel(), () -> new HomeActivityViewModel(
-                    new ShareRepositoryImpl(), SessionStore.getOrCreate(),
+                    app.di.WqRepositoryProvider.provideWqRepository(), app.di.SearchProvider.provide(),
                     NzServiceProvider.provideNzService(singletonC.context()), QmBillingProvider.provideQmBilling()));
             providers.put(LoginViewModelNames.getViewModelClassName(), () -> new LoginActivityViewModel(
                     ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
@@ -1023,7 +1028,7 @@ public final class DaggerAppComponent {
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                             DaoProvider.provideDao(singletonC.appDatabaseProvider.get())));
             providers.put(app.fivehours.address.ViewModelClassNames.viewModelClassName(), () -> new FiveHourActivityViewModel(
-                    new app.delivery.DeliveryApiImpl(), new record.SearchRecordRepositoryImpl(singletonC.appDatabaseProvider.get().getSearchDao())));
+                    app.di.VoRepositoryProvider.provideVoRepository(), new record.SearchRecordRepositoryImpl(singletonC.appDatabaseProvider.get().getSearchDao())));
             providers.put(app.point.viewmodel.PointHistoryViewModelName.getViewModelName(), () -> new com.dorviria.mobile.shoppingv2.android.modules.point.viewmodel.PointHistoryViewModel(
                     ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
@@ -1061,11 +1066,12 @@ public final class DaggerAppComponent {
                             ApiServiceModule.INSTANCE.provideCommentApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                             DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), savedStateHandle));
-            // The push screen's view models read and mark the member's push messages through PushRepositoryImpl.
+            // The push screen's view models read and mark the member's push messages through PushRepositoryImpl
+            // (RepositoryModule.newVuRepository on the push service and the signed-in member).
             providers.put(app.push.PushViewModelNames.getViewModelClassName(), () -> new PushViewModel(
-                    app.push2.PushRepositoryImpl.INSTANCE, singletonC.context()));
+                    singletonC.pushStateRepository(), singletonC.context()));
             providers.put(app.push.PushContentListViewModelNames.getViewModelClassName(), () -> new PushContentListViewModel(
-                    app.push2.PushRepositoryImpl.INSTANCE, savedStateHandle));
+                    singletonC.pushStateRepository(), savedStateHandle));
             // The gift box's sent and received gifts and the new-gift count, from the moecapp host (ShopApi).
             // The makeup try-on: the gallery's pictures, the purchase data of the activity's extras, the limit-buy cart (ShopApi).
             providers.put(com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel.class.getName(), () ->
@@ -1077,24 +1083,24 @@ public final class DaggerAppComponent {
             // route is set, the list's first state (MainViewModel); both read the signed-in member from SessionStore.
             providers.put(app.member.MemberCenterViewModelResolver.resolveViewModelClass(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.member3.MemberCenterViewModel(
-                            SessionStore.getOrCreate(), singletonC.memberCenterRepository(), app.prefs2.AppPrefs.instance));
+                            app.di.SearchProvider.provide(), singletonC.memberCenterRepository(), app.prefs2.AppPrefs.instance));
             providers.put(com.dorviria.mobile.shoppingv2.android.modules.main.MainViewModel.class.getName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.main.MainViewModel(
-                            SessionStore.getOrCreate(), app.di.DataStoreModule.INSTANCE.loadAppList(singletonC.context())));
+                            app.di.SearchProvider.provide(), app.di.DataStoreModule.INSTANCE.loadAppList(singletonC.context())));
             providers.put(com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel.class.getName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.giftbox.GiftBoxViewModel(
                             ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory()), savedStateHandle));
             providers.put(app.common.JaldaLiaViewModelClassName.viewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.jaldalia.viewmodel.JaldaLiaViewModelV2(
-                            new app.purchase2.PelvoFenRepositoryImpl(),
+                            app.di.AdvertisingProvider.provide(),
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
             // The hot-sale ranking: a list type for each tab of R.array.hot_sale_tabs ("1", "2", …), each tab's goods from
             // HotSaleSourceImpl (RepositoryModule.newFrRepository), their sale counts and the member's tracking.
             providers.put(app.hotsale3.HotSaleViewModelProvider.resolveViewModelClass(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.hotsale.v2.viewmodel.HotSaleViewModel(
-                            hotSaleTypes(singletonC.context()), new app.hotsale.HotSaleSourceImpl(),
+                            hotSaleTypes(singletonC.context()), app.di.FrRepositoryProvider.provideFrRepository(),
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
                             new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
@@ -1152,7 +1158,7 @@ public final class DaggerAppComponent {
             // The 5-hour hot goods page (HotGoodsFragment): the page's columns from the moecapp host (DeliveryApi), their sale
             // counts and the member's tracking.
             providers.put(com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.GalveRiaViewModel.class.getName(), () ->
-                    new com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.GalveRiaViewModel(new app.delivery.DeliveryApiImpl(),
+                    new com.dorviria.mobile.shoppingv2.android.modules.fivehours.hotgoods.GalveRiaViewModel(app.di.VoRepositoryProvider.provideVoRepository(),
                             new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
                             new app.sync.GoodsSaleCounts(ApiServiceModule.INSTANCE.provideCommentApiService(
@@ -1160,14 +1166,14 @@ public final class DaggerAppComponent {
             // A result page's goods: its category's goods codes asked from ImageSearchService, tracked through GoodsTrackUpdater.
             providers.put(app.imagesearch.ImgSearchResultViewModelName.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.imagesearch.viewmodel.ImgSearchResultViewModel(savedStateHandle,
-                            new app.imageloader.ImageSearchService(),
+                            app.di.LrRepositoryProvider.provideLrRepository(),
                             new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
             // The image search posts the picture through ImageSearchService; its countdown is ProgressEmitter's.
             providers.put(app.imagesearch.ImgSearchAzureResultViewModelName.getViewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.imagesearch.viewmodel.ImgSearchAzureResultViewModel(
                             new com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ProgressEmitter(),
-                            new app.imageloader.ImageSearchService(),
+                            app.di.LrRepositoryProvider.provideLrRepository(),
                             com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()));
             // The video zone: its tabs and each tab's videos through GoodsVideoRepository; a tab's likes, tracks and
             // buy sheet for the signed-in member (SessionStore), its players' state kept per view model.
@@ -1175,7 +1181,7 @@ public final class DaggerAppComponent {
                     new com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoListViewModel(videoRepository(), savedStateHandle));
             providers.put(video.list.GoodsVideoViewModelKey.viewModelClassName(), () ->
                     new com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoViewModel(videoRepository(), savedStateHandle,
-                            SessionStore.getOrCreate(),
+                            app.di.SearchProvider.provide(),
                             new com.dorviria.mobile.shoppingv2.android.modules.goods.video.repository.VideoStateRepository(),
                             new app.sync.GoodsTrackUpdater(ApiServiceModule.INSTANCE.provideListApiService(
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()))));
@@ -1275,8 +1281,8 @@ public final class DaggerAppComponent {
             return LazyClassKeyMap.of(providers);
         }
 
-        private static app.goods.video2.GoodsVideoRepository videoRepository() {
-            return new app.goods.video2.GoodsVideoRepository(
+        private static app.goods.video2.VideoRepository videoRepository() {
+            return app.di.EqRepositoryProvider.provideEqRepository(
                     ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                             ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                     ApiServiceModule.INSTANCE.provideAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),

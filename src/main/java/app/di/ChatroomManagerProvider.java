@@ -3,7 +3,7 @@ package app.di;
 import app.chatroom.ChatroomService;
 import dagger.internal.Preconditions;
 
-public abstract class ChatroomManagerProvider implements na0.a_2 {
+public abstract class ChatroomManagerProvider implements javax.inject.Provider {
     /**
      * Each call gets a new ChatroomManager; a null result throws.
      */

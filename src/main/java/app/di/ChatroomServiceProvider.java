@@ -3,7 +3,7 @@ package app.di;
 import app.chatroom.ChatroomService;
 import dagger.internal.Preconditions;
 
-public abstract class ChatroomServiceProvider implements na0.a_2 {
+public abstract class ChatroomServiceProvider implements javax.inject.Provider {
     /**
      * Wraps a new ChatroomManager on each call; a null result throws.
      */

@@ -3,7 +3,7 @@ package app.di;
 import com.google.firebase.auth.FirebaseAuth;
 import dagger.internal.Preconditions;
 
-public abstract class FirebaseAuthProvider implements na0.a_2 {
+public abstract class FirebaseAuthProvider implements javax.inject.Provider {
     /**
      * Fails if the "streaming" FirebaseApp is missing or the result is null.
      */

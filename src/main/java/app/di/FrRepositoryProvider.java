@@ -2,10 +2,10 @@ package app.di;
 
 import app.hotsale.HotSaleSource;
 
-public abstract class FrRepositoryProvider implements na0.a_2 {
+public abstract class FrRepositoryProvider implements javax.inject.Provider {
 
     public static HotSaleSource provideFrRepository() {
         // A new HotSaleSourceImpl from newFrRepository, typed as HotSaleSource.
-        return (HotSaleSource) e90.b_2.d(RepositoryModule.INSTANCE.newFrRepository());
+        return (HotSaleSource) dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.newFrRepository());
     }
 }

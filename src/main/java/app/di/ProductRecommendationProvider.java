@@ -9,12 +9,12 @@ import api.service.GoodsApi;
 import api.service.SearchAndAdApi;
 import api.service.SearchKeywordApi;
 
-public abstract class ProductRecommendationProvider implements na0.a_2 {
+public abstract class ProductRecommendationProvider implements javax.inject.Provider {
     /**
      * Passes the six dependencies in order to provideSearchRepository; a null repository from the
      * module throws NullPointerException.
      */
     public static SearchRepository provide(GoodsApi goodsApi, MessageDataSource messageDataSource, SearchApi searchApi, SearchKeywordApi searchKeywordApi, SearchAndAdApi searchAndAdApi, GroupInfo groupInfo) {
-        return (SearchRepository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideSearchRepository(goodsApi, messageDataSource, searchApi, searchKeywordApi, searchAndAdApi, groupInfo));
+        return (SearchRepository) Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.newUxRepository(goodsApi, messageDataSource, searchApi, searchKeywordApi, searchAndAdApi, groupInfo));
     }
 }

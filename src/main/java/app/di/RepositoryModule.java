@@ -52,7 +52,7 @@ public final class RepositoryModule {
     }
 
     public final GoodsPurchaseRepository newKsService(ShopApi shopApi) {
-        cb0.q_2.h(shopApi, "service");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopApi, "service");
         return new GoodsPurchaseRepository(shopApi);
     }
 
@@ -60,8 +60,8 @@ public final class RepositoryModule {
      * ShopApi and AccountServiceApi go to GoodsVideoRepository in that order.
      */
     public final VideoRepository newEqRepository(ShopApi shopApi, AccountServiceApi accountServiceApi) {
-        cb0.q_2.h(shopApi, "moecAppApiService");
-        cb0.q_2.h(accountServiceApi, "mappApiService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopApi, "moecAppApiService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountServiceApi, "mappApiService");
         return new GoodsVideoRepository(shopApi, accountServiceApi);
     }
 
@@ -81,8 +81,8 @@ public final class RepositoryModule {
      * Combines ShopApi with the giveaway PromoMechApi for LiveRepositoryImpl.
      */
     public final LiveRepositoryImpl newKsGiveawayService(ShopApi shopApi, PromoMechApi promoMechApi) {
-        cb0.q_2.h(shopApi, "moecAppApiService");
-        cb0.q_2.h(promoMechApi, "giveawayService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shopApi, "moecAppApiService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(promoMechApi, "giveawayService");
         return new LiveRepositoryImpl(shopApi, promoMechApi);
     }
 
@@ -94,8 +94,8 @@ public final class RepositoryModule {
      * The push repository needs both the push API and a GoodsScreenActions source.
      */
     public final PushStateRepository newVuRepository(PushApi pushApi, GoodsScreenActions goodsScreenActions) {
-        cb0.q_2.h(pushApi, "service");
-        cb0.q_2.h(goodsScreenActions, "userDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushApi, "service");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(goodsScreenActions, "userDataSource");
         return new PushRepositoryImpl(pushApi, goodsScreenActions);
     }
 
@@ -104,26 +104,26 @@ public final class RepositoryModule {
     }
 
     public final MessageDataSource newWmDataSource() {
-        // The 1 asks for the first constructor argument's default, so its null slot is ignored.
-        return new HourDataRepository(null, 1, null);
+        // The constructor's default: the app's database.
+        return new HourDataRepository();
     }
 
     /**
      * Six dependencies, all handed to SearchRepositoryImpl in the order received.
      */
     public final SearchRepository newUxRepository(GoodsApi goodsApi, MessageDataSource messageDataSource, SearchApi searchApi, SearchKeywordApi searchKeywordApi, SearchAndAdApi searchAndAdApi, GroupInfo groupInfo) {
-        cb0.q_2.h(goodsApi, "appCloudService");
-        cb0.q_2.h(messageDataSource, "localDataSource");
-        cb0.q_2.h(searchApi, "searchApiService");
-        cb0.q_2.h(searchKeywordApi, "searchCloudApiServiceV2");
-        cb0.q_2.h(searchAndAdApi, "moecApiService");
-        cb0.q_2.h(groupInfo, "cacheDataHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(goodsApi, "appCloudService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(messageDataSource, "localDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchApi, "searchApiService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchKeywordApi, "searchCloudApiServiceV2");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchAndAdApi, "moecApiService");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(groupInfo, "cacheDataHolder");
         return new SearchRepositoryImpl(goodsApi, messageDataSource, searchApi, searchKeywordApi, searchAndAdApi, groupInfo);
     }
 
     public final SessionStore newZmDataSource() {
         // getOrCreate's own defaults: Dispatchers.Default and a new BannerDataSourceImpl.
-        return SessionStore.Companion.getOrCreate(kotlinx.coroutines.Dispatchers.getDefault(), new localdata.hourly.BannerDataSourceImpl());
+        return SessionStore.getOrCreate();
     }
 
     /**
@@ -131,7 +131,7 @@ public final class RepositoryModule {
      * depends on getOrCreateDefault.
      */
     public final GoodsScreenActions newZmDataSource2() {
-        return SessionStore.Companion.getOrCreate(kotlinx.coroutines.Dispatchers.getDefault(), new localdata.hourly.BannerDataSourceImpl());
+        return SessionStore.getOrCreate();
     }
 
 }

@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Preconditions;
 import app.limitbuy3.SessionStore;
 
-public abstract class SearchProvider implements na0.a_2 {
+public abstract class SearchProvider implements javax.inject.Provider {
     /**
      * Throws NullPointerException if RepositoryModule returns null.
      */

@@ -2,10 +2,10 @@ package app.di;
 
 import app.goods4.GoodsRemoteDataSource;
 
-public abstract class SessionRepositoryProvider implements na0.a_2 {
+public abstract class SessionRepositoryProvider implements javax.inject.Provider {
 
     public static GoodsRemoteDataSource provideSessionRepository() {
         // A new GoodsRepository from newZpRepository, exposed as GoodsRemoteDataSource.
-        return (GoodsRemoteDataSource) e90.b_2.d(RepositoryModule.INSTANCE.newZpRepository());
+        return (GoodsRemoteDataSource) dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.newZpRepository());
     }
 }

@@ -17,7 +17,7 @@ public final class StreamingModule {
     }
 
     public final StreamUrlProvider provideVideoPlayer() {
-        return FirestoreStreamingRepository.INSTANCE.getInstance();
+        return FirestoreStreamingRepository.Companion.getInstance();
     }
 
     /**
@@ -29,16 +29,16 @@ public final class StreamingModule {
     }
 
     public final FirebaseAuth provideFirebaseAuth() {
-        sg.a_2 firebase = sg.a_2.a;
+        com.google.firebase.ktx.Firebase firebase = com.google.firebase.ktx.Firebase.INSTANCE;
         // getInstance throws IllegalStateException unless a FirebaseApp named "streaming" was set
         // up first. provideStreamingStore depends on the same name.
         FirebaseApp firebaseApp = FirebaseApp.getInstance("streaming");
         Intrinsics.checkNotNullExpressionValue(firebaseApp, "getInstance(\"streaming\")");
-        return ze.a_2.a(firebase, firebaseApp);
+        return com.google.firebase.auth.ktx.AuthKt.auth(firebase, firebaseApp);
     }
 
-    public final mh.j_2 provideStreamingStore() {
-        sg.a_2 firebase = sg.a_2.a;
-        return oh.a_2.b(firebase, sg.b_2.a(firebase, "streaming"));
+    public final com.google.firebase.firestore.FirebaseFirestore provideStreamingStore() {
+        com.google.firebase.ktx.Firebase firebase = com.google.firebase.ktx.Firebase.INSTANCE;
+        return com.google.firebase.firestore.ktx.FirestoreKt.firestore(firebase, com.google.firebase.ktx.FirebaseKt.app(firebase, "streaming"));
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import dagger.internal.Preconditions;
 
-public abstract class StreamingStoreProvider implements na0.a_2 {
+public abstract class StreamingStoreProvider implements javax.inject.Provider {
     /**
      * Throws NullPointerException if StreamingModule returns null.
      */
-    public static mh.j_2 provide() {
-        return (mh.j_2) Preconditions.checkNotNullFromProvides(StreamingModule.INSTANCE.provideStreamingStore());
+    public static com.google.firebase.firestore.FirebaseFirestore provide() {
+        return (com.google.firebase.firestore.FirebaseFirestore) Preconditions.checkNotNullFromProvides(StreamingModule.INSTANCE.provideStreamingStore());
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Preconditions;
 import app.live.player.StreamUrlProvider;
 
-public abstract class VideoPlayerProvider implements na0.a_2 {
+public abstract class VideoPlayerProvider implements javax.inject.Provider {
     /**
      * Returns the FirestoreStreamingRepository instance; a null result throws.
      */

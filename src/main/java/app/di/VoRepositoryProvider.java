@@ -2,10 +2,10 @@ package app.di;
 
 import app.delivery.DeliveryApi;
 
-public abstract class VoRepositoryProvider implements na0.a_2 {
+public abstract class VoRepositoryProvider implements javax.inject.Provider {
 
     public static DeliveryApi provideVoRepository() {
         // A new DeliveryApiImpl from newVoRepository, typed as DeliveryApi.
-        return (DeliveryApi) e90.b_2.d(RepositoryModule.INSTANCE.newVoRepository());
+        return (DeliveryApi) dagger.internal.Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.newVoRepository());
     }
 }

@@ -12,7 +12,7 @@ import resources.FragmentResourceUtils
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2 as AdultLimitActivity
 
 /**
  * Binds a tracked goods item with its price, original price and days since tracking.

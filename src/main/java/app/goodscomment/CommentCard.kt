@@ -7,6 +7,7 @@ import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -41,7 +42,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
@@ -64,7 +65,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.google.accompanist.coil.rememberCoilPainter
+import coil.compose.rememberAsyncImagePainter
 import com.dorviria.mobile.domain.data.model.goodscomment.MyOrderCommentResult
 import com.dorviria.mobile.domain.data.model.goodscomment.MyOrderCommentResult.EditMode
 import com.dorviria.mobile.shoppingv2.android.R
@@ -73,9 +74,12 @@ import com.dorviria.mobile.shoppingv2.android.compose.inputFieldModifier
 import app.goodscomment.upload.ClickableSpannableText
 import app.ui.theme2.MomoPalette
 import app.ui.theme2.MomoTheme
+import app.ui.theme2.primaryText
+import app.ui.theme2.secondaryText
 import kotlinx.coroutines.launch
 import kotlin.math.sqrt
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CommentArea(
     isEditing: Boolean,
@@ -198,7 +202,7 @@ fun CommentCard(
                                 Spacer(modifier = Modifier.width(10.dp))
                                 Text(
                                     text = currentMode.value,
-                                    color = MomoPalette.getPalette23(),
+                                    color = Color(MomoPalette.getPalette23().toULong()),
                                     fontSize = 13.sp,
                                     modifier = Modifier.clickable { onEditClick() }
                                 )
@@ -207,7 +211,7 @@ fun CommentCard(
                                 Spacer(modifier = Modifier.width(10.dp))
                                 Text(
                                     text = currentMode.value,
-                                    color = MomoPalette.getPalette34(),
+                                    color = Color(MomoPalette.getPalette34().toULong()),
                                     fontSize = 13.sp,
                                 )
                             }
@@ -236,17 +240,17 @@ fun CommentCard(
                 // least one notice.
                 if (noticeInfoList.isNotEmpty()) {
                     Spacer(modifier = Modifier.height(16.dp))
-                    Divider(color = MomoPalette.getDividerColor())
+                    Divider(color = Color(MomoPalette.getDividerColor().toULong()))
                     Spacer(modifier = Modifier.height(8.dp))
 
                     noticeInfoList.forEachIndexed { index, info ->
                         ClickableSpannableText(
-                            content = info.getContent,
-                            highlightedWord = info.getHighlightedWord,
+                            text = info.getContent,
+                            highlightText = info.getHighlightedWord,
                             normalStyle = SpanStyle(color = MomoTheme.colors.secondaryText, fontSize = 13.sp),
-                            highlightStyle = SpanStyle(color = MomoPalette.getPalette23(), fontSize = 13.sp),
-                            url = info.getUrl,
-                            onClick = { openUrlToPip(it) }
+                            linkStyle = SpanStyle(color = Color(MomoPalette.getPalette23().toULong()), fontSize = 13.sp),
+                            tag = info.getUrl,
+                            urlHandler = { openUrlToPip(it) }
                         )
                         // Gives 4 dp between notices without a trailing gap.
                         if (index != noticeInfoList.size - 1) { // Don't add Spacer after the last element
@@ -287,12 +291,10 @@ fun MediaBox(mediaInfo: MediaInfo,imageSize:Dp, onBoxClick: () -> Unit) {
         val imagePainter = if (LocalInspectionMode.current) {
             painterResource(id = R.drawable.main_page_load_default)
         } else {
-            // Prefers the remote url and falls back to the local path until a url is set.
-            rememberCoilPainter(
-                request = if (mediaInfo.url.isEmpty())
-                    mediaInfo.path else mediaInfo.url,
-                requestBuilder = { placeholder(R.drawable.main_page_load_default) },
-                fadeIn = true
+            // Prefers the preview (a video's) and falls back to the media itself.
+            rememberAsyncImagePainter(
+                model = mediaInfo.thumbnailUrl.ifEmpty { mediaInfo.uri },
+                placeholder = painterResource(R.drawable.main_page_load_default)
             )
         }
         Image(
@@ -301,24 +303,24 @@ fun MediaBox(mediaInfo: MediaInfo,imageSize:Dp, onBoxClick: () -> Unit) {
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop
         )
-        // Loading shows while neither url nor videoUrl is set. The play icon below uses the exact
+        // A picture (no preview of its own) shows the magnifier. The play icon below uses the exact
         // opposite test, so exactly one of the two is visible.
-        val showLoading = (mediaInfo.url.isEmpty()) && mediaInfo.videoUrl.isEmpty()
+        val isPicture = mediaInfo.thumbnailUrl.isEmpty()
         AnimatedVisibility(
-            visible = showLoading,
+            visible = isPicture,
             modifier = Modifier
                 .size(20.dp)
                 .align(Alignment.BottomEnd)
         ) {
-            CircularProgressIndicator()
+            Icon(painterResource(R.drawable.icon_magnifier_24x24), "magnifier button", tint = Color.Unspecified)
         }
         AnimatedVisibility(
-            visible = mediaInfo.url.isNotEmpty() || mediaInfo.videoUrl.isNotEmpty(),
+            visible = mediaInfo.thumbnailUrl.isNotEmpty(),
             modifier = Modifier
                 .size(20.dp)
                 .align(Alignment.Center)
         ) {
-            Icon(Icons.Filled.PlayArrow, contentDescription = null, tint = Color.White)
+            Icon(painterResource(R.drawable.ic_goods_detail_play), "play button", tint = Color.White)
         }
     }
 }
@@ -379,16 +381,16 @@ fun MediaUploadArea(
         imageBitmaps.toList().forEach {
             // Keying by path keeps each box's remembered visibleState with its own media item when
             // items before it are added or removed.
-            key(it.path) {
+            key(it.uri) {
                 // A path missing from progressMap counts as finished (100). Its close icon shows
                 // and no overlay is drawn.
-                val progress = progressMap[it.path] ?: 100f
+                val progress = progressMap[it.uri] ?: 100f
                 MediaUploadBox(it, progress, onPreviewClick = onPreviewClick, onDeleteClick = onDeleteClick)
             }
         }
         uploadeImageBitmaps.toList().forEach {
-            key(it.path) {
-                val progress = progressMap[it.path] ?: 100f
+            key(it.uri) {
+                val progress = progressMap[it.uri] ?: 100f
                 MediaUploadBox(it, progress, onPreviewClick = onPreviewClick, onDeleteClick = onDeleteClick)
             }
         }
@@ -402,7 +404,7 @@ fun MediaUploadArea(
                     modifier = Modifier
                         .size(innerBoxSize)
                         .clip(RoundedCornerShape(4.dp))
-                        .background(MomoTheme.colors.background)
+                        .background(Color(MomoTheme.colors.background.toULong()))
                         .align(Alignment.Center)
                         .clickable {
                             onClick()
@@ -436,7 +438,7 @@ fun MediaUploadArea(
                     modifier = Modifier
                         .size(innerBoxSize)
                         .clip(RoundedCornerShape(4.dp))
-                        .background(MomoTheme.colors.background)
+                        .background(Color(MomoTheme.colors.background.toULong()))
                         .align(Alignment.Center)
                         .clickable {
                             onVideoClick()
@@ -492,14 +494,11 @@ fun MediaUploadBox(
                 val imagePainter = if (LocalInspectionMode.current) {
                     painterResource(id = R.drawable.main_page_load_default)
                 } else {
-                    rememberCoilPainter(
-                        request = if (mediaInfo.url.isEmpty()) {
-                            mediaInfo.path
-                        } else {
-                            mediaInfo.url
+                    rememberAsyncImagePainter(
+                        model = mediaInfo.thumbnailUrl.ifEmpty {
+                            mediaInfo.uri
                         },
-                        requestBuilder = { placeholder(R.drawable.main_page_load_default) },
-                        fadeIn = true
+                        placeholder = painterResource(R.drawable.main_page_load_default)
                     )
                 }
                 Image(
@@ -507,7 +506,7 @@ fun MediaUploadBox(
                     contentDescription = "uploaded media"
                 )
                 AnimatedVisibility(
-                    visible = mediaInfo.videoUrl.isNotEmpty(),
+                    visible = mediaInfo.displayText.isNotEmpty(),
                     modifier = Modifier.align(Alignment.BottomCenter)
                 ) {
                     Icon(Icons.Filled.PlayArrow, contentDescription = null, tint = Color.White)
@@ -548,11 +547,11 @@ fun MediaUploadBox(
                     .offset(x = 5.dp, y = (-5).dp)
                     .clickable(
                         interactionSource = remember { MutableInteractionSource() },
-                        indication = rememberRipple(bounded = false, radius = 20.dp),
+                        indication = ripple(bounded = false, radius = 20.dp),
                         onClick = { visibleState.targetState = false }
                     )
             ) {
-                Icon(Icons.Filled.Close, contentDescription = null)
+                Icon(painterResource(R.drawable.icon_remove_filled20x20), "remove", tint = Color.Unspecified)
             }
         }
     }
@@ -566,7 +565,7 @@ fun ReplyBlock(replyDate: String, replyMsg: String) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .background(MomoTheme.colors.background)
+                .background(Color(MomoTheme.colors.background.toULong()))
                 .padding(15.dp)
         ) {
             Row(
@@ -581,7 +580,7 @@ fun ReplyBlock(replyDate: String, replyMsg: String) {
                 ) {
                     Text(
                         stringResource(id = R.string.manufacturer_reply),
-                        color = MomoPalette.getPalette12(),
+                        color = Color(MomoPalette.getPalette12().toULong()),
                         fontSize = 15.sp,
                         fontWeight = FontWeight.Bold
                     )
@@ -646,7 +645,7 @@ fun Modifier.conditionalBorder(condition: Boolean): Modifier {
     return if (condition) {
         this.border(
             width = 1.dp,
-            color = MomoPalette.getPalette26(),
+            color = Color(MomoPalette.getPalette26().toULong()),
             shape = RoundedCornerShape(4.dp)
         )
     } else {

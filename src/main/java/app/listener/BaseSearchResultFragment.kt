@@ -20,7 +20,7 @@ import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchDataResult
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2 as AdultLimitActivity
 import com.dorviria.mobile.shoppingv2.android.modules.coupon.search.CouponSearchResultFragment
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseViewModel

@@ -9,3 +9,7 @@ val MomoColors.actionText: Color
 /** Body text on the screen's surface: drawn in the colour for content on the surface. */
 val MomoColors.primaryText: Color
     get() = Color(onSurface.toULong())
+
+/** Secondary text (dates, counts, hints) on the screen's background: the colour for content on the background. */
+val MomoColors.secondaryText: Color
+    get() = Color(onBackground.toULong())

@@ -213,4 +213,9 @@ public abstract class MomoPalette {
     public static final long getPalette43() {
         return Palette43;
     }
+
+    /** The colour of a divider line inside a card (CommentCard's notices): Palette18, the light grey of the member card's divider. */
+    public static final long getDividerColor() {
+        return Palette18;
+    }
 }

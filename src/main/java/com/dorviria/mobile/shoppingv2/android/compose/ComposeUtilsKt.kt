@@ -8,6 +8,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.isImeVisible
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
@@ -259,3 +260,9 @@ internal fun Job.runWithCompletionFlag(
         block(false)
     }
 }
+
+/**
+ * An input field's box (the review's comment, CommentCard's CommentArea): at least three 20 sp
+ * lines high, so an empty field still shows room to write.
+ */
+fun Modifier.inputFieldModifier(): Modifier = this.heightIn(min = 60.dp)

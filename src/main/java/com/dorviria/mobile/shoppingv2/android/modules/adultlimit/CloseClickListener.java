@@ -2,7 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.adultlimit;
 
 import android.view.View;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.Ref;
 
@@ -26,7 +26,7 @@ public final class CloseClickListener implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         // Clicks within debounceMillis of the last handled one are ignored.
         if (currentTimeMillis - this.lastClickTime.element > this.debounceMillis) {
-            q_2.g(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             this.host.finish();
             this.lastClickTime.element = currentTimeMillis;
         }

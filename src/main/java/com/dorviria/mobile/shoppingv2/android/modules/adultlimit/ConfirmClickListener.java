@@ -2,7 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.adultlimit;
 
 import android.view.View;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppConfig;
 
@@ -30,7 +30,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         long currentTimeMillis = System.currentTimeMillis();
         // Clicks within debounceMillis of the last handled one are ignored.
         if (currentTimeMillis - this.lastClickTime.element > this.debounceMillis) {
-            q_2.g(view, "it");
+            Intrinsics.checkNotNullExpressionValue(view, "it");
             // -1 is RESULT_OK. It is set before finish so that the caller receives it.
             this.host.setResult(-1, this.host.getIntent());
             this.host.finish();

@@ -17,7 +17,7 @@ import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.shoppingv2.android.R
 import app.binding.ShimmerListBinding as FragImgSearchResultBinding
 import app.binding.LoadingFooterBinding as LayoutFooterBinding
-import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2 as AdultLimitActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog

@@ -127,7 +127,8 @@ public class WriteReviewTest {
         GoodsCommentActivity page = built(Robolectric.buildActivity(GoodsCommentActivity.class, open)).setup().get();
         View screen = ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         waitFor(() -> node(screen, "Electric kettle") != null && node(screen, "Send review") != null);
-        assertTrue(texts(screen).contains("Steel"));
+        // The first commit's cards: the goods (its spec), the scores under their heading.
+        assertTrue(texts(screen).contains("Steel") && texts(screen).contains("Rate the goods"));
         stars(screen, "Quality").get(3).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         stars(screen, "As described").get(4).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         stars(screen, "Shipping speed").get(2).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
@@ -180,7 +181,8 @@ public class WriteReviewTest {
         click(node(videos.findViewById(R.id.cymeTor), "Done"));
         shadowOf(camera).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(videos).getResultIntent());
         shadowOf(page).receiveResult(shoot.intent, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
-        waitFor(() -> node(screen, "0:10") != null);
+        // The video takes the video tile's place (one video a review).
+        waitFor(() -> node(screen, "+ Video") == null);
 
         // Compressed and uploaded in the background (the upload form's key names the order line); the review can go
         // once the upload is in.

@@ -30,7 +30,7 @@ import app.session.SessionManager;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature;
 import com.dorviria.mobile.shoppingv2.android.R;
-import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.filter.FilterBarLayoutV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.pushfeature.PushFeatureActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
@@ -48,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
  * Recently purchased from the start: a RecentlyPurchased action (PageType 31, Navigator's openRecentUrl) opens
  * JaldaLiaActivity, whose list shows the signed-in member's purchases from the stand-in under their order dates, newest
  * first. A tapped row opens its goods page; a long press opens the goods' push feature, except for 18+ goods, where the
- * adult gate (AdultLimitActivity) opens instead, whose "enter" confirms it for the goods that follow. The filter bar
+ * adult gate (AdultLimitActivityV2) opens instead, whose "enter" confirms it for the goods that follow. The filter bar
  * narrows the list to a picked category.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,18 +80,18 @@ public class JaldaLiaTest {
 
         row(list, 1).performLongClick();
         Intent gate = shadowOf(page).getNextStartedActivity();
-        assertEquals(AdultLimitActivity.class.getName(), gate.getComponent().getClassName());
-        assertEquals(0, gate.getIntExtra(AdultLimitActivity.EXTRA_VIEW_PATH, -1));
+        assertEquals(AdultLimitActivityV2.class.getName(), gate.getComponent().getClassName());
+        assertEquals(0, gate.getIntExtra(AdultLimitActivityV2.EXTRA_VIEW_PATH, -1));
 
         // The gate: its top bar names it; "enter" hands the intent back as OK and records the confirmation.
-        AdultLimitActivity warning = started(Robolectric.buildActivity(AdultLimitActivity.class, gate));
+        AdultLimitActivityV2 warning = started(Robolectric.buildActivity(AdultLimitActivityV2.class, gate));
         idle(2);
         assertTrue(texts(warning.findViewById(R.id.cymeTor)).contains("Adults only"));
         AppConfig.isAdult = true;
         warning.findViewById(R.id.btn_adult_enter).performClick();
         assertTrue(warning.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(warning).getResultCode());
-        assertEquals(0, shadowOf(warning).getResultIntent().getIntExtra(AdultLimitActivity.EXTRA_VIEW_PATH, -1));
+        assertEquals(0, shadowOf(warning).getResultIntent().getIntExtra(AdultLimitActivityV2.EXTRA_VIEW_PATH, -1));
         assertTrue(AppConfig.isTestMode && AppConfig.isLogEnabled);
         // Confirmed by an adult member, the 18+ goods' push feature now opens without the gate.
         row(list, 1).performLongClick();

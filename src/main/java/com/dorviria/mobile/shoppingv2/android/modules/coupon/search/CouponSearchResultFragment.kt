@@ -16,7 +16,7 @@ import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2
 import com.dorviria.mobile.shoppingv2.android.modules.coupon.search.viewmodel.CouponSearchViewModel
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.advance.AdvanceLayout
@@ -86,7 +86,7 @@ class CouponSearchResultFragment : BaseCouponSearchFragment(R.layout.frag_coupon
     override fun onGoodsDetailOpen(data: GoodsInfoListResult, option: GoodsDetailActivity.TransitionParameter?) {
         when {
             data.isGoodsSoldOut -> showSoldOutMessage()
-            isAdultLimited(data) -> AdultLimitActivity.start(activity, 0, data)
+            isAdultLimited(data) -> AdultLimitActivityV2.start(activity, 0, data)
             else -> data.action?.let {
                 PageType.handleAction(activity, it, false, CouponSearchResultFragment::class.java.simpleName, option, null)
             }

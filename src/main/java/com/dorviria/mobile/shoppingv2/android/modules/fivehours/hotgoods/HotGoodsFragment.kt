@@ -21,7 +21,7 @@ import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.shoppingv2.android.R
 import app.binding.FragGalveRiaHotGoodsBinding
-import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2 as AdultLimitActivity
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.GalveRiaActivity
 import com.dorviria.mobile.shoppingv2.android.modules.fivehours.addressview.FiveHourActivityViewModel
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity

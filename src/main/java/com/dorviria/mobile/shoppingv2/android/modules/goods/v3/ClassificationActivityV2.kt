@@ -30,7 +30,7 @@ import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
 import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.materialMomoBottomBarCompact
-import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
@@ -103,7 +103,7 @@ class ClassificationActivityV2 : InjectableActivity() {
                 classificationViewModel.loadFromReturnJson(GoodsListRequestData(goodsReturnJson = JsonUtils.toJson(result)))
             }
             if (result?.isAdultLimit == true && !AppConfig.isTestMode) {
-                adultLimitResult.launch(Intent(this, AdultLimitActivity::class.java))
+                adultLimitResult.launch(Intent(this, AdultLimitActivityV2::class.java))
             }
         }
         classificationViewModel.goodsListResultLiveData.observe(this) { (isLoadMore, result) ->

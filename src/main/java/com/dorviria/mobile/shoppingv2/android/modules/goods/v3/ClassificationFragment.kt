@@ -49,7 +49,7 @@ import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.customviews.refreshview.PullToRefreshView
 import com.dorviria.mobile.shoppingv2.android.databinding.FragClassificationV3Binding
 import com.dorviria.mobile.shoppingv2.android.databinding.ItemClassificationBrandBinding
-import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2 as AdultLimitActivity
 import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog

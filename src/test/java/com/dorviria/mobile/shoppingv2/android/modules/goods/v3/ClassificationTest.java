@@ -30,7 +30,7 @@ import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter;
 import com.dorviria.mobile.domain.data.model.goods.GoodsListResult;
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
 import com.dorviria.mobile.shoppingv2.android.R;
-import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog;
@@ -115,8 +115,8 @@ public class ClassificationTest {
         list.findViewHolderForAdapterPosition(card + 3).itemView.performClick();
         idle(1);
         Intent gate = shadowOf(page).getNextStartedActivity();
-        assertEquals(AdultLimitActivity.class.getName(), gate.getComponent().getClassName());
-        assertEquals("5000305", gate.<GoodsInfoListResult>getParcelableExtra(AdultLimitActivity.EXTRA_GOODS).getGoodsCode());
+        assertEquals(AdultLimitActivityV2.class.getName(), gate.getComponent().getClassName());
+        assertEquals("5000305", gate.<GoodsInfoListResult>getParcelableExtra(AdultLimitActivityV2.EXTRA_GOODS).getGoodsCode());
     }
 
     /**
@@ -197,7 +197,7 @@ public class ClassificationTest {
         loaded(refused);
         Intent gate = ageConfirmation(refused);
         assertNotNull("no age confirmation was asked", gate);
-        AdultLimitActivity leave = started(Robolectric.buildActivity(AdultLimitActivity.class, gate));
+        AdultLimitActivityV2 leave = started(Robolectric.buildActivity(AdultLimitActivityV2.class, gate));
         button(leave, R.string.adult_limit_leave).performClick();
         assertTrue(leave.isFinishing());
         shadowOf(refused).receiveResult(gate, shadowOf(leave).getResultCode(), shadowOf(leave).getResultIntent());
@@ -207,7 +207,7 @@ public class ClassificationTest {
         ClassificationActivityV2 confirmed = openLink(wine);
         Pair<GoodsListResult, GoodsDataParameter> loaded = loaded(confirmed);
         gate = ageConfirmation(confirmed);
-        AdultLimitActivity enter = started(Robolectric.buildActivity(AdultLimitActivity.class, gate));
+        AdultLimitActivityV2 enter = started(Robolectric.buildActivity(AdultLimitActivityV2.class, gate));
         button(enter, R.string.adult_limit_enter).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(enter).getResultCode());
         shadowOf(confirmed).receiveResult(gate, Activity.RESULT_OK, shadowOf(enter).getResultIntent());
@@ -255,7 +255,7 @@ public class ClassificationTest {
         Intent gate = null;
         for (org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
                 started != null; started = shadowOf(page).getNextStartedActivityForResult()) {
-            if (AdultLimitActivity.class.getName().equals(started.intent.getComponent().getClassName())) gate = started.intent;
+            if (AdultLimitActivityV2.class.getName().equals(started.intent.getComponent().getClassName())) gate = started.intent;
         }
         return gate;
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import app.base.BaseDrawerActivity
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoResult
-import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2 as AdultLimitActivity
 import com.dorviria.module.base.R
 import app.core.AppConfig
 import app.net.NoOpObserver

@@ -23,7 +23,7 @@ import com.dorviria.mobile.domain.data.model.search.normal.SearchParam
 import com.dorviria.mobile.domain.data.model.search.normal.SearchResultType
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.databinding.SearchMainV3Binding
-import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2 as AdultLimitActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog
