@@ -67,6 +67,11 @@ public final class BaseScrollGoodsWrapper {
         this((mask & 1) != 0 ? CollectionsKt.emptyList() : adInfo, (mask & 2) != 0 ? CollectionsKt.emptyList() : contentInfo, (mask & 4) != 0 ? "" : columnBgColor, (mask & 8) != 0 ? "" : underSpace, (mask & 16) != 0 ? "" : columnType, (mask & 32) != 0 ? "" : mdiv);
     }
 
+    /** Kotlin's all-defaults constructor: both lists empty, every text "". */
+    public BaseScrollGoodsWrapper() {
+        this(null, null, null, null, null, null, 63, null);
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

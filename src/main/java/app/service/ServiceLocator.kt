@@ -3,6 +3,7 @@ package app.service
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.social.AnalyticsTracker
+import app.social.FacebookShareHandlerImpl
 import app.social.ShareHandler
 import app.tracking3.EventTracker
 
@@ -29,6 +30,6 @@ object ServiceLocator {
 
     fun getEventTracker(): EventTracker = EventTracker.Companion.noOp
 
-    /** The Facebook share dialog: its SDK's share library is not part of this build, so nothing is shared. */
-    fun getShareHandler(): ShareHandler = ShareHandler.ShareHandlerCompanion.NoOp
+    /** The Facebook share dialog (the Facebook SDK's, in its facebook-common library): one handler for each caller. */
+    fun getShareHandler(): ShareHandler = FacebookShareHandlerImpl()
 }

@@ -29,7 +29,8 @@ public final class HighlightedScreenState extends TopBarSettings {
         /* returnIcon = */ false,
         /* return = */ true,
         /* nextStep = */ false
-      )
+      ),
+      null
     );
   }
 }

@@ -20,11 +20,13 @@ import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -56,26 +58,7 @@ public class StartScreen {
             return;
         }
         intent.setComponent(new ComponentName(app, found.get(0).activityInfo.name));
-        Activity screen = null;
-        for (int hop = 0; intent != null && hop < 10; hop++) {
-            Class<? extends Activity> type =
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            System.out.println("[start] opening " + type.getName());
-            screen = Robolectric.buildActivity(type, intent).setup().get();
-            intent = null;
-            // The clock moves on while the screen works (its animations, timeouts, failed requests).
-            for (int tick = 0; tick < 100 && intent == null; tick++) {
-                LaunchActivityTest.showLatestDialog();
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                intent = shadowOf(screen).getNextStartedActivity();
-                if (intent == null) Thread.sleep(20);
-            }
-            if (intent != null && intent.getComponent() == null) {
-                ResolveInfo next = app.getPackageManager().resolveActivity(intent, 0);
-                intent = next == null ? null : intent.setComponent(
-                        new ComponentName(app, next.activityInfo.name));
-            }
-        }
+        Activity screen = follow(app, intent, new ArrayList<>());
         assertNotNull(screen);
         System.out.println("[start] reached " + screen.getClass().getName());
         View pager = screen.findViewById(R.id.viewPager);
@@ -101,5 +84,41 @@ public class StartScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[start] screen saved as " + png.getPath());
+    }
+
+    /**
+     * Opens the intent's activity and each activity that it opens in turn, as a phone shows them, and returns the
+     * screen reached; each activity built is added to built. When a screen starts several activities at once (a link
+     * restarts the app on its home screen, then opens its page), the last one started is followed: the earlier
+     * ones lie beneath it.
+     */
+    static Activity follow(Application app, Intent intent, List<ActivityController<?>> built) throws InterruptedException, ClassNotFoundException {
+        Activity screen = null;
+        for (int hop = 0; intent != null && hop < 10; hop++) {
+            Class<? extends Activity> type =
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            System.out.println("[start] opening " + type.getName());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
+            built.add(0, controller);
+            screen = controller.setup().get();
+            intent = null;
+            // The clock moves on while the screen works (its animations, timeouts, failed requests).
+            for (int tick = 0; tick < 100 && intent == null; tick++) {
+                LaunchActivityTest.showLatestDialog();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                intent = shadowOf(screen).getNextStartedActivity();
+                if (intent == null) Thread.sleep(20);
+            }
+            // Robolectric hands the newest start first; the ones started before it in the same hop lie beneath it.
+            while (intent != null && shadowOf(screen).getNextStartedActivity() != null) {
+                // dropped: an activity beneath the one followed
+            }
+            if (intent != null && intent.getComponent() == null) {
+                ResolveInfo next = app.getPackageManager().resolveActivity(intent, 0);
+                intent = next == null ? null : intent.setComponent(
+                        new ComponentName(app, next.activityInfo.name));
+            }
+        }
+        return screen;
     }
 }

@@ -1,12 +1,12 @@
 package com.dorviria.mobile.shoppingv2.android.modules.livev2
 
-import mh.l_2.b_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
- * A single shared instance that passes 0L to settings.e each time it is applied.
+ * A single shared instance that sets the minimum fetch interval to 0L each time it is applied.
  */
-object RemoteConfigInitializer : (b_2) -> Unit {
-    override fun invoke(settings: b_2) {
-        settings.e(0L)
+object RemoteConfigInitializer : (FirebaseRemoteConfigSettings.Builder) -> Unit {
+    override fun invoke(settings: FirebaseRemoteConfigSettings.Builder) {
+        settings.setMinimumFetchIntervalInSeconds(0L)
     }
 }

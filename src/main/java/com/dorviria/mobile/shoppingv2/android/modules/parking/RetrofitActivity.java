@@ -5,28 +5,33 @@ import android.app.Dialog;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorviria.mobile.shoppingv2.android.R;
 
-import network.NetworkUtils;
+import app.intent.DeviceUtils;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import kotlin.Unit;
 
 /**
  * Adds disposable bookkeeping and a network check that shows an error dialog.
  */
 public class RetrofitActivity extends MoBaseActionBarActivity {
-    public om.a_2 compositeDisposable = new om.a_2();
+    public CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     @Override
     public void onStop() {
         super.onStop();
-        compositeDisposable.b();
+        compositeDisposable.clear();
     }
 
-    public void addDisposable(zq.b_2 disposable) {
-        compositeDisposable.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        compositeDisposable.add(disposable);
     }
 
     public boolean checkNetworkConnected() {
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!DeviceUtils.isNetworkAvailable(this)) {
             if (!isFinishing()) {
-                Dialog dialog = new MaterialDialog.Builder(this).C(R.string.txt_error_network).g(R.string.txt_error_network_check).y(R.string.text_sure).A();
+                Dialog dialog = new MaterialDialog(this, MaterialDialog.Companion.getDEFAULT_BEHAVIOR()).title(R.string.txt_error_network, null).message(R.string.txt_error_network_check, null, null).positiveButton(R.string.text_sure, null, null).show(shown -> Unit.INSTANCE);
                 if (dialog != null) {
                     dialog.isShowing();
                 }

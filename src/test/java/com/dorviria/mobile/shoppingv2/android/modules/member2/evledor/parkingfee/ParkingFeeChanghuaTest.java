@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -26,6 +27,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.changhua.bindcarsetting.ParkingFeeCHBindCarSettingFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.changhua.carpayment.ParkingFeeCHCarPaymentFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.changhua.carpaymentfinish.ParkingFeeCHCarPaymentFinishFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.changhua.searchfragment.ParkingFeeCHSearchFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.parkingfeehomegroup.ParkingFeeHomeGroupFragment;
 import com.google.gson.JsonElement;
@@ -51,8 +53,9 @@ import org.robolectric.shadows.ShadowDialog;
  * Street parking fees of a Changhua-type city, from the bill-payment link with parking's value
  * ("3"): the member's bound car is listed, a plate of more than seven characters is refused before
  * any search, the plate typed lists its fees due with their total, a fee unpicked leaves the
- * total, and the card payment of the fees picked answers unpaid. Its bound cars: the member's
- * listed, a malformed plate refused before any binding, and a plate typed bound and listed first.
+ * total, and the card payment of the fees picked answers unpaid; a paid answer (the test's own) opens the result page.
+ * Its bound cars: the member's listed, a malformed plate refused before any binding, and a plate typed bound and
+ * listed first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParkingFeeChanghuaTest {
@@ -113,6 +116,87 @@ public class ParkingFeeChanghuaTest {
         assertEquals("70", sent.get("totalPrice").getAsString());
         assertEquals(2, sent.getAsJsonArray("carFees").size());
         assertTrue(current(page) instanceof ParkingFeeCHCarPaymentFragment);
+    }
+
+    /**
+     * A paid answer (the stand-in stays unpaid: only this test's own route answers "0000", the 1,250 fee declined) opens
+     * the result page: the paid total, date, car and type, the declined fee under "not paid" and the two paid under
+     * "paid"; the page hands off to the bill-payment home, and Done closes the payment.
+     */
+    @Test
+    public void aPaidAnswerShowsTheResultPageWithItsFeesAndHandsOffToTheBillPaymentHome() throws InterruptedException {
+        ParkingFeeNavigationActivity page = openSearch();
+        pickCarType(page, current(page));
+        type(page, R.id.editCarNumberArea1, "ABC");
+        type(page, R.id.editCarNumberArea2, "1234");
+        page.findViewById(R.id.btnCarNumberSearch).performClick();
+        waitFor(() -> current(page) instanceof ParkingFeeCHCarPaymentFragment && page.findViewById(R.id.recyclerCarFeeBill) != null);
+        idle();
+        type(page, R.id.editCardNumber, "4111111111111111");
+        type(page, R.id.editEDate, "1230");
+        type(page, R.id.editSCode, "123");
+        Backend.Route unpaid = heldRoute("POST front/instantPayment/pay");
+        Backend.running().route("POST", "front/instantPayment/pay", ParkingFeeChanghuaTest::paidButTheLargestFee);
+        try {
+            page.findViewById(R.id.btnCarFeeCHPayIt).performClick();
+            waitFor(() -> current(page) instanceof ParkingFeeCHCarPaymentFinishFragment && page.findViewById(R.id.btnCarFeeCHFinish) != null);
+        } finally {
+            Backend.running().route("POST", "front/instantPayment/pay", unpaid);
+        }
+        idle();
+        View result = current(page).getView();
+        assertEquals("Some parking fees could not be paid", text(result, R.id.txtPayFinishStatus));
+        assertEquals("$70", text(result, R.id.txtPayFinishPrice));
+        assertEquals("2026/12/15 10:30", text(result, R.id.txtPayDate));
+        assertEquals("ABC-1234", text(result, R.id.txtCarNumber));
+        assertEquals("汽車", text(result, R.id.txtPaymentType));
+        // Both outcomes: the list opens on the declined fee, then the paid ones.
+        LinearLayout failed = result.findViewById(R.id.linearFailCarFees);
+        LinearLayout paid = result.findViewById(R.id.linearSuccessCarFees);
+        assertEquals(View.VISIBLE, result.findViewById(R.id.constList).getVisibility());
+        assertEquals("Not paid (1)", text(result, R.id.txtSelectFail));
+        assertEquals(View.VISIBLE, failed.getVisibility());
+        assertEquals(1, failed.getChildCount());
+        assertEquals("$1,250", text(failed.getChildAt(0), R.id.txtPrice));
+        assertEquals("Not paid", text(failed.getChildAt(0), R.id.txtPaymentStatus));
+        result.findViewById(R.id.txtSelectSuccess).performClick();
+        assertEquals(View.GONE, failed.getVisibility());
+        assertEquals(View.VISIBLE, paid.getVisibility());
+        assertEquals(2, paid.getChildCount());
+        assertEquals("2026/12/03", text(paid.getChildAt(0), R.id.txtParkingDate));
+        assertEquals("Paid", text(paid.getChildAt(1), R.id.txtPaymentStatus));
+
+        // Paid: the bill-payment home opens again (as the other bills' result pages do); Done closes the payment.
+        Intent home = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the paid result handed off to nothing", home);
+        assertEquals(EvleDorHomeActivity.class.getName(), home.getComponent().getClassName());
+        result.findViewById(R.id.btnCarFeeCHFinish).performClick();
+        assertTrue(page.isFinishing());
+    }
+
+    /** The pay route of this test alone: every fee sent is paid ("S") but the 1,250 one ("F"). */
+    private static Object paidButTheLargestFee(Backend.Call call) {
+        java.util.List<Object> fees = new java.util.ArrayList<>();
+        for (JsonElement f : call.body().getAsJsonObject("data").getAsJsonArray("carFees")) {
+            JsonObject fee = f.getAsJsonObject().deepCopy();
+            fee.addProperty("paymentStatus", "1250".equals(fee.get("carFeePrice").getAsString()) ? "F" : "S");
+            fees.add(fee);
+        }
+        java.util.Map<String, Object> result = Backend.ok();
+        result.put("rtnData", java.util.Map.of("statusCode", "0000", "statusMsg", "1 fee could not be paid",
+                "payDate", "2026/12/15 10:30", "carFees", fees));
+        return result;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Backend.Route heldRoute(String key) {
+        try {
+            java.lang.reflect.Field routes = Backend.class.getDeclaredField("routes");
+            routes.setAccessible(true);
+            return ((java.util.Map<String, Backend.Route>) routes.get(Backend.running())).get(key);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test

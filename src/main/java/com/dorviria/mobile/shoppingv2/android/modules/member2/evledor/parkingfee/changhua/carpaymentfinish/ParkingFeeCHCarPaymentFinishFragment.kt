@@ -16,8 +16,8 @@ import com.dorviria.mobile.domain.data.model.evledor.parkingfee.chunghua.paycarf
 import com.dorviria.mobile.domain.data.model.setDefaultEmpty
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.ParkingFeeNavigationActivity
-import helpers.IntentHelper
-import utils.ViewUtils
+import payment.PaymentResultHandler
+import util.ViewUtils
 
 /**
  * Result page after paying Changhua parking fees. It shows a summary plus the success and fail fee
@@ -98,7 +98,7 @@ class ParkingFeeCHCarPaymentFinishFragment : DisposableFragment() {
         // This must run after bindViews, which sets navigationActivity. Run any earlier and the
         // safe call skips updateState.
         openNavigationPage()
-        IntentHelper.handleContext(context)
+        PaymentResultHandler.onPaymentSuccess(context)
         return rootView
     }
 
