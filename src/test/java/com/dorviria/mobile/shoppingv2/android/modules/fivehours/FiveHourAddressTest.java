@@ -1,6 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.fivehours;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
@@ -49,6 +51,22 @@ public class FiveHourAddressTest {
 
         // No address yet (signed out): the page shows its login / address prompt.
         LimitBuyTest.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("Companion") instanceof FiveHrLoginFragment);
+        // Its address header: the prompt and its "Enter address" button side by side, and the address panel (its
+        // county "請選擇") out of sight above the header until the header is tapped.
+        View header = page.findViewById(R.id.hintAddress);
+        TextView prompt = header.findViewById(R.id.address);
+        TextView modify = header.findViewById(R.id.modify);
+        LimitBuyTest.waitFor(() -> app.getString(R.string.five_hr_address_title_hint).equals(prompt.getText().toString()));
+        assertEquals(app.getString(R.string.five_hr_key_in_address), modify.getText().toString());
+        assertTrue(prompt.getRight() <= modify.getLeft());
+        View panel = page.findViewById(R.id.addressView);
+        assertTrue(panel.getBottom() + panel.getTranslationY() <= header.getTop());
+        // The header tapped: the panel slides down into the view, over the page.
+        header.performClick();
+        LimitBuyTest.idle(5);
+        View view = page.findViewById(R.id.addressLayout);
+        assertEquals(0f, panel.getTop() + panel.getTranslationY(), 1f);
+        assertTrue(panel.getBottom() + panel.getTranslationY() <= view.getHeight());
 
         // The address panel: county, then district, from the stand-in's delivery area.
         page.findViewById(R.id.tvCounty_title).performClick();

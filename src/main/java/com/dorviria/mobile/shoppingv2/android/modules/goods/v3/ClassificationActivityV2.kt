@@ -41,6 +41,7 @@ import search.goods.ClassificationTopBarStyle
 import search.goods.ClassificationViewModelFactory
 import search.goods.InjectableActivity
 import search.goods.SearchGoodsViewModel
+import search.goods.UpdateSearchParams
 
 /**
  * The category goods list (Navigator.GoodsNavigator.openGoodsLandingPage / openGoodsByPush: a Classification action),
@@ -48,7 +49,10 @@ import search.goods.SearchGoodsViewModel
  * (search.goods.ClassificationActivityFields); the action (`bundle_action_value`) and the goods parameter it may come
  * with (`bundle_goods_data_parameter`) go into the screen's [SearchGoodsViewModel] (the category code, its type, and
  * the sort and filters of its URL parameter), which loads the category's first page of goods; the top bar and the
- * bottom bar, with the category tab chosen (search.goods.ClassificationComposables), stand around it.
+ * bottom bar, with the category tab chosen (search.goods.ClassificationComposables), stand around it. The top bar's
+ * search box opens the search page for the category through [searchNavigator] (SearchGoodsViewModel's search
+ * parameters, made from the loaded category's crumbs); its menu, logo, camera and microphone act as on every screen
+ * of that bar (CymeTorCompact in a BaseDrawerActivity).
  * An 18+ category (the loaded result's isAdultLimit) first asks for the age confirmation, as ClassificationFragment's
  * checkAdultLimit does while the fragment stays out of the build: refusing closes the list, confirming keeps it.
  * The goods show as the category list's cards in the saved layout ([CategoryListAdapter], type 1007 one a row, 1006
@@ -86,7 +90,11 @@ class ClassificationActivityV2 : InjectableActivity() {
         setContent {
             MomoTheme {
                 Column(Modifier.fillMaxSize()) {
-                    CymeTorCompact(currentTopBarStyle = ClassificationTopBarStyle.INSTANCE, onBackClick = { finish() })
+                    CymeTorCompact(
+                        currentTopBarStyle = ClassificationTopBarStyle.INSTANCE,
+                        onBackClick = { finish() },
+                        onSearchClick = { openCategorySearch() }
+                    )
                     Column(Modifier.weight(1f)) {
                         AndroidView(factory = ::createGoodsList, modifier = Modifier.fillMaxSize())
                     }
@@ -118,6 +126,12 @@ class ClassificationActivityV2 : InjectableActivity() {
             goodsAdapter.submitList(rows)
         }
         classificationViewModel.refreshEventLive.observe(this) { isLoadingMore = false }
+        // The category's path, code and level (each first page's crumbs) make the search page that its search box opens.
+        classificationViewModel.categoryCrumbsLiveData.observe(this) { category ->
+            searchGoodsViewModel.updateSearchParameters(
+                UpdateSearchParams(category.crumbs, category.limitCategoryCode, "", category.cateLevel, false)
+            )
+        }
         purchaseViewModel.goodsDataLive.observe(this) { goods ->
             PurchaseDialog.newInstance(PurchaseDialog.PurchaseAction.ADD_TO_CART, PurchaseData.from(goods))
                 .show(supportFragmentManager, PurchaseDialog::class.java.simpleName)
@@ -160,6 +174,12 @@ class ClassificationActivityV2 : InjectableActivity() {
         if (isLoadingMore || !classificationViewModel.isFirstPageLoaded()) return
         isLoadingMore = true
         classificationViewModel.loadGoodsList(isLoadMore = true, nextPage = true)
+    }
+
+    /** The top bar's search box: the search page for this category, as the category's view model builds it. */
+    private fun openCategorySearch() {
+        searchGoodsViewModel.postSearchParameters()
+        searchGoodsViewModel.getSearchParamsLiveData().value?.let { searchNavigator.openSearchPage(this, it) }
     }
 
     private fun addToCart(goods: GoodsInfoListResult) {

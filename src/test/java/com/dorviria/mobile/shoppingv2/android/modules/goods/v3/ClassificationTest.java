@@ -35,6 +35,9 @@ import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActiv
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode;
 
 import kotlin.Pair;
 
@@ -142,6 +145,57 @@ public class ClassificationTest {
         // Still the food category's goods in stock (the sold-out coffee left out), now dearest first.
         assertEquals(List.of("Single malt whisky 700ml", "Red wine 750ml", "Oolong tea 24 bottles",
                 "Rice crackers 12 bags", "Cafe drink voucher"), cardNames(list));
+    }
+
+    /**
+     * The top bar's search box opens the search page for the category, through the searchNavigator the screen's Hilt
+     * base injects: the category's search mode, with the category's code and name to search within.
+     */
+    @Test
+    public void theTopBarsSearchBoxOpensTheSearchPageForTheCategory() {
+        startProcess();
+        ClassificationActivityV2 page = openLink("https://m.shop.example/category.momo?cn=1300000000");
+        loaded(page);
+        waitFor(() -> page.getClassificationViewModel().getCategoryCrumbsLiveData().getValue() != null);
+        // The search box: the widest of the top bar's buttons.
+        androidx.compose.ui.semantics.SemanticsNode box = null;
+        java.util.List<androidx.compose.ui.semantics.SemanticsNode> buttons = new ArrayList<>();
+        collect(composeRoot(page.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), buttons);
+        for (androidx.compose.ui.semantics.SemanticsNode n : buttons) {
+            if (n.getBoundsInRoot().getTop() < 60 && (box == null || n.getBoundsInRoot().getWidth() > box.getBoundsInRoot().getWidth())) box = n;
+        }
+        assertNotNull("the top bar shows no search box", box);
+        click(box).getAction().invoke();
+        Intent[] search = new Intent[1];
+        // (the bar opens the search a moment after the tap, once its search style has settled)
+        waitFor(() -> search[0] != null || (search[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(SearchActivity.class.getName(), search[0].getComponent().getClassName());
+        SearchPageParameters opened = search[0].getParcelableExtra("search_page_params");
+        assertEquals(SearchMode.NormaCategoryFullSite.INSTANCE, opened.getSearchMode());
+        assertEquals("1300000000", opened.cacheLimitSearchParams.getCategoryCode());
+        assertEquals("Food", opened.cacheLimitSearchParams.getCategoryName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click(androidx.compose.ui.semantics.SemanticsNode node) {
+        return (androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>)
+                androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
+    }
+
+    private static androidx.compose.ui.node.RootForTest composeRoot(View view) {
+        if (view instanceof androidx.compose.ui.node.RootForTest) return (androidx.compose.ui.node.RootForTest) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                androidx.compose.ui.node.RootForTest found = composeRoot(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(androidx.compose.ui.semantics.SemanticsNode node, java.util.List<androidx.compose.ui.semantics.SemanticsNode> out) {
+        if (click(node) != null && click(node).getAction() != null) out.add(node);
+        for (androidx.compose.ui.semantics.SemanticsNode c : node.getChildren()) collect(c, out);
     }
 
     private static RecyclerView goodsList(Activity page) {
