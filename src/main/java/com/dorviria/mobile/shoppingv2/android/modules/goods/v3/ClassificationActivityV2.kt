@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +27,7 @@ import app.ui.theme2.MomoTheme
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
+import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.materialMomoBottomBarCompact
@@ -52,7 +53,8 @@ import search.goods.UpdateSearchParams
  * bottom bar, with the category tab chosen (search.goods.ClassificationComposables), stand around it. The top bar's
  * search box opens the search page for the category through [searchNavigator] (SearchGoodsViewModel's search
  * parameters, made from the loaded category's crumbs); its menu, logo, camera and microphone act as on every screen
- * of that bar (CymeTorCompact in a BaseDrawerActivity).
+ * of that bar (CymeTorCompact in a BaseDrawerActivity), and its history button opens the browse history in the end
+ * drawer of the screen's layout (drawer_activity).
  * An 18+ category (the loaded result's isAdultLimit) first asks for the age confirmation, as ClassificationFragment's
  * checkAdultLimit does while the fragment stays out of the build: refusing closes the list, confirming keeps it.
  * The goods show as the category list's cards in the saved layout ([CategoryListAdapter], type 1007 one a row, 1006
@@ -87,7 +89,9 @@ class ClassificationActivityV2 : InjectableActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
+        // In BaseDrawerActivity's drawer, whose end drawer the top bar's history button opens.
+        setContentView(R.layout.drawer_activity)
+        findViewById<ComposeView>(R.id.compose_root).setContent {
             MomoTheme {
                 Column(Modifier.fillMaxSize()) {
                     CymeTorCompact(

@@ -30,6 +30,7 @@ import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter;
 import com.dorviria.mobile.domain.data.model.goods.GoodsListResult;
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.components.history.GoodsHistoryFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
@@ -149,10 +150,11 @@ public class ClassificationTest {
 
     /**
      * The top bar's search box opens the search page for the category, through the searchNavigator the screen's Hilt
-     * base injects: the category's search mode, with the category's code and name to search within.
+     * base injects: the category's search mode, with the category's code and name to search within. Its history
+     * button opens the browse history in the screen's end drawer.
      */
     @Test
-    public void theTopBarsSearchBoxOpensTheSearchPageForTheCategory() {
+    public void theTopBarsSearchBoxOpensTheSearchPageForTheCategoryAndItsHistoryButtonTheBrowseHistory() {
         startProcess();
         ClassificationActivityV2 page = openLink("https://m.shop.example/category.momo?cn=1300000000");
         loaded(page);
@@ -174,6 +176,20 @@ public class ClassificationTest {
         assertEquals(SearchMode.NormaCategoryFullSite.INSTANCE, opened.getSearchMode());
         assertEquals("1300000000", opened.cacheLimitSearchParams.getCategoryCode());
         assertEquals("Food", opened.cacheLimitSearchParams.getCategoryName());
+
+        // The history button: the rightmost of the bar.
+        androidx.compose.ui.semantics.SemanticsNode history = null;
+        for (androidx.compose.ui.semantics.SemanticsNode n : buttons) {
+            if (n.getBoundsInRoot().getTop() < 60 && (history == null || n.getBoundsInRoot().getLeft() > history.getBoundsInRoot().getLeft())) history = n;
+        }
+        click(history).getAction().invoke();
+        androidx.drawerlayout.widget.DrawerLayout drawer = page.findViewById(R.id.id_drawer);
+        // Robolectric draws nothing, so the drawer's slide advances by the scroll step that drawing runs.
+        waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(android.view.Gravity.END);
+        });
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("goods_history_fragment") instanceof GoodsHistoryFragment);
     }
 
     @SuppressWarnings("unchecked")
