@@ -334,7 +334,7 @@ public class RecyclingEvaluationTest {
 
     /** The stand-in's route for that method and path. */
     @SuppressWarnings("unchecked")
-    private static Backend.Route heldRoute(String key) {
+    public static Backend.Route heldRoute(String key) {
         try {
             java.lang.reflect.Field routes = Backend.class.getDeclaredField("routes");
             routes.setAccessible(true);

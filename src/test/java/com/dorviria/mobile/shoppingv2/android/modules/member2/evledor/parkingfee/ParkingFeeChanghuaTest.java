@@ -30,6 +30,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.changhua.carpaymentfinish.ParkingFeeCHCarPaymentFinishFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.changhua.searchfragment.ParkingFeeCHSearchFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.parkingfeehomegroup.ParkingFeeHomeGroupFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.RecyclingEvaluationTest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -135,7 +136,7 @@ public class ParkingFeeChanghuaTest {
         type(page, R.id.editCardNumber, "4111111111111111");
         type(page, R.id.editEDate, "1230");
         type(page, R.id.editSCode, "123");
-        Backend.Route unpaid = heldRoute("POST front/instantPayment/pay");
+        Backend.Route unpaid = RecyclingEvaluationTest.heldRoute("POST front/instantPayment/pay");
         Backend.running().route("POST", "front/instantPayment/pay", ParkingFeeChanghuaTest::paidButTheLargestFee);
         try {
             page.findViewById(R.id.btnCarFeeCHPayIt).performClick();
@@ -186,17 +187,6 @@ public class ParkingFeeChanghuaTest {
         result.put("rtnData", java.util.Map.of("statusCode", "0000", "statusMsg", "1 fee could not be paid",
                 "payDate", "2026/12/15 10:30", "carFees", fees));
         return result;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Backend.Route heldRoute(String key) {
-        try {
-            java.lang.reflect.Field routes = Backend.class.getDeclaredField("routes");
-            routes.setAccessible(true);
-            return ((java.util.Map<String, Backend.Route>) routes.get(Backend.running())).get(key);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test
