@@ -4,11 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -27,6 +27,7 @@ import app.ui.theme2.MomoTheme
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult
+import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.BottomNavItem
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
 import com.dorviria.mobile.shoppingv2.android.compose.materialMomoBottomBarCompact
@@ -41,6 +42,7 @@ import search.goods.ClassificationTopBarStyle
 import search.goods.ClassificationViewModelFactory
 import search.goods.InjectableActivity
 import search.goods.SearchGoodsViewModel
+import search.goods.UpdateSearchParams
 
 /**
  * The category goods list (Navigator.GoodsNavigator.openGoodsLandingPage / openGoodsByPush: a Classification action),
@@ -48,7 +50,11 @@ import search.goods.SearchGoodsViewModel
  * (search.goods.ClassificationActivityFields); the action (`bundle_action_value`) and the goods parameter it may come
  * with (`bundle_goods_data_parameter`) go into the screen's [SearchGoodsViewModel] (the category code, its type, and
  * the sort and filters of its URL parameter), which loads the category's first page of goods; the top bar and the
- * bottom bar, with the category tab chosen (search.goods.ClassificationComposables), stand around it.
+ * bottom bar, with the category tab chosen (search.goods.ClassificationComposables), stand around it. The top bar's
+ * search box opens the search page for the category through [searchNavigator] (SearchGoodsViewModel's search
+ * parameters, made from the loaded category's crumbs); its menu, logo, camera and microphone act as on every screen
+ * of that bar (CymeTorCompact in a BaseDrawerActivity), and its history button opens the browse history in the end
+ * drawer of the screen's layout (drawer_activity).
  * An 18+ category (the loaded result's isAdultLimit) first asks for the age confirmation, as ClassificationFragment's
  * checkAdultLimit does while the fragment stays out of the build: refusing closes the list, confirming keeps it.
  * The goods show as the category list's cards in the saved layout ([CategoryListAdapter], type 1007 one a row, 1006
@@ -83,10 +89,16 @@ class ClassificationActivityV2 : InjectableActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
+        // In BaseDrawerActivity's drawer, whose end drawer the top bar's history button opens.
+        setContentView(R.layout.drawer_activity)
+        findViewById<ComposeView>(R.id.compose_root).setContent {
             MomoTheme {
                 Column(Modifier.fillMaxSize()) {
-                    CymeTorCompact(currentTopBarStyle = ClassificationTopBarStyle.INSTANCE, onBackClick = { finish() })
+                    CymeTorCompact(
+                        currentTopBarStyle = ClassificationTopBarStyle.INSTANCE,
+                        onBackClick = { finish() },
+                        onSearchClick = { openCategorySearch() }
+                    )
                     Column(Modifier.weight(1f)) {
                         AndroidView(factory = ::createGoodsList, modifier = Modifier.fillMaxSize())
                     }
@@ -118,6 +130,12 @@ class ClassificationActivityV2 : InjectableActivity() {
             goodsAdapter.submitList(rows)
         }
         classificationViewModel.refreshEventLive.observe(this) { isLoadingMore = false }
+        // The category's path, code and level (each first page's crumbs) make the search page that its search box opens.
+        classificationViewModel.categoryCrumbsLiveData.observe(this) { category ->
+            searchGoodsViewModel.updateSearchParameters(
+                UpdateSearchParams(category.crumbs, category.limitCategoryCode, "", category.cateLevel, false)
+            )
+        }
         purchaseViewModel.goodsDataLive.observe(this) { goods ->
             PurchaseDialog.newInstance(PurchaseDialog.PurchaseAction.ADD_TO_CART, PurchaseData.from(goods))
                 .show(supportFragmentManager, PurchaseDialog::class.java.simpleName)
@@ -160,6 +178,12 @@ class ClassificationActivityV2 : InjectableActivity() {
         if (isLoadingMore || !classificationViewModel.isFirstPageLoaded()) return
         isLoadingMore = true
         classificationViewModel.loadGoodsList(isLoadMore = true, nextPage = true)
+    }
+
+    /** The top bar's search box: the search page for this category, as the category's view model builds it. */
+    private fun openCategorySearch() {
+        searchGoodsViewModel.postSearchParameters()
+        searchGoodsViewModel.getSearchParamsLiveData().value?.let { searchNavigator.openSearchPage(this, it) }
     }
 
     private fun addToCart(goods: GoodsInfoListResult) {
