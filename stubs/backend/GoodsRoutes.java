@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the insurance taken, data.json "goods[].insurance", and the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the installation option of its buy sheet (data.json "goods[].buyInstall"), the sale notice that a member sets for a goods whose sale starts later (data.json "goods[].onSale"; kept for the run), the goods' reviews (data.json "reviews") with their score, filters and likes, the categories beside the goods' own (data.json "categories") and its recommended goods (data.json "purchases", "hotSale").
+// The backend stand-in's answers to the goods page, its buy sheet and its reviews: a goods entry of data.json for its code, the cart lines it adds (with the insurance taken, data.json "goods[].insurance", and the add-on goods picked, data.json "goods[].addOns", checked against their stock and limit), the installation option of its buy sheet (data.json "goods[].buyInstall"), the sale notice that a member sets for a goods whose sale starts later (data.json "goods[].onSale"; kept for the run), the goods' reviews (data.json "reviews") with their score, filters and likes, the categories beside the goods' own (data.json "categories"), its recommended goods (data.json "purchases", "hotSale"), its pictures, video, 3D model page and live show (data.json "goods[].pictures", "video", "model3D", "live") and the goods that go well with it (data.json "goods[].goesWellWith").
 package backend;
 
 import com.google.gson.JsonArray;
@@ -35,6 +35,10 @@ final class GoodsRoutes {
         b.route("POST", "appcloud.shop.example/api/moecapp/getGoodsRelatedCategory", call -> relatedCategories(b, call));
         // ShopApi on the moecapp host (GoodsDetailViewModel.loadRecommendDress): a recommendation section's goods
         b.route("POST", "app.shop.example/api/moecapp/getRecommendGoods", call -> recommendations(b, call));
+        // ShopApi on the moecapp host (GoodsDetailViewModel.loadRecommendDressList, loadInstantGoodsStatus): the goods
+        // page's collocation section and the prices of its pages
+        b.route("POST", "app.shop.example/api/moecapp/getRecommendDressList", call -> goesWellWith(b, call));
+        b.route("POST", "app.shop.example/api/moecapp/getInstantGoodsStatus", call -> instantStatus(b, call));
         // MainApiService on the moecapp host (GoodsFaqActivity through ApiRequests.getSpecFaq)
         b.route("POST", "app.shop.example/api/moecapp/getGoodsCommonProblem", call -> specFaq(b, call));
         // GoodsCommentApi on the comment host (CyleTorViewModel: the review list and its likes)
@@ -263,7 +267,16 @@ final class GoodsRoutes {
         data.put("goodsName", g.get("name").getAsString());
         data.put("goodsType", g.has("set") ? "3" : "0");
         data.put("lastCategoryCode", g.get("category").getAsString());
-        data.put("imgTypeUrlArray", List.of(b.imageUrl(code)));
+        // The goods' pictures (data.json "goods[].pictures", a count; one without it): the photo banner's pages.
+        List<String> pictures = new ArrayList<>(List.of(b.imageUrl(code)));
+        for (int p = 2; p <= (g.has("pictures") ? g.get("pictures").getAsInt() : 1); p++) pictures.add(b.imageUrl(code) + "?view=" + p);
+        data.put("imgTypeUrlArray", pictures);
+        // Its video (data.json "goods[].video", a YouTube address) and its 3D model page (data.json "goods[].model3D",
+        // a page of the mobile site), both on the banner's first picture.
+        if (g.has("video")) data.put("videoUrl", g.get("video").getAsString());
+        if (g.has("model3D")) data.put("goods3DUrl", b.url() + "/m.shop.example/" + g.get("model3D").getAsString() + "?i_code=" + code);
+        // The goods that go well with it (data.json "goods[].goesWellWith"): the page's collocation section.
+        if (g.has("goesWellWith")) data.put("isRecommendDress", true);
         data.put("promotText", g.get("description").getAsString());
         data.put("isVisitorBuy", "0");
         // The page's recommendation sections (getRecommendGoods) follow every goods.
@@ -650,9 +663,75 @@ final class GoodsRoutes {
             data.put("canTipStock", member != null && saleNotices(b, member).contains(code) ? "4" : "3");
         }
         data.put("isTracked", TrackRoutes.tracks(call, code));
+        // A goods shown on a live show that is on air (data.json "goods[].live", a live of "media.lives"): the live
+        // badge's live, whose player action opens its room (PageType 43, Live, as a live link's action does).
+        if (g.has("live")) {
+            String live = g.get("live").getAsString();
+            for (JsonElement e : b.data.getAsJsonObject("media").getAsJsonArray("lives")) {
+                JsonObject l = e.getAsJsonObject();
+                if (!l.get("id").getAsString().equals(live) || !"started".equals(text(l, "status", ""))) continue;
+                data.put("liveInfo", Map.of("cardType", "1", "orientation", "1", "videoID", live, "playerAction",
+                        Map.of("actionType", 43, "actionValue", live, "extraValue", Map.of("videoDirection", "1", "videoInfo", live))));
+            }
+        }
         Map<String, Object> result = Backend.ok();
         result.put("rtnGoodsData", data);
         return result;
+    }
+
+    /** Goods of a collocation page: the section shows them six a page. */
+    private static final int DRESS_PAGE = 6;
+
+    /**
+     * RecommendDressResult for the goods code sent: the goods that go well with it (data.json "goods[].goesWellWith"),
+     * each with its picture, name and page action (PageType.GoodsInfo, 11); those of the first page carry their price
+     * ("$" and the promotion price) and list price, the others are priced when their page is shown
+     * (getInstantGoodsStatus).
+     */
+    private static Object goesWellWith(Backend b, Backend.Call call) {
+        JsonObject body = call.body();
+        JsonObject g = b.goods(text(body.has("data") ? body.getAsJsonObject("data") : body, "goodsCode", ""));
+        if (g == null) return Backend.error("20001", "No goods with that code");
+        List<Object> contents = new ArrayList<>();
+        JsonArray codes = g.has("goesWellWith") ? g.getAsJsonArray("goesWellWith") : new JsonArray();
+        for (JsonElement e : codes) {
+            JsonObject o = b.goods(e.getAsString());
+            if (o == null) continue;
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("goodsCode", e.getAsString());
+            c.put("title", o.get("name").getAsString());
+            c.put("contentImage", b.imageUrl(e.getAsString()));
+            c.put("action", Map.of("actionType", 11, "actionValue", e.getAsString(), "extraValue", new LinkedHashMap<>()));
+            boolean priced = contents.size() < DRESS_PAGE;
+            c.put("goodsPrice", priced ? "$" + promoPrice(o) : "");
+            c.put("marketPrice", priced ? String.valueOf(o.get("price").getAsInt()) : "");
+            c.put("isInstantGoodsStatus", !priced);
+            contents.add(c);
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnData", Map.of("contentInfo", contents));
+        return result;
+    }
+
+    /** InstantGoodsStatusResult: for each goods code sent that the data file holds, its price ("$", promotion price) and list price. */
+    private static Object instantStatus(Backend b, Backend.Call call) {
+        Map<String, Object> goods = new LinkedHashMap<>();
+        JsonObject body = call.body();
+        if (body.has("goodsCodes")) {
+            for (JsonElement e : body.getAsJsonArray("goodsCodes")) {
+                JsonObject o = b.goods(e.getAsString());
+                if (o == null) continue;
+                goods.put(e.getAsString(), Map.of("adPriceString", List.of("$", String.valueOf(promoPrice(o))),
+                        "marketPrice", String.valueOf(o.get("price").getAsInt())));
+            }
+        }
+        Map<String, Object> result = Backend.ok();
+        result.put("rtnGoods", goods);
+        return result;
+    }
+
+    private static int promoPrice(JsonObject goods) {
+        return (goods.has("promoPrice") ? goods.get("promoPrice") : goods.get("price")).getAsInt();
     }
 
     private static Set<String> saleNotices(Backend b, JsonObject member) {

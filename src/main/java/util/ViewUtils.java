@@ -210,6 +210,11 @@ public final class ViewUtils {
         view.setVisibility(View.INVISIBLE);
     }
 
+    /** True when a live show's video id names one: not null and not blank (a goods on no live show has ""). */
+    public static boolean isValidVideoId(String videoId) {
+        return videoId != null && !videoId.trim().isEmpty();
+    }
+
     /** True when text is neither null nor empty. */
     public static boolean hasText(CharSequence text) {
         return text != null && text.length() > 0;

@@ -115,6 +115,12 @@ public final class SafeExecutor {
         }
     }
 
+    /**
+     * Whether a video can play in the app's own YouTube player (the system WebView it draws in is there), read when
+     * this class is first used; without it a video opens as a web link.
+     */
+    public static boolean isSafe = isYoutubeAvailable();
+
     /** Whether Google Play services can be used on this device; false when the check itself fails. */
     public static boolean isGmsAvailable() {
         try {

@@ -547,6 +547,19 @@ class GoodsDetailViewModel(
     }
 
     /**
+     * The photo banner's pages: one a picture of the loaded goods, in their order; the first carries the goods'
+     * tag, video and 3D model page. Empty until the goods have loaded.
+     */
+    val pages: List<BannerData>
+        get() {
+            val goods = _goodsDetailLiveData.value ?: return emptyList()
+            return goods.imgTypeUrlArray.orEmpty().mapIndexed { index, url ->
+                if (index > 0) BannerData(url)
+                else BannerData(url, goods.imgTagUrl.orEmpty(), goods.videoUrl.orEmpty(), goods.goods3DUrl.orEmpty())
+            }
+        }
+
+    /**
      * The threshold is six items. A list that has not loaded yet counts as zero, so this returns
      * false.
      */

@@ -38,6 +38,10 @@ data class GoodsInfoRtnGoodsData(
     var promotText: String? = "",
     var imgTagUrl: String? = "",
     var imgTypeUrlArray: List<String>? = null,
+    /** The goods' video, played in the photo banner over its first picture. */
+    var videoUrl: String? = "",
+    /** The goods' 3D model page (Goods3DViewerActivity), opened from the photo banner's first picture. */
+    var goods3DUrl: String? = "",
     var goodsIconUrl: List<String>? = null,
     @SerializedName("goodsIconAction")
     var goodsIconActionList: List<ActionResult>? = null,

@@ -14,7 +14,7 @@ class BannerPageChangeListener(
         when (state) {
             ViewPager2.SCROLL_STATE_IDLE -> {
                 // Player status is synced only when scrolling settles on the first item.
-                if (banner.currentItem == 0) {
+                if (banner.getCurrentItem() == 0) {
                     fragment.syncPlayerStatus()
                 }
             }

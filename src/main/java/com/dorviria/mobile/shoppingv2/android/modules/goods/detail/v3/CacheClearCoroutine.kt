@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 
-import extensions.ViewUtils
+import util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -8,7 +8,7 @@ class CacheClearCoroutine(private val fragment: GoodsDetailFragment): suspend (C
     override suspend fun invoke(scope: CoroutineScope) {
         // Waits 500 ms, then hides the cache view and clears its transition name.
         delay(500)
-        ViewUtils.hideView(GoodsDetailFragment.getCacheView(fragment))
+        ViewUtils.hide(GoodsDetailFragment.getCacheView(fragment))
         val cacheView = GoodsDetailFragment.getCacheView(fragment)
         cacheView.transitionName = ""
     }

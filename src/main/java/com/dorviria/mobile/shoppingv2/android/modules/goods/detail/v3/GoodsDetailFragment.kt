@@ -1,5 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 
+import android.Manifest
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
@@ -10,15 +11,45 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import adapter.GoodsDetailAdapter
+import ads.AnalyticsTracker as ListTracker
+import app.binding.BannerItemBinding
+import app.binding.GoodsImagePlayerBinding
+import app.binding.TagImageItemBinding3
+import app.core.AppConfig
+import com.dorviria.mobile.shoppingv2.android.compose.StickySpiritLayout
+import com.dorviria.mobile.shoppingv2.android.modules.common.gallery.GalleryActivityV2
+import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.util.PlayerStatus
+import com.dorviria.momobannerlibrary.MoMoBanner
+import kotlinx.coroutines.Job
+import permission.PermissionRequest
+import videoplayer.VideoPlayer
+import videoplayer.YoutubePlayerController
 import goods.detail.items.CommentSectionItem
 import goods.detail.items.GoodsDetailDispatcher
+import goods2.GoodsDataCache
 import goods.detail.items.VisibilityTrackedItem
 import kotlinx.coroutines.launch
 import app.goods.comment.GoodsCommentSection
@@ -92,12 +123,50 @@ class GoodsDetailFragment : Fragment() {
 
     fun getViewModel(): GoodsDetailViewModel = goodsDetailViewModel
 
+    /** The same view model, as the page's pieces read it (fragment.viewModel). */
+    @get:JvmName("pageViewModel")
+    val viewModel: GoodsDetailViewModel
+        get() = goodsDetailViewModel
+
+    /** The photo banner (banner_item): the goods' pictures, its page indicator, the video's player and the cache view. */
+    private var bannerBinding: BannerItemBinding? = null
+    private var playerBinding: GoodsImagePlayerBinding? = null
+    /** Plays the goods' video in the banner (the YouTube player over the first picture). */
+    private var videoPlayer: VideoPlayer? = null
+    /** The player reports the video playing (DialogCallback), until it ends or the page stops it. */
+    private var isVideoPlaying = false
+    /** The video the banner plays or stopped on a swipe, with where it was; null when none is kept. */
+    private var playerStatus: PlayerStatus? = null
+    /** Shared by the banner's tap listeners, so a tap on one holds off the others for their interval. */
+    private val photoClickTime = Ref.LongRef()
+    /** Where the sticky makeup entry lies on screen, as it reports it. */
+    private val makeupEntryPosition = mutableStateOf<LayoutCoordinates?>(null)
+    /** The camera, asked for before the sticky makeup entry opens the buy sheet (as the buy sheet's own camera button asks). */
+    private val permissionRequest = PermissionRequest(
+        R.string.camera_permissions,
+        R.string.dialog_permission_camera_title,
+        R.string.camera_permissions,
+        listOf(Manifest.permission.CAMERA)
+    )
+    /** Waits for the sale start of a goods whose sale starts later (DelayedRefresh). */
+    private var saleStartJob: Job? = null
+
     val fragmentArgument: FragmentArgument
         get() = arguments?.getParcelable<FragmentArgument>("fragment-argument") ?: FragmentArgument()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.frag_goods_detail_v3, container, false)
         loadingView = root.findViewById(R.id.progressBar)
+        val banner = BannerItemBinding.bind(root.findViewById(R.id.include))
+        bannerBinding = banner
+        banner.banner.setCustomItemView<GoodsDetailViewModel.BannerData>(R.layout.goods_detail_item_goods_image) { page, _, item ->
+            if (item != null) bindBannerPage(TagImageItemBinding3.bind(page), item, banner.banner)
+        }
+        banner.banner.registerOnPageChangeCallback(BannerPageChangeListener(this, banner.banner))
+        val player = GoodsImagePlayerBinding.bind(root.findViewById(R.id.imagePlayer))
+        playerBinding = player
+        videoPlayer = YoutubePlayerController(player.playerView).apply { setListener(DialogCallback(this@GoodsDetailFragment)) }
+        player.ivClose.setOnClickListener { closeVideo() }
         root.findViewById<RecyclerView>(R.id.rvList).apply {
             layoutManager = LinearLayoutManager(inflater.context)
             isNestedScrollingEnabled = false
@@ -115,6 +184,14 @@ class GoodsDetailFragment : Fragment() {
         // page's view exists.
         if (fragmentArgument.hasSharedElement) {
             view.post { activity?.supportStartPostponedEnterTransition() }
+            showCacheView()
+        }
+        playerBinding?.let { viewLifecycleOwner.lifecycle.addObserver(it.playerView) }
+        // The sticky badges over the page: the makeup entry and the live badge (StickySpiritContent).
+        goodsDetailActivity()?.stickySpiritView()?.setContent {
+            StickySpiritLayout {
+                with(StickySpiritContent(this@GoodsDetailFragment, makeupEntryPosition)) { drawStickySpiritLayout() }
+            }
         }
         goodsDetailViewModel.fragmentArgument = fragmentArgument
         goodsDetailViewModel.addressSearchData = fragmentArgument.addressSearchData
@@ -132,7 +209,17 @@ class GoodsDetailFragment : Fragment() {
 
     override fun onDestroyView() {
         loadingView = null
+        videoPlayer?.stop()
+        videoPlayer = null
+        bannerBinding = null
+        playerBinding = null
         super.onDestroyView()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionRequest.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     fun purchaseData(): PurchaseData? = purchaseData
@@ -290,7 +377,14 @@ class GoodsDetailFragment : Fragment() {
         goodsDetailViewModel.openGoodsEvent.observe(viewLifecycleOwner) { goodsCode ->
             handleActionResult(ActionResult(type = PageType.GoodsInfo.code, value = goodsCode), true)
         }
+        // The collocation section's goods (GoodsGroupSection, asked for as it comes into view), then the prices of
+        // each of its pages as it turns to it.
+        goodsDetailViewModel.recommendDressLiveData.observe(viewLifecycleOwner) { list ->
+            dispatcher.bindGroupResult(goodsDetailViewModel.recommendDressType, list, RecommendItemClickHandler(list, this))
+        }
+        goodsDetailViewModel.instantGoodsLiveData.observe(viewLifecycleOwner) { list -> dispatcher.bindResultList(list) }
         goodsDetailViewModel.purchaseDialogEvent.observe(viewLifecycleOwner) { (action, initViewPosition, eventName) ->
+            hideLoading()
             val data = purchaseData ?: return@observe
             PurchaseDialog.newInstance(
                 action,
@@ -313,15 +407,14 @@ class GoodsDetailFragment : Fragment() {
             visibility = if (original == null) View.GONE else View.VISIBLE
         }
         root.findViewById<TextView>(R.id.tvPromoInfo).text = goods.promotText.orEmpty()
-        val image = root.findViewById<ImageView>(R.id.goods_image)
-        goods.imgTypeUrlArray?.firstOrNull()?.let { url ->
-            Glide.with(this).load(url).into(image)
-        }
-        // A book with preview pages opens its read-trial dialog from its picture.
+        showBanner()
+        // A book with preview pages opens its read-trial dialog from the banner's read-trial button.
         val data = purchaseData
-        if (goods.bookPreviewData != null && data != null) {
-            image.setOnClickListener(MainPhotoClickListener(Ref.LongRef(), 500L, this, goods, data))
+        bannerBinding?.ivBookTrial?.let { trial ->
+            trial.visibility = if (goods.bookPreviewData != null && data != null) View.VISIBLE else View.GONE
+            if (data != null) trial.setOnClickListener(MainPhotoClickListener(Ref.LongRef(), 500L, this, goods, data))
         }
+        waitForSaleStart(goods)
         val specs = root.findViewById<LinearLayout>(R.id.specContent)
         specs.removeAllViews()
         for (type in GoodsInfoExtensionsKt.getGoodsTypeInfoList(goods)) {
@@ -581,7 +674,196 @@ class GoodsDetailFragment : Fragment() {
         dialog.show()
     }
 
+    /**
+     * The photo banner over the goods' pictures (GoodsDetailViewModel.pages), from the page the page was opened at,
+     * with its indicator.
+     */
+    private fun showBanner() {
+        val banner = bannerBinding?.banner ?: return
+        val pages = goodsDetailViewModel.pages
+        val start = fragmentArgument.bannerStartIndex.coerceIn(0, maxOf(pages.size - 1, 0))
+        banner.setData(pages, start)
+        updatePageIndicator(start + 1, pages.size)
+    }
+
+    /**
+     * A page of the banner: its picture and tags; a tap opens the gallery there. The page with the goods' 3D model
+     * page has its 3D button, the one with the goods' video its play button.
+     */
+    private fun bindBannerPage(page: TagImageItemBinding3, item: GoodsDetailViewModel.BannerData, banner: MoMoBanner) {
+        Glide.with(this).load(item.imgUrl).into(page.image)
+        page.tagLayer.setTagImage(item.toGoodsTagImages())
+        page.root.setOnClickListener(PhotoAreaClickListener(photoClickTime, 500L, this, banner))
+        page.image3D.visibility = if (item.goods3DUrl.isEmpty()) View.GONE else View.VISIBLE
+        page.image3D.setOnClickListener(Photo3DClickListener(photoClickTime, 500L, this, banner))
+        page.playIcon.visibility = if (item.videoUrl.isEmpty()) View.GONE else View.VISIBLE
+        page.playIcon.setOnClickListener(PhotoVideoClickListener(photoClickTime, 500L, this, item, banner))
+    }
+
+    /** The banner's indicator: the page shown of all (one-based, "2/3"). */
+    fun updatePageIndicator(current: Int, total: Int) {
+        val indicator = bannerBinding?.tvIndicatorNum ?: return
+        indicator.text = if (total > 0) "$current/$total" else ""
+        indicator.visibility = if (total > 0) View.VISIBLE else View.GONE
+    }
+
+    /** The gallery (GalleryActivityV2) over the goods' pictures with their spec names, at position. */
+    private fun updateGallery(images: List<String>, names: List<String>, position: Int) {
+        GalleryActivityV2.Companion.launch(requireContext(), images, position, names, false, "")
+    }
+
+    /** The 3D model page of the goods (the banner page's, else the first page that has one) in Goods3DViewerActivity. */
+    private fun show3DView() {
+        val pages = goodsDetailViewModel.pages
+        val url = pages.getOrNull(bannerBinding?.banner?.getCurrentItem() ?: 0)?.goods3DUrl.takeUnless { it.isNullOrEmpty() }
+            ?: pages.firstOrNull { it.goods3DUrl.isNotEmpty() }?.goods3DUrl ?: return
+        startActivity(Intent(requireContext(), Goods3DViewerActivity::class.java).putExtra("bundle_url", url))
+    }
+
+    /** The video plays over the banner from where its status says. */
+    private fun handlePlayerStatus(status: PlayerStatus) {
+        val player = playerBinding ?: return
+        playerStatus = status
+        player.root.visibility = View.VISIBLE
+        videoPlayer?.play(status)
+    }
+
+    /** Scrolling settled on the first page: a video stopped by a swipe plays on from where it stopped. */
+    fun syncPlayerStatus() {
+        val status = playerStatus ?: return
+        if (playerBinding?.root?.visibility != View.VISIBLE) handlePlayerStatus(status)
+    }
+
+    /**
+     * A drag on the banner: a video on show stops and keeps where it was (its player's status, once the player is
+     * playing it; before that, where it was to start), and the pictures show again.
+     */
+    fun refreshIfReady() {
+        val player = playerBinding ?: return
+        if (player.root.visibility != View.VISIBLE) return
+        if (isVideoPlaying) videoPlayer?.status?.let { playerStatus = it }
+        videoPlayer?.stop()
+        isVideoPlaying = false
+        player.root.visibility = View.GONE
+    }
+
+    /** The player's close button: the video stops and is forgotten. */
+    private fun closeVideo() {
+        videoPlayer?.stop()
+        isVideoPlaying = false
+        playerStatus = null
+        playerBinding?.root?.visibility = View.GONE
+    }
+
+    /** The video played to its end: the player gives way to the pictures, and the next play starts over. */
+    private fun handleVideoEnded() {
+        playerStatus = null
+        playerBinding?.root?.visibility = View.GONE
+    }
+
+    /** The live badge: the live room of the goods' live show, through its player action and the app's router. */
+    private fun openLiveRoom() {
+        goodsDetailViewModel.realTimeInfoLiveData.value?.liveInfo?.playerAction?.let { handleActionResult(it, true) }
+    }
+
+    /**
+     * The picture that the goods list's card flew in (the shared-element transition's cache view) covers the banner
+     * until the banner's own pictures are there (CacheClearCoroutine).
+     */
+    private fun showCacheView() {
+        val cache = bannerBinding?.ivCache ?: return
+        cache.visibility = View.VISIBLE
+        cache.transitionName = getString(R.string.transition_name_goods_image)
+        GoodsDataCache.getData(fragmentArgument.goodsCode)?.imageUrl?.let { Glide.with(this).load(it).into(cache) }
+        viewLifecycleOwner.lifecycleScope.launch(block = CacheClearCoroutine(this))
+    }
+
+    /** A goods whose sale starts later: the page asks for the goods again once it starts (DelayedRefresh). */
+    private fun waitForSaleStart(goods: GoodsInfoRtnGoodsData) {
+        saleStartJob?.cancel()
+        val start = goods.onSaleTimestamp ?: 0L
+        if (start <= System.currentTimeMillis() + AppConfig.lastSyncTime) return
+        saleStartJob = viewLifecycleOwner.lifecycleScope.launch { DelayedRefresh(start) }
+    }
+
+    /** The sale start that the page waited for came: it reloads. */
+    fun onTimeReached() {
+        viewLifecycleOwner.lifecycleScope.launch { reloadCoroutine(this@GoodsDetailFragment) }
+    }
+
+    /** The goods and their live stock, asked for again, the loading shown meanwhile. */
+    private fun reloadGoods() {
+        showLoading()
+        goodsDetailViewModel.loadRealTimeInfo()
+    }
+
     companion object {
+        @JvmStatic
+        fun getPurchaseData(fragment: GoodsDetailFragment): PurchaseData? = fragment.purchaseData
+
+        @JvmStatic
+        fun getPhotoBanner(fragment: GoodsDetailFragment): MoMoBanner = fragment.bannerBinding!!.banner
+
+        @JvmStatic
+        fun getCacheView(fragment: GoodsDetailFragment): ImageView = fragment.bannerBinding!!.ivCache
+
+        @JvmStatic
+        fun getPermissionRequest(fragment: GoodsDetailFragment): PermissionRequest = fragment.permissionRequest
+
+        @JvmStatic
+        fun updateGallery(fragment: GoodsDetailFragment, images: List<String>, names: List<String>, position: Int) =
+            fragment.updateGallery(images, names, position)
+
+        @JvmStatic
+        fun show3DView(fragment: GoodsDetailFragment) = fragment.show3DView()
+
+        @JvmStatic
+        fun handlePlayerStatus(fragment: GoodsDetailFragment, status: PlayerStatus) = fragment.handlePlayerStatus(status)
+
+        @JvmStatic
+        fun setVideoPlaying(fragment: GoodsDetailFragment, playing: Boolean) {
+            fragment.isVideoPlaying = playing
+        }
+
+        @JvmStatic
+        fun handleVideoEnded(fragment: GoodsDetailFragment) = fragment.handleVideoEnded()
+
+        @JvmStatic
+        fun openLiveRoom(fragment: GoodsDetailFragment) = fragment.openLiveRoom()
+
+        @JvmStatic
+        fun reloadGoods(fragment: GoodsDetailFragment) = fragment.reloadGoods()
+
+        @JvmStatic
+        fun openPurchaseDialog(fragment: GoodsDetailFragment, action: PurchaseDialog.PurchaseAction) =
+            fragment.openPurchaseDialog(action)
+
+        /**
+         * A tap on the banner, sent as the goods page's other rows send theirs: the page, where (labels), what
+         * (actions) and the goods code.
+         */
+        @JvmStatic
+        fun trackPhotoEvent(fragment: GoodsDetailFragment, labels: List<String>, actions: List<Pair<String?, String?>>, goodsCode: String?) {
+            ListTracker.trackListAction(fragment.getString(R.string.ev_goods_page), "", labels, actions, emptyList(),
+                TrackAction.BtnClick, goodsCode.orEmpty())
+        }
+
+        /** The live badge's body: "LIVE" on red. */
+        @JvmStatic
+        @Composable
+        fun bindOptionO3(fragment: GoodsDetailFragment) {
+            Box(modifier = Modifier.background(Color(0xFFD32F2F), RoundedCornerShape(4.dp)).padding(horizontal = 8.dp, vertical = 4.dp)) {
+                Text(text = stringResource(R.string.goods_detail_live_badge), color = Color.White, fontSize = 12.sp)
+            }
+        }
+
+        /** The makeup entry's own icon, for goods whose makeup info names none. */
+        @JvmStatic
+        @Composable
+        fun bindOptionP3(fragment: GoodsDetailFragment) {
+            Image(painter = painterResource(R.drawable.makeup_entry_square), contentDescription = null, modifier = Modifier.size(48.dp))
+        }
+
         /** A length in dp as pixels on the fragment's screen. */
         @JvmStatic
         fun dp(fragment: GoodsDetailFragment, dp: Int): Int = util.DimensionUtil.dp(dp)

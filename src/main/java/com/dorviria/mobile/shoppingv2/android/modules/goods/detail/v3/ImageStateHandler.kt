@@ -1,11 +1,12 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 
 internal class ImageStateHandler(
-    private val state: MutableState<f2.q_2>
-) : (f2.q_2) -> Unit {
-    override fun invoke(imageState: f2.q_2) {
+    private val state: MutableState<LayoutCoordinates?>
+) : (LayoutCoordinates) -> Unit {
+    override fun invoke(imageState: LayoutCoordinates) {
         // Each reported state replaces the previous one and recomposes readers of this state.
         state.value = imageState
     }

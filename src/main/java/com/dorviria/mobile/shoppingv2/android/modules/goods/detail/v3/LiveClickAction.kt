@@ -1,8 +1,8 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 
-import ads.AnalyticsEvent
+import ads.AnalyticsTracker2
 import ads.AnalyticsTracker
-import extensions.FragmentResourceUtils
+import resources.FragmentResourceUtils
 import com.dorviria.mobile.shoppingv2.android.R
 
 /**
@@ -14,8 +14,8 @@ class LiveClickAction(private val fragment: GoodsDetailFragment): () -> Unit {
         GoodsDetailFragment.openLiveRoom(fragment)
         // The category is the goods-page and live strings joined by an underscore, as
         // "<page>_<live>". The label is the live label string.
-        AnalyticsTracker.trackCategoryClick(
-            category = "${
+        AnalyticsTracker.INSTANCE.trackCategoryClick(
+            "${
                 FragmentResourceUtils.getString(
                     fragment,
                     R.string.ev_goods_page
@@ -26,8 +26,8 @@ class LiveClickAction(private val fragment: GoodsDetailFragment): () -> Unit {
                     R.string.ev_cat_live
                 )
             }",
-            actionType = AnalyticsEvent.ActionType.Click,
-            actionLabel = FragmentResourceUtils.getString(
+            AnalyticsTracker2.ActionType.Click,
+            FragmentResourceUtils.getString(
                 fragment,
                 R.string.ev_label_live
             )

@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 import android.view.View
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.momobannerlibrary.MoMoBanner
-import extensions.viewString
+import extensions.string
 import kotlin.jvm.internal.Ref
 
 /**
@@ -25,10 +25,10 @@ class Photo3DClickListener(
             GoodsDetailFragment.trackPhotoEvent(
                 fragment,
                 listOf(
-                    banner.viewString(R.string.ev_goods_main_photo_area),
+                    banner.string(R.string.ev_goods_main_photo_area),
                 ),
                 listOf(
-                    banner.viewString(R.string.ev_goods_main_photo) to banner.viewString(R.string.ev_goods_main_photo_3d),
+                    banner.string(R.string.ev_goods_main_photo) to banner.string(R.string.ev_goods_main_photo_3d),
                 ),
                 goodsCode = GoodsDetailFragment.getPurchaseData(fragment)?.goodsInfo?.goodsCode,
             )

@@ -3,7 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 import android.view.View
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.momobannerlibrary.MoMoBanner
-import extensions.viewString
+import extensions.string
 import kotlin.jvm.internal.Ref
 
 /**
@@ -22,22 +22,22 @@ class PhotoAreaClickListener(
         if (currentClickTime - lastClickTime.element > interval) {
             // Missing purchase data yields empty lists, so the gallery still opens.
             val list = GoodsDetailFragment.getPurchaseData(fragment)?.goodsInfo?.imgTypeUrlArray ?: emptyList()
-            val images = GoodsDetailFragment.getPurchaseData(fragment)?.purchaseImages ?: emptyList()
+            val images = GoodsDetailFragment.getPurchaseData(fragment)?.typeNameList ?: emptyList()
 
             GoodsDetailFragment.updateGallery(
                 fragment,
                 list,
                 images,
-                GoodsDetailFragment.getPhotoBanner(fragment).currentItem
+                GoodsDetailFragment.getPhotoBanner(fragment).getCurrentItem()
             )
 
             GoodsDetailFragment.trackPhotoEvent(
                 fragment,
                 listOf(
-                    banner.viewString(R.string.ev_goods_main_photo_area),
+                    banner.string(R.string.ev_goods_main_photo_area),
                 ),
                 listOf(
-                    null to banner.viewString(R.string.ev_goods_main_photo),
+                    null to banner.string(R.string.ev_goods_main_photo),
                 ),
                 goodsCode = GoodsDetailFragment.getPurchaseData(fragment)?.goodsInfo?.goodsCode,
             )

@@ -1,6 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3
 
 import ads.AnalyticsTracker
+import analytics3.AnalyticsTracker.TrackAction
 import android.view.View
 import app.intent.AppLinkLauncher
 import app.text.SafeExecutor
@@ -9,7 +10,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.GoodsDetailVi
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.util.PlayerStatus
 import com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoFullAndPipActivity
 import com.dorviria.momobannerlibrary.MoMoBanner
-import extensions.viewString
+import extensions.string
 import kotlin.jvm.internal.Ref
 
 /**
@@ -37,10 +38,10 @@ class PhotoVideoClickListener(
                 ))
 
                 AnalyticsTracker.trackSubLocation(
-                    banner.viewString(R.string.ev_goods_page),
-                    area = banner.viewString(R.string.ev_goods_main_photo_area),
-                    detail = banner.viewString(R.string.ev_goods_main_photo) to banner.viewString(R.string.ev_goods_main_photo_video_play),
-                    goodsCode = GoodsDetailFragment.getPurchaseData(fragment)?.goodsInfo?.goodsCode,
+                    banner.string(R.string.ev_goods_page), "",
+                    banner.string(R.string.ev_goods_main_photo_area),
+                    banner.string(R.string.ev_goods_main_photo) to banner.string(R.string.ev_goods_main_photo_video_play),
+                    emptyList(), TrackAction.BtnClick, GoodsDetailFragment.getPurchaseData(fragment)?.goodsInfo?.goodsCode.orEmpty(),
                 )
             } else {
                 AppLinkLauncher.openWebUrl(fragment.requireContext(), viewItem.videoUrl)

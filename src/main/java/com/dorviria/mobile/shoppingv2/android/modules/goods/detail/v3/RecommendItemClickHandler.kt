@@ -8,7 +8,7 @@ import app.action.PageType
 import adapter.GoodsDetailAdapter
 import goods2.GoodsDataCache
 import util.isNotNullOrEmpty
-import resource.stringOf
+import extensions.stringOf
 
 /**
  * 商品詳情頁推薦搭配區塊的點擊處理：
@@ -40,20 +40,20 @@ class RecommendItemClickHandler(
                             // The action label is 1-based page-item with 6 per page, e.g. position
                             // 8 gives "2-3".
                             fragment.trackEvent(
-                                eventNameList = listOf(fragment.stringOf(R.string.ev_goods_recommend_collocation)),
-                                eventActionList = listOf(
+                                labels = listOf(fragment.stringOf(R.string.ev_goods_recommend_collocation)),
+                                actions = listOf(
                                     null to "${pageIndex + 1}-${itemIndex + 1}"
                                 ),
-                                attr6 = contentInfoResult.getGoodsCode
+                                ext = contentInfoResult.getGoodsCode
                             )
 
                             // Click tracking is sent only while the fragment still has a context.
                             fragment.context?.let { context ->
                                 AnalyticsTracker2.trackClick(
-                                    category = context.getString(R.string.ab_test_recommend_dress_click_category),
-                                    label = context.getString(
+                                    actCategory = context.getString(R.string.ab_test_recommend_dress_click_category),
+                                    actLabel = context.getString(
                                         R.string.ab_test_recommend_dress_click_cut_label,
-                                        fragment.viewModel.abTestInfo().label()
+                                        fragment.viewModel.recommendDressType.label
                                     )
                                 )
                             }
@@ -72,8 +72,8 @@ class RecommendItemClickHandler(
                         fragment.playVideo(
                             GoodsInfoList(
                                 vodUrl = this?.getVodUrl,
-                                title = this?.title,
-                                linkInfo = this?.getAction
+                                goodsName = this?.title,
+                                action = this?.getAction
                             )
                         )
                     }
@@ -86,7 +86,7 @@ class RecommendItemClickHandler(
                         // the pages hold 6, 6 and 2 codes, so position 2 loads the last 2. A page
                         // past the end loads an empty list.
                         list.chunked(6).getOrNull(position).apply {
-                            fragment.viewModel.loadRecommendGoods(
+                            fragment.viewModel.loadInstantGoodsStatus(
                                 this?.map { item -> item.getGoodsCode }
                                     ?: emptyList()
                             )

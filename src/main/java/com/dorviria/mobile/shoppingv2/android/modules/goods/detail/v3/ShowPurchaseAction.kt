@@ -7,10 +7,10 @@ internal class ShowPurchaseAction(
 ) : ()-> Unit {
     override fun invoke() {
         GoodsDetailFragment.getPermissionRequest(fragment).request(fragment, object : PermissionRequest.Callback {
-            override fun onAddToCart() {
-                // Loading is set before the dialog opens in ADD_TO_CART mode; this runs only from
-                // onAddToCart.
-                GoodsDetailFragment.getPurchaseDialog(fragment).setLoading(true)
+            override fun onGranted() {
+                // Loading is set before the dialog opens in ADD_TO_CART mode; this runs only once
+                // the camera is allowed.
+                fragment.showLoading()
                 GoodsDetailFragment.openPurchaseDialog(fragment, PurchaseDialog.PurchaseAction.ADD_TO_CART)
             }
         })

@@ -11,7 +11,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
-import b1.g1_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.LayoutCoordinates
 import com.google.accompanist.glide.rememberGlidePainter
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.v5.RealTimeInfoResult
 
@@ -21,7 +22,7 @@ import com.dorviria.mobile.domain.data.model.goods.goodsinfo.v5.RealTimeInfoResu
  * @param positionState 外部共享的位置狀態
  */
 class StickyMakeupEntryContent(
-    private val positionState: g1_2,
+    private val positionState: MutableState<LayoutCoordinates?>,
     private val result: RealTimeInfoResult.Result?,
     private val fragment: GoodsDetailFragment,
 ) {

@@ -4,17 +4,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
-import b1.g1_2
+import androidx.compose.runtime.MutableState
 import com.dorviria.mobile.shoppingv2.android.compose.StickySpirit
 import app.text.AppFunctionState
-import ui.layout.intrinsic.i_2
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.ui.layout.LayoutCoordinates
 import util.ViewUtils
 
-class StickySpiritContent(private val fragment: GoodsDetailFragment, private val positionState: g1_2){
+class StickySpiritContent(private val fragment: GoodsDetailFragment, private val positionState: MutableState<LayoutCoordinates?>){
 
     @Composable
-    fun i_2.drawStickySpiritLayout() {
-        val realTimeInfo by fragment.viewModel.realTimeInfo.observeAsState()
+    fun BoxWithConstraintsScope.drawStickySpiritLayout() {
+        val realTimeInfo by fragment.viewModel.realTimeInfoLiveData.observeAsState()
 
         // Recomputed only when realTimeInfo changes. It needs both the "perfectMakeup" app
         // function switch and the item's own makeup flag, and a null flag counts as off.
@@ -28,16 +29,16 @@ class StickySpiritContent(private val fragment: GoodsDetailFragment, private val
         }
         //化妝體驗入口
         if(isMakeupEnable) {
-            // Both entries can show at once. The makeup entry uses xp 0 and the live badge uses xp
+            // Both entries can show at once. The makeup entry uses index 0 and the live badge uses index
             // 10.
-            StickySpirit(xp = 0, onClick = ShowPurchaseAction(fragment)) {
+            StickySpirit(index = 0, onClick = ShowPurchaseAction(fragment)) {
                 StickyMakeupEntryContent(positionState, realTimeInfo, fragment).drawContent(this)
             }
         }
 
         //直播中
         if(isLiver) {
-            StickySpirit(xp = 10, onClick = LiveClickAction(fragment)) {
+            StickySpirit(index = 10, onClick = LiveClickAction(fragment)) {
                 LiveBadgeContent(fragment).drawLiveBadge(this)
             }
         }

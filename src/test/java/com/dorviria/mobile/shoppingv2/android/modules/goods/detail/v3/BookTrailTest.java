@@ -164,7 +164,7 @@ public class BookTrailTest {
     }
 
     private static BookTrailDialog openTrial(GoodsDetailActivity page) {
-        page.findViewById(R.id.goods_image).performClick();
+        page.findViewById(R.id.ivBookTrial).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog latest = ShadowDialog.getLatestDialog();
         assertTrue("no read trial", latest instanceof BookTrailDialog);
