@@ -81,7 +81,7 @@ public final class ConditionalInfo {
         // If parsing yields null, nothing is cached and every later call parses the info string
         // again.
         if (cachedShadeFinder == null) {
-            cachedShadeFinder = JsonMapper.DEFAULT.fromJson(info, ShadeFinderHolder.class);
+            cachedShadeFinder = JsonMapper.mapper.fromJson(info, ShadeFinderHolder.class);
         }
 
         return cachedShadeFinder;

@@ -5,9 +5,10 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.cache.ExceptionUtils;
-import cache.Logger;
-import com.renvivel.perfectlib.ymk.template.DatabaseContract;
+import app.cache.Logger;
+import com.renvivel.perfectlib.ymk.template.TemplateTables;
 import app.database.BaseDao;
+import app.io.Closeables;
 import sql.SqlExecutor;
 
 import java.util.List;
@@ -23,15 +24,15 @@ public final class ConditionalInfoDao extends BaseDao<ConditionalInfo>
 
     public ConditionalInfoDao()
     {
-        super(TAG, "ConditionalInfo", DatabaseContract.ConditionalInfoTable.COLUMNS);
+        super(TAG, "ConditionalInfo", TemplateTables.ConditionalInfoTable.COLUMNS);
     }
 
     @Override
     public ContentValues toContentValues(ConditionalInfo conditionalInfo)
     {
         final ContentValues values = new ContentValues();
-        // These column names must match the ones readEntity reads and
-        // DatabaseContract.ConditionalInfoTable.COLUMNS.
+        // These column names must match the ones fromCursor reads and
+        // TemplateTables.ConditionalInfoTable.COLUMNS.
         values.put("GUID", conditionalInfo.guid);
         values.put("Info", conditionalInfo.info);
         return values;
@@ -39,9 +40,9 @@ public final class ConditionalInfoDao extends BaseDao<ConditionalInfo>
 
     public List<ConditionalInfo> getByGuids(SQLiteDatabase db, List<String> guids)
     {
-        // The GUIDs are written into the SQL text by SqlExecutor.toSqlValueList rather than passed
+        // The GUIDs are written into the SQL text by SqlExecutor.toSqlList rather than passed
         // as bound arguments.
-        return queryByWhere(db, "GUID IN (" + SqlExecutor.toSqlValueList(guids) + ')');
+        return queryByWhere(db, "GUID IN (" + SqlExecutor.toSqlList(guids) + ')');
     }
 
     /**
@@ -53,7 +54,7 @@ public final class ConditionalInfoDao extends BaseDao<ConditionalInfo>
         Cursor c = null;
         try
         {
-            c = db.query("ConditionalInfo", DatabaseContract.ConditionalInfoTable.COLUMNS, whereClause, null, null, null, null, null);
+            c = db.query("ConditionalInfo", TemplateTables.ConditionalInfoTable.COLUMNS, whereClause, null, null, null, null, null);
             return readList(c);
         }
         catch (Throwable e)
@@ -65,12 +66,12 @@ public final class ConditionalInfoDao extends BaseDao<ConditionalInfo>
         finally
         {
             // c is still null here if db.query threw.
-            g30.a_2.a(c);
+            Closeables.closeQuietly(c);
         }
     }
 
     @Override
-    public ConditionalInfo readEntity(Cursor c)
+    public ConditionalInfo fromCursor(Cursor c)
     {
         final String guid = readString(c, "GUID");
         final String info = readString(c, "Info");

@@ -20,7 +20,7 @@ public final class ProductMaskDetailDao extends BaseDao {
     super(
         "ProductMaskDetailDao",
         "ProductMaskDetail",
-        com.renvivel.perfectlib.ymk.template.Tables.ProductMaskDetailTable.COLUMNS);
+        com.renvivel.perfectlib.ymk.template.TemplateTables.ProductMaskDetailTable.COLUMNS);
   }
 
   /**

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.annotation.NonNull;
 
 import com.google.common.base.Optional;
-import com.renvivel.perfectlib.ymk.template.Tables;
+import com.renvivel.perfectlib.ymk.template.TemplateTables;
 import app.database.BaseDao;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public final class ProductMaskInfoDao extends BaseDao<ProductMask> {
     public static final ProductMaskInfoDao INSTANCE = new ProductMaskInfoDao();
 
     public ProductMaskInfoDao() {
-        super("ProductMaskInfoDao", "ProductMaskList", Tables.ProductMaskInfoTable.COLUMNS);
+        super("ProductMaskInfoDao", "ProductMaskList", TemplateTables.ProductMaskInfoTable.COLUMNS);
     }
 
     @NonNull

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.renvivel.perfectlib.ph.YMKDatabase;
-import com.renvivel.perfectlib.ymk.template.DatabaseContract;
+import com.renvivel.perfectlib.ymk.template.TemplateTables;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,7 +56,7 @@ public abstract class SkuSetItemDao {
         try {
             cursor = db.query(
                     TABLE_NAME,
-                    DatabaseContract.SkuSetItemTable.columns(),
+                    TemplateTables.SkuSetItemTable.columns(),
                     whereClause,
                     selectionArgs,
                     null,

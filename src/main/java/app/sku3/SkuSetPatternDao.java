@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.renvivel.perfectlib.ph.YMKDatabase;
-import com.renvivel.perfectlib.ymk.template.DatabaseContract;
+import com.renvivel.perfectlib.ymk.template.TemplateTables;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,7 +54,7 @@ public abstract class SkuSetPatternDao {
         try {
             cursor = db.query(
                     TABLE_NAME,
-                    DatabaseContract.SkuSetSupportedPatternTable.columns(),
+                    TemplateTables.SkuSetSupportedPatternTable.columns(),
                     whereClause,
                     selectionArgs,
                     null,

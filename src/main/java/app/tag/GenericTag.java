@@ -1,6 +1,6 @@
 package app.tag;
 
-import app.preconditions.Preconditions;
+import java.util.Objects;
 
 /**
  * Immutable tag, created through GenericTagBuilder.
@@ -29,7 +29,7 @@ public final class GenericTag {
       
       public GenericTagBuilder setType(final String type) {
       // Null is rejected when set, not only at build time.
-      this.type = Preconditions.requireNonNull(type);
+      this.type = Objects.requireNonNull(type);
       return this;
       }
       
@@ -47,7 +47,7 @@ public final class GenericTag {
       }
       
       public GenericTagBuilder setName(final String name) {
-      this.name = Preconditions.requireNonNull(name);
+      this.name = Objects.requireNonNull(name);
       return this;
       }
       
@@ -56,7 +56,7 @@ public final class GenericTag {
       }
       
       public GenericTagBuilder setImgUrl(final String imgUrl) {
-      this.imgUrl = Preconditions.requireNonNull(imgUrl);
+      this.imgUrl = Objects.requireNonNull(imgUrl);
       return this;
       }
       
@@ -76,11 +76,11 @@ public final class GenericTag {
 
   public GenericTag(final GenericTag.GenericTagBuilder builder) {
     // Checked again because a text field left unset reaches build as null.
-    type = Preconditions.requireNonNull(GenericTagBuilder.typeOf(builder));
+    type = Objects.requireNonNull(GenericTagBuilder.typeOf(builder));
     // id and tagGroupId are not checked, and default to 0 when unset.
     id = GenericTagBuilder.idOf(builder);
-    name = Preconditions.requireNonNull(GenericTagBuilder.nameOf(builder));
-    imgUrl = Preconditions.requireNonNull(GenericTagBuilder.imgUrlOf(builder));
+    name = Objects.requireNonNull(GenericTagBuilder.nameOf(builder));
+    imgUrl = Objects.requireNonNull(GenericTagBuilder.imgUrlOf(builder));
     tagGroupId = GenericTagBuilder.tagGroupIdOf(builder);
   }
 

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvivel.perfectlib.ymk.template.TemplateDatabase;
+import com.renvivel.perfectlib.ymk.template.TemplateTables;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -14,7 +14,7 @@ import app.cache.ExceptionUtils;
 import app.cache.Logger;
 import app.database.BaseDao;
 import app.io.Closeables;
-import app.preconditions.Preconditions;
+import java.util.Objects;
 
 /**
  * Maps GenericTag beans to and from rows of the GenericTag table.
@@ -26,7 +26,7 @@ public final class GenericTagDao extends BaseDao {
     super(
         "GenericTagDao",
         "GenericTag",
-        TemplateDatabase.GenericTagTable.COLUMNS);
+        TemplateTables.GenericTagTable.COLUMNS);
   }
 
   @Override
@@ -62,15 +62,15 @@ public final class GenericTagDao extends BaseDao {
   }
 
   public Set<Long> getIdsByType(final SQLiteDatabase db, final String type) {
-    Preconditions.requireNonNull(db);
-    Preconditions.requireNonNull(type);
+    Objects.requireNonNull(db);
+    Objects.requireNonNull(type);
     // LinkedHashSet drops duplicate ids and keeps them in read order.
     return new LinkedHashSet<>(getLongColumnValues(db,"Id","Type",type));
   }
 
   public void deleteByTypes(final SQLiteDatabase db, final List<String> types) {
-    Preconditions.requireNonNull(db);
-    Preconditions.requireNonNull(types);
+    Objects.requireNonNull(db);
+    Objects.requireNonNull(types);
     // One transaction: either every listed type is deleted or, on an exception, none is.
     db.beginTransaction();
     try {
@@ -97,9 +97,9 @@ public final class GenericTagDao extends BaseDao {
   }
 
   public List<GenericTag> getByTypeAndGroupId(final SQLiteDatabase db, final String type, final String groupId) {
-    Preconditions.requireNonNull(db);
-    Preconditions.requireNonNull(type);
-    Preconditions.requireNonNull(groupId);
+    Objects.requireNonNull(db);
+    Objects.requireNonNull(type);
+    Objects.requireNonNull(groupId);
     Cursor cursor = null;
     try {
       // groupId is matched as text against TagGroupId, and both columns must match.

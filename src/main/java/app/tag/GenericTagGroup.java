@@ -1,6 +1,6 @@
 package app.tag;
 
-import app.preconditions.Preconditions;
+import java.util.Objects;
 
 /**
  * Immutable tag group, created through GenericTagGroupBuilder.
@@ -27,7 +27,7 @@ public final class GenericTagGroup {
       
       public GenericTagGroupBuilder setType(final String type) {
       // Null is rejected when set, not only at build time.
-      this.type = Preconditions.requireNonNull(type);
+      this.type = Objects.requireNonNull(type);
       return this;
       }
       
@@ -45,7 +45,7 @@ public final class GenericTagGroup {
       }
       
       public GenericTagGroupBuilder setName(final String name) {
-      this.name = Preconditions.requireNonNull(name);
+      this.name = Objects.requireNonNull(name);
       return this;
       }
       
@@ -65,10 +65,10 @@ public final class GenericTagGroup {
 
   public GenericTagGroup(final GenericTagGroup.GenericTagGroupBuilder builder) {
     // Checked again because a builder whose setters were never called still holds null here.
-    type = Preconditions.requireNonNull(GenericTagGroupBuilder.typeOf(builder));
+    type = Objects.requireNonNull(GenericTagGroupBuilder.typeOf(builder));
     // id and freeTag are not checked. If never set, they stay 0 and false.
     id = GenericTagGroupBuilder.idOf(builder);
-    name = Preconditions.requireNonNull(GenericTagGroupBuilder.nameOf(builder));
+    name = Objects.requireNonNull(GenericTagGroupBuilder.nameOf(builder));
     freeTag = GenericTagGroupBuilder.isFreeTagOf(builder);
   }
 

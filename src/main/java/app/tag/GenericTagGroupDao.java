@@ -4,12 +4,12 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvivel.perfectlib.ymk.template.TemplateDatabase;
+import com.renvivel.perfectlib.ymk.template.TemplateTables;
 
 import java.util.List;
 
 import app.database.BaseDao;
-import app.preconditions.Preconditions;
+import java.util.Objects;
 
 /**
  * Maps GenericTagGroup beans to and from rows of the GenericTagGroup table.
@@ -21,7 +21,7 @@ public final class GenericTagGroupDao extends BaseDao {
     super(
         "GenericTagGroupDao",
         "GenericTagGroup",
-        TemplateDatabase.GenericTagGroupTable.COLUMNS);
+        TemplateTables.GenericTagGroupTable.COLUMNS);
   }
 
   @Override
@@ -53,14 +53,14 @@ public final class GenericTagGroupDao extends BaseDao {
   }
 
   public List<GenericTagGroup> getByType(final SQLiteDatabase db, final String type) {
-    Preconditions.requireNonNull(db);
-    Preconditions.requireNonNull(type);
+    Objects.requireNonNull(db);
+    Objects.requireNonNull(type);
     return getByTextColumn(db,"Type",type);
   }
 
   public void deleteByTypes(final SQLiteDatabase db, final List<String> types) {
-    Preconditions.requireNonNull(db);
-    Preconditions.requireNonNull(types);
+    Objects.requireNonNull(db);
+    Objects.requireNonNull(types);
     // One transaction: either every listed type is deleted or, on an exception, none is.
     db.beginTransaction();
     try {

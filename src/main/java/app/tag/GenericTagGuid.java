@@ -1,6 +1,6 @@
 package app.tag;
 
-import app.preconditions.Preconditions;
+import java.util.Objects;
 
 /**
  * Immutable record, created through GenericTagGuidBuilder.
@@ -32,7 +32,7 @@ public final class GenericTagGuid {
       
       public GenericTagGuidBuilder setType(final String type) {
       // Null is rejected when set, not only at build time.
-      this.type = Preconditions.requireNonNull(type);
+      this.type = Objects.requireNonNull(type);
       return this;
       }
       
@@ -41,7 +41,7 @@ public final class GenericTagGuid {
       }
       
       public GenericTagGuidBuilder setSubType(final String subType) {
-      this.subType = Preconditions.requireNonNull(subType);
+      this.subType = Objects.requireNonNull(subType);
       return this;
       }
       
@@ -68,7 +68,7 @@ public final class GenericTagGuid {
       }
       
       public GenericTagGuidBuilder setGuid(final String guid) {
-      this.guid = Preconditions.requireNonNull(guid);
+      this.guid = Objects.requireNonNull(guid);
       return this;
       }
       
@@ -79,12 +79,12 @@ public final class GenericTagGuid {
 
   public GenericTagGuid(final GenericTagGuid.GenericTagGuidBuilder builder) {
     // Checked again because text fields left unset are still null in the builder.
-    type = Preconditions.requireNonNull(GenericTagGuidBuilder.typeOf(builder));
-    subType = Preconditions.requireNonNull(GenericTagGuidBuilder.subTypeOf(builder));
+    type = Objects.requireNonNull(GenericTagGuidBuilder.typeOf(builder));
+    subType = Objects.requireNonNull(GenericTagGuidBuilder.subTypeOf(builder));
     // tagId and threeD are not checked. If never set, they stay 0 and false.
     tagId = GenericTagGuidBuilder.tagIdOf(builder);
     threeD = GenericTagGuidBuilder.isThreeDOf(builder);
-    guid = Preconditions.requireNonNull(GenericTagGuidBuilder.guidOf(builder));
+    guid = Objects.requireNonNull(GenericTagGuidBuilder.guidOf(builder));
   }
 
   /** Creates a builder for {@link GenericTagGuid}. */

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvivel.perfectlib.ymk.template.TemplateDatabase;
+import com.renvivel.perfectlib.ymk.template.TemplateTables;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import app.cache.Logger;
 import app.cache.ExceptionUtils;
 import app.database.BaseDao;
 import app.io.Closeables;
-import app.preconditions.Preconditions;
+import java.util.Objects;
 
 /**
  * Maps GenericTagGuid beans to and from rows of the GenericTagGuid table.
@@ -24,7 +24,7 @@ public final class GenericTagGuidDao extends BaseDao {
     super(
         "GenericTagGuidDao",
         "GenericTagGuid",
-        TemplateDatabase.GenericTagGuidTable.COLUMNS);
+        TemplateTables.GenericTagGuidTable.COLUMNS);
   }
 
   @Override
@@ -59,10 +59,10 @@ public final class GenericTagGuidDao extends BaseDao {
   }
 
   public List<GenericTagGuid> getByTypeAndId(final SQLiteDatabase db, final String type, final String subType, final String tagId, final boolean threeD) {
-    Preconditions.requireNonNull(db);
-    Preconditions.requireNonNull(type);
-    Preconditions.requireNonNull(subType);
-    Preconditions.requireNonNull(tagId);
+    Objects.requireNonNull(db);
+    Objects.requireNonNull(type);
+    Objects.requireNonNull(subType);
+    Objects.requireNonNull(tagId);
     Cursor cursor = null;
     try {
       // All four columns must match; tagId and the 3D flag are compared as text.
@@ -77,8 +77,8 @@ public final class GenericTagGuidDao extends BaseDao {
     }
   }
   public void deleteByTypes(final SQLiteDatabase db, final List<String> types) {
-    Preconditions.requireNonNull(db);
-    Preconditions.requireNonNull(types);
+    Objects.requireNonNull(db);
+    Objects.requireNonNull(types);
     // One transaction: either every listed type is deleted or, on an exception, none is.
     db.beginTransaction();
     try {

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvivel.perfectlib.ymk.template.Tables;
+import com.renvivel.perfectlib.ymk.template.TemplateTables;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class SkinCare3ProductRelationDao extends BaseDao {
   public static final SkinCare3ProductRelationDao instance = new SkinCare3ProductRelationDao();
 
   public SkinCare3ProductRelationDao() {
-    super("SkinCare3ProductRelationDao", "SkinCare3ProductRelation", Tables.SkinCareProductRelationTable.COLUMNS);
+    super("SkinCare3ProductRelationDao", "SkinCare3ProductRelation", TemplateTables.SkinCareProductRelationTable.COLUMNS);
   }
 
   @Override

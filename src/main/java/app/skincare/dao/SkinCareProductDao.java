@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.renvivel.perfectlib.ymk.template.Tables;
+import com.renvivel.perfectlib.ymk.template.TemplateTables;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class SkinCareProductDao extends BaseDao {
   public static final SkinCareProductDao instance = new SkinCareProductDao();
 
   public SkinCareProductDao() {
-    super("SkinCareProductDao", "SkinCare3Product", Tables.SkinCareProductTable.COLUMNS);
+    super("SkinCareProductDao", "SkinCare3Product", TemplateTables.SkinCareProductTable.COLUMNS);
   }
 
   @Override
@@ -58,7 +58,7 @@ public final class SkinCareProductDao extends BaseDao {
   public final List<SkinCareProduct> queryWithSelection(SQLiteDatabase db, String selection) {
     Cursor cursor = null;
     try {
-      cursor = db.query("SkinCare3Product", Tables.SkinCareProductTable.COLUMNS,
+      cursor = db.query("SkinCare3Product", TemplateTables.SkinCareProductTable.COLUMNS,
           selection, null, null, null, null, null);
       return readList(cursor);
     } catch (Throwable t) {

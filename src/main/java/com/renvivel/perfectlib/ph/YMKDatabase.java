@@ -1,4 +1,3 @@
-// Stand-in for the makeup SDK's SQLite database with its built-in and live files (com.renvivel.perfectlib.ph, not in the tree): only the members its callers in the tree use. It opens one plain live file (no built-in file attached) holding the product-mask tables of the SDK's schema step (app/database SkuDatabaseUpgrade.createNewTables with ProductMaskAndImageColumns, both out of the build).
 package com.renvivel.perfectlib.ph;
 
 import android.content.Context;
@@ -6,12 +5,17 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Pair;
 
+import com.renvivel.perfectlib.ymk.template.TemplateTables;
+
 import app.AppContext;
 
 /**
- * The makeup SDK's database. Its union connection attaches the built-in file as "BuiltIn" and the
- * live file as "Live" and reads each table through a temporary view over both; the views can't be
- * written, so writes name the live schema's table.
+ * The makeup SDK's database: its live file, "youcammakeup-live.sqlite", holding every template
+ * table of TemplateTables at the current version. The union connection of
+ * app.database.BaseDatabaseHelper (the built-in file from the assets attached as "BuiltIn", the
+ * live one as "Live", each table read through a temporary view over both) waits for the SDK's
+ * start (app.sdk.SdkApplication, PerfectLib) and its handlers, which are out of the build; writes
+ * name their table through resolveTableName, which reaches the live schema on either connection.
  */
 public final class YMKDatabase {
     private static Helper helper;
@@ -40,27 +44,19 @@ public final class YMKDatabase {
         final Context context;
 
         Helper(Context context) {
-            super(context, "ymk_live.sqlite", null, 1);
+            // version 1.30, packed as BaseDatabaseHelper.makeVersion(1, 30)
+            super(context, "youcammakeup-live.sqlite", null, (1 << 16) | 30);
             this.context = context;
         }
 
         @Override
         public void onCreate(SQLiteDatabase db) {
-            db.execSQL("CREATE TABLE ProductMaskList (" +
-                    "_id INTEGER PRIMARY KEY AUTOINCREMENT," +
-                    "productGuid TEXT," +
-                    "lastModified INTEGER," +
-                    "featureType TEXT," +
-                    "UNIQUE (productGuid) ON CONFLICT REPLACE" +
-                    ");");
-            db.execSQL("CREATE TABLE ProductMaskDetail (" +
-                    "_id INTEGER PRIMARY KEY AUTOINCREMENT," +
-                    "productGuid TEXT," +
-                    "skuGuid TEXT," +
-                    "featureType TEXT," +
-                    "UNIQUE (productGuid,skuGuid) ON CONFLICT REPLACE" +
-                    ");");
-            db.execSQL("ALTER TABLE ProductMaskDetail ADD COLUMN lastModified INTEGER");
+            for (TemplateTables.TableSpec spec : TemplateTables.TableSpec.values()) {
+                db.execSQL(spec.createSql);
+                for (String indexSql : spec.indexSqls) {
+                    db.execSQL(indexSql);
+                }
+            }
         }
 
         @Override

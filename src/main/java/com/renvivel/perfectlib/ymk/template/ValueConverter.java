@@ -1,4 +1,3 @@
-// Stand-in for the makeup SDK's reader of the SDK's numbers kept as text (com.renvivel.perfectlib.ymk.template, not in the tree): only the members its callers in the tree use.
 package com.renvivel.perfectlib.ymk.template;
 
 /**
