@@ -1,6 +1,6 @@
 package app.sku2;
 
-import app.base.Predicate;
+import com.google.common.base.Predicate;
 
 import com.renvivel.perfectlib.ph.template.InputAttr;
 

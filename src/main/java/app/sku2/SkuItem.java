@@ -2,11 +2,11 @@ package app.sku2;
 
 import android.content.ContentValues;
 
-import app.annotation.AlternateNames;
+import com.google.gson.JsonElement;
+import com.google.gson.annotations.SerializedName;
 import app.cache.CollectionUtils;
-import app.json.JsonMapper;
-import app.json.tree.PatternMask;
-import app.json.tree.WearingStyles;
+import app.attr.AttrMap;
+import json.JsonMapper;
 import app.makeup.effect.MakeupStyleCatalog;
 import app.dortetro.ItemLoader;
 
@@ -77,22 +77,22 @@ public final class SkuItem {
         this.shoppingUrl = skuItem.getShoppingUrl();
         this.moreInfoUrl = skuItem.getMoreInfoUrl();
         this.itemDescription = skuItem.getItemDescription();
-        this.customerInfo = skuItem.getCustomerInfo();
+        this.customerInfo = skuItem.getCustomerInfoText();
         this.deleted = 0;
-        this.itemThumbnailPath = skuItem.info.itemContent.getThumbnailPath();
-        this.itemThumbnailIndexedPath = skuItem.info.itemContent.getThumbnailIndexedPath();
-        this.itemPaletteThumbnail = skuItem.info.itemContent.getPaletteThumbnail();
-        this.displayColorList = skuItem.info.itemContent.getDisplayColorList();
+        this.itemThumbnailPath = skuItem.info.itemContent.getItemThumbnailPath();
+        this.itemThumbnailIndexedPath = skuItem.info.itemContent.getItemThumbnailIndexedPath();
+        this.itemPaletteThumbnail = skuItem.info.itemContent.getItemPaletteThumbnailPath();
+        this.displayColorList = skuItem.info.itemContent.getDisplayColor();
         // Only the first palette's color number is kept. If palettes is null or empty, this falls
         // back to "" rather than null.
         this.colorNumber = CollectionUtils.isNullOrEmpty(skuItem.info.itemContent.palettes) ? "" :
                 skuItem.info.itemContent.palettes.get(0).attr_color_number;
-        this.itemName = skuItem.info.itemContent.getName();
-        this.itemLongName = skuItem.info.itemContent.getLongName();
-        this.intensitySliderHidden = skuItem.info.itemContent.getIntensitySliderHidden();
-        this.radiusSliderHidden = skuItem.info.itemContent.getRadiusSliderHidden();
-        this.hiddenIntensitySliderHidden = skuItem.info.itemContent.getHiddenIntensitySliderHidden();
-        this.shineIntensitySliderHidden = skuItem.info.itemContent.getShineIntensitySliderHidden();
+        this.itemName = skuItem.info.itemContent.getItemName();
+        this.itemLongName = skuItem.info.itemContent.getItemLongName();
+        this.intensitySliderHidden = skuItem.info.itemContent.getIntensitySlider();
+        this.radiusSliderHidden = skuItem.info.itemContent.getRadiusSlider();
+        this.hiddenIntensitySliderHidden = skuItem.info.itemContent.getHiddenIntensitySlider();
+        this.shineIntensitySliderHidden = skuItem.info.itemContent.getShineIntensitySlider();
         // Must stay after itemGuid is assigned, because buildExtraData matches patterns against
         // itemGuid.
         this.extraData = buildExtraData(skuItem);
@@ -395,7 +395,7 @@ public final class SkuItem {
         /**
          * Also matched under the JSON name "earrings".
          */
-        @AlternateNames("earrings")
+        @SerializedName("earrings")
         public final EarringsPatterns earringsOrNail;
 
         public ItemPatterns() {
@@ -416,7 +416,7 @@ public final class SkuItem {
             this.earringsOrNail = null;
         }
 
-        public ItemPatterns(List<String> patternGuids, final WearingStyles wearingStyles) {
+        public ItemPatterns(List<String> patternGuids, final JsonElement wearingStyles) {
             this.pattern = null;
             this.patternGeneral = null;
             this.earringsOrNail = new EarringsPatterns(patternGuids, wearingStyles);
@@ -436,7 +436,7 @@ public final class SkuItem {
 
         public static final class PatternRef {
             public final String guid;
-            public final PatternMask mask;
+            public final AttrMap mask;
 
             public PatternRef() {
                 guid = "";
@@ -457,7 +457,7 @@ public final class SkuItem {
 
         public static final class EarringsPatterns {
             public final List<String> patternGuids;
-            public final WearingStyles wearingStyles;
+            public final JsonElement wearingStyles;
 
             public EarringsPatterns() {
                 // Empty list rather than null, so callers can iterate without a null check.
@@ -465,7 +465,7 @@ public final class SkuItem {
                 this.wearingStyles = null;
             }
 
-            public EarringsPatterns(List<String> patternGuids, final WearingStyles wearingStyles) {
+            public EarringsPatterns(List<String> patternGuids, final JsonElement wearingStyles) {
                 this.patternGuids = patternGuids;
                 this.wearingStyles = wearingStyles;
             }
@@ -473,7 +473,7 @@ public final class SkuItem {
             public List<SkuMetadata.SkuItem.ItemInfo.PiercingInfo> loadWearingStyles() {
                 // Converts the stored wearing-style tree into typed PiercingInfo objects, using
                 // the generic type captured by WearingStyleLoader.
-                return (List<SkuMetadata.SkuItem.ItemInfo.PiercingInfo>) JsonMapper.mapper.convert(wearingStyles, new WearingStyleLoader(this).getType());
+                return (List<SkuMetadata.SkuItem.ItemInfo.PiercingInfo>) JsonMapper.mapper.fromJson(wearingStyles, new WearingStyleLoader(this).getType());
             }
         }
     }

@@ -1,15 +1,14 @@
 package app.sku2;
 
-import app.annotation.AlternateNames;
+import com.google.gson.annotations.SerializedName;
 import com.google.common.base.Optional;
 import app.cache.Logger;
-import app.collect.FluentList;
-import app.json.JsonMapper;
+import com.google.common.collect.FluentIterable;
+import json.JsonMapper;
 import app.dortetro.ItemLoader;
 import app.dortetro.LookRequestBuilder;
 import app.dortetro.Palette;
-import app.skuinfo.CustomerInfo;
-import app.skuinfo.WearingStyle;
+import com.google.gson.JsonElement;
 
 import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundInfo;
 import com.renvivel.perfectlib.ph.template.DisplayColorAttr;
@@ -74,7 +73,7 @@ public final class SkuMetadata {
    * 'default' is a Java keyword, so the field is named isDefault and the annotation lists
    * 'default' as its other name.
    */
-  @AlternateNames("default")
+  @SerializedName("default")
   public final boolean isDefault;
   public final SkuInfo2 info;
   public final ExtraInfo2 extraInfo;
@@ -133,7 +132,7 @@ public final class SkuMetadata {
   }
 
   public static class SkuItem {
-    public final CustomerInfo customerInfo;
+    public final JsonElement customerInfo;
     public final String itemGUID;
     public final String shoppingURL;
     public final String itemDescription;
@@ -147,7 +146,7 @@ public final class SkuMetadata {
     public static final class ItemInfo {
       public final static ItemInfo DEFAULT;
 
-      public final WearingStyle wearingStyle;
+      public final JsonElement wearingStyle;
       public final List<String> pattern;
       public final ItemContent itemContent;
 
@@ -162,11 +161,11 @@ public final class SkuMetadata {
          * The singular key 'palette' is also accepted. The same holds for 'color' and 'pattern'
          * below.
          */
-        @AlternateNames("palette")
+        @SerializedName("palette")
         public final List<Palette> palettes;
-        @AlternateNames("color")
+        @SerializedName("color")
         public final List<LookRequestBuilder> colors;
-        @AlternateNames("pattern")
+        @SerializedName("pattern")
         public final List<ItemLoader> patterns;
 
         static {
@@ -215,7 +214,7 @@ public final class SkuMetadata {
          */
         public String getDisplayColor() {
           try {
-            final Optional optional = FluentList.from(display_color).first();
+            final Optional optional = FluentIterable.from(display_color).first();
             return optional.isPresent() ? ((DisplayColorAttr) optional.get()).attr_color_list : "";
           } catch (final Throwable e) {
             Logger.warn("SkuMetadata", "[getDisplayColor]", e);
@@ -245,7 +244,7 @@ public final class SkuMetadata {
          */
         public final String getImagePath(final String attrName) {
           try {
-            final Optional optional = FluentList.from(image).filter(ImageAttrPredicate.of(attrName)).first();
+            final Optional optional = FluentIterable.from(image).filter(ImageAttrPredicate.of(attrName)).first();
             return optional.isPresent() ? ((ImageAttr) optional.get()).attr_path : "";
           } catch (final Throwable e) {
             Logger.warn("SkuMetadata", "[getImagePath]", e);
@@ -258,7 +257,7 @@ public final class SkuMetadata {
          */
         public final String getTextValue(final String attrName) {
           try {
-            final Optional optional = FluentList.from(text).filter(TextAttrPredicate.of(attrName)).first();
+            final Optional optional = FluentIterable.from(text).filter(TextAttrPredicate.of(attrName)).first();
             return optional.isPresent() ? ((TextAttr) optional.get()).attr_value : "";
           } catch (final Throwable e) {
             Logger.warn("SkuMetadata", "[getTextValue]", e);
@@ -273,7 +272,7 @@ public final class SkuMetadata {
         public final String getInputHidden(final String attrName) {
           try {
             final Optional optional =
-                FluentList.from(input).filter(InputAttrPredicate.of(attrName)).first();
+                FluentIterable.from(input).filter(InputAttrPredicate.of(attrName)).first();
             return optional.isPresent() ? ((InputAttr) optional.get()).attr_hidden : "";
           } catch (final Throwable e) {
             Logger.warn("SkuMetadata", "[getInputHidden]", e);
@@ -362,7 +361,7 @@ public final class SkuMetadata {
      * Returns "" instead of null when no customer info is set.
      */
     public String getCustomerInfoText() {
-      final CustomerInfo customerInfo = this.customerInfo;
+      final JsonElement customerInfo = this.customerInfo;
       return customerInfo == null ? "" : customerInfo.toString();
     }
 
@@ -424,7 +423,7 @@ public final class SkuMetadata {
    * Parses with the shared JsonMapper parser and casts the result to SkuMetadata.
    */
   public static SkuMetadata fromJson(final String json) {
-    return (SkuMetadata) JsonMapper.PARSER.fromJson(json, SkuMetadata.class);
+    return (SkuMetadata) JsonMapper.mapper.fromJson(json, SkuMetadata.class);
   }
 
   /**
@@ -583,7 +582,7 @@ public final class SkuMetadata {
   }
 
   public String toJson() {
-    return JsonMapper.SERIALIZER.toJson(this);
+    return JsonMapper.mapper.toJson(this);
   }
 
   /**

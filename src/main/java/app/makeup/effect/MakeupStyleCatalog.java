@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.torletro.clgpuimage.CLMakeupLiveLipStickFilter.BlendMode;
 import com.renvivel.perfectlib.jniproxy.UIShimmer;
-import com.renvivel.perfectlib.ymk.template.LayerSpecs.LayerColorSpec;
-import com.renvivel.perfectlib.ymk.template.LayerSpecs.LayerGeometry;
+import com.renvivel.perfectlib.ymk.template.TemplateLayer.LayerColorSpec;
+import com.renvivel.perfectlib.ymk.template.TemplateLayer.LayerGeometry;
 import com.renvivel.perfectlib.ymk.template.LocalizedString;
 
 import java.util.ArrayList;
@@ -24,8 +24,8 @@ import app.cache.Logger;
 import app.engine.EyebrowMode;
 import app.engine.HairDyeMode;
 import app.engine.IntensityMode;
-import app.stream.Pipeline;
 
+import io.reactivex.Observable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -73,7 +73,7 @@ public abstract class MakeupStyleCatalog {
             // Each token is trimmed and mapped by fromValue, so unknown tokens become TWO_D and
             // duplicates collapse in the EnumSet. An empty string is one empty token and gives
             // {NONE}. Example: "2D, real_3D, 2D" gives {TWO_D, REAL_3D}.
-            return Pipeline.fromArray(rawValue.split(","))
+            return Observable.fromArray(rawValue.split(","))
                     .map(String::trim)
                     .map(RenderDimension::fromValue)
                     .collectInto(
@@ -1319,7 +1319,7 @@ public abstract class MakeupStyleCatalog {
                 } catch (JSONException e) {
                     // The exception is logged and swallowed, and the object is returned with
                     // whatever keys were put before it.
-                    Logger.logThrowable("YMKPrimitiveData", "", e);
+                    Logger.error("YMKPrimitiveData", "", e);
                 }
 
                 return levelDescriptionJson;

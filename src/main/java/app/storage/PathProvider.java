@@ -1,0 +1,18 @@
+package app.storage;
+
+import java.io.File;
+
+import app.AppContext;
+
+/**
+ * Where the makeup SDK keeps its files: one root folder in the application's own files, under
+ * which its templates ("makeup") and downloads go.
+ */
+public final class PathProvider {
+    private PathProvider() {
+    }
+
+    public static String getRootPath() {
+        return new File(AppContext.getContext().getFilesDir(), "perfectlib").getPath();
+    }
+}
