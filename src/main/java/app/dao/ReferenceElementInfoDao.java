@@ -5,9 +5,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.renvivel.perfectlib.ph.YMKDatabase;
-import com.renvivel.perfectlib.ph.template.n0_2;
-import com.renvivel.perfectlib.ymk.template.b_2;
-import com.renvivel.perfectlib.ymk.template.l_2;
+import com.renvivel.perfectlib.ph.template.ReferenceElementInfo;
+import com.renvivel.perfectlib.ymk.template.ListSerializer;
+import com.renvivel.perfectlib.ymk.template.TemplateTables;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -18,27 +18,27 @@ import app.cache.ExceptionUtils;
 import app.cache.ListUtils;
 import app.cache.Logger;
 import com.google.common.collect.ImmutableList;
-import app.db.SqlExecutor;
+import sql.SqlExecutor;
 import app.io.Closeables;
 
 public abstract class ReferenceElementInfoDao {
-   public static n0_2 fromCursor(Cursor cursor) {
+   public static ReferenceElementInfo fromCursor(Cursor cursor) {
       // Reads the row the cursor is positioned on. A missing column gives index -1.
       String id = cursor.getString(cursor.getColumnIndex("Id"));
       String referencedIdsString = cursor.getString(cursor.getColumnIndex("ReferencedIds"));
-      return new n0_2(id, l_2.a(referencedIdsString));
+      return new ReferenceElementInfo(id, ListSerializer.parse(referencedIdsString));
    }
 
-   public static n0_2 insert(SQLiteDatabase db, n0_2 info) {
+   public static ReferenceElementInfo insert(SQLiteDatabase db, ReferenceElementInfo info) {
       // Any stored row with the same Id is deleted first, so the insert replaces it.
-      if (exists(db, info.a())) {
-         deleteById(db, info.a());
+      if (exists(db, info.getId())) {
+         deleteById(db, info.getId());
       }
 
-      ContentValues cv = info.c();
+      ContentValues cv = info.toContentValues();
 
       try {
-         long id = db.insert(YMKDatabase.b(db, "ReferenceElementInfo"), null, cv);
+         long id = db.insert(YMKDatabase.resolveTableName(db, "ReferenceElementInfo"), null, cv);
          // db.insert returns -1 on failure. That case is logged and gives null, while an exception
          // is rethrown unchecked.
          if (id >= 0L) {
@@ -73,13 +73,13 @@ public abstract class ReferenceElementInfoDao {
       return result;
    }
 
-   public static n0_2 getById(SQLiteDatabase db, String id) {
+   public static ReferenceElementInfo getById(SQLiteDatabase db, String id) {
       Cursor cursor = null;
 
-      n0_2 result;
+      ReferenceElementInfo result;
       // Returns null both when no row matches and when the query fails.
       try {
-         cursor = db.query("ReferenceElementInfo", b_2.y_2.a(), "Id=?", new String[]{id}, null, null, null);
+         cursor = db.query("ReferenceElementInfo", TemplateTables.ReferenceElementInfoTable.columns(), "Id=?", new String[]{id}, null, null, null);
          if (SqlExecutor.hasRows(cursor)) {
             result = fromCursor(cursor);
             return result;
@@ -95,18 +95,18 @@ public abstract class ReferenceElementInfoDao {
    }
 
    // Combines the referenced ids already stored for this id with the new ones.
-   public static n0_2 mergeWithDb(n0_2 newInfo) {
-      // This reads from YMKDatabase.a(), not from a caller-supplied database. When no row is
+   public static ReferenceElementInfo mergeWithDb(ReferenceElementInfo newInfo) {
+      // This reads from YMKDatabase.getReadableDatabase(), not from a caller-supplied database. When no row is
       // stored, newInfo is returned unchanged.
-      n0_2 dbInfo = getById(YMKDatabase.a(), newInfo.a());
+      ReferenceElementInfo dbInfo = getById(YMKDatabase.getReadableDatabase(), newInfo.getId());
       if (dbInfo == null) {
          return newInfo;
       } else {
-         List<String> newList = newInfo.b();
-         List<String> dbList = dbInfo.b();
+         List<String> newList = newInfo.getReferencedIds();
+         List<String> dbList = dbInfo.getReferencedIds();
          // Stored ids come first, followed by the new ones.
          List<String> mergedList = ListUtils.concatAll(dbList, newList);
-         return new n0_2(newInfo.a(), mergedList);
+         return new ReferenceElementInfo(newInfo.getId(), mergedList);
       }
    }
 
@@ -118,20 +118,20 @@ public abstract class ReferenceElementInfoDao {
       Iterator iterator = infos.iterator();
 
       while(iterator.hasNext()) {
-         n0_2 info = (n0_2)iterator.next();
+         ReferenceElementInfo info = (ReferenceElementInfo)iterator.next();
          mergedInfos.add(mergeWithDb(info));
       }
 
       return mergedInfos.build();
    }
 
-   public static n0_2 update(SQLiteDatabase db, n0_2 info) {
-      ContentValues cv = info.c();
+   public static ReferenceElementInfo update(SQLiteDatabase db, ReferenceElementInfo info) {
+      ContentValues cv = info.toContentValues();
 
       try {
-         String[] sa = new String[]{info.a()};
+         String[] sa = new String[]{info.getId()};
          // rows counts the matched rows, and an exception is rethrown unchecked.
-         long rows = db.update(YMKDatabase.b(db, "ReferenceElementInfo"), cv, "Id=?", sa);
+         long rows = db.update(YMKDatabase.resolveTableName(db, "ReferenceElementInfo"), cv, "Id=?", sa);
          if (rows >= 0L) {
             return info;
          }
@@ -152,8 +152,8 @@ public abstract class ReferenceElementInfoDao {
    public static boolean deleteByIds(SQLiteDatabase db, List ids) {
       // Errors are logged and reported as false rather than thrown.
       try {
-         String idList = SqlExecutor.joinIds(ids);
-         db.execSQL(SqlExecutor.sanitize("DELETE FROM " + YMKDatabase.b(db, "ReferenceElementInfo") + " WHERE Id IN (" + idList + ")"));
+         String idList = SqlExecutor.toSqlList(ids);
+         db.execSQL(SqlExecutor.compile("DELETE FROM " + YMKDatabase.resolveTableName(db, "ReferenceElementInfo") + " WHERE Id IN (" + idList + ")"));
          return true;
       } catch (Throwable e) {
          Logger.error("ReferenceElementInfoDao", "delete ids", e);
@@ -173,7 +173,7 @@ public abstract class ReferenceElementInfoDao {
          try {
             // The pattern matches any stored ReferencedIds text that contains referencedId
             // anywhere.
-            cursor = db.query("ReferenceElementInfo", b_2.y_2.a(), "ReferencedIds LIKE ?", new String[]{"%" + referencedId + "%"}, null, null, null, null);
+            cursor = db.query("ReferenceElementInfo", TemplateTables.ReferenceElementInfoTable.columns(), "ReferencedIds LIKE ?", new String[]{"%" + referencedId + "%"}, null, null, null, null);
             if (!SqlExecutor.hasRows(cursor)) {
                result = Collections.emptyList();
                return result;

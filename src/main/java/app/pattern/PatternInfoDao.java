@@ -9,10 +9,11 @@ import androidx.annotation.WorkerThread;
 
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ph.template.LabeledGroup;
-import com.renvivel.perfectlib.ymk.template.TemplatePaths;
-import com.renvivel.perfectlib.ymk.template.TemplateColumns;
+import com.renvivel.perfectlib.ymk.template.TemplateTables;
 
+import app.makeup.effect.MakeupStyleCatalog;
 import app.makeup.effect.SkuCatalog;
+import app.makeup.effect.ThumbnailUrls;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -23,9 +24,9 @@ import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
 import com.google.common.collect.ImmutableList;
-import ioutil.Closeables;
-import sqlconst.SqlOrder;
-import sqlutil.SqlExecutor;
+import app.io.Closeables;
+import app.query.QueryLimits;
+import sql.SqlExecutor;
 
 import patternstyle.PatternStyleDao;
 import patternextra.PatternExtraDao;
@@ -57,8 +58,8 @@ public abstract class PatternInfoDao {
         String HiddenInRoom = cursor.getString(cursor.getColumnIndex("HiddenInRoom"));
         int Positions = cursor.getInt(cursor.getColumnIndex("Positions"));
 
-        // The stored thumbnail path goes through TemplatePaths.resolve rather than being used raw.
-        return new LabeledGroup(guid, patternType, name, TemplatePaths.resolve(thumbnail), source, supportMode, version, isNew, SkuGUID, extraSettings, ExtStr1, ExtStr2, TextureSupportedMode, HiddenInRoom, Positions);
+        // The stored thumbnail path goes through ThumbnailUrls.resolve rather than being used raw.
+        return new LabeledGroup(guid, patternType, name, ThumbnailUrls.resolve(thumbnail), source, supportMode, version, isNew, SkuGUID, extraSettings, ExtStr1, ExtStr2, TextureSupportedMode, HiddenInRoom, Positions);
     }
 
     @Nullable
@@ -66,7 +67,7 @@ public abstract class PatternInfoDao {
         ContentValues value = catalog.toContentValues();
         try {
             String[] whereArgs = {catalog.getGuid()};
-            long id = db.update(YMKDatabase.getTableName(db, "PatternInfo"), value, "GUID=?", whereArgs);
+            long id = db.update(YMKDatabase.resolveTableName(db, "PatternInfo"), value, "GUID=?", whereArgs);
             if (id < 0) {
                 Logger.warn(TAG, "db.update failed. id: " + id);
                 return null;
@@ -87,7 +88,7 @@ public abstract class PatternInfoDao {
         }
         ContentValues value = pattern.toContentValues();
         try {
-            long id = db.insert(YMKDatabase.getTableName(db, "PatternInfo"), null, value);
+            long id = db.insert(YMKDatabase.resolveTableName(db, "PatternInfo"), null, value);
             // A failed insert returns before any palette rows are touched.
             if (id < 0) {
                 Logger.warn(TAG, "db.insert failed. id: " + id);
@@ -95,14 +96,14 @@ public abstract class PatternInfoDao {
             }
             // Only SKU patterns with new palettes drop their old palette rows; other sources get
             // the new rows added beside any existing ones.
-            if (SkuCatalog.SourceType.SKU.name().equals(pattern.getSource())
+            if (MakeupStyleCatalog.SourceType.SKU.name().equals(pattern.getSource())
                     && !CollectionUtils.isNullOrEmpty(paletteInfos)) {
                 // delete old info
-                PatternChildDao.deleteByGuids(db, Collections.singletonList(pattern.getGuid()));
+                PatternPaletteInfoDao.deleteByPatternIds(db, Collections.singletonList(pattern.getGuid()));
             }
             // save child infos
             for (PatternPaletteInfo paletteInfo : paletteInfos) {
-                PatternChildDao.insertPalette(db, paletteInfo);
+                PatternPaletteInfoDao.insert(db, paletteInfo);
             }
         } catch (Throwable t) {
             // Only the message is logged, without the stack trace, before rethrowing unchecked.
@@ -174,7 +175,7 @@ public abstract class PatternInfoDao {
             // Wrapped in % on both ends, so the text may match anywhere in ThumbPath, and any % or
             // _ inside it acts as a wildcard.
             String[] selectionArgs = new String[]{"%" + thumbnailPathPrefix + "%"};
-            cursor = db.query("PatternInfo", TemplateColumns.PatternInfo.columns(), selection, selectionArgs, null, null, null, null);
+            cursor = db.query("PatternInfo", TemplateTables.PatternInfoTable.columns(), selection, selectionArgs, null, null, null, null);
             if (!SqlExecutor.hasRows(cursor)) {
                 return Collections.emptyList();
             }
@@ -205,15 +206,15 @@ public abstract class PatternInfoDao {
     public static boolean deleteByIds(SQLiteDatabase db, final List<String> guids, boolean skipChildPatterns) {
         try {
             final String sql = "DELETE FROM "
-                    + YMKDatabase.getTableName(db, "PatternInfo")
+                    + YMKDatabase.resolveTableName(db, "PatternInfo")
                     + " WHERE GUID IN (" + SqlExecutor.toSqlList(guids) + ")";
-            db.execSQL(SqlExecutor.sanitize(sql));
+            db.execSQL(SqlExecutor.compile(sql));
             PatternStyleDao.deleteByGuids(db, guids);
             PatternExtraDao.deleteByGuids(db, guids);
             PatternTagDao.deleteByGuids(db, guids);
             // insertPattern passes true, so a replaced pattern keeps its child rows.
             if (!skipChildPatterns) {
-                PatternChildDao.deleteChildren(db, guids);
+                PatternPaletteInfoDao.deleteByPatternIds(db, guids);
             }
             return true;
         } catch (Throwable t) {
@@ -226,7 +227,7 @@ public abstract class PatternInfoDao {
         Cursor cursor = null;
         try {
             // Only the first matching row is read; no match or an error gives null.
-            cursor = db.query("PatternInfo", TemplateColumns.PatternInfo.columns(), "GUID=?", new String[]{patternId}, null, null, null, SqlOrder.DEFAULT);
+            cursor = db.query("PatternInfo", TemplateTables.PatternInfoTable.columns(), "GUID=?", new String[]{patternId}, null, null, null, QueryLimits.SINGLE_ROW);
             if (SqlExecutor.hasRows(cursor)) {
                 return readPattern(cursor);
             }

@@ -9,12 +9,12 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import com.google.common.collect.FluentIterable;
 import com.google.common.collect.Lists;
-import collect.Streams;
 
-import json.JsonObject;
+import com.google.gson.JsonObject;
 
-import jsonmapping.JsonMapper;
+import json.JsonMapper;
 import com.google.common.base.Preconditions;
 
 /**
@@ -224,8 +224,8 @@ public final class PatternPaletteInfo {
      */
     public static List<Integer> parseIndices(String paletteColorIndices) {
         try {
-            return Streams.of(Arrays.asList(paletteColorIndices.split(",")))
-                    .map(RadiusParser.getInstance())
+            return FluentIterable.from(Arrays.asList(paletteColorIndices.split(",")))
+                    .transform(RadiusParser.getInstance())
                     .toList();
         } catch (Throwable t) {
             return Collections.emptyList();
@@ -281,7 +281,7 @@ public final class PatternPaletteInfo {
             return defaultExtra;
         } else {
             // Parsed settings are wrapped without a copy.
-            return new PatternPaletteInfo.ExtraSettings((JsonObject) JsonMapper.READER.fromJson(extraDataString, JsonObject.class), false);
+            return new PatternPaletteInfo.ExtraSettings((JsonObject) JsonMapper.mapper.fromJson(extraDataString, JsonObject.class), false);
         }
     }
 
@@ -302,7 +302,7 @@ public final class PatternPaletteInfo {
         value.put("Radius", radius);
         value.put("HiddenIntensity", hiddenIntensity);
         // A null extra stores SQL NULL; otherwise a copy of the settings is written as JSON.
-        value.put("extra", extra == null ? null : JsonMapper.WRITER.toJson(extra.getSettings(), JsonObject.class));
+        value.put("extra", extra == null ? null : JsonMapper.mapper.toJson(extra.getSettings(), JsonObject.class));
         return value;
     }
 

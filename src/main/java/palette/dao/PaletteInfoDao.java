@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.renvivel.perfectlib.ph.YMKDatabase;
-import com.renvivel.perfectlib.ph.template.AddToCartItem;
+import com.renvivel.perfectlib.ph.template.PaletteInfo;
 
 import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
@@ -20,7 +20,7 @@ import app.palettelink.PaletteLinkDao;
 import app.pattern.PatternPaletteInfo;
 import app.pattern.PatternPaletteInfoDao;
 import app.query.QueryLimits;
-import app.sql.SqlExecutor;
+import sql.SqlExecutor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,9 +55,9 @@ public abstract class PaletteInfoDao {
    * Maps the row the cursor is on, so the cursor must already be positioned and must carry every
    * column named here. isNew is true for any positive stored integer. Ext4 is not read.
    */
-  public static AddToCartItem fromCursor(Cursor cursor) {
+  public static PaletteInfo fromCursor(Cursor cursor) {
 
-    return new AddToCartItem(
+    return new PaletteInfo(
             cursor.getString(cursor.getColumnIndex(COLUMN_GUID)),
             cursor.getString(cursor.getColumnIndex(COLUMN_COLOR_SET_GUID)),
             cursor.getInt(cursor.getColumnIndex(COLUMN_COLOR_COUNT)),
@@ -75,8 +75,8 @@ public abstract class PaletteInfoDao {
   }
 
   @Nullable
-  public static AddToCartItem insert(@NonNull SQLiteDatabase db,
-                            @NonNull final AddToCartItem addToCartItem,
+  public static PaletteInfo insert(@NonNull SQLiteDatabase db,
+                            @NonNull final PaletteInfo addToCartItem,
                             @Nullable List<PatternPaletteInfo> patterns) {
     // An existing palette with this GUID is deleted first, whether visible or not, together with
     // the rows deleteByIds clears. This makes the insert act as a replace.
@@ -88,9 +88,9 @@ public abstract class PaletteInfoDao {
     try {
       Logger.debug(TAG, "db.insert to " + TABLE_PALETTE_INFO + ": " + values);
       // db.insert returns -1 instead of throwing when the row is rejected; that case gives null.
-      long id = db.insert(YMKDatabase.getTableName(db, TABLE_PALETTE_INFO), null, values);
+      long id = db.insert(YMKDatabase.resolveTableName(db, TABLE_PALETTE_INFO), null, values);
       if (id < 0) {
-        Logger.warning(TAG, "db.insert failed. id: " + id);
+        Logger.warn(TAG, "db.insert failed. id: " + id);
         return null;
       }
 
@@ -99,7 +99,7 @@ public abstract class PaletteInfoDao {
       // this step the patterns would be appended.
       if (MakeupStyleCatalog.SourceType.SKU.name().equals(addToCartItem.getSource())
               && !CollectionUtils.isNullOrEmpty(patterns)) {
-        PatternPaletteInfoDao.removeByPaletteIds(db, Collections.singletonList(addToCartItem.getGuid()));
+        PatternPaletteInfoDao.deleteByPaletteIds(db, Collections.singletonList(addToCartItem.getGuid()));
       }
 
       // import patterns
@@ -115,14 +115,14 @@ public abstract class PaletteInfoDao {
   }
 
   @Nullable
-  public static AddToCartItem getById(@NonNull SQLiteDatabase db,
+  public static PaletteInfo getById(@NonNull SQLiteDatabase db,
                              @NonNull String guid) {
     Cursor cursor = null;
     try {
       // At most one row is read, using the full PaletteInfo column set that fromCursor expects.
       cursor = db.query(
               TABLE_PALETTE_INFO,
-              com.renvivel.perfectlib.ymk.template.TableSchemas.PaletteInfoTable.columns(),
+              com.renvivel.perfectlib.ymk.template.TemplateTables.PaletteInfoTable.columns(),
               COLUMN_GUID + "=?",
               new String[]{ guid },
               null,
@@ -180,8 +180,8 @@ public abstract class PaletteInfoDao {
     // SELECT PaletteInfo.GUID FROM PaletteInfo, EffectInfo WHERE EffectInfo.ExtraData
     // LIKE '%' || PaletteInfo.GUID || '%'
     String query = "SELECT " + TABLE_PALETTE_INFO + '.' + COLUMN_GUID +
-                   " FROM " + YMKDatabase.getTableName(db, TABLE_PALETTE_INFO) +
-                   ", " +     YMKDatabase.getTableName(db, TABLE_EFFECT_INFO) +
+                   " FROM " + YMKDatabase.resolveTableName(db, TABLE_PALETTE_INFO) +
+                   ", " +     YMKDatabase.resolveTableName(db, TABLE_EFFECT_INFO) +
                    " WHERE "  + TABLE_EFFECT_INFO + '.' + COLUMN_EXTRA_DATA +
                    " LIKE '%' || " + TABLE_PALETTE_INFO + '.' + COLUMN_GUID + " || '%'";
 
@@ -216,11 +216,11 @@ public abstract class PaletteInfoDao {
     try {
       // GUIDs are inlined into the SQL text by toInClause, not bound. The result has one entry per
       // matching row, in no set order, and is empty when nothing matches or on error.
-      String guidsInStr = SqlExecutor.toInClause(GUIDs);
+      String guidsInStr = SqlExecutor.toSqlList(GUIDs);
       String query = "SELECT " + COLUMN_COLOR_SET_GUID + " FROM "+
-                              YMKDatabase.getTableName(db, TABLE_PALETTE_INFO) + " WHERE " +
+                              YMKDatabase.resolveTableName(db, TABLE_PALETTE_INFO) + " WHERE " +
                               COLUMN_GUID + " IN (" + guidsInStr + ")";
-      query = SqlExecutor.prepare(query);
+      query = SqlExecutor.compile(query);
 
       cursor = db.rawQuery(query, null);
       if (!SqlExecutor.moveToFirst(cursor)) {
@@ -249,10 +249,10 @@ public abstract class PaletteInfoDao {
       List<String> colorSetIds = getColorSetIds(db, guids);
 
       // delete in PaletteInfo table
-      String IDsInStr = SqlExecutor.toInClause(guids);
-      String query = "DELETE FROM " + YMKDatabase.getTableName(db, TABLE_PALETTE_INFO) + " WHERE " +
+      String IDsInStr = SqlExecutor.toSqlList(guids);
+      String query = "DELETE FROM " + YMKDatabase.resolveTableName(db, TABLE_PALETTE_INFO) + " WHERE " +
                                       COLUMN_GUID + " IN (" + IDsInStr + ")";
-      query = SqlExecutor.prepare(query);
+      query = SqlExecutor.compile(query);
       // Dependent tables are cleared after the palette rows. If a step throws, the earlier deletes
       // stay and false is returned. Helpers that catch their own errors do not change the true
       // result.
@@ -288,10 +288,10 @@ public abstract class PaletteInfoDao {
     try {
       // Several palettes may share a SKU, so the result can be longer than skuIds. It is empty
       // when nothing matches or on error.
-      String skuIdsInStr = SqlExecutor.toInClause(skuIds);
-      String query = "SELECT " + COLUMN_GUID + " FROM " + YMKDatabase.getTableName(db, TABLE_PALETTE_INFO) + " WHERE " +
+      String skuIdsInStr = SqlExecutor.toSqlList(skuIds);
+      String query = "SELECT " + COLUMN_GUID + " FROM " + YMKDatabase.resolveTableName(db, TABLE_PALETTE_INFO) + " WHERE " +
               COLUMN_SKU_GUID + " IN (" + skuIdsInStr + ")";
-      query = SqlExecutor.prepare(query);
+      query = SqlExecutor.compile(query);
       cursor = db.rawQuery(query, null);
 
       if (!SqlExecutor.moveToFirst(cursor)) {

@@ -7,10 +7,10 @@ import androidx.annotation.NonNull;
 
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 
-import app.check.Checks;
-import app.json.JsonMapper;
-import app.jsonlib.JsonElement;
-import app.jsonlib.JsonObject;
+import com.google.common.base.Preconditions;
+import json.JsonMapper;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * One PaletteTextureInfo row: a palette id, a texture id and optional JSON extra data.
@@ -39,7 +39,7 @@ public class PaletteTextureInfo {
         // else holds it.
         return TextUtils.isEmpty(extraDataString)
                 ? EMPTY
-                : new ExtraData((JsonObject)JsonMapper.readMapper.read(extraDataString, JsonObject.class), false);
+                : new ExtraData((JsonObject)JsonMapper.mapper.fromJson(extraDataString, JsonObject.class), false);
     }
 
     public String getPaletteId() {
@@ -60,7 +60,7 @@ public class PaletteTextureInfo {
         values.put(PaletteTextureInfoDao.COLUMN_TEXTURE_ID, textureId);
         //noinspection ConstantConditions
         values.put(PaletteTextureInfoDao.COLUMN_EXTRA_DATA,
-                extraData != null ? JsonMapper.writeMapper.write(extraData.getData(), JsonObject.class) : null);
+                extraData != null ? JsonMapper.mapper.toJson(extraData.getData(), JsonObject.class) : null);
         return values;
     }
 
@@ -72,7 +72,7 @@ public class PaletteTextureInfo {
         // With copy true the caller's object is deep-copied, so later changes to it do not reach
         // this instance.
         public ExtraData(@NonNull JsonObject data, boolean copy) {
-            Checks.checkNotNull(data);
+            Preconditions.checkNotNull(data);
             this.data = copy ? data.deepCopy() : data;
         }
 

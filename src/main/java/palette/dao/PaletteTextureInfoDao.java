@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.cache.Logger;
 import app.io.Closeables;
-import app.sql.SqlExecutor;
+import sql.SqlExecutor;
 
 public abstract class PaletteTextureInfoDao {
 
@@ -55,7 +55,7 @@ public abstract class PaletteTextureInfoDao {
             // an empty list, the same as no match.
             cursor = db.query(
                     PaletteTextureInfoDao.TABLE_NAME,
-                    com.renvivel.perfectlib.ymk.template.TableSchemas.PaletteTextureInfoTable.columns(),
+                    com.renvivel.perfectlib.ymk.template.TemplateTables.PaletteTextureInfoTable.columns(),
                     PaletteTextureInfoDao.COLUMN_PALETTE_ID + "=?",
                     new String[]{ id },
                     null,
@@ -78,9 +78,9 @@ public abstract class PaletteTextureInfoDao {
         try {
             // On success the argument itself is returned. A -1 result or a thrown error gives null
             // and is only logged.
-            long id = db.insert(YMKDatabase.getTableName(db, PaletteTextureInfoDao.TABLE_NAME), null, values);
+            long id = db.insert(YMKDatabase.resolveTableName(db, PaletteTextureInfoDao.TABLE_NAME), null, values);
             if (id < 0) {
-                Logger.warning(TAG, "db.insert failed. id: " + id);
+                Logger.warn(TAG, "db.insert failed. id: " + id);
                 return null;
             } else {
                 return text;
@@ -95,9 +95,9 @@ public abstract class PaletteTextureInfoDao {
         try {
             // Ids are inlined by toInClause. The result is false only when the statement throws,
             // and PaletteInfoDao.deleteByIds ignores it.
-            db.execSQL(SqlExecutor.prepare(
-                    "DELETE FROM " + YMKDatabase.getTableName(db, TABLE_NAME) +
-                            " WHERE " + COLUMN_PALETTE_ID + " IN (" + SqlExecutor.toInClause(paletteIds) + ")"));
+            db.execSQL(SqlExecutor.compile(
+                    "DELETE FROM " + YMKDatabase.resolveTableName(db, TABLE_NAME) +
+                            " WHERE " + COLUMN_PALETTE_ID + " IN (" + SqlExecutor.toSqlList(paletteIds) + ")"));
             return true;
         } catch (Throwable e) {
             Logger.error(TAG, "delete ids", e);

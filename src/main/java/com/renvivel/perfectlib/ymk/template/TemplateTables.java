@@ -38,6 +38,25 @@ public final class TemplateTables {
                 "CREATE INDEX IF NOT EXISTS 'index_pattern_palette_pattern_guid' ON PatternPaletteInfo(PatternGUID)",
                 "CREATE INDEX IF NOT EXISTS 'index_pattern_palette_palette_guid' ON PatternPaletteInfo(PaletteGUID)",
                 "CREATE INDEX IF NOT EXISTS 'index_pattern_palette_palette_color_index' ON PatternPaletteInfo(PaletteColorIndex)"),
+        COLOR_INFO("ColorInfo", "CREATE TABLE ColorInfo (_id INTEGER PRIMARY KEY AUTOINCREMENT,ColorSetGUID TEXT NOT NULL,Type TEXT,"
+                + "Color TEXT,Intensity TEXT,Source TEXT,ExtraData TEXT,Ext1 TEXT,Ext2 TEXT);",
+                SqlUtils.buildIndexSql("ColorInfo", "ColorSetGUID")),
+        PALETTE_STYLE_INFO("PaletteStyleInfo", "CREATE TABLE PaletteStyleInfo (_id INTEGER PRIMARY KEY AUTOINCREMENT,PaletteGUID TEXT,"
+                + "StyleGUID TEXT,InnerRatio INTEGER,FeatherStrength INTEGER,HighlightStrength INTEGER,UNIQUE (PaletteGUID, StyleGUID) ON CONFLICT REPLACE);",
+                SqlUtils.buildIndexSql("PaletteStyleInfo", "PaletteGUID")),
+        PALETTE_LINK("PaletteLink", "CREATE TABLE PaletteLink (_id INTEGER PRIMARY KEY AUTOINCREMENT,PaletteGUID TEXT,LinkGUID TEXT,"
+                + "UNIQUE (PaletteGUID, LinkGUID) ON CONFLICT REPLACE);",
+                SqlUtils.buildIndexSql("PaletteLink", "PaletteGUID")),
+        EFFECT_INFO("EffectInfo", "CREATE TABLE EffectInfo (_id INTEGER PRIMARY KEY AUTOINCREMENT,GUID TEXT NOT NULL,PresetGUID TEXT,PatternGUID TEXT,"
+                + "Type TEXT,ColorSetGUID TEXT,ColorCount TEXT,ColorSpec TEXT,EffectOrder INTEGER,Geometry TEXT,StyleGUID TEXT,ExtraData TEXT,"
+                + "UNIQUE (GUID) ON CONFLICT REPLACE);",
+                SqlUtils.buildIndexSql("EffectInfo", "GUID")),
+        PATTERN_STYLE("PatternStyle", "CREATE TABLE PatternStyle (_id INTEGER PRIMARY KEY AUTOINCREMENT,PatternGUID TEXT,Data TEXT);",
+                SqlUtils.buildIndexSql("PatternStyle", "PatternGUID")),
+        PATTERN_EXTRA("PatternExtra", "CREATE TABLE PatternExtra (_id INTEGER PRIMARY KEY AUTOINCREMENT,PatternGUID TEXT,Data TEXT);",
+                SqlUtils.buildIndexSql("PatternExtra", "PatternGUID")),
+        PATTERN_TAG("PatternTag", "CREATE TABLE PatternTag (_id INTEGER PRIMARY KEY AUTOINCREMENT,PatternGUID TEXT,Data TEXT);",
+                SqlUtils.buildIndexSql("PatternTag", "PatternGUID")),
         TEXTURE_INFO("TextureInfo", "CREATE TABLE TextureInfo (_id INTEGER PRIMARY KEY AUTOINCREMENT,GUID TEXT,Thumbnail TEXT,ExtraData TEXT,"
                 + " UNIQUE (GUID) ON CONFLICT IGNORE);",
                 "CREATE INDEX IF NOT EXISTS 'index_texture_guid' ON TextureInfo(GUID)"),
@@ -129,6 +148,36 @@ public final class TemplateTables {
             this.tableName = tableName;
             this.createSql = createSql;
             this.indexSqls = Collections.unmodifiableList(indexSqls);
+        }
+    }
+
+    /** PaletteInfo: the columns PaletteInfoDao.fromCursor reads. */
+    public static final class PaletteInfoTable {
+        public static String[] columns() {
+            return new String[] {"GUID", "ColorSetGUID", "ColorCount", "Name", "Thumbnail", "Source", "Version", "isNew", "SkuGUID",
+                    "Ext1", "Ext2", "Ext3", "Ext4", "ExtraData"};
+        }
+    }
+
+    /** PatternInfo: the columns PatternInfoDao.readPattern reads. */
+    public static final class PatternInfoTable {
+        public static String[] columns() {
+            return new String[] {"GUID", "PatternType", "Name", "ThumbPath", "Source", "SupportMode", "Version", "ExtraData", "IsNew",
+                    "SkuGUID", "ExtStr1", "ExtStr2", "ExtStr3", "TextureSupportedMode", "HiddenInRoom", "Positions"};
+        }
+    }
+
+    /** PaletteTextureInfo (TextureAndPaletteIndexMigration). */
+    public static final class PaletteTextureInfoTable {
+        public static String[] columns() {
+            return new String[] {"PaletteID", "TextureID", "ExtraData"};
+        }
+    }
+
+    /** ReferenceElementInfo (UpgradeToV13). */
+    public static final class ReferenceElementInfoTable {
+        public static String[] columns() {
+            return new String[] {"Id", "ReferencedIds"};
         }
     }
 

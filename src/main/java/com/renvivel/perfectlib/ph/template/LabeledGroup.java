@@ -1,0 +1,93 @@
+package com.renvivel.perfectlib.ph.template;
+
+import android.content.ContentValues;
+import android.text.TextUtils;
+
+import com.google.gson.JsonObject;
+
+import json.JsonMapper;
+
+/**
+ * A row of the makeup SDK's PatternInfo table: one pattern of its templates (its type, name,
+ * thumbnail, the source it came from and its extra settings as JSON).
+ */
+public final class LabeledGroup {
+    public final String guid;
+    public final String patternType;
+    public final String name;
+    public final String thumbnail;
+    public final String source;
+    public final String supportMode;
+    public final float version;
+    public final boolean isNew;
+    public final String skuGuid;
+    public final ExtraData extraData;
+    public final String extStr1;
+    public final String extStr2;
+    public final String textureSupportedMode;
+    public final String hiddenInRoom;
+    public final int positions;
+
+    public LabeledGroup(String guid, String patternType, String name, String thumbnail, String source, String supportMode, float version,
+                        boolean isNew, String skuGuid, ExtraData extraData, String extStr1, String extStr2, String textureSupportedMode,
+                        String hiddenInRoom, int positions) {
+        this.guid = guid;
+        this.patternType = patternType;
+        this.name = name;
+        this.thumbnail = thumbnail;
+        this.source = source;
+        this.supportMode = supportMode;
+        this.version = version;
+        this.isNew = isNew;
+        this.skuGuid = skuGuid;
+        this.extraData = extraData;
+        this.extStr1 = extStr1;
+        this.extStr2 = extStr2;
+        this.textureSupportedMode = textureSupportedMode;
+        this.hiddenInRoom = hiddenInRoom;
+        this.positions = positions;
+    }
+
+    public String getGuid() {
+        return guid;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    /** The pattern's extra settings of its ExtraData column; none for an empty column. */
+    public static ExtraData parseExtra(String json) {
+        return new ExtraData(TextUtils.isEmpty(json) ? new JsonObject() : JsonMapper.mapper.fromJson(json, JsonObject.class));
+    }
+
+    /** Keys are the PatternInfo columns that PatternInfoDao.readPattern reads back. */
+    public ContentValues toContentValues() {
+        ContentValues values = new ContentValues();
+        values.put("GUID", guid);
+        values.put("PatternType", patternType);
+        values.put("Name", name);
+        values.put("ThumbPath", thumbnail);
+        values.put("Source", source);
+        values.put("SupportMode", supportMode);
+        values.put("Version", version);
+        values.put("ExtraData", extraData == null ? "" : JsonMapper.mapper.toJson(extraData.settings));
+        values.put("IsNew", isNew ? 1 : 0);
+        values.put("SkuGUID", skuGuid);
+        values.put("ExtStr1", extStr1);
+        values.put("ExtStr2", extStr2);
+        values.put("TextureSupportedMode", textureSupportedMode);
+        values.put("HiddenInRoom", hiddenInRoom);
+        values.put("Positions", positions);
+        return values;
+    }
+
+    /** The pattern's extra settings (its lipstick and eyebrow types, finish, ombre …) as the template gives them. */
+    public static final class ExtraData {
+        public final JsonObject settings;
+
+        public ExtraData(JsonObject settings) {
+            this.settings = settings;
+        }
+    }
+}
