@@ -1,6 +1,6 @@
 package app.networkcache.handlers;
 
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import productmapping.ProductMappingRequests;
 import requests.RequestFactories;
 
@@ -13,7 +13,7 @@ public final class ColorProductRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     // The mapping response is cached under the same code that was requested.
     return cacheWrapper.wrap(new ProductMappingHandler(code), buildNetworkSingle(ProductMappingRequests.createRequestBuilder(code)));
   }

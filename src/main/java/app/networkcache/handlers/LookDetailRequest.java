@@ -3,7 +3,7 @@ package app.networkcache.handlers;
 import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
 
 import app.store.ProductRequests;
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
 /**
@@ -22,7 +22,7 @@ public class LookDetailRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingle(ProductRequests.createByType(key)));
   }
 }

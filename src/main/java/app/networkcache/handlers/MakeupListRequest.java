@@ -1,6 +1,6 @@
 package app.networkcache.handlers;
 
-import app.request.ApiRequests;
+import app.api.request.ApiRequests;
 import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
@@ -17,7 +17,7 @@ public final class MakeupListRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return buildNetworkSingle(ApiRequests.createIdsRequest(ids));
   }
 }

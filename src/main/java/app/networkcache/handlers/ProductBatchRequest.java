@@ -1,6 +1,6 @@
 package app.networkcache.handlers;
 
-import app.request.ApiRequests;
+import app.api.request.ApiRequests;
 import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
@@ -23,7 +23,7 @@ public class ProductBatchRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(new MakeupItemMetadataHandler(items, strict), buildNetworkSingle(ApiRequests.createGuidsRequest(items)));
   }
 }

@@ -2,7 +2,7 @@ package app.networkcache.handlers;
 
 import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
 
-import app.request.ApiRequests;
+import app.api.request.ApiRequests;
 import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
@@ -25,7 +25,7 @@ public final class ProductCollectionRequest extends RequestFactories.RequestFact
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(DataHandlers.defaultHandler(),
                              buildNetworkSingle(ApiRequests.createGuidsPageRequest(items, count)));
   }

@@ -2,7 +2,7 @@ package app.networkcache.handlers;
 
 import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
 
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 import shade.ShadeRequests;
 
@@ -19,7 +19,7 @@ public final class ProductQueryRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(DataHandlers.defaultHandler(),
                              buildNetworkSingleWithResponseWrapper(ShadeRequests.create(filterType, query)));
   }

@@ -1,7 +1,7 @@
 package app.networkcache.handlers;
 
-import app.request.ApiRequests;
-import base.Preconditions;
+import app.api.request.ApiRequests;
+import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
 public class ProductRequest extends RequestFactories.RequestFactory {
@@ -17,10 +17,10 @@ public class ProductRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     // Not wrapped by the cache, so every call goes to the network.
     return buildNetworkSingleWithResponseWrapper(ApiRequests.createTypeRequest(code, locale))
-        .I(y70.a_2.c())
-        .E(y70.a_2.c());
+        .I(io.reactivex.schedulers.Schedulers.io())
+        .E(io.reactivex.schedulers.Schedulers.io());
   }
 }

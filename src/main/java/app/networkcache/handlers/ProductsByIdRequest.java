@@ -2,7 +2,7 @@ package app.networkcache.handlers;
 
 import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
 
-import base.Preconditions;
+import com.google.common.base.Preconditions;
 import products.ProductsByIdRequests;
 import requests.RequestFactories;
 
@@ -20,7 +20,7 @@ public final class ProductsByIdRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return cacheWrapper.wrap(DataHandlers.defaultHandler(),
                              buildNetworkSingleWithResponseWrapper(ProductsByIdRequests.create(ids)));
   }

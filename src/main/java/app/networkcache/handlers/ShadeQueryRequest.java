@@ -1,7 +1,7 @@
 package app.networkcache.handlers;
 
-import app.request.ApiRequests;
-import base.Preconditions;
+import app.api.request.ApiRequests;
+import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
 public class ShadeQueryRequest extends RequestFactories.RequestFactory {
@@ -17,9 +17,9 @@ public class ShadeQueryRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public b70.h_2 createObservable() {
+  public io.reactivex.Single createObservable() {
     return buildNetworkSingleWithResponseWrapper(ApiRequests.createTypedRequest(code, locale))
-        .I(y70.a_2.c())
-        .E(y70.a_2.c());
+        .I(io.reactivex.schedulers.Schedulers.io())
+        .E(io.reactivex.schedulers.Schedulers.io());
   }
 }

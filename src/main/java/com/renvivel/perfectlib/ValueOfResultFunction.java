@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Same as ResultValueFunction2: unwraps an Optionals.Optional through get().
+ * Same as ResultValueFunction2: unwraps a guava Optional through get().
  */
 public final class ValueOfResultFunction implements io.reactivex.functions.Function {
     public static final ValueOfResultFunction instance = new ValueOfResultFunction();
@@ -12,6 +12,6 @@ public final class ValueOfResultFunction implements io.reactivex.functions.Funct
 
     @Override
     public Object apply(Object obj) {
-        return ((Optionals.Optional) obj).get();
+        return ((com.google.common.base.Optional) obj).get();
     }
 }

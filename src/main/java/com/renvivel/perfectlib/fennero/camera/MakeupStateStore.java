@@ -3,7 +3,7 @@ package com.renvivel.perfectlib.fennero.camera;
 import makeup.ComponentType;
 import app.makeup.effect.MakeupStyleCatalog;
 import app.makeup.effect.ProductCategory;
-import tasks.TaskQueue;
+import app.download.TaskQueue;
 
 import java.util.EnumMap;
 import java.util.EnumSet;
@@ -280,7 +280,7 @@ public final class MakeupStateStore {
    }
 
    public void setFeatureItem(ProductCategory category, MakeupStyleCatalog.HairDyeColor color) {
-      this.setFeatureItems(category, color != null ? m60.e_2.D(color) : null);
+      this.setFeatureItems(category, color != null ? com.google.common.collect.ImmutableList.of(color) : null);
    }
 
    /**
