@@ -33,6 +33,19 @@ public final class SqlExecutor {
         return String.join(",", literals);
     }
 
+    /** " IN (...)" of the values as SQL string literals, for a WHERE clause after a column name. */
+    public static String inClause(Iterable<String> values) {
+        List<String> list = new ArrayList<>();
+        for (String value : values) {
+            list.add(value);
+        }
+        return " IN (" + toSqlList(list) + ")";
+    }
+
+    public static String inClause(String... values) {
+        return inClause(java.util.Arrays.asList(values));
+    }
+
     /** As moveToFirst: the SKU set DAOs' name for it. */
     public static boolean hasRows(Cursor cursor) {
         return moveToFirst(cursor);

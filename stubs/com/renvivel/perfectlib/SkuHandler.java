@@ -1,14 +1,16 @@
-// Stand-in for the makeup SDK's SKU handler (com.renvivel.perfectlib, its core and local SKU database not rebuilt): it asks the SDK's server for the products of the guids given, each time, keeps of each product the SKUs that the product's mask publishes (the SDK's own product-mask request, run on its task manager, and its mask-to-SKU mapping), stores each answered mask in the SDK's own tables (ProductMaskList, ProductMaskDetail through its ProductMaskInfoDao/ProductMaskDetailDao on YMKDatabase) and reads the published SKUs back from them, asking again only for products whose stored copy is missing or older than the server's, and keeps what came back in memory for the applier.
+// Stand-in for the makeup SDK's SKU handler (com.renvivel.perfectlib, its core and SKU downloads not rebuilt): it asks the SDK's server for the products of the guids given, each time, keeps of each product the SKUs that the product's mask publishes (the SDK's own product-mask request, run on its task manager, and its mask-to-SKU mapping), stores each answered mask in the SDK's own tables (ProductMaskList, ProductMaskDetail through its ProductMaskInfoDao/ProductMaskDetailDao on YMKDatabase) and reads the published SKUs back from them, asking again only for products whose stored copy is missing or older than the server's; it keeps each product's published shades in the SDK's SKU and template tables (Sku, SkuItem, and each shade's palette as PaletteInfo and ColorInfo rows), reads them back as the SDK's SkuInfo (SkuInfo.create, whose VtoDetail reads the palettes from those tables), keeps what came back in memory for the applier, and holds the tasks of those SKU objects (runSkuTask).
 package com.renvivel.perfectlib;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renvivel.perfectlib.ph.template.PaletteInfo;
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
+import com.renvivel.perfectlib.ymk.template.ColorEntry;
 
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -17,8 +19,10 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,14 +33,23 @@ import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 
 import app.AppContext;
+import app.colorset.ColorSetDao;
+import app.makeup.effect.MakeupStyleCatalog;
 import app.download3.NetworkTaskManager;
 import app.download3.TaskStarter;
 import app.sku2.ProductMask;
 import app.sku2.ProductMaskDetail;
 import app.sku2.ProductMaskDetailDao;
 import app.sku2.ProductMaskInfoDao;
+import app.sku2.Sku;
+import app.sku2.SkuDao;
+import app.sku2.SkuItem;
+import app.sku2.SkuItemDao;
 import app.store.ProductMaskResponse;
 import app.store.ProductRequests;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import palette.dao.PaletteInfoDao;
 
 public final class SkuHandler {
     /**
@@ -49,6 +62,8 @@ public final class SkuHandler {
     private final NetworkTaskManager taskManager = new NetworkTaskManager(NO_INIT);
 
     private final Map<String, ProductInfo> products = new ConcurrentHashMap<>();
+    /** The tasks of the SDK's SKU objects that run for this handler (runSkuTask). */
+    private final CompositeDisposable tasks = new CompositeDisposable();
     /** The server's lastModified of each product, as its last product answer gave it. */
     private final Map<String, Long> serverModified = new ConcurrentHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
@@ -90,9 +105,9 @@ public final class SkuHandler {
         new Thread(() -> {
             try {
                 List<ProductMask> stored = storedMasks();
-                List<ProductInfo> server = stored.isEmpty() ? new ArrayList<>() : fetch(guidsOf(stored));
+                List<ServerProduct> server = stored.isEmpty() ? new ArrayList<>() : fetch(guidsOf(stored));
                 boolean needUpdate = stored.size() != server.size();
-                for (ProductInfo product : server) {
+                for (ServerProduct product : server) {
                     ProductMask mask = find(stored, product.guid);
                     if (mask == null || mask.getLastModified() < serverModified.get(product.guid)) needUpdate = true;
                 }
@@ -172,7 +187,27 @@ public final class SkuHandler {
         return null;
     }
 
-    private List<ProductInfo> fetch(List<String> guids) throws Exception {
+    /**
+     * Keeps a task of the SDK's SKU objects (a VtoDetail's or VtoPalette's query) in the handler's
+     * group, as the SDK does with the tasks of its handlers, so that they end with the handler.
+     */
+    public static void runSkuTask(Disposable task) {
+        INSTANCE.tasks.add(task);
+    }
+
+    /** One product of the server's answer: its effect and its shades, each with its colours. */
+    private static final class ServerProduct {
+        final String guid;
+        final PerfectEffect effect;
+        final List<JsonObject> shades = new ArrayList<>();
+
+        ServerProduct(String guid, PerfectEffect effect) {
+            this.guid = guid;
+            this.effect = effect;
+        }
+    }
+
+    private List<ServerProduct> fetch(List<String> guids) throws Exception {
         StringBuilder ids = new StringBuilder();
         for (String guid : guids) {
             if (guid == null) continue;
@@ -181,26 +216,16 @@ public final class SkuHandler {
         }
         URL url = new URL(NetworkManager.getCurrentDomain() + "products?guids=" + URLEncoder.encode(ids.toString(), "UTF-8"));
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-        List<ProductInfo> list = new ArrayList<>();
+        List<ServerProduct> list = new ArrayList<>();
         try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
             JsonObject answer = JsonParser.parseReader(reader).getAsJsonObject();
             for (JsonElement e : answer.getAsJsonArray("products")) {
                 JsonObject p = e.getAsJsonObject();
                 String guid = p.get("guid").getAsString();
                 serverModified.put(guid, p.get("lastModified").getAsLong());
-                PerfectEffect effect = PerfectEffect.valueOf(p.get("effect").getAsString());
-                List<SkuInfo> skus = new ArrayList<>();
-                for (JsonElement s : p.getAsJsonArray("skus")) {
-                    JsonObject sku = s.getAsJsonObject();
-                    List<Integer> colors = new ArrayList<>();
-                    for (JsonElement c : sku.getAsJsonArray("colors")) colors.add(Color.parseColor(c.getAsString()));
-                    String skuGuid = sku.get("guid").getAsString();
-                    String name = sku.get("name").getAsString();
-                    List<VtoPalette> palettes = new ArrayList<>();
-                    palettes.add(new VtoPalette(skuGuid, name, colors));
-                    skus.add(new SkuInfo(effect, guid, skuGuid, name, new VtoDetail(palettes)));
-                }
-                list.add(new ProductInfo(guid, effect, skus));
+                ServerProduct product = new ServerProduct(guid, PerfectEffect.valueOf(p.get("effect").getAsString()));
+                for (JsonElement s : p.getAsJsonArray("skus")) product.shades.add(s.getAsJsonObject());
+                list.add(product);
             }
         } finally {
             connection.disconnect();
@@ -213,13 +238,15 @@ public final class SkuHandler {
      * them. Products whose ProductMaskList row is missing or older than the server's are asked for
      * first: the SDK's product request by guids (ProductRequests) on its task manager, each answer's
      * masks turned into product/SKU pairs by ProductMaskDetail (feature type: the product's effect)
-     * and stored in place of the old rows. A product without a mask keeps none.
+     * and stored in place of the old rows. A product without a mask keeps none. Each product's
+     * published shades are then kept in the SDK's SKU and template tables and made into SkuInfos the
+     * SDK's way (store).
      */
-    private List<ProductInfo> masked(List<ProductInfo> list) {
-        if (list.isEmpty()) return list;
+    private List<ProductInfo> masked(List<ServerProduct> list) {
+        if (list.isEmpty()) return new ArrayList<>();
         SQLiteDatabase db = YMKDatabase.getWritableDatabase();
         List<String> guids = new ArrayList<>();
-        for (ProductInfo product : list) {
+        for (ServerProduct product : list) {
             Optional<ProductMask> stored = ProductMaskInfoDao.INSTANCE.findByProductGuid(db, product.guid);
             if (!stored.isPresent() || stored.get().getLastModified() < serverModified.get(product.guid)) guids.add(product.guid);
         }
@@ -227,7 +254,7 @@ public final class SkuHandler {
             ProductMaskResponse response = (ProductMaskResponse) ProductRequests.createByGuids(guids).start(taskManager, null).blockingFirst();
             db.beginTransaction();
             try {
-                for (ProductInfo product : list) {
+                for (ServerProduct product : list) {
                     if (!guids.contains(product.guid)) continue;
                     ProductMaskInfoDao.INSTANCE.deleteByProductGuid(db, product.guid);
                     ProductMaskDetailDao.INSTANCE.deleteByProductGuid(db, product.guid);
@@ -246,22 +273,57 @@ public final class SkuHandler {
                 db.endTransaction();
             }
         }
-        Set<String> published = new HashSet<>();
-        for (ProductInfo product : list) {
-            for (Object skuGuid : ProductMaskDetailDao.INSTANCE.findByProductGuid(db, product.guid)) {
-                published.add(product.guid + "/" + skuGuid);
-            }
-        }
         List<ProductInfo> result = new ArrayList<>();
-        for (ProductInfo product : list) {
-            List<SkuInfo> skus = new ArrayList<>();
-            for (SkuInfo sku : product.skus) {
-                if (published.contains(product.guid + "/" + sku.guid)) skus.add(sku);
+        for (ServerProduct product : list) {
+            Set<Object> published = new HashSet<>(ProductMaskDetailDao.INSTANCE.findByProductGuid(db, product.guid));
+            List<JsonObject> shades = new ArrayList<>();
+            for (JsonObject shade : product.shades) {
+                if (published.contains(shade.get("guid").getAsString())) shades.add(shade);
             }
-            ProductInfo kept = new ProductInfo(product.guid, product.effect, skus);
+            ProductInfo kept = store(db, product, shades);
             products.put(kept.guid, kept);
             result.add(kept);
         }
         return result;
+    }
+
+    /**
+     * Keeps the product's shades in the SDK's tables as its SKU download would: the product's Sku
+     * row, a SkuItem row a shade, and each shade's palette (a PaletteInfo row of the shade's guid
+     * whose colour set is the shade's ColorInfo rows), in place of those stored before. The SKUs are
+     * then read back and made SkuInfos the SDK's way (SkuInfo.create), their palettes read from the
+     * template tables (VtoDetail.getPalettes).
+     */
+    private ProductInfo store(SQLiteDatabase db, ServerProduct product, List<JsonObject> shades) {
+        String featureType = product.effect.productCategory.getFeatureType().name().toLowerCase(Locale.US);
+        db.beginTransaction();
+        try {
+            PaletteInfoDao.deleteByIds(db, PaletteInfoDao.getIdsBySkuIds(db, Collections.singletonList(product.guid)), false);
+            SkuItemDao.deleteBySkuGuid(db, product.guid);
+            SkuDao.insertOrReplace(db, Sku.newBuilder().setSkuGuid(product.guid).setFeatureType(featureType)
+                    .setLastModified(serverModified.get(product.guid)).build());
+            for (JsonObject shade : shades) {
+                String skuGuid = shade.get("guid").getAsString();
+                String name = shade.get("name").getAsString();
+                SkuItemDao.insertOrReplace(db, SkuItem.newBuilder().setItemGuid(skuGuid).setSkuGuid(product.guid).setItemName(name).build());
+                String colorSetGuid = TemplateUtil.newGuid();
+                List<ColorEntry> colors = new ArrayList<>();
+                for (JsonElement color : shade.getAsJsonArray("colors")) {
+                    colors.add(new ColorEntry(colorSetGuid, featureType, TemplateUtil.normalizeColor(color.getAsString()), "-1",
+                            MakeupStyleCatalog.SourceType.SKU.name(), "{}", "", ""));
+                }
+                PaletteInfoDao.insert(db, new PaletteInfo(skuGuid, colorSetGuid, colors.size(), name, "", MakeupStyleCatalog.SourceType.SKU.name(),
+                        TemplateUtil.TEMPLATE_VERSION, false, product.guid, featureType, "", "", "{}"), Collections.emptyList());
+                ColorSetDao.insert(db, colors);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+        ProductInfo info = new ProductInfo(product.guid, product.effect, product.guid, Configuration.ImageSource.URL, null, new ArrayList<>());
+        for (SkuItem item : SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), product.guid)) {
+            info.skus.add(SkuInfo.create(info, item.getItemGuid(), item));
+        }
+        return info;
     }
 }

@@ -407,7 +407,7 @@ final public class BackgroundDownloader implements TaskProvider {
 
     public static void saveToDatabase(BackgroundDownloader downloader, BackgroundInfo info) {
         Logger.info(TAG, "[insertToDb] start. guid=" + info.guid);
-        SQLiteDatabase db = YMKDatabase.getDatabase();
+        SQLiteDatabase db = YMKDatabase.getWritableDatabase();
         // A missing database fails with NullPointerException before any transaction starts.
         Objects.requireNonNull(db);
         // The insert runs inside a transaction; progress reaches 1.0 only after it returns.

@@ -4,10 +4,9 @@ import android.text.TextUtils;
 
 import app.cache.CollectionUtils;
 import app.concurrent.ThreadUtils;
-import app.data.TemplateData.HairDyeColor;
-import app.data.TemplateData.SourceType;
+import app.makeup.effect.MakeupStyleCatalog.HairDyeColor;
+import app.makeup.effect.MakeupStyleCatalog.SourceType;
 import app.download4.DataBundle;
-import app.download4.IdSystemDataHelper;
 import app.download4.ResourceRequest;
 import app.pattern.PatternPaletteInfo;
 
@@ -15,12 +14,12 @@ import com.renvivel.perfectlib.ph.template.LabeledGroup;
 import com.renvivel.perfectlib.ph.template.TemplateConsts.ViewMode;
 import com.renvivel.perfectlib.ph.template.TemplateItem;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
-import com.renvivel.perfectlib.ph.template.TemplateUtil.TemplateResult;
+import com.renvivel.perfectlib.ph.template.TemplateUtil.TemplateData;
 import com.renvivel.perfectlib.ymk.template.ColorEntry;
 import com.renvivel.perfectlib.ymk.template.ResourceConverter;
 import com.renvivel.perfectlib.ymk.template.ValueConverter;
 
-import app.json.JsonMapper;
+import json.JsonMapper;
 
 import app.tattoo.TattooTemplateItem;
 
@@ -494,7 +493,7 @@ public class ItemLoader {
 
         @Override
         public String toString() {
-            return JsonMapper.MAPPER.toJson(attrs);
+            return JsonMapper.mapper.toJson(attrs);
         }
     }
 
@@ -556,33 +555,33 @@ public class ItemLoader {
     /**
      * Builds into a fresh result with no downloaded resources.
      */
-    public TemplateResult buildNew(SourceType sourceType, String panelId, float screenCardWidth) throws JSONException {
+    public TemplateData buildNew(SourceType sourceType, String panelId, float screenCardWidth) throws JSONException {
         return buildDefault(null, sourceType, panelId, screenCardWidth);
     }
 
     /**
      * Uses DataBundle.EMPTY, so every source is looked up in an empty resource bundle.
      */
-    public TemplateResult buildDefault(TemplateResult result, SourceType sourceType, String panelId, float screenCardWidth) throws JSONException {
+    public TemplateData buildDefault(TemplateData result, SourceType sourceType, String panelId, float screenCardWidth) throws JSONException {
         return buildItem(this, result, sourceType, panelId, screenCardWidth, DataBundle.EMPTY);
     }
 
-    public TemplateResult buildWith(TemplateResult result, SourceType sourceType, String panelId, float screenCardWidth, DataBundle data) throws JSONException {
+    public TemplateData buildWith(TemplateData result, SourceType sourceType, String panelId, float screenCardWidth, DataBundle data) throws JSONException {
         return buildItem(this, result, sourceType, panelId, screenCardWidth, data);
     }
 
     /**
-     * Runs only on a background thread and may reuse a TemplateResult across calls. Items, tattoo
+     * Runs only on a background thread and may reuse a TemplateData across calls. Items, tattoo
      * items and the group are added all-or-nothing: if any required file is missing, none of them
      * are added and only the component is registered. Color entries and palette infos are written
      * to the result either way.
      */
-    public static TemplateResult buildItem(ItemLoader loader, TemplateResult result, SourceType sourceType, String panelId, float screenCardWidth, DataBundle data) throws JSONException {
+    public static TemplateData buildItem(ItemLoader loader, TemplateData result, SourceType sourceType, String panelId, float screenCardWidth, DataBundle data) throws JSONException {
 
         ThreadUtils.assertBackgroundThread();
 
         if (result == null) {
-            result = new TemplateResult();
+            result = new TemplateData();
         }
 
         // Cleared as soon as a referenced resource file is missing.
@@ -596,7 +595,7 @@ public class ItemLoader {
         final String guid = loader.attr_guid;
         final String currentViewMode = viewMode.name();
         // The thumbnail is resolved through the resource map under this item's guid.
-        final String attr_thumbnail = ResourceRequest.getDownloadPath(guid, data.resources.get(loader.attr_thumbnail));
+        final String attr_thumbnail = ResourceRequest.getDownloadPath(guid, data.values.get(loader.attr_thumbnail));
         final String texture_supported_mode = loader.attr_texture_supported_mode;
         final String attr_hiddenInRoom = loader.attr_hidden_in_room;
         final String attr_wig_coloring_mode = loader.attr_wig_coloring_mode;
@@ -639,11 +638,11 @@ public class ItemLoader {
                 final MaskEntry mask = patternMask.mask.get(i);
 
                 final String maskSrc = mask.attr_src;
-                final String filePath = ResourceRequest.getDownloadPath(guid, data.resources.get(maskSrc));
+                final String filePath = ResourceRequest.getDownloadPath(guid, data.values.get(maskSrc));
 
                 final String imageSrc = mask.attr_imagesrc;
-                final String imagePath = ResourceRequest.getDownloadPath(guid, data.resources.get(imageSrc));
-                String obbPath = ResourceRequest.getDownloadPath(guid, data.resources.get(mask.attr_obb_path));
+                final String imagePath = ResourceRequest.getDownloadPath(guid, data.values.get(imageSrc));
+                String obbPath = ResourceRequest.getDownloadPath(guid, data.values.get(mask.attr_obb_path));
                 // This is the first .obb file in the obb directory whose name differs, ignoring
                 // case, from the last path segment of attr_occluder_path. For "x/a.obb" it returns
                 // any other .obb, such as "b.obb". It is "" when the directory is unset, missing
@@ -652,8 +651,8 @@ public class ItemLoader {
                 String occluderPath;
                 // A mapped resource takes priority. Otherwise a file in the obb directory with the
                 // same name, ignoring case, is used, or "" if there is none.
-                if (data.resources.containsKey(mask.attr_occluder_path)) {
-                    occluderPath = ResourceRequest.getDownloadPath(guid, data.resources.get(mask.attr_occluder_path));
+                if (data.values.containsKey(mask.attr_occluder_path)) {
+                    occluderPath = ResourceRequest.getDownloadPath(guid, data.values.get(mask.attr_occluder_path));
                 } else {
                     occluderPath = findFirstFileByName(obbPath, mask.attr_occluder_path);
                 }
@@ -676,7 +675,7 @@ public class ItemLoader {
                     // group gets the values of the last one.
                     defaultColor = mask.attr_defaultcolor;
                     defaultColorGuid = mask.attr_defaultcolorguid;
-                    final int handleWarping = ValueConverter.toInt(mask.attr_hair_warping_strength);
+                    final int handleWarping = ValueConverter.parseInt(mask.attr_hair_warping_strength);
 
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("position", mask.attr_position);
@@ -686,7 +685,7 @@ public class ItemLoader {
                     jsonObject.put("eyeright", mask.attr_eyeright);
                     jsonObject.put("eyebottom", mask.attr_eyebottom);
                     jsonObject.put("eyeshadowside", mask.attr_eyeshadowside);
-                    jsonObject.put("shapesrc", ResourceConverter.toResourceValue(ResourceRequest.getDownloadPath(guid, data.resources.get(mask.attr_shapesrc))));
+                    jsonObject.put("shapesrc", ResourceConverter.toResourceValue(ResourceRequest.getDownloadPath(guid, data.values.get(mask.attr_shapesrc))));
                     jsonObject.put("browhead", mask.attr_browhead);
                     jsonObject.put("browtop", mask.attr_browtop);
                     jsonObject.put("browtail", mask.attr_browtail);
@@ -696,7 +695,7 @@ public class ItemLoader {
                     jsonObject.put("basiceyehead", mask.attr_basiceyehead);
                     jsonObject.put("basiceyetop", mask.attr_basiceyetop);
                     jsonObject.put("basiceyetail", mask.attr_basiceyetail);
-                    jsonObject.put("shapesrc3d", ResourceConverter.toResourceValue(ResourceRequest.getDownloadPath(guid, data.resources.get(mask.attr_shapesrc3d))));
+                    jsonObject.put("shapesrc3d", ResourceConverter.toResourceValue(ResourceRequest.getDownloadPath(guid, data.values.get(mask.attr_shapesrc3d))));
                     jsonObject.put("browhead3d", mask.attr_browhead3d);
                     jsonObject.put("browtop3d", mask.attr_browtop3d);
                     jsonObject.put("browtail3d", mask.attr_browtail3d);
@@ -712,7 +711,7 @@ public class ItemLoader {
                     jsonObject.put("lowerhead3d", mask.attr_lowerhead3d);
                     jsonObject.put("lowermiddle3d", mask.attr_lowermiddle3d);
                     jsonObject.put("lowertail3d", mask.attr_lowertail3d);
-                    jsonObject.put("feathersrc3d", ResourceConverter.toResourceValue(ResourceRequest.getDownloadPath(guid, data.resources.get(mask.attr_feathersrc3d))));
+                    jsonObject.put("feathersrc3d", ResourceConverter.toResourceValue(ResourceRequest.getDownloadPath(guid, data.values.get(mask.attr_feathersrc3d))));
                     jsonObject.put("browgoldenratio", mask.attr_browgoldenratio);
                     jsonObject.put("browmatchthickness", mask.attr_browmatchthickness);
                     jsonObject.put("browheadlocation", mask.attr_browheadlocation);
@@ -725,7 +724,7 @@ public class ItemLoader {
                     jsonObject.put("modelanchorrighttop", mask.attr_modelanchorrighttop);
                     jsonObject.put("modelanchorrightbottom", mask.attr_modelanchorrightbottom);
                     jsonObject.put("eyewearwidth", mask.attr_eyewearwidth);
-                    jsonObject.put("secondsrc", ResourceConverter.toResourceValue(ResourceRequest.getDownloadPath(guid, data.resources.get(mask.attr_secondsrc))));
+                    jsonObject.put("secondsrc", ResourceConverter.toResourceValue(ResourceRequest.getDownloadPath(guid, data.values.get(mask.attr_secondsrc))));
                     jsonObject.put("modelanchorlefteye", mask.attr_modelanchorlefteye);
                     jsonObject.put("modelanchorrighteye", mask.attr_modelanchorrighteye);
                     jsonObject.put("modelanchorleftface", mask.attr_modelanchorleftface);
@@ -776,26 +775,26 @@ public class ItemLoader {
 
                 // Any set source whose downloaded file is missing ends the build. Unset sources
                 // are ignored here.
-                if (hasResolvedSource(guid, data.resources, attrs.getAttr("front_src"))
-                        || hasResolvedSource(guid, data.resources, attrs.getAttr("left_src"))
-                        || hasResolvedSource(guid, data.resources, attrs.getAttr("right_src"))
-                        || hasResolvedSource(guid, data.resources, attrs.getAttr("env_region_src"))
-                        || hasResolvedSource(guid, data.resources, attrs.getAttr("env_map_src"))
-                        || hasResolvedSource(guid, data.resources, attrs.getAttr("env_frame_src"))
+                if (hasResolvedSource(guid, data.values, attrs.getAttr("front_src"))
+                        || hasResolvedSource(guid, data.values, attrs.getAttr("left_src"))
+                        || hasResolvedSource(guid, data.values, attrs.getAttr("right_src"))
+                        || hasResolvedSource(guid, data.values, attrs.getAttr("env_region_src"))
+                        || hasResolvedSource(guid, data.values, attrs.getAttr("env_map_src"))
+                        || hasResolvedSource(guid, data.values, attrs.getAttr("env_frame_src"))
                         ) {
                     status = 0;
                     break;
                 } else {
                     // fix src with guid
-                    String frontSrc = ResourceRequest.getDownloadPath(guid, data.resources.get(attrs.getAttr("front_src")));
+                    String frontSrc = ResourceRequest.getDownloadPath(guid, data.values.get(attrs.getAttr("front_src")));
                     // Each key is read raw and then overwritten with its download path. After this
                     // point getAttr returns paths, so the checks above must run first.
                     attrs.setAttr("front_src", frontSrc);
-                    attrs.setAttr("left_src", ResourceRequest.getDownloadPath(guid, data.resources.get(attrs.getAttr("left_src"))));
-                    attrs.setAttr("right_src", ResourceRequest.getDownloadPath(guid, data.resources.get(attrs.getAttr("right_src"))));
-                    attrs.setAttr("env_region_src", ResourceRequest.getDownloadPath(guid, data.resources.get(attrs.getAttr("env_region_src"))));
-                    attrs.setAttr("env_map_src", ResourceRequest.getDownloadPath(guid, data.resources.get(attrs.getAttr("env_map_src"))));
-                    attrs.setAttr("env_frame_src", ResourceRequest.getDownloadPath(guid, data.resources.get(attrs.getAttr("env_frame_src"))));
+                    attrs.setAttr("left_src", ResourceRequest.getDownloadPath(guid, data.values.get(attrs.getAttr("left_src"))));
+                    attrs.setAttr("right_src", ResourceRequest.getDownloadPath(guid, data.values.get(attrs.getAttr("right_src"))));
+                    attrs.setAttr("env_region_src", ResourceRequest.getDownloadPath(guid, data.values.get(attrs.getAttr("env_region_src"))));
+                    attrs.setAttr("env_map_src", ResourceRequest.getDownloadPath(guid, data.values.get(attrs.getAttr("env_map_src"))));
+                    attrs.setAttr("env_frame_src", ResourceRequest.getDownloadPath(guid, data.values.get(attrs.getAttr("env_frame_src"))));
 
                     final String motionData = attrs.toString();
                     final List<String> thumbs = Collections.singletonList("");
@@ -831,7 +830,7 @@ public class ItemLoader {
                 final MaskEntry mask = tattooMask.mask.get(i);
 
                 final String maskSrc = mask.attr_src;
-                final String filePath = ResourceRequest.getDownloadPath(guid, data.resources.get(maskSrc));
+                final String filePath = ResourceRequest.getDownloadPath(guid, data.values.get(maskSrc));
 
                 final JSONObject jsonObject = new JSONObject();
 
@@ -882,12 +881,12 @@ public class ItemLoader {
 
                 final MaskEntry mask = coloredMask.mask.get(i);
                 final String maskSrc = mask.attr_src;
-                final String filePath = ResourceRequest.getDownloadPath(guid, data.resources.get(maskSrc));
+                final String filePath = ResourceRequest.getDownloadPath(guid, data.values.get(maskSrc));
                 final String secondSrc = mask.attr_secondsrc;
                 final String thumbSrc = mask.attr_thumbnail;
-                final String thumbnail = ResourceRequest.getDownloadPath(guid, data.resources.get(thumbSrc));
-                final String secondPath = ResourceRequest.getDownloadPath(guid, data.resources.get(secondSrc));
-                final int handleWarping = ValueConverter.toInt(mask.attr_hair_warping_strength);
+                final String thumbnail = ResourceRequest.getDownloadPath(guid, data.values.get(thumbSrc));
+                final String secondPath = ResourceRequest.getDownloadPath(guid, data.values.get(secondSrc));
+                final int handleWarping = ValueConverter.parseInt(mask.attr_hair_warping_strength);
 
                 // The main src is always required, and secondsrc only when set.
                 if (!TemplateUtil.isFileExist(filePath)
@@ -921,7 +920,7 @@ public class ItemLoader {
                     jsonObject.put("lowerhead3d", mask.attr_lowerhead3d);
                     jsonObject.put("lowermiddle3d", mask.attr_lowermiddle3d);
                     jsonObject.put("lowertail3d", mask.attr_lowertail3d);
-                    jsonObject.put("feathersrc3d", ResourceConverter.toResourceValue(ResourceRequest.getDownloadPath(guid, data.resources.get(mask.attr_feathersrc3d))));
+                    jsonObject.put("feathersrc3d", ResourceConverter.toResourceValue(ResourceRequest.getDownloadPath(guid, data.values.get(mask.attr_feathersrc3d))));
                     jsonObject.put("browgoldenratio", mask.attr_browgoldenratio);
                     jsonObject.put("browmatchthickness", mask.attr_browmatchthickness);
                     jsonObject.put("browheadlocation", mask.attr_browheadlocation);
@@ -956,7 +955,7 @@ public class ItemLoader {
                                 "");
                         // Entries go straight into the result and stay there even if a later mask
                         // or the group file check fails.
-                        result.colorEntries.add(colorEntry);
+                        result.paletteColors.add(colorEntry);
                     }
 
                     TemplateItem item = new TemplateItem(
@@ -1025,7 +1024,7 @@ public class ItemLoader {
             }
         }
 
-        LabeledGroup.Attributes.Builder attributes = new LabeledGroup.Attributes.Builder()
+        LabeledGroup.ExtraData.Builder attributes = new LabeledGroup.ExtraData.Builder()
                 .lipstickType(attr_lips_type)
                 .eyebrowType(attr_eyebrow_type)
                 .eyebrow3dType(attr_eyebrow3d_type)
@@ -1049,7 +1048,7 @@ public class ItemLoader {
                 guid,
                 panelId,
                 name,
-                Collections.singletonList(!TextUtils.isEmpty(attr_thumbnail) ? attr_thumbnail : "-_-"),
+                !TextUtils.isEmpty(attr_thumbnail) ? attr_thumbnail : "-_-",
                 sourceType.name(),
                 currentViewMode,
                 screenCardWidth,
@@ -1079,7 +1078,7 @@ public class ItemLoader {
 
             // On failure only the component id is registered, so the group can be fetched or
             // retried later.
-            IdSystemDataHelper.addComponentIfAbsent(result, guid, panelId, sourceType);
+            TemplateUtil.addComponentIfAbsent(result, guid, panelId, sourceType);
         }
 
         // This walks every palette in the result, including ones from earlier calls when the
@@ -1088,7 +1087,7 @@ public class ItemLoader {
             for (PatternPaletteInfo patternPaletteInfo : paletteInfos) {
 
                 String paletteGuid = patternPaletteInfo.getPaletteGuid();
-                IdSystemDataHelper.addComponentIfNotDownloaded(result, paletteGuid, panelId, sourceType);
+                TemplateUtil.addComponentIfNotDownloaded(result, paletteGuid, panelId, sourceType);
             }
         }
 

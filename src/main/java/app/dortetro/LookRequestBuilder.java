@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.google.common.base.Preconditions;
 import app.concurrent.ThreadUtils;
 import com.google.common.base.Optional;
-import app.json.JsonMapper;
+import json.JsonMapper;
 import app.makeup.effect.MakeupStyleCatalog;
-import com.renvivel.perfectlib.ph.template.AddToCartItem;
-import com.renvivel.perfectlib.ph.template.ImgSearchIndicatorActivityInjector;
+import com.renvivel.perfectlib.ph.template.PaletteInfo;
+import com.renvivel.perfectlib.ph.template.TemplateResults;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
-import com.renvivel.perfectlib.ymk.template.YmkTemplate;
+import com.renvivel.perfectlib.ymk.template.ColorEntry;
 
 /**
  * Builder for look requests against a template data structure
@@ -71,10 +71,10 @@ public class LookRequestBuilder {
         ThreadUtils.assertBackgroundThread();
 
         // Verify the request object
-        Preconditions.validate(request);
+        Preconditions.checkNotNull(request);
 
         // Create a builder for the template request
-        TemplateUtil.Builder builder = new TemplateUtil.Builder();
+        TemplateUtil.TemplateData builder = new TemplateUtil.TemplateData();
 
         // Add the sku guid if present
         if (!TextUtils.isEmpty(request.attr_sku_guid)) {
@@ -84,13 +84,13 @@ public class LookRequestBuilder {
         }
 
         // Create a YMK Template
-        String id = TemplateUtil.generateId();
+        String id = TemplateUtil.newGuid();
         // The generated id becomes the template's id. The cart item below points back to it
         // through template.getId(), so both must come from this one template.
-        YmkTemplate template = new YmkTemplate(
+        ColorEntry template = new ColorEntry(
                 id,
                 external_id,
-                TemplateUtil.normalizeText(request.inner_text.trim()),
+                TemplateUtil.normalizeColor(request.inner_text.trim()),
                 String.valueOf(request.attr_intensity),
                 sourceType.name(),
                 MakeupStyleCatalog.HairDyeColor.EngineParams.buildJsonObject("", "", String.valueOf(false), String.valueOf(-1), "", String.valueOf(-1), null, request.attr_glow_intensity, request.attr_coverage_intensity, request.attr_skin_smooth_intensity).toString(),
@@ -98,13 +98,13 @@ public class LookRequestBuilder {
                 "");
         // The look template is added unconditionally, so it is submitted even when no cart item
         // follows.
-        builder.lookTemplates.add(template);
+        builder.paletteColors.add(template);
 
         // Only looks that are not stored-and-hidden for this source get a cart item. A hidden look
         // is submitted as a template alone.
         if(!Palette.isStoredAndHidden(request.attr_guid, sourceType)) {
             // Add the template item to the request
-            AddToCartItem cartItem = new AddToCartItem
+            PaletteInfo cartItem = new PaletteInfo
                     (
                             request.attr_guid,
                             template.getId(),
@@ -112,7 +112,7 @@ public class LookRequestBuilder {
                             "",
                             "",
                             sourceType.name(),
-                            TemplateUtil.DEFAULT_TYPE,
+                            TemplateUtil.TEMPLATE_VERSION,
                             sourceType == MakeupStyleCatalog.SourceType.DOWNLOAD,
                             request.attr_sku_guid,
                             external_id,
@@ -122,9 +122,9 @@ public class LookRequestBuilder {
                     );
             // A request holds at most one cart item. Its download flag is true only for
             // SourceType.DOWNLOAD.
-            builder.templateItems.add(cartItem);
+            builder.palettes.add(cartItem);
         }
 
-        return ImgSearchIndicatorActivityInjector.submit(builder);
+        return TemplateResults.wrap(builder);
     }
 }

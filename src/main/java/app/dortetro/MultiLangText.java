@@ -2,8 +2,8 @@ package app.dortetro;
 
 import android.text.TextUtils;
 
-import com.renvivel.perfectlib.ph.template.PanelDataCenter;
-import com.renvivel.perfectlib.ymk.template.ValueConverter;
+import com.renvivel.perfectlib.ymk.template.LanguageTable;
+import com.renvivel.perfectlib.ymk.template.LocalizedString;
 
 import java.util.Collections;
 import java.util.List;
@@ -46,14 +46,14 @@ public class MultiLangText {
     // Puts the first, trimmed text of each language into a JSON object keyed by the language name
      public static JSONObject toJson(MultiLangText multiLangText) {
 
-        // The loop covers every ValueConverter.Language value. A language without a field of its
+        // The loop covers every LanguageTable.Language value. A language without a field of its
         // own is still visited and falls to the default branch.
-        final ValueConverter.Language[] array = ValueConverter.Language.values();
+        final LanguageTable.Language[] array = LanguageTable.Language.values();
         // The output starts from the default JSON. Keys it already holds stay unless a language
         // below writes a non-empty name over them.
-        final JSONObject result = new PanelDataCenter.PatternTemplateHolder().defaultJson();
+        final JSONObject result = new LocalizedString().toJSON();
 
-        for (final ValueConverter.Language lang : array) {
+        for (final LanguageTable.Language lang : array) {
 
             // The try wraps each language separately, so a failure is logged and the loop moves on
             // without dropping the others. This covers a null multiLangText and a null first

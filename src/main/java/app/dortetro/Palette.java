@@ -7,9 +7,9 @@ import app.cache.Logger;
 import app.concurrent.ThreadUtils;
 import app.download4.DataBundle;
 import app.download4.ResourceRequest;
-import app.json.JsonMapper;
-import app.makeup.effect.MakeupCategory;
-import app.makeup.effect.MakeupStyleCatalog.ColorSettings;
+import json.JsonMapper;
+import makeup.MakeupCategory;
+import app.makeup.effect.MakeupStyleCatalog.HairDyeColor;
 import app.makeup.effect.MakeupStyleCatalog.SourceType;
 import app.pattern.PatternPaletteInfo;
 import com.renvivel.perfectlib.ph.YMKDatabase;
@@ -18,13 +18,15 @@ import com.renvivel.perfectlib.ph.template.TemplateResults;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 import com.renvivel.perfectlib.ph.template.TemplateUtil.TemplateData;
 import com.renvivel.perfectlib.ph.template.TemplateUtil.TemplateItem;
-import com.renvivel.perfectlib.ymk.template.PaletteColor;
+import com.renvivel.perfectlib.ymk.template.ColorEntry;
 import com.renvivel.perfectlib.ymk.template.ValueConverter;
 import palette.dao.PaletteInfoDao;
 import palette.dao.PaletteStyleInfo;
 import palette.dao.PaletteTextureInfo;
-import u60.f_2;
-import u60.h_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import com.google.common.base.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,7 +111,7 @@ public class Palette {
      * Must run on a background thread. Appends to the given template, or to a new one when builder
      * is null, and always returns that template wrapped, even when the palette is skipped.
      */
-    public static k60.d_2 buildPalette(final Palette item,
+    public static Optional buildPalette(final Palette item,
                                        final TemplateData builder,
                                        final String category,
                                        final SourceType sourceType,
@@ -169,16 +171,16 @@ public class Palette {
                 int tmpShimmerIntensity = -1;
                 // Stays -1 when there is no intensity list or it is shorter than the color list.
                 if (!CollectionUtils.isNullOrEmpty(item.shimmer_intensities) && i < item.shimmer_intensities.get(0).shimmer_intensity.size()) {
-                    tmpShimmerIntensity = ValueConverter.toInt(item.shimmer_intensities.get(0).shimmer_intensity.get(i));
+                    tmpShimmerIntensity = ValueConverter.parseInt(item.shimmer_intensities.get(0).shimmer_intensity.get(i));
                 }
-                final int colorIntensity = i < colorIntensityValues.length ? ValueConverter.toInt(colorIntensityValues[i]) : -1;
-                final int shineIntensity = i < shineIntensityValues.length ? ValueConverter.toInt(shineIntensityValues[i]) : -1;
-                final String engineColor = ColorSettings.JsonFactory.normalizeEngineColor(engine_color != null && engine_color.size() > i ? engine_color.get(i) : null);
+                final int colorIntensity = i < colorIntensityValues.length ? ValueConverter.parseInt(colorIntensityValues[i]) : -1;
+                final int shineIntensity = i < shineIntensityValues.length ? ValueConverter.parseInt(shineIntensityValues[i]) : -1;
+                final String engineColor = HairDyeColor.EngineParams.normalizeEngineColor(engine_color != null && engine_color.size() > i ? engine_color.get(i) : null);
 
-                final String engineParams = ColorSettings.JsonFactory.buildJsonObject("", "", String.valueOf(isShimmer), String.valueOf(tmpShimmerIntensity), engineColor, String.valueOf(shineIntensity), item.attr_hair_dye_mode, "", "", "").toString();
+                final String engineParams = HairDyeColor.EngineParams.buildJsonObject("", "", String.valueOf(isShimmer), String.valueOf(tmpShimmerIntensity), engineColor, String.valueOf(shineIntensity), item.attr_hair_dye_mode, "", "", "").toString();
                 final String color = TemplateUtil.normalizeColor(item.colors.get(0).color.get(i).trim());
 
-                template.paletteColors.add(new PaletteColor(palette_guid, category, color, String.valueOf(colorIntensity), sourceType.name(), engineParams, "", ""));
+                template.paletteColors.add(new ColorEntry(palette_guid, category, color, String.valueOf(colorIntensity), sourceType.name(), engineParams, "", ""));
             }
 
             // Level colors are added after the plain colors, but they read shimmer flags starting
@@ -188,7 +190,7 @@ public class Palette {
                 // Anything other than exactly 12 characters still adds one black placeholder
                 // entry, so each level color keeps one entry.
                 if (hexString.length() != 12) {
-                    template.paletteColors.add(new PaletteColor(palette_guid, category, "000000", String.valueOf(-1), sourceType.name(), "{}", "", ""));
+                    template.paletteColors.add(new ColorEntry(palette_guid, category, "000000", String.valueOf(-1), sourceType.name(), "{}", "", ""));
                 } else {
                     // Characters 0-1 give the primary value, 2-3 the secondary, and 6-11 the
                     // swatch. Characters 4-5 are not read. "1A2B00FF8800" gives 26, 43 and
@@ -197,9 +199,9 @@ public class Palette {
                     final boolean level_shimmer = isShimmer(item.color_is_shimmers, i);
                     final int primaryColor = Integer.parseInt(hexString.substring(0, 2), 16);
                     final int secondaryColor = Integer.parseInt(hexString.substring(2, 4), 16);
-                    final String engineParams = ColorSettings.JsonFactory.buildLevelJson(primaryColor, secondaryColor, level_shimmer, 0, "", 0, "", -1000, -1, -1000).toString();
+                    final String engineParams = HairDyeColor.EngineParams.buildLevelJson(primaryColor, secondaryColor, level_shimmer, 0, "", 0, "", -1000, -1, -1000).toString();
 
-                    template.paletteColors.add(new PaletteColor(palette_guid, category, swatchHexString, String.valueOf(-1), sourceType.name(), engineParams, "", ""));
+                    template.paletteColors.add(new ColorEntry(palette_guid, category, swatchHexString, String.valueOf(-1), sourceType.name(), engineParams, "", ""));
                 }
             }
         }
@@ -216,8 +218,8 @@ public class Palette {
         }
 
         if (!CollectionUtils.isNullOrEmpty(item.textures)) {
-            for (final f_2 textureItem : item.textures.get(0).texture) {
-                final TextureAttrs attrs = textureItem.m() ? new TextureAttrs(textureItem.g()) : new TextureAttrs(textureItem.i());
+            for (final JsonElement textureItem : item.textures.get(0).texture) {
+                final TextureAttrs attrs = textureItem.isJsonObject() ? new TextureAttrs(textureItem.getAsJsonObject()) : new TextureAttrs(textureItem.getAsString());
                 template.textures.add(new PaletteTextureInfo(item.attr_guid, attrs.getInnerText(), attrs.toAttributes()));
             }
         }
@@ -228,7 +230,7 @@ public class Palette {
         template.palettePatterns.put(item.attr_guid, patterns);
 
         if (!CollectionUtils.isNullOrEmpty(item.patterns)) {
-            for (final h_2 pattern : item.patterns.get(0).pattern_guid) {
+            for (final JsonObject pattern : item.patterns.get(0).pattern_guid) {
                 final PatternAttrs attrs = new PatternAttrs(pattern);
                 patterns.add(new PatternPaletteInfo(attrs.getInnerText(), item.attr_guid, sourceType.name(), color_count, attrs.getColorIntensities(), "", attrs.getHiddenIntensity(), attrs.toPatternAttrs()));
             }
@@ -256,17 +258,17 @@ public class Palette {
                         ombre_line_offsets += (TextUtils.isEmpty(ombre_line_offsets) ? "" : ", ") + color_reference.attr_ombre_line_offset;
                         coloring_sections += (TextUtils.isEmpty(coloring_sections) ? "" : ", ") + color_reference.attr_coloring_section;
                     }
-                    final h_2 attrs = new h_2();
-                    attrs.t("thickness", patternItem.attr_thickness);
-                    attrs.t("smoothness", patternItem.attr_smoothness);
-                    attrs.t("shine_intensities", shine_intensities);
-                    attrs.t("ombre_range", ombre_ranges);
-                    attrs.t("ombre_line_offset", ombre_line_offsets);
-                    attrs.t("coloring_section", coloring_sections);
+                    final JsonObject attrs = new JsonObject();
+                    attrs.addProperty("thickness", patternItem.attr_thickness);
+                    attrs.addProperty("smoothness", patternItem.attr_smoothness);
+                    attrs.addProperty("shine_intensities", shine_intensities);
+                    attrs.addProperty("ombre_range", ombre_ranges);
+                    attrs.addProperty("ombre_line_offset", ombre_line_offsets);
+                    attrs.addProperty("coloring_section", coloring_sections);
                     final PatternPaletteInfo.ExtraSettings extraSettings = new PatternPaletteInfo.ExtraSettings(attrs, false);
                     patterns.add(new PatternPaletteInfo(patternItem.attr_pattern_guid, item.attr_guid, palette_color_indexes, sourceType.name(), color_count, color_intensities, "", "", extraSettings));
                 } else {
-                    final h_2 attrs = new h_2();
+                    final JsonObject attrs = new JsonObject();
                     final PatternPaletteInfo.ExtraSettings extraSettings = new PatternPaletteInfo.ExtraSettings(attrs, false);
                     patterns.add(new PatternPaletteInfo(patternItem.attr_pattern_guid, item.attr_guid, "", sourceType.name(), color_count, "", "", "", extraSettings));
                 }
@@ -283,7 +285,7 @@ public class Palette {
         // true only for the DOWNLOAD source.
         template.palettes.add(new PaletteInfo(item.attr_guid, palette_guid, color_count, CollectionUtils.isNullOrEmpty(item.name) ? "" : MultiLangText.toJson(item.name.get(0)).toString(), thumbnail,
                 sourceType.name(), TemplateUtil.TEMPLATE_VERSION, sourceType == SourceType.DOWNLOAD, item.attr_sku_guid, category, item.attr_color_number, item.attr_subtype,
-                JsonMapper.serializer.v(finishSettings)));
+                JsonMapper.mapper.toJson(finishSettings)));
 
         // Pattern guids become template items only after the palette is added. Empty guids are
         // ignored by addTemplateItem.
@@ -315,7 +317,7 @@ public class Palette {
      */
     public static boolean isInDatabase(final String id) {
         ThreadUtils.assertBackgroundThread();
-        return !TextUtils.isEmpty(id) && PaletteInfoDao.existsVisibleById(YMKDatabase.getDatabase(), id);
+        return !TextUtils.isEmpty(id) && PaletteInfoDao.existsVisibleById(YMKDatabase.getWritableDatabase(), id);
     }
 
     /**
@@ -327,7 +329,7 @@ public class Palette {
         if (!isInDatabase(id)) return false;
 
         // compare the stored source with the requested one
-        final String source = PaletteInfoDao.getSourceById(YMKDatabase.getDatabase(), id, true);
+        final String source = PaletteInfoDao.getSourceById(YMKDatabase.getWritableDatabase(), id, true);
         // An unknown stored name makes valueOf throw IllegalArgumentException. An empty one
         // becomes null, which never equals DEFAULT.
         final SourceType anotherSourceType = TextUtils.isEmpty(source) ? null : SourceType.valueOf(source);
@@ -344,19 +346,19 @@ public class Palette {
                TemplateUtil.toBoolean(shimmerFlags.get(0).color_is_shimmer.get(index));
     }
 
-    public k60.d_2 process(final TemplateData template, final String category, final SourceType sourceType) {
-        return processWith(template, category, sourceType, DataBundle.DEFAULT);
+    public Optional process(final TemplateData template, final String category, final SourceType sourceType) {
+        return processWith(template, category, sourceType, DataBundle.EMPTY);
     }
 
-    public k60.d_2 processWith(final TemplateData template, final String category, final SourceType sourceType, final DataBundle bundle) {
+    public Optional processWith(final TemplateData template, final String category, final SourceType sourceType, final DataBundle bundle) {
         return buildPalette(this, template, category, sourceType, bundle);
     }
 
     /**
      * Passes no template, so a new one is created. Uses the default bundle.
      */
-    public k60.d_2 processByGuid(final String category, final SourceType sourceType) {
-        return processWith(null, category, sourceType, DataBundle.DEFAULT);
+    public Optional processByGuid(final String category, final SourceType sourceType) {
+        return processWith(null, category, sourceType, DataBundle.EMPTY);
     }
 
     public static class FinishSettings {
@@ -438,14 +440,14 @@ public class Palette {
      * Texture attributes, either a full attribute object or only an inner text.
      */
     public static class TextureAttrs {
-        public final h_2 attrs;
+        public final JsonObject attrs;
 
         public TextureAttrs(final String inner_text) {
-            attrs = new h_2();
-            attrs.t("inner_text", inner_text);
+            attrs = new JsonObject();
+            attrs.addProperty("inner_text", inner_text);
         }
 
-        public TextureAttrs(final h_2 attrs) {
+        public TextureAttrs(final JsonObject attrs) {
             this.attrs = attrs;
         }
 
@@ -458,17 +460,17 @@ public class Palette {
          * "attr_size" and "size" exist, the one iterated later wins.
          */
         public PaletteTextureInfo.ExtraData toAttributes() {
-            final h_2 attrs = new h_2();
-            for (final Map.Entry entry : (Set<Map.Entry>) this.attrs.x()) {
+            final JsonObject attrs = new JsonObject();
+            for (final Map.Entry entry : this.attrs.entrySet()) {
                 final String key = (String) entry.getKey();
                 if ("inner_text".equals(key)) {
                     continue;
                 }
                 else if (key.startsWith("attr_")) {
-                    attrs.s(key.substring(5), ((f_2) entry.getValue()).c());
+                    attrs.add(key.substring(5), ((JsonElement) entry.getValue()).deepCopy());
                 }
                 else {
-                    attrs.s(key, ((f_2) entry.getValue()).c());
+                    attrs.add(key, ((JsonElement) entry.getValue()).deepCopy());
                 }
             }
             return new PaletteTextureInfo.ExtraData(attrs, false);
@@ -476,7 +478,7 @@ public class Palette {
     }
 
     public static class TextureList {
-        public final List<f_2> texture;
+        public final List<JsonElement> texture;
 
         private TextureList() {
             texture = Collections.emptyList();
@@ -573,7 +575,7 @@ public class Palette {
     }
 
     public static class PatternGuidList {
-        public final List<h_2> pattern_guid;
+        public final List<JsonObject> pattern_guid;
         private PatternGuidList() {
             pattern_guid = Collections.emptyList();
         }
@@ -590,9 +592,9 @@ public class Palette {
 
     public static class PatternAttrs {
 
-        public final h_2 attrs;
+        public final JsonObject attrs;
 
-        public PatternAttrs(final h_2 attrs) {
+        public PatternAttrs(final JsonObject attrs) {
             this.attrs = attrs;
         }
 
@@ -613,17 +615,17 @@ public class Palette {
          * from the others, with the later key winning on a clash.
          */
         public PatternPaletteInfo.ExtraSettings toPatternAttrs() {
-            final h_2 attrs = new h_2();
-            for (final Map.Entry entry : (Set<Map.Entry>) this.attrs.x()) {
+            final JsonObject attrs = new JsonObject();
+            for (final Map.Entry entry : this.attrs.entrySet()) {
                 final String key = (String) entry.getKey();
                 if ("inner_text".equals(key) || "attr_color_intensities".equals(key) || "attr_hidden_intensity".equals(key)) {
                     continue;
                 }
                 else if (key.startsWith("attr_")) {
-                    attrs.s(key.substring(5), ((f_2) entry.getValue()).c());
+                    attrs.add(key.substring(5), ((JsonElement) entry.getValue()).deepCopy());
                 }
                 else {
-                    attrs.s(key, ((f_2) entry.getValue()).c());
+                    attrs.add(key, ((JsonElement) entry.getValue()).deepCopy());
                 }
             }
             return new PatternPaletteInfo.ExtraSettings(attrs, false);

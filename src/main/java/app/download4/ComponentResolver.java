@@ -136,7 +136,7 @@ public final class ComponentResolver implements io.reactivex.functions.Function<
    * True when no pattern with this guid exists in the readable database.
    */
   public static boolean isMissing(ItemLoader pattern) {
-    SQLiteDatabase database = YMKDatabase.readable();
+    SQLiteDatabase database = YMKDatabase.getReadableDatabase();
     return !PatternDao.exists(database, pattern.attr_guid);
   }
 

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class DataBundle {
     public static final DataBundle EMPTY = new DataBundle();
-    public final Map values;
+    public final Map<String, ResourceRequest> values;
 
     public DataBundle() {
         this(Collections.emptyMap());

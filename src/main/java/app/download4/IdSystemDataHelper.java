@@ -47,10 +47,6 @@ public abstract class IdSystemDataHelper {
      * of 30, 30 and 5.
      */
     private static final int PARTITION_SIZE = 30;
-    /**
-     * Products whose category is listed here are never added by addIdSystemComponent.
-     */
-    public static final List<ProductCategory> SUPPORTED = com.google.common.collect.ImmutableList.of(ProductCategory.EYE_CONTACT);
     private static final String TAG = "IdSystemDataHelper";
     public static final io.reactivex.Scheduler dbScheduler;
     public static final ThreadPoolExecutor dbThreadExecutor;
@@ -75,27 +71,6 @@ public abstract class IdSystemDataHelper {
         // With core timeout allowed, the single thread exits after one idle minute and is
         // recreated on the next task.
         threadPoolExecutor.allowCoreThreadTimeOut(true);
-    }
-
-    /**
-     * Adds nothing when guid is empty or when the product's category is in SUPPORTED.
-     */
-    public static void addIdSystemComponent(TemplateUtil.Metadata metadata, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
-        if (!TextUtils.isEmpty(guid) && !SUPPORTED.contains(ProductCategory.valueOfSkuFeatureType(productID))) {
-            metadata.components.put(guid, new TemplateUtil.Component(guid, TemplateUtil.Component.Type.ID_SYSTEM, ValueConverter.toValue(productID), sourceType));
-        }
-    }
-
-    /**
-     * Returns the first item whose id equals the given id, or null when none does.
-     */
-    public static TemplateItem findElementById(TemplateUtil.Metadata metadata, String id) {
-        for (TemplateItem next : (Collection<TemplateItem>) metadata.items) {
-            if (next.getId().equals(id)) {
-                return next;
-            }
-        }
-        return null;
     }
 
     /**
@@ -244,16 +219,6 @@ public abstract class IdSystemDataHelper {
     }
 
     /**
-     * Looks for the guid among labeled groups, whereas addComponentIfNotDownloaded looks among
-     * items.
-     */
-    public static void addComponentIfAbsent(TemplateUtil.Metadata metadata, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
-        if ((!TextUtils.isEmpty(guid)) && !containsComponentById(metadata, guid)) {
-            addIdSystemComponent(metadata, guid, productID, sourceType);
-        }
-    }
-
-    /**
      * Each record is inserted separately into the database from getDatabase.
      */
     public static void insertDownloadedInfos(Collection<TemplateRecord> downloadedInfos) {
@@ -264,10 +229,6 @@ public abstract class IdSystemDataHelper {
 
     public static boolean isIdSystem(TemplateUtil.Component component) {
         return component.getType() == TemplateUtil.Component.Type.ID_SYSTEM;
-    }
-
-    public static boolean containsComponent(TemplateUtil.Metadata metadata, String id) {
-        return findElementById(metadata, id) != null;
     }
 
     /**
@@ -312,33 +273,7 @@ public abstract class IdSystemDataHelper {
         return new File(PathProvider.getBaseDir(), itemLoader);
     }
 
-    /**
-     * Skips guids that Palette reports as stored and hidden, and guids already among the metadata
-     * items.
-     */
-    public static void addComponentIfNotDownloaded(TemplateUtil.Metadata metadata, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
-        if (!Palette.isStoredAndHidden(guid, sourceType) && !containsComponent(metadata, guid)) {
-            addIdSystemComponent(metadata, guid, productID, sourceType);
-        }
-    }
-
-    public static boolean containsComponentById(TemplateUtil.Metadata metadata, String component) {
-        return findComponentById(metadata, component) != null;
-    }
-
     public static long getFileSize(String itemLoader) {
         return FileUtils.sizeOf(getDownloadFile(itemLoader));
     }
 
-    /**
-     * Returns the first labeled group whose id matches, or null when none does.
-     */
-    public static LabeledGroup findComponentById(TemplateUtil.Metadata metadata, String component) {
-        for (LabeledGroup next : (Collection<LabeledGroup>) metadata.labeledGroups) {
-            if (next.getId().equals(component)) {
-                return next;
-            }
-        }
-        return null;
-    }
-}

@@ -71,42 +71,6 @@ public abstract class ImageDownloadHelper
 
 
     /**
-     * URL source always maps to the network URL. Otherwise the first stored record for the
-     * reference id is used as a file URI, falling back to the network URL when nothing is stored.
-     * Empty input yields "".
-     */
-    public static String resolveImageUri(final Configuration.ImageSource imagesource, final String s)
-    {
-        if (TextUtils.isEmpty(s)) {
-            return "";
-        }
-
-        if (imagesource == Configuration.ImageSource.URL) {
-            return NetworkManager.getUrl(s);
-        }
-
-        final List list = DownloadImageDao.INSTANCE.findUrlsByReferenceId(YMKDatabase.getDatabase(), s);
-        if (list.isEmpty() || TextUtils.isEmpty(((DownloadImage) list.get(0)).getPath())) {
-            return NetworkManager.getUrl(s);
-        }
-
-        final String path = ((DownloadImage) list.get(0)).getPath();
-        if (TextUtils.isEmpty(path)) {
-            return path;
-        }
-
-        // If the file URI cannot be built, the plain path is returned instead.
-        try {
-            return Uri.fromFile(new File(path)).toString();
-        }
-        catch (final Throwable throwable) {
-            Logger.warn("DownloadImageHelper", (new StringBuilder()).append("append file scheme failed with path=").append(path).toString(), throwable);
-            return path;
-        }
-    }
-
-
-    /**
      * Logs completion, then maps each downloaded item through DownloadedFileFunction.
      */
     public static List finishDownloads(final int requestId, final List list)

@@ -87,7 +87,7 @@ public class PatternLoader implements Function<List<MakeupRequest>, Single<Event
         // Cancellation is checked before writing, so a cancelled run leaves the database
         // unchanged.
         loader.task.checkCancelled();
-        Transactions.run(YMKDatabase.writable(), ChangeCommitter.create(loader, pair));
+        Transactions.run(YMKDatabase.getWritableDatabase(), ChangeCommitter.create(loader, pair));
         // Returns the first request's event.
         return (Event.FileEvent) results[0];
     }
@@ -102,8 +102,8 @@ public class PatternLoader implements Function<List<MakeupRequest>, Single<Event
                 if (SkuMakeupDownloadTask.shouldCommit(loader.task)) {
                     downloadTask.commit();
                     if (SkuMakeupDownloadTask.isCacheEnabled(loader.task)) {
-                        SkuCache.putJson(YMKDatabase.writable(), request.getSkuGuid(), request.getContent().toString());
-                        SkuCache.putVersion(YMKDatabase.writable(), request.getSkuGuid(), request.getVersion());
+                        SkuCache.putJson(YMKDatabase.getWritableDatabase(), request.getSkuGuid(), request.getContent().toString());
+                        SkuCache.putVersion(YMKDatabase.getWritableDatabase(), request.getSkuGuid(), request.getVersion());
                     }
                 }
                 continue;

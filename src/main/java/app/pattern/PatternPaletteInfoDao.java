@@ -1,9 +1,11 @@
 package app.pattern;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.renvivel.perfectlib.ph.YMKDatabase;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.Logger;
@@ -27,6 +29,34 @@ public final class PatternPaletteInfoDao {
             Logger.warn(TAG, "db.insert failed. id: " + id);
         }
         return id >= 0;
+    }
+
+    /**
+     * The patterns a palette takes (or, with colour indices, the patterns of those colours of it,
+     * its sub-palettes), in the order they were written; deleted rows only when asked for.
+     */
+    public static List<String> queryGuids(SQLiteDatabase db, String paletteGuid, String colorIndices, boolean includeDeleted) {
+        List<String> guids = new ArrayList<>();
+        String where = "PaletteGUID=?" + (colorIndices == null ? "" : " AND PaletteColorIndex=?") + (includeDeleted ? "" : " AND isDeleted=0");
+        String[] args = colorIndices == null ? new String[] {paletteGuid} : new String[] {paletteGuid, colorIndices};
+        try (Cursor cursor = db.query(true, TABLE, new String[] {"PatternGUID"}, where, args, null, null, "_id", null)) {
+            while (cursor.moveToNext()) {
+                guids.add(cursor.getString(0));
+            }
+        }
+        return guids;
+    }
+
+    /** The colour index sets ("0, 3") of a palette's rows, each once, in the order they were written. */
+    public static List<String> queryColorIndices(SQLiteDatabase db, String paletteGuid) {
+        List<String> indices = new ArrayList<>();
+        try (Cursor cursor = db.query(true, TABLE, new String[] {"PaletteColorIndex"}, "PaletteGUID=? AND PaletteColorIndex!='' AND isDeleted=0",
+                new String[] {paletteGuid}, null, null, "_id", null)) {
+            while (cursor.moveToNext()) {
+                indices.add(cursor.getString(0));
+            }
+        }
+        return indices;
     }
 
     /** Removes the palette rows of these palettes, whatever pattern they belong to. */

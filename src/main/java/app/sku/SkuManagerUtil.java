@@ -196,7 +196,7 @@ public abstract class SkuManagerUtil {
         final String path = PathProvider.getTargetPath(
                 new SkuDownloads.SkuRequest(sku));
         CacheRecordDao.insert(
-                YMKDatabase.getDatabase(),
+                YMKDatabase.getWritableDatabase(),
                 CacheRecordDao.CacheRecord.create(
                         sku.getSkuGuid(),
                         CacheRecordDao.CacheType.SKU,

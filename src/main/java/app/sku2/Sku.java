@@ -73,8 +73,8 @@ public final class Sku {
         customerId = metadata.customerId;
         productId = metadata.productId;
         // Encoded here so the stored column holds the same JSON form that Builder.setInfo expects.
-        info = JsonMapper.JSON.encode(metadata.info);
-        extraInfo = JsonMapper.JSON.encode(metadata.extraInfo);
+        info = JsonMapper.mapper.toJson(metadata.info);
+        extraInfo = JsonMapper.mapper.toJson(metadata.extraInfo);
         isDefault = 0;
         // The deleted flag is taken from isLoaded(): 1 when it returns true, otherwise 0.
         isDeleted = metadata.isLoaded() ? 1 : 0;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
-import collect.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 import com.renvivel.perfectlib.ph.YMKDatabase;
-import com.renvivel.perfectlib.ymk.template.TemplateSchema;
+import com.renvivel.perfectlib.ymk.template.TemplateTables;
 import app.concurrent.ThreadUtils;
 import effect.ItemSubTypes;
-import app.ui.theme.Closeables;
+import app.io.Closeables;
 import sql.SqlExecutor;
 import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
@@ -44,7 +44,7 @@ public abstract class SkuDao {
         try {
             // Any failure is logged and rethrown as a runtime exception, and the cursor is closed
             // on every path.
-            c = database.query("Sku", TemplateSchema.SkuTable.COLUMNS, where, whereArgs, null, null, null, limit);
+            c = database.query("Sku", TemplateTables.SkuTable.COLUMNS, where, whereArgs, null, null, null, limit);
             return readSkus(c);
         } catch (Throwable error) {
             Logger.error("SkuDao", "[get] error", error);
@@ -111,12 +111,12 @@ public abstract class SkuDao {
             // The table name is resolved through YMKDatabase here, unlike the plain "Sku" name
             // passed to query().
             String sql = "SELECT * FROM " + YMKDatabase.resolveTableName(database, "Sku") + " WHERE skuGuid IN " +
-                    "(" + SqlExecutor.toQuotedList(skuGuids) + ")";
+                    "(" + SqlExecutor.toSqlList(skuGuids) + ")";
             // The deleted filter is appended after the IN list so that it applies to every guid.
             if (!includeDeleted)
                 sql += " AND isDeleted=0";
 
-            String query = SqlExecutor.normalizeSql(sql);
+            String query = SqlExecutor.compile(sql);
 
             c = database.rawQuery(query, null);
 
@@ -155,7 +155,7 @@ public abstract class SkuDao {
             return querySkusByFeatureType(db, featureType, featureSubTypes);
         }
         //only returns non-deleted skus matching specified feature type and subtypes.
-        String where = "featureType=? AND isDeleted=? AND featureSubtype" + SqlExecutor.toInClause(featureSubTypes);
+        String where = "featureType=? AND isDeleted=? AND featureSubtype" + SqlExecutor.inClause(featureSubTypes);
         // Only featureType and the deleted flag are bound as arguments; the subtype list is part
         // of the where text built by toInClause.
         return querySkusWhere(db,  where, new String[]{featureType, "0"}, null);
@@ -166,7 +166,7 @@ public abstract class SkuDao {
                                                    @NonNull String[] featureSubTypes) {
         ThreadUtils.assertBackgroundThread();
         // Does not filter on isDeleted, so rows marked deleted are returned as well.
-        String where = "featureType=? AND featureSubtype" + SqlExecutor.toInClause(featureSubTypes);
+        String where = "featureType=? AND featureSubtype" + SqlExecutor.inClause(featureSubTypes);
         return querySkusWhere(db, where, new String[]{featureType}, null);
     }
 
@@ -291,8 +291,8 @@ public abstract class SkuDao {
 
         try {
             // Soft delete: the rows stay in the table and only isDeleted is set to 1.
-            db.execSQL(SqlExecutor.normalizeSql("UPDATE " + YMKDatabase.resolveTableName(db, "Sku") +
-                    " SET isDeleted = 1 WHERE skuGuid IN (" + SqlExecutor.toQuotedList(skuGuids) + ")"));
+            db.execSQL(SqlExecutor.compile("UPDATE " + YMKDatabase.resolveTableName(db, "Sku") +
+                    " SET isDeleted = 1 WHERE skuGuid IN (" + SqlExecutor.toSqlList(skuGuids) + ")"));
         } catch (Throwable error) {
             Logger.error("SkuDao", "[markAsDeleted] failed", error);
             throw ExceptionUtils.asRuntimeException(error);
@@ -315,9 +315,9 @@ public abstract class SkuDao {
             // Counts only rows that are not deleted, so a guid whose row is marked deleted makes
             // the result false.
             String sql = "SELECT COUNT(*) FROM Sku WHERE skuGuid"
-                    + SqlExecutor.toInClauseFromList(list)
+                    + SqlExecutor.inClause(list)
                     + " AND isDeleted=0";
-            String query = SqlExecutor.normalizeSql(sql);
+            String query = SqlExecutor.compile(sql);
             c = db.rawQuery(query, null);
             if (!SqlExecutor.hasRows(c))
                 return false;

@@ -113,7 +113,7 @@ public abstract class SkuDbHelper {
 
     @NonNull
     public static Optional<Sku> findSkuByGuid(@NonNull String skuGuid) {
-        SQLiteDatabase db = YMKDatabase.getDatabase();
+        SQLiteDatabase db = YMKDatabase.getWritableDatabase();
 
         // Looks up a SkuItem whose item guid equals the given string, then returns the Sku that
         // item points to. Without such an item the result is absent.

@@ -11,7 +11,7 @@ import app.makeup.effect.MakeupStyleCatalog;
 import app.dortetro.ItemLoader;
 
 import java.util.Collections;
-import java.util.EnumSet;
+import java.util.Set;
 import java.util.List;
 
 /**
@@ -167,7 +167,7 @@ public final class SkuItem {
                 if (itemGuid.equals(pattern.attr_guid)) {
                     // The supported-mode string is parsed into a set, so REAL_3D is found by
                     // membership, not by string equality.
-                    EnumSet<MakeupStyleCatalog.RenderDimension> mode = MakeupStyleCatalog.RenderDimension.parseSet(pattern.attr_texture_supported_mode);
+                    Set<MakeupStyleCatalog.RenderDimension> mode = MakeupStyleCatalog.RenderDimension.parseSet(pattern.attr_texture_supported_mode);
                     if (mode.contains(MakeupStyleCatalog.RenderDimension.REAL_3D)) {
                         return JsonMapper.mapper.toJson(new ItemPatterns(pattern));
                     } else {

@@ -9,7 +9,7 @@ import app.cache.ExceptionUtils;
 import app.cache.Logger;
 import com.google.common.collect.ImmutableList;
 import app.concurrent.ThreadUtils;
-import app.database.SqlExecutor;
+import sql.SqlExecutor;
 import app.io.Closeables;
 import io.reactivex.Observable;
 import com.google.common.base.Optional;
@@ -109,7 +109,7 @@ public abstract class SkuItemDao {
     public static List<String> observeBySkuGuids(final SQLiteDatabase readableDatabase, Iterable<String> skuGuids) {
         ThreadUtils.assertBackgroundThread();
         // Returns itemGuids in the same _id order as queryBySkuGuids, soft-deleted rows included.
-        return (List<String>) Observable.from(queryBySkuGuids(readableDatabase, skuGuids)).map(SkuItemMapper.getInstance()).toList().collect();
+        return (List<String>) Observable.fromIterable(queryBySkuGuids(readableDatabase, skuGuids)).map(SkuItemMapper.getInstance()).toList().blockingGet();
     }
 
     public static List<SkuItem> findByItemGuids(SQLiteDatabase readableDatabase, List<String> itemGuids) {
@@ -117,9 +117,9 @@ public abstract class SkuItemDao {
         Cursor cursor = null;
         try {
             // No isDeleted filter and no ORDER BY, so the row order is whatever SQLite returns.
-            String sql = "SELECT * FROM " + YMKDatabase.b(readableDatabase, TABLE_NAME) +
-                    " WHERE itemGuid IN (" + SqlExecutor.joinValues(itemGuids) + ")";
-            cursor = readableDatabase.rawQuery(SqlExecutor.sanitizeQuery(sql), null);
+            String sql = "SELECT * FROM " + YMKDatabase.resolveTableName(readableDatabase, TABLE_NAME) +
+                    " WHERE itemGuid IN (" + SqlExecutor.toSqlList(itemGuids) + ")";
+            cursor = readableDatabase.rawQuery(SqlExecutor.compile(sql), null);
             return SkuItemDao.fromCursor(cursor);
         } catch (Throwable error) {
             Logger.error(TAG, "[get] error", error);
@@ -134,12 +134,12 @@ public abstract class SkuItemDao {
         // Limited to one row with no ordering, so if several rows share the itemGuid, which one
         // comes back is unspecified. Soft-deleted rows can also be returned.
         List<SkuItem> result = queryItems(readableDatabase, TemplateTables.SkuItemTable.ALL_COLUMNS, "itemGuid=?", new String[]{itemGuid}, null, "1");
-        return CollectionUtils.isNullOrEmpty(result) ? Optional.<SkuItem>empty() : Optional.of(result.get(0));
+        return CollectionUtils.isNullOrEmpty(result) ? Optional.<SkuItem>absent() : Optional.of(result.get(0));
     }
 
     public static boolean deleteAll(final SQLiteDatabase db) {
         ThreadUtils.assertBackgroundThread();
-        db.delete(YMKDatabase.b(db, TABLE_NAME), null, null);
+        db.delete(YMKDatabase.resolveTableName(db, TABLE_NAME), null, null);
         // Returns true whether or not any rows existed.
         return true;
     }
@@ -147,7 +147,7 @@ public abstract class SkuItemDao {
     public static void deleteDeletedItems(SQLiteDatabase db) {
         ThreadUtils.assertBackgroundThread();
         // Purges rows previously flagged by markDeletedBySkuGuids.
-        final int rowsAffected = db.delete(YMKDatabase.b(db, TABLE_NAME), "isDeleted = ?", new String[]{"1"});
+        final int rowsAffected = db.delete(YMKDatabase.resolveTableName(db, TABLE_NAME), "isDeleted = ?", new String[]{"1"});
         Logger.info(TAG, "[removeIsDeleted] delete " + rowsAffected + " rows!");
     }
 
@@ -158,10 +158,10 @@ public abstract class SkuItemDao {
     public static void markDeletedBySkuGuids(SQLiteDatabase writableDatabase, List<String> skuGuids) {
         ThreadUtils.assertBackgroundThread();
         try {
-            String sql = "UPDATE " + YMKDatabase.b(writableDatabase, TABLE_NAME) +
+            String sql = "UPDATE " + YMKDatabase.resolveTableName(writableDatabase, TABLE_NAME) +
                     " SET isDeleted = 1" +
-                    " WHERE " + "skuGuid" + " IN (" + SqlExecutor.joinValues(skuGuids) + ")";
-            writableDatabase.execSQL(SqlExecutor.sanitizeQuery(sql));
+                    " WHERE " + "skuGuid" + " IN (" + SqlExecutor.toSqlList(skuGuids) + ")";
+            writableDatabase.execSQL(SqlExecutor.compile(sql));
         } catch (Throwable error) {
             Logger.error(TAG, "[markAsDeletedBySkuGuid] failed", error);
             throw ExceptionUtils.asRuntimeException(error);
@@ -175,7 +175,7 @@ public abstract class SkuItemDao {
             // Under REPLACE, a row conflicting on a unique key is deleted and reinserted. The
             // values carry no _id, so the new row gets a fresh one and moves to the end of "_id
             // ASC" results. A return of -1 signals failure.
-            final long id = db.replace(YMKDatabase.b(db, TABLE_NAME), null, values);
+            final long id = db.replace(YMKDatabase.resolveTableName(db, TABLE_NAME), null, values);
             if (id < 0L) {
                 Logger.warn(TAG, "[insertOrReplace] failed. id: " + id);
                 return null;
@@ -190,7 +190,7 @@ public abstract class SkuItemDao {
 
     public static boolean deleteByItemGuid(SQLiteDatabase db, String itemGuid) {
         ThreadUtils.assertBackgroundThread();
-        final int rowsAffected = db.delete(YMKDatabase.b(db, TABLE_NAME), "itemGuid = ?", new String[]{itemGuid});
+        final int rowsAffected = db.delete(YMKDatabase.resolveTableName(db, TABLE_NAME), "itemGuid = ?", new String[]{itemGuid});
         Logger.info(TAG, "[delete] delete id: " + itemGuid + ", rowsAffected: " + rowsAffected);
         // True only if at least one row was removed.
         return rowsAffected > 0;
@@ -198,7 +198,7 @@ public abstract class SkuItemDao {
 
     public static boolean deleteBySkuGuid(SQLiteDatabase db, String skuGuid) {
         ThreadUtils.assertBackgroundThread();
-        final int rowsAffected = db.delete(YMKDatabase.b(db, TABLE_NAME), "skuGuid = ?", new String[]{skuGuid});
+        final int rowsAffected = db.delete(YMKDatabase.resolveTableName(db, TABLE_NAME), "skuGuid = ?", new String[]{skuGuid});
         Logger.info(TAG, "[delete] delete id: " + skuGuid + ", rowsAffected: " + rowsAffected);
         return rowsAffected > 0;
     }

@@ -1,14 +1,14 @@
 package app.sku2;
 
-import app.reactive.function.Mapper;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless mapper from a SkuItem to its itemGuid. Any other input type throws ClassCastException.
  */
-public final class SkuItemMapper implements Mapper {
+public final class SkuItemMapper implements Function {
     public static final SkuItemMapper INSTANCE = new SkuItemMapper();
 
-    public static Mapper getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -59,9 +59,9 @@ public class MakeupItemMetadataHandler extends CacheStrategies.AbstractCacheFunc
           Logger.warn("DataHandlers1", "Invalid MakeupItemMetadata. Guid=" + metadata.getGuid() + ", StatusCode=" + metadata.getStatusCode());
         }
       } else if (storeInDb) {
-        MakeupItemStore.saveMetadata(YMKDatabase.getDatabase(), metadata.getGuid(), metadata.getJson().toString());
+        MakeupItemStore.saveMetadata(YMKDatabase.getWritableDatabase(), metadata.getGuid(), metadata.getJson().toString());
       } else {
-        MakeupDao.insert(YMKDatabase.getDatabase(), metadata.getId(), metadata);
+        MakeupDao.insert(YMKDatabase.getWritableDatabase(), metadata.getId(), metadata);
       }
     }
 

@@ -146,12 +146,12 @@ public abstract class ApplyEffectUtility {
             // The sub item's f() indexes are comma separated.
             if (TextUtils.isEmpty(subItemGuid)) {
                 if (TextUtils.isEmpty(subSubItemGuid)) {
-                    subItems = m40.e_2.b(YMKDatabase.a(), paletteGuid, "1");
+                    subItems = m40.e_2.b(YMKDatabase.getReadableDatabase(), paletteGuid, "1");
                     if (!n30.s_2.b(subItems)) {
                         newSubItemGuid = buildSubPaletteGuidFromIndexes(paletteGuid, ((m40.b_2) subItems.get(0)).f());
                     }
                 } else {
-                    m40.b_2 subItem = (m40.b_2) m40.e_2.s(YMKDatabase.a(), paletteGuid, subSubItemGuid).g();
+                    m40.b_2 subItem = (m40.b_2) m40.e_2.s(YMKDatabase.getReadableDatabase(), paletteGuid, subSubItemGuid).g();
                     if (subItem != null) {
                         newSubItemGuid = buildSubPaletteGuidFromIndexes(paletteGuid, subItem.f());
                     }
@@ -163,7 +163,7 @@ public abstract class ApplyEffectUtility {
                 // queried again by the ", "-joined indexes of the sub palette guid.
                 if (subItems == null) {
                     String colorIndexes = toColorIndexString(paletteGuid, newSubItemGuid);
-                    subItems = m40.e_2.c(YMKDatabase.a(), paletteGuid, colorIndexes, "1");
+                    subItems = m40.e_2.c(YMKDatabase.getReadableDatabase(), paletteGuid, colorIndexes, "1");
                 }
                 if (!n30.s_2.b(subItems)) {
                     patternGuid = ((m40.b_2) subItems.get(0)).a();
@@ -245,7 +245,7 @@ public abstract class ApplyEffectUtility {
                 // For EYEWEAR_3D only, the SKU item's own pattern guid p() is looked up. An empty
                 // value counts the same as having none.
                 if (itemSubType != d60.b_2.EYEWEAR_3D
-                        || TextUtils.isEmpty(eyewearPatternGuid = ((o40.v_2) o40.y_2.i(YMKDatabase.a(), skuItemGuid).c()).p())) {
+                        || TextUtils.isEmpty(eyewearPatternGuid = ((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), skuItemGuid).c()).p())) {
                     eyewearPatternGuid = null;
                 }
 
@@ -368,7 +368,7 @@ public abstract class ApplyEffectUtility {
      * pair row.
      */
     public static boolean isSkuParameterInvalid(d60.a_2 beautyMode, String patternGuid, String paletteGuid) {
-        SQLiteDatabase database = YMKDatabase.a();
+        SQLiteDatabase database = YMKDatabase.getReadableDatabase();
         switch (beautyMode) {
             case SKIN_TONER:
             case HAIR_DYE:
@@ -503,7 +503,7 @@ public abstract class ApplyEffectUtility {
 
     public static String findFirstPatternGuid(d60.a_2 beautyMode, o40.m_2 product) {
         checkProduct(product);
-        return (String) findFirstSupportedPattern(beautyMode, com.google.common.collect.FluentIterable.q(o40.y_2.c(YMKDatabase.a(), product.f()))
+        return (String) findFirstSupportedPattern(beautyMode, com.google.common.collect.FluentIterable.q(o40.y_2.c(YMKDatabase.getReadableDatabase(), product.f()))
                 .o(com.google.common.base.Predicates.notNull()).y(sku -> toItemGuidForPattern((o40.v_2) sku)).v()).f("");
     }
 
@@ -533,7 +533,7 @@ public abstract class ApplyEffectUtility {
                 // as an AssertionError rather than bad input.
                 throw new AssertionError("Setting already validate in VtoSetting#Builder. vtoSetting=" + setting);
             }
-            com.google.common.base.Optional sku = o40.y_2.i(YMKDatabase.a(), setting.c);
+            com.google.common.base.Optional sku = o40.y_2.i(YMKDatabase.getReadableDatabase(), setting.c);
             if (sku.isPresent()) {
                 productGuids.put(setting.c, ((o40.v_2) sku.get()).get());
                 continue;
@@ -553,7 +553,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static String findFirstPatternGuidOfPalette(d60.a_2 beautyMode, String paletteGuid) {
-        return (String) findFirstSupportedPattern(beautyMode, m40.e_2.d(YMKDatabase.a(), paletteGuid, "", true)).f("");
+        return (String) findFirstSupportedPattern(beautyMode, m40.e_2.d(YMKDatabase.getReadableDatabase(), paletteGuid, "", true)).f("");
     }
 
     // Format: <paletteGuid>_<index>_<index>...
@@ -576,7 +576,7 @@ public abstract class ApplyEffectUtility {
 
     public static String findFirstPaletteGuid(o40.m_2 product) {
         checkProduct(product);
-        com.google.common.collect.ImmutableList itemGuids = com.google.common.collect.FluentIterable.q(o40.y_2.c(YMKDatabase.a(), product.f())).o(com.google.common.base.Predicates.notNull())
+        com.google.common.collect.ImmutableList itemGuids = com.google.common.collect.FluentIterable.q(o40.y_2.c(YMKDatabase.getReadableDatabase(), product.f())).o(com.google.common.base.Predicates.notNull())
                 .y(sku -> toItemGuidForPalette((o40.v_2) sku)).v();
         return !itemGuids.isEmpty() ? (String) itemGuids.get(0) : "";
     }
@@ -658,10 +658,10 @@ public abstract class ApplyEffectUtility {
 
     public static void fillLipLinerParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
             String patternGuid, String paletteGuid, String subPaletteGuid, List colors) {
-        List paletteColors = l40.e_2.b(YMKDatabase.a(), paletteGuid);
+        List paletteColors = l40.e_2.b(YMKDatabase.getReadableDatabase(), paletteGuid);
         m40.b_2.b_3 paletteParameters = com.renvivel.perfectlib.ph.template.g_2.W(patternGuid, paletteGuid);
         d60.f_2.n_2 patternInfo = com.renvivel.perfectlib.ph.template.g_2.V(patternGuid);
-        SQLiteDatabase database = YMKDatabase.a();
+        SQLiteDatabase database = YMKDatabase.getReadableDatabase();
         com.renvivel.perfectlib.ph.template.l0_2 pattern = m40.a_2.h(database, patternGuid);
         if (pattern == null) {
             throw new IllegalArgumentException("[fillLipLinerParameters] pattern is not in database, patternGuid=" + patternGuid);
@@ -740,19 +740,6 @@ public abstract class ApplyEffectUtility {
         return left.l() - right.l();
     }
 
-    public static List extractPaletteColorIndexes(String paletteGuid, String subPaletteGuid) {
-        // Example: palette "P", sub palette "P_2_0" gives [2, 0]. If any part is not an integer,
-        // the failure is logged and an empty list is returned, so callers must accept an empty
-        // result.
-        String colorIndexes = subPaletteGuid.replace(paletteGuid + "_", "");
-        try {
-            return com.google.common.collect.FluentIterable.from(colorIndexes.split("_")).transform(index -> parseTrimmedInt((String) index)).toList();
-        } catch (Throwable e) {
-            n30.r_2.f("ApplyEffectUtility", "[extractPaletteColorIndexes] failed", e);
-            return Collections.emptyList();
-        }
-    }
-
     public static void putBackgroundMetadata(Map map, o40.a0_2 metadata) {
         map.put(metadata.d(), metadata);
     }
@@ -774,7 +761,7 @@ public abstract class ApplyEffectUtility {
      */
     public static List getSubPaletteIntensities(String patternGuid, String paletteGuid, String subPaletteGuid, int colorCount,
             List intensities, int defaultIntensity) {
-        m40.b_2 paletteInfo = getPatternPaletteInfo(YMKDatabase.a(), patternGuid, paletteGuid, subPaletteGuid);
+        m40.b_2 paletteInfo = getPatternPaletteInfo(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid, subPaletteGuid);
         if (paletteInfo != null) {
             List result = new ArrayList<>(colorCount);
             n30.r_2.c("ApplyEffectUtility",
@@ -928,7 +915,7 @@ public abstract class ApplyEffectUtility {
 
     public static com.google.common.base.Optional findFirstSupportedPattern(d60.a_2 beautyMode, List patternGuids) {
         for (String patternGuid : (List<String>) patternGuids) {
-            com.renvivel.perfectlib.ph.template.l0_2 pattern = m40.a_2.h(YMKDatabase.a(), patternGuid);
+            com.renvivel.perfectlib.ph.template.l0_2 pattern = m40.a_2.h(YMKDatabase.getReadableDatabase(), patternGuid);
             if (pattern != null && !ab0_2.i(beautyMode, d60.f_2.p_2.a(pattern.o()))) {
                 return com.google.common.base.Optional.of(patternGuid);
             }
@@ -1100,7 +1087,7 @@ public abstract class ApplyEffectUtility {
         if (TextUtils.isEmpty(skuGuid) || "N/A".equalsIgnoreCase(skuGuid)) {
             throw new SkuNotFoundException("Can't find sku=" + skuGuid);
         }
-        com.google.common.base.Optional sku = o40.o_2.h(YMKDatabase.a(), skuGuid);
+        com.google.common.base.Optional sku = o40.o_2.h(YMKDatabase.getReadableDatabase(), skuGuid);
         if (!sku.isPresent()) {
             throw new SkuNotFoundException("Can't find sku=" + skuGuid);
         }
@@ -1115,7 +1102,7 @@ public abstract class ApplyEffectUtility {
             Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables,
             j30.t_2.c_2 priority, j30.u_2 progressCallback) {
         PerfectLib.H();
-        com.google.common.base.Optional sku = o40.o_2.h(YMKDatabase.a(), skuGuid);
+        com.google.common.base.Optional sku = o40.o_2.h(YMKDatabase.getReadableDatabase(), skuGuid);
         if (sku.isPresent()) {
             n30.r_2.c("ApplyEffectUtility", "[useSkuByCacheStrategy] Check sku download state. skuGuid=" + skuGuid);
             return useDownloadedSkuByCacheStrategy(skuGuid, (o40.m_2) sku.get(), strategy, imageSource, cancelables,
@@ -1221,7 +1208,7 @@ public abstract class ApplyEffectUtility {
 
     public static void fillPaletteColorParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
             String paletteGuid) {
-        for (l40.d_2 color : (List<l40.d_2>) l40.e_2.b(YMKDatabase.a(), paletteGuid)) {
+        for (l40.d_2 color : (List<l40.d_2>) l40.e_2.b(YMKDatabase.getReadableDatabase(), paletteGuid)) {
             l40.d_2.a_2 colorValues = color.d();
             builder.g(com.renvivel.perfectlib.fennero.camera.h0_2.a(color.c())).f(colorValues.d()).d(colorValues.b())
                     .e(colorValues.c());
@@ -1278,7 +1265,7 @@ public abstract class ApplyEffectUtility {
     // Values of -1000 (and -1 for the i-th value) mean "not set"; the pattern's defaults are used instead.
     public static void fillPatternAdjustParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
             String patternGuid, String paletteGuid) {
-        m40.b_2.b_3 parameters = m40.e_2.t(YMKDatabase.a(), patternGuid, paletteGuid);
+        m40.b_2.b_3 parameters = m40.e_2.t(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid);
         // The pattern must have at least one default entry; get(0) on an empty list throws
         // IndexOutOfBoundsException.
         d60.f_2.l_2 defaults = (d60.f_2.l_2) com.renvivel.perfectlib.ph.template.g_2.a0(patternGuid).get(0);
@@ -1309,7 +1296,7 @@ public abstract class ApplyEffectUtility {
         if (n30.s_2.b(colors)) {
             throw new IllegalArgumentException("[fillFaceContourParameters] color is empty");
         }
-        SQLiteDatabase database = YMKDatabase.a();
+        SQLiteDatabase database = YMKDatabase.getReadableDatabase();
         com.renvivel.perfectlib.ph.template.l0_2 pattern = m40.a_2.h(database, patternGuid);
         if (pattern == null) {
             throw new IllegalArgumentException("[fillFaceContourParameters] pattern is not in database, guid=" + patternGuid);
@@ -1422,7 +1409,7 @@ public abstract class ApplyEffectUtility {
             if (patternInfo != null) {
                 coloringMode = patternInfo.e();
                 builder.u(coloringMode);
-                paletteInfo = m40.e_2.s(YMKDatabase.a(), paletteGuid, patternGuid);
+                paletteInfo = m40.e_2.s(YMKDatabase.getReadableDatabase(), paletteGuid, patternGuid);
             }
             // With no palette info row, ombre parameters come from m40.b_2.j. Without pattern
             // info, coloringMode stays NONE and this block is skipped.
@@ -1517,7 +1504,7 @@ public abstract class ApplyEffectUtility {
         // The return value is ignored; the call is made for its side effect. An outdated stored
         // SKU gets deleteCache called on it before the lookup on the next line.
         findMetadataToUpdate(Collections.singleton(metadata));
-        com.google.common.base.Optional sku = o40.o_2.h(YMKDatabase.a(), metadata.d());
+        com.google.common.base.Optional sku = o40.o_2.h(YMKDatabase.getReadableDatabase(), metadata.d());
         if (!sku.isPresent()) {
             return downloadSku(metadata.d(), cancelables, j30.t_2.c_2.NORMAL, imageSource, progressCallback);
         }
@@ -1529,7 +1516,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static String findFirstPaletteGuidOfPattern(String patternGuid) {
-        List paletteGuids = m40.e_2.k(YMKDatabase.a(), patternGuid, true);
+        List paletteGuids = m40.e_2.k(YMKDatabase.getReadableDatabase(), patternGuid, true);
         return !paletteGuids.isEmpty() ? (String) paletteGuids.get(0) : "";
     }
 
@@ -1574,7 +1561,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static String findFirstEyeContactPaletteGuid(String patternGuid) {
-        List paletteGuids = m40.e_2.f(YMKDatabase.a(), Collections.singletonList(patternGuid), true);
+        List paletteGuids = m40.e_2.f(YMKDatabase.getReadableDatabase(), Collections.singletonList(patternGuid), true);
         return !paletteGuids.isEmpty() ? (String) paletteGuids.get(0) : "";
     }
 
@@ -1805,7 +1792,7 @@ public abstract class ApplyEffectUtility {
 
                 n30.r_2.c(TAG, "[updateDownloadedLook] Modified date updated.");
 
-                com.renvivel.perfectlib.ph.database.ymk.makeup.a_2.b(YMKDatabase.d(), look.e(), look);
+                com.renvivel.perfectlib.ph.database.ymk.makeup.a_2.b(YMKDatabase.getWritableDatabase(), look.e(), look);
                 n30.r_2.c(TAG, "[updateDownloadedLook] MakeupItemMetadata updated.");
 
             } catch (Throwable error) {

@@ -1275,7 +1275,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   public static SkuItem.ItemInfo.EarringsOrNail.PiercingInfo findWearingStyle(String productGuid, String skuGuid,
                                                                               String wearingStyleGuid) {
     final SkuEntry.ExtraData extraData =
-            ((SkuEntry) SkuItemDao.findByItemGuid(YMKDatabase.getDatabase(), skuGuid).c()).getParsedExtraData();
+            ((SkuEntry) SkuItemDao.findByItemGuid(YMKDatabase.getWritableDatabase(), skuGuid).c()).getParsedExtraData();
     SkuItem.ItemInfo.EarringsOrNail.PiercingInfo piercingInfo = null;
     if (!TextUtils.isEmpty(wearingStyleGuid)) {
       for (Object item : extraData.earringsOrNail.getWearingStyles()) {

@@ -361,7 +361,7 @@ public final class LookHandler {
       // transaction. With no cached list, nothing is deleted here, but the nail handler still runs
       // its own pass.
       com.google.common.collect.ImmutableList<String> serverGuids = com.google.common.collect.FluentIterable.q(response.getEntries()).y(LookHandler::getGuidToKeep).v();
-      com.google.common.collect.ImmutableList<String> removedGuids = com.google.common.collect.FluentIterable.q(LookDao.queryGuidsByType(YMKDatabase.readableDatabase(),
+      com.google.common.collect.ImmutableList<String> removedGuids = com.google.common.collect.FluentIterable.q(LookDao.queryGuidsByType(YMKDatabase.getReadableDatabase(),
           LookDescriptor.LookCategory.MAKEUP.value)).o(guid -> isNotInList(serverGuids, guid)).v();
       SQLiteDatabase writableDatabase = DatabaseManager.Holder.INSTANCE.getDatabaseHelper().getWritableDatabase();
       Transactions.runInTransaction(writableDatabase, () -> deleteLooksInTransaction(removedGuids, writableDatabase));
@@ -373,7 +373,7 @@ public final class LookHandler {
   @Keep
   public static void deleteLooksForFunStickerQualityChanged() {
     Logger.info("LookHandler", "[deleteLooksForFunStickerQualityChanged] start");
-    List<String> funStickerLookIds = LookDao.queryFunStickerLookGuids(YMKDatabase.database());
+    List<String> funStickerLookIds = LookDao.queryFunStickerLookGuids(YMKDatabase.getWritableDatabase());
     Logger.info("LookHandler", "[deleteLooksForFunStickerQualityChanged] funStickerLookIds=" + funStickerLookIds);
     Transactions.runInTransaction(DatabaseManager.Holder.INSTANCE.getDatabaseHelper().getWritableDatabase(),
         () -> deleteFunStickerLooks(funStickerLookIds));
@@ -396,7 +396,7 @@ public final class LookHandler {
    * A guid with no stored metadata is logged and yields no value, so getList omits it.
    */
   public static com.google.common.base.Optional<MakeupRequest> queryLocalMetadata(String guid) {
-    MakeupRequest metadata = MakeupDao.queryByGuid(YMKDatabase.readableDatabase(), guid);
+    MakeupRequest metadata = MakeupDao.queryByGuid(YMKDatabase.getReadableDatabase(), guid);
     if (metadata == null) {
       Logger.error("LookHandler", "Can't find metadata of " + guid);
     }
@@ -682,7 +682,7 @@ public final class LookHandler {
     if (response != null) {
       return com.google.common.collect.FluentIterable.q(response.getEntries()).y(LookHandler::getServerGuid).v();
     }
-    return LookDao.queryGuidsByType(YMKDatabase.readableDatabase(), LookDescriptor.LookCategory.MAKEUP.value);
+    return LookDao.queryGuidsByType(YMKDatabase.getReadableDatabase(), LookDescriptor.LookCategory.MAKEUP.value);
   }
 
   public static void clearStatus() {
@@ -883,13 +883,13 @@ public final class LookHandler {
     if (lookOpt.isPresent()) {
       if (lookOpt.get().getNote().equals(LookDescriptor.LookCategory.NAIL.value)) {
         lookInfoCache.put(lookId, lookOpt.get());
-        MakeupRequest look = MakeupDao.queryByGuid(YMKDatabase.readableDatabase(), lookId);
+        MakeupRequest look = MakeupDao.queryByGuid(YMKDatabase.getReadableDatabase(), lookId);
         if (look != null) {
           return com.google.common.base.Optional.e(new LookInfo(lookInfoCache, look, lookOpt.orNull(), imageSource));
         }
       } else {
         nailHandler.lookInfoCache.put(lookId, lookOpt.get());
-        MakeupRequest look = MakeupDao.queryByGuid(YMKDatabase.readableDatabase(), lookId);
+        MakeupRequest look = MakeupDao.queryByGuid(YMKDatabase.getReadableDatabase(), lookId);
         if (look != null) {
           return com.google.common.base.Optional.e(new LookInfo(nailHandler.lookInfoCache, look, lookOpt.orNull(), imageSource));
         }

@@ -347,7 +347,7 @@ final class PhotoMakeupInternal {
 
     public static void markLookApplied(PhotoMakeupInternal internal, String lookGuid, Bitmap bitmap) {
         // Records the look as used now in the local database, then drops it from the effect cache.
-        g40.a_2.f(YMKDatabase.d(), lookGuid, System.currentTimeMillis());
+        g40.a_2.f(YMKDatabase.getWritableDatabase(), lookGuid, System.currentTimeMillis());
         internal.effectCache.d(lookGuid);
     }
 
@@ -502,7 +502,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void markEffectRecent(xg_2.a_2.a_3 effect) {
-        g40.a_2.f(YMKDatabase.d(), effect.c, System.currentTimeMillis());
+        g40.a_2.f(YMKDatabase.getWritableDatabase(), effect.c, System.currentTimeMillis());
     }
 
     /**
@@ -656,7 +656,7 @@ final class PhotoMakeupInternal {
             if (perfectEffect == PerfectEffect.EYEWEAR || perfectEffect == PerfectEffect.EYEWEAR_3D) {
                 // Eyewear SKUs may name a placeholder palette. An empty one leaves the SKU GUID as
                 // the palette.
-                String eyewearPalettePlaceholderGuid = ((o40.v_2) o40.y_2.i(YMKDatabase.a(), id.d).c()).p();
+                String eyewearPalettePlaceholderGuid = ((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), id.d).c()).p();
                 if (!TextUtils.isEmpty(eyewearPalettePlaceholderGuid)) {
                     paletteGuid = eyewearPalettePlaceholderGuid;
                 }
@@ -756,7 +756,7 @@ final class PhotoMakeupInternal {
      */
     public static void validatePatternGuid(String productGuid, String skuGuid, String patternGuid) {
         PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
-        if (!((o40.v_2) o40.y_2.i(YMKDatabase.a(), skuGuid).c()).o().earringsOrNail.patternGuids.contains(patternGuid)) {
+        if (!((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), skuGuid).c()).o().earringsOrNail.patternGuids.contains(patternGuid)) {
             throw new IllegalArgumentException("Invalid patternGuid. effect=" + perfectEffect + ", productGuid=" + productGuid
                     + ", skuGuid=" + skuGuid + ", patternGuid=" + patternGuid);
         }
@@ -1272,7 +1272,7 @@ final class PhotoMakeupInternal {
      */
     public static com.renvivel.perfectlib.fennero.camera.k0_2 buildEarringsPayload(String productGuid, String skuGuid, String wearingStyleGuid) {
         PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
-        o40.v_2.b_2 instructions = ((o40.v_2) o40.y_2.i(YMKDatabase.a(), skuGuid).c()).o();
+        o40.v_2.b_2 instructions = ((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), skuGuid).c()).o();
         o40.a0_2.d_2.a_2.b_2 matchedWearingStyle = null;
         if (!TextUtils.isEmpty(wearingStyleGuid)) {
             for (o40.a0_2.d_2.a_2.b_2 style : (Iterable<o40.a0_2.d_2.a_2.b_2>) instructions.earringsOrNail.a()) {
@@ -1969,7 +1969,7 @@ final class PhotoMakeupInternal {
         } else if (feature == d60.a_2.SKIN_TONER) {
             s1_2.t0(payloadBuilder, intensities);
         } else if (feature == d60.a_2.REAL_3D_EYEWEAR) {
-            payloadBuilder.K(((o40.v_2) o40.y_2.i(YMKDatabase.a(), skuGuid).c()).p());
+            payloadBuilder.K(((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), skuGuid).c()).p());
         } else if (feature == d60.a_2.BLUSH) {
             s1_2.p0(payloadBuilder, paletteGuid);
         }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 
-import app.download4.ImageDownloadHelper;
+import app.makeup.effect.ThumbnailUrls;
 import com.google.common.collect.ImmutableList;
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Strings;
@@ -34,7 +34,7 @@ public final class SkinCareProduct {
                          Configuration.ImageSource imageSource) {
     final model.SkinCareProduct.Relation relation = srcProduct.getRelations();
     this.productName = Strings.nullToEmpty(relation.productName);
-    this.imageUrl = ImageDownloadHelper.resolveImageUri(imageSource, relation.imageUrl);
+    this.imageUrl = ThumbnailUrls.resolveImageUri(imageSource, relation.imageUrl);
     // With preferUpc, a missing UPC becomes "" and does not fall back to relation.productId.
     this.productId = Strings.nullToEmpty(preferUpc ? relation.upc : relation.productId);
     this.actionUrl = Strings.nullToEmpty(relation.detailUrl);

@@ -108,7 +108,7 @@ public abstract class SkuCacheStrategyHelper {
         try {
             Logger.debug(TAG, "[updateSkuSetOnSdkInit] start update SKU set guid=" + cacheRecord.guid);
             final SkuSetRecord skuSetRecord = (SkuSetRecord) JsonMapper.MAPPER.fromJson(cacheRecord.payload, SkuSetRecord.class);
-            final SQLiteDatabase db = YMKDatabase.getDatabase();
+            final SQLiteDatabase db = YMKDatabase.getWritableDatabase();
             // All template changes made by the runnable commit or roll back together.
             SqlExecutor.runInTransaction(db, UpdateSkuSetTemplatesRunnable.create(db, skuSetRecord));
         } catch (Throwable e) {

@@ -1,21 +1,21 @@
 package com.renvivel.perfectlib;
 
-import static checks.Checks.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 
 import android.net.Uri;
 import android.text.TextUtils;
 
-import collect.FrozenList;
-import collect.ListTransforms;
+import com.google.common.base.Strings;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 import com.renvivel.perfectlib.ph.template.CategoryUtils;
-import com.renvivel.perfectlib.ph.template.PanelDataCenter;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
-import app.download4.ImageDownloadHelper;
+import app.cache.CollectionUtils;
 import app.makeup.effect.MakeupStyleCatalog;
 import app.makeup.effect.ProductCategory;
-import nulls.Nulls;
+import app.makeup.effect.ThumbnailUrls;
 import app.sku2.SkuItem;
 import app.sku2.SkuMetadata;
 import app.sku2.SkuMetadata.ExtraInfo2.EyewearInfo;
@@ -102,15 +102,15 @@ public abstract class SkuInfo
     public SkuInfo(final ProductInfo p, final String stampId, final SkuItem sku) {
         this.effect = p.effect;
         this.type = p.category;
-        this.productName = Nulls.nullToEmpty(p.skuGuid);
-        this.skuGuid = Nulls.nullToEmpty(sku.getItemGuid());
+        this.productName = Strings.nullToEmpty(p.skuGuid);
+        this.skuGuid = Strings.nullToEmpty(sku.getItemGuid());
         this.productGuid = p.productGuid;
-        this.guid = Nulls.nullToEmpty(stampId);
-        this.longName = Nulls.nullToEmpty(sku.getItemLongName());
-        this.brand = Nulls.nullToEmpty(sku.getItemDescription());
-        this.shoppingUrl = Nulls.nullToEmpty(sku.getShoppingUrl());
-        this.category = Nulls.nullToEmpty(sku.getFreeSampleUrl());
-        this.moreInfoUrl = Nulls.nullToEmpty(sku.getMoreInfoUrl());
+        this.guid = Strings.nullToEmpty(stampId);
+        this.longName = Strings.nullToEmpty(sku.getItemLongName());
+        this.brand = Strings.nullToEmpty(sku.getItemDescription());
+        this.shoppingUrl = Strings.nullToEmpty(sku.getShoppingUrl());
+        this.category = Strings.nullToEmpty(sku.getFreeSampleUrl());
+        this.moreInfoUrl = Strings.nullToEmpty(sku.getMoreInfoUrl());
         // A more-info URL takes precedence over a shopping URL. When both are empty, the action is
         // HIDDEN with an empty URL.
         if (!TextUtils.isEmpty(this.moreInfoUrl))
@@ -127,7 +127,7 @@ public abstract class SkuInfo
             this.actionUrlType = ActionUrlType.HIDDEN;
         }
         this.hot = sku.isHot();
-        this.customerInfo = Nulls.nullToEmpty(sku.getCustomerInfo());
+        this.customerInfo = Strings.nullToEmpty(sku.getCustomerInfo());
         // This runs before the subclass constructor body, so name and thumbnailUrl of the subclass
         // are still unassigned when this object is handed to VtoDetail.create.
         this.vtoDetail = VtoDetail.create(p, this, sku);
@@ -211,7 +211,7 @@ public abstract class SkuInfo
             if (standardSkuInfo.cachedTemplates == null) {
                 // The field is volatile but not locked, so concurrent first calls may each compute
                 // the list; the last write wins. A null color list becomes an empty list.
-                standardSkuInfo.cachedTemplates = FrozenList.copyOf(ListTransforms.transform(Nulls.nullToEmptyList(PanelDataCenter.getColors(TemplateUtil.findBySkuGuid(skuInfo.skuGuid))), TemplateIdFunction.instance()));
+                standardSkuInfo.cachedTemplates = ImmutableList.copyOf(Lists.transform(CollectionUtils.nullToEmptyList(TemplateUtil.getColors(TemplateUtil.findBySkuGuid(skuInfo.skuGuid))), TemplateIdFunction.instance()));
             }
             return standardSkuInfo.cachedTemplates;
         }
@@ -248,11 +248,11 @@ public abstract class SkuInfo
             // If the item name is empty, the color number is used as the name.
             this.name = !TextUtils.isEmpty(sku.getItemName())
                     ? sku.getItemName()
-                    : Nulls.nullToEmpty(sku.getColorNumber());
+                    : Strings.nullToEmpty(sku.getColorNumber());
 
-            this.displayName = Nulls.nullToEmpty(sku.getColorNumber());
+            this.displayName = Strings.nullToEmpty(sku.getColorNumber());
 
-            this.thumbnailUrl = ImageDownloadHelper.resolveImageUri(p.imageSource, Nulls.nullToEmpty(sku.getItemThumbnailPath()));
+            this.thumbnailUrl = ThumbnailUrls.resolveImageUri(p.imageSource, Strings.nullToEmpty(sku.getItemThumbnailPath()));
         }
     }
 
@@ -278,7 +278,7 @@ public abstract class SkuInfo
 
             final SkuMetadata.ExtraInfo2.EyewearInfo eyewearInfo = p.eyewearInfo;
 
-            this.name = Nulls.nullToEmpty(sku.getItemName());
+            this.name = Strings.nullToEmpty(sku.getItemName());
             this.thumbnailUrl = this.resolveThumbnail(p, eyewearInfo, sku);
         }
 
@@ -302,7 +302,7 @@ public abstract class SkuInfo
                             for (final EyewearFrame frame : eyewearAttrs.frames) {
                                 if (frameId.equals(frame.frame_id)) {
                                     if (!TextUtils.isEmpty(frame.frame_thumbnail)) {
-                                        return ImageDownloadHelper.resolveImageUri(p.imageSource, frame.frame_thumbnail);
+                                        return ThumbnailUrls.resolveImageUri(p.imageSource, frame.frame_thumbnail);
                                     }
                                 }
                             }
@@ -331,9 +331,9 @@ public abstract class SkuInfo
                     guid = sku.getPatternGuid();
             }
 
-            final MakeupStyleCatalog.PatternSpec patternSpec = TemplateUtil.findPattern(guid);
+            final MakeupStyleCatalog.PatternSpec patternSpec = TemplateUtil.findPatternSpec(guid);
             if (patternSpec != null) {
-                return ThumbnailUrls.fromPath(Nulls.nullToEmpty(patternSpec.getResolvedTag()));
+                return ThumbnailUrls.resolve(Strings.nullToEmpty(patternSpec.getResolvedTag()));
             }
 
             return "";

@@ -343,7 +343,7 @@ public final class SkuTree
                 SourceType.DOWNLOAD);
 
             // The template and its record are written in one transaction.
-            Db.SqlExecutor.runInTransaction(YMKDatabase.getWritableDb(), () -> saveTemplate(component, templates));
+            Db.SqlExecutor.runInTransaction(YMKDatabase.getWritableDatabase(), () -> saveTemplate(component, templates));
 
             return Async.Completion.complete();
         }
@@ -355,7 +355,7 @@ public final class SkuTree
             TemplateUtil.save(templates);
             // This record carries the pattern GUID alone, unlike the pattern-to-SKU records
             // written by insertToDb.
-            TemplateDb.TemplateDao.insert(YMKDatabase.getWritableDb(), new TemplateRecord(component.patternGuid));
+            TemplateDb.TemplateDao.insert(YMKDatabase.getWritableDatabase(), new TemplateRecord(component.patternGuid));
         }
     }
 
@@ -530,7 +530,7 @@ public final class SkuTree
         synchronized (lock)
         {
             final PerfTrace.Timer.Scope transactionScope = clearTimer.start();
-            Db.SqlExecutor.runInTransaction(YMKDatabase.getWritableDb(), () -> insertToDb(this));
+            Db.SqlExecutor.runInTransaction(YMKDatabase.getWritableDatabase(), () -> insertToDb(this));
             transactionScope.close();
         }
         totalScope.close();
@@ -553,7 +553,7 @@ public final class SkuTree
                 continue;
             }
 
-            SkuModels.SkuDbHelper.saveSkuAsync(YMKDatabase.getWritableDb(), sku);
+            SkuModels.SkuDbHelper.saveSkuAsync(YMKDatabase.getWritableDatabase(), sku);
 
             Content.SkuManagerUtil.saveSkuCache(sku);
         }
@@ -562,7 +562,7 @@ public final class SkuTree
         final PerfTrace.Timer.Scope backgroundScope = insertBackgroundTimer.start();
         for (BackgroundInfo info : tree.backgroundInfos.values())
         {
-            BackgroundDao.INSTANCE.insertOrReplace(YMKDatabase.getWritableDb(), info);
+            BackgroundDao.INSTANCE.insertOrReplace(YMKDatabase.getWritableDatabase(), info);
         }
         backgroundScope.close();
 
@@ -576,7 +576,7 @@ public final class SkuTree
         final PerfTrace.Timer.Scope patternMappingScope = insertPatternMappingTimer.start();
         for (Map.Entry<String, String> entry : tree.patternToSku.entries())
         {
-            TemplateDb.TemplateDao.insert(YMKDatabase.getWritableDb(), new TemplateRecord(entry.getKey(), entry.getValue()));
+            TemplateDb.TemplateDao.insert(YMKDatabase.getWritableDatabase(), new TemplateRecord(entry.getKey(), entry.getValue()));
         }
         patternMappingScope.close();
 
@@ -585,7 +585,7 @@ public final class SkuTree
         // then.
         for (DownloadImage.Builder download : tree.imageDownloads.values())
         {
-            DownloadImageDao.INSTANCE.insertOrReplace(YMKDatabase.getWritableDb(), download.build());
+            DownloadImageDao.INSTANCE.insertOrReplace(YMKDatabase.getWritableDatabase(), download.build());
         }
         imageScope.close();
 
@@ -651,7 +651,7 @@ public final class SkuTree
                 .setType(DownloadImageDao.DownloadType.SKU);
 
             // The lookup is keyed by the image URL.
-            List<String> dbPaths = DownloadImageDao.INSTANCE.findUrlsByReferenceId(YMKDatabase.getReadableDb(), imageUrl);
+            List<String> dbPaths = DownloadImageDao.INSTANCE.findUrlsByReferenceId(YMKDatabase.getReadableDatabase(), imageUrl);
             // The URL check keeps one component per URL. A later SKU with the same URL is not
             // linked to that component, so it does not wait for the download.
             DownloadComponent component = newImageComponent(tree, imageUrl);
@@ -716,7 +716,7 @@ public final class SkuTree
         {
             Collection<DownloadImage.Builder> builders = imageBuilderMap.get(key);
 
-            List<String> dbPaths = DownloadImageDao.INSTANCE.findUrlsByReferenceId(YMKDatabase.getReadableDb(), key);
+            List<String> dbPaths = DownloadImageDao.INSTANCE.findUrlsByReferenceId(YMKDatabase.getReadableDatabase(), key);
             DownloadComponent component = newImageComponent(tree, key);
 
             // no component for an image that is already in the database; its builders are still kept to update the database

@@ -4,7 +4,7 @@ import static com.google.common.base.Preconditions.checkNotNull;
 
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
-import app.download4.ImageDownloadHelper;
+import app.makeup.effect.ThumbnailUrls;
 
 @Keep
 @KeepPublicClassMembers
@@ -68,7 +68,7 @@ public final class Tag {
         this.name = checkNotNull(TagBuilder.peekName(b));
         // The thumbnail path is resolved against the image source once, at build time. The Tag
         // keeps only the resolved URI.
-        this.thumbnail = ImageDownloadHelper.resolveImageUri(checkNotNull(TagBuilder.peekImageSource(b)), checkNotNull(TagBuilder.peekThumbnail(b)));
+        this.thumbnail = ThumbnailUrls.resolveImageUri(checkNotNull(TagBuilder.peekImageSource(b)), checkNotNull(TagBuilder.peekThumbnail(b)));
     }
 
     public String getName() {

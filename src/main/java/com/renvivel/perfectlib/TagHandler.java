@@ -392,14 +392,14 @@ public final class TagHandler {
    * The HashSet drops paths shared by SKU and look image rows.
    */
   public static void clearCachedImages() {
-    SQLiteDatabase db = YMKDatabase.getWritable();
+    SQLiteDatabase db = YMKDatabase.getWritableDatabase();
     final Collection<String> files = new HashSet<>();
 
     SqlExecutor.runInTransaction(db,
             () -> {
-              GenericTagGroupDao.INSTANCE.deleteAll(YMKDatabase.getReadable());
-              GenericTagDao.INSTANCE.deleteAll(YMKDatabase.getReadable());
-              GenericTagGuidDao.INSTANCE.deleteAll(YMKDatabase.getReadable());
+              GenericTagGroupDao.INSTANCE.deleteAll(YMKDatabase.getReadableDatabase());
+              GenericTagDao.INSTANCE.deleteAll(YMKDatabase.getReadableDatabase());
+              GenericTagGuidDao.INSTANCE.deleteAll(YMKDatabase.getReadableDatabase());
 
               DownloadImageDao imageDao = DownloadImageDao.INSTANCE;
               DownloadImageDao.DownloadType skuType = DownloadImageDao.DownloadType.TAG_SKU;
@@ -601,7 +601,7 @@ public final class TagHandler {
     final Collection<String> files = new ArrayList<>();
 
     Logger.info(TAG, "[insertToDb] start");
-    SQLiteDatabase db = YMKDatabase.getWritable();
+    SQLiteDatabase db = YMKDatabase.getWritableDatabase();
 
     Runnable update = () -> insertInTransaction(files, db, syncType, tags, downloadImages, groups, guids);
     SqlExecutor.runInTransaction(db, update);
@@ -660,7 +660,7 @@ public final class TagHandler {
     Set<Long> newTagIds = com.google.common.collect.Multimaps.index(tags, TagHandler::getTagId).keySet();
     Set<Long> existingTagIds = new HashSet<>();
     for (String key : syncType.keys) {
-      existingTagIds.addAll(GenericTagDao.INSTANCE.getIdsByType(YMKDatabase.getReadable(), key));
+      existingTagIds.addAll(GenericTagDao.INSTANCE.getIdsByType(YMKDatabase.getReadableDatabase(), key));
     }
     Set<Long> removedTagIds = com.google.common.collect.Sets.filter(existingTagIds, tagId -> !newTagIds.contains(tagId));
 
@@ -800,7 +800,7 @@ public final class TagHandler {
         if (cacheImageInfos.containsKey(url)) {
           maybeCached = com.google.common.base.Optional.of(com.google.common.base.Preconditions.checkNotNull(cacheImageInfos.get(url)));
         } else {
-          List<DownloadImage> candidates = DownloadImageDao.INSTANCE.getByUrl(YMKDatabase.getReadable(), url);
+          List<DownloadImage> candidates = DownloadImageDao.INSTANCE.getByUrl(YMKDatabase.getReadableDatabase(), url);
 
           if (!candidates.isEmpty()) {
             DownloadImage imageDbInfo = candidates.get(0);
@@ -920,7 +920,7 @@ public final class TagHandler {
    */
   public static boolean hasUsableTagsInGroup(
           TagType tagType, boolean isSkuMapping, GenericTagGroup group) {
-    SQLiteDatabase db = YMKDatabase.getReadable();
+    SQLiteDatabase db = YMKDatabase.getReadableDatabase();
     String groupId = Long.toString(group.getId());
     for (GenericTag tag : GenericTagDao.INSTANCE.getByTypeAndGroupId(db, tagType.type, groupId)) {
       List<String> tagGuids = queryFilteredTagGuids(tagType, Long.toString(tag.getId()));
@@ -955,11 +955,11 @@ public final class TagHandler {
   }
 
   public static List<GenericTag> queryTagsByGroup(TagType tagType, String tagGroupId) {
-    return GenericTagDao.INSTANCE.getByTypeAndGroupId(YMKDatabase.getReadable(), tagType.type, tagGroupId);
+    return GenericTagDao.INSTANCE.getByTypeAndGroupId(YMKDatabase.getReadableDatabase(), tagType.type, tagGroupId);
   }
 
   public static List<GenericTagGroup> queryGroupGuids(TagType tagType) {
-    return GenericTagGroupDao.INSTANCE.getByType(YMKDatabase.getReadable(), tagType.type);
+    return GenericTagGroupDao.INSTANCE.getByType(YMKDatabase.getReadableDatabase(), tagType.type);
   }
 
   /**
@@ -969,12 +969,12 @@ public final class TagHandler {
   public static List<String> queryFilteredTagGuids(TagType tagType, String tagId) {
     List<GenericTagGuid> tagGuids =
             GenericTagGuidDao.INSTANCE.getByTypeAndId(
-                    YMKDatabase.getReadable(), tagType.type, tagType.category, tagId, isEyeBrowType(tagType));
+                    YMKDatabase.getReadableDatabase(), tagType.type, tagType.category, tagId, isEyeBrowType(tagType));
 
     com.google.common.collect.ImmutableList.Builder filteredGuids = com.google.common.collect.ImmutableList.builder();
     for (GenericTagGuid guid : tagGuids) {
       if (tagType.filterByProductMask
-          && !ProductMaskDetailDao.INSTANCE.hasSkuGuid(YMKDatabase.getReadable(), guid.getGuid())) {
+          && !ProductMaskDetailDao.INSTANCE.hasSkuGuid(YMKDatabase.getReadableDatabase(), guid.getGuid())) {
         Logger.info(
             TAG, "[getGenericTagGuids] Filter out SKU by product mask. skuGuid=" + guid.getGuid());
       } else {

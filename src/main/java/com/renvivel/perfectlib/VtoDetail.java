@@ -7,11 +7,31 @@ import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ph.template.CategoryUtils;
-import com.renvivel.perfectlib.ph.template.TemplatePattern;
+import com.renvivel.perfectlib.ph.template.LabeledGroup;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
+
+import com.google.common.base.Joiner;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+
+import app.AppContext;
+import app.cache.CollectionUtils;
+import app.cache.Logger;
+import app.concurrent.ThreadUtils;
+import app.makeup.effect.MakeupStyleCatalog;
+import app.makeup.effect.ProductCategory;
+import app.pattern.PatternInfoDao;
+import app.pattern.PatternPaletteInfoDao;
+import app.sku2.SkuItem;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.Optional;
 
 /**
  * Base of the per-SKU detail objects that answer palette, pattern and wearing-style queries
@@ -27,14 +47,14 @@ public abstract class VtoDetail
     public final SkuInfo skuInfo;
 
     @SuppressWarnings("ConstantConditions")
-    public static VtoDetail create(final ProductInfo productInfo, final SkuInfo skuInfo, final SkuModel.SkuItem skuItem)
+    public static VtoDetail create(final ProductInfo productInfo, final SkuInfo skuInfo, final SkuItem skuItem)
     {
-        final MakeupEffect.ProductCategory productCategory = productInfo.type;
+        final ProductCategory productCategory = productInfo.type;
 
         // These two cases are tested before isAccessoryCategory, so they take EarringsDetail
         // whatever that method returns for them.
-        if (productCategory == MakeupEffect.ProductCategory.EARRINGS
-            || (productCategory == MakeupEffect.ProductCategory.NAIL && !TextUtils.isEmpty(skuItem.getExtraData())))
+        if (productCategory == ProductCategory.EARRINGS
+            || (productCategory == ProductCategory.NAIL && !TextUtils.isEmpty(skuItem.getExtraData())))
         {
             return new EarringsDetail(productInfo, skuInfo, skuItem);
         }
@@ -65,8 +85,8 @@ public abstract class VtoDetail
     public VtoDetail(final ProductInfo productInfo, final SkuInfo skuInfo)
     {
         // Both are required, so a null fails here instead of inside a later background task.
-        this.productInfo = Base.Preconditions.checkNotNull(productInfo);
-        this.skuInfo = Base.Preconditions.checkNotNull(skuInfo);
+        this.productInfo = Preconditions.checkNotNull(productInfo);
+        this.skuInfo = Preconditions.checkNotNull(skuInfo);
     }
 
     /**
@@ -125,13 +145,13 @@ public abstract class VtoDetail
          */
         public static void returnSingletonPattern(final MajorDetail self, final VtoObject.Callback<VtoPattern> callback)
         {
-            Cache.Logger.debug("VtoDetailPatternMajor", "[getPatterns] singleton list");
+            Logger.debug("VtoDetailPatternMajor", "[getPatterns] singleton list");
             callback.onSuccess(Collections.<VtoPattern>singletonList(new VtoPattern.MajorPattern(self.productInfo, self.skuInfo)));
         }
 
         public static void returnEmptyWearingStyles(final VtoObject.Callback<VtoWearingStyle> callback)
         {
-            Cache.Logger.debug("VtoDetailPatternMajor", "[getWearingStyles] empty list");
+            Logger.debug("VtoDetailPatternMajor", "[getWearingStyles] empty list");
             callback.onSuccess(Collections.<VtoWearingStyle>emptyList());
         }
 
@@ -143,15 +163,15 @@ public abstract class VtoDetail
         @Override
         public void getPalettes(final VtoObject.Callback<VtoPalette> callback)
         {
-            Base.Preconditions.checkNotNull(callback, "callback can't be null");
-            Base.Preconditions.checkNotNull(skuInfo, "skuInfo can't be null");
-            Cache.Logger.debug("VtoDetailPatternMajor", "[getPalettes] start");
+            Preconditions.checkNotNull(callback, "callback can't be null");
+            Preconditions.checkNotNull(skuInfo, "skuInfo can't be null");
+            Logger.debug("VtoDetailPatternMajor", "[getPalettes] start");
 
             // EYE_CONTACT SKUs have no palettes. Other SKU types use a MajorPattern's own palette
             // loading, so which thread the callback runs on depends on that method.
-            if (skuInfo.type == MakeupEffect.ProductCategory.EYE_CONTACT)
+            if (skuInfo.type == ProductCategory.EYE_CONTACT)
             {
-                Contexts.AppContext.execute(() -> returnEmptyPalettes(callback));
+                AppContext.post(() -> returnEmptyPalettes(callback));
             }
             else
             {
@@ -162,19 +182,19 @@ public abstract class VtoDetail
         @Override
         public void getPatterns(final VtoObject.Callback<VtoPattern> callback)
         {
-            Base.Preconditions.checkNotNull(callback, "callback can't be null");
-            Cache.Logger.debug("VtoDetailPatternMajor", "[getPatterns] start");
+            Preconditions.checkNotNull(callback, "callback can't be null");
+            Logger.debug("VtoDetailPatternMajor", "[getPatterns] start");
 
-            Contexts.AppContext.execute(() -> returnSingletonPattern(this, callback));
+            AppContext.post(() -> returnSingletonPattern(this, callback));
         }
 
         @Override
         public void getWearingStyles(final VtoObject.Callback<VtoWearingStyle> callback)
         {
-            Base.Preconditions.checkNotNull(callback, "callback can't be null");
-            Cache.Logger.debug("VtoDetailPatternMajor", "[getWearingStyles] start");
+            Preconditions.checkNotNull(callback, "callback can't be null");
+            Logger.debug("VtoDetailPatternMajor", "[getWearingStyles] start");
 
-            Contexts.AppContext.execute(() -> returnEmptyWearingStyles(callback));
+            AppContext.post(() -> returnEmptyWearingStyles(callback));
         }
 
     }
@@ -193,42 +213,42 @@ public abstract class VtoDetail
         @Override
         public void getPalettes(final VtoObject.Callback<VtoPalette> callback)
         {
-            Base.Preconditions.checkNotNull(callback, "callback can't be null");
-            Cache.Logger.debug("VtoDetail$PaletteMajor", "[getPalettes] start");
+            Preconditions.checkNotNull(callback, "callback can't be null");
+            Logger.debug("VtoDetail$PaletteMajor", "[getPalettes] start");
 
             // defer delays loadPalettes until subscription, so it runs on the background scheduler
             // and not on the caller's thread.
-            ApplyEffectUtility.runSkuTask(Rx.SingleTask.defer(() -> loadPalettes(this))
-                .subscribeOn(Scheduling.Schedulers.background())
-                .observeOn(MainThread.MainScheduler.get())
+            SkuHandler.runSkuTask(Single.defer(() -> loadPalettes(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(palettes -> onPalettesSuccess(callback, palettes), throwable -> onPalettesError(callback, throwable)));
         }
 
         @Override
         public void getPatterns(final VtoObject.Callback<VtoPattern> callback)
         {
-            Base.Preconditions.checkNotNull(callback, "callback can't be null");
-            Cache.Logger.debug("VtoDetail$PaletteMajor", "[getPatterns] start");
+            Preconditions.checkNotNull(callback, "callback can't be null");
+            Logger.debug("VtoDetail$PaletteMajor", "[getPatterns] start");
 
             // fromCallable runs the database query on the background scheduler, which
             // createPatternInfos asserts. Each PatternInfo then becomes one VtoPattern, in query
             // order.
-            ApplyEffectUtility.runSkuTask(Rx.StreamPipeline.fromCallable(() -> loadPatternInfos(this))
-                .subscribeOn(Scheduling.Schedulers.background())
-                .flatMapIterable(Functional.Operators.identity())
+            SkuHandler.runSkuTask(Observable.fromCallable(() -> loadPatternInfos(this))
+                .subscribeOn(Schedulers.io())
+                .flatMapIterable(Functions.identity())
                 .map(patternInfo -> createPattern(this, patternInfo))
                 .toList()
-                .observeOn(MainThread.MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(patterns -> onPatternsSuccess(callback, patterns), throwable -> onPatternsError(callback, throwable)));
         }
 
         @Override
         public void getWearingStyles(final VtoObject.Callback<VtoWearingStyle> callback)
         {
-            Base.Preconditions.checkNotNull(callback, "callback can't be null");
-            Cache.Logger.debug("VtoDetail$PaletteMajor", "[getWearingStyles] start");
+            Preconditions.checkNotNull(callback, "callback can't be null");
+            Logger.debug("VtoDetail$PaletteMajor", "[getWearingStyles] start");
 
-            Contexts.AppContext.execute(() -> returnEmptyWearingStyles(callback));
+            AppContext.post(() -> returnEmptyWearingStyles(callback));
         }
 
         /**
@@ -251,18 +271,18 @@ public abstract class VtoDetail
          */
         public static List<PatternInfo> createPatternInfos(final ProductInfo productInfo, final SkuInfo skuInfo)
         {
-            Concurrent.ThreadUtils.assertBackgroundThread();
+            ThreadUtils.assertBackgroundThread();
 
-            final List<String> patternGuids = PatternQueries.PatternGuidQuery.queryGuids(YMKDatabase.getDatabase(), skuInfo.skuGuid, null, false);
-            final Collect.ImmutableList.Builder<PatternInfo> builder = Collect.ImmutableList.builder();
+            final List<String> patternGuids = PatternPaletteInfoDao.queryGuids(YMKDatabase.getWritableDatabase(), skuInfo.skuGuid, null, false);
+            final ImmutableList.Builder<PatternInfo> builder = ImmutableList.builder();
             for (final String patternGuid : patternGuids)
             {
-                final MakeupEffect.MakeupStyleCatalog.PatternSpec patternSpec = TemplateUtil.findPatternSpec(patternGuid);
-                if (patternSpec != null && patternSpec != MakeupEffect.MakeupStyleCatalog.PatternSpec.NONE_PATTERN)
+                final MakeupStyleCatalog.PatternSpec patternSpec = TemplateUtil.findPatternSpec(patternGuid);
+                if (patternSpec != null && patternSpec != MakeupStyleCatalog.PatternSpec.NONE_PATTERN)
                 {
                     if (PatternInfo.isUnsupported(productInfo.type, patternSpec.getDimension()))
                     {
-                        Cache.Logger.warn("VtoDetail$PaletteMajor",
+                        Logger.warn("VtoDetail$PaletteMajor",
                             "[createPatternInfos] unsupported 2D pattern, ID=" + patternGuid);
                         continue;
                     }
@@ -270,11 +290,11 @@ public abstract class VtoDetail
                 }
                 else
                 {
-                    Cache.Logger.warn("VtoDetail$PaletteMajor", "[createPatternInfos] can not get pattern, ID=" + patternGuid);
+                    Logger.warn("VtoDetail$PaletteMajor", "[createPatternInfos] can not get pattern, ID=" + patternGuid);
                 }
             }
             // hair dye without any pattern gets a default pattern info
-            if (productInfo.type == MakeupEffect.ProductCategory.HAIR_DYE && patternGuids.isEmpty())
+            if (productInfo.type == ProductCategory.HAIR_DYE && patternGuids.isEmpty())
             {
                 // Name and thumbnail are empty strings rather than null.
                 builder.add(new PatternInfo.Builder()
@@ -294,7 +314,7 @@ public abstract class VtoDetail
 
         public static void returnEmptyWearingStyles(final VtoObject.Callback<VtoWearingStyle> callback)
         {
-            Cache.Logger.debug("VtoDetail$PaletteMajor", "[getWearingStyles] empty list");
+            Logger.debug("VtoDetail$PaletteMajor", "[getWearingStyles] empty list");
             callback.onSuccess(Collections.<VtoWearingStyle>emptyList());
         }
 
@@ -306,18 +326,18 @@ public abstract class VtoDetail
         {
             if (throwable instanceof SkipCallbackException)
             {
-                Cache.Logger.info("VtoDetail$PaletteMajor", "[getPatterns] task canceled.", throwable);
+                Logger.info("VtoDetail$PaletteMajor", "[getPatterns] task canceled.", throwable);
             }
             else
             {
-                Cache.Logger.error("VtoDetail$PaletteMajor", "[getPatterns] failed.", throwable);
+                Logger.error("VtoDetail$PaletteMajor", "[getPatterns] failed.", throwable);
                 callback.onFailure(throwable);
             }
         }
 
         public static void onPatternsSuccess(final VtoObject.Callback<VtoPattern> callback, final List<VtoPattern> patterns)
         {
-            Cache.Logger.debug("VtoDetail$PaletteMajor", "[getPatterns] onSuccess. size=" + patterns.size());
+            Logger.debug("VtoDetail$PaletteMajor", "[getPatterns] onSuccess. size=" + patterns.size());
             callback.onSuccess(patterns);
         }
 
@@ -326,18 +346,18 @@ public abstract class VtoDetail
          * types give exactly one PaletteMajorPalette for the whole SKU. A Task is returned, so
          * getPalettes wraps this in defer.
          */
-        public static Rx.Task<List<VtoPalette>> loadPalettes(final PaletteMajorDetail self)
+        public static Single<List<VtoPalette>> loadPalettes(final PaletteMajorDetail self)
         {
             if (PatternInfo.isSubPaletteCategory(self.skuInfo.type))
             {
-                return Rx.StreamPipeline.fromIterable(PatternInfo.fromSkuInfo(self.skuInfo))
+                return Observable.fromIterable(PatternInfo.fromSkuInfo(self.skuInfo))
                     .map(patternInfo -> createSubPalette(self, patternInfo))
                     .cast(VtoPalette.class)
                     .toList();
             }
             // A single element is cast to VtoPalette so both branches yield
             // Task<List<VtoPalette>>.
-            return Rx.StreamPipeline.fromArray(new VtoPalette.PaletteMajorPalette[]{new VtoPalette.PaletteMajorPalette(self.productInfo, self.skuInfo)})
+            return Observable.fromArray(new VtoPalette.PaletteMajorPalette[]{new VtoPalette.PaletteMajorPalette(self.productInfo, self.skuInfo)})
                 .cast(VtoPalette.class)
                 .toList();
         }
@@ -351,18 +371,18 @@ public abstract class VtoDetail
         {
             if (throwable instanceof SkipCallbackException)
             {
-                Cache.Logger.info("VtoDetail$PaletteMajor", "[getPalettes] task canceled.", throwable);
+                Logger.info("VtoDetail$PaletteMajor", "[getPalettes] task canceled.", throwable);
             }
             else
             {
-                Cache.Logger.error("VtoDetail$PaletteMajor", "[getPalettes] failed.", throwable);
+                Logger.error("VtoDetail$PaletteMajor", "[getPalettes] failed.", throwable);
                 callback.onFailure(throwable);
             }
         }
 
         public static void onPalettesSuccess(final VtoObject.Callback<VtoPalette> callback, final List<VtoPalette> palettes)
         {
-            Cache.Logger.debug("VtoDetail$PaletteMajor", "[getPalettes] onSuccess. size=" + palettes.size());
+            Logger.debug("VtoDetail$PaletteMajor", "[getPalettes] onSuccess. size=" + palettes.size());
             callback.onSuccess(palettes);
         }
     }
@@ -373,87 +393,87 @@ public abstract class VtoDetail
      */
     public static final class EarringsDetail extends VtoDetail
     {
-        public final SkuModel.SkuItem.ItemPatterns extraData;
+        public final SkuItem.ItemPatterns extraData;
 
-        public EarringsDetail(final ProductInfo productInfo, final SkuInfo skuInfo, final SkuModel.SkuItem skuItem)
+        public EarringsDetail(final ProductInfo productInfo, final SkuInfo skuInfo, final SkuItem skuItem)
         {
             super(productInfo, skuInfo);
             // Construction fails when the extra data can't be parsed. A NAIL item with non-empty
             // but unparsable extra data also fails here, with the SKU guid in the message.
-            extraData = Base.Preconditions.checkNotNull(skuItem.getParsedExtraData(),
+            extraData = Preconditions.checkNotNull(skuItem.getParsedExtraData(),
                 "extra data is null for SKU '" + skuItem.getItemGuid() + "'");
         }
 
         @Override
         public void getPalettes(final VtoObject.Callback<VtoPalette> callback)
         {
-            Base.Preconditions.checkNotNull(callback, "callback can't be null");
-            Cache.Logger.debug("VtoDetailPatternEarrings", "[getPalettes] start");
+            Preconditions.checkNotNull(callback, "callback can't be null");
+            Logger.debug("VtoDetailPatternEarrings", "[getPalettes] start");
 
-            Contexts.AppContext.execute(() -> returnEmptyPalettes(callback));
+            AppContext.post(() -> returnEmptyPalettes(callback));
         }
 
         @Override
         public void getPatterns(final VtoObject.Callback<VtoPattern> callback)
         {
-            Base.Preconditions.checkNotNull(callback, "callback can't be null");
-            Cache.Logger.debug("VtoDetailPatternEarrings", "[getPatterns] start");
+            Preconditions.checkNotNull(callback, "callback can't be null");
+            Logger.debug("VtoDetailPatternEarrings", "[getPatterns] start");
 
-            ApplyEffectUtility.runSkuTask(Rx.SingleTask.defer(() -> loadPatterns(this))
-                .subscribeOn(Scheduling.Schedulers.background())
-                .observeOn(MainThread.MainScheduler.get())
+            SkuHandler.runSkuTask(Single.defer(() -> loadPatterns(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(patterns -> onPatternsSuccess(callback, patterns), throwable -> onPatternsError(callback, throwable)));
         }
 
         @Override
         public void getWearingStyles(final VtoObject.Callback<VtoWearingStyle> callback)
         {
-            Base.Preconditions.checkNotNull(callback, "callback can't be null");
-            Cache.Logger.debug("VtoDetailPatternEarrings", "[getWearingStyles] start");
+            Preconditions.checkNotNull(callback, "callback can't be null");
+            Logger.debug("VtoDetailPatternEarrings", "[getWearingStyles] start");
 
-            ApplyEffectUtility.runSkuTask(Rx.SingleTask.defer(() -> loadEarringsOrNail(this))
-                .subscribeOn(Scheduling.Schedulers.background())
-                .observeOn(MainThread.MainScheduler.get())
+            SkuHandler.runSkuTask(Single.defer(() -> loadEarringsOrNail(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(styles -> onWearingStylesSuccess(callback, styles), throwable -> onWearingStylesError(callback, throwable)));
         }
 
-        public static Rx.Task<List<VtoPattern>> loadPatterns(final EarringsDetail self)
+        public static Single<List<VtoPattern>> loadPatterns(final EarringsDetail self)
         {
             // Each pattern guid is looked up in the database. Guids with no row are dropped rather
             // than failing the request, and order is kept.
-            return Rx.StreamPipeline.fromIterable(self.extraData.earringsOrNail.patternGuids)
+            return Observable.fromIterable(self.extraData.earringsOrNail.patternGuids)
                 .map(patternId -> loadPattern(self, patternId))
-                .filter(Util.Optional::isPresent)
-                .map(Util.Optional::get)
+                .filter(Optional::isPresent)
+                .map(Optional::get)
                 .toList();
         }
 
-        public static Rx.Task<List<VtoWearingStyle>> loadEarringsOrNail(final EarringsDetail self)
+        public static Single<List<VtoWearingStyle>> loadEarringsOrNail(final EarringsDetail self)
         {
             // One VtoWearingStyle per wearing style in the extra data, in the same order.
-            return Rx.StreamPipeline.fromIterable(self.extraData.earringsOrNail.getWearingStyles()).map(VtoWearingStyle::new).toList();
+            return Observable.fromIterable(self.extraData.earringsOrNail.loadWearingStyles()).map(VtoWearingStyle::new).toList();
         }
 
         /**
          * Returns empty when the database has no row for patternId. The stored name is passed
          * through resolveName before use.
          */
-        public static Util.Optional<VtoPattern> loadPattern(final EarringsDetail detail, final String patternId)
+        public static Optional<VtoPattern> loadPattern(final EarringsDetail detail, final String patternId)
         {
-            final TemplatePattern templatePattern = PatternQueries.PatternInfoDao.getPattern(YMKDatabase.getDatabase(), patternId);
+            final LabeledGroup templatePattern = PatternInfoDao.queryById(YMKDatabase.getReadableDatabase(), patternId);
             if (templatePattern == null)
             {
-                Cache.Logger.warn("VtoDetailPatternEarrings", "[getPatterns] can not get pattern, ID=" + patternId);
-                return Util.Optional.empty();
+                Logger.warn("VtoDetailPatternEarrings", "[getPatterns] can not get pattern, ID=" + patternId);
+                return Optional.empty();
             }
             final String resolvedName = PatternInfo.resolveName(templatePattern.getName());
             final VtoPattern vtoPattern = new VtoPattern.EarringsPattern(detail.productInfo, patternId, resolvedName);
-            return Util.Optional.of(vtoPattern);
+            return Optional.of(vtoPattern);
         }
 
         public static void returnEmptyPalettes(final VtoObject.Callback<VtoPalette> callback)
         {
-            Cache.Logger.debug("VtoDetailPatternEarrings", "[getPalettes] empty list");
+            Logger.debug("VtoDetailPatternEarrings", "[getPalettes] empty list");
             callback.onSuccess(Collections.<VtoPalette>emptyList());
         }
 
@@ -461,18 +481,18 @@ public abstract class VtoDetail
         {
             if (throwable instanceof SkipCallbackException)
             {
-                Cache.Logger.info("VtoDetailPatternEarrings", "[getWearingStyles] task canceled.", throwable);
+                Logger.info("VtoDetailPatternEarrings", "[getWearingStyles] task canceled.", throwable);
             }
             else
             {
-                Cache.Logger.error("VtoDetailPatternEarrings", "[getWearingStyles] failed.", throwable);
+                Logger.error("VtoDetailPatternEarrings", "[getWearingStyles] failed.", throwable);
                 callback.onFailure(throwable);
             }
         }
 
         public static void onWearingStylesSuccess(final VtoObject.Callback<VtoWearingStyle> callback, final List<VtoWearingStyle> styles)
         {
-            Cache.Logger.debug("VtoDetailPatternEarrings", "[getWearingStyles] onSuccess. size=" + styles.size());
+            Logger.debug("VtoDetailPatternEarrings", "[getWearingStyles] onSuccess. size=" + styles.size());
             callback.onSuccess(styles);
         }
 
@@ -480,18 +500,18 @@ public abstract class VtoDetail
         {
             if (throwable instanceof SkipCallbackException)
             {
-                Cache.Logger.info("VtoDetailPatternEarrings", "[getPatterns] task canceled.", throwable);
+                Logger.info("VtoDetailPatternEarrings", "[getPatterns] task canceled.", throwable);
             }
             else
             {
-                Cache.Logger.error("VtoDetailPatternEarrings", "[getPatterns] failed.", throwable);
+                Logger.error("VtoDetailPatternEarrings", "[getPatterns] failed.", throwable);
                 callback.onFailure(throwable);
             }
         }
 
         public static void onPatternsSuccess(final VtoObject.Callback<VtoPattern> callback, final List<VtoPattern> patterns)
         {
-            Cache.Logger.debug("VtoDetailPatternEarrings", "[getPatterns] onSuccess. size=" + patterns.size());
+            Logger.debug("VtoDetailPatternEarrings", "[getPatterns] onSuccess. size=" + patterns.size());
             callback.onSuccess(patterns);
         }
     }

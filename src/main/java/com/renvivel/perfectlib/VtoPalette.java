@@ -6,6 +6,25 @@ import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 
+import com.google.common.base.Joiner;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+
+import app.AppContext;
+import app.cache.CollectionUtils;
+import app.cache.Logger;
+import app.concurrent.ThreadUtils;
+import app.makeup.effect.MakeupStyleCatalog;
+import app.makeup.effect.ProductCategory;
+import app.pattern.PatternInfoDao;
+import app.pattern.PatternPaletteInfoDao;
+import app.sku2.SkuItem;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -59,24 +78,24 @@ public abstract class VtoPalette extends VtoObject
 
         public PaletteMajorPalette(final ProductInfo productInfo, final SkuInfo skuInfo)
         {
-            super(Base.Preconditions.checkNotNull(productInfo), Base.Preconditions.checkNotNull(skuInfo));
+            super(Preconditions.checkNotNull(productInfo), Preconditions.checkNotNull(skuInfo));
             this.skuInfo = skuInfo;
         }
 
         @Override
         public void getPatterns(final Callback<VtoPattern> callback)
         {
-            Base.Preconditions.checkNotNull(callback, "callback can't be null");
+            Preconditions.checkNotNull(callback, "callback can't be null");
 
-            Cache.Logger.debug("VtoPalette$PaletteMajor", "[getPatterns] start");
+            Logger.debug("VtoPalette$PaletteMajor", "[getPatterns] start");
 
-            ApplyEffectUtility.runSkuTask(Rx.StreamPipeline.fromCallable(() -> loadPatternInfos(this))
-                .subscribeOn(Scheduling.Schedulers.background())
-                .flatMapIterable(Functional.Operators.identity())
+            SkuHandler.runSkuTask(Observable.fromCallable(() -> loadPatternInfos(this))
+                .subscribeOn(Schedulers.io())
+                .flatMapIterable(Functions.identity())
                 .map(patternInfo -> createPattern(this, patternInfo))
                 .cast(VtoPattern.class)
                 .toList()
-                .observeOn(MainThread.MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(patterns -> onPatternsSuccess(callback, patterns), throwable -> onPatternsError(callback, throwable)));
         }
 
@@ -93,7 +112,7 @@ public abstract class VtoPalette extends VtoObject
          */
         public static List<PatternInfo> loadPatternInfos(final PaletteMajorPalette self)
         {
-            if (self.productInfo.type == MakeupEffect.ProductCategory.HAIR_DYE)
+            if (self.productInfo.type == ProductCategory.HAIR_DYE)
             {
                 return VtoDetail.PaletteMajorDetail.createPatternInfos(self.productInfo, self.skuInfo);
             }
@@ -110,18 +129,18 @@ public abstract class VtoPalette extends VtoObject
         {
             if (throwable instanceof SkipCallbackException)
             {
-                Cache.Logger.info("VtoPalette$PaletteMajor", "[getPatterns] task canceled.", throwable);
+                Logger.info("VtoPalette$PaletteMajor", "[getPatterns] task canceled.", throwable);
             }
             else
             {
-                Cache.Logger.error("VtoPalette$PaletteMajor", "[getPatterns] failed.", throwable);
+                Logger.error("VtoPalette$PaletteMajor", "[getPatterns] failed.", throwable);
                 callback.onFailure(throwable);
             }
         }
 
         public static void onPatternsSuccess(final Callback<VtoPattern> callback, final List<VtoPattern> patterns)
         {
-            Cache.Logger.debug("VtoPalette$PaletteMajor", "[getPatterns] onSuccess. size=" + patterns.size());
+            Logger.debug("VtoPalette$PaletteMajor", "[getPatterns] onSuccess. size=" + patterns.size());
             callback.onSuccess(patterns);
         }
     }
@@ -138,25 +157,25 @@ public abstract class VtoPalette extends VtoObject
 
         public SubPalette(final ProductInfo productInfo, final SkuInfo skuInfo, final PatternInfo patternInfo)
         {
-            super(Base.Preconditions.checkNotNull(productInfo), Base.Preconditions.checkNotNull(patternInfo));
-            this.skuInfo = Base.Preconditions.checkNotNull(skuInfo);
+            super(Preconditions.checkNotNull(productInfo), Preconditions.checkNotNull(patternInfo));
+            this.skuInfo = Preconditions.checkNotNull(skuInfo);
             this.patternInfo = patternInfo;
         }
 
         @Override
         public void getPatterns(final Callback<VtoPattern> callback)
         {
-            Base.Preconditions.checkNotNull(callback, "callback can't be null");
+            Preconditions.checkNotNull(callback, "callback can't be null");
 
-            Cache.Logger.debug("VtoPalette$SubPalette", "[getPatterns] start");
+            Logger.debug("VtoPalette$SubPalette", "[getPatterns] start");
 
-            ApplyEffectUtility.runSkuTask(Rx.StreamPipeline.fromCallable(() -> loadPatternInfos(this))
-                .subscribeOn(Scheduling.Schedulers.background())
-                .flatMapIterable(Functional.Operators.identity())
+            SkuHandler.runSkuTask(Observable.fromCallable(() -> loadPatternInfos(this))
+                .subscribeOn(Schedulers.io())
+                .flatMapIterable(Functions.identity())
                 .map(patternInfo -> createPattern(this, patternInfo))
                 .cast(VtoPattern.class)
                 .toList()
-                .observeOn(MainThread.MainScheduler.get())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(patterns -> onPatternsSuccess(callback, patterns), throwable -> onPatternsError(callback, throwable)));
         }
 
@@ -182,8 +201,8 @@ public abstract class VtoPalette extends VtoObject
         public static List<PatternInfo> queryPatternInfos(final String skuGuid, final String patternGuid)
         {
             final List<Integer> extractPaletteColorIndexes =
-                    ApplyEffectUtility.extractPaletteColorIndexes(skuGuid, patternGuid);
-            if (Cache.CollectionUtils.isNullOrEmpty(extractPaletteColorIndexes))
+                    PatternInfo.extractPaletteColorIndexes(skuGuid, patternGuid);
+            if (CollectionUtils.isNullOrEmpty(extractPaletteColorIndexes))
             {
                 return Collections.emptyList();
             }
@@ -193,21 +212,21 @@ public abstract class VtoPalette extends VtoObject
             {
                 // For example, indexes [0, 3, 7] become "0, 3, 7". [-1, 2] becomes "-1, 2",
                 // because only a lone -1 is special.
-                colorIndices = Util.Joiner.on(", ").join(extractPaletteColorIndexes);
+                colorIndices = Joiner.on(", ").join(extractPaletteColorIndexes);
             }
-            final List<String> subPaletteGuids = PatternQueries.PatternGuidQuery.queryGuids(YMKDatabase.getDatabase(), skuGuid, colorIndices, false);
+            final List<String> subPaletteGuids = PatternPaletteInfoDao.queryGuids(YMKDatabase.getWritableDatabase(), skuGuid, colorIndices, false);
 
-            final Collect.ImmutableList.Builder<PatternInfo> builder = Collect.ImmutableList.builder();
+            final ImmutableList.Builder<PatternInfo> builder = ImmutableList.builder();
             for (final String subPaletteGuid : subPaletteGuids)
             {
-                final MakeupEffect.MakeupStyleCatalog.PatternSpec patternSpec = TemplateUtil.findPatternSpec(subPaletteGuid);
-                if (patternSpec != null && patternSpec != MakeupEffect.MakeupStyleCatalog.PatternSpec.NONE_PATTERN)
+                final MakeupStyleCatalog.PatternSpec patternSpec = TemplateUtil.findPatternSpec(subPaletteGuid);
+                if (patternSpec != null && patternSpec != MakeupStyleCatalog.PatternSpec.NONE_PATTERN)
                 {
                     builder.add(PatternInfo.fromPatternSpec(patternSpec));
                 }
                 else
                 {
-                    Cache.Logger.warn("VtoPalette$SubPalette", "[createPatternInfos] can not get pattern, ID=" + subPaletteGuid);
+                    Logger.warn("VtoPalette$SubPalette", "[createPatternInfos] can not get pattern, ID=" + subPaletteGuid);
                 }
             }
 
@@ -221,18 +240,18 @@ public abstract class VtoPalette extends VtoObject
         {
             if (throwable instanceof SkipCallbackException)
             {
-                Cache.Logger.info("VtoPalette$SubPalette", "[getPatterns] task canceled.", throwable);
+                Logger.info("VtoPalette$SubPalette", "[getPatterns] task canceled.", throwable);
             }
             else
             {
-                Cache.Logger.error("VtoPalette$SubPalette", "[getPatterns] failed.", throwable);
+                Logger.error("VtoPalette$SubPalette", "[getPatterns] failed.", throwable);
                 callback.onFailure(throwable);
             }
         }
 
         public static void onPatternsSuccess(final Callback<VtoPattern> callback, final List<VtoPattern> patterns)
         {
-            Cache.Logger.debug("VtoPalette$SubPalette", "[getPatterns] onSuccess. size=" + patterns.size());
+            Logger.debug("VtoPalette$SubPalette", "[getPatterns] onSuccess. size=" + patterns.size());
             callback.onSuccess(patterns);
         }
     }
@@ -247,23 +266,23 @@ public abstract class VtoPalette extends VtoObject
 
         public PatternMajorPalette(final ProductInfo productInfo, final SkuInfo skuInfo, final PatternInfo patternInfo)
         {
-            super(Base.Preconditions.checkNotNull(productInfo), Base.Preconditions.checkNotNull(patternInfo));
-            this.skuInfo = Base.Preconditions.checkNotNull(skuInfo);
+            super(Preconditions.checkNotNull(productInfo), Preconditions.checkNotNull(patternInfo));
+            this.skuInfo = Preconditions.checkNotNull(skuInfo);
         }
 
         public static void returnSingletonPattern(final PatternMajorPalette self, final Callback<VtoPattern> callback)
         {
-            Cache.Logger.debug("VtoPalette$PatternMajor", "[getPatterns] singleton list");
+            Logger.debug("VtoPalette$PatternMajor", "[getPatterns] singleton list");
             callback.onSuccess(Collections.<VtoPattern>singletonList(new VtoPattern.MajorPattern(self.productInfo, self.skuInfo)));
         }
 
         @Override
         public void getPatterns(final Callback<VtoPattern> callback)
         {
-            Base.Preconditions.checkNotNull(callback, "callback can't be null");
-            Cache.Logger.debug("VtoPalette$PatternMajor", "[getPatterns] start");
+            Preconditions.checkNotNull(callback, "callback can't be null");
+            Logger.debug("VtoPalette$PatternMajor", "[getPatterns] start");
 
-            Contexts.AppContext.execute(() -> returnSingletonPattern(this, callback));
+            AppContext.post(() -> returnSingletonPattern(this, callback));
         }
     }
 }

@@ -53,7 +53,7 @@ public class WatchEffectHandler extends EffectHandler {
         for (Object element : list) {
             VtoSetting vtoSetting = (VtoSetting) element;
             if (CategoryUtils.featureTypeOf(ApplyEffectUtility.getSkuMetadata(vtoSetting).getFeatureType()) == MakeupCategory.WATCH) {
-                Optional item = SkuItemDao.findByItemGuid(YMKDatabase.getDatabase(), vtoSetting.itemGuid);
+                Optional item = SkuItemDao.findByItemGuid(YMKDatabase.getWritableDatabase(), vtoSetting.itemGuid);
                 if (item.isPresent()) {
                     // Takes the first entry returned for the item's pattern GUID and casts it to a
                     // makeup mask.

@@ -52,8 +52,17 @@ public final class LabeledGroup {
         return guid;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getSource() {
         return source;
+    }
+
+    /** The pattern's own file; the PatternInfo table keeps none, so "" (its masks carry the files). */
+    public String getFilePath() {
+        return "";
     }
 
     /** The pattern's extra settings of its ExtraData column; none for an empty column. */
@@ -88,6 +97,105 @@ public final class LabeledGroup {
 
         public ExtraData(JsonObject settings) {
             this.settings = settings;
+        }
+
+        /** Builds the settings of a template's pattern attributes, each under its attribute's name. */
+        public static final class Builder {
+            private final JsonObject settings = new JsonObject();
+
+            public Builder lipstickType(String value) {
+                settings.addProperty("lips_type", value);
+                return this;
+            }
+
+            public Builder eyebrowType(String value) {
+                settings.addProperty("eyebrow_type", value);
+                return this;
+            }
+
+            public Builder eyebrow3dType(String value) {
+                settings.addProperty("eyebrow3d_type", value);
+                return this;
+            }
+
+            public Builder wigColoringMode(String value) {
+                settings.addProperty("wig_coloring_mode", value);
+                return this;
+            }
+
+            public Builder faceArtLayer2(String value) {
+                settings.addProperty("face_art_layer2", value);
+                return this;
+            }
+
+            public Builder type(String value) {
+                settings.addProperty("type", value);
+                return this;
+            }
+
+            public Builder ombreRange(String value) {
+                settings.addProperty("ombre_range", value);
+                return this;
+            }
+
+            public Builder ombreLineOffset(String value) {
+                settings.addProperty("ombre_line_offset", value);
+                return this;
+            }
+
+            public Builder wigModelMode(String value) {
+                settings.addProperty("wig_model_mode", value);
+                return this;
+            }
+
+            public Builder widthEnlarge(String value) {
+                settings.addProperty("width_enlarge", value);
+                return this;
+            }
+
+            public Builder upperEnlarge(String value) {
+                settings.addProperty("upper_enlarge", value);
+                return this;
+            }
+
+            public Builder lowerEnlarge(String value) {
+                settings.addProperty("lower_enlarge", value);
+                return this;
+            }
+
+            public Builder transparency(String value) {
+                settings.addProperty("transparency", value);
+                return this;
+            }
+
+            public Builder light(String value) {
+                settings.addProperty("light", value);
+                return this;
+            }
+
+            public Builder reflection(String value) {
+                settings.addProperty("reflection", value);
+                return this;
+            }
+
+            public Builder contrast(String value) {
+                settings.addProperty("contrast", value);
+                return this;
+            }
+
+            public Builder roughness(String value) {
+                settings.addProperty("roughness", value);
+                return this;
+            }
+
+            public Builder finishType(String value) {
+                settings.addProperty("finish_type", value);
+                return this;
+            }
+
+            public ExtraData build() {
+                return new ExtraData(settings.deepCopy());
+            }
         }
     }
 }

@@ -109,7 +109,7 @@ public abstract class PanelDataCenter {
      * Only the first pattern returned for the guid is used.
      */
     public static PatternTemplate.Attributes getPatternAttributes(String patternGuid) {
-        List<PatternEntry> patterns = PatternDao.query(YMKDatabase.getReadable(), patternGuid);
+        List<PatternEntry> patterns = PatternDao.query(YMKDatabase.getReadableDatabase(), patternGuid);
         if (patterns != null && patterns.size() > 0) {
             return new PatternTemplate.Attributes(GsonHolder.GSON.fromJson(patterns.get(0).getJson(), AttributeModel.class));
         }
@@ -121,7 +121,7 @@ public abstract class PanelDataCenter {
     }
 
     public static Real3DEyewearEffect getReal3DEyewearEffect(String skuGuid) {
-        Optional<SkuItem> sku = SkuItemDao.query(YMKDatabase.getReadable(), skuGuid);
+        Optional<SkuItem> sku = SkuItemDao.query(YMKDatabase.getReadableDatabase(), skuGuid);
         // A missing SKU is an error here and does not fall back to a default effect.
         if (!sku.isPresent()) {
             throw new IllegalStateException("Can't find SKU '" + skuGuid + "'");
@@ -283,7 +283,7 @@ public abstract class PanelDataCenter {
                 }
             case LIP_LINER:
                 {
-                    ColorInfo.Entry colorEntry = ColorDao.query(YMKDatabase.getReadable(), setting.getPatternGuid(),
+                    ColorInfo.Entry colorEntry = ColorDao.query(YMKDatabase.getReadableDatabase(), setting.getPatternGuid(),
                             setting.getPaletteGuid());
                     return LipLinerEffect.builder().setIntensity(setting.getLipLinerIntensity())
                             .setThickness(setting.getLipLinerThickness() != -1 ? setting.getLipLinerThickness() : colorEntry.getLinerThickness())
@@ -305,7 +305,7 @@ public abstract class PanelDataCenter {
                         paletteProfile = new MakeupStyleCatalog.LipstickProfile(paletteProfile.getType(), profile.getOption(),
                                 profile.getLevel());
                     }
-                    ColorInfo.Entry colorEntry = ColorDao.query(YMKDatabase.getReadable(), setting.getPatternGuid(),
+                    ColorInfo.Entry colorEntry = ColorDao.query(YMKDatabase.getReadableDatabase(), setting.getPatternGuid(),
                             setting.getPaletteGuid());
                     int color = colorEntry.getColor();
                     UIShimmer shimmer = new UIShimmer(colorEntry.getShimmerColor(), colorEntry.getShimmerIntensity(),
@@ -331,7 +331,7 @@ public abstract class PanelDataCenter {
                         .setGlow(setting.getBlushGlow()).build();
             case BACKGROUND:
                 {
-                    List<BackgroundInfo> backgrounds = BackgroundInfoDao.INSTANCE.queryByGuids(YMKDatabase.getReadable(),
+                    List<BackgroundInfo> backgrounds = BackgroundInfoDao.INSTANCE.queryByGuids(YMKDatabase.getReadableDatabase(),
                             Collections.singletonList(setting.getBackgroundGuid()));
                     BackgroundInfo backgroundInfo;
                     // Only the first background returned for the guid is used. When none is found
@@ -400,8 +400,8 @@ public abstract class PanelDataCenter {
      */
     public static List getPatternsWithoutPalettes(String patternGuid) {
         Collection<PatternEntry> entries = new ArrayList<>();
-        for (PatternEntry entry : PatternDao.query(YMKDatabase.getReadable(), patternGuid)) {
-            if (PatternPaletteDao.queryByPatternGuid(YMKDatabase.getReadable(), entry.getGuid()).isEmpty()) {
+        for (PatternEntry entry : PatternDao.query(YMKDatabase.getReadableDatabase(), patternGuid)) {
+            if (PatternPaletteDao.queryByPatternGuid(YMKDatabase.getReadableDatabase(), entry.getGuid()).isEmpty()) {
                 entries.add(entry);
             }
         }
@@ -512,7 +512,7 @@ public abstract class PanelDataCenter {
             MakeupStyleCatalog.EffectInfo placeholder = new MakeupStyleCatalog.EffectInfo(ProductCategory.UNDEFINED, "",
                     Collections.emptyList(), null, "", null);
             List ids = new ArrayList<>();
-            ids.addAll(EffectInfoDao.getIdsByLookId(YMKDatabase.getReadable(), look.getGuid()));
+            ids.addAll(EffectInfoDao.getIdsByLookId(YMKDatabase.getReadableDatabase(), look.getGuid()));
             section.close();
             // PlaceholderFilter gets the same placeholder instance as LoadEffectFunction, so any
             // result matching it is dropped before sorting. getUnchecked blocks the calling thread
@@ -527,7 +527,7 @@ public abstract class PanelDataCenter {
 
     public static FunStickerTemplate queryFunStickerTemplateByLookGuid(String lookGuid) {
         Logger.debug("PanelDataCenter", "[queryFunStickerTemplateByLookGuid] lookId=" + lookGuid);
-        LookInfo lookInfo = LookInfoDao.query(YMKDatabase.getReadable(), lookGuid);
+        LookInfo lookInfo = LookInfoDao.query(YMKDatabase.getReadableDatabase(), lookGuid);
         // A look with no record or no fun sticker guid yields EMPTY. Parse errors are also turned
         // into EMPTY because fallbackOnError is true.
         if (lookInfo != null && !TextUtils.isEmpty(lookInfo.getFunStickerGuid())) {
@@ -565,7 +565,7 @@ public abstract class PanelDataCenter {
     }
 
     public static CubeEyewearEffect getCubeEyewearEffect(String patternGuid) {
-        List<PatternEntry> patterns = PatternDao.query(YMKDatabase.getReadable(), patternGuid);
+        List<PatternEntry> patterns = PatternDao.query(YMKDatabase.getReadableDatabase(), patternGuid);
         String json = patterns.get(0).getJson();
         try {
             JSONObject object = new JSONObject(json);
@@ -757,12 +757,12 @@ public abstract class PanelDataCenter {
         }
 
         public static List getSkuSets(List list) {
-            return SkuSetDao.queryByIds(YMKDatabase.getReadable(), list);
+            return SkuSetDao.queryByIds(YMKDatabase.getReadableDatabase(), list);
         }
 
         public static Optional getSkuSet(String skuSetId) {
             ThreadUtils.assertNotMainThread();
-            return SkuSetDao.query(YMKDatabase.getReadable(), skuSetId);
+            return SkuSetDao.query(YMKDatabase.getReadableDatabase(), skuSetId);
         }
 
         /**
@@ -776,7 +776,7 @@ public abstract class PanelDataCenter {
         }
 
         public static void syncSkuSets(Iterable iterable, boolean removeMissing) {
-            SQLiteDatabase database = YMKDatabase.getWritable();
+            SQLiteDatabase database = YMKDatabase.getWritableDatabase();
             // The whole comparison, including every insert and delete it triggers, runs inside one
             // call to Transactions.runInTransaction on the writable database.
             Transactions.runInTransaction(database, () -> updateSkuSets(database, iterable, removeMissing));
@@ -784,7 +784,7 @@ public abstract class PanelDataCenter {
 
         public static Collection getSkuSetItems(String skuSetId) {
             ThreadUtils.assertNotMainThread();
-            return SkuSetItemDao.queryBySkuSetId(YMKDatabase.getReadable(), skuSetId);
+            return SkuSetItemDao.queryBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
         }
 
         /**
@@ -807,7 +807,7 @@ public abstract class PanelDataCenter {
                         "[getSkuSetItemAndColorReferencePairs] supportedPattern.getMetadata() is null, skuSetId=" + skuSetId);
                 return Collections.emptyList();
             }
-            Collection items = SkuSetItemDao.queryBySkuSetId(YMKDatabase.getReadable(), skuSetId);
+            Collection items = SkuSetItemDao.queryBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
             ImmutableList.Builder builder = ImmutableList.builder();
             // The output follows the order of the color references. Each reference is paired with
             // the first item whose guid equals the reference's paletteGuid. A reference with no
@@ -834,11 +834,11 @@ public abstract class PanelDataCenter {
 
         public static List getSupportedPatterns(String skuSetId) {
             ThreadUtils.assertNotMainThread();
-            return SkuSetPatternDao.queryBySkuSetId(YMKDatabase.getReadable(), skuSetId);
+            return SkuSetPatternDao.queryBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
         }
 
         public static List findSkuSets(String key) {
-            return SkuSetDao.find(YMKDatabase.getReadable(), key);
+            return SkuSetDao.find(YMKDatabase.getReadableDatabase(), key);
         }
     }
 

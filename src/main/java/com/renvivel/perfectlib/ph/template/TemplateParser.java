@@ -567,8 +567,8 @@ public class TemplateParser
     }
     else
     {
-      PaletteInfo storedPalette = PaletteInfoDao.getById(YMKDatabase.getDatabase(), paletteGuid);
-      colors = storedPalette != null ? PaletteColorInfoDao.getByColorSetGuid(YMKDatabase.getDatabase(), storedPalette.getColorSetGuid()) : emptyColors;
+      PaletteInfo storedPalette = PaletteInfoDao.getById(YMKDatabase.getWritableDatabase(), paletteGuid);
+      colors = storedPalette != null ? PaletteColorInfoDao.getByColorSetGuid(YMKDatabase.getWritableDatabase(), storedPalette.getColorSetGuid()) : emptyColors;
     }
     TemplateColor color;
     if (colors.size() > index)
@@ -1027,7 +1027,7 @@ public class TemplateParser
       }
       else
       {
-        List storedTextures = PaletteTextureInfoDao.getByPaletteGuid(YMKDatabase.getDatabase(), paletteGuid);
+        List storedTextures = PaletteTextureInfoDao.getByPaletteGuid(YMKDatabase.getWritableDatabase(), paletteGuid);
         if (!storedTextures.isEmpty())
           paletteTexture = (PaletteTextureInfo) storedTextures.get(0);
       }

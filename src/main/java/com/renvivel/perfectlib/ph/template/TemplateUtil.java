@@ -3,8 +3,30 @@ package com.renvivel.perfectlib.ph.template;
 import android.graphics.Color;
 import android.text.TextUtils;
 
+import com.renvivel.perfectlib.ph.YMKDatabase;
+import com.renvivel.perfectlib.ymk.template.ColorEntry;
+import com.renvivel.perfectlib.ymk.template.LocalizedString;
+import com.renvivel.perfectlib.ymk.template.ValueConverter;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
+
+import app.colorset.ColorSetDao;
+import app.dortetro.Palette;
+import app.makeup.effect.MakeupStyleCatalog;
+import app.makeup.effect.ProductCategory;
+import app.pattern.PatternInfoDao;
+import app.pattern.PatternPaletteInfo;
+import app.tattoo.TattooTemplateItem;
+import makeup.MakeupCategory;
+import palette.dao.PaletteInfoDao;
+import palette.dao.PaletteStyleInfo;
+import palette.dao.PaletteTextureInfo;
 
 /**
  * The makeup SDK's template model: the palettes, patterns and colours its templates put into its
@@ -12,7 +34,15 @@ import java.util.UUID;
  * helpers its parsers and appliers share.
  */
 public final class TemplateUtil {
+    /** The version the template rows this SDK writes carry. */
+    public static final float TEMPLATE_VERSION = 1.0f;
+
     private TemplateUtil() {
+    }
+
+    /** Whether a template's resource is on disk: a path that names an existing file. */
+    public static boolean isFileExist(String path) {
+        return !TextUtils.isEmpty(path) && new File(path).exists();
     }
 
     /** A new id for a template row (a palette's colour set, a colour …). */
@@ -44,5 +74,162 @@ public final class TemplateUtil {
     /** A template's flag text: "true" (any case) or "1". */
     public static boolean toBoolean(String text) {
         return !TextUtils.isEmpty(text) && ("1".equals(text.trim()) || Boolean.parseBoolean(text.trim()));
+    }
+
+    /**
+     * The palette of a SKU item (the PaletteInfo row of the item's guid), whose colours
+     * getColors reads; null where the database holds none.
+     */
+    public static PaletteInfo findBySkuGuid(String itemGuid) {
+        return PaletteInfoDao.getById(YMKDatabase.getReadableDatabase(), itemGuid);
+    }
+
+    /**
+     * The colours of a palette's colour set, in the order its template gave them (the ColorInfo
+     * rows of its ColorSetGUID); none for a null palette. A colour keeps its intensity.
+     */
+    public static List<MakeupStyleCatalog.HairDyeColor> getColors(PaletteInfo palette) {
+        List<MakeupStyleCatalog.HairDyeColor> colors = new ArrayList<>();
+        if (palette == null) {
+            return colors;
+        }
+        for (ColorEntry entry : ColorSetDao.queryColors(YMKDatabase.getReadableDatabase(), palette.getColorSetGuid())) {
+            MakeupStyleCatalog.HairDyeColor color = new MakeupStyleCatalog.HairDyeColor(parseColor(entry.color));
+            color.intensity = ValueConverter.parseInt(entry.intensity, -1);
+            colors.add(color);
+        }
+        return colors;
+    }
+
+    /**
+     * The pattern of the PatternInfo row of this guid as the style catalogue describes patterns
+     * (its category, source, thumbnail, SKU, name and render dimension; the engine's settings at
+     * their defaults); null where the database holds no such pattern.
+     */
+    public static MakeupStyleCatalog.PatternSpec findPatternSpec(String patternGuid) {
+        LabeledGroup pattern = PatternInfoDao.queryById(YMKDatabase.getReadableDatabase(), patternGuid);
+        if (pattern == null) {
+            return null;
+        }
+        MakeupStyleCatalog.SourceType source = MakeupStyleCatalog.SourceType.DEFAULT;
+        for (MakeupStyleCatalog.SourceType type : MakeupStyleCatalog.SourceType.values()) {
+            if (type.name().equals(pattern.getSource())) {
+                source = type;
+            }
+        }
+        return new MakeupStyleCatalog.PatternSpec(pattern.getGuid(), pattern.version,
+                ProductCategory.valueOfSkuFeatureType(pattern.patternType), source, Boolean.FALSE, pattern.thumbnail, pattern.skuGuid,
+                MakeupStyleCatalog.LipstickSpec.createDefault(), new LocalizedString(pattern.getName()), MakeupStyleCatalog.EyebrowType.NONE, "",
+                MakeupStyleCatalog.RenderDimension.fromValue(TextUtils.isEmpty(pattern.textureSupportedMode) ? "" : pattern.textureSupportedMode),
+                MakeupStyleCatalog.ToggleFlag.NO, Boolean.FALSE, MakeupStyleCatalog.LayerMode.NONE, MakeupStyleCatalog.ToggleState.NO,
+                MakeupStyleCatalog.HairDyeColorMode.NONE, MakeupStyleCatalog.EyebrowType.ORIGINAL, -1, -1, -1, MakeupStyleCatalog.HairDyePattern.NONE,
+                -1, -1, -1, -1, -1, -1, -1, "");
+    }
+
+    /**
+     * Products whose category is listed here are never added by addIdSystemComponent.
+     */
+    public static final List<ProductCategory> SUPPORTED = com.google.common.collect.ImmutableList.of(ProductCategory.EYE_CONTACT);
+
+    /**
+     * Adds nothing when guid is empty or when the product's category is in SUPPORTED.
+     */
+    public static void addIdSystemComponent(TemplateData metadata, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
+        if (!TextUtils.isEmpty(guid) && !SUPPORTED.contains(ProductCategory.valueOfSkuFeatureType(productID))) {
+            metadata.templateItems.put(guid, new TemplateItem(guid, TemplateItem.IdType.ID_SYSTEM, ValueConverter.parseCategory(productID), sourceType));
+        }
+    }
+
+    /**
+     * Returns the first item whose id equals the given id, or null when none does.
+     */
+    public static TemplateItem findElementById(TemplateData metadata, String id) {
+        for (TemplateItem next : metadata.templateItems.values()) {
+            if (next.guid.equals(id)) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Looks for the guid among labeled groups, whereas addComponentIfNotDownloaded looks among
+     * items.
+     */
+    public static void addComponentIfAbsent(TemplateData metadata, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
+        if ((!TextUtils.isEmpty(guid)) && !containsComponentById(metadata, guid)) {
+            addIdSystemComponent(metadata, guid, productID, sourceType);
+        }
+    }
+
+    public static boolean containsComponent(TemplateData metadata, String id) {
+        return findElementById(metadata, id) != null;
+    }
+
+    /**
+     * Skips guids that Palette reports as stored and hidden, and guids already among the metadata
+     * items.
+     */
+    public static void addComponentIfNotDownloaded(TemplateData metadata, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
+        if (!Palette.isStoredAndHidden(guid, sourceType) && !containsComponent(metadata, guid)) {
+            addIdSystemComponent(metadata, guid, productID, sourceType);
+        }
+    }
+
+    public static boolean containsComponentById(TemplateData metadata, String component) {
+        return findComponentById(metadata, component) != null;
+    }
+
+    /**
+     * Returns the first labeled group whose id matches, or null when none does.
+     */
+    public static LabeledGroup findComponentById(TemplateData metadata, String component) {
+        for (LabeledGroup next : metadata.groups) {
+            if (next.getGuid().equals(component)) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What a template gives the database: its palettes with their colours, styles, textures and
+     * patterns, its patterns with their masks, and the id-system items it needs that aren't
+     * downloaded yet.
+     */
+    public static final class TemplateData {
+        public final List<String> skuGuids = new ArrayList<>();
+        public final Map<String, TemplateItem> templateItems = new HashMap<>();
+        public final List<PaletteInfo> palettes = new ArrayList<>();
+        public final List<ColorEntry> paletteColors = new ArrayList<>();
+        public final List<PaletteStyleInfo> styles = new ArrayList<>();
+        public final List<PaletteTextureInfo> textures = new ArrayList<>();
+        /** The patterns of each palette, by palette guid. */
+        public final Map<String, List<PatternPaletteInfo>> palettePatterns = new HashMap<>();
+        /** The palettes of each pattern, by pattern guid. */
+        public final Map<String, List<PatternPaletteInfo>> paletteInfos = new HashMap<>();
+        public final List<ThumbnailInfo> thumbnails = new ArrayList<>();
+        public final List<LabeledGroup> groups = new ArrayList<>();
+        public final List<com.renvivel.perfectlib.ph.template.TemplateItem> items = new ArrayList<>();
+        public final List<TattooTemplateItem> tattooItems = new ArrayList<>();
+    }
+
+    /** An item of the SDK's id system that a template names: its guid, its kind, category and source. */
+    public static final class TemplateItem {
+        public enum IdType {
+            ID_SYSTEM
+        }
+
+        public final String guid;
+        public final IdType idType;
+        public final MakeupCategory category;
+        public final MakeupStyleCatalog.SourceType sourceType;
+
+        public TemplateItem(String guid, IdType idType, MakeupCategory category, MakeupStyleCatalog.SourceType sourceType) {
+            this.guid = guid;
+            this.idType = idType;
+            this.category = category;
+            this.sourceType = sourceType;
+        }
     }
 }

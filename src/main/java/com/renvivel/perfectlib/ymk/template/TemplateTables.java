@@ -167,6 +167,20 @@ public final class TemplateTables {
         }
     }
 
+    /** Sku: the columns SkuDao reads. */
+    public static final class SkuTable {
+        public static final String[] COLUMNS = {"skuId", "skuGuid", "name", "longName", "isDefault", "vendor", "startDate", "endDate",
+                "featureType", "featureSubtype", "lastModified", "info", "customerId", "isDeleted", "extraInfo", "hidden"};
+    }
+
+    /** SkuItem: the columns SkuItemDao reads. */
+    public static final class SkuItemTable {
+        public static final String[] ALL_COLUMNS = {"itemGuid", "skuGuid", "isHot", "freeSampleUrl", "shoppingUrl", "moreInfoUrl",
+                "itemDescription", "customerInfo", "isDeleted", "itemThumbnailPath", "itemThumbnailIndexedPath", "itemPaletteThumbnail",
+                "displayColorList", "colorNumber", "itemName", "itemLongName", "isIntensitySliderHidden", "isRadiusSliderHidden",
+                "isHiddenIntensitySliderHidden", "isShineIntensitySliderHidden", "extraData"};
+    }
+
     /** PaletteTextureInfo (TextureAndPaletteIndexMigration). */
     public static final class PaletteTextureInfoTable {
         public static String[] columns() {

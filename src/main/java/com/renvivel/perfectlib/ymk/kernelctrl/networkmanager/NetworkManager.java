@@ -2,6 +2,8 @@ package com.renvivel.perfectlib.ymk.kernelctrl.networkmanager;
 
 import android.os.Build;
 
+import java.net.URI;
+
 import app.cache.HttpRequest2;
 
 /**
@@ -29,6 +31,16 @@ public final class NetworkManager {
     public static void setDomain(String newDomain) {
         if (newDomain == null || newDomain.isEmpty()) return;
         domain = newDomain.endsWith("/") ? newDomain : newDomain + "/";
+    }
+
+    /** A resource's URL: one relative to the SDK's server is taken on its current domain. */
+    public static String getUrl(String url) {
+        if (url == null || url.isEmpty() || URI.create(url).isAbsolute()) return url;
+        return domain + (url.startsWith("/") ? url.substring(1) : url);
+    }
+
+    public static URI getUri(String url) {
+        return URI.create(getUrl(url));
     }
 
     /** The platform and OS version, sent by each request of the SDK. */

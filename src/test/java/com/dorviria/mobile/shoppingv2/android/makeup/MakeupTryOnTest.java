@@ -35,9 +35,12 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import app.colorset.ColorSetDao;
 import app.session.SessionManager;
 
 import backend.Backend;
+import com.renvivel.perfectlib.ph.YMKDatabase;
+import palette.dao.PaletteInfoDao;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
@@ -155,9 +158,13 @@ public class MakeupTryOnTest {
             tried.add(row.getFirst().getSkuInfo().getGuid());
         }
         assertEquals(List.of("N/A", "LIP-ROSE", "LIP-CORAL", "LIP-NUDE"), tried);
-        // A shade's swatch is the first colour of its SKU detail's first palette.
-        Object coral = viewModel.getMakeupState().getMakeupGoods().get(0).getSkuInfoList().get(2).getSecond().getValue();
-        assertEquals(Color.parseColor("#FF7043"), ((ColorDrawable) coral).getColor());
+        // A shade's swatch is the first colour of its SKU detail's first palette, which the SDK keeps
+        // in its template tables (the shade's PaletteInfo row and its colour set) and reads back.
+        kotlin.jvm.functions.Function0<?> swatch = () -> viewModel.getMakeupState().getMakeupGoods().get(0).getSkuInfoList().get(2).getSecond().getValue();
+        waitFor(() -> swatch.invoke() instanceof ColorDrawable);
+        assertEquals(Color.parseColor("#FF7043"), ((ColorDrawable) swatch.invoke()).getColor());
+        assertEquals("FF7043", ColorSetDao.queryColors(YMKDatabase.getReadableDatabase(),
+                PaletteInfoDao.getById(YMKDatabase.getReadableDatabase(), "LIP-CORAL").getColorSetGuid()).get(0).color);
         PurchaseData data = viewModel.getPurchaseData();
         assertEquals(1, data.typeSingleIndex);
         assertEquals("Coral", viewModel.getMakeupState().getMakeupGoods().get(0).getSkuName());

@@ -525,7 +525,7 @@ public final class MakeupProcessor
             }
             else
             {
-                List<PaletteTextureInfo> list = PaletteTextureInfoDao.getByPaletteId(YMKDatabase.getDatabase(), paletteGuid);
+                List<PaletteTextureInfo> list = PaletteTextureInfoDao.getByPaletteId(YMKDatabase.getWritableDatabase(), paletteGuid);
                 if (!list.isEmpty())
                 {
                     paletteTextureInfo = list.get(0);
