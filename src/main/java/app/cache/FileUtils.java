@@ -41,6 +41,11 @@ public abstract class FileUtils {
      * Returns the lowercased text after the last dot: "Photo.JPG" gives "jpg". ".bashrc" and "a."
      * give "".
      */
+    /** The folder path with one trailing separator, for a name to follow it. */
+    public static String appendSeparator(String path) {
+        return path.endsWith(File.separator) ? path : path + File.separator;
+    }
+
     public static String getExtension(File file) {
         String name = file.getName();
         StringBuilder sb = new StringBuilder();

@@ -7,7 +7,7 @@ import app.cache.ExceptionUtils;
 import app.cache.Logger;
 import app.io.Closeables;
 import app.pattern.PatternPaletteInfo;
-import app.sql.SqlExecutor;
+import sql.SqlExecutor;
 
 public abstract class PatternDatabaseUpgrade {
 

@@ -1,7 +1,9 @@
 package app.sku;
 
 import app.cache.ExceptionUtils;
+import app.cache.FileUtils;
 import app.cache.Logger;
+import app.io.Closeables;
 import app.sku2.SkuMetadata;
 
 import java.io.FileInputStream;
@@ -111,17 +113,17 @@ public final class RoomXmlParser {
         } catch (Throwable t) {
             // Any failure, including a missing file or malformed XML, is logged and rethrown
             // unchecked. No partial RoomData is returned.
-            Logger.logError("RoomXmlParer", "parseFeatureRoomXml failed", t);
+            Logger.error("RoomXmlParer", "parseFeatureRoomXml failed", t);
             throw ExceptionUtils.asRuntimeException(t);
         } finally {
             // Runs on every exit, including when opening failed and the stream is still null.
-            g30.a_2.a(fileInputStream);
+            Closeables.closeQuietly(fileInputStream);
         }
         return roomData;
     }
 
     public static String resolvePath(String basePath, String path) {
-        return g30.a_2.e(basePath) + path;
+        return FileUtils.appendSeparator(basePath) + path;
     }
 
     public String getMenuPath() {

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import java.util.List;
 import dordenix.DordeNixCatalog;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 // Captures the generic list type of nail look items for deserialization.
 final class LookListTypeToken extends TypeToken<List<DordeNixCatalog.DordeNixItem>> {

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 
-import base.ToStringHelper;
+import com.google.common.base.MoreObjects;
 import com.google.common.base.Preconditions;
 
 /**
@@ -58,7 +58,7 @@ public final class ShadeFinderProduct {
    */
   @Override
   public String toString() {
-    return ToStringHelper.of("ShadeFinderProduct")
+    return MoreObjects.toStringHelper("ShadeFinderProduct")
         .add("ProductGuid", getProductGuid())
         .add("SkuGuid", getSkuGuid())
         .add("Type", getType())

@@ -19,6 +19,6 @@ public final class VtoDetailTask implements Runnable {
 
    @Override
    public void run() {
-      VtoDetail.MajorDetail.returnSinglePattern(this.detail, this.callback);
+      VtoDetail.MajorDetail.returnSingletonPattern(this.detail, this.callback);
    }
 }

@@ -27,6 +27,31 @@ public abstract class VtoPattern extends VtoObject {
         this.productInfo = Preconditions.checkNotNull(productInfo);
     }
 
+    /** Hands a query's patterns to its callback. */
+    public static final class Loader {
+        private Loader() {
+        }
+
+        public static void deliverPatterns(VtoObject.Callback<VtoPattern> callback, List<VtoPattern> patterns) {
+            callback.onSuccess(patterns);
+        }
+    }
+
+    /** A query's failure: a cancelled task is only logged and calls back nothing, any other failure reaches onFailure. */
+    public static final class ErrorHandler {
+        private ErrorHandler() {
+        }
+
+        public static void handleError(VtoObject.Callback<VtoPattern> callback, Throwable throwable) {
+            if (throwable instanceof SkipCallbackException) {
+                Logger.info("VtoPattern", "[getPatterns] task canceled.", throwable);
+            } else {
+                Logger.error("VtoPattern", "[getPatterns] failed.", throwable);
+                callback.onFailure(throwable);
+            }
+        }
+    }
+
     /** An accessory SKU as its own pattern; its palettes are the patterns of its palette, each with their colours. */
     public static final class MajorPattern extends VtoPattern {
         public final SkuInfo skuInfo;

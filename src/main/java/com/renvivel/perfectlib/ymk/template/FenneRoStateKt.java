@@ -14,12 +14,12 @@ import java.util.List;
 import java.util.Locale;
 
 import com.google.common.base.Preconditions;
-import collect.CollectionFilters;
-import collect.FluentList;
+import com.google.common.collect.Collections2;
+import com.google.common.collect.FluentIterable;
 import com.google.common.collect.Lists;
-import common.Checks;
-import common.PredicateUtils;
-import app.ui.theme.Closeables;
+import com.google.common.base.Objects;
+import com.google.common.base.Predicates;
+import app.cache.FileUtils;
 import json.JsonMapper;
 import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
@@ -76,7 +76,7 @@ public final class FenneRoStateKt {
     public static FenneRoStateKt parseTemplate(final String inputFolder, final String fileName, final int maxFaceCount, final Iterable<StickerFeature> excludedFeatures) {
 
         try {
-            final FenneRoStateKt parsedItem = JsonMapper.fromJson(new FileInputStream(new File(inputFolder, fileName)), FenneRoStateKt.class);
+            final FenneRoStateKt parsedItem = JsonMapper.mapper.fromJson(new java.io.InputStreamReader(new FileInputStream(new File(inputFolder, fileName))), FenneRoStateKt.class);
             Preconditions.checkNotNull(parsedItem, "parsed template is null!!! folder=" + inputFolder);
             Logger.debug("FunStickerTemplate", "parseTemplate folder=" + inputFolder);
             parsedItem.setFolderPath(inputFolder);
@@ -89,7 +89,7 @@ public final class FenneRoStateKt {
             parsedItem.extraEventCheck();
             // Holds TriggerEvent ordinals. A feature listed twice only adds duplicates, which
             // contains() ignores.
-            final Collection<Integer> disabledEvents = Lists.newList();
+            final Collection<Integer> disabledEvents = Lists.newArrayList();
             // exclude the features
             for (final StickerFeature feature : excludedFeatures) {
                 switch (feature) {
@@ -382,7 +382,7 @@ public final class FenneRoStateKt {
 
     public final void checkVersion() {
         // The second number in the message is the upper bound used by isSupportedVersion.
-        Checks.checkState(isSupported(), "Unsupported version!!! version=%d, SUPPORTED_VERSION=%d", version, 5);
+        Preconditions.checkState(isSupported(), "Unsupported version!!! version=%d, SUPPORTED_VERSION=%d", version, 5);
     }
 
     public final void checkFaceGroups() {
@@ -560,7 +560,7 @@ public final class FenneRoStateKt {
 
     public static boolean matchReferenceSticker(final ReferenceSticker reference, final Iterable<? extends EventSticker> faceStickers) {
         for (final EventSticker s : faceStickers) {
-            if (Preconditions.equal(reference.reference_sticker_name, s.file_name)) {
+            if (Objects.equal(reference.reference_sticker_name, s.file_name)) {
                 s.referenceSticker = reference;
                 return true;
             }
@@ -616,11 +616,11 @@ public final class FenneRoStateKt {
     }
 
     public final void setFolderPath(final String folderPath) {
-        this.folderPath = Closeables.toFolderPath(folderPath);
+        this.folderPath = FileUtils.appendSeparator(folderPath);
     }
 
     public final void setSourceFolder(final String folderPath) {
-        this.sourceFolder = Closeables.toFolderPath(folderPath);
+        this.sourceFolder = FileUtils.appendSeparator(folderPath);
     }
 
     /**
@@ -638,7 +638,7 @@ public final class FenneRoStateKt {
         if (face_distortion == null) {
             face_distortion = Collections.emptyList();
         } else {
-            final Collection<ReferenceSticker> filterNotNull = CollectionFilters.filter(face_distortion, PredicateUtils.notNull());
+            final Collection<ReferenceSticker> filterNotNull = Collections2.filter(face_distortion, Predicates.notNull());
             face_distortion = new ArrayList<ReferenceSticker>(filterNotNull);
         }
 
@@ -649,7 +649,7 @@ public final class FenneRoStateKt {
         if (scene_sticker == null) {
             scene_sticker = Collections.emptyList();
         } else {
-            final Collection<SceneSticker> filterNotNull = CollectionFilters.filter(scene_sticker, PredicateUtils.notNull());
+            final Collection<SceneSticker> filterNotNull = Collections2.filter(scene_sticker, Predicates.notNull());
             scene_sticker = new ArrayList<SceneSticker>(filterNotNull);
         }
 
@@ -660,7 +660,7 @@ public final class FenneRoStateKt {
         if (multi_face_sticker == null) {
             multi_face_sticker = Collections.emptyList();
         } else {
-            final Collection<MultiFaceSticker> filterNotNull = CollectionFilters.filter(multi_face_sticker, PredicateUtils.notNull());
+            final Collection<MultiFaceSticker> filterNotNull = Collections2.filter(multi_face_sticker, Predicates.notNull());
             multi_face_sticker = new ArrayList<MultiFaceSticker>(filterNotNull);
         }
 
@@ -669,7 +669,7 @@ public final class FenneRoStateKt {
             if (group.face_sticker == null) {
                 group.face_sticker = Collections.emptyList();
             } else {
-                final Collection<FaceSticker> filterNotNull = CollectionFilters.filter(group.face_sticker, PredicateUtils.notNull());
+                final Collection<FaceSticker> filterNotNull = Collections2.filter(group.face_sticker, Predicates.notNull());
                 group.face_sticker = new ArrayList<FaceSticker>(filterNotNull);
             }
 
@@ -682,7 +682,7 @@ public final class FenneRoStateKt {
             if (sticker.image_anchor_point == null) {
                 sticker.image_anchor_point = Collections.emptyList();
             } else {
-                final ArrayList<PointF> nonNull = new ArrayList<PointF>(CollectionFilters.filter(sticker.image_anchor_point, PredicateUtils.notNull()));
+                final ArrayList<PointF> nonNull = new ArrayList<PointF>(Collections2.filter(sticker.image_anchor_point, Predicates.notNull()));
                 sticker.image_anchor_point = nonNull;
             }
         }
@@ -721,8 +721,8 @@ public final class FenneRoStateKt {
                 ? actionHint
                 : actionHintStr == null
                 ? Collections.emptyList()
-                : FluentList.from(actionHintStr)
-                .map(name -> parseEnumOf(defaultEnum, name))
+                : FluentIterable.from(actionHintStr)
+                .transform(name -> parseEnumOf(defaultEnum, name))
                 .filter(value -> differs(defaultEnum, value))
                 .limit(2).toList();
     }
@@ -734,7 +734,7 @@ public final class FenneRoStateKt {
 
     @Override
     public String toString() {
-        return JsonMapper.DEFAULT.toJson(this);
+        return JsonMapper.mapper.toJson(this);
     }
 
     /**
@@ -745,7 +745,7 @@ public final class FenneRoStateKt {
         if (extra_event == null) {
             extra_event = Collections.emptyList();
         } else {
-            extra_event = new ArrayList<ExtraEvent>(CollectionFilters.filter(extra_event, PredicateUtils.and(PredicateUtils.notNull(), (ExtraEvent event) -> event.isActive())));
+            extra_event = new ArrayList<ExtraEvent>(Collections2.filter(extra_event, Predicates.and(Predicates.notNull(), (ExtraEvent event) -> event.isActive())));
         }
     }
 
