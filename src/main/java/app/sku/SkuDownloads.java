@@ -47,7 +47,7 @@ public abstract class SkuDownloads {
      */
     public static String computeMd5(String filepath) {
         try {
-            return p60.d_2.h(new File(filepath), o60.b_2.b()).toString();
+            return com.google.common.io.Files.asByteSource(new File(filepath)).hash(com.google.common.hash.Hashing.md5()).toString();
         } catch (Throwable e) {
             Logger.logError(TAG, "", e);
             return "";

@@ -32,17 +32,17 @@ public final class SkuManager {
      * Returns a pipeline over the configured GUIDs. A null or empty GUID collection never reaches
      * the network.
      */
-    public b70.h_2 query() {
+    public io.reactivex.Single query() {
         Logger.info(TAG, "begin query sku metadata");
-        final b70.h_2 ret;
+        final io.reactivex.Single ret;
         if (!CollectionUtils.isNullOrEmpty(options.guids)) {
-            ret = applyPipeline(b70.h_2.z(SkuGuidPartitionCallable.create(this))
-                    .y(i70.a_2.h())
+            ret = applyPipeline(io.reactivex.Single.fromCallable(SkuGuidPartitionCallable.create(this))
+                    .flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
                     .Z(SkuRequestMapper.create(this)));
         } else {
             // Result's Throwable constructor is chosen here because IllegalAccessException is more
             // specific than Object.
-            ret = b70.h_2.C(
+            ret = io.reactivex.Single.just(
                     new Result(
                             new IllegalAccessException("you must setup one of status/guidList(not empty) to builder!")));
         }
@@ -55,22 +55,22 @@ public final class SkuManager {
      * Result, then Result back to its value (rethrowing a stored error), then the combined
      * collection to a Result.
      */
-    public final b70.h_2 applyPipeline(b70.e_2 pipeline) {
+    public final io.reactivex.Single applyPipeline(io.reactivex.Observable pipeline) {
         return pipeline
-                .j0(SkuManagerUtil.scheduler)
-                .m0(2L)
-                .g0(SkuCheckMapper.create(this))
-                .l0(ErrorToResultMapper.getInstance())
-                .X(ResultValueGetter.getInstance())
-                .s0()
+                .subscribeOn(SkuManagerUtil.scheduler)
+                .retry(2L)
+                .concatMapMaybe(SkuCheckMapper.create(this))
+                .onErrorReturn(ErrorToResultMapper.getInstance())
+                .map(ResultValueGetter.getInstance())
+                .toList()
                 // wrap the combined results in one Result
-                .D(CollectionToResultMapper.getInstance());
+                .map(CollectionToResultMapper.getInstance());
     }
 
     /**
      * Every request uses the configured batch size and priority.
      */
-    public static b70.j_2 requestMetadata(SkuManager self, List requestList) {
+    public static io.reactivex.Maybe requestMetadata(SkuManager self, List requestList) {
         return new ProductCollectionRequest(requestList, self.options.batchSize)
                 .setPriority(self.options.featureType)
                 .execute();
@@ -110,7 +110,7 @@ public final class SkuManager {
         if (!notFound.isEmpty()) {
             Logger.error(TAG, "sku not found: " + notFound);
             if (self.options.failOnNotFound) {
-                final List skuGuids = m60.j_2.o(
+                final List skuGuids = com.google.common.collect.Lists.transform(
                         notFound,
                         SkuGuidKeyFunction.getInstance());
                 // The message is the list of GUIDs of the missing SKUs.
@@ -121,7 +121,7 @@ public final class SkuManager {
         if (!notSupported.isEmpty()) {
             Logger.error(TAG, "sku not supported: " + notSupported);
             if (self.options.failOnNotSupported) {
-                final List skuGuids = m60.j_2.o(
+                final List skuGuids = com.google.common.collect.Lists.transform(
                         notSupported,
                         SkuGuidFunction.getInstance());
                 throw new SkuNotSupportedException(skuGuids.toString());
@@ -144,7 +144,7 @@ public final class SkuManager {
      * The chunk size of 30 is fixed here and is separate from options.batchSize.
      */
     public static Iterable partitionGuids(SkuManager self) {
-        return m60.h_2.p(self.options.guids, 30);
+        return com.google.common.collect.Lists.partition(self.options.guids, 30);
     }
 
     public static String getSkuGuid(SkuMetadata sku) {

@@ -29,15 +29,15 @@ public abstract class SkuManagerUtil {
      * The executor is single-threaded, so tasks run on this scheduler never overlap, across every
      * SkuManager.
      */
-    public static final b70.g_2 scheduler =
-            y70.a_2.b(Executors.newSingleThreadExecutor(new z20.d_2()
-                    .f("SkuManagerThread")
-                    .h(Thread.MAX_PRIORITY)
-                    .c()
+    public static final io.reactivex.Scheduler scheduler =
+            io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor(new app.concurrent.ThreadFactoryBuilder()
+                    .setName("SkuManagerThread")
+                    .setPriority(Thread.MAX_PRIORITY)
+                    .build()
             ));
 
     public static final List makeupFeatures =
-            m60.e_2.G(
+            com.google.common.collect.ImmutableList.of(
                     ProductCategory.EYE_SHADOW,
                     ProductCategory.EYE_LINES,
                     ProductCategory.EYE_LASHES,
@@ -51,13 +51,13 @@ public abstract class SkuManagerUtil {
                     ProductCategory.BACKGROUND
             );
     public static final List accessoryFeatures =
-            m60.e_2.E(
+            com.google.common.collect.ImmutableList.of(
                     ProductCategory.EYE_WEAR,
                     ProductCategory.EARRINGS
             );
 
     public static final List hairFeatures =
-            m60.e_2.D(ProductCategory.HAIR_DYE);
+            com.google.common.collect.ImmutableList.of(ProductCategory.HAIR_DYE);
 
     /**
      * Built once at class load from ModuleConfig. Later changes to ModuleConfig are not reflected.
@@ -134,33 +134,33 @@ public abstract class SkuManagerUtil {
     /**
      * Null or empty guids give an error Result. size becomes the batch size of each request.
      */
-    public static b70.h_2 queryByGuids(
+    public static io.reactivex.Single queryByGuids(
             Collection guids, int size, QueryOptions options
     ) {
         if (CollectionUtils.isNullOrEmpty(guids)) {
             final IllegalArgumentException throwable = new IllegalArgumentException(
                     "guid is null or empty");
-            Logger.logWarning(TAG, "requestSkuMetadataByGuids error", throwable);
-            return b70.h_2.C(new Result(throwable));
+            Logger.warn(TAG, "requestSkuMetadataByGuids error", throwable);
+            return io.reactivex.Single.just(new Result(throwable));
         }
 
         // NonEmptyStringPredicate rejects both null and empty strings.
         final Collection _guids =
-                m60.b_2
-                        .e(guids, NonEmptyStringPredicate.getInstance());
+                com.google.common.collect.Collections2
+                        .filter(guids, NonEmptyStringPredicate.getInstance());
 
         // skip & show error info
         if (_guids.size() != guids.size()) {
             // A size mismatch is only logged, along with the full input list. The query goes on
             // with _guids.
-            Logger.logWarning(TAG, "guids validate failed!", new Throwable(k60.b_2.h(",")
-                    .i("null")
-                    .f(guids)));
+            Logger.warn(TAG, "guids validate failed!", new Throwable(com.google.common.base.Joiner.on(",")
+                    .useForNull("null")
+                    .join(guids)));
         }
 
         // Unlike the null or empty input above, this failure is not wrapped in a Result.
         if (CollectionUtils.isNullOrEmpty(_guids)) {
-            return b70.h_2.t(new IllegalArgumentException(
+            return io.reactivex.Single.error(new IllegalArgumentException(
                     "empty guid collection"));
         }
 
@@ -239,19 +239,19 @@ public abstract class SkuManagerUtil {
             list.add(ProductCategory.WATCH);
         }
 
-        final m60.e_2.a_2 featureList =
-                m60.e_2.x();
+        final com.google.common.collect.ImmutableList.Builder featureList =
+                com.google.common.collect.ImmutableList.builder();
 
-        for (FeatureType type : (List<FeatureType>) m60.j_2
-                .o(
+        for (FeatureType type : (List<FeatureType>) com.google.common.collect.Lists
+                .transform(
                         list,
                         FeatureTypeMapper.getInstance())) {
 
             if (type != FeatureType.UNDEFINED) {
-                featureList.h(type.toString());
+                featureList.add(type.toString());
             }
         }
 
-        return featureList.l();
+        return featureList.build();
     }
 }

@@ -92,8 +92,8 @@ final class CacheCleaner {
         return totalSize;
     }
 
-    public static b70.a_2 createDeleteTask(final CacheType type) {
-        return b70.a_2.z(() -> deleteByType(type)).E(y70.a_2.c());
+    public static io.reactivex.Completable createDeleteTask(final CacheType type) {
+        return io.reactivex.Completable.fromAction(() -> deleteByType(type)).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -113,13 +113,13 @@ final class CacheCleaner {
      * Canceling the future stops either step at its next check with a SkipCallbackException.
      */
     @Keep
-    public static b70.a_2 cleanUp(final int maxSizeMb, final Future<Object> cancelable) {
+    public static io.reactivex.Completable cleanUp(final int maxSizeMb, final Future<Object> cancelable) {
         final LogContext logContext = new LogContext();
         Logger.debugWithContext(TAG, "cleanUp", logContext);
 
-        return b70.a_2.z(() -> trimCacheToSize(cancelable, logContext, maxSizeMb))
-                .j(b70.a_2.z(() -> removeUnreferencedImages(cancelable)))
-                .E(y70.a_2.c());
+        return io.reactivex.Completable.fromAction(() -> trimCacheToSize(cancelable, logContext, maxSizeMb))
+                .andThen(io.reactivex.Completable.fromAction(() -> removeUnreferencedImages(cancelable)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     /**
@@ -144,15 +144,15 @@ final class CacheCleaner {
 
         Logger.debugWithContext(TAG, "[deleteById] id=" + id, new LogContext());
 
-        final k60.d_2<CacheRecord> cacheRecord = CacheRecordDao.findById(getDatabase(), id);
-        if (!cacheRecord.d()) {
+        final com.google.common.base.Optional<CacheRecord> cacheRecord = CacheRecordDao.findById(getDatabase(), id);
+        if (!cacheRecord.isPresent()) {
             Logger.debug(TAG, "[deleteById] no record::id=" + id);
             return;
         }
 
         Logger.debug(TAG, "[deleteById] start::id=" + id);
 
-        deleteRows(Collections.singletonList(cacheRecord.c()), deleteFolderNow);
+        deleteRows(Collections.singletonList(cacheRecord.get()), deleteFolderNow);
         Logger.debug(TAG, "[deleteById] end::id=" + id);
     }
 
@@ -473,14 +473,14 @@ final class CacheCleaner {
             if (row.getType() != CacheType.SKU) {
                 return;
             }
-            final k60.d_2<Sku> skuOptional = SkuDao.findById(db, row.getId());
+            final com.google.common.base.Optional<Sku> skuOptional = SkuDao.findById(db, row.getId());
 
-            if (!skuOptional.d()) {
+            if (!skuOptional.isPresent()) {
                 Logger.warn(TAG, "Can't find sku.");
                 return;
             }
 
-            final ProductCategory productCategory = CategoryUtils.getProductCategory(skuOptional.c().getFeatureType());
+            final ProductCategory productCategory = CategoryUtils.getProductCategory(skuOptional.get().getFeatureType());
 
             if (CategoryUtils.isPatternMajor(productCategory)) {
                 Logger.debug(TAG, "Skip pattern major sku. beautyMode=" + productCategory);
@@ -489,8 +489,8 @@ final class CacheCleaner {
 
             // only patterns that no effect uses any more
             PatternReferenceDao.deleteByGuids(db,
-                    m60.c_2.q(PaletteInfoDao.getPatternGuidsBySkuIds(db, Collections.singletonList(row.getId())))
-                            .o(k60.g_2.i(k60.g_2.h(guidsInEffects)))
+                    com.google.common.collect.FluentIterable.from(PaletteInfoDao.getPatternGuidsBySkuIds(db, Collections.singletonList(row.getId())))
+                            .filter(com.google.common.base.Predicates.not(com.google.common.base.Predicates.in(guidsInEffects)))
                             .v());
         }
 
@@ -547,7 +547,7 @@ final class CacheCleaner {
          * matched by pattern ID.
          */
         public static void deleteFromDatabase(final SQLiteDatabase db, final List<PatternInfo> patterns) {
-            final List<String> patternIds = m60.j_2.o(patterns, CleanTarget::getPatternId);
+            final List<String> patternIds = com.google.common.collect.Lists.transform(patterns, CleanTarget::getPatternId);
             PatternInfoDao.deleteByIds(db, patternIds, false);
             MaskInfoDao.deleteByPatternIds(db, patternIds);
             ReferenceInfoDao.deleteByPatternIds(db, patternIds);
@@ -603,8 +603,8 @@ final class CacheCleaner {
                 updated.add(updatedMaskInfo);
             }
 
-            final List<String> oldMaskInfoIdList = m60.j_2.o(oldMaskInfoList, CleanTarget::getMaskPatternId);
-            final List<String> distinctMaskInfoIdList = m60.g_2.y(oldMaskInfoIdList).c();
+            final List<String> oldMaskInfoIdList = com.google.common.collect.Lists.transform(oldMaskInfoList, CleanTarget::getMaskPatternId);
+            final List<String> distinctMaskInfoIdList = com.google.common.collect.ImmutableSet.copyOf(oldMaskInfoIdList).asList();
             MaskInfoDao.deleteByPatternIds(db, distinctMaskInfoIdList);
 
             for (final MaskInfo maskInfo : updated) {
@@ -652,8 +652,8 @@ final class CacheCleaner {
                 updated.add(updatedReferenceInfo);
             }
 
-            final List<String> oldReferenceInfoIdList = m60.j_2.o(oldReferenceInfoList, CleanTarget::getReferencePatternId);
-            final List<String> distinctReferenceInfoIdList = m60.g_2.y(oldReferenceInfoIdList).c();
+            final List<String> oldReferenceInfoIdList = com.google.common.collect.Lists.transform(oldReferenceInfoList, CleanTarget::getReferencePatternId);
+            final List<String> distinctReferenceInfoIdList = com.google.common.collect.ImmutableSet.copyOf(oldReferenceInfoIdList).asList();
             ReferenceInfoDao.deleteByPatternIds(db, distinctReferenceInfoIdList);
 
             for (final ReferenceInfo referenceInfo : updated) {
@@ -822,10 +822,10 @@ final class CacheCleaner {
 
                 // The SKU is kept in skuInfos before it is deleted, so cleanFiles can still use
                 // it. A missing SKU leaves nothing to delete or record.
-                final k60.d_2<Sku> skuOptional = SkuDao.getSku(db, skuId, true);
+                final com.google.common.base.Optional<Sku> skuOptional = SkuDao.getSku(db, skuId, true);
 
-                if (skuOptional.d()) {
-                    skuInfos.add(skuOptional.c());
+                if (skuOptional.isPresent()) {
+                    skuInfos.add(skuOptional.get());
                     SkuDbHelper.deleteSku(db, skuId);
                 }
             }

@@ -18,9 +18,9 @@ final class CacheStrategyContentUpdater {
      * A failure of the whole update is passed to onUpdateFailed, which logs it.
      */
     @Keep
-    public static b70.a_2 updateCacheFirstThenUpdateContent(
+    public static io.reactivex.Completable updateCacheFirstThenUpdateContent(
             final Configuration.ImageSource imageSource) {
-        return b70.a_2.y(() -> updateDownloadedRows(imageSource)).B(CacheStrategyContentUpdater::onUpdateFailed);
+        return io.reactivex.Completable.fromCallable(() -> updateDownloadedRows(imageSource)).onErrorResumeNext(CacheStrategyContentUpdater::onUpdateFailed);
     }
 
     /**
@@ -62,8 +62,8 @@ final class CacheStrategyContentUpdater {
         Logger.debug(TAG, "[updateCacheFirstThenUpdateContent] CacheStrategyForCacheFirstThenUpdateDao.clear() done");
     }
 
-    public static b70.m_2 onUpdateFailed(final Throwable e) {
+    public static io.reactivex.CompletableSource onUpdateFailed(final Throwable e) {
         Logger.error(TAG, "[updateCacheFirstThenUpdateContent] failed.", e);
-        return b70.a_2.p();
+        return io.reactivex.Completable.complete();
     }
 }
