@@ -1,12 +1,18 @@
-// Stand-in for the makeup SDK's still-photo engine (com.renvivel.perfectlib; the tree's PhotoMakeup runs the SDK's face detector and renderer, not rebuilt): it keeps the photo, finds one face on a picture that is not a single flat colour and none on one that is, and draws no look.
+// Stand-in for the makeup SDK's still-photo engine (com.renvivel.perfectlib; the SDK's PhotoMakeup runs its face detector and renderer, not rebuilt): it keeps the photo, finds one face on a picture that is not a single flat colour and none on one that is, and draws no look. It is made and looks for faces on a worker thread and answers on the main thread, through the SDK's own steps (PhotoMakeupCallable, PhotoMakeupSuccessConsumer, DetectFaceErrorConsumer).
 package com.renvivel.perfectlib;
 
 import android.graphics.Bitmap;
 
+import app.cache.Logger;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public final class PhotoMakeup {
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public final class PhotoMakeup implements ApplierTarget {
     private Bitmap photo;
     private FaceData face;
 
@@ -26,10 +32,34 @@ public final class PhotoMakeup {
     }
 
     public static void create(CreateCallback callback) {
-        callback.onSuccess(new PhotoMakeup());
+        Single.fromCallable(PhotoMakeupCallable.create(new PhotoMakeup()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PhotoMakeupSuccessConsumer.create(callback), error -> callback.onFailure((Throwable) error));
+    }
+
+    /** Readies the photo engine; no detector model is loaded here. */
+    public static PhotoMakeup process(PhotoMakeup photoMakeup) {
+        return photoMakeup;
+    }
+
+    public static void handleResult(String tag) {
+        Logger.info("PhotoMakeup", tag + " released");
+    }
+
+    public static void reportDetectFaceError(PhotoMakeup photoMakeup, DetectFaceCallback callback, Throwable throwable) {
+        Logger.error("PhotoMakeup", "detectFace failed", throwable);
+        callback.onFailure(throwable);
     }
 
     public void detectFace(Bitmap bitmap, DetectFaceCallback callback) {
+        Single.fromCallable(() -> findFaces(bitmap))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback::onSuccess, DetectFaceErrorConsumer.create(this, callback));
+    }
+
+    private List<FaceData> findFaces(Bitmap bitmap) {
         photo = bitmap;
         face = null;
         List<FaceData> faces = new ArrayList<>();
@@ -43,7 +73,7 @@ public final class PhotoMakeup {
                 break;
             }
         }
-        callback.onSuccess(faces);
+        return faces;
     }
 
     public void setFace(FaceData faceData) {

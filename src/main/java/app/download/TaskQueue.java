@@ -27,6 +27,11 @@ public final class TaskQueue implements BlockingQueue<Runnable> {
      * capacity bounds boundedQueue. priorityQueue only uses it as an initial size and grows past
      * it.
      */
+    /** A queue of the priority queue's own default capacity, 11. */
+    public TaskQueue() {
+        this(11);
+    }
+
     public TaskQueue(int capacity) {
         boundedQueue = new ArrayBlockingQueue<>(capacity);
         priorityQueue = new PriorityBlockingQueue<>(capacity, new TaskComparator(this));

@@ -2,7 +2,7 @@ package app.gpu;
 
 import android.graphics.Bitmap;
 
-import com.torletro.clgpuimage.BlendMode;
+import com.torletro.clgpuimage.CLMakeupLiveLipStickFilter.BlendMode;
 import com.torletro.clgpuimage.ByteFloatMappingPass;
 import com.torletro.clgpuimage.CLMakeupLiveFilter;
 import com.torletro.clgpuimage.GpuImage;

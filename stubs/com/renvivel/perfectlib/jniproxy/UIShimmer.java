@@ -13,4 +13,9 @@ public final class UIShimmer {
         this.granularity = granularity;
         this.density = density;
     }
+
+    /** The native object's address; none is made here. */
+    public static long getNativeHandle(UIShimmer shimmer) {
+        return 0L;
+    }
 }

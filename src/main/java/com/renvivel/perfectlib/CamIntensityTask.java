@@ -18,6 +18,6 @@ public final class CamIntensityTask implements Runnable {
 
     @Override
     public void run() {
-        FenneRo.internalSetFilterIntensity(this.fenneRo, this.intensity);
+        FenneRo.applyFilterIntensity(this.fenneRo, this.intensity);
     }
 }

@@ -106,10 +106,10 @@ public final class FenneRo implements ApplierTarget {
         final CreateCallback2 uiCallback =
             (CreateCallback2) CallbackWrapper.wrap(CreateCallback2.class, createCallback);
 
-        io.reactivex.Single.z(CaptureSourceFactory.create(enableFaceTracking))
-            .I(io.reactivex.schedulers.Schedulers.io())
-            .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .c(new io.reactivex.internal.observers.ConsumerSingleObserver(CreateSuccessConsumer.create(uiCallback), CreateErrorConsumer.create(uiCallback)));
+        io.reactivex.Single.fromCallable(CaptureSourceFactory.create(enableFaceTracking))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver(CreateSuccessConsumer.create(uiCallback), CreateErrorConsumer.create(uiCallback)));
     }
 
     public static void notifyCreateSuccess(CreateCallback2 createCallback, Pair bundle) {
@@ -172,11 +172,11 @@ public final class FenneRo implements ApplierTarget {
         final CreateCallback uiCallback =
                 (CreateCallback) CallbackWrapper.wrap(CreateCallback.class, createCallback);
 
-        io.reactivex.Single.z(CameraSourceFactory.create(cameraView, enableBufferOutput))
-            .r(FenneRoCloser.instance())
-            .I(io.reactivex.schedulers.Schedulers.io())
-            .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .c(new io.reactivex.internal.observers.ConsumerSingleObserver(InitSuccessConsumer.create(uiCallback), InitErrorConsumer.create(uiCallback)));
+        io.reactivex.Single.fromCallable(CameraSourceFactory.create(cameraView, enableBufferOutput))
+            .doOnSuccess(FenneRoCloser.instance())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver(InitSuccessConsumer.create(uiCallback), InitErrorConsumer.create(uiCallback)));
     }
 
     public FenneRo(InternalSource source, boolean enableFaceTracking, boolean enableBufferOutput) {
@@ -258,19 +258,19 @@ public final class FenneRo implements ApplierTarget {
                 Validator.checkResult(engine.getInternalModelVersions(versions));
                 Logger.info(TAG, "internal model versions=" + Arrays.toString(versions));
                 String trackingModel;
-                if (modelPath.fromAssets) {
+                if (modelPath.isAssets) {
                     trackingModel = AssetModel.locate(context, modelPath.path, new AssetModel("YMK_Davinci_", ".tflite", versions[0]));
                 } else {
                     trackingModel = LocalModel.locate(modelPath.path, new LocalModel(versions[0]));
                 }
                 String regressorModel;
-                if (modelPath.fromAssets) {
+                if (modelPath.isAssets) {
                     regressorModel = AssetModel.locate(context, modelPath.path, new AssetModel("YMK_Venus_", ".regressor", versions[1]));
                 } else {
                     regressorModel = LocalModel.locate(modelPath.path, new LocalModel(versions[1]));
                 }
                 String eyeModel;
-                if (modelPath.fromAssets) {
+                if (modelPath.isAssets) {
                     eyeModel = AssetModel.locate(context, modelPath.path, new AssetModel("second_step_eye_model_", ".tflite", versions[2]));
                 } else {
                     eyeModel = LocalModel.locate(modelPath.path, new LocalModel(versions[2]));
@@ -304,7 +304,7 @@ public final class FenneRo implements ApplierTarget {
                 Validator.checkResult(engine.getHairColorModelVersions(versions));
                 Logger.info(TAG, "hair color model versions=" + Arrays.toString(versions));
                 String model;
-                if (modelPath.fromAssets) {
+                if (modelPath.isAssets) {
                     model = AssetModel.locate(context, modelPath.path, new AssetModel("seg_init_net_", ".bin", versions[0]));
                 } else {
                     model = LocalModel.locate(modelPath.path, new LocalModel(versions[0]));
@@ -324,7 +324,7 @@ public final class FenneRo implements ApplierTarget {
                 Validator.checkResult(engine.getBackgroundModelVersions(versions));
                 Logger.info(TAG, "background model versions=" + Arrays.toString(versions));
                 String model;
-                if (modelPath.fromAssets) {
+                if (modelPath.isAssets) {
                     model = AssetModel.locate(context, modelPath.path, new AssetModel(versions[0]));
                 } else {
                     model = LocalModel.locate(modelPath.path, new LocalModel(versions[0]));
@@ -345,7 +345,7 @@ public final class FenneRo implements ApplierTarget {
                 Validator.checkResult(engine.getFace3DPoseModelVersions(versions));
                 Logger.info(TAG, "face 3D pose model versions=" + Arrays.toString(versions));
                 String model;
-                if (modelPath.fromAssets) {
+                if (modelPath.isAssets) {
                     model = AssetModel.locate(context, modelPath.path, new AssetModel("pose_", ".mtnet", versions[0]));
                 } else {
                     model = LocalModel.locate(modelPath.path, new LocalModel(versions[0]));
@@ -376,7 +376,7 @@ public final class FenneRo implements ApplierTarget {
                 Validator.checkResult(engine.get3DEyebrowModelVersions(versions));
                 Logger.info(TAG, "eyebrow 3D model versions=" + Arrays.toString(versions));
                 String model;
-                if (modelPath.fromAssets) {
+                if (modelPath.isAssets) {
                     model = AssetModel.locate(context, modelPath.path, new AssetModel("eyebrow_", ".model", versions[0]));
                 } else {
                     model = LocalModel.locate(modelPath.path, new LocalModel(versions[0]));
@@ -395,7 +395,7 @@ public final class FenneRo implements ApplierTarget {
                 Validator.checkResult(engine.get3DFaceartModelVersions(versions));
                 Logger.info(TAG, "face art 3D model versions=" + Arrays.toString(versions));
                 String model;
-                if (modelPath.fromAssets) {
+                if (modelPath.isAssets) {
                     model = AssetModel.locate(context, modelPath.path, new AssetModel("faceart_", ".model", versions[0]));
                 } else {
                     model = LocalModel.locate(modelPath.path, new LocalModel(versions[0]));
@@ -416,7 +416,7 @@ public final class FenneRo implements ApplierTarget {
             }
             if (params.eyewear) {
                 String model;
-                if (modelPath.fromAssets) {
+                if (modelPath.isAssets) {
                     model = AssetModel.locate(context, modelPath.path,
                             new AssetModel("eyewear_mean_face_occluder", ".obb", "eyewear_mean_face_occluder.obb"));
                 } else {
@@ -433,7 +433,7 @@ public final class FenneRo implements ApplierTarget {
             }
             if (params.occluder) {
                 String model;
-                if (modelPath.fromAssets) {
+                if (modelPath.isAssets) {
                     model = AssetModel.locate(context, modelPath.path, new AssetModel("mean_face_occluder", ".obb", "mean_face_occluder.obb"));
                 } else {
                     model = LocalModel.locate(modelPath.path, new LocalModel("mean_face_occluder.obb"));
@@ -849,10 +849,10 @@ public final class FenneRo implements ApplierTarget {
         checkNotNull(pictureCallback, "pictureCallback can't be null");
 
         Logger.info(TAG, "takePicture");
-        io.reactivex.disposables.Disposable takePicture = io.reactivex.Single.z(CapturePictureCallable.create(this, isFrontCamera, flipForFrontCamera, continueCapture, needOriginal))
-            .I(io.reactivex.schedulers.Schedulers.io())
-            .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .H(PictureSuccessConsumer.create(pictureCallback), PictureErrorConsumer.create(pictureCallback));
+        io.reactivex.disposables.Disposable takePicture = io.reactivex.Single.fromCallable(FenneRoCallable.create(this, isFrontCamera, flipForFrontCamera, continueCapture, needOriginal))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(PictureSuccessConsumer.create(pictureCallback), PictureErrorConsumer.create(pictureCallback));
 
         // Kept in disposables so onDestroyed can act on a picture task that is still pending.
         disposables.add(takePicture);
@@ -912,7 +912,7 @@ public final class FenneRo implements ApplierTarget {
         checkNotNull(pictureCallback, "pictureCallback can't be null");
 
         Logger.info(TAG, "takePictureByBuffer");
-        io.reactivex.disposables.Disposable takePicture = io.reactivex.Single.z(BufferCaptureCallable.create(this,
+        io.reactivex.disposables.Disposable takePicture = io.reactivex.Single.fromCallable(BufferCaptureCallable.create(this,
                                                                      isFrontCamera,
                                                                      flipForFrontCamera,
                                                                      continueCapture,
@@ -920,9 +920,9 @@ public final class FenneRo implements ApplierTarget {
                                                                      nv21Buffer,
                                                                      width,
                                                                      height))
-            .I(io.reactivex.schedulers.Schedulers.io())
-            .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .H(BufferPictureSuccessConsumer.create(pictureCallback), BufferPictureErrorConsumer.create(pictureCallback));
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(BufferPictureSuccessConsumer.create(pictureCallback), BufferPictureErrorConsumer.create(pictureCallback));
 
         // Kept in disposables so onDestroyed can act on a picture task that is still pending.
         disposables.add(takePicture);
@@ -947,9 +947,9 @@ public final class FenneRo implements ApplierTarget {
         PerfectLib.checkMainThread();
         // The renderer is paused before the recorder is stopped and the instance is destroyed.
         cam.camera.getRenderer().pause();
-        io.reactivex.Completable.y(RecorderStopAction.create(cam))
-            .E(io.reactivex.schedulers.Schedulers.io())
-            .c(SilentObserver.create());
+        io.reactivex.Completable.fromAction(RecorderStopAction.create(cam))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe(SilentObserver.create());
 
         //-- Call onDestroyed() to clean up resources.
         cam.onDestroyed();
@@ -1067,8 +1067,8 @@ public final class FenneRo implements ApplierTarget {
     public final void listenForRelease(final ReleaseCallback releaseCallback) {
         this.releaseTask.get()
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .s(ReleaseSuccessConsumer.create(releaseCallback))
-            .c(new io.reactivex.internal.observers.ConsumerSingleObserver(DisposeSuccessConsumer.create(), DisposeErrorConsumer.create()));
+            .doOnSuccess(ReleaseSuccessConsumer.create(releaseCallback))
+            .subscribe(new io.reactivex.internal.observers.ConsumerSingleObserver(DisposeSuccessConsumer.create(), DisposeErrorConsumer.create()));
     }
 
     public final void releaseInternal(final ReleaseCallback uiCallback) {
@@ -1082,11 +1082,11 @@ public final class FenneRo implements ApplierTarget {
         }
 
         final io.reactivex.Single task = io.reactivex.Single
-                .z(ReleaseSource.create(this))
-                .E(io.reactivex.schedulers.Schedulers.io())
-                .D(FenneRoStringFunction.create(this))
-                .G(MakeupErrorFunction.getInstance())
-                .k();
+                .fromCallable(ReleaseSource.create(this))
+                .observeOn(io.reactivex.schedulers.Schedulers.io())
+                .map(FenneRoStringFunction.create(this))
+                .onErrorReturn(MakeupErrorFunction.getInstance())
+                .cache();
 
         // compareAndSet keeps a single release task even if two requests race. The loser only
         // logs. listenForRelease reads releaseTask again, so every caller's callback attaches to

@@ -27,6 +27,6 @@ public final class FenneRoCallable implements Callable {
 
     @Override
     public Object call() {
-        return FenneRo.capturePictureFromCamera(this.cam, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag);
+        return FenneRo.runCapturePicture(this.cam, this.firstFlag, this.secondFlag, this.thirdFlag, this.fourthFlag);
     }
 }

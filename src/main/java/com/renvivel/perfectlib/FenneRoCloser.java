@@ -16,6 +16,6 @@ public final class FenneRoCloser implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(final Object o) {
-        FenneRo.reportMakeupUsage((FenneRo)o);
+        FenneRo.sendMakeupUsageEvent((FenneRo)o);
     }
 }

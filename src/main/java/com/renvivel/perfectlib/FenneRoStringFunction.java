@@ -18,6 +18,6 @@ public final class FenneRoStringFunction implements Function {
     public Object apply(Object path) {
         // Each path string is passed to startRecordingWithPath with the bound cam; non-String
         // input fails the cast.
-        return FenneRo.startRecordingWithPath(this.cam, (String)path);
+        return FenneRo.releaseRendererResources(this.cam, (String)path);
     }
 }

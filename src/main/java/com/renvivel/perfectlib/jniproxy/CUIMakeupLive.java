@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib.jniproxy;
 
 import makeup.BottomBarMode;
-import makeup.EyebrowMode;
+import app.engine.EyebrowMode;
 
 /**
  * Java proxy for a native makeup engine object. Every instance method passes the native pointer

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib.fennero.camera;
 
 import com.torletro.clgpuimage.CLMakeupLiveFilter;
+import com.torletro.clgpuimage.GpuFilterBase;
 
 import preview.MakeupCamPreviewDefaults;
 
@@ -12,12 +13,12 @@ public abstract class AbstractMakeupTask implements FilterSource {
    public final ApplyEffectCtrl engine;
    public final CLMakeupLiveFilter makeupFilter;
    public final MakeupRenderer renderer;
-   public final com.torletro.clgpuimage.e_2 filter;
+   public final GpuFilterBase filter;
 
    /**
     * The renderer must be built before engine, because engine comes from renderer.createEngine.
     */
-   public AbstractMakeupTask(MakeupCamPreviewDefaults defaults, com.torletro.clgpuimage.e_2 filter, CLMakeupLiveFilter makeupFilter, ApplyEffectCtrl.ApplyParams params, boolean flag) {
+   public AbstractMakeupTask(MakeupCamPreviewDefaults defaults, GpuFilterBase filter, CLMakeupLiveFilter makeupFilter, ApplyEffectCtrl.ApplyParams params, boolean flag) {
       super();
       this.filter = filter;
       this.makeupFilter = makeupFilter;
@@ -26,7 +27,7 @@ public abstract class AbstractMakeupTask implements FilterSource {
    }
 
    @Override
-   public com.torletro.clgpuimage.e_2 getFilter() {
+   public GpuFilterBase getFilter() {
       return this.filter;
    }
 
@@ -39,7 +40,7 @@ public abstract class AbstractMakeupTask implements FilterSource {
     * is the posted work itself.
     */
    public ListenableFuture submitAs(Class type, ApplyEffectCtrl.Effect effect) {
-      com.google.common.util.concurrent.ListenableFutureTask task = com.google.common.util.concurrent.ListenableFutureTask.a(this.createCallable(effect));
+      com.google.common.util.concurrent.ListenableFutureTask task = com.google.common.util.concurrent.ListenableFutureTask.create(this.createCallable(effect));
       this.post(task);
       return task;
    }
@@ -58,7 +59,7 @@ public abstract class AbstractMakeupTask implements FilterSource {
       return this.engine;
    }
 
-   public com.torletro.clgpuimage.d_2 getMakeupFilter() {
+   public CLMakeupLiveFilter getMakeupFilter() {
       return this.makeupFilter;
    }
 

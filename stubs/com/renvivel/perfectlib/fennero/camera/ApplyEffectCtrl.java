@@ -1,0 +1,92 @@
+// Stand-in for the makeup SDK's effect controller (com.renvivel.perfectlib.fennero.camera; it sets the native makeup engine's parameters for each effect, not rebuilt): it keeps which effects are on, by product category, in a MakeupStateStore, and draws nothing.
+package com.renvivel.perfectlib.fennero.camera;
+
+import app.makeup.effect.ProductCategory;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import occluder.OccluderModel;
+
+public class ApplyEffectCtrl {
+    /** The 3D eyewear categories. */
+    public static final Set<ProductCategory> real3dEyewearModes = Collections.unmodifiableSet(EnumSet.of(ProductCategory.EYE_WEAR));
+
+    public final ApplyParams params;
+    public final MakeupStateStore state = new MakeupStateStore();
+
+    public ApplyEffectCtrl(ApplyParams params) {
+        this.params = params;
+    }
+
+    /** A configuration for the category's effect, taken from what is on now. */
+    public ConfigurationBuilder buildEffect(ProductCategory category, boolean live) {
+        return new ConfigurationBuilder(this, category);
+    }
+
+    /** The values of the first collection and the entry's, then the extras, as one list. */
+    public static List combine(Collection values, Map.Entry entry, Collection extras) {
+        List combined = new ArrayList(values);
+        if (entry != null) combined.add(entry.getValue());
+        if (extras != null) combined.addAll(extras);
+        return combined;
+    }
+
+    /** Which kinds of model the engine loads and runs. */
+    public static final class ApplyParams {
+        public boolean faceTracking;
+        public boolean makeup3d;
+        public boolean faceMesh;
+        public boolean trackingOnly;
+        public boolean eyewear;
+        public boolean occluder;
+        public boolean earrings;
+        public boolean hairDye;
+        public boolean background;
+        public OccluderModel eyewearOccluderModel;
+        public OccluderModel occluderModel;
+    }
+
+    /** One effect of a product category to put on. */
+    public static class Effect {
+        public final ProductCategory category;
+
+        public Effect(ProductCategory category) {
+            this.category = category;
+        }
+    }
+
+    /** Effects put on together. */
+    public static final class CompositeEffect extends Effect {
+        public final List<Effect> effects;
+
+        public CompositeEffect(List<Effect> effects) {
+            super(ProductCategory.UNDEFINED);
+            this.effects = effects;
+        }
+    }
+
+    /** A category's effect configuration, put on with apply. */
+    public static final class ConfigurationBuilder {
+        public final ApplyEffectCtrl ctrl;
+        public final ProductCategory category;
+
+        ConfigurationBuilder(ApplyEffectCtrl ctrl, ProductCategory category) {
+            this.ctrl = ctrl;
+            this.category = category;
+        }
+
+        public static boolean isValid(ConfigurationBuilder builder) {
+            return builder != null && builder.category != ProductCategory.UNDEFINED;
+        }
+
+        public void apply() {
+            ctrl.state.addFeature(category);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the makeup SDK's loader of its native libraries (nativelib; the native tracker and renderer libraries are not rebuilt, and the plain stand-ins in stubs/ need none): it records the names asked for and loads nothing.
+package nativelib;
+
+import android.content.Context;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class NativeLibraries {
+    private static final Set<String> requested = ConcurrentHashMap.newKeySet();
+
+    private NativeLibraries() {
+    }
+
+    public static void load(Context context, String name) {
+        requested.add(name);
+    }
+}
