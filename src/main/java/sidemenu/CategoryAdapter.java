@@ -10,7 +10,7 @@ import app.binding.CategoryExtraListItemBinding;
 
 import sidemenu.categories.ChildCategoryPosition;
 
-import collections.CollectionsKt2;
+import kotlin.collections.CollectionsKt;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 
@@ -22,7 +22,7 @@ import app.menu.ui.LabelHolder;
 
 import app.search.text.BaseViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.PairAccessors;
 
@@ -103,7 +103,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<BaseViewHolder> 
             int intValue = i2 + 1;
             // i2 below zero means the int index wrapped past its maximum.
             if (i2 < 0) {
-                CollectionsKt2.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
             }
             ChildCategoryPosition childCategoryPosition = it.next();
             // An index outside 0..size-1 gives every item the unselected color.

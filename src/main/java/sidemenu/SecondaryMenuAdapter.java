@@ -17,7 +17,7 @@ import app.menu.ui.MenuItemViewHolder;
 
 import app.search.text.BaseViewHolder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import settings.Accessors;
 

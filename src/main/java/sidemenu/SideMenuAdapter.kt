@@ -22,14 +22,14 @@ import app.search.text.BaseViewHolder
 import com.dorviria.module.utils.rv.StickyHeaderListener
 import diff.SideMenuDiffCallback
 import settings.Accessors
-import sidemenu.categories.ChildBrandWrapper
-import sidemenu.categories.ChildDivideWrapper
-import sidemenu.categories.ChildExtraHeaderWrapper
+import sidemenu.categories.ChildCategoryItem as ChildBrandWrapper
+import sidemenu.categories.ChildSeparatorWrapper as ChildDivideWrapper
+import sidemenu.categories.ExtraChildHeaderWrapper as ChildExtraHeaderWrapper
 import sidemenu.categories.ChildExtraListWrapper
 import sidemenu.categories.ChildHeaderWrapper
 import sidemenu.categories.ChildItemWrapper
 import sidemenu.categories.ChildSpacerWrapper
-import sidemenu.categories.RecordHeaderWrapper
+import sidemenu.categories.ChildRecordTypeWrapper as RecordHeaderWrapper
 
 /**
  * Side menu list. Each item's viewType picks the holder and layout in onCreateViewHolder.
@@ -119,7 +119,7 @@ class SideMenuAdapter(private val listener: Accessors) :
     }
 
     inner class EmptyViewHolder(view: View) : BaseViewHolder<ChildSpacerWrapper>(view) {
-        override fun bindItem(position: Int, t: ChildSpacerWrapper) {
+        override fun bind(position: Int, t: ChildSpacerWrapper) {
         }
     }
 }

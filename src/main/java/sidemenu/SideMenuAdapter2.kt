@@ -19,14 +19,14 @@ import sidemenu.categories.ChildTitleWrapper
  * gives a title row, and any other value gives a blank row.
  */
 class SideMenuAdapter2 :
-    ListAdapter<LimitProvider, BaseViewHolder>(object : DiffUtil.ItemCallback<LimitProvider>() {
+    ListAdapter<LimitProvider, BaseViewHolder<*>>(object : DiffUtil.ItemCallback<LimitProvider>() {
         /**
          * Only two ChildTitleWrapper items can match here, and only when isSelected is equal.
          * Every other pair of items is always reported as different.
          */
-        override fun a(oldItem: LimitProvider, newItem: LimitProvider): Boolean {
+        override fun areItemsTheSame(oldItem: LimitProvider, newItem: LimitProvider): Boolean {
             return when {
-                oldItem is ChildTitleWrapper<*> && newItem is ChildTitleWrapper<*> -> oldItem.isSelected == newItem.isSelected
+                oldItem is ChildTitleWrapper && newItem is ChildTitleWrapper -> oldItem.isSelected == newItem.isSelected
                 else -> false
             }
         }
@@ -35,9 +35,9 @@ class SideMenuAdapter2 :
          * Two ChildTitleWrapper items match when both title and position are equal. Separators and
          * other items never match.
          */
-        override fun b(oldItem: LimitProvider, newItem: LimitProvider): Boolean {
+        override fun areContentsTheSame(oldItem: LimitProvider, newItem: LimitProvider): Boolean {
             return when {
-                oldItem is ChildTitleWrapper<*> && newItem is ChildTitleWrapper<*> -> oldItem.title == newItem.title && oldItem.position == newItem.position
+                oldItem is ChildTitleWrapper && newItem is ChildTitleWrapper -> oldItem.title == newItem.title && oldItem.position == newItem.position
                 else -> false
             }
         }
@@ -47,17 +47,17 @@ class SideMenuAdapter2 :
     // reading it throws UninitializedPropertyAccessException.
     private lateinit var listener: Accessors
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int) {
         bindHolder(holder, position)
     }
 
-    private fun bindHolder(holder: BaseViewHolder, position: Int) {
+    private fun bindHolder(holder: BaseViewHolder<*>, position: Int) {
         when (holder) {
             is MarginTextHolder -> {
                 // This cast relies on the item's viewType having produced a MarginTextHolder. A
                 // mismatched item here throws ClassCastException.
                 val dynamicType: Any = getItem(position)
-                holder.bindItem(position, dynamicType as ChildTitleWrapper<*>)
+                holder.bindItem(position, dynamicType as ChildTitleWrapper)
             }
             is DividerViewHolder -> {
                 val dynamicType: Any = getItem(position)
@@ -67,10 +67,10 @@ class SideMenuAdapter2 :
     }
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return when (viewType) {
             2014 -> DividerViewHolder(
-                CategoryTitleFloatBinding3.inflateAttached(
+                CategoryTitleFloatBinding3.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -103,9 +103,9 @@ class SideMenuAdapter2 :
 
 
     inner class DividerViewHolder(private val binding: CategoryTitleFloatBinding3) :
-        BaseViewHolder(binding.root) {
+        BaseViewHolder<Any>(binding.root) {
 
-        override fun onBind(position: Int, t: Any) {
+        override fun bind(position: Int, t: Any) {
             bindDivider(position, t as ChildSeparatorWrapper)
         }
 

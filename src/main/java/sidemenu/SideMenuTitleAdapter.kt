@@ -9,7 +9,7 @@ import app.list.LimitProvider
 import app.menu.ui.OptionViewHolder
 import app.search.text.BaseViewHolder
 import settings.Accessors
-import sidemenu.categories.ChildTitleListItemWrapper
+import sidemenu.categories.ChildTitleWrapper as ChildTitleListItemWrapper
 
 class SideMenuTitleAdapter : ListAdapter<LimitProvider, BaseViewHolder<*>>(
     object : DiffUtil.ItemCallback<LimitProvider>() {

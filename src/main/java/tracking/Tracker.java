@@ -23,6 +23,16 @@ public final class Tracker {
         return INSTANCE;
     }
 
+    /** The tracker, for events that no screen reports (their screen is the last one that reported). */
+    public static Tracker instance() {
+        return INSTANCE;
+    }
+
+    /** Logs the named event with its detail. */
+    public void track(String event, String detail) {
+        Timber.d("%s: %s %s", screen, event, detail);
+    }
+
     public void onCreate() {
         Timber.d("%s created", screen);
     }

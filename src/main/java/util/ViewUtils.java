@@ -240,6 +240,17 @@ public final class ViewUtils {
         return url != null && !url.trim().isEmpty();
     }
 
+    /** True when an action carries a value to act on (neither null nor blank). */
+    public static boolean isValidActionValue(String value) {
+        return value != null && !value.trim().isEmpty();
+    }
+
+    /** Readies a view that takes taps: it shows and is clickable. */
+    public static void prepareClickable(View view) {
+        view.setVisibility(View.VISIBLE);
+        view.setClickable(true);
+    }
+
     /** True when the text is a whole number written in digits only (no sign, not empty). */
     public static boolean isNumeric(String text) {
         return text != null && text.matches("[0-9]+");

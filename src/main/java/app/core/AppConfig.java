@@ -73,7 +73,13 @@ public final class AppConfig {
 
     public static Map defaultParams = MapsKt.emptyMap();
 
-    public static HashMap cacheMap = new HashMap();
+    public static HashMap<String, kotlin.Pair<Integer, Integer>> cacheMap = new HashMap<>();
+    /**
+     * The category side menu's saved choices (CategoriesMenuViewModel), for the process: the parent
+     * as (kind, code, id) and the child as (kind, code, name); null until one is saved.
+     */
+    public static kotlin.Triple<Integer, String, String> parentSelection;
+    public static kotlin.Triple<Integer, String, String> childSelection;
     public static long cacheDuration = 0L;
 
     /** Set once the home tab's full-screen ad has been offered, so it is offered once a process (FullAdDialog.showIfNeeded). */

@@ -1,169 +1,177 @@
 package app.recycler2
 
 import android.app.Activity
-import android.app.Dialog
-import android.graphics.Color
 import android.os.Bundle
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.TextView
-import androidx.core.content.ContextCompat
+import androidx.activity.ComponentActivity
+import androidx.activity.ComponentDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.action.PageType
-import app.net.ApiServices
-import app.session.SessionManager
-import com.dorviria.mobile.domain.data.model.goods.category.CategoriesDataParams
-import com.dorviria.mobile.domain.data.model.goods.category.CategoriesParams
-import com.dorviria.mobile.domain.data.model.goods.category.CategoriesResult
+import app.binding.CategoriesMenuDialogBinding
+import app.browser.compose.BrowserPlainStyle
+import app.repository.category.CategoryRepositoryImpl
+import cache.CategoryCache
+import navigation.Navigator
 import com.dorviria.mobile.domain.data.model.goods.category.ChildCategoriesInfoResult
-import com.dorviria.mobile.domain.data.model.goods.category.ParentCategoriesResult
+import com.dorviria.mobile.domain.data.model.goods.category.ExtraChildCategoriesResult
 import com.dorviria.mobile.shoppingv2.android.R
-import com.dorviria.mobile.shoppingv2.android.modules.xiaoi.XiaoiButton
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
+import com.dorviria.module.utils.rv.StickyHeadersGridLayoutManager
+import settings.Accessors
+import settings.PairAccessors
+import sidemenu.SecondaryMenuAdapter
+import sidemenu.SideMenuAdapter
+import sidemenu.categories.ChildTitleWrapper
 
 /**
- * The full-screen category menu: top-level categories on the left, the chosen one's child
- * categories on the right. Tapping a child runs its action (with this dialog's class name as the
- * origin, which PageType reads) and closes the menu.
+ * The full-screen category side menu, drawn by the first commit's pieces: its binding
+ * (lay_categories_menu_dialog_v2), CategoriesMenuViewModel (kept by the host activity, so the menu
+ * keeps its state between openings) and the side menu's adapters and holders. The top categories
+ * are on the left (SecondaryMenuAdapter); the chosen one's children on the right (SideMenuAdapter,
+ * three a row), with the group titles as tabs when there are several, and an extra group's whole
+ * list in its panel (ExtraMoreLayout). A tapped child runs its action with this dialog's class name
+ * as the origin (PageType reads it) and closes the menu.
  */
-class CategoriesMenuDialog(private val activity: Activity) : Dialog(activity, R.style.FullScreenDialog) {
+class CategoriesMenuDialog(private val activity: Activity) :
+    ComponentDialog(activity, R.style.FullScreenDialog), Accessors, PairAccessors {
 
-    private val parentAdapter = RowAdapter<ParentCategoriesResult>({ it.parentCategoryName.orEmpty() }) { parent ->
-        selectedParent = parent
-        loadCategories(parent)
-    }
-    private val childAdapter = RowAdapter<ChildCategoriesInfoResult>({ child ->
-        child.childCategoryName?.takeIf { it.isNotEmpty() } ?: child.childCategoryTitle.orEmpty()
-    }) { child -> openChild(child) }
-
-    private var selectedParent: ParentCategoriesResult? = null
-    private var request: Disposable? = null
+    private val binding = CategoriesMenuDialogBinding.inflate(LayoutInflater.from(context))
+    private val host = activity as ComponentActivity
+    private val viewModel = ViewModelProvider(host, viewModelFactory {
+        initializer { CategoriesMenuViewModel(CategoryRepositoryImpl()) }
+    })[CategoriesMenuViewModel::class.java]
+    private val parentAdapter = SecondaryMenuAdapter(this)
+    private val childAdapter = SideMenuAdapter(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val padding = (12 * context.resources.displayMetrics.density).toInt()
-        val root = FrameLayout(context).apply { setBackgroundColor(Color.WHITE) }
-        val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-        column.addView(LinearLayout(context).apply {
-            orientation = LinearLayout.HORIZONTAL
-            gravity = Gravity.CENTER_VERTICAL
-            setPadding(padding, padding, padding, padding)
-            addView(TextView(context).apply {
-                setText(R.string.categories_menu_title)
-                textSize = 18f
-            }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
-            addView(Button(context).apply {
-                setText(R.string.categories_menu_close)
-                setOnClickListener { dismiss() }
-            })
-        })
-        column.addView(LinearLayout(context).apply {
-            orientation = LinearLayout.HORIZONTAL
-            addView(RecyclerView(context).apply {
-                layoutManager = LinearLayoutManager(context)
-                adapter = parentAdapter
-                setBackgroundColor(0xFFF5F5F5.toInt())
-            }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
-            addView(RecyclerView(context).apply {
-                layoutManager = LinearLayoutManager(context)
-                adapter = childAdapter
-            }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 2f))
-        }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-        root.addView(column)
-        root.addView(XiaoiButton(context), FrameLayout.LayoutParams(
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            Gravity.BOTTOM or Gravity.END
-        ).apply { setMargins(padding, padding, padding, padding) })
-        setContentView(root)
+        setContentView(binding.root)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        binding.topBar.setContent {
+            CymeTorCompact(
+                currentTopBarStyle = BrowserPlainStyle.INSTANCE,
+                onBackClick = { dismiss() },
+                title = context.getString(R.string.categories_menu_title),
+                changeStatusBarColor = false
+            )
+        }
+        binding.parentRecycler.layoutManager = LinearLayoutManager(context)
+        binding.parentRecycler.adapter = parentAdapter
+        binding.childRecycler.layoutManager = StickyHeadersGridLayoutManager<SideMenuAdapter>(context, 3).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                // The picture categories share a row three at a time; every other row takes it whole.
+                override fun getSpanSize(position: Int): Int =
+                    if (position < childAdapter.itemCount && childAdapter.getItemViewType(position) == 2004) 1 else 3
+            }
+        }
+        binding.childRecycler.adapter = childAdapter
+        binding.childRecycler.addItemDecoration(GiftItemDecoration())
+        binding.titleItem.onExpand = { binding.titlePopUp.visibility = View.VISIBLE }
+        binding.titlePopUp.onCollapse = { binding.titlePopUp.visibility = View.GONE }
+
+        viewModel.parents.observe(host) { parentAdapter.submitList(it) }
+        viewModel.childItems.observe(host) { items ->
+            childAdapter.submitList(items) { binding.childRecycler.scrollToPosition(0) }
+        }
+        viewModel.selection.observe(host) { items -> items?.let { childAdapter.submitList(it) } }
+        viewModel.tabItems.observe(host) { showTabs(it) }
+        viewModel.browseRecordVisible.observe(host) { visible ->
+            binding.titleItem.visibility = if (visible) View.VISIBLE else View.GONE
+            if (!visible) binding.titlePopUp.visibility = View.GONE
+        }
+        viewModel.error.observe(host) { error ->
+            if (error) {
+                binding.errorView.setError(
+                    context.getString(R.string.goods_list_timeout_error_title),
+                    "",
+                    R.drawable.icon_timeout,
+                    retryBtnText = context.getString(R.string.goods_list_error_retry)
+                ) { viewModel.loadCategory() }
+            } else {
+                binding.errorView.visibility = View.GONE
+            }
+        }
     }
 
     override fun onStart() {
         super.onStart()
-        if (parentAdapter.itemCount == 0) loadCategories(null)
-    }
-
-    override fun onStop() {
-        request?.dispose()
-        request = null
-        super.onStop()
+        if (viewModel.getParentCategories().isEmpty()) viewModel.loadCategory()
     }
 
     /**
-     * Called when the host resumes with the menu still open: reloads the chosen category's
-     * children, or the top level when none is chosen.
+     * Called when the host resumes with the menu still open: the chosen category is loaded again.
      */
     fun toggleSideMenu() {
-        loadCategories(selectedParent)
+        viewModel.loadCategory()
     }
 
-    /**
-     * A null parent asks for the top level. The reply carries the parent list and the children of
-     * the asked (or first) parent.
-     */
-    private fun loadCategories(parent: ParentCategoriesResult?) {
-        request?.dispose()
-        val params = CategoriesParams(
-            "mobile",
-            CategoriesDataParams(SessionManager.getCustNo(), parent?.parentCategoryCode, parent?.parentCategoryId)
-        )
-        request = ApiServices.moecAppService().getCategories(params)
-            .subscribeOn(Schedulers.io())
-            .observeOn(Schedulers.from(ContextCompat.getMainExecutor(context)))
-            .subscribe({ result -> showResult(result) }, { })
+    private fun showTabs(tabs: List<ChildTitleWrapper>) {
+        binding.titleItem.setTitleItems(tabs, this)
+        binding.titlePopUp.setTitleItems(tabs, this)
     }
 
-    private fun showResult(result: CategoriesResult) {
-        val info = result.categoriesInfo ?: return
-        info.parentCategories?.let { parentAdapter.submit(it) }
-        childAdapter.submit(info.childCategories.orEmpty().flatMap { it.childCategoriesInfo.orEmpty() })
-    }
-
-    private fun openChild(child: ChildCategoriesInfoResult) {
-        val action = child.action ?: return
+    /** Runs the child's action (PageType reads this dialog as the origin) and closes the menu. */
+    private fun open(info: ChildCategoriesInfoResult) {
+        val action = info.action ?: return
         PageType.handleAction(activity, action, false, CategoriesMenuDialog::class.java.simpleName, null, null)
         dismiss()
     }
 
-    private class RowAdapter<T>(
-        private val label: (T) -> String,
-        private val onClick: (T) -> Unit
-    ) : RecyclerView.Adapter<RowAdapter.RowHolder>() {
-
-        private var rows: List<T> = emptyList()
-
-        class RowHolder(val textView: TextView) : RecyclerView.ViewHolder(textView)
-
-        fun submit(newRows: List<T>) {
-            rows = newRows
-            notifyDataSetChanged()
-        }
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowHolder {
-            val padding = (12 * parent.resources.displayMetrics.density).toInt()
-            val textView = TextView(parent.context).apply {
-                setPadding(padding, padding, padding, padding)
-                layoutParams = RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT
-                )
-            }
-            return RowHolder(textView)
-        }
-
-        override fun onBindViewHolder(holder: RowHolder, position: Int) {
-            val row = rows[position]
-            holder.textView.text = label(row)
-            holder.textView.setOnClickListener { onClick(row) }
-        }
-
-        override fun getItemCount(): Int = rows.size
+    override val caption: (Int) -> Unit = { position ->
+        binding.titlePopUp.visibility = View.GONE
+        (binding.childRecycler.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        showTabs(viewModel.getTabItems().map { ChildTitleWrapper(it.position, it.title, it.position == position) })
     }
+
+    override val icon = Accessors.CategoryClick { position, code, _, title ->
+        binding.layExtra.visibility = View.GONE
+        viewModel.loadCategory(position, code.orEmpty(), title.orEmpty())
+    }
+
+    override val style = Accessors.ItemClick { _, info, _ ->
+        viewModel.markSelected(viewModel.getSelectedKey().first, info.childCategoryCode, info.childCategoryName)
+        open(info)
+    }
+
+    override val header: (ChildCategoriesInfoResult) -> Unit = { info -> open(info) }
+
+    override val body: (ChildCategoriesInfoResult) -> Unit = { info ->
+        viewModel.markChildSelected(info.childCategoryCode, info.childCategoryName)
+        open(info)
+    }
+
+    override val label: (ExtraChildCategoriesResult) -> Unit = { extra ->
+        binding.layExtra.setExtraData(extra, this, viewModel.getDefaultPair())
+        binding.layExtra.visibility = View.VISIBLE
+    }
+
+    override val footer: (String, String) -> Unit = { _, type ->
+        CategoryCache.clearRecords(type)
+        viewModel.handleBrowseRecordSelection()
+    }
+
+    override val top: () -> Unit = { binding.layExtra.visibility = View.GONE }
+
+    /** The extra panel's search button opens the search page, as the top bars' search does. */
+    override val bottom: () -> Unit = {
+        Navigator.instance.openSearchPage(
+            activity,
+            SearchPageParameters(
+                SearchOnboardingType.Main.INSTANCE, SearchMode.FullSite.INSTANCE,
+                null, null, null, false, null, null, false, null, 0x3fc, null
+            ),
+            false
+        )
+    }
+
+    override val fill: (Int, ChildCategoriesInfoResult) -> Unit = { _, info -> body(info) }
 }

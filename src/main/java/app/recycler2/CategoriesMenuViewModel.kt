@@ -31,7 +31,7 @@ import sidemenu.categories.ExtraChildHeaderWrapper
 import sidemenu.categories.ParentInfoWrapper
 import time.Clock
 import tracking.Tracker
-import ui.ViewUtils
+import util.ViewUtils
 
 class CategoriesMenuViewModel(
     repo: CategoryRepository
@@ -87,7 +87,7 @@ class CategoriesMenuViewModel(
 
     fun isRootSelected()                                                                    :   Boolean                                             =   selectedKey.first == 0
 
-    fun getSelectedParentTitle()                                                            :   String?                                             =   parents.value?.firstOrNull { it.isSelected }?.let { if (RECORD == it.code) ViewUtils.getString(App.getContext(), R.string.categories_menu_record_title) else it.name }
+    fun getSelectedParentTitle()                                                            :   String?                                             =   parents.value?.firstOrNull { it.isSelected }?.let { if (RECORD == it.code) ViewUtils.getString(App.context, R.string.categories_menu_record_title) else it.name }
 
     /**
      * An empty code maps to ROOT, the same key that cacheOffset and restoreCachedState use. A code
@@ -136,12 +136,12 @@ class CategoriesMenuViewModel(
 
         // Only the first record group of this type is listed.
         records[0].childCategoriesInfo?.forEach { result ->
-            list.add(ChildItemWrapper(result, uiType, CategoryMapper.isChildSelected(result.childCategoryCode, result.childCategoryName, defaultKey), Pair(RECORD, "")))
+            list.add(ChildItemWrapper(result, uiType, CategoryMapper.isChildSelected(result.childCategoryCode, result.childCategoryName, defaultKey), Pair(RECORD, ""), false, false))
         }
 
         // The flags are set after the fillers are added. The as? cast leaves a flag unset when
         // that slot holds a filler or the record-type header.
-        list.addAll(CategoryMapper.buildFillers((records[0].childCategoriesInfo ?: emptyList()).size))
+        list.addAll(CategoryMapper.createPaddingItems((records[0].childCategoriesInfo ?: emptyList()).size))
 
         (list.getOrNull(list.size - 3) as? ChildItemWrapper)?.isLastLeftItem = true
         (list.getOrNull(list.size - 1) as? ChildItemWrapper)?.isLastRightItem = true
@@ -176,7 +176,7 @@ class CategoriesMenuViewModel(
                 2021 -> (item as? ExtraChildHeaderWrapper)?.title ?: ""
                 else -> ""
             }
-            if (title.isNotEmpty()) tabs.add(ChildTitleWrapper(index, title))
+            if (title.isNotEmpty()) tabs.add(ChildTitleWrapper(index, title, false))
         }
 
         return tabs
@@ -253,8 +253,8 @@ class CategoriesMenuViewModel(
     fun markSelected(kind: Int, code: String?, id: String?) {
         val list = _childItems.value?.map { item ->
             when {
-                item is ChildItemWrapper && code == item.code -> ChildItemWrapper(item.info, item.uiType, isSelected = true, item.parentCodeId, item.isLastLeftItem, item.isLastRightItem)
-                item is ChildItemWrapper && R.color.categories_item_selected == item.colorRes -> ChildItemWrapper(item.info, item.uiType, isSelected = false, item.parentCodeId, item.isLastLeftItem, item.isLastRightItem)
+                item is ChildItemWrapper && code == item.code -> ChildItemWrapper(item.info, item.uiType, true, item.parentCodeId, item.isLastLeftItem, item.isLastRightItem)
+                item is ChildItemWrapper && R.color.categories_item_selected == item.colorRes -> ChildItemWrapper(item.info, item.uiType, false, item.parentCodeId, item.isLastLeftItem, item.isLastRightItem)
                 else -> item
             }
         }
@@ -268,8 +268,8 @@ class CategoriesMenuViewModel(
         val list = _childItems.value?.map { item ->
             when {
                 // A row matches only when its code equals code and its name equals id.
-                item is ChildExtraListWrapper && code == item.code && id == item.name -> ChildExtraListWrapper(item.info, isSelected = true, item.isLastItem)
-                item is ChildExtraListWrapper && R.color.categories_item_selected == item.textColorRes -> ChildExtraListWrapper(item.info, isSelected = false, item.isLastItem)
+                item is ChildExtraListWrapper && code == item.code && id == item.name -> ChildExtraListWrapper(item.info, true, item.isLastItem)
+                item is ChildExtraListWrapper && R.color.categories_item_selected == item.textColorRes -> ChildExtraListWrapper(item.info, false, item.isLastItem)
                 else -> item
             }
         }
@@ -396,7 +396,7 @@ class CategoriesMenuViewModel(
                     // Each group shows at most three grandchildren. For example, a group of five
                     // shows three rows and then its separator.
                     child.childCategoriesInfo?.take(3)?.forEach { grandChild ->
-                        items.add(ChildExtraListWrapper(grandChild, isSelected = CategoryMapper.isChildSelected(grandChild.childCategoryCode, grandChild.childCategoryName, defaultKey)))
+                        items.add(ChildExtraListWrapper(grandChild, CategoryMapper.isChildSelected(grandChild.childCategoryCode, grandChild.childCategoryName, defaultKey), false))
                     }
 
                     (items.getOrNull(items.size - 1) as? ChildExtraListWrapper)?.isLastItem = true

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.q_2;
-import utils.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
+import util.ViewUtils;
 import sidemenu.SideMenuAdapter;
 
 /**
@@ -18,10 +18,10 @@ public final class GiftItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        q_2.h(outRect, "outRect");
-        q_2.h(view, "view");
-        q_2.h(parent, "parent");
-        q_2.h(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int ItemPosition = parent.getChildAdapterPosition(view);
         // A view being removed or rebound can report NO_POSITION. It is left without an offset.
         if (ItemPosition == RecyclerView.NO_POSITION) return;

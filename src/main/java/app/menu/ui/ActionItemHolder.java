@@ -20,7 +20,7 @@ public final class ActionItemHolder extends BaseViewHolder{
     }
 
     @Override
-    public void bind15( final int i, final Object t) {
+    public void bind( final int i, final Object t) {
         // The item must be an ExtraChildHeaderWrapper; any other type throws ClassCastException.
         bindItem(i, (ExtraChildHeaderWrapper) t);
     }

@@ -10,8 +10,8 @@ import settings.Accessors;
 import app.search.text.BaseViewHolder;
 import sidemenu.categories.ChildExtraListWrapper;
 import app.binding.CategoryExtraListItemBinding;
-import q00.FragmentResourceUtils;
-import q00.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 public final class CategoryItemHolder extends BaseViewHolder {
 
@@ -28,7 +28,7 @@ public final class CategoryItemHolder extends BaseViewHolder {
 
 
     @Override
-    public void bind15( final int i, final Object t) { bindItem(i, (ChildExtraListWrapper) t); }
+    public void bind( final int i, final Object t) { bindItem(i, (ChildExtraListWrapper) t); }
 
     public void bindItem( final int i, final ChildExtraListWrapper t) {
 
@@ -80,6 +80,6 @@ public final class CategoryItemHolder extends BaseViewHolder {
         int c = selected ? R.color.categories_item_selected
                 : R.color.categories_menu_item_text_color;
 
-        binding.txtExtraCategoryTitle.setTextColor(util.ViewUtils.getColor(host.getContext(), c));
+        binding.txtExtraCategoryTitle.setTextColor(util.ViewUtils.getColor(itemView.getContext(), c));
     }
 }

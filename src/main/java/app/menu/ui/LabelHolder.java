@@ -7,7 +7,7 @@ import settings.PairAccessors;
 import app.search.text.BaseViewHolder;
 import sidemenu.categories.ChildCategoryPosition;
 import app.binding.CategoryExtraListItemBinding;
-import q00.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 
 public final class LabelHolder extends BaseViewHolder {
 
@@ -23,7 +23,7 @@ public final class LabelHolder extends BaseViewHolder {
 
 
     @Override
-    public void bind15( final int i, final Object t) {
+    public void bind( final int i, final Object t) {
         // The item must be a ChildCategoryPosition; any other type throws ClassCastException.
         bindItem(i, (ChildCategoryPosition) t);
     }

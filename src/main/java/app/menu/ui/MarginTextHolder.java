@@ -24,7 +24,7 @@ public final class MarginTextHolder extends BaseViewHolder {
 
 
     @Override
-    public void bind15( final int i, final Object t) {
+    public void bind( final int i, final Object t) {
         bindItem(i, (ChildTitleWrapper) t);
     }
 

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import sidemenu.categories.ParentInfoWrapper;
 import com.dorviria.mobile.shoppingv2.android.R;
 import app.binding.CategoriesParentItemBinding;
-import ext.FragmentResourceUtils;
+import resources.FragmentResourceUtils;
 import app.search.text.BaseViewHolder;
-import runtime.Intrinsics;
-import runtime.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 import settings.Accessors;
 
 /**
@@ -31,8 +31,8 @@ public final class MenuItemViewHolder extends BaseViewHolder {
 
     // Checks the arguments before the root view is passed to the superclass.
     private static ConstraintLayout checkedRoot(CategoriesParentItemBinding categoriesParentItemBinding, final Accessors listener) {
-        Intrinsics.checkNotNullParam(categoriesParentItemBinding, "binding");
-        Intrinsics.checkNotNullParam(listener, "listener");
+        Intrinsics.checkNotNullParameter(categoriesParentItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ConstraintLayout root = categoriesParentItemBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
@@ -47,7 +47,7 @@ public final class MenuItemViewHolder extends BaseViewHolder {
      * keeps the look of the other state.
      */
     public void bindItem(int position, ParentInfoWrapper parentInfoWrapper) {
-        Intrinsics.checkNotNullParam(parentInfoWrapper, "t");
+        Intrinsics.checkNotNullParameter(parentInfoWrapper, "t");
         if (parentInfoWrapper.isSelected()) {
             TextView textView = this.binding.txtTooth;
             // The "browse_record" code shows a localized title instead of the item's own name. The

@@ -9,7 +9,7 @@ import app.text.DimenUtils
 import sidemenu.categories.ChildTitleWrapper
 
 class OptionViewHolder(val binding: CategoryTitleItemBinding, val listener: OptionListener) :
-    BaseViewHolder(binding.root) {
+    BaseViewHolder<Any?>(binding.root) {
 
     override fun bind(position: Int, item: Any?) {
         // Throws ClassCastException if item is null or not a ChildTitleWrapper.
@@ -17,7 +17,7 @@ class OptionViewHolder(val binding: CategoryTitleItemBinding, val listener: Opti
     }
 
     fun bindItem(position: Int, item: ChildTitleWrapper) {
-        binding.titleTextView.apply {
+        binding.titleView.apply {
             isSelected = item.selected
             text = item.title
             // A new listener is set on every bind, so the 700 ms window starts over each time the

@@ -11,8 +11,8 @@ import settings.Accessors;
 import app.search.text.BaseViewHolder;
 import sidemenu.categories.ChildItemWrapper;
 import app.binding.CategoryItemBinding;
-import q00.FragmentResourceUtils;
-import q00.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 import ui.transform.RoundedCornersTransformation;
 
 public final class PictureCategoryHolder extends BaseViewHolder {
@@ -29,38 +29,38 @@ public final class PictureCategoryHolder extends BaseViewHolder {
 
 
     @Override
-    public void bind15(final int i, final Object t) {
+    public void bind(final int i, final Object t) {
         bindItem(i, (ChildItemWrapper) t);
     }
 
     public void bindItem(final int i, final ChildItemWrapper t) {
 
-        ImageView pic = binding.imgCategoryPicture;
+        ImageView pic = binding.categoryPicture;
 
         // Empty cells hide both views and drop the click listener, so a reused holder cannot fire
         // a click for a blank cell.
         if (t.isUiTypeEmpty()) {
             ViewUtils.hide(pic);
-            ViewUtils.hide(binding.txtCategoryName);
+            ViewUtils.hide(binding.categoryName);
             binding.container.setOnClickListener(null);
         } else {
 
             // The name is shown only for UI type zero; every other non-empty type shows just the
             // picture.
             if (t.isUiTypeZero()) {
-                TextView categoryName = binding.txtCategoryName;
+                TextView categoryName = binding.categoryName;
                 categoryName.setText(t.getName());
                 categoryName.setTextColor(FragmentResourceUtils.getColor(categoryName, t.getColorRes()));
                 ViewUtils.show(categoryName);
             } else {
-                ViewUtils.hide(binding.txtCategoryName);
+                ViewUtils.hide(binding.categoryName);
             }
 
 
 
             // Glide shows the placeholder until the icon loads. Loading into the same ImageView
             // replaces any earlier request made for this reused holder.
-            Glide.with(host.getContext())
+            Glide.with(itemView.getContext())
                     .load(t.getIconUrl())
                     .placeholder(R.drawable.main_page_load_default)
                     .transform(new RoundedCornersTransformation(4, 4, 4, 4))
@@ -113,7 +113,7 @@ public final class PictureCategoryHolder extends BaseViewHolder {
     public final void applySelectedState(boolean selected) {
         int c = selected ? R.color.categories_item_selected
                 : R.color.categories_menu_item_text_color;
-        binding.txtCategoryName.setTextColor(util.ViewUtils.getColor(host.getContext(), c));
+        binding.categoryName.setTextColor(util.ViewUtils.getColor(itemView.getContext(), c));
     }
 
 }

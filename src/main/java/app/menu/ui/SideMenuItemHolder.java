@@ -9,8 +9,8 @@ import settings.Accessors;
 import app.search.text.BaseViewHolder;
 import sidemenu.categories.ChildCategoryItem;
 import app.binding.CategoryType3ItemBinding;
-import q00.FragmentResourceUtils;
-import q00.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 
 public final class SideMenuItemHolder extends BaseViewHolder {
 
@@ -28,7 +28,7 @@ public final class SideMenuItemHolder extends BaseViewHolder {
 
 
     @Override
-    public void bind15( final int i, final Object t) { bindItem(i, (ChildCategoryItem) t); }
+    public void bind( final int i, final Object t) { bindItem(i, (ChildCategoryItem) t); }
 
     public void bindItem( final int i, final ChildCategoryItem t) {
         binding.brandContentText.setText(t.getName());
@@ -61,11 +61,11 @@ public final class SideMenuItemHolder extends BaseViewHolder {
         // divider that the first item changes.
         if (t.isFirstItem()) {
             binding.contentLayout.setBackgroundResource(R.drawable.bg_sidemenu_item_bottom);
-            ImageView imgLine = binding.imgLine;
+            ImageView imgLine = binding.lineImage;
             ViewUtils.hide(imgLine);
         } else {
             binding.contentLayout.setBackgroundColor(FragmentResourceUtils.getColor(binding.contentLayout, R.color.white));
-            ImageView imgLine = binding.imgLine;
+            ImageView imgLine = binding.lineImage;
             ViewUtils.show(imgLine);
         }
 

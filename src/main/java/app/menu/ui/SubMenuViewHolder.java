@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 
 import sidemenu.categories.ChildRecordTypeWrapper;
 import app.binding.CategoryTitleBinding;
-import ext.FragmentResourceUtils;
-import ext.ViewUtils;
+import resources.FragmentResourceUtils;
+import util.ViewUtils;
 import app.search.text.BaseViewHolder;
-import runtime.Intrinsics;
-import runtime.LongRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 import settings.Accessors;
 
 /**
@@ -27,8 +27,8 @@ public final class SubMenuViewHolder extends BaseViewHolder {
 
     // Checks the arguments before the root view is passed to the superclass.
     private static FrameLayout checkedRoot(CategoryTitleBinding categoryTitleBinding, final Accessors listener) {
-        Intrinsics.checkNotNullParam(categoryTitleBinding, "binding");
-        Intrinsics.checkNotNullParam(listener, "listener");
+        Intrinsics.checkNotNullParameter(categoryTitleBinding, "binding");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         FrameLayout root = categoryTitleBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
@@ -39,7 +39,7 @@ public final class SubMenuViewHolder extends BaseViewHolder {
     }
 
     public void bindItem(int position, ChildRecordTypeWrapper childRecordTypeWrapper) {
-        Intrinsics.checkNotNullParam(childRecordTypeWrapper, "t");
+        Intrinsics.checkNotNullParameter(childRecordTypeWrapper, "t");
         // The label is a string resource id, resolved against the item view's context.
         this.binding.txtHeader.setText(FragmentResourceUtils.getString(this.itemView, childRecordTypeWrapper.getLabelRes()));
         View view = this.binding.imgTrash;

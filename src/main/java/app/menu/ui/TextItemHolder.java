@@ -23,7 +23,7 @@ public final class TextItemHolder extends BaseViewHolder {
 
 
     @Override
-    public void bind15( final int i, final Object t) {
+    public void bind( final int i, final Object t) {
         // The item must be a ChildHeaderWrapper; any other type throws ClassCastException.
         bindItem(i, (ChildHeaderWrapper) t);
     }

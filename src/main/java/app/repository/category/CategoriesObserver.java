@@ -39,7 +39,7 @@ public final class CategoriesObserver extends NoOpObserver {
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onNext(Object obj) {
         handleResult((CategoriesResult) obj);
     }
 

@@ -27,7 +27,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         // cancellation can be observed.
         CancellableContinuationImpl co = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         co.initCancellability();
-        CharSequence code = AppPrefs.Companion.getCategoryHashCode(errorMsg);
+        CharSequence code = AppPrefs.instance.getCategoryHashCode(errorMsg);
         // A stored hash code counts only when it is non-empty; an empty one resumes with a Failure
         // carrying errorMsg.
         if (code.length() > 0) {
@@ -48,8 +48,8 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     public Object fetchCategories(String code, String id, Continuation continuation) {
         CancellableContinuationImpl co = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         co.initCancellability();
-        CategoriesParams param = new CategoriesParams(null, null, 3, null);
-        CategoriesDataParams data = new CategoriesDataParams(null, null, null, 7, null);
+        CategoriesParams param = new CategoriesParams("mobile", null);
+        CategoriesDataParams data = new CategoriesDataParams("mobile", null, null);
         data.setCustNo(SessionManager.getCustNo());
         data.setParentCategoryCode(code);
         data.setParentCategoryId(id);
@@ -72,7 +72,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     public Object saveCategories(String code, String categoryBody, String hashCode, Continuation continuation) {
         // Writes straight to preferences and returns Unit without suspending; the continuation is
         // not used.
-        AppPrefs.Companion.saveCategoryData(code, categoryBody, hashCode);
+        AppPrefs.instance.saveCategoryData(code, categoryBody, hashCode);
         return Unit.INSTANCE;
     }
 
@@ -81,7 +81,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         CancellableContinuationImpl co = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         co.initCancellability();
         // The timestamp is boxed because ApiResult.Success holds an object.
-        co.resumeWith(new ApiResult.Success(Boxing.boxLong(AppPrefs.Companion.getCategoryTimestamp(code))));
+        co.resumeWith(new ApiResult.Success(Boxing.boxLong(AppPrefs.instance.getCategoryTimestamp(code))));
         Object result = co.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);
@@ -91,13 +91,13 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
 
     @Override
     public Object saveTimestamp(String code, long timestamp, Continuation continuation) {
-        AppPrefs.Companion.saveCategoryTimestamp(code, timestamp);
+        AppPrefs.instance.saveCategoryTimestamp(code, timestamp);
         return Unit.INSTANCE;
     }
 
     @Override
     public Object saveSelection(String code, String hashCode, Continuation continuation) {
-        AppPrefs.Companion.saveCategoryHashCode(code, hashCode);
+        AppPrefs.instance.saveCategoryHashCode(code, hashCode);
         return Unit.INSTANCE;
     }
 
@@ -106,7 +106,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         CancellableContinuationImpl co = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         co.initCancellability();
         // Always a Success; whatever getCategoryData returns is passed through without a check.
-        co.resumeWith(new ApiResult.Success(AppPrefs.Companion.getCategoryData(code)));
+        co.resumeWith(new ApiResult.Success(AppPrefs.instance.getCategoryData(code)));
         Object result = co.getResult();
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             DebugProbesKt.probeCoroutineSuspended(continuation);

@@ -100,15 +100,16 @@ public class BrowserShellTest {
         topBarButtons().get(MENU).invoke();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue("the menu opened no category menu", dialog instanceof CategoriesMenuDialog);
-        List<RecyclerView> lists = recyclers(dialog.getWindow().getDecorView(), new ArrayList<>());
-        RecyclerView parents = lists.get(0), children = lists.get(1);
+        RecyclerView parents = dialog.findViewById(R.id.rvParent), children = dialog.findViewById(R.id.rvChild);
         waitFor(() -> parents.getAdapter().getItemCount() == 4);
-        assertEquals("Phones", row(parents, 1).getText().toString());
-        assertEquals("Kitchen", row(children, 0).getText().toString());
+        assertEquals("Phones", text(parents, 1, R.id.txtTooth));
+        // The first top category's children: a spacer, its group's header, then its categories.
+        waitFor(() -> "Kitchen".equals(text(children, 2, R.id.txtCategoryName)));
+        assertEquals("Appliances", text(children, 1, R.id.txtHeader));
 
-        row(parents, 1).performClick();
-        waitFor(() -> "Smartphones".equals(row(children, 0).getText().toString()));
-        row(children, 0).performClick();
+        holder(parents, 1).itemView.performClick();
+        waitFor(() -> "Smartphones".equals(text(children, 2, R.id.txtCategoryName)));
+        holder(children, 2).itemView.performClick();
         idle();
 
         Intent goodsList = shadowOf(browser).getNextStartedActivity();
@@ -248,14 +249,6 @@ public class BrowserShellTest {
         return null;
     }
 
-    private static List<RecyclerView> recyclers(View view, List<RecyclerView> found) {
-        if (view instanceof RecyclerView) found.add((RecyclerView) view);
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) recyclers(group.getChildAt(i), found);
-        }
-        return found;
-    }
 
     /** A row as the list shows it (the dialog's window stays hidden under Robolectric, so rows are bound here). */
     @SuppressWarnings("unchecked")
@@ -266,8 +259,8 @@ public class BrowserShellTest {
         return holder;
     }
 
-    private static TextView row(RecyclerView list, int position) {
-        return (TextView) holder(list, position).itemView;
+    private static String text(RecyclerView list, int position, int id) {
+        return ((TextView) holder(list, position).itemView.findViewById(id)).getText().toString();
     }
 
     /** Idles the main thread until the condition holds; network replies arrive on other threads. */

@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.components.sidemenu.v2.data;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.dorviria.mobile.domain.data.model.goods.category.CategoriesInfoResult;
 import com.dorviria.mobile.domain.data.model.goods.category.CategoriesResult;
@@ -13,7 +13,7 @@ import app.list.LimitProvider;
 
 import app.text.SafeExecutor;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -29,9 +29,7 @@ import sidemenu.categories.ChildSeparatorWrapper;
 import kotlin.Pair;
 import kotlin.Triple;
 
-import collections.CollectionsKt__CollectionsKt;
-import collections.CollectionsKt__IterablesKt;
-import collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public abstract class CategoryMapper {
     // Empty items that fill the last row up to three columns
@@ -46,7 +44,7 @@ public abstract class CategoryMapper {
             if (1 <= paddingLimit) {
                 while (true) {
                     // Blank cells have an empty info object and an empty UI type.
-                    items.add(new ChildItemWrapper(new ChildCategoriesInfoResult(null, null, null, null, null, null, null, 127, null), "", false, null, false, false, 60, null));
+                    items.add(new ChildItemWrapper(new ChildCategoriesInfoResult(), "", false, null, false, false, 60, null));
                     if (i == paddingLimit) {
                         break;
                     }
@@ -61,7 +59,7 @@ public abstract class CategoryMapper {
      * Turns each child category into header, items and separator rows. UI types other than "0",
      * "1" and "3", and null, add nothing.
      */
-    public static final List<LimitProvider> buildItems(ChildInfo childInfo, Triple<String, String, Boolean> childSelected) {
+    public static final List<LimitProvider> buildItems(ChildInfo childInfo, Triple<Integer, String, String> childSelected) {
         String categoryTitle;
         List createdItems = new ArrayList();
         for (ChildCategoriesResult child : childInfo.getChildCategories()) {
@@ -83,24 +81,24 @@ public abstract class CategoryMapper {
                             }
                             List paddingSource = child.getChildCategoriesInfo();
                             if (paddingSource == null) {
-                                paddingSource = CollectionsKt__CollectionsKt.emptyList();
+                                paddingSource = CollectionsKt.emptyList();
                             }
                             createdItems.addAll(createPaddingItems(paddingSource.size()));
                             // After padding, the group's cells fill whole rows of three, so with
                             // at least one item this is the first cell of the last row.
-                            LimitProvider limitProvider2 = (LimitProvider) CollectionsKt___CollectionsKt.getOrNull(createdItems, createdItems.size() - 3);
+                            LimitProvider limitProvider2 = (LimitProvider) CollectionsKt.getOrNull(createdItems, createdItems.size() - 3);
                             // Entries that are not items, such as a header, are skipped instead of
                             // cast.
                             ChildItemWrapper thirdLastItem = (ChildItemWrapper) (!(limitProvider2 instanceof ChildItemWrapper) ? null : limitProvider2);
                             if (thirdLastItem != null) {
-                                thirdLastItem.n(true);
+                                thirdLastItem.setLastLeftItem(true);
                             }
                             // With at least one item, this is the last cell of the final row,
                             // which may be a blank pad.
-                            LimitProvider limitProvider3 = (LimitProvider) CollectionsKt___CollectionsKt.getOrNull(createdItems, createdItems.size() - 1);
+                            LimitProvider limitProvider3 = (LimitProvider) CollectionsKt.getOrNull(createdItems, createdItems.size() - 1);
                             ChildItemWrapper lastItem = (limitProvider3 instanceof ChildItemWrapper) ? (ChildItemWrapper) limitProvider3 : null;
                             if (lastItem != null) {
-                                lastItem.o(true);
+                                lastItem.setLastRightItem(true);
                             }
                             createdItems.add(new ChildSeparatorWrapper());
                             break;
@@ -119,18 +117,18 @@ public abstract class CategoryMapper {
                             }
                             List paddingSource2 = child.getChildCategoriesInfo();
                             if (paddingSource2 == null) {
-                                paddingSource2 = CollectionsKt__CollectionsKt.emptyList();
+                                paddingSource2 = CollectionsKt.emptyList();
                             }
                             createdItems.addAll(createPaddingItems(paddingSource2.size()));
-                            LimitProvider limitProvider22 = (LimitProvider) CollectionsKt___CollectionsKt.getOrNull(createdItems, createdItems.size() - 3);
+                            LimitProvider limitProvider22 = (LimitProvider) CollectionsKt.getOrNull(createdItems, createdItems.size() - 3);
                             ChildItemWrapper thirdLastItem2 = (ChildItemWrapper) (!(limitProvider22 instanceof ChildItemWrapper) ? null : limitProvider22);
                             if (thirdLastItem2 != null) {
-                                thirdLastItem2.n(true);
+                                thirdLastItem2.setLastLeftItem(true);
                             }
-                            LimitProvider limitProvider32 = (LimitProvider) CollectionsKt___CollectionsKt.getOrNull(createdItems, createdItems.size() - 1);
+                            LimitProvider limitProvider32 = (LimitProvider) CollectionsKt.getOrNull(createdItems, createdItems.size() - 1);
                             ChildItemWrapper lastItem2 = (limitProvider32 instanceof ChildItemWrapper) ? (ChildItemWrapper) limitProvider32 : null;
                             if (lastItem2 != null) {
-                                lastItem2.o(true);
+                                lastItem2.setLastRightItem(true);
                             }
                             createdItems.add(new ChildSeparatorWrapper());
                             break;
@@ -144,7 +142,7 @@ public abstract class CategoryMapper {
                             createdItems.add(new ChildHeaderWrapper((String) (categoryTitle = child.getCategoryTitle()) != null ? categoryTitle : "", 2005));
                             List<ChildCategoriesInfoResult> childCategoriesInfo3 = child.getChildCategoriesInfo();
                             // -1 for a null list, so no index matches and no entry is flagged.
-                            int lastIndex = childCategoriesInfo3 != null ? CollectionsKt__CollectionsKt.getLastIndex(childCategoriesInfo3) : -1;
+                            int lastIndex = childCategoriesInfo3 != null ? CollectionsKt.getLastIndex(childCategoriesInfo3) : -1;
                             List<ChildCategoriesInfoResult> childCategoriesInfo4 = child.getChildCategoriesInfo();
                             if (childCategoriesInfo4 != null) {
                                 int index = 0;
@@ -153,7 +151,7 @@ public abstract class CategoryMapper {
                                     // Guards against the index wrapping negative past
                                     // Integer.MAX_VALUE entries.
                                     if (index < 0) {
-                                        CollectionsKt__CollectionsKt.throwIndexOverflow();
+                                        CollectionsKt.throwIndexOverflow();
                                     }
                                     ChildCategoriesInfoResult childCategoriesInfoResult = (ChildCategoriesInfoResult) item3;
                                     if (index == lastIndex) {
@@ -174,11 +172,11 @@ public abstract class CategoryMapper {
     }
 
     /**
-     * Both code and name must match, with null equal to null; the third component of the triple is
+     * Both code and name must match, with null equal to null; the first component (the kind) is
      * not checked.
      */
-    public static final boolean isChildSelected(String childCode, String childName, Triple<String, String, Boolean> childSelected) {
-        return Intrinsics.areEqual((String) childSelected.getFirst(), childCode) && Intrinsics.areEqual((String) childSelected.getSecond(), childName);
+    public static final boolean isChildSelected(String childCode, String childName, Triple<Integer, String, String> childSelected) {
+        return Intrinsics.areEqual(childSelected.getSecond(), childCode) && Intrinsics.areEqual(childSelected.getThird(), childName);
     }
 
     /**
@@ -191,14 +189,14 @@ public abstract class CategoryMapper {
         List<ChildCategoriesResult> childCategories;
         List childInfoList;
         if (categoriesInfo == null || (childCategories = categoriesInfo.getChildCategories()) == null
-                || (childInfoList = CollectionsKt___CollectionsKt.toMutableList((Collection) childCategories)) == null) {
+                || (childInfoList = CollectionsKt.toMutableList((Collection) childCategories)) == null) {
             childInfoList = new ArrayList<>();
         }
         CategoriesInfoResult categoriesInfo2 = result.getCategoriesInfo();
         List<ExtraChildCategoriesResult> extraChildCategories;
         List extraChildInfoList;
         if (categoriesInfo2 == null || (extraChildCategories = categoriesInfo2.getExtraChildCategories()) == null
-                || (extraChildInfoList = CollectionsKt___CollectionsKt.toMutableList((Collection) extraChildCategories)) == null) {
+                || (extraChildInfoList = CollectionsKt.toMutableList((Collection) extraChildCategories)) == null) {
             extraChildInfoList = new ArrayList<>();
         }
         // The digest covers the JSON of the whole result, so any change in the response gives a
@@ -209,7 +207,7 @@ public abstract class CategoryMapper {
         List parents = null;
         if (parentCategories != null) {
             // Presized to the source size, or 10 if that is unknown.
-            Collection collection = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(parentCategories, 10));
+            Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parentCategories, 10));
             for (ParentCategoriesResult parent : parentCategories) {
                 // Null code, name or id fields become "", so every ParentItem holds three non-null
                 // strings.
@@ -225,9 +223,9 @@ public abstract class CategoryMapper {
                 if (parentCategoryId == null) {
                     parentCategoryId = "";
                 }
-                collection.add(new ParentInfo.ParentItem(parentCategoryCode, parentCategoryName, parentCategoryId));
+                collection.add(new ParentInfo.ParentCategory(parentCategoryCode, parentCategoryName, parentCategoryId));
             }
-            parents = CollectionsKt___CollectionsKt.toMutableList(collection);
+            parents = CollectionsKt.toMutableList(collection);
         }
         if (parents == null) {
             parents = new ArrayList<>();

@@ -83,7 +83,7 @@ public final class ExtraMoreLayout extends ConstraintLayout {
         categoriesMenuExtraBinding.topBar.toolbar.setNavigationOnClickListener(view -> onNavigationClicked(pairAccessors, view));
         // A new LongRef starting at 0 is made on each call, so the first bottom tap always passes
         // and every rebind restarts the 700 ms window.
-        categoriesMenuExtraBinding.topBar.naviBottom.setOnClickListener(new DebouncedClickListener(new Ref.LongRef(), 700L, pairAccessors));
+        categoriesMenuExtraBinding.topBar.btnTopSearch.setOnClickListener(new DebouncedClickListener(new Ref.LongRef(), 700L, pairAccessors));
         CategoryAdapter extraAdapter = getExtraAdapter();
         // The wrapper makes an item tap update the adapter's selection before forwarding to the
         // caller's fill.
