@@ -119,6 +119,25 @@ public class BrowserShellTest {
         assertFalse(dialog.isShowing());
     }
 
+    /** A top category opened again is drawn from the answer the menu stored (AppPrefs), without asking the stand-in. */
+    @Test
+    public void aTopCategoryOpenedAgainComesFromTheMenusStore() {
+        topBarButtons().get(MENU).invoke();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView parents = dialog.findViewById(R.id.rvParent), children = dialog.findViewById(R.id.rvChild);
+        waitFor(() -> "Kitchen".equals(text(children, 2, R.id.txtCategoryName)));
+        holder(parents, 1).itemView.performClick();
+        waitFor(() -> "Smartphones".equals(text(children, 2, R.id.txtCategoryName)));
+        holder(parents, 3).itemView.performClick();
+        waitFor(() -> "Tops".equals(text(children, 2, R.id.txtCategoryName)));
+        long asked = Backend.running().calls.stream().filter(c -> c.path.endsWith("getCategoriesV5")).count();
+
+        holder(parents, 1).itemView.performClick();
+        waitFor(() -> "Smartphones".equals(text(children, 2, R.id.txtCategoryName)));
+        assertEquals("Accessories", text(children, 3, R.id.txtCategoryName));
+        assertEquals(asked, Backend.running().calls.stream().filter(c -> c.path.endsWith("getCategoriesV5")).count());
+    }
+
     @Test
     public void goodsThePageReportsShowInTheHistoryDrawer() {
         MomoWebBridge bridge = (MomoWebBridge) shadowOf(web).getJavascriptInterface("momoShopAppBridge");
