@@ -24,11 +24,11 @@ import app.cache.Logger;
 import app.sdk.SdkApplication;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 import com.renvivel.perfectlib.ymk.template.TemplateTables;
-import streams.Closeables;
-import checks.Preconditions;
+import app.io.Closeables;
+import java.util.Objects;
 import trace.TraceLog;
 import sdk.preferences.QuickLaunchSettings;
-import paths.PathProvider;
+import app.storage.PathProvider;
 import assets.AssetLoader;
 import sql.SqlExecutor;
 
@@ -245,7 +245,7 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
                 if (testUpgradeFailed) {
                     throw new TableUpgradeException(new Throwable("test upgrade failed!"));
                 }
-                return Preconditions.requireNonNull(super.getWritableDatabase());
+                return Objects.requireNonNull(super.getWritableDatabase());
             } catch (Throwable e1) {
                 // Closed before recreate so the file can be deleted or replaced without an open
                 // handle on it.
@@ -254,7 +254,7 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
                 // retried is never cleared. After one retry, every later failure in either
                 // accessor rethrows at once without recreating.
                 if (retried) {
-                    Logger.fatal(TAG_DB_CREATE, "Database " + getLabel() + " still failed to open or create even have a retry.", e1);
+                    Logger.error(TAG_DB_CREATE, "Database " + getLabel() + " still failed to open or create even have a retry.", e1);
                     throw e1;
                 }
                 retried = true;
@@ -264,7 +264,7 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
                 // a fresh create or a fresh copy.
                 recreate();
                 try {
-                    return Preconditions.requireNonNull(super.getWritableDatabase());
+                    return Objects.requireNonNull(super.getWritableDatabase());
                 } catch (Throwable e2) {
                     close();
 
@@ -283,13 +283,13 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
                 if (testUpgradeFailed) {
                     throw new TableUpgradeException(new Throwable("test upgrade failed!"));
                 }
-                return Preconditions.requireNonNull(super.getReadableDatabase());
+                return Objects.requireNonNull(super.getReadableDatabase());
             } catch (Throwable e1) {
                 close();
 
                 // Check if this is 2nd time.
                 if (retried) {
-                    Logger.fatal(TAG_DB_CREATE, "Database " + getLabel() + " still failed to open or create even have a retry.", e1);
+                    Logger.error(TAG_DB_CREATE, "Database " + getLabel() + " still failed to open or create even have a retry.", e1);
                     throw e1;
                 }
                 retried = true;
@@ -297,7 +297,7 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
 
                 recreate();
                 try {
-                    return Preconditions.requireNonNull(super.getReadableDatabase());
+                    return Objects.requireNonNull(super.getReadableDatabase());
                 } catch (Throwable e2) {
                     close();
 
@@ -378,7 +378,7 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
     public static boolean isOldAppVersion() {
         final String builtInVersion = QuickLaunchSettings.getBuiltInContentVersion();
         // Any stored value other than "4.0.0", including an empty one, counts as old.
-        return !Preconditions.isVersionEqual(builtInVersion, "4.0.0");
+        return !Objects.equals(builtInVersion, "4.0.0");
     }
 
     public static boolean needsReimport() {

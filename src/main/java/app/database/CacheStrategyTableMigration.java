@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class CacheStrategyTableMigration extends GridSpacingItemDecoration.DatabaseUpgradeStep {
+public final class CacheStrategyTableMigration extends UpgradeSteps.UpgradeStep {
 
   /**
    * Constructor

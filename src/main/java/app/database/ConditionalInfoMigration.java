@@ -2,9 +2,9 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class ConditionalInfoMigration extends GridSpacingItemDecoration.DatabaseUpgradeStep {
+public final class ConditionalInfoMigration extends UpgradeSteps.UpgradeStep {
   /**
-   * Constructor (see {@link GridSpacingItemDecoration.DatabaseUpgradeStep#DatabaseUpgradeStep(int, int)})
+   * Constructor (see {@link UpgradeSteps.UpgradeStep#DatabaseUpgradeStep(int, int)})
    */
   public ConditionalInfoMigration(final int version, final int fromVersion) {
     super(version, fromVersion);

@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class DatabaseUpgradeStep2 extends DatabaseUpgrader.UpgradeStep {
+public final class DatabaseUpgradeStep2 extends UpgradeSteps.UpgradeStep {
     public DatabaseUpgradeStep2(int oldVersion, int newVersion) {
         super(oldVersion, newVersion);
     }

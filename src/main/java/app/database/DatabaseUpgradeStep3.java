@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class DatabaseUpgradeStep3 extends DatabaseUpgrader.UpgradeStep {
+public final class DatabaseUpgradeStep3 extends UpgradeSteps.UpgradeStep {
     public DatabaseUpgradeStep3(int oldVersion, int newVersion) {
         super(oldVersion, newVersion);
     }

@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class ExtraTablesMigration extends GridSpacingItemDecoration.DatabaseUpgradeStep {
+public final class ExtraTablesMigration extends UpgradeSteps.UpgradeStep {
 
   /**
    * Constructor

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * A DatabaseUpgradeStep that adds brow columns to 'MaskInfo' table.
  */
-public final class MaskBrowColumnsMigration extends GridSpacingItemDecoration.DatabaseUpgradeStep {
+public final class MaskBrowColumnsMigration extends UpgradeSteps.UpgradeStep {
   /**
    * Constructor
    */

@@ -5,10 +5,10 @@ import android.database.sqlite.SQLiteDatabase;
 /**
  * A DatabaseUpgradeStep that adds a new column to 'PatternPaletteInfo' table.
  */
-public final class PatternPaletteExtraColumnMigration extends GridSpacingItemDecoration.DatabaseUpgradeStep {
+public final class PatternPaletteExtraColumnMigration extends UpgradeSteps.UpgradeStep {
 
   /**
-   * Constructor (see {@link GridSpacingItemDecoration.DatabaseUpgradeStep#DatabaseUpgradeStep(int, int)})
+   * Constructor (see {@link UpgradeSteps.UpgradeStep#DatabaseUpgradeStep(int, int)})
    */
   public PatternPaletteExtraColumnMigration(int version, int fromVersion) {
     super(version, fromVersion);

@@ -2,10 +2,10 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class SkinCareSchemaMigration extends GridSpacingItemDecoration.DatabaseUpgradeStep {
+public final class SkinCareSchemaMigration extends UpgradeSteps.UpgradeStep {
 
   /**
-   * Constructor (see {@link GridSpacingItemDecoration.DatabaseUpgradeStep#DatabaseUpgradeStep(int, int)})
+   * Constructor (see {@link UpgradeSteps.UpgradeStep#DatabaseUpgradeStep(int, int)})
    */
   public SkinCareSchemaMigration(int version, int fromVersion) {
     super(version, fromVersion);

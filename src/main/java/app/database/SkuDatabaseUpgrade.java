@@ -9,19 +9,19 @@ import androidx.annotation.NonNull;
 import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
-import app.json.BcJsonMapper;
+import json.JsonMapper;
 import app.dortetro.LookRequestBuilder;
 import app.dortetro.Palette;
 import app.makeup.effect.ProductCategory;
 import app.pattern.PatternInfoDao;
 import app.sku2.WcldTable;
-import app.util.CursorUtils;
+import sql.SqlExecutor;
 import com.google.common.base.Optional;
 import com.google.common.collect.FluentIterable;
 import com.google.common.collect.Iterables;
 import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
-import com.renvivel.perfectlib.ApplyEffectUtility;
+import com.renvivel.perfectlib.CacheCleaner;
 import com.renvivel.perfectlib.ph.template.CategoryUtils;
 import com.renvivel.perfectlib.ph.template.DisplayColorAttr;
 import com.renvivel.perfectlib.ph.template.ImageAttr;
@@ -90,8 +90,8 @@ public abstract class SkuDatabaseUpgrade {
             productId = SkuJson.getProductId(skuJson);
             // info and extraInfo are stored as JSON text. When the cache JSON lacks these keys,
             // the shared default objects are serialized.
-            info = BcJsonMapper.WRITER_GSON.toJson(SkuJson.getInfo(skuJson));
-            extraInfo = BcJsonMapper.WRITER_GSON.toJson(SkuJson.getExtraInfo(skuJson));
+            info = JsonMapper.mapper.toJson(SkuJson.getInfo(skuJson));
+            extraInfo = JsonMapper.mapper.toJson(SkuJson.getExtraInfo(skuJson));
             isDefault = 0;
             isDeleted = SkuJson.isDeleted(skuJson) ? 1 : 0;
             hidden = SkuJson.getHidden(skuJson);
@@ -259,7 +259,7 @@ public abstract class SkuDatabaseUpgrade {
             public final RoomInfo room;
 
             private SkuInfo2() {
-                room = RoomInfo.INSTANCE;
+                room = RoomInfo.DEFAULT;
                 extraskuinfo = ExtraSkuInfo.INSTANCE;
             }
         }
@@ -855,13 +855,13 @@ public abstract class SkuDatabaseUpgrade {
      */
     public static void migrateSkuCache(SQLiteDatabase db) {
         Cursor cursor = db.query("SkuCache", new String[] {"JsonString"}, null, null, null, null, null, null);
-        if (!CursorUtils.moveToFirst(cursor)) return;
+        if (!SqlExecutor.moveToFirst(cursor)) return;
 
         do {
             // A row whose JSON fails to parse throws out of this method, and later rows are not
             // migrated.
             String str = cursor.getString(cursor.getColumnIndex("JsonString"));
-            SkuJson skuJson = BcJsonMapper.READER_GSON.fromJson(str, SkuJson.class);
+            SkuJson skuJson = JsonMapper.mapper.fromJson(str, SkuJson.class);
             insertOrReplaceSku(db, skuJson.toSkuRow());
 
             if (!CollectionUtils.isNullOrEmpty(SkuJson.getItems(skuJson))) {
@@ -879,7 +879,7 @@ public abstract class SkuDatabaseUpgrade {
                             (isAccessoryCategory && PatternInfoDao.queryById(db, item.itemGUID) == null)) {
                         // Items already written for this sku stay in SkuItem. The remaining items
                         // of this sku are not migrated.
-                        ApplyEffectUtility.clearCachedFile(skuGuid, true);
+                        CacheCleaner.deleteById(skuGuid, true);
                         break;
                     }
                     insertOrReplaceSkuItem(db, new SkuItemRow(skuGuid, item));
@@ -887,7 +887,7 @@ public abstract class SkuDatabaseUpgrade {
             } else {
                 // A sku with a null or empty item list keeps its Sku row, but its cached files are
                 // cleared too.
-                ApplyEffectUtility.clearCachedFile(SkuJson.getSkuGUID(skuJson), true);
+                CacheCleaner.deleteById(SkuJson.getSkuGUID(skuJson), true);
             }
         } while (cursor.moveToNext());
     }

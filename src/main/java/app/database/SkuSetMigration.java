@@ -2,9 +2,9 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class SkuSetMigration extends GridSpacingItemDecoration.DatabaseUpgradeStep {
+public final class SkuSetMigration extends UpgradeSteps.UpgradeStep {
   /**
-   * Constructor (see {@link GridSpacingItemDecoration.DatabaseUpgradeStep#DatabaseUpgradeStep(int, int)})
+   * Constructor (see {@link UpgradeSteps.UpgradeStep#DatabaseUpgradeStep(int, int)})
    */
   public SkuSetMigration(final int version, final int fromVersion) {
     super(version, fromVersion);

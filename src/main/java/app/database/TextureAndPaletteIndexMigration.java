@@ -2,7 +2,7 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-public final class TextureAndPaletteIndexMigration extends GridSpacingItemDecoration.DatabaseUpgradeStep {
+public final class TextureAndPaletteIndexMigration extends UpgradeSteps.UpgradeStep {
 
   /**
    * Constructor

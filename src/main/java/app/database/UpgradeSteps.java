@@ -30,14 +30,14 @@ public abstract class UpgradeSteps {
         upgradeSteps.add(new SkuSetMigration(1, 20));
         upgradeSteps.add(new ExtraTablesMigration(1, 21));
         upgradeSteps.add(new UpgradeToV22(1, 22));
-        upgradeSteps.add(new UpgradeToV23(1, 23));
-        upgradeSteps.add(new UpgradeToV24(1, 24));
-        upgradeSteps.add(new UpgradeToV25(1, 25));
-        upgradeSteps.add(new UpgradeToV26(1, 26));
-        upgradeSteps.add(new UpgradeToV27(1, 27));
-        upgradeSteps.add(new UpgradeToV28(1, 28));
-        upgradeSteps.add(new UpgradeToV29(1, 29));
-        upgradeSteps.add(new UpgradeToV30(1, 30));
+        upgradeSteps.add(new DatabaseMigrationStep1(1, 23));
+        upgradeSteps.add(new DatabaseMigrationStep2(1, 24));
+        upgradeSteps.add(new DatabaseMigrationStep3(1, 25));
+        upgradeSteps.add(new DatabaseMigrationStep4(1, 26));
+        upgradeSteps.add(new DatabaseMigrationStep5(1, 27));
+        upgradeSteps.add(new DatabaseUpgradeStep1(1, 28));
+        upgradeSteps.add(new DatabaseUpgradeStep2(1, 29));
+        upgradeSteps.add(new DatabaseUpgradeStep3(1, 30));
 
         return upgradeSteps;
     }

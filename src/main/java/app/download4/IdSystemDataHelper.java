@@ -277,3 +277,4 @@ public abstract class IdSystemDataHelper {
         return FileUtils.sizeOf(getDownloadFile(itemLoader));
     }
 
+}

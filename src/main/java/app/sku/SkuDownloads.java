@@ -49,7 +49,7 @@ public abstract class SkuDownloads {
         try {
             return com.google.common.io.Files.asByteSource(new File(filepath)).hash(com.google.common.hash.Hashing.md5()).toString();
         } catch (Throwable e) {
-            Logger.logError(TAG, "", e);
+            Logger.error(TAG, "", e);
             return "";
         }
     }

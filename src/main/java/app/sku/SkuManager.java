@@ -38,7 +38,7 @@ public final class SkuManager {
         if (!CollectionUtils.isNullOrEmpty(options.guids)) {
             ret = applyPipeline(io.reactivex.Single.fromCallable(SkuGuidPartitionCallable.create(this))
                     .flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
-                    .Z(SkuRequestMapper.create(this)));
+                    .flatMapMaybe(SkuRequestMapper.create(this)));
         } else {
             // Result's Throwable constructor is chosen here because IllegalAccessException is more
             // specific than Object.
@@ -144,7 +144,7 @@ public final class SkuManager {
      * The chunk size of 30 is fixed here and is separate from options.batchSize.
      */
     public static Iterable partitionGuids(SkuManager self) {
-        return com.google.common.collect.Lists.partition(self.options.guids, 30);
+        return com.google.common.collect.Iterables.partition(self.options.guids, 30);
     }
 
     public static String getSkuGuid(SkuMetadata sku) {

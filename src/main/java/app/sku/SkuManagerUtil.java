@@ -7,7 +7,7 @@ import app.cache.FileUtils;
 import app.cache.Logger;
 import app.database.CacheRecordDao;
 import app.download3.NetworkTaskManager;
-import app.makeup.effect.FeatureType;
+import effect.FeatureType;
 import app.makeup.effect.ProductCategory;
 import app.sku2.Sku;
 import app.sku2.SkuMetadata;

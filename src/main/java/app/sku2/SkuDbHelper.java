@@ -6,7 +6,7 @@ import androidx.annotation.AnyThread;
 import androidx.annotation.NonNull;
 
 import com.google.common.base.Optional;
-import com.renvivel.perfectlib.ApplyEffectUtility;
+import com.renvivel.perfectlib.CacheCleaner;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import pattern.PatternDbHelper;
 import sql.SqlExecutor;
@@ -62,7 +62,7 @@ public abstract class SkuDbHelper {
     public static void markSkusAsDeleted(@NonNull SQLiteDatabase db, @NonNull List<String> skuGuids) {
         // Items are read before the flags change, so this list reflects the items as they were
         // when marking began.
-        List<SkuItem> itemsToMarkDeleted = SkuItemDao.observeBySkuGuids(db, skuGuids);
+        List<SkuItem> itemsToMarkDeleted = SkuItemDao.queryBySkuGuids(db, skuGuids);
 
         SkuDao.markAsDeleted(db, skuGuids);
         SkuItemDao.markDeletedBySkuGuids(db, skuGuids);
@@ -90,7 +90,7 @@ public abstract class SkuDbHelper {
     public static void purgeDeleted(@NonNull SQLiteDatabase db) {
         // Cached files are cleared for each soft-deleted sku before the deleted items are removed.
         for (Sku sku : SkuDao.getDeletedSkus(db)) {
-            ApplyEffectUtility.clearCachedFile(sku.getSkuGuid(), false);
+            CacheCleaner.deleteById(sku.getSkuGuid(), false);
         }
 
         SkuItemDao.deleteDeletedItems(db);

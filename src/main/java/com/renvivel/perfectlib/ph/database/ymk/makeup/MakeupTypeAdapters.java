@@ -4,9 +4,12 @@ import com.renvivel.perfectlib.ph.database.ymk.makeup.Makeup.Look.Effect.Palette
 
 import java.lang.reflect.Type;
 
-import u60.e_2;
-import u60.f_2;
-import u60.h_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Registers the shared deserializer for ColorEntry, so both fields below use the same instance.
@@ -15,28 +18,24 @@ public abstract class MakeupTypeAdapters {
 
     public static final GuidTextDeserializer deserializer = new GuidTextDeserializer();
 
-    public static final u60.a_2 typeAdapters = new u60.b_2()
-            .b(Makeup.Look.Effect.Palette.Colors.ColorEntry.class, deserializer)
-            .a();
+    public static final Gson typeAdapters = new GsonBuilder()
+            .registerTypeAdapter(Makeup.Look.Effect.Palette.Colors.ColorEntry.class, deserializer)
+            .create();
 
-    public static class GuidTextDeserializer implements e_2 {
+    public static class GuidTextDeserializer implements JsonDeserializer<ColorEntry> {
 
         @Override
-        public Object a(f_2 root, Type type, u60.d_2 context) {
-            return deserialize(root, type, context);
-        }
-
-        public ColorEntry deserialize(f_2 root, Type type, u60.d_2 context) {
-            // When root.o() holds, the whole value becomes the inner text and the guid is empty.
-            if (root.o()) {
-                return new ColorEntry("", root.i());
+        public ColorEntry deserialize(JsonElement root, Type type, JsonDeserializationContext context) {
+            // When root.isJsonPrimitive() holds, the whole value becomes the inner text and the guid is empty.
+            if (root.isJsonPrimitive()) {
+                return new ColorEntry("", root.getAsString());
             }
 
-            // A key that obj.z does not report falls back to an empty string instead of failing.
-            final h_2 obj = root.g();
+            // A key that obj.has does not report falls back to an empty string instead of failing.
+            final JsonObject obj = root.getAsJsonObject();
             return new ColorEntry(
-                    obj.z("attr_guid") ? obj.y("attr_guid").i() : "",
-                    obj.z("inner_text") ? obj.y("inner_text").i() : ""
+                    obj.has("attr_guid") ? obj.get("attr_guid").getAsString() : "",
+                    obj.has("inner_text") ? obj.get("inner_text").getAsString() : ""
             );
         }
     }
