@@ -30,11 +30,15 @@ import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter;
 import com.dorviria.mobile.domain.data.model.goods.GoodsListResult;
 import com.dorviria.mobile.domain.data.model.search.GoodsInfoListResult;
 import com.dorviria.mobile.shoppingv2.android.R;
-import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivity;
+import com.dorviria.mobile.shoppingv2.android.components.history.GoodsHistoryFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.adultlimit.AdultLimitActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetailActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters;
+import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode;
 
 import kotlin.Pair;
 
@@ -115,8 +119,8 @@ public class ClassificationTest {
         list.findViewHolderForAdapterPosition(card + 3).itemView.performClick();
         idle(1);
         Intent gate = shadowOf(page).getNextStartedActivity();
-        assertEquals(AdultLimitActivity.class.getName(), gate.getComponent().getClassName());
-        assertEquals("5000305", gate.<GoodsInfoListResult>getParcelableExtra(AdultLimitActivity.EXTRA_GOODS).getGoodsCode());
+        assertEquals(AdultLimitActivityV2.class.getName(), gate.getComponent().getClassName());
+        assertEquals("5000305", gate.<GoodsInfoListResult>getParcelableExtra(AdultLimitActivityV2.EXTRA_GOODS).getGoodsCode());
     }
 
     /**
@@ -142,6 +146,72 @@ public class ClassificationTest {
         // Still the food category's goods in stock (the sold-out coffee left out), now dearest first.
         assertEquals(List.of("Single malt whisky 700ml", "Red wine 750ml", "Oolong tea 24 bottles",
                 "Rice crackers 12 bags", "Cafe drink voucher"), cardNames(list));
+    }
+
+    /**
+     * The top bar's search box opens the search page for the category, through the searchNavigator the screen's Hilt
+     * base injects: the category's search mode, with the category's code and name to search within. Its history
+     * button opens the browse history in the screen's end drawer.
+     */
+    @Test
+    public void theTopBarsSearchBoxOpensTheSearchPageForTheCategoryAndItsHistoryButtonTheBrowseHistory() {
+        startProcess();
+        ClassificationActivityV2 page = openLink("https://m.shop.example/category.momo?cn=1300000000");
+        loaded(page);
+        waitFor(() -> page.getClassificationViewModel().getCategoryCrumbsLiveData().getValue() != null);
+        // The search box: the widest of the top bar's buttons.
+        androidx.compose.ui.semantics.SemanticsNode box = null;
+        java.util.List<androidx.compose.ui.semantics.SemanticsNode> buttons = new ArrayList<>();
+        collect(composeRoot(page.getWindow().getDecorView()).getSemanticsOwner().getUnmergedRootSemanticsNode(), buttons);
+        for (androidx.compose.ui.semantics.SemanticsNode n : buttons) {
+            if (n.getBoundsInRoot().getTop() < 60 && (box == null || n.getBoundsInRoot().getWidth() > box.getBoundsInRoot().getWidth())) box = n;
+        }
+        assertNotNull("the top bar shows no search box", box);
+        click(box).getAction().invoke();
+        Intent[] search = new Intent[1];
+        // (the bar opens the search a moment after the tap, once its search style has settled)
+        waitFor(() -> search[0] != null || (search[0] = shadowOf(page).getNextStartedActivity()) != null);
+        assertEquals(SearchActivity.class.getName(), search[0].getComponent().getClassName());
+        SearchPageParameters opened = search[0].getParcelableExtra("search_page_params");
+        assertEquals(SearchMode.NormaCategoryFullSite.INSTANCE, opened.getSearchMode());
+        assertEquals("1300000000", opened.cacheLimitSearchParams.getCategoryCode());
+        assertEquals("Food", opened.cacheLimitSearchParams.getCategoryName());
+
+        // The history button: the rightmost of the bar.
+        androidx.compose.ui.semantics.SemanticsNode history = null;
+        for (androidx.compose.ui.semantics.SemanticsNode n : buttons) {
+            if (n.getBoundsInRoot().getTop() < 60 && (history == null || n.getBoundsInRoot().getLeft() > history.getBoundsInRoot().getLeft())) history = n;
+        }
+        click(history).getAction().invoke();
+        androidx.drawerlayout.widget.DrawerLayout drawer = page.findViewById(R.id.id_drawer);
+        // Robolectric draws nothing, so the drawer's slide advances by the scroll step that drawing runs.
+        waitFor(() -> {
+            drawer.computeScroll();
+            return drawer.isDrawerOpen(android.view.Gravity.END);
+        });
+        assertTrue(page.getSupportFragmentManager().findFragmentByTag("goods_history_fragment") instanceof GoodsHistoryFragment);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click(androidx.compose.ui.semantics.SemanticsNode node) {
+        return (androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>)
+                androidx.compose.ui.semantics.SemanticsConfigurationKt.getOrNull(node.getConfig(), androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick());
+    }
+
+    private static androidx.compose.ui.node.RootForTest composeRoot(View view) {
+        if (view instanceof androidx.compose.ui.node.RootForTest) return (androidx.compose.ui.node.RootForTest) view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                androidx.compose.ui.node.RootForTest found = composeRoot(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void collect(androidx.compose.ui.semantics.SemanticsNode node, java.util.List<androidx.compose.ui.semantics.SemanticsNode> out) {
+        if (click(node) != null && click(node).getAction() != null) out.add(node);
+        for (androidx.compose.ui.semantics.SemanticsNode c : node.getChildren()) collect(c, out);
     }
 
     private static RecyclerView goodsList(Activity page) {
@@ -197,7 +267,7 @@ public class ClassificationTest {
         loaded(refused);
         Intent gate = ageConfirmation(refused);
         assertNotNull("no age confirmation was asked", gate);
-        AdultLimitActivity leave = started(Robolectric.buildActivity(AdultLimitActivity.class, gate));
+        AdultLimitActivityV2 leave = started(Robolectric.buildActivity(AdultLimitActivityV2.class, gate));
         button(leave, R.string.adult_limit_leave).performClick();
         assertTrue(leave.isFinishing());
         shadowOf(refused).receiveResult(gate, shadowOf(leave).getResultCode(), shadowOf(leave).getResultIntent());
@@ -207,7 +277,7 @@ public class ClassificationTest {
         ClassificationActivityV2 confirmed = openLink(wine);
         Pair<GoodsListResult, GoodsDataParameter> loaded = loaded(confirmed);
         gate = ageConfirmation(confirmed);
-        AdultLimitActivity enter = started(Robolectric.buildActivity(AdultLimitActivity.class, gate));
+        AdultLimitActivityV2 enter = started(Robolectric.buildActivity(AdultLimitActivityV2.class, gate));
         button(enter, R.string.adult_limit_enter).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(enter).getResultCode());
         shadowOf(confirmed).receiveResult(gate, Activity.RESULT_OK, shadowOf(enter).getResultIntent());
@@ -255,7 +325,7 @@ public class ClassificationTest {
         Intent gate = null;
         for (org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
                 started != null; started = shadowOf(page).getNextStartedActivityForResult()) {
-            if (AdultLimitActivity.class.getName().equals(started.intent.getComponent().getClassName())) gate = started.intent;
+            if (AdultLimitActivityV2.class.getName().equals(started.intent.getComponent().getClassName())) gate = started.intent;
         }
         return gate;
     }
