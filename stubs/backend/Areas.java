@@ -44,5 +44,6 @@ final class Areas {
         OAuthRoutes::register,
         ETicketRoutes::register,
         BrandCollectionRoutes::register,
+        OptionalRoutes::register,
     };
 }

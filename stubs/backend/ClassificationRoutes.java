@@ -39,6 +39,8 @@ final class ClassificationRoutes {
                 }
             }
         }
+        // A pick-N promo's own category answers with its promo (OptionalRoutes).
+        if (category == null && OptionalRoutes.category(b, cateCode) != null) return OptionalRoutes.category(b, cateCode);
         if (category == null) return Backend.error("400", "No goods in this category");
         int priceFrom = number(text(data, "priceS"), Integer.MIN_VALUE);
         int priceTo = number(text(data, "priceE"), Integer.MAX_VALUE);

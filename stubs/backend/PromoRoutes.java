@@ -26,7 +26,7 @@ final class PromoRoutes {
         Backend b = call.backend();
         JsonObject data = call.body().has("data") ? call.body().getAsJsonObject("data") : new JsonObject();
         String promoNo = data.has("promoNo") && !data.get("promoNo").isJsonNull() ? data.get("promoNo").getAsString() : "";
-        JsonObject promos = b.data.getAsJsonObject("promos");
+        JsonObject promos = OptionalRoutes.allPromos(b);
         if (!promos.has(promoNo)) return Backend.error("404", "This promotion has ended");
         JsonObject promo = promos.getAsJsonObject(promoNo);
         List<JsonObject> found = new ArrayList<>();
@@ -57,13 +57,15 @@ final class PromoRoutes {
         int size = SearchRoutes.PAGE_SIZE;
         int from = Math.min((page - 1) * size, found.size());
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (int i = from; i < Math.min(from + size, found.size()); i++) rows.add(SearchRoutes.row(b, found.get(i), i + 1));
+        for (int i = from; i < Math.min(from + size, found.size()); i++) rows.add(OptionalRoutes.withSpecs(found.get(i), SearchRoutes.row(b, found.get(i), i + 1)));
         Map<String, Object> rtn = new LinkedHashMap<>();
         rtn.put("goodsInfoList", rows);
         Map<String, Object> promoData = new LinkedHashMap<>();
         for (String key : new String[] {"title", "threshold", "timeSpan", "navigationTitle"}) {
             promoData.put(key, promo.get(key).getAsString());
         }
+        // The promotion banner's threshold lines (PromoViewHolder shows these).
+        promoData.put("thresholds", List.of(promo.get("threshold").getAsString()));
         Map<String, Object> result = Backend.ok();
         result.put("resultCode", "200");
         result.put("curPage", page);

@@ -687,6 +687,7 @@ public final class DaggerAppComponent {
         keys.put(quasatro.QuasaTroActivityViewModelKeys.getViewModelKey(), true);
         keys.put(quasatro.QuasaTroViewModelKeys.getViewModelKey(), true);
         keys.put(com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel.class.getName(), true);
+        keys.put(app.goods.optional.OptionalViewModelNameHolder.getClassName(), true);
         return keys;
     }
 
@@ -820,6 +821,11 @@ public final class DaggerAppComponent {
         /** A video-zone tab has no injected fields: its view model comes from the view-model map (GoodsVideoViewModel). */
         @Override
         public void injectGoodsVideoFragment(com.dorviria.mobile.shoppingv2.android.modules.goods.video.GoodsVideoFragment fragment) {
+        }
+
+        /** The pick-N promo page has no injected fields: its view model comes from the view-model map (OptionalViewModel). */
+        @Override
+        public void inject(app.goods.optional.OptionalFragment fragment) {
         }
 
         /** The recently-bought list has no injected fields: its view model is the activity's (JaldaLiaViewModelV2). */
@@ -1073,6 +1079,15 @@ public final class DaggerAppComponent {
                             app.di.ContentSourceProvider.provide(singletonC.context()), savedStateHandle,
                             ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory())));
+            // The pick-N promo page: the promo's goods and the threshold alert on the moec host (SearchAndAdApi), the
+            // promo's result and the cart on the moecapp host (ShopApi), the spec sheet's selection kept in the saved state.
+            providers.put(app.goods.optional.OptionalViewModelNameHolder.getClassName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.OptionalViewModel(
+                            ApiServiceModule.INSTANCE.provideEcApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            ApiServiceModule.INSTANCE.provideInterceptedAppApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                    ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                            savedStateHandle, FirebaseRemoteConfig.getInstance()));
             // MainActivity's member home: the member centre (MemberCenterViewModel on MemberRepository) and, before its
             // route is set, the list's first state (MainViewModel); both read the signed-in member from SessionStore.
             providers.put(app.member.MemberCenterViewModelResolver.resolveViewModelClass(), () ->

@@ -57,6 +57,7 @@ public abstract class ShoppingComponentBase implements
         app.point.ui.PointTransferCompleteFragmentInjector,
         com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialogListener,
         com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchFragmentInjector,
+        app.goods.optional.FragmentInjector,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         dagger.hilt.internal.GeneratedComponent {
 }

@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.base.fragment.PriceRangeFragment;
 
-import component.GeneratedComponentHolder;
-import component.HiltGeneratedEntry;
-import component.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that wires Hilt injection. Injection runs once, on the first attach.
  */
-public abstract class HiltBaseFragment extends PriceRangeFragment implements GeneratedComponentHolder {
+public abstract class HiltBaseFragment extends PriceRangeFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -53,7 +53,7 @@ public abstract class HiltBaseFragment extends PriceRangeFragment implements Gen
         else {
             sameActivity = false;
         }
-        HiltPreconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         this.injectOnce();
     }
@@ -69,7 +69,7 @@ public abstract class HiltBaseFragment extends PriceRangeFragment implements Gen
         // Created once and reused on every later attach and getContext call.
         if (this.contextWrapper == null) {
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasAppComponent = ContextChecks.isGetContextFixDisabled(super.getContext());
+            this.hasAppComponent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -116,13 +116,13 @@ public abstract class HiltBaseFragment extends PriceRangeFragment implements Gen
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector)this.generatedComponent()).inject((OptionalFragment)HiltGeneratedEntry.unsafeCast(this));
+            ((FragmentInjector)this.generatedComponent()).inject((OptionalFragment)UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through Hilt's fragment factory.
-        return HiltViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,19 +2,14 @@ package app.goods.optional
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.Handler
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
-import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.gson.Gson
@@ -22,74 +17,54 @@ import com.dorviria.mobile.domain.data.model.action.ActionGoodsListResult
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.common.ExtraDataResult
 import com.dorviria.mobile.domain.data.model.goods.GoodsDataParameter
-import com.dorviria.mobile.domain.data.model.goods.GoodsPushFeature
 import com.dorviria.mobile.domain.data.model.goods.GoodsReceiveResult
 import com.dorviria.mobile.domain.data.model.goods.OptionalGoodsParameter
 import com.dorviria.mobile.domain.data.model.goods.OptionalInfoResult
-import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoData
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment
 import com.dorviria.mobile.shoppingv2.android.modules.goods.GoodsFeatureActivity
-import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.OnFilterItemClickListener
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.OptionalViewModel
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.dialog.OptionalSelectData
-import com.dorviria.mobile.shoppingv2.android.modules.goods.v3.ClassificationActivityV2
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.advance.AdvanceLayout
 import com.dorviria.mobile.shoppingv2.android.webview.MomoWebView
-import com.dorviria.module.utils.delegate.viewbinding.FragmentViewBindingDelegate
+import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate as FragmentViewBindingDelegate
 import com.dorviria.module.utils.rv.StickyHeadersGridLayoutManager
-import abtest.AbTestConfig
-import account.LoginManager
-import ads.ActionType
-import adapter.OptionalItemCallback
-import advance.SyncInfoListener
-import api.ResultChecker
-import base.DynamicEndingViewWrapper
-import base.ItemWrapper
-import common.ActivityListScrollListener
-import common.toLogin
-import commonext.contextColor
-import commonext.contextString
-import commonext.hasText
-import commonext.safeToInt
+import androidx.appcompat.app.AlertDialog.Builder as MoAlertDialog
+import app.action.PageType as ActionType
+import app.common.result.ApiResultHandler as ResultChecker
+import app.core.AppStateKt.isInForeground
+import app.list.PageState
+import app.search2.SearchItem
+import app.session.SessionManager
+import app.view.hide as gone
+import app.view.show as visible
+import callbacks.ViewCallbacks
+import common.tryOrNull
 import databinding.FragOptionalv2Binding
-import footer.FooterSpaceWrapper
-import fragmentext.gone
-import fragmentext.resFormatString
-import fragmentext.resString
-import fragmentext.visible
-import kotlinx.coroutines.launch
-import app.activitylimit.ActivityLimitDialog
+import extensions.formatStringOf as resFormatString
+import extensions.stringOf as resString
+import helper.LoginHelper
 import optionalshared.OptionalSharedViewModel
-import preference.PushFeaturePreference
-import pushfeature.PushFeatureHelper
+import resources.FragmentResourceUtils.getColor as contextColor
+import resources.FragmentResourceUtils.getString as contextString
 import scroll.LoadMoreScrollListener
-import scroll.prepareRecyclerView
-import search.SearchKeywordItem
+import util.ViewUtils.hasText
+import util.ViewUtils.toInt as safeToInt
 import app.goods.optional2.OptionalSelectDialog
-import templates.ActivityMain
-import templatesv2.ActivityList
-import tip.showTipAtPosition
-import tip.showTipAtTop
-import tipmanager.FeatureTipManager
-import tracking.Analytics
-import tracking.EventTracker
-import viewtype.OptionalViewType
-import widget.MoAlertDialog
-import widget.tryOrNull
-import wrapper.OptionalGoodsItemWrapper
-import app.filter.GoodsItemViewHolder
+import app.wrapper.GoodsItemWrapper as OptionalGoodsItemWrapper
 import app.search.share.SearchSortType
-import app.text.DimenUtils
 import app.ui2.ViewBindingBinder
-import guide.IntroGuide
-import highlight.HighlightView
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.delay
 
-class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMoreScrollListener.Callback {
+/**
+ * The pick-N promo page (PageType.Optional's category, which ClassificationActivityV2 hosts with the loaded list's
+ * promo number): the promo's goods from [OptionalViewModel] in the list's rows ([SearchResultAdapter]: the promo's
+ * banner, its filter bar, the goods two a row, the paging footer). A goods' buy button opens its spec sheet
+ * ([OptionalSelectDialog]), whose confirm sends the selection for the promo's answer; the answer marks the goods and
+ * fills the host's selected-goods bar ([OptionalSharedViewModel]), whose buttons ask for the selected goods' dialog
+ * (remove one) and for the delivery choice that leads through the threshold alert to the cart. Its members of other
+ * forms stand in OptionalFragmentUnbound.kt, out of the build (README).
+ */
+class OptionalFragment : HiltBaseFragment(R.layout.frag_optionalv2), LoadMoreScrollListener.Callback {
 
     companion object {
         fun newInstance(
@@ -131,58 +106,49 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
             ?: GoodsDataParameter()
     }
 
-    private var pageIndexText = ""
-    private var firstLoad = true
-    private var recommendEnabled = false
-    private var recommendShown = false
+    /** The promo's delivery options, as the last optional result named them (its rtnGoodsData.goodsReceive). */
+    private var goodsReceiveList = listOf<GoodsReceiveResult>()
 
     private val viewModel: OptionalViewModel by viewModels()
     private val sharedViewModel: OptionalSharedViewModel by activityViewModels()
 
     /**
-     * Only layout changes and scroll requests act. The other callbacks are intentionally empty.
+     * The list's filter bar row (app.filter.FilterViewHolder): its sort asks for the promo's goods again in the new
+     * order from the first page; a tab of its category bar rebuilds the bar on that tab.
      */
-    private val itemCallback = object : OptionalItemCallback {
-        override val onGoodsNumClick: (OptionalInfoResult) -> Unit = { }
-        override val onItemBind: (OptionalInfoResult) -> Unit = { }
-        override val onFooterBind: () -> Unit = { }
-        override val onListLayoutChanged: () -> Unit = { adjustFooterHeight() }
-        override val onSpecClick: (OptionalInfoResult) -> Unit = { }
-        override val onScrollRequest: () -> Unit = { scrollThenRun { } }
-        override val onCountChange: (OptionalInfoResult, Int, Int) -> Unit = { _, _, _ -> }
-        override val onTagClick: (OptionalInfoResult) -> Unit = { }
-    }
-    private val optionalAdapter: OptionalAdapter by lazy {
-        OptionalAdapter(itemCallback, childFragmentManager)
+    private val filterCallbacks = object : ViewCallbacks {
+        override fun getOnItemClick(): Function1<Any?, Unit> = {}
+        override fun getOnShare(): Function0<Unit> = {}
+        override fun getOnHeart(): Function0<Unit> = {}
+        override fun getOnFavorite(): Function1<Any?, Unit> = { index ->
+            optionalAdapter.submitList(viewModel.updateTypeList(optionalAdapter.currentList, index as Int))
+            viewModel.updateFilterOptions(index)
+        }
+        override fun getOnClose(): Function1<Any?, Unit> = {}
+        override fun getOnSubmit(): Function1<Any?, Unit> = { sort ->
+            scrollListener.reset()
+            viewModel.changeSearchType((sort as SearchSortType).code)
+        }
+        override fun getOnBuyNow(): Function0<Unit> = {}
+        override fun getOnScrollState(): Function3<Any?, Any?, Any?, Unit> = { _, index, _ -> viewModel.updateFilterOptions(index as Int) }
     }
 
-    private val layoutManager =
-        StickyHeadersGridLayoutManager<OptionalAdapter>(context, 2)
+    private val optionalAdapter: SearchResultAdapter by lazy {
+        SearchResultAdapter(filterCallbacks, childFragmentManager)
+    }
+
+    private val layoutManager by lazy {
+        StickyHeadersGridLayoutManager<SearchResultAdapter>(requireContext(), 2) }
     private val scrollListener = LoadMoreScrollListener(this)
 
     /**
-     * observeViewModel runs setupData before setupFilterListeners calls updateFilter, which reads
-     * classificationData, advanceData and filterData from the view model.
+     * observeViewModel hands the view model the promo's category and number (applyGoodsData) before its first load.
      */
-    override fun T1(bundle: Bundle?) {
-        super.T1(bundle)
+    override fun onActivityCreated(bundle: Bundle?) {
+        super.onActivityCreated(bundle)
 
         setupRecyclerView()
         observeViewModel()
-        setupFilterListeners()
-    }
-
-    override fun u2() {
-        super.u2()
-        Analytics.screenView(resString(R.string.ga_view_optional))
-        if (A1()) {
-            if (recommendEnabled) {
-                EventTracker.flush()
-            }
-        } else if (recommendEnabled) {
-            EventTracker.flush()
-            firstLoad = false
-        }
     }
 
     /**
@@ -190,9 +156,9 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
      * it is applied directly. An empty list would throw at index 0.
      */
     fun showDeliveryChoice() {
-        val goodsReceived = viewModel.goodsReceiveList
-        if (!LoginManager.isLogin()) {
-            activity?.toLogin()
+        val goodsReceived = goodsReceiveList
+        if (!SessionManager.isLoggedIn()) {
+            activity?.let { LoginHelper.goLogin(it) }
         } else {
             if (goodsReceived.size > 1) {
                 // If the chosen type matches no entry, the first entry is used.
@@ -200,11 +166,11 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                     val goodsReceiveResult =
                         goodsReceived.firstOrNull { it.goodsReceiveType == goodsReceiveType }
                             ?: goodsReceived[0]
-                    viewModel.selectGoodsReceive(goodsReceiveResult)
+                    viewModel.receiveGoods(goodsReceiveResult)
                     deliveryDialog.dismiss()
                 }
 
-                val customInfoData = CustomInfoData.ofGoodsReceive(
+                val customInfoData = CustomInfoData.createOptionalShipWayData(
                     goodsReceived,
                     callback,
                     contextString(
@@ -219,7 +185,7 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                 deliveryDialog = CustomInfoDialogFragment.newInstance(customInfoData)
                 deliveryDialog.show(childFragmentManager, CustomInfoDialogFragment::class.java.simpleName)
             } else {
-                viewModel.selectGoodsReceive(goodsReceived[0])
+                viewModel.receiveGoods(goodsReceived[0])
             }
         }
 
@@ -232,19 +198,15 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
         layoutManager.setSpanSizeLookup(
             object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int =
-                    if (optionalAdapter.getItemViewType(position) == OptionalViewType.goodsType()) 1 else 2
+                    if (optionalAdapter.getItemViewType(position) == SearchItem.layouts.optionalDoubleRowLayout) 1 else 2
             })
         binding.rvOptional.run {
-            prepareRecyclerView(this)
             layoutManager = this@OptionalFragment.layoutManager
             addOnScrollListener(scrollListener)
             addItemDecoration(OptionalGridItemDecoration())
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             adapter = optionalAdapter
-            // The host activity must be an ActivityList. Likewise, runIfMainActivityVisible
-            // requires an ActivityMain, and the cast throws otherwise.
-            addOnScrollListener(ActivityListScrollListener(viewLifecycleOwner, (activity as ActivityList)))
         }
 
     }
@@ -259,50 +221,23 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
 
     private fun observeViewModel() {
         viewModel.run {
-            setupData(
+            applyGoodsData(
                 goodsDataParam,
                 promoNo,
                 actionParam
             ) { setLoadingVisible(it) }
             with(optionalAdapter) {
-                setOnActionClick {
-                    ActionType.handle(context, it, adapterName = javaClass.simpleName)
-                }
-                setOnMoreActionClick {
-                    ActionType.handle(context, it, adapterName = javaClass.simpleName)
-                }
-                setOnActivityLimitClick {
-                    ActivityLimitDialog.create(context, it).show()
-                }
-                setOnNextClick {
-                    runIfMainActivityVisible {
-                        scrollThenRun {
-                        }
-                    }
-                }
                 // The select data is stored before the dialog is shown.
-                setOnAddClick { optionalInfo ->
-                    viewModel.setSelectData(OptionalSelectData.from(optionalInfo))
+                onOptionalInfoSelected = { optionalInfo ->
+                    viewModel.optionalSelectData = OptionalSelectData.create(optionalInfo)
                     OptionalSelectDialog.newInstance().apply {
                         show(
                             this@OptionalFragment.childFragmentManager,
                             OptionalSelectDialog::class.java.simpleName
                         )
                     }
-                    if (recommendEnabled) EventTracker.sendEvent(
-                        resString(R.string.abtest_category_app_recommend),
-                        EventTracker.Action.CART,
-                        "${optionalInfo.goodsCode}_加入購物車(${AbTestConfig.currentGroup()})",
-                        "${javaClass.simpleName} 加入購物車"
-                    )
                 }
-                setOnGoodsClick { optionalInfo ->
-                    if (recommendEnabled) EventTracker.sendEvent(
-                        resString(R.string.abtest_category_app_recommend),
-                        EventTracker.Action.Click,
-                        "${optionalInfo.goodsCode}_(${AbTestConfig.currentGroup()})",
-                        "${javaClass.simpleName} 商品點擊"
-                    )
+                onOptionalInfoChanged = { optionalInfo ->
                     Intent(requireContext(), GoodsFeatureActivity::class.java).run {
                         putExtra(
                             "bundle_goods_feature",
@@ -322,26 +257,12 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                             android.R.anim.fade_out
                         )
                 }
-                setOnPushFeatureClick {
-                    PushFeatureHelper.show(
-                        activity,
-                        GoodsPushFeature(
-                            goodsName = it.goodsName.toString(),
-                            goodsPrice = it.goodsPrice,
-                            goodsAppFeatureUrl = it.vodUrl,
-                            picUrl = it.imgUrl?.firstOrNull(),
-                            tagCode = it.imgTagUrl,
-                            goodsFeatureUrl = it.goodsFeatureUrl,
-                            actionResult = ActionResult()
-                        )
-                    )
-                }
 
                 // If more than one unit of this goods code is selected across its specs, a dialog
                 // opens in single mode so one entry can be picked. Otherwise the only entry is
                 // removed directly.
-                setOnRemoveClick { optionalInfo ->
-                    val list = SelectedGoodsHelper.findSelectedGoods(viewModel.selectedMap, optionalInfo.goodsCode)
+                onOptionalInfoCleared = { optionalInfo ->
+                    val list = viewModel.selectedMap.filterParametersByGoodsCode(optionalInfo.goodsCode)
                     val sumCount = list.sumOf { safeToInt(it.goodsNum) }
                     if (sumCount > 1) {
                         // Every selected spec is paired with the clicked item's info, so both
@@ -357,7 +278,7 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                         viewModel.selectedMap.run {
                             remove(optionalInfo.goodsCode + list.firstOrNull()?.goodsTypeCode)
                         }
-                        viewModel.selectedMappingMap
+                        viewModel.selectedInfoMap
                             .remove(optionalInfo.goodsCode + list.firstOrNull()?.goodsTypeCode)
 
                         // When other goods remain, the bar is refreshed only while the main
@@ -375,7 +296,7 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                 }
                 // The play action's value is the JSON of an ActionResult with one extra-data
                 // entry: name in value2, video URL in value3.
-                setOnVideoClick {
+                onOptionalInfoFailed = {
                     val extraDataList = ArrayList<ExtraDataResult>()
                     val extraData = ExtraDataResult(value2 = it.goodsName?.toString(), value3 = it.vodUrl)
                     extraDataList.add(extraData)
@@ -384,146 +305,22 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                         type = ActionType.PlayVod.code,
                         value = Gson().toJson(extraAction)
                     )
-                    ActionType.handle(
+                    ActionType.handleAction(
                         activity,
                         playAction,
-                        adapterName = "ecApp:OptionalFragment"
-                    )
-                    if (recommendEnabled) EventTracker.sendEvent(
-                        resString(R.string.abtest_category_app_recommend),
-                        EventTracker.Action.Click,
-                        "${it.goodsCode}_YT播放(${AbTestConfig.currentGroup()})",
-                        "${javaClass.simpleName} YT播放"
+                        false, "ecApp:OptionalFragment", null, null
                     )
                 }
             }
 
             observeLiveData()
 
-            // The first load starts only while the main activity is in the foreground.
+            // The first load starts only while the app is in the foreground.
             runIfMainActivityVisible {
-                loadGoods("identify_goods_list")
+                searchGoods("identify_goods_list")
             }
 
         }
-    }
-
-    private fun setupFilterListeners() {
-        binding.searchFilterLayout.setOnFilterItemClickListenerClassification(object :
-            OnFilterItemClickListener {
-            override fun onSortReset() {
-                viewModel.setRecommendSort(false)
-            }
-
-            override fun onFilterOpen() {
-            }
-
-            override fun onCollapseRequest() {
-                binding.advanceLayout.collapse()
-            }
-
-            override fun onFilterSelected(params: BaseSearchParam) {
-                EventTracker.sendScreenView(
-                    resString(
-                        R.string.ga_view_optional
-                    )
-                )
-                binding.advanceLayout.setScrollToStartX(0)
-                // Load-more paging state is reset before the new filter loads, so paging starts
-                // again from the filtered first page.
-                scrollListener.reset()
-                viewModel.applyFilter(params)
-                // recommendShown makes the next list display flush events. Clearing firstLoad
-                // keeps trackFirstView from firing for filtered results.
-                if (recommendEnabled) {
-                    recommendShown = true
-                    firstLoad = false
-                }
-            }
-
-            override fun onAdvanceDialogOpen() {
-                binding.searchFilterLayout.setAdvanceDialogViewData(
-                    viewModel.advanceData,
-                    binding.searchFilterLayout.advanceHelper,
-                    false,
-                    isFormSearch = true
-                )
-            }
-
-            override fun onAdvanceFilterSelected(params: BaseSearchParam) {
-                EventTracker.sendScreenView(
-                    resString(
-                        R.string.ga_view_optional
-                    )
-                )
-                binding.filterAdvanceBar.gone()
-                binding.advanceLayout.setScrollToStartX(0)
-                scrollListener.reset()
-                viewModel.applyFilter(params)
-            }
-
-            override fun onSearchSelected(search: SearchKeywordItem) {
-                EventTracker.sendScreenView(
-                    resString(
-                        R.string.ga_view_optional
-                    )
-                )
-                binding.advanceLayout.setScrollToStartX(0)
-                scrollListener.reset()
-                viewModel.searchKeyword(search.keyword())
-            }
-        })
-        binding.advanceLayout.setSyncInfoListener(object : SyncInfoListener {
-            override fun onTabIndexChanged(index: Int) {
-                // The tab's list is built from the adapter's current list and submitted before the
-                // index is stored in the view model.
-                optionalAdapter.submitList(viewModel.buildListForIndex(optionalAdapter.currentList, index))
-                viewModel.setSelectedIndex(index)
-            }
-
-            override fun onSyncInfo(
-                isSamePress: Boolean,
-                index: Int,
-                lastSelectedTitle: String,
-            ) {
-                viewModel.setSelectedIndex(index)
-            }
-        })
-        binding.advanceLayout.setOnToggleListenerClassification(object : AdvanceLayout.OnToggleListener {
-            override fun onFilterToggle() {
-                if (recommendEnabled) EventTracker.sendEvent(
-                    resString(R.string.abtest_category_app_recommend),
-                    EventTracker.Action.Click,
-                    "屬性列_篩選條件(${AbTestConfig.currentGroup()})",
-                    "${javaClass.simpleName} 篩選條件"
-                )
-            }
-
-            override fun onSearchTypeChanged(searchType: String, value: String?) {
-            }
-
-            override fun onParamsApplied(params: BaseSearchParam) {
-                EventTracker.sendScreenView(
-                    resString(
-                        R.string.ga_view_optional
-                    )
-                )
-                scrollListener.reset()
-                viewModel.applyFilter(params)
-                if (recommendEnabled) {
-                    recommendShown = true
-                    firstLoad = false
-                }
-            }
-
-            override fun onKeyboardToggle(isShowTwinsKeyboard: Boolean) {
-                collapseClassification(isShowTwinsKeyboard)
-            }
-
-            override fun onCategoryChanged(categoryCode: String) {
-            }
-        })
-        updateFilter()
     }
 
     /**
@@ -531,82 +328,70 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
      * the list.
      */
     override fun onLoadMore() {
-        EventTracker.sendScreenView(
-            resString(
-                R.string.ga_view_optional
-            )
-        )
-        viewModel.loadGoods("identify_load_more")
-        if (recommendEnabled) {
-            EventTracker.flush()
-        }
+        viewModel.searchGoods("identify_load_more")
     }
 
 
     private fun observeLiveData(
     ) {
         viewModel.run {
-            loadingState.observe(viewLifecycleOwner) {
+            loadingLiveData().observe(viewLifecycleOwner) {
                 if (it) {
-                    showLoading()
+                    setLoadingVisible(true)
                 } else {
-                    hideLoading()
+                    setLoadingVisible(false)
                 }
             }
 
-            // Every branch shows the error state and re-syncs the filter bars. Retry reloads with
+            // Every branch shows the error state. Retry reloads with
             // the same identify. A null identify gets a timeout error whose retry does nothing.
-            errorIdentify
+            errorEvent()
                 .observe(viewLifecycleOwner) { identify ->
                     if (identify != null) {
                         when (identify) {
                             "identify_filter_goods" -> {
                                 binding.moMoErrorView.run {
                                     setError(
-                                        title = resString(
+                                        errorMsgText = resString(
                                             R.string.search_result_filter_error
                                         ),
-                                        content = resString(
+                                        errorSubMsgText = resString(
                                             R.string.search_filter_prompt_keyword
                                         ),
-                                        errorIcon = com.dorviria.module.base.R.drawable.icon_search_result_error
+                                        iconRes = R.drawable.icon_search_result_error
                                     )
                                 }
                                 binding.filterAdvanceBar.visible()
                                 setContentVisible(true)
-                                updateFilter()
                             }
                             "identify_load_more" -> {
                                 // A failed load-more keeps the loaded rows and changes only the
                                 // ending item.
                                 updateEndingItem(2)
                                 setContentVisible(true)
-                                updateFilter()
                             }
                             "identify_goods_list" -> {
                                 binding.moMoErrorView.setError(
-                                    title = resString(
+                                    errorMsgText = resString(
                                         R.string.search_result_filter_error
                                     ),
-                                    content = resString(
+                                    errorSubMsgText = resString(
                                         R.string.search_filter_prompt_keyword
                                     ),
-                                    errorIcon = com.dorviria.module.base.R.drawable.icon_search_result_error
+                                    iconRes = R.drawable.icon_search_result_error
                                 ) {
-                                    viewModel.loadGoods(identify)
+                                    viewModel.searchGoods(identify)
                                 }
                                 setContentVisible(true)
-                                updateFilter()
                             }
                             else -> {
                                 binding.moMoErrorView.setErrorType(
                                     false,
                                     ResultChecker.ResultCode.TimeOut.code.toString()
                                 ) {
-                                    viewModel.loadGoods(identify)
+                                    viewModel.searchGoods(identify)
                                 }
                                 setContentVisible(true)
-                                updateFilter()
                             }
                         }
                     } else {
@@ -616,46 +401,16 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                         ) {
                         }
                         setContentVisible(true)
-                        updateFilter()
                     }
                 }
 
-            // The latest count text is kept for the scroll indicator, which parses it with
-            // safeToInt.
-            totalCountText.observe(viewLifecycleOwner) {
-                this@OptionalFragment.pageIndexText = it
-            }
-
-            goodsList.observe(viewLifecycleOwner) { list ->
+            goodsListLiveData.observe(viewLifecycleOwner) { list ->
                 optionalAdapter.submitList(list) {
                     setContentVisible(false)
-                    updateFilter()
-                    // The commit callback can run before the new rows are laid out. Measuring is
-                    // therefore delayed until child heights are available.
-                    postDelayedRun(500L) { adjustFooterHeight() }
-                    viewModel.onGoodsListShown()
-
-                    if (PushFeaturePreference(requireContext()).shouldShow("pushFeature3Timestamp_5.35.0")) {
-                        val position = list.indexOfFirst { it is OptionalGoodsItemWrapper }
-                        // Returning here leaves the whole commit callback. With no goods row
-                        // present, first-view tracking below is skipped as well.
-                        if (position == -1) return@submitList
-                        binding.rvOptional.run {
-                            showTipAtPosition(
-                                this,
-                                adapterPosition = position,
-                                showCallback = { view -> showPushFeatureTip(view) })
-                        }
-                    }
-                    // First-view tracking applies only to the first page while recommendation is
-                    // enabled.
-                    if (viewModel.isFirstPage && recommendEnabled) {
-                        trackFirstView()
-                    }
                 }
             }
 
-            optionalResult.observe(viewLifecycleOwner) {
+            optionalResultLiveData.observe(viewLifecycleOwner) {
                 val result = it.second
                 val from = it.first
                 val rtnMsg = result.resultCode ?: ""
@@ -663,14 +418,14 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                 // A failed check or missing rtnGoodsData shows the error view with a retry that
                 // repeats the same identify. Only "identify_filter_goods" gets the filter-style
                 // error.
-                if (!ResultChecker.isSuccess(activity, result, false) ||
+                if (!ResultChecker.handleResult(activity, result, false) ||
                     result.rtnGoodsData == null
                 ) {
                     binding.moMoErrorView.run {
                         setErrorType(
                             "identify_filter_goods" == from,
                             rtnMsg
-                        ) { viewModel.loadGoods(from) }
+                        ) { viewModel.searchGoods(from) }
                     }
                     binding.filterAdvanceBar.visible()
                     setContentVisible(true)
@@ -679,14 +434,14 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                 setContentVisible(false)
                 if (from == "identify_update_goods") {
                     // The notice appears only when isSatify is the exact text "false", a message
-                    // is present and H1() returns true.
-                    if (result.isSatify.equals("false") && hasText(isContinued) && H1()) {
+                    // is present and the page is still added.
+                    if (result.isSatify.equals("false") && hasText(isContinued) && isAdded) {
                         MoAlertDialog(requireContext())
                             .setMessage(isContinued)
                             .setPositiveButton(
                                 contextString(
                                     context,
-                                    com.dorviria.module.base.R.string.text_sure
+                                    R.string.text_sure
                                 )
                             ) { dialog, _ -> dialog.dismiss() }.show()
                     }
@@ -694,13 +449,13 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                     // A missing goodsReceive list is replaced by one empty GoodsReceiveResult, so
                     // the list handed over is never empty. showDeliveryChoice and alert type "2"
                     // both read goodsReceiveList[0].
-                    viewModel.setGoodsReceiveList(
+                    goodsReceiveList = (
                         result.rtnGoodsData?.goodsReceive
                             ?: listOf(GoodsReceiveResult())
                     )
 
                     selectGoodsItem(
-                        viewModel.selectedGoodsState.f().goodsCode.orEmpty(),
+                        viewModel.optionalSelectData.optionalInfoResult.goodsCode.orEmpty(),
                         true
                     )
                     // toBoolean yields true only for "true" in any letter case. Null or any other
@@ -709,14 +464,12 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                 } else if (from == "identify_del_goods") {
                     with(result) { updateSelectedBar(goodsCondition, isSatify.toBoolean()) }
                     val checkConfirmBtnMapSize =
-                        SelectedGoodsHelper.getGoodsNum(
-                            viewModel.selectedMap,
+                        viewModel.selectedMap.getGoodsNum(
                             currentGoods?.goodsCode.orEmpty(),
                             currentGoods?.goodsTypeCode.orEmpty()
                         )
                     val checkConfirmBtnList =
-                        SelectedGoodsHelper.countSelectedByGoodsCode(
-                            viewModel.selectedMap,
+                        viewModel.selectedMap.countParametersByGoodsCode(
                             currentGoods?.goodsCode.orEmpty()
                         )
                     // The grid item is unmarked only when neither this exact spec nor any other
@@ -730,7 +483,7 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                     // selectedDialog is created only by showSelectedDialog, so the lateinit is
                     // checked before use.
                     if (this@OptionalFragment::selectedDialog.isInitialized) {
-                        if (selectedDialog.Q1()) {
+                        if (selectedDialog.isAdded) {
 
                             // selectionMode is "single" after a remove click on a goods row, and
                             // "multi" after the shared selected-dialog event. It decides which
@@ -750,12 +503,10 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                                         context,
                                         R.string.optional_delete_goods
                                     )
-                                    mutableList = SelectedGoodsHelper.findSelectedGoods(
-                                        viewModel.selectedMap,
+                                    mutableList = viewModel.selectedMap.filterParametersByGoodsCode(
                                         currentGoods?.goodsCode
                                     ).toList()
-                                    mutableList2 = SelectedGoodsHelper.findSelectedInfos(
-                                        viewModel.selectedMappingMap,
+                                    mutableList2 = viewModel.selectedInfoMap.filterInfoByGoodsCode(
                                         currentGoods?.goodsCode
                                     ).toList()
                                 }
@@ -765,18 +516,18 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                                         R.string.optional_is_select
                                     )
                                     mutableList = viewModel.selectedMap.values.toList()
-                                    mutableList2 = viewModel.selectedMappingMap.values.toList()
+                                    mutableList2 = viewModel.selectedInfoMap.values.toList()
                                 }
                             }
-                            selectedDialog.updateData(
-                                CustomInfoData.ofSelectedGoods(
+                            selectedDialog.setData(
+                                CustomInfoData.createOptionalSelectedData(
                                     createSelectedGoodsCallback(),
                                     mutableList,
                                     mutableList2,
                                     title,
                                     contextString(
                                         context,
-                                        com.dorviria.module.base.R.string.text_sure
+                                        R.string.text_sure
                                     )
                                 )
                             )
@@ -785,29 +536,23 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                 }
             }
 
-            addCartResult.observe(viewLifecycleOwner) {
+            addLiveData.observe(viewLifecycleOwner) {
                 // Token-expired, non-operating and token-invalid codes send the user to login. A
                 // null result code maps to 0, and other failures stop here without opening the
                 // cart.
-                if (!ResultChecker.isSuccess(activity, it, false)) {
+                if (!ResultChecker.handleResult(activity, it, false)) {
                     val rtnMsg =
                         ResultChecker.ResultCode.fromCode(it.resultCode?.let { code -> safeToInt(code) } ?: 0)
                     when (rtnMsg) {
                         ResultChecker.ResultCode.TokenExpired,
                         ResultChecker.ResultCode.NonOperating,
-                        ResultChecker.ResultCode.TokenInvalid -> activity?.toLogin()
+                        ResultChecker.ResultCode.TokenInvalid -> activity?.let { LoginHelper.goLogin(it) }
                         else ->
                             return@observe
                     }
                     return@observe
                 }
                 openWebUrl(it.shoppingCartURL)
-            }
-            shareData.observe(viewLifecycleOwner) {
-                activity?.let { classificationActivity ->
-                    if (classificationActivity is ClassificationActivityV2)
-                        classificationActivity.shareOptionalPage(it)
-                }
             }
         }
         with(sharedViewModel) {
@@ -816,7 +561,7 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                     this@OptionalFragment.selectionMode = "multi"
                     showSelectedDialog(
                         viewModel.selectedMap.values.toList(),
-                        viewModel.selectedMappingMap.values.toList(),
+                        viewModel.selectedInfoMap.values.toList(),
                         contextString(context, R.string.optional_is_select)
                     )
                 }
@@ -826,208 +571,57 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
             }
         }
 
-        viewModel.alertResult.observe(viewLifecycleOwner) {
+        viewModel.alertLiveData.observe(viewLifecycleOwner) {
             // A missing alertType counts as an empty string and falls through to checkout
             // directly.
             when (it.alertType.orEmpty()) {
                 "1" -> MoAlertDialog(requireContext())
                     .setMessage(it.alertMessage)
-                    .setPositiveButton(contextString(context, com.dorviria.module.base.R.string.option_ready_to_checkout)) { _, _ ->
-                        viewModel.goCheckout()
+                    .setPositiveButton(contextString(context, R.string.option_ready_to_checkout)) { _, _ ->
+                        viewModel.addToCart()
                     }
-                    .setNegativeButton(contextString(context, com.dorviria.module.base.R.string.option_continue_to_shopping)) { dialog, _ -> dialog.dismiss() }
+                    .setNegativeButton(contextString(context, R.string.option_continue_to_shopping)) { dialog, _ -> dialog.dismiss() }
                     .show()
                 "2" -> MoAlertDialog(requireContext())
                     .setTitle(it.alertTitle)
                     .setMessage(it.alertMessage)
                     .setPositiveButton(
                         resFormatString(
-                            com.dorviria.module.base.R.string.option_change_to_shopCart,
-                            viewModel.goodsReceiveList[0].goodsReceiveTypeShort
+                            R.string.option_change_to_shopCart,
+                            goodsReceiveList[0].goodsReceiveTypeShort
                         )
-                    ) { _, _ -> viewModel.selectGoodsReceive(viewModel.goodsReceiveList[0]) }
-                    .setNegativeButton(contextString(context, com.dorviria.module.base.R.string.option_cancel_text)) { dialog, _ -> dialog.dismiss() }
+                    ) { _, _ -> viewModel.receiveGoods(goodsReceiveList[0]) }
+                    .setNegativeButton(contextString(context, R.string.option_cancel_text)) { dialog, _ -> dialog.dismiss() }
                     .show()
                 else ->
-                    viewModel.goCheckout()
+                    viewModel.addToCart()
             }
-        }
-
-        // The flag is stored before the early return so that other handlers see it even when
-        // recommendation is off.
-        viewModel.recommendState.observe(viewLifecycleOwner) { enable ->
-            this.recommendEnabled = enable
-            // isRecommendSort stops a repeated emission from re-sending the event and re-applying
-            // the sort. onSortReset clears it, so the next true emission applies it again.
-            if (!enable || viewModel.isRecommendSort) return@observe
-
-            EventTracker.sendEvent(
-                resString(R.string.abtest_category_app_recommend),
-                EventTracker.Action.Click,
-                "排序列_館長推薦(${AbTestConfig.currentGroup()})",
-                "${this.javaClass.simpleName} 館長推薦"
-            )
-            viewModel.setRecommendSort(true)
         }
     }
 
     fun runIfMainActivityVisible(block: () -> Unit) {
-        if ((activity as ActivityMain).isForeground()) block()
-    }
-
-    fun postDelayedRun(delayMillis: Long = 200L, block: () -> Unit) {
-        // H1() is checked when the delay ends, not when posting. A block queued before the view
-        // goes away is then dropped. The no-argument Handler posts to the calling thread's looper.
-        Handler().postDelayed({ if (H1()) block() }, delayMillis)
-    }
-
-    fun scrollThenRun(block: () -> Unit) {
-        // If the layout manager is not a LinearLayoutManager, the position falls back to 0 and
-        // both scroll calls do nothing, but block still runs after the delay.
-        val linearLayoutManager = binding.rvOptional.layoutManager as? LinearLayoutManager
-        val firstVisibleItemPosition = linearLayoutManager?.i2() ?: 0
-        if (firstVisibleItemPosition < 1) {
-            // scrolls so that the second item lines up with the top of the list
-            val smoothScroller: RecyclerView.SmoothScroller =
-                object : LinearSmoothScroller(context) {
-                    override fun getVerticalSnapPreference(): Int = SNAP_TO_START
-                }
-            smoothScroller.targetPosition = 1
-            linearLayoutManager?.startSmoothScroll(smoothScroller)
-            // The direct jump to item 1 is launched on lifecycleScope, so it is cancelled if the
-            // lifecycle ends first.
-            lifecycleScope.launch {
-                linearLayoutManager?.scrollToPositionWithOffset(1, 0)
-            }
-        }
-        // block runs after the default 200 ms whether or not a scroll was started.
-        postDelayedRun { block() }
-    }
-
-    fun scrollToTop() {
-        binding.rvOptional.run { scrollToPosition(0) }
-    }
-
-    fun trackFirstView() {
-        // This fires at most once per firstLoad cycle, and only while A1() returns true.
-        if (A1() && firstLoad) {
-            firstLoad = false
-            if (recommendEnabled) {
-                EventTracker.flush()
-            }
-        }
-    }
-
-    fun adjustFooterHeight() {
-        if (!H1()) return
-        val recyclerView = binding.rvOptional
-
-        // Padding is only computed for short lists of at most 7 items that have at least two
-        // attached children.
-        if (recyclerView.childCount <= 0) return
-        if (optionalAdapter.currentList.size > 7) return
-        if (recyclerView.childCount <= 1) return
-
-        var heightPreviousRow = 0
-        val measuredHeight = recyclerView.measuredHeight
-        val sizeRow = recyclerView.childCount
-        var sum = 0
-        // The range 0..sizeRow runs one past the last child index. getChildAt returns null there,
-        // and the null check skips it. Index 0 is always left out of the sum.
-        for (i in 0..sizeRow) {
-            if (i != 0) {
-                val row = recyclerView.getChildAt(i)
-                if (row != null) {
-                    // A child's height is added only when it differs from the previous child's.
-                    // Two goods side by side in the two-span grid share a height, so that row
-                    // counts once. Equal heights that follow each other are all counted once. For
-                    // example, children after index 0 of 300, 300 and 120 give sum = 300 + 120 =
-                    // 420.
-                    if (heightPreviousRow != row.height) {
-                        sum += row.height
-                    }
-                    heightPreviousRow = row.height
-                }
-            }
-        }
-
-        // When a footer is already in the list, the height of the last counted child is added
-        // back. The old footer is about to be replaced, so its height must not shrink the new one.
-        val height = if (optionalAdapter.currentList.any {
-                it.viewType() == OptionalViewType.footerType()
-            }) {
-            heightPreviousRow
-        } else 0
-        // For example, measuredHeight 1600, sum 420 and an old footer of 120 give 1600 - 420 + 120
-        // = 1300.
-        val footHeight = measuredHeight - sum + height
-
-        // Every existing footer is filtered out before the new FooterSpaceWrapper is appended, so
-        // the list never holds more than one footer.
-        val new = mutableListOf<ItemWrapper>().apply {
-            addAll(optionalAdapter.currentList.filter { it.viewType() != OptionalViewType.footerType() })
-            add(FooterSpaceWrapper(footHeight))
-        }
-        optionalAdapter.submitList(new)
+        if (isInForeground()) block()
     }
 
     /**
-     * true shows the error state and hides the list and toolbar. false shows the list and hides
+     * true shows the error state and hides the list. false shows the list and hides
      * the error view.
      */
     fun setContentVisible(isVisible: Boolean) {
         if (isVisible) {
             binding.viewArcBg.gone()
             binding.rvOptional.gone()
-            (activity as? ClassificationActivityV2)?.setToolbarVisible(false)
         } else {
             binding.viewArcBg.visible()
             binding.rvOptional.visible()
             binding.moMoErrorView.gone()
-            (activity as? ClassificationActivityV2)?.setToolbarVisible(true)
-            // Pending events are flushed only for the first result display after a filter change.
-            // The flag is cleared on every list display.
-            if (recommendEnabled && recommendShown) {
-                EventTracker.flush()
-            }
-            recommendShown = false
         }
     }
 
 
-    fun showPushFeatureTip(view: View) {
-        FeatureTipManager.showIfNeeded(fragment = this,
-            preferenceKey = "pushFeature",
-            isShowOnScollable = true,
-            showCallback = { binding.rvOptional.run { showTipAtTop(this, showCallback = null) } },
-            dismissCallback = {
-                scrollToTop()
-            })
-    }
-
-
-    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-        val lastVisiblePosition = layoutManager.i2()
-        handleScrollState(newState, lastVisiblePosition)
-    }
-
-    override fun onScrolled() {
-        val viewIndex = com.dorviria.mobile.shoppingv2.android.R()
-        val lastViewIndex = layoutManager.i2()
-        val total = optionalAdapter.totalCount()
-        updateScrollIndicator(
-            viewIndex,
-            lastViewIndex,
-            safeToInt(pageIndexText),
-            total.plus(1),
-            0
-        )
-    }
-
-    fun collapseClassification(isMayExpand: Boolean) {
-        (activity as? ClassificationActivityV2)?.expandAppBar(isMayExpand) { binding.advanceLayout.collapse() }
-    }
-
+    /** The list's scrolling (LoadMoreScrollListener) moves the page's price-range hint, as PriceRangeFragment does. */
+    override fun onListScrolled(recyclerView: RecyclerView?, dx: Int) =
+        updateScrollPosition(dx, layoutManager.findLastVisibleItemPosition())
 
     fun showSelectedDialog(
         goodsList: List<OptionalGoodsParameter>,
@@ -1035,12 +629,12 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
         title: String,
     ) {
         selectedDialog = CustomInfoDialogFragment.newInstance(
-            CustomInfoData.ofSelectedGoods(
+            CustomInfoData.createOptionalSelectedData(
                 createSelectedGoodsCallback(),
                 goodsList,
                 infoList,
                 title,
-                contextString(context, com.dorviria.module.base.R.string.text_sure)
+                contextString(context, R.string.text_sure)
             )
         )
         selectedDialog.show(
@@ -1059,12 +653,12 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
 
         val itemPosition =
             optionalAdapter.currentList.indexOfFirst { item ->
-                item is OptionalGoodsItemWrapper && item.goodsInfo().goodsCode == selectedGoodsCode
+                item is OptionalGoodsItemWrapper && item.goodsInfo.goodsCode == selectedGoodsCode
             }
         if (itemPosition == -1) return
 
         with(optionalAdapter.currentList[itemPosition] as OptionalGoodsItemWrapper) {
-            goodsInfo().setSelect(isSelected)
+            optionalInfo.isSelect = isSelected
             optionalAdapter.notifyItemChanged(itemPosition, isSelected)
         }
     }
@@ -1072,33 +666,12 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
 
     fun updateEndingItem(dataSize: Int) {
 
-        // This expects a non-empty list whose last item is the DynamicEndingViewWrapper. The state
+        // This expects a non-empty list whose last item is the PageState. The state
         // value is also sent as the change payload.
         val position = optionalAdapter.currentList.size - 1
-        (optionalAdapter.currentList[position] as DynamicEndingViewWrapper).setEndingState(dataSize)
+        (optionalAdapter.currentList[position] as PageState).state = dataSize
         optionalAdapter.notifyItemChanged(position, dataSize)
     }
-
-    fun updateFilter() {
-        binding.advanceLayout.run {
-            setInitLayoutClassification(
-                viewModel.classificationData,
-                binding.searchFilterLayout.advanceHelper,
-            )
-        }
-        binding.searchFilterLayout.run {
-            updateAdvanceFullScreenDialogView(
-                viewModel.advanceData, false, emptyList(), isFormSearch = true
-            )
-            setPublishingView(false)
-            setInitFilterLayoutData(viewModel.filterData, false, false)
-
-            showAccuracyView()
-            hideDisplayIconView()
-            hideSearchLineView()
-        }
-    }
-
 
     /**
      * 更新已選取的商品
@@ -1192,15 +765,14 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
 
     /**
      * The callback handed to the selected-goods dialog removes one unit of the chosen goods.
-     * Entries in selectedMap and selectedMappingMap are keyed by goodsCode + goodsTypeCode, so one
+     * Entries in selectedMap and selectedInfoMap are keyed by goodsCode + goodsTypeCode, so one
      * goods with two specs gives two entries. The dialog is assigned to selectedDialog right after
      * this callback is built, so it is set by the time the callback runs.
      */
     fun createSelectedGoodsCallback(): (OptionalGoodsParameter) -> Unit =
         { optionalGoodsParameter ->
             currentGoods = optionalGoodsParameter
-            val checkConfirmBtnCount = SelectedGoodsHelper.getGoodsNum(
-                viewModel.selectedMap,
+            val checkConfirmBtnCount = viewModel.selectedMap.getGoodsNum(
                 optionalGoodsParameter.goodsCode,
                 optionalGoodsParameter.goodsTypeCode
             )
@@ -1214,7 +786,7 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                     // below is still sent.
                     viewModel.selectedMap[optionalGoodsParameter.goodsCode + optionalGoodsParameter.goodsTypeCode]?.goodsNum =
                         (checkConfirmBtnCount - 1).toString()
-                    viewModel.updateSelectedGoods("identify_del_goods")
+                    viewModel.submitOptional("identify_del_goods")
                 }
                 // This is the last unit of this spec, but other entries remain. Both maps drop the
                 // key and the server is asked to recalculate.
@@ -1222,15 +794,15 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                     viewModel.selectedMap.run {
                         remove(optionalGoodsParameter.goodsCode + optionalGoodsParameter.goodsTypeCode)
                     }
-                    viewModel.selectedMappingMap
+                    viewModel.selectedInfoMap
                         .remove(optionalGoodsParameter.goodsCode + optionalGoodsParameter.goodsTypeCode)
-                    viewModel.updateSelectedGoods("identify_del_goods")
+                    viewModel.submitOptional("identify_del_goods")
                 }
                 else -> {
                     viewModel.selectedMap.run {
                         remove(optionalGoodsParameter.goodsCode + optionalGoodsParameter.goodsTypeCode)
                     }
-                    viewModel.selectedMappingMap
+                    viewModel.selectedInfoMap
                         .remove(optionalGoodsParameter.goodsCode + optionalGoodsParameter.goodsTypeCode)
                     selectGoodsItem(optionalGoodsParameter.goodsCode, false)
                     updateSelectedBar()
@@ -1238,155 +810,5 @@ class OptionalFragment : OptionalBaseFragment(R.layout.frag_optionalv2), LoadMor
                 }
             }
         }
-
-    private var loadMoreFlag = 0
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        observeScanIdentifyKey()
-        initFilterLayout()
-
-        binding.rvOptional.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                // onScrolled also fires with dy 0, for example after a layout pass or a horizontal
-                // scroll. Only vertical movement may trigger paging.
-                if (dy == 0) return
-                checkLoadMore(
-                    {
-                        loadMoreFlag = 1
-                        viewModel.refreshWithIdentifyKey("identify_load_more")
-                    },
-                    dy
-                )
-            }
-        })
-    }
-
-    private fun initFilterLayout() {
-        binding.searchFilterLayout.setup(
-            onScrollX = { x: Int -> binding.advanceLayout.setScrollToStartX(x) },
-            onSortClick = { isShow: Boolean, position: Int, lastTitle: String ->
-                dispatchTask {
-                    viewModel.setSortPosition(position)
-                    if (isShow) {
-                        binding.advanceLayout.showClickedAndScrollX(position, lastTitle)
-                    }
-                }
-            },
-            onAdvanceBarVisibleChange = { isVisible: Boolean ->
-                if (isVisible) {
-                    binding.filterAdvanceBar.visible()
-                } else {
-                    binding.filterAdvanceBar.gone()
-                }
-            },
-            onDismiss = { viewModel.setRefreshEnabled(false) },
-            onSortTypeChange = { sortType: SearchSortType ->
-                optionalAdapter.clearItems()
-                viewModel.setSortType(sortType.code)
-                binding.advanceLayout.setScrollToStartX(0)
-            },
-            onAdvanceDataUpdate = {
-                binding.searchFilterLayout.setAdvanceDialogViewData(
-                    viewModel.getAdvanceData(),
-                    binding.searchFilterLayout.getAdvanceHelper(),
-                    false,
-                    isNeedHideDateCalendar = true
-                )
-            },
-            onCollapse = {},
-            onSearchParamChange = { _: BaseSearchParam -> }
-        )
-    }
-
-    private fun scrollToPosition(position: Int) {
-        val layoutManager = binding.rvOptional.layoutManager as? LinearLayoutManager
-        val firstPosition = layoutManager?.findFirstVisibleItemPosition() ?: 0
-        val smoothScroller = object : LinearSmoothScroller(requireContext()) {
-            // Targets above the first visible item snap to the top, and the rest snap to the
-            // bottom. If the first visible position is unknown, it counts as 0.
-            override fun getVerticalSnapPreference(): Int =
-                if (position < firstPosition) SNAP_TO_START else SNAP_TO_END
-        }
-        smoothScroller.targetPosition = position
-        layoutManager?.startSmoothScroll(smoothScroller)
-        viewLifecycleOwner.lifecycleScope.launch {
-            // wait until the target item is the first visible one, at most about 11 checks
-            var retry = 0
-            // Polls every 200 ms, so the wait tops out near 2.2 s. If the layout manager is not a
-            // LinearLayoutManager, the item check never matches and the loop always runs to the
-            // limit.
-            while (layoutManager?.findFirstVisibleItemPosition() != position && retry <= 10) {
-                delay(200L)
-                retry++
-            }
-            // The coroutine resumes after delays, so the fragment may be detached by now. The 2 dp
-            // nudge runs only while it is still added.
-            if (isAdded)
-                binding.rvOptional.smoothScrollBy(0, DimenUtils.dpToPx(context, 2))
-        }
-    }
-
-    private fun showIntroAtPosition(position: Int) {
-        // Queued first, so any earlier guide is dismissed before the new target is looked up.
-        dispatchTask { dismissIntroGuide() }
-        dispatchTask {
-            val layoutManager = binding.rvOptional.layoutManager as LinearLayoutManager
-            // Returns silently when the item is not currently laid out.
-            val itemView = layoutManager.findViewByPosition(position) ?: return@dispatchTask
-            if (binding.rvOptional.findContainingViewHolder(itemView) !is GoodsItemViewHolder) return@dispatchTask
-            showIntro(itemView)
-        }
-    }
-
-    private fun showIntro(view: View) {
-        IntroGuide.buildAndShowClassic(requireActivity()) {
-            targetView(view)
-            title(getString(R.string.search_result_intro_title_three))
-            subtitle(getString(R.string.search_result_intro_subtitle_three))
-            padding(4)
-            arrowSize(3)
-            radius(10)
-            gravity(80)
-            margin(10)
-            shape(HighlightView.Shape.ROUND_RECTANGLE)
-        }
-    }
-
-    private fun observeScanIdentifyKey() {
-        viewModel.scanIdentifyKey().observeViewLifecycle(viewLifecycleOwner, object : StateObserver<String>(){
-
-            // Each successful key triggers a refresh, and only after the network check. Failures
-            // and login prompts are ignored.
-            override fun onSuccess(data: String) {
-                dispatchTask {
-                    dispatchCheckNetwork { viewModel.refreshWithIdentifyKey(data) }
-                }
-            }
-
-            override fun onFail(messageId: Int?) {
-            }
-
-            override fun onNeedLogin() {
-            }
-        })
-    }
-
-    private fun onRemoveGoodsClick(result: OptionalInfoResult) {
-        dispatchTask {
-            viewModel.setIdentifyKey("identify_del_goods")
-            // A null goodsCode becomes an empty string, and removeGoods skips empty codes. The
-            // identify key is set before the removal starts.
-            removeGoods(result.goodsCode ?: "", false)
-        }
-    }
-
-    private fun removeGoods(goodsCode:String, isRefresh:Boolean){
-        // A Job passed here replaces lifecycleScope's job as the parent, so this removal is not
-        // cancelled with the fragment.
-        lifecycleScope.launch((Dispatchers.IO + SupervisorJob())) {
-            if (goodsCode.isNotEmpty()) viewModel.removeGoods(goodsCode, isRefresh)
-        }
-    }
 
 }

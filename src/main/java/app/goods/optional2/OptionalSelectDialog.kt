@@ -27,7 +27,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.common.gallery.GalleryActi
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseData.ValidationError
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.StockNoticeStatus
 import com.dorviria.mobile.shoppingv2.android.modules.goods.v2.optionalv2.OptionalViewModel
-import com.dorviria.mobile.shoppingv2.android.templates.activity.ActivityMain
+import app.core.AppStateKt.isInForeground
 
 internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDialogBinding>() {
 	/**
@@ -58,7 +58,6 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		observeViewModel() // 監聽資料改變
 	}
 
 	override fun getBindingInflater(): BindingInflater<PurchaseDialogBinding> = PurchaseDialogBinding::inflate
@@ -68,6 +67,8 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 		optionalViewModel.restoreSelectedOptional()
+		// The observers take the sheet's view lifecycle, which stands from onCreateView on (not yet in onCreate).
+		observeViewModel() // 監聽資料改變
 		// Plain goods images go in first with no name, so they lead the gallery. A URL that a type
 		// entry repeats keeps its first position, but its name is replaced by the later put.
 		optionalViewModel.imgUrlList().forEach { typeImageMap.put(it, "") }
@@ -175,9 +176,9 @@ internal class OptionalSelectDialog : BaseBottomSheetDialogFragment<PurchaseDial
 		binding.btnConfirm.setOnClickListener {
 			val currentTimeMillis = System.currentTimeMillis()
 			if (currentTimeMillis - confirmClickTime > 700L) {
-				// The `as` cast throws if the host activity is not ActivityMain.
+				// The selection is sent only while the app is in the foreground (the host's check).
 				if (optionalViewModel.selectDefaultType() && isVisible) {
-					if ((activity as ActivityMain).canUpdateGoods()) {
+					if (isInForeground()) {
 						optionalViewModel.removeSelectedGoods()
 						optionalViewModel.submitOptional("identify_update_goods")
 						dismiss()

@@ -92,6 +92,17 @@ public final class CustomInfoData {
         return Companion.createAlsaTraFirmData(customInfoTitle, createDataType, buttonData, alsaTraFirms, listener);
     }
 
+    /** Companion.createOptionalSelectedData, reachable as a static member. */
+    public static CustomInfoData createOptionalSelectedData(Function1 onDeleteClick, List parameterList, List mappingList, String titleText,
+            String buttonText) {
+        return Companion.createOptionalSelectedData(onDeleteClick, parameterList, mappingList, titleText, buttonText);
+    }
+
+    /** Companion.createOptionalShipWayData, reachable as a static member. */
+    public static CustomInfoData createOptionalShipWayData(List goodsReceive, Function1 onShipClick, String titleText, String buttonText) {
+        return Companion.createOptionalShipWayData(goodsReceive, onShipClick, titleText, buttonText);
+    }
+
     /** Companion.createCarTypeData, reachable as a static member. */
     public static CustomInfoData createCarTypeData(String customInfoTitle, CreateDataType createDataType, ButtonData buttonData,
             List carTypes, IndexSelectionListener listener) {

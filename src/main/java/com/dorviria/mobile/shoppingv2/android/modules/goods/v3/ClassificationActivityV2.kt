@@ -8,6 +8,9 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -37,6 +40,9 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDi
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseViewModel
 import callbacks.ListScreenCallbacks
 import search.goods.CategoryListAdapter
+import search.goods.ClassificationPageType
+import app.goods.optional.OptionalFragment
+import optionalshared.OptionalSharedViewModel
 import search.goods.ClassificationTopBarStyle
 import search.goods.ClassificationViewModelFactory
 import search.goods.InjectableActivity
@@ -76,6 +82,11 @@ class ClassificationActivityV2 : InjectableActivity() {
 
     private val purchaseViewModel: PurchaseViewModel by viewModels()
 
+    /** A pick-N promo's category shows its promo page (OptionalFragment) and the selected-goods bar instead of the list. */
+    private var optionalPage by mutableStateOf<OptionalFragment?>(null)
+
+    private val optionalBar: OptionalSharedViewModel by viewModels()
+
     private val adultLimitResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode != Activity.RESULT_OK) finish()
@@ -88,13 +99,20 @@ class ClassificationActivityV2 : InjectableActivity() {
                 Column(Modifier.fillMaxSize()) {
                     CymeTorCompact(currentTopBarStyle = ClassificationTopBarStyle.INSTANCE, onBackClick = { finish() })
                     Column(Modifier.weight(1f)) {
-                        AndroidView(factory = ::createGoodsList, modifier = Modifier.fillMaxSize())
+                        val page = optionalPage
+                        if (page != null) OptionalPromoPage(this@ClassificationActivityV2, page, optionalBar)
+                        else AndroidView(factory = ::createGoodsList, modifier = Modifier.fillMaxSize())
                     }
                     materialMomoBottomBarCompact(BottomNavItem.Classification)
                 }
             }
         }
         searchGoodsViewModel.goodsListLiveData.observe(this) { (result, parameter) ->
+            // A pick-N promo's category (ClassificationPageType.Optional) is its promo page, with the list's promo number.
+            if (result?.categoryType == ClassificationPageType.Optional.code) {
+                optionalPage = OptionalFragment.newInstance(actionGoodsList ?: ActionGoodsListResult(), parameter, result.getPromoNo)
+                return@observe
+            }
             // The first page goes to the list's own model as the returned JSON it parses (ClassificationFragment's
             // parseInitData of the activity's GoodsListRequestData); later pages, sorts and filters it asks for itself.
             if (result != null) {

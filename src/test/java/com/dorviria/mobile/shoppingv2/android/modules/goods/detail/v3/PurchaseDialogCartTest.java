@@ -59,7 +59,7 @@ public class PurchaseDialogCartTest {
     /** Robolectric's web view, keeping the last one that loaded a URL (the sheet's web view is on no screen). */
     @Implements(WebView.class)
     public static class LastLoadingWebView extends ShadowWebView {
-        static WebView last;
+        public static WebView last;
         @RealObject WebView real;
 
         @Implementation

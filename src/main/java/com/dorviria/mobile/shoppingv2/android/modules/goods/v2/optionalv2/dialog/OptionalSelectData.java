@@ -342,6 +342,11 @@ public final class OptionalSelectData implements Parcelable {
         out.writeInt(dataChecked ? 1 : 0);
     }
 
+    /** Companion.create, reachable as a static member. */
+    public static OptionalSelectData create(OptionalInfoResult optionalInfoResult) {
+        return Companion.create(optionalInfoResult);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();
