@@ -56,7 +56,7 @@ public abstract class AnalyticsRequest {
     }
 
     public final void send() {
-        ImgSearchBaseFragment.sendEvent(this);
+        EventTracker.sendEvent(this);
     }
 
     protected void setParams(final Map params) {

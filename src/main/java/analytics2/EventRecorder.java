@@ -7,7 +7,7 @@ import com.renvivel.perfectlib.internal.DebugConfig;
 import com.renvivel.uma.UmaAgent;
 
 import app.future.FutureUtils;
-import app.sdk.SdkConfig;
+import countly.CountlyTracker;
 import app.cache.Logger;
 
 import java.util.Map;
@@ -28,8 +28,8 @@ public final class EventRecorder implements Runnable {
     @Override
     public void run() {
         // Waits for initialization first, so the disabled check sees the settled state.
-        FutureUtils.getResult(ImgSearchBaseFragment.getInitFuture());
-        if (ImgSearchBaseFragment.isDisabled()) {
+        FutureUtils.getResult(EventTracker.getInitFuture());
+        if (EventTracker.isDisabled()) {
             return;
         }
         // Adds sdk_version to the map passed in, so the caller's map changes too.
@@ -39,7 +39,7 @@ public final class EventRecorder implements Runnable {
         UmaAgent.recordEvent(this.mEvent.getName(), this.mParams, this.mEvent.getCode());
         // Flushes at once only when the SDK config or the debug flag asks for it; otherwise the
         // event waits for a later flush.
-        if (SdkConfig.getInstance().shouldFlushImmediately() || DebugConfig.INSTANCE.flushCountly) {
+        if (CountlyTracker.shouldFlushImmediately() || DebugConfig.config.flushCountly) {
             UmaAgent.flush();
         }
     }

@@ -6,6 +6,8 @@ import android.util.Pair;
 
 import com.renvivel.perfectlib.exceptions.AuthorizationFailedException;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.SettableFuture;
 import io.reactivex.exceptions.CompositeException;
 
@@ -33,6 +35,7 @@ import request.InitRequests;
 import io.reactivex.schedulers.Schedulers;
 import sdk.preferences.SdkPreferences;
 import server.ServerConfig;
+import sitesettings.SiteSettings;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -117,7 +120,7 @@ public final class SdkInitHandler implements TaskStarter {
                             // Responses of 400 and above pass through without a body check.
                             // startInit turns them into errors after clearing credentials.
                             if (response.getResponseCode() < 400) {
-                                final InitResponse initResponse = checkNotNull(response.getBody());
+                                final InitResponse initResponse = (InitResponse) checkNotNull(response.getBody());
                                 Logger.debug(TAG,
                                         "[InitRequest][init] got response. domain=" + domain + ", response=" + initResponse.toLogString());
                                 // A code below 400 with a non-OK status still fails this domain,
@@ -169,7 +172,7 @@ public final class SdkInitHandler implements TaskStarter {
                             SdkPreferences.getInstance().clearCredentials();
                             checkResponseCode(statusCode);
                         }
-                        final Pair<String, InitResponse> initResponsePair = Pair.<String, InitResponse>create(responsePair.first, checkNotNull(responsePair.second.getBody(), "InitResponse is null"));
+                        final Pair<String, InitResponse> initResponsePair = Pair.<String, InitResponse>create(responsePair.first, (InitResponse) checkNotNull(responsePair.second.getBody(), "InitResponse is null"));
                         Logger.debug(TAG, "[startInit] Init response. domain=" + initResponsePair.first + ", response=" + initResponsePair.second.toLogString());
                         return initResponsePair.second;
                     }
@@ -373,6 +376,15 @@ public final class SdkInitHandler implements TaskStarter {
         }
         Logger.debug(TAG,  "[requestInit] return local future");
         return localInitFuture;
+    }
+
+    /**
+     * The site settings of the init answer (the licence and analytics settings): the init that
+     * start() runs on the SDK's API client, or the one already done.
+     */
+    public ListenableFuture<SiteSettings> requestSiteSettings() {
+        ListenableFuture<InitResponse> init = start(Singletons.getApiClient().scheduler);
+        return Futures.transform(init, InitResponse::getSiteSettings, MoreExecutors.directExecutor());
     }
 
     public void setForceRefresh(boolean forceRefresh) {

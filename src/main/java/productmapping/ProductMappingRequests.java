@@ -9,9 +9,9 @@ import app.download3.ResponseConverter;
 
 import init.SdkConfig;
 
-import netrequest.RequestProvider;
+import app.task.ProviderHolder;
 
-import params.CommonParams;
+import app.common.CountryParams;
 
 import com.google.common.base.Preconditions;
 
@@ -25,7 +25,7 @@ public abstract class ProductMappingRequests {
         // get().
         Preconditions.checkNotNull(type, "type must not be null");
         return new RequestTask.Builder(
-                new RequestProvider(ProductMappingRequestProvider.of(type)),
+                new ProviderHolder(ProductMappingRequestProvider.of(type)),
                 new ResponseConverter.GsonResponseConverter(
                         SdkConfig.defaultConfig,
                         new ProductMappingResponseConverter()
@@ -36,8 +36,8 @@ public abstract class ProductMappingRequests {
     public static HttpRequest2 createRequest(String type) {
         // Each call creates a new request, so repeated provider calls never share params.
         final HttpRequest2 request = new HttpRequest2(NetworkManager.Urls.getProductMappingUrl());
-        NetworkManager.addDefaultParams(request);
-        CommonParams.addParam(request, "country");
+        NetworkManager.addCommonParams(request);
+        CountryParams.addCountry(request, "country");
 
         request.addParam("type", type);
         Logger.debug(

@@ -13,11 +13,11 @@ import defaultrequest.DefaultRequest;
 
 import init.Singletons;
 
-import netrequest.RequestProvider;
+import app.task.ProviderHolder;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,33 +61,33 @@ public abstract class RequestFactories {
 
     public static abstract class RequestFactory extends DownloadRequestBuilder {
 
-        public static ObservableSource deferNetworkSingleWithResponseWrapper(RequestFactory requestFactory, RequestTask.Builder request) {
+        public static SingleSource deferNetworkSingleWithResponseWrapper(RequestFactory requestFactory, RequestTask.Builder request) {
             Logger.debug("Factory", "[buildNetworkSingleWithResponseWrapper][defer] start");
             // The priority is written into the passed builder just before starting, so it reflects
             // the factory's priority at call time.
             request.setPriority(requestFactory.priority);
             // Using startRx instead of start is the only difference from deferNetworkSingle.
-            final Observable networkSingle = request.startRx(Singletons.getApiClient(), getScheduler());
+            final Single networkSingle = request.startRx(Singletons.getApiClient(), null).subscribeOn(getScheduler()).firstOrError();
             Logger.debug("Factory", "[buildNetworkSingleWithResponseWrapper][defer] end");
             return networkSingle;
         }
 
-        public static ObservableSource deferNetworkSingle(RequestFactory requestFactory, RequestTask.Builder request) {
+        public static SingleSource deferNetworkSingle(RequestFactory requestFactory, RequestTask.Builder request) {
             Logger.debug("Factory", "[buildNetworkSingle][defer] start");
             request.setPriority(requestFactory.priority);
-            final Observable networkSingle = request.start(Singletons.getApiClient(), getScheduler());
+            final Single networkSingle = request.start(Singletons.getApiClient(), null).subscribeOn(getScheduler()).firstOrError();
             Logger.debug("Factory", "[buildNetworkSingle][defer] end");
             return networkSingle;
         }
 
-        public final Observable buildNetworkSingle(RequestTask.Builder builder) {
+        public final Single buildNetworkSingle(RequestTask.Builder builder) {
             Logger.debug("Factory", "[buildNetworkSingle]");
-            return Observable.fromCallable(NetworkSingleCallable.of(this, builder));
+            return Single.defer(NetworkSingleCallable.of(this, builder));
         }
 
-        public final Observable buildNetworkSingleWithResponseWrapper(RequestTask.Builder builder) {
+        public final Single buildNetworkSingleWithResponseWrapper(RequestTask.Builder builder) {
             Logger.debug("Factory", "[buildNetworkSingleWithResponseWrapper]");
-            return Observable.fromCallable(ResponseWrapperCallable.of(this, builder));
+            return Single.defer(ResponseWrapperCallable.of(this, builder));
         }
     }
 
@@ -110,19 +110,19 @@ public abstract class RequestFactories {
         }
 
         @Override
-        public Observable build() {
+        public Single build() {
             // Each build creates a new builder and provider, so the request uses this factory's
             // endpoint and HTTP method.
-            return cachePolicy.apply(DataHandlers.getDefault(), buildNetworkSingleWithResponseWrapper(new RequestTask.Builder(new RequestProvider(CustomRequestProvider.create(this)), new ResponseConverter.StringResponseConverter())
+            return policy.request(DataHandlers.defaultHandler(), buildNetworkSingleWithResponseWrapper(new RequestTask.Builder(new ProviderHolder(CustomRequestProvider.create(this)), new ResponseConverter.StringResponseConverter())
                     .setMethod(this.builder)));
         }
     }
 
     public static final class DefaultRequestFactory extends RequestFactory {
         @Override
-        public Observable build() {
-            return cachePolicy.apply(
-                DataHandlers.getDefault(),
+        public Single build() {
+            return policy.request(
+                DataHandlers.defaultHandler(),
                 buildNetworkSingleWithResponseWrapper(DefaultRequest.builder())
             );
         }

@@ -57,7 +57,7 @@ public final class SkuHandler {
      * out of the build with the SDK's start-up), which isn't run here: the requests wait for nothing.
      */
     private static final TaskStarter NO_INIT = factory -> Futures.immediateFuture(null);
-    private static final SkuHandler INSTANCE = new SkuHandler();
+    public static final SkuHandler INSTANCE = new SkuHandler();
 
     private final NetworkTaskManager taskManager = new NetworkTaskManager(NO_INIT);
 

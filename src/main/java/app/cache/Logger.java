@@ -2,9 +2,12 @@ package app.cache;
 
 import android.util.Log;
 
+import debuglog.DebugLog;
+
 /**
  * The makeup SDK's log helper: a tag and a message, with an optional cause, written at the named
- * level through the app's log facade.
+ * level through the app's log facade, as far as the SDK's log settings (debuglog.DebugLog) take it,
+ * and to their log file.
  */
 public final class Logger {
     private Logger() {
@@ -16,7 +19,8 @@ public final class Logger {
     }
 
     public static void debug(String tag, String message) {
-        logging.Logger.withTag(tag).debug(message);
+        DebugLog.writeToFile(Log.DEBUG, tag, message);
+        if (DebugLog.isLogcatLoggable(Log.DEBUG)) logging.Logger.withTag(tag).debug(message);
     }
 
     public static void debug(String tag, String message, Throwable t) {
@@ -24,7 +28,8 @@ public final class Logger {
     }
 
     public static void info(String tag, String message) {
-        logging.Logger.withTag(tag).info(message);
+        DebugLog.writeToFile(Log.INFO, tag, message);
+        if (DebugLog.isLogcatLoggable(Log.INFO)) logging.Logger.withTag(tag).info(message);
     }
 
     public static void info(String tag, String message, Throwable t) {
@@ -32,7 +37,8 @@ public final class Logger {
     }
 
     public static void warn(String tag, String message) {
-        logging.Logger.withTag(tag).warn(message);
+        DebugLog.writeToFile(Log.WARN, tag, message);
+        if (DebugLog.isLogcatLoggable(Log.WARN)) logging.Logger.withTag(tag).warn(message);
     }
 
     public static void warn(String tag, String message, Throwable t) {
@@ -40,7 +46,8 @@ public final class Logger {
     }
 
     public static void error(String tag, String message) {
-        logging.Logger.withTag(tag).error(message);
+        DebugLog.writeToFile(Log.ERROR, tag, message);
+        if (DebugLog.isLogcatLoggable(Log.ERROR)) logging.Logger.withTag(tag).error(message);
     }
 
     public static void error(String tag, String message, Throwable t) {

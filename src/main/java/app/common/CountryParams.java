@@ -1,8 +1,7 @@
 package app.common;
 
-import java.util.Locale;
-
 import app.cache.HttpRequest2;
+import locale.LocaleSettings;
 
 /**
  * The country parameter that the makeup SDK's requests send: the device's country.
@@ -11,7 +10,7 @@ public abstract class CountryParams {
 
     /** Adds the default locale's country code under the given parameter name; a locale without one adds nothing. */
     public static void addCountry(HttpRequest2 request, String name) {
-        String country = Locale.getDefault().getCountry();
+        String country = LocaleSettings.getCountryCode();
         if (!country.isEmpty()) {
             request.addParam(name, country);
         }

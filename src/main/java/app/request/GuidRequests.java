@@ -10,13 +10,12 @@ import app.download3.ResponseConverter;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 
-import country.CountryUtils;
+import app.common.CountryParams;
 
 import java.util.Collection;
 
 import resource.ParsedResource;
 
-import text.CollectionJoiner;
 
 public abstract class GuidRequests
 {
@@ -53,12 +52,12 @@ public abstract class GuidRequests
     @NonNull
     public static HttpRequest2 buildGuidsRequest(@NonNull final Collection<String> guids)
     {
-        final HttpRequest2 request = new HttpRequest2(NetworkManager.Apis.guidsApi());
+        final HttpRequest2 request = new HttpRequest2(NetworkManager.Urls.guidsApi());
         NetworkManager.addCommonParams(request);
-        request.addParam("guids", CollectionJoiner.join(guids));
-        request.addParam("contentver", String.valueOf(TemplateUtil.contentVersion));
+        request.addParam("guids", CommaJoiner.join(guids));
+        request.addParam("contentver", String.valueOf(TemplateUtil.CONTENT_VERSION));
         request.addParam("zipJSON", String.valueOf(true));
-        CountryUtils.addCountry(request, "country");
+        CountryParams.addCountry(request, "country");
         return request;
     }
 }

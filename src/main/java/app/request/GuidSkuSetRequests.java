@@ -8,15 +8,14 @@ import app.download3.ResponseConverter;
 
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 
-import country.CountryUtils;
+import app.common.CountryParams;
 
 import init.SdkConfig;
 
 import java.util.Collection;
 
-import net.LanguageUtils;
+import requestutil.TemplateLanguage;
 
-import text.CollectionJoiner;
 
 public abstract class GuidSkuSetRequests
 {
@@ -43,7 +42,7 @@ public abstract class GuidSkuSetRequests
                                             @NonNull final Collection<String> guids,
                                             final boolean crossCountryFilter)
     {
-        final HttpRequest2 request = new HttpRequest2(NetworkManager.Apis.skuSetByGuidsApi());
+        final HttpRequest2 request = new HttpRequest2(NetworkManager.Urls.skuSetByGuidsApi());
         // Channel parameters and common parameters are exclusive. EXCLUSIVE and PREVIEW send their
         // channel fields and language, while DEFAULT sends only the common parameters.
         switch (channel)
@@ -58,8 +57,8 @@ public abstract class GuidSkuSetRequests
         }
         request.addParam("contentver", 2.0F);
         request.addParam("type", "SkuSet");
-        request.addParam("guids", CollectionJoiner.join(guids));
-        CountryUtils.addCountry(request, "country");
+        request.addParam("guids", CommaJoiner.join(guids));
+        CountryParams.addCountry(request, "country");
         // filterType is added only when crossCountryFilter is true. Otherwise it is absent rather
         // than empty.
         if (crossCountryFilter)
@@ -74,7 +73,7 @@ public abstract class GuidSkuSetRequests
         request.addParam("product", channel.product);
         request.addParam("version", channel.version);
         request.addParam("versiontype", channel.versionType);
-        request.addParam("lang", LanguageUtils.getLanguage());
+        request.addParam("lang", TemplateLanguage.current());
     }
 
     /**

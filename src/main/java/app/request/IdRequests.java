@@ -10,7 +10,6 @@ import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 
 import java.util.Collection;
 
-import text.CollectionJoiner;
 
 /**
  * Provider and parser pair for the ids endpoint.
@@ -33,8 +32,8 @@ public abstract class IdRequests
     @NonNull
     public static HttpRequest2 buildIdsRequest(@NonNull final Collection<String> ids)
     {
-        final HttpRequest2 request = new HttpRequest2(NetworkManager.Apis.idsApi());
-        request.addParam("ids", CollectionJoiner.join(ids));
+        final HttpRequest2 request = new HttpRequest2(NetworkManager.Urls.idsApi());
+        request.addParam("ids", CommaJoiner.join(ids));
         return request;
     }
 }

@@ -11,7 +11,7 @@ import app.store.SkuRequests;
 
 import java.util.Collection;
 
-import net.ProviderAdapter;
+import app.task.ProviderHolder;
 
 /**
  * Each method pairs a provider, wrapped in ProviderAdapter, with the parser for that endpoint's
@@ -24,7 +24,7 @@ public abstract class RequestFactory
                                                          @Nullable final String lastSyncTime)
     {
         com.google.common.base.Preconditions.checkNotNull(type, "type must not be null");
-        return new RequestTask.Builder(new ProviderAdapter(
+        return new RequestTask.Builder(new ProviderHolder(
                 GenericStoreItemRequests.createSupplier(type, lastSyncTime)),
                                        GenericStoreItemRequests.createParser());
     }
@@ -38,8 +38,8 @@ public abstract class RequestFactory
     {
         com.google.common.base.Preconditions.checkNotNull(type, "type must not be null");
         return new RequestTask.Builder(
-            new ProviderAdapter(SkuRequests.createSkuTreeSupplier(type, lastSyncTime)),
-            SkuRequests.createSkuByGuidsParser());
+            new ProviderHolder(SkuRequests.createSkuTreeSupplier(type, lastSyncTime)),
+            SkuRequests.createSkuTreeParser());
     }
 
     @NonNull
@@ -48,7 +48,7 @@ public abstract class RequestFactory
     {
         com.google.common.base.Preconditions.checkNotNull(guids, "guids must not be null");
         return new RequestTask.Builder(
-                new ProviderAdapter(GuidRequests.guidsSupplier(guids)),
+                new ProviderHolder(GuidRequests.guidsSupplier(guids)),
                 GuidRequests.resourceParser());
     }
 
@@ -56,7 +56,7 @@ public abstract class RequestFactory
     public static RequestTask.Builder createIdsRequest(@NonNull final Collection<String> ids)
     {
         com.google.common.base.Preconditions.checkNotNull(ids, "ids must not be null");
-        return new RequestTask.Builder(new ProviderAdapter(IdRequests.idsSupplier(ids)),
+        return new RequestTask.Builder(new ProviderHolder(IdRequests.idsSupplier(ids)),
                                        IdRequests.responseParser());
     }
 
@@ -69,7 +69,7 @@ public abstract class RequestFactory
     {
         com.google.common.base.Preconditions.checkNotNull(guids, "guids must not be null");
         return new RequestTask.Builder(
-            new ProviderAdapter(
+            new ProviderHolder(
                     SkuRequests.createSkuByGuidsSupplier(guids, pageNumber)),
             SkuRequests.createSkuListParser());
     }
@@ -79,7 +79,7 @@ public abstract class RequestFactory
     {
         com.google.common.base.Preconditions.checkNotNull(guids, "guids must not be null");
         return new RequestTask.Builder(
-                new ProviderAdapter(BackgroundRequests.createSupplier(guids)),
+                new ProviderHolder(BackgroundRequests.createSupplier(guids)),
                 BackgroundRequests.createParser());
     }
 
@@ -91,7 +91,7 @@ public abstract class RequestFactory
     {
         com.google.common.base.Preconditions.checkNotNull(head, "guids must not be null");
         return new RequestTask.Builder(
-                new ProviderAdapter(MetadataRequests.createProvider(head)),
+                new ProviderHolder(MetadataRequests.createProvider(head)),
                 MetadataRequests.createParser());
     }
 }

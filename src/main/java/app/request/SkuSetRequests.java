@@ -8,7 +8,7 @@ import app.download3.ResponseConverter;
 
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 
-import country.CountryUtils;
+import app.common.CountryParams;
 
 import init.SdkConfig;
 
@@ -33,11 +33,11 @@ public abstract class SkuSetRequests
     @NonNull
     public static HttpRequest2 buildSkuSetRequest()
     {
-        final HttpRequest2 request = new HttpRequest2(NetworkManager.Apis.skuSetApi());
+        final HttpRequest2 request = new HttpRequest2(NetworkManager.Urls.skuSetApi());
         NetworkManager.addCommonParams(request);
         request.addParam("contentver", 2.0F);
         request.addParam("type", "SkuSet");
-        CountryUtils.addCountry(request, "country");
+        CountryParams.addCountry(request, "country");
         return request;
     }
 }

@@ -15,8 +15,9 @@ public abstract class FutureBridge {
         Futures.addCallback(future, new FutureCallbackAdapter(observer), executor);
     }
 
-    public static Single toSingle(ListenableFuture future, Executor executor) {
+    @SuppressWarnings("unchecked")
+    public static <T> Single<T> toSingle(ListenableFuture<T> future, Executor executor) {
         // Each subscription adds its own callback to the same future.
-        return Single.create(FutureSubscriber.create(future, executor));
+        return (Single<T>) Single.create(FutureSubscriber.create(future, executor));
     }
 }

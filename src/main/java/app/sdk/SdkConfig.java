@@ -23,7 +23,7 @@ import app.cache.Logger;
 
 import app.AppContext;
 
-import h30.b_2;
+import java.nio.charset.StandardCharsets;
 
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Optional;
@@ -50,6 +50,11 @@ public abstract class SdkConfig {
         public final String versionType;
         public final List domains;
         public final boolean valid;
+        /**
+         * The key a configuration carries in place of its maker's key (the tree's placeholder for
+         * keys): with it the SDK holds no licence, and its stored key counts as not valid.
+         */
+        public final String placeholderApiKey = "YOUR_API_KEY";
 
         public Config() {
             this.countlyId = null;
@@ -121,7 +126,7 @@ public abstract class SdkConfig {
 
         @Override
         public String toString() {
-            return MoreObjects.toStringHelper(Config.class).g("COUNTLY_ID", countlyId).g("COUNTLY_DOMAIN", countlyDomain).g("API_KEY", apiKey).g("PARAMETER_PLATFORM", platform).g("PARAMETER_PRODUCT", product).g("PARAMETER_VERSION", version).g("PARAMETER_VERSION_TYPE", versionType).g("DOMAINS", domains).toString();
+            return MoreObjects.toStringHelper(Config.class).add("COUNTLY_ID", countlyId).add("COUNTLY_DOMAIN", countlyDomain).add("API_KEY", apiKey).add("PARAMETER_PLATFORM", platform).add("PARAMETER_PRODUCT", product).add("PARAMETER_VERSION", version).add("PARAMETER_VERSION_TYPE", versionType).add("DOMAINS", domains).toString();
         }
     }
 
@@ -238,7 +243,7 @@ public abstract class SdkConfig {
         Config config2;
         try {
             byte[] decode = Base64.decode(CharStreams.toString(reader), 2);
-            config2 = new Config(new JSONObject(new String(decode, b_2.c)));
+            config2 = new Config(new JSONObject(new String(decode, StandardCharsets.UTF_8)));
         } catch (Throwable t) {
             try {
                 reader.close();

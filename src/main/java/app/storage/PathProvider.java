@@ -12,6 +12,11 @@ public final class PathProvider {
     private PathProvider() {
     }
 
+    /** The SDK's cache folder: what it may drop and fetch again (the preview watermark). */
+    public static String getCacheDir() {
+        return new File(AppContext.getContext().getCacheDir(), "perfectlib").getPath();
+    }
+
     public static String getRootPath() {
         return new File(AppContext.getContext().getFilesDir(), "perfectlib").getPath();
     }

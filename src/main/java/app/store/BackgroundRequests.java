@@ -7,7 +7,7 @@ import app.cache.Logger;
 import app.common.CountryParams;
 import app.download3.Provider;
 import app.download3.ResponseConverter;
-import app.network.CollectionJoiner;
+import app.request.CommaJoiner;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 import init.SdkConfig;
 
@@ -31,9 +31,9 @@ public abstract class BackgroundRequests {
         HttpRequest2 httpRequest2 = new HttpRequest2(NetworkManager.Urls.getBackgroundByGuidUrl());
         NetworkManager.addCommonParams(httpRequest2);
         // contentver carries the template version as text.
-        httpRequest2.addParam("contentver", String.valueOf(TemplateUtil.templateVersion));
+        httpRequest2.addParam("contentver", String.valueOf(TemplateUtil.TEMPLATE_VERSION));
         httpRequest2.addParam("type", "background");
-        httpRequest2.addParam("guids", CollectionJoiner.join(guids));
+        httpRequest2.addParam("guids", CommaJoiner.join(guids));
         CountryParams.addCountry(httpRequest2, "country");
         // Logged after every parameter is added, so the URL in the log includes all of them.
         Logger.log("GetBackgroundByGuidRequests", "request url=" + httpRequest2.buildRequestUrl());

@@ -40,9 +40,9 @@ public final class ProductGuidBySkuResponse extends SdkConfig {
         @Override
         public String toString() {
             return com.google.common.base.MoreObjects.toStringHelper("GetProductGuidBySkuGuidResponse$Product")
-                    .g("productGUID", productGUID)
-                    .g("skuGUID", skuGUID)
-                    .g("productLastModified", productLastModified)
+                    .add("productGUID", productGUID)
+                    .add("skuGUID", skuGUID)
+                    .add("productLastModified", productLastModified)
                     .toString();
         }
     }

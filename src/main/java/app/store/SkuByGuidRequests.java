@@ -28,7 +28,7 @@ public abstract class SkuByGuidRequests {
         HttpRequest2 httpRequest2 = new HttpRequest2(NetworkManager.Urls.getProductGuidBySkuGuidUrl());
         NetworkManager.addCommonParams(httpRequest2);
         CountryParams.addCountry(httpRequest2, "country");
-        httpRequest2.addParam("makeupver", String.valueOf(TemplateUtil.templateVersion));
+        httpRequest2.addParam("makeupver", String.valueOf(TemplateUtil.TEMPLATE_VERSION));
         // String.valueOf(4.0F) yields "4.0", so the parameter is sent as 4.0, not 4.
         httpRequest2.addParam("skuformatver", String.valueOf(4.0F));
         httpRequest2.addParam("skuguids", CommaJoiner.join(skuGuids));

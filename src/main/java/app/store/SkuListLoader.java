@@ -16,13 +16,13 @@ public class SkuListLoader extends BundleLoader {
 
         // Any status other than OK leaves skus null, so callers of getSkus must handle a null
         // result.
-        if (status != NetworkManager.ResponseStatus.OK) {
+        if (status != NetworkManager.Status.OK) {
             skus = null;
             return;
         }
 
         String json = response.getString("skus");
-        skus = JsonMapper.gson.t(json, new SkuListTypeToken(this).e());
+        skus = JsonMapper.mapper.fromJson(json, new SkuListTypeToken(this).getType());
     }
 
     public Collection getSkus() {

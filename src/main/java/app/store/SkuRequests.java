@@ -52,7 +52,7 @@ public abstract class SkuRequests {
         HttpRequest2 request = new HttpRequest2(NetworkManager.Urls.getSkusByGuidUrl());
         NetworkManager.addCommonParams(request);
         // A positive version is sent as a number, otherwise the template version is sent as text.
-        request.addParam("makeupver", makeupMajorVersion > 0? makeupMajorVersion : String.valueOf(TemplateUtil.templateVersion));
+        request.addParam("makeupver", makeupMajorVersion > 0? makeupMajorVersion : String.valueOf(TemplateUtil.TEMPLATE_VERSION));
         // Sends "4.0", the text of the float, not 4.
         request.addParam("skuformatver", String.valueOf(4.0f));
         request.addParam("guids", CommaJoiner.join(guids));

@@ -14,13 +14,14 @@ import java.util.concurrent.TimeUnit;
 
 import analytics2.ActivationRequest;
 import app.cache.DatabasePreferences;
-import common.CharsetConstants;
+import java.nio.charset.StandardCharsets;
 import com.google.common.base.Preconditions;
 import app.sdk.SdkConfig;
-import json.JsonHelper;
+import json.JsonMapper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import setting.SdkInitResponse;
+import sitesettings.SiteSettings;
 import util.DateUtils;
 
 /**
@@ -128,7 +129,7 @@ public final class SdkPreferences extends DatabasePreferences {
      * Plain reversible Base64 with no key involved. NO_WRAP keeps the output on a single line.
      */
     public static String encode(String s) {
-        return new String(Base64.encode(s.getBytes(CharsetConstants.DEFAULT_CHARSET), Base64.NO_WRAP), CharsetConstants.DEFAULT_CHARSET);
+        return new String(Base64.encode(s.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), StandardCharsets.UTF_8);
     }
 
     /**
@@ -137,7 +138,7 @@ public final class SdkPreferences extends DatabasePreferences {
      */
     public static String decode(String s) {
         try {
-            return new String(Base64.decode(s.getBytes(CharsetConstants.DEFAULT_CHARSET), Base64.NO_WRAP), CharsetConstants.DEFAULT_CHARSET);
+            return new String(Base64.decode(s.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP), StandardCharsets.UTF_8);
         } catch (Throwable t) {
             Log.e(TAG, "getDecryptedString", t);
             return null;
@@ -237,8 +238,8 @@ public final class SdkPreferences extends DatabasePreferences {
             editor.putString(GUID_ACTIVATION_TIME, encode(System.currentTimeMillis() + ""));
         }
         editor.putString(GUID_LICENSE_VALID_TO, encode(Long.toString(expiredTime)));
-        editor.putString(GUID_CACHED_SETTING, encode(JsonHelper.converter.toJson(setting)));
-        editor.putString(GUID_CACHED_ADV_SETTINGS, encode(JsonHelper.converter.toJson(advSettings)));
+        editor.putString(GUID_CACHED_SETTING, encode(JsonMapper.mapper.toJson(setting)));
+        editor.putString(GUID_CACHED_ADV_SETTINGS, encode(JsonMapper.mapper.toJson(advSettings)));
         // Clearing this lets an expiry alert be shown again for the newly saved license.
         editor.remove(GUID_LAST_EXPIRED_ALERT_APP_VERSION);
         editor.apply();
@@ -256,11 +257,11 @@ public final class SdkPreferences extends DatabasePreferences {
      * Reads the Base64 JSON written by saveSdkConfig.
      */
     public SdkInitResponse.Setting getCachedSetting() {
-        return JsonHelper.converter.fromJson(decode(getString(GUID_CACHED_SETTING, "")), SdkInitResponse.Setting.class);
+        return JsonMapper.mapper.fromJson(decode(getString(GUID_CACHED_SETTING, "")), SdkInitResponse.Setting.class);
     }
 
     public SdkInitResponse.AdvSettings getCachedAdvSettings() {
-        return JsonHelper.converter.fromJson(decode(getString(GUID_CACHED_ADV_SETTINGS, "")), SdkInitResponse.AdvSettings.class);
+        return JsonMapper.mapper.fromJson(decode(getString(GUID_CACHED_ADV_SETTINGS, "")), SdkInitResponse.AdvSettings.class);
     }
 
     /**
@@ -828,5 +829,98 @@ public final class SdkPreferences extends DatabasePreferences {
 
     public Set<String> getEnableFunctions() {
         return getStringSet(GUID_SET_ENABLE_FUNCTIONS, Collections.<String>emptySet());
+    }
+
+    private static final String KEY_SITE_SETTINGS_EVENT = "SITE_SETTINGS_EVENT";
+    private static final String KEY_ANALYTICS_SETTINGS = "ANALYTICS_SETTINGS";
+    private static final String KEY_PREVIEW_WATERMARK_JSON = "PREVIEW_WATERMARK_JSON";
+    private static final String KEY_DISABLED_FEATURES = "DISABLED_FEATURES";
+    private static final String KEY_PREFERENCES_VERSION = "PREFERENCES_VERSION";
+
+    /**
+     * Keeps the site settings of the last init answer: its licence event and analytics settings,
+     * each removed when the answer holds none.
+     */
+    public void saveSiteSettings(SiteSettings siteSettings) {
+        final SharedPreferences.Editor editor = edit();
+        if (siteSettings.event != null) {
+            editor.putString(KEY_SITE_SETTINGS_EVENT, JsonMapper.mapper.toJson(siteSettings.event));
+        } else {
+            editor.remove(KEY_SITE_SETTINGS_EVENT);
+        }
+        if (siteSettings.analytics != null) {
+            editor.putString(KEY_ANALYTICS_SETTINGS, JsonMapper.mapper.toJson(siteSettings.analytics));
+        } else {
+            editor.remove(KEY_ANALYTICS_SETTINGS);
+        }
+        editor.apply();
+    }
+
+    /** Null while no init answer held a licence event. */
+    public SiteSettings.Event getSiteSettingsEvent() {
+        final String json = getString(KEY_SITE_SETTINGS_EVENT, null);
+        return json == null ? null : JsonMapper.mapper.fromJson(json, SiteSettings.Event.class);
+    }
+
+    /** Null while no init answer held analytics settings. */
+    public SiteSettings.Analytics getAnalyticsSettings() {
+        final String json = getString(KEY_ANALYTICS_SETTINGS, null);
+        return json == null ? null : JsonMapper.mapper.fromJson(json, SiteSettings.Analytics.class);
+    }
+
+    public String getPreviewWatermarkJson() {
+        return getString(KEY_PREVIEW_WATERMARK_JSON, null);
+    }
+
+    public void setPreviewWatermarkJson(String json) {
+        putStringIfChanged(KEY_PREVIEW_WATERMARK_JSON, json);
+    }
+
+    /** A saved key needs no new licence check only while its licence lasts. */
+    public boolean isRecheckRequired() {
+        return isLicenseExpired();
+    }
+
+    /**
+     * The SKU, look and watermark functions and the makeup parts: on while the settings name no
+     * enabled functions (never saved), else as they name them.
+     */
+    public boolean isSkuEnabled() {
+        return isFunctionEnabled("sku");
+    }
+
+    public boolean isLookEnabled() {
+        return isFunctionEnabled("look");
+    }
+
+    public boolean isWatermarkEnabled() {
+        return isFunctionEnabled("watermark");
+    }
+
+    public boolean isMakeupCoreEnabled() {
+        return isFunctionEnabled("makeupCore");
+    }
+
+    public boolean isMakeupExtraEnabled() {
+        return isFunctionEnabled("makeupExtra");
+    }
+
+    private boolean isFunctionEnabled(String function) {
+        final Set<String> functions = getEnableFunctions();
+        return functions.isEmpty() || functions.contains(function);
+    }
+
+    /** The features the settings switched off: none until saved. */
+    public Set<String> getDisabledFeatures() {
+        return getStringSet(KEY_DISABLED_FEATURES, Collections.<String>emptySet());
+    }
+
+    public void setPreferencesVersion(String version) {
+        putStringIfChanged(KEY_PREFERENCES_VERSION, version);
+    }
+
+    /** The SDK's start sends its activation event, once per install and event version. */
+    public void onSdkInitialized() {
+        sendActivationEventOnce();
     }
 }

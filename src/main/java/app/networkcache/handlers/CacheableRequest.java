@@ -25,11 +25,11 @@ public class CacheableRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
+  public io.reactivex.Single build() {
     // The consumer runs for each response and stores only modified bodies.
     return buildNetworkSingleWithResponseWrapper(LookRequests.create(this.url))
-      .I(io.reactivex.schedulers.Schedulers.io())
-      .E(io.reactivex.schedulers.Schedulers.io())
-      .r(MakeupResponseConsumer.create(this));
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+      .observeOn(io.reactivex.schedulers.Schedulers.io())
+      .doOnSuccess(MakeupResponseConsumer.create(this));
   }
 }

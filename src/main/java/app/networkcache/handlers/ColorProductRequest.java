@@ -13,8 +13,8 @@ public final class ColorProductRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
+  public io.reactivex.Single build() {
     // The mapping response is cached under the same code that was requested.
-    return cacheWrapper.wrap(new ProductMappingHandler(code), buildNetworkSingle(ProductMappingRequests.createRequestBuilder(code)));
+    return policy.request(new ProductMappingHandler(code), buildNetworkSingle(ProductMappingRequests.createRequestBuilder(code)));
   }
 }

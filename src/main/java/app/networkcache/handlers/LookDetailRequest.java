@@ -22,7 +22,7 @@ public class LookDetailRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
-    return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingle(ProductRequests.createByType(key)));
+  public io.reactivex.Single build() {
+    return policy.request(DataHandlers.defaultHandler(), buildNetworkSingle(ProductRequests.createByType(key)));
   }
 }

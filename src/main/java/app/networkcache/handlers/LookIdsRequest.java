@@ -19,7 +19,7 @@ public class LookIdsRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
-    return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingle(SkuByGuidRequests.create(ids)));
+  public io.reactivex.Single build() {
+    return policy.request(DataHandlers.defaultHandler(), buildNetworkSingle(SkuByGuidRequests.create(ids)));
   }
 }

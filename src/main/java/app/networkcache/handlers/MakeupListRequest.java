@@ -1,6 +1,6 @@
 package app.networkcache.handlers;
 
-import app.api.request.ApiRequests;
+import app.request.RequestFactory;
 import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
@@ -17,7 +17,7 @@ public final class MakeupListRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
-    return buildNetworkSingle(ApiRequests.createIdsRequest(ids));
+  public io.reactivex.Single build() {
+    return buildNetworkSingle(RequestFactory.createIdsRequest(ids));
   }
 }

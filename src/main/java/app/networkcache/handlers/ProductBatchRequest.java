@@ -1,6 +1,6 @@
 package app.networkcache.handlers;
 
-import app.api.request.ApiRequests;
+import app.request.RequestFactory;
 import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
@@ -23,7 +23,7 @@ public class ProductBatchRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
-    return cacheWrapper.wrap(new MakeupItemMetadataHandler(items, strict), buildNetworkSingle(ApiRequests.createGuidsRequest(items)));
+  public io.reactivex.Single build() {
+    return policy.request(new MakeupItemMetadataHandler(items, strict), buildNetworkSingle(RequestFactory.createGuidsRequest(items)));
   }
 }

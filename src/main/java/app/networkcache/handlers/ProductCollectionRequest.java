@@ -2,7 +2,7 @@ package app.networkcache.handlers;
 
 import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
 
-import app.api.request.ApiRequests;
+import app.request.RequestFactory;
 import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
@@ -25,8 +25,8 @@ public final class ProductCollectionRequest extends RequestFactories.RequestFact
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
-    return cacheWrapper.wrap(DataHandlers.defaultHandler(),
-                             buildNetworkSingle(ApiRequests.createGuidsPageRequest(items, count)));
+  public io.reactivex.Single build() {
+    return policy.request(DataHandlers.defaultHandler(),
+                             buildNetworkSingle(RequestFactory.createGuidsPageRequest(items, count)));
   }
 }

@@ -1,6 +1,6 @@
 package app.networkcache.handlers;
 
-import app.api.request.ApiRequests;
+import app.request.RequestFactory;
 import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
@@ -18,9 +18,9 @@ public class ProductIdListRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
-    return buildNetworkSingleWithResponseWrapper(ApiRequests.createGuidsAltRequest(items))
-        .I(io.reactivex.schedulers.Schedulers.io())
-        .E(io.reactivex.schedulers.Schedulers.io());
+  public io.reactivex.Single build() {
+    return buildNetworkSingleWithResponseWrapper(RequestFactory.createGuidsAltRequest(items))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.schedulers.Schedulers.io());
   }
 }

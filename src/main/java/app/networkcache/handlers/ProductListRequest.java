@@ -5,13 +5,13 @@ import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
 import app.request.GuidSkuSetRequests;
 import app.download3.RequestTask;
 import requests.RequestFactories;
-import requestutil.RequestSupplier;
+import app.task.ProviderHolder;
 
 import java.util.Collection;
 
 public final class ProductListRequest extends RequestFactories.RequestFactory {
   /**
-   * forceRefresh and mode are read only in createObservable, so set them before that call.
+   * forceRefresh and mode are read only in build, so set them before that call.
    */
   public boolean forceRefresh;
   public GuidSkuSetRequests.ProductChannel mode = GuidSkuSetRequests.ProductChannel.DEFAULT;
@@ -22,8 +22,8 @@ public final class ProductListRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
-    return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingle(new RequestTask.Builder(
-        new RequestSupplier(GuidSkuSetRequests.createSupplier(items, forceRefresh, mode)), GuidSkuSetRequests.parser())));
+  public io.reactivex.Single build() {
+    return policy.request(DataHandlers.defaultHandler(), buildNetworkSingle(new RequestTask.Builder(
+        new ProviderHolder(GuidSkuSetRequests.createSupplier(items, forceRefresh, mode)), GuidSkuSetRequests.parser())));
   }
 }

@@ -19,8 +19,8 @@ public final class ProductQueryRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
-    return cacheWrapper.wrap(DataHandlers.defaultHandler(),
+  public io.reactivex.Single build() {
+    return policy.request(DataHandlers.defaultHandler(),
                              buildNetworkSingleWithResponseWrapper(ShadeRequests.create(filterType, query)));
   }
 }

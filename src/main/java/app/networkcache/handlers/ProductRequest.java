@@ -1,6 +1,6 @@
 package app.networkcache.handlers;
 
-import app.api.request.ApiRequests;
+import app.request.RequestFactory;
 import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
@@ -17,10 +17,10 @@ public class ProductRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
+  public io.reactivex.Single build() {
     // Not wrapped by the cache, so every call goes to the network.
-    return buildNetworkSingleWithResponseWrapper(ApiRequests.createTypeRequest(code, locale))
-        .I(io.reactivex.schedulers.Schedulers.io())
-        .E(io.reactivex.schedulers.Schedulers.io());
+    return buildNetworkSingleWithResponseWrapper(RequestFactory.createTypeRequest(code, locale))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.schedulers.Schedulers.io());
   }
 }

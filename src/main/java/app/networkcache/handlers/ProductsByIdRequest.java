@@ -20,8 +20,8 @@ public final class ProductsByIdRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
-    return cacheWrapper.wrap(DataHandlers.defaultHandler(),
+  public io.reactivex.Single build() {
+    return policy.request(DataHandlers.defaultHandler(),
                              buildNetworkSingleWithResponseWrapper(ProductsByIdRequests.create(ids)));
   }
 }

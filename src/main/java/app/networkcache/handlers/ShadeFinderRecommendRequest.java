@@ -9,9 +9,9 @@ import shadefinder.ShadeFinderRecommendRequests;
 public class ShadeFinderRecommendRequest extends RequestFactories.RequestFactory {
 
   @Override
-  public io.reactivex.Single createObservable() {
+  public io.reactivex.Single build() {
     // Results go through ShadeFinderRecommendHandler, which stores them in its own one-day
     // preference.
-    return cacheWrapper.wrap(new ShadeFinderRecommendHandler(), buildNetworkSingle(ShadeFinderRecommendRequests.create()));
+    return policy.request(new ShadeFinderRecommendHandler(), buildNetworkSingle(ShadeFinderRecommendRequests.create()));
   }
 }

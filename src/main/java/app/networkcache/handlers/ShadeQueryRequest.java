@@ -1,6 +1,6 @@
 package app.networkcache.handlers;
 
-import app.api.request.ApiRequests;
+import app.request.RequestFactory;
 import com.google.common.base.Preconditions;
 import requests.RequestFactories;
 
@@ -17,9 +17,9 @@ public class ShadeQueryRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
-    return buildNetworkSingleWithResponseWrapper(ApiRequests.createTypedRequest(code, locale))
-        .I(io.reactivex.schedulers.Schedulers.io())
-        .E(io.reactivex.schedulers.Schedulers.io());
+  public io.reactivex.Single build() {
+    return buildNetworkSingleWithResponseWrapper(RequestFactory.createTypedRequest(code, locale))
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.schedulers.Schedulers.io());
   }
 }

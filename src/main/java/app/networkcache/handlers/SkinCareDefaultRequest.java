@@ -12,7 +12,7 @@ import requests.RequestFactories;
 public class SkinCareDefaultRequest extends RequestFactories.RequestFactory {
 
   @Override
-  public io.reactivex.Single createObservable() {
-    return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingleWithResponseWrapper(SkinCareRequests.newConfigTask()));
+  public io.reactivex.Single build() {
+    return policy.request(DataHandlers.defaultHandler(), buildNetworkSingleWithResponseWrapper(SkinCareRequests.newConfigTask()));
   }
 }

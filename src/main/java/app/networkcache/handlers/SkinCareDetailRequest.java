@@ -17,8 +17,8 @@ public class SkinCareDetailRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
-    return cacheWrapper.wrap(DataHandlers.defaultHandler(),
+  public io.reactivex.Single build() {
+    return policy.request(DataHandlers.defaultHandler(),
                              buildNetworkSingleWithResponseWrapper(DordeNixRequests.createDordeNixFetcher(name)));
   }
 }

@@ -23,7 +23,7 @@ public class SkinCareListRequest extends RequestFactories.RequestFactory {
   }
 
   @Override
-  public io.reactivex.Single createObservable() {
-    return cacheWrapper.wrap(DataHandlers.defaultHandler(), buildNetworkSingleWithResponseWrapper(SkinCareRequests.newProductsTask(ids)));
+  public io.reactivex.Single build() {
+    return policy.request(DataHandlers.defaultHandler(), buildNetworkSingleWithResponseWrapper(SkinCareRequests.newProductsTask(ids)));
   }
 }

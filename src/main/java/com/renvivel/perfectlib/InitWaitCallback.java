@@ -33,6 +33,6 @@ public final class InitWaitCallback extends DefaultFutureCallback {
      */
     @Override
     public void onSuccess(Object obj) {
-        PerfectLib.runInit(this.settableFuture, this.configuration, this.initCallback);
+        PerfectLib.continueInit(this.settableFuture, this.configuration, this.initCallback);
     }
 }

@@ -19,36 +19,35 @@ import com.renvivel.perfectlib.exceptions.HttpCacheNotInstalledException;
 import com.renvivel.perfectlib.exceptions.NoNetworkConnectionException;
 import com.renvivel.perfectlib.internal.ConnectivityTrigger;
 import com.renvivel.perfectlib.internal.DebugConfig;
-import com.renvivel.perfectlib.internal.DebugFlags;
-import com.renvivel.perfectlib.internal.Exceptions;
+import com.renvivel.perfectlib.internal.DebugDumper;
+import io.reactivex.exceptions.Exceptions;
 import com.renvivel.perfectlib.internal.ModuleConfig;
 import com.renvivel.perfectlib.fennero.camera.ApplyParams;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.SettableFuture;
-import config.AppInitializer;
-import config.ConfigLoader;
-import core.Constants;
+import app.sdk.SdkApplication;
+import app.sdk.SdkConfig;
+import json.JsonMapper;
 import app.download3.DownloadExecutors;
-import core.Session;
+import init.SdkInitHandler;
 import init.Singletons;
 import countly.CountlyTracker;
 import debuglog.DebugLog;
 import io.reactivex.disposables.CompositeDisposable;
-import download.ImageSourceFactory;
-import fileutil.PathUtils;
-import futures.FutureCallbacks;
-import futures.FutureTransforms;
+import app.policy.ImageSourceFactory;
+import app.cache.FileUtils;
+import app.future.FutureUtils;
+import app.rx.FutureBridge;
 import locale.LocaleSettings;
-import logging.Log;
+import app.cache.Logger;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import network.DownloadTask;
 import app.download3.DownloadTaskBuilder;
 import app.download3.NetworkTaskManager;
-import network.ResponseTask;
-import paths.PathProvider;
-import plugins.ErrorHooks;
+import app.download3.RequestTask;
+import app.storage.PathProvider;
+import io.reactivex.plugins.RxJavaPlugins;
 import preferences.PreferencesUpgrader;
 import sdk.preferences.SdkPreferences;
 import io.reactivex.Completable;
@@ -57,15 +56,12 @@ import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import render.RenderSettings;
 import requests.LicenseRequester;
-import rxsupport.CompletableObservers;
-import rxsupport.FutureSingles;
-import rxsupport.SingleObservers;
 import rxsupport.UndeliverableErrorHandler;
 import io.reactivex.schedulers.Schedulers;
 import sitesettings.SiteSettings;
 import testing.TestConfig;
 import app.concurrent.ThreadPools;
-import tracking.EventTracker;
+import analytics2.EventTracker;
 import analytics2.InitRequest;
 import watermark.PreviewWatermarkResponse;
 
@@ -148,27 +144,27 @@ public final class PerfectLib {
     public static void checkLicenseAndAdd(SiteSettings.Event.License license, Collection<Functionality> collection,
             Functionality functionality, boolean isDeveloperModeEnabled) {
         if (license == null) {
-            Log.warn("PerfectLib", functionality + " has no license.");
+            Logger.warn("PerfectLib", functionality + " has no license.");
             return;
         }
         long currentTimeMillis = System.currentTimeMillis();
         if (license.endDate < currentTimeMillis) {
-            Log.warn("PerfectLib", functionality + " license has expired.");
+            Logger.warn("PerfectLib", functionality + " license has expired.");
         } else if (license.startDate > currentTimeMillis) {
             if (isDeveloperModeEnabled) {
-                Log.debug("PerfectLib", functionality + " license hasn't started yet but developer mode enabled.");
+                Logger.debug("PerfectLib", functionality + " license hasn't started yet but developer mode enabled.");
                 collection.add(functionality);
             } else {
-                Log.warn("PerfectLib", functionality + " license hasn't started yet.");
+                Logger.warn("PerfectLib", functionality + " license hasn't started yet.");
             }
         } else {
-            Log.debug("PerfectLib", functionality + " license is valid.");
+            Logger.debug("PerfectLib", functionality + " license is valid.");
             collection.add(functionality);
         }
     }
 
     public static void logPreviewModeEnd(boolean enable) {
-        Log.debug("PerfectLib", "setPreviewMode end. isEnable=" + enable);
+        Logger.debug("PerfectLib", "setPreviewMode end. isEnable=" + enable);
     }
 
     public static void checkInitialized() {
@@ -210,36 +206,36 @@ public final class PerfectLib {
     public static SingleSource<Boolean> handleLicenseCheckError(boolean activated, Throwable throwable) {
         if (throwable instanceof AuthorizationFailedException) {
             if (((AuthorizationFailedException) throwable).getStatusCode() == 603) {
-                Log.error("PerfectLib", "Authorization expired");
+                Logger.error("PerfectLib", "Authorization expired");
                 return Single.just(Boolean.FALSE);
             }
             return Single.error(throwable);
         }
-        if (SdkPreferences.getInstance().isTrialExpired()) {
-            Log.error("PerfectLib", "Trail period expired", throwable);
+        if (SdkPreferences.getInstance().isLicenseExpired()) {
+            Logger.error("PerfectLib", "Trail period expired", throwable);
             return Single.just(Boolean.FALSE);
         }
         if (!activated) {
-            Log.info("PerfectLib", "Pass for the trial period after request failure", throwable);
+            Logger.info("PerfectLib", "Pass for the trial period after request failure", throwable);
             return Single.just(Boolean.TRUE);
         }
         try {
             throw Exceptions.propagate(throwable);
         } catch (Throwable propagated) {
-            Log.error("PerfectLib", "Authorization failed");
+            Logger.error("PerfectLib", "Authorization failed");
             return Single.error(propagated);
         }
     }
 
     public static CompletableSource clearLooks() throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        Log.debug("PerfectLib", "clear sku finish");
+        Logger.debug("PerfectLib", "clear sku finish");
         Object instance = LookHandler.INSTANCE;
         return (Completable) LookHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
     }
 
     public static CompletableSource onClearLooksError(Throwable throwable) {
-        Log.error("PerfectLib", "LookHandler::clearAllCompletable", throwable);
+        Logger.error("PerfectLib", "LookHandler::clearAllCompletable", throwable);
         return Completable.complete();
     }
 
@@ -253,11 +249,11 @@ public final class PerfectLib {
         effectParams.makeupExtraEnabled = preferences.isMakeupExtraEnabled();
         effectParams.makeupEnabled = preferences.isLiveMakeupEnabled();
         effectParams.hairColorEnabled = preferences.isLiveHairColorEnabled();
-        effectParams.funStickerEnabled = preferences.isFunStickerEnabled();
+        effectParams.funStickerEnabled = preferences.isLiveFunStickerEnabled();
         effectParams.reshapeEnabled = preferences.isLiveReshapeEnabled();
         effectParams.eyewearEnabled = preferences.isLiveEyewearEnabled();
         effectParams.eyewear3dEnabled = preferences.isLiveEyewear3dEnabled();
-        effectParams.earringsEnabled = preferences.isLiveEarringsEnabled();
+        effectParams.earringsEnabled = preferences.isLiveEarringEnabled();
         effectParams.backgroundEnabled = preferences.isLiveBackgroundEnabled();
         photoMakeupParams.makeupCoreEnabled = preferences.isMakeupCoreEnabled();
         photoMakeupParams.makeupExtraEnabled = preferences.isMakeupExtraEnabled();
@@ -266,12 +262,12 @@ public final class PerfectLib {
         photoMakeupParams.reshapeEnabled = preferences.isPhotoReshapeEnabled();
         photoMakeupParams.eyewearEnabled = preferences.isPhotoEyewearEnabled();
         photoMakeupParams.eyewear3dEnabled = preferences.isPhotoEyewear3dEnabled();
-        photoMakeupParams.earringsEnabled = preferences.isPhotoEarringsEnabled();
+        photoMakeupParams.earringsEnabled = preferences.isPhotoEarringEnabled();
         photoMakeupParams.backgroundEnabled = preferences.isPhotoBackgroundEnabled();
-        Log.debug("PerfectLib", "effectParams=" + effectParams);
-        Log.debug("PerfectLib", "photoMakeupParams=" + photoMakeupParams);
+        Logger.debug("PerfectLib", "effectParams=" + effectParams);
+        Logger.debug("PerfectLib", "photoMakeupParams=" + photoMakeupParams);
         handFunctionalities = new TitleItem(SdkPreferences.getInstance());
-        Log.debug("PerfectLib", "handFunctionalities=" + handFunctionalities);
+        Logger.debug("PerfectLib", "handFunctionalities=" + handFunctionalities);
         skuEnabled = SdkPreferences.getInstance().isSkuEnabled();
         lookEnabled = SdkPreferences.getInstance().isLookEnabled();
         watermarkEnabled = SdkPreferences.getInstance().isWatermarkEnabled();
@@ -286,11 +282,11 @@ public final class PerfectLib {
             if (collectData == null || !collectData.contains("consoleReport")) {
                 needToLogEvents = false;
             }
-            Log.debug("PerfectLib", "countlyEventQueueSize=" + analytics.countlyEventQueueSize);
+            Logger.debug("PerfectLib", "countlyEventQueueSize=" + analytics.countlyEventQueueSize);
             CountlyTracker.eventQueueSize = analytics.countlyEventQueueSize;
         }
         EventTracker.needToLogEvents = needToLogEvents;
-        Log.debug("PerfectLib", "needToLogEvents=" + needToLogEvents);
+        Logger.debug("PerfectLib", "needToLogEvents=" + needToLogEvents);
         return licenseValid;
     }
 
@@ -301,22 +297,22 @@ public final class PerfectLib {
     public static String loadConfiguration(Configuration configuration) throws IOException {
         Path configurationPath = configuration.configurationPath;
         if (configurationPath != null) {
-            ConfigLoader.loadFrom(configurationPath.isAssets, configurationPath.path);
+            SdkConfig.reload(configurationPath.isAssets, configurationPath.path);
         } else {
-            ConfigLoader.loadDefault();
+            SdkConfig.reloadDefault();
         }
-        if (!ConfigLoader.config.isValid()) {
+        if (!SdkConfig.config.isValid()) {
             throw new IOException("No valid configuration file.");
         }
-        Log.debug("PerfectLib",
-                MoreObjects.toStringHelper("SDK configurations").add("VERSION", getVersion()).add("COUNTLY_ID", ConfigLoader.config.countlyId)
-                .add("COUNTLY_DOMAIN", ConfigLoader.config.countlyDomain).add("API_KEY", "***")
-                .add("PARAMETER_PLATFORM", ConfigLoader.config.platform)
-                .add("PARAMETER_PRODUCT", ConfigLoader.config.product).add("PARAMETER_VERSION", ConfigLoader.config.version)
-                .add("PARAMETER_VERSION_TYPE", ConfigLoader.config.versionType).add("DOMAINS", ConfigLoader.config.domains)
+        Logger.debug("PerfectLib",
+                MoreObjects.toStringHelper("SDK configurations").add("VERSION", getVersion()).add("COUNTLY_ID", SdkConfig.config.countlyId)
+                .add("COUNTLY_DOMAIN", SdkConfig.config.countlyDomain).add("API_KEY", "***")
+                .add("PARAMETER_PLATFORM", SdkConfig.config.platform)
+                .add("PARAMETER_PRODUCT", SdkConfig.config.product).add("PARAMETER_VERSION", SdkConfig.config.version)
+                .add("PARAMETER_VERSION_TYPE", SdkConfig.config.versionType).add("DOMAINS", SdkConfig.config.domains)
                 .toString());
-        Log.debug("PerfectLib", "localeCode=" + LocaleSettings.getLocaleCode());
-        Log.debug("PerfectLib", "countryCode=" + LocaleSettings.getCountryCode());
+        Logger.debug("PerfectLib", "localeCode=" + LocaleSettings.getLocaleCode());
+        Logger.debug("PerfectLib", "countryCode=" + LocaleSettings.getCountryCode());
         EventTracker.init(AppContext.get());
         return "PerfectLib";
     }
@@ -341,7 +337,7 @@ public final class PerfectLib {
         RenderSettings.developerMode = false;
         availableFunctionalities = Collections.emptySet();
         previewWatermarkFile = null;
-        Log.debug("PerfectLib", "SDK released.");
+        Logger.debug("PerfectLib", "SDK released.");
         DebugLog.reset();
         future.set("PerfectLib");
     }
@@ -375,13 +371,13 @@ public final class PerfectLib {
      */
     public static void onInitFailed(SettableFuture future, Throwable throwable) {
         state = State.RELEASED;
-        Log.error("PerfectLib", "SDK init failed.", throwable);
+        Logger.error("PerfectLib", "SDK init failed.", throwable);
         future.setException(throwable);
     }
 
     public static void setPreviewModeFlag(boolean enable) {
-        Log.debug("PerfectLib", "clear nail look finish");
-        Session.setPreviewMode(enable);
+        Logger.debug("PerfectLib", "clear nail look finish");
+        SdkInitHandler.updateDomain(enable);
     }
 
     /**
@@ -392,13 +388,13 @@ public final class PerfectLib {
      */
     public static Completable updatePreviewWatermark(boolean licenseValid) {
         String json = SdkPreferences.getInstance().getPreviewWatermarkJson();
-        PreviewWatermarkResponse cached = (PreviewWatermarkResponse) Constants.GSON.fromJson(json, PreviewWatermarkResponse.class);
+        PreviewWatermarkResponse cached = (PreviewWatermarkResponse) JsonMapper.mapper.fromJson(json, PreviewWatermarkResponse.class);
         // Only a freshly downloaded watermark is applied when there was no cached response.
         AtomicBoolean applyDownloaded = new AtomicBoolean();
         Completable request = new LicenseRequester.TrialRequester().request()
                 .flatMapCompletable(response -> handleWatermarkResponse(cached, applyDownloaded, response));
         if (cached != null) {
-            request.subscribe(CompletableObservers.ignore());
+            request.onErrorComplete().subscribe();
             PreviewWatermarkResponse.Result result = cached.result;
             if (result == null) {
                 return Completable.complete();
@@ -418,23 +414,23 @@ public final class PerfectLib {
      * fast paths fire it and ignore the outcome, while the last branch makes init wait for it.
      */
     public static SingleSource<Boolean> checkLicense(Configuration configuration) {
-        SdkPreferences.getInstance().updateTrialState();
-        boolean activated = SdkPreferences.getInstance().isActivated();
-        Singletons.session().setDeveloperMode(configuration.developerMode);
-        Single<Boolean> siteSettingsRequest = FutureSingles.from(
-                FutureTransforms.wrap(Singletons.requestManager().requestSiteSettings()), ThreadPools.ANY)
+        SdkPreferences.getInstance().markFirstLaunch();
+        boolean activated = SdkPreferences.getInstance().hasApiKey();
+        Singletons.getSdkInitHandler().setForceRefresh(configuration.developerMode);
+        Single<Boolean> siteSettingsRequest = FutureBridge.toSingle(
+                Singletons.getSdkInitHandler().requestSiteSettings(), ThreadPools.ANY)
                 .map(PerfectLib::saveSiteSettings);
         // An activated install that needs no recheck passes immediately. Site settings are
         // refreshed in the background for the next start.
         if (activated && !SdkPreferences.getInstance().isRecheckRequired()) {
-            siteSettingsRequest.subscribe(SingleObservers.ignore());
+            siteSettingsRequest.ignoreElement().onErrorComplete().subscribe();
             return Single.just(Boolean.TRUE);
         }
         // A fresh install with no network passes while the trial lasts. Without this branch the
         // request below would fail and go through handleLicenseCheckError.
-        if (!activated && !NetworkManager.isNetworkAvailable() && !SdkPreferences.getInstance().isTrialExpired()) {
-            siteSettingsRequest.subscribe(SingleObservers.ignore());
-            Log.info("PerfectLib", "Pass for the trial period because there's no network connection");
+        if (!activated && !NetworkManager.isNetworkAvailable() && !SdkPreferences.getInstance().isLicenseExpired()) {
+            siteSettingsRequest.ignoreElement().onErrorComplete().subscribe();
+            Logger.info("PerfectLib", "Pass for the trial period because there's no network connection");
             return Single.just(Boolean.TRUE);
         }
         return siteSettingsRequest.onErrorResumeNext(throwable -> handleLicenseCheckError(activated, throwable));
@@ -451,7 +447,7 @@ public final class PerfectLib {
     }
 
     public static CompletableSource onClearSkusError(Throwable throwable) {
-        Log.error("PerfectLib", "skuHandler::clearAllCompletable", throwable);
+        Logger.error("PerfectLib", "skuHandler::clearAllCompletable", throwable);
         return Completable.complete();
     }
 
@@ -462,9 +458,9 @@ public final class PerfectLib {
     public static Boolean initHandlers(Configuration configuration, Boolean licenseValid) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         upgradePreferences();
-        AppInitializer.refresh();
+        SdkApplication.warmUp();
         if (TestConfig.getInstance().isEnabled()) {
-            Log.debug("PerfectLib", "enable test config");
+            Logger.debug("PerfectLib", "enable test config");
         }
         if (ModuleConfig.supportProductHandler) {
             Object skuHandler = SkuHandler.INSTANCE;
@@ -476,7 +472,7 @@ public final class PerfectLib {
             ProductMappingUtility.class.getDeclaredMethod("setEnabled", boolean.class)
                     .invoke(null, configuration.productMappingEnabled);
         }
-        internalManager.start();
+        internalManager.register();
         return licenseValid;
     }
 
@@ -485,10 +481,10 @@ public final class PerfectLib {
     }
 
     public static Completable setPreviewMode(boolean enable) {
-        Log.debug("PerfectLib", "setPreviewMode start. isEnable=" + enable);
+        Logger.debug("PerfectLib", "setPreviewMode start. isEnable=" + enable);
         // An unchanged mode skips clearing cached SKUs and looks.
         if (isPreviewMode() == enable) {
-            Log.debug("PerfectLib", "setPreviewMode (unchanged) end. isEnable=" + enable);
+            Logger.debug("PerfectLib", "setPreviewMode (unchanged) end. isEnable=" + enable);
             return Completable.complete();
         }
         // Each onErrorResumeNext covers everything chained before it. A failed clear is logged,
@@ -521,7 +517,7 @@ public final class PerfectLib {
         if (preview != null && preview.enable) {
             String imagePath = preview.url;
             Preconditions.checkState(!TextUtils.isEmpty(imagePath), "enable the preview watermark but no image url");
-            File folder = new File(PathUtils.withSeparator(PathProvider.getCacheDir()) + "fenneRoPreviewWatermark");
+            File folder = new File(FileUtils.appendSeparator(PathProvider.getCacheDir()) + "fenneRoPreviewWatermark");
             if (!folder.exists()) {
                 Preconditions.checkState(folder.mkdirs(), "can't create preview watermark folder");
             }
@@ -547,21 +543,19 @@ public final class PerfectLib {
                 throw new IllegalArgumentException("preview watermark file already exist");
             }
             return new DownloadTaskBuilder()
-                    .url(URI.create(imagePath))
-                    .source(ImageSourceFactory.DEFAULT)
-                    .priority(NetworkTaskManager.Priority.HIGH)
-                    .executor(DownloadExecutors.get())
-                    .targetFile(file)
-                    .requestManager(Singletons.requestManager())
-                    .build(null)
-                    .onErrorResumeNext(PerfectLib::unwrapExecutionException)
+                    .setUri(URI.create(imagePath))
+                    .setPolicy(ImageSourceFactory.DEFAULT_POLICY)
+                    .setPriority(NetworkTaskManager.Priority.HIGH)
+                    .setFile(file)
+                    .build(Singletons.getApiClient()).observeDefault()
+                    .onErrorResumeNext(throwable -> unwrapExecutionException((Throwable) throwable))
                     .map(result -> toWatermarkFile(file, result));
         }
         return Single.just(Optional.absent());
     }
 
     public static CompletableSource onDisposeError(Throwable throwable) {
-        Log.error("PerfectLib", "taskDisposables::dispose", throwable);
+        Logger.error("PerfectLib", "taskDisposables::dispose", throwable);
         return Completable.complete();
     }
 
@@ -582,14 +576,14 @@ public final class PerfectLib {
             // With product handlers enabled, the host app must install HttpResponseCache before
             // init. Otherwise init fails with HttpCacheNotInstalledException.
             if (HttpResponseCache.getInstalled() == null) {
-                Log.error("PerfectLib",
+                Logger.error("PerfectLib",
                         "HttpResponseCache doesn't be installed. Please refer to the doc of android.net.http.HttpResponseCache.");
                 throw new HttpCacheNotInstalledException("HttpResponseCache doesn't be installed, please check starting guide.");
             }
             try {
                 YMKDatabase.class.getDeclaredMethod("initDbAndCleanUp").invoke(null);
             } catch (Throwable throwable) {
-                Log.error("PerfectLib", "[initDbAndCleanUp] failed.", throwable);
+                Logger.error("PerfectLib", "[initDbAndCleanUp] failed.", throwable);
                 throw throwable;
             }
             // Fun-sticker quality is checked before preload, so looks made with the previous
@@ -614,13 +608,13 @@ public final class PerfectLib {
     }
 
     public static CompletableSource onDisableProductMappingError(Throwable throwable) {
-        Log.error("PerfectLib", "ProductMappingUtility::clear", throwable);
+        Logger.error("PerfectLib", "ProductMappingUtility::clear", throwable);
         return Completable.complete();
     }
 
     public static CompletableSource clearNailLooks() throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        Log.debug("PerfectLib", "clear makeup look finish");
+        Logger.debug("PerfectLib", "clear makeup look finish");
         return (Completable) DordeNixHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
     }
 
@@ -635,14 +629,14 @@ public final class PerfectLib {
      * the older cached JSON.
      */
     public static CompletableSource handleWatermarkResponse(PreviewWatermarkResponse cached,
-            AtomicBoolean applyDownloaded, ResponseTask.Response response) {
-        String body = Preconditions.checkNotNull(response.body());
+            AtomicBoolean applyDownloaded, RequestTask.Response response) {
+        String body = (String) Preconditions.checkNotNull(response.getBody());
         return Completable.defer(() -> downloadPreviewWatermarkFromJson(body, cached, applyDownloaded))
                 .doOnComplete(() -> savePreviewWatermarkJson(body));
     }
 
     public static CompletableSource onCacheCleanUpError(Throwable throwable) {
-        Log.error("PerfectLib", "cleanUp", throwable);
+        Logger.error("PerfectLib", "cleanUp", throwable);
         return Completable.complete();
     }
 
@@ -691,7 +685,7 @@ public final class PerfectLib {
                             configuration.funStickerQuality)))
                     .onErrorResumeNext(PerfectLib::onPreloadError);
         }
-        Log.debug("PerfectLib", "preloadPath is empty, ignore preload step");
+        Logger.debug("PerfectLib", "preloadPath is empty, ignore preload step");
         return Completable.complete();
     }
 
@@ -708,7 +702,7 @@ public final class PerfectLib {
     }
 
     public static CompletableSource onReleaseLookHandlerError(Throwable throwable) {
-        Log.error("PerfectLib", "lookHandler::release", throwable);
+        Logger.error("PerfectLib", "lookHandler::release", throwable);
         return Completable.complete();
     }
 
@@ -732,7 +726,7 @@ public final class PerfectLib {
     public static CompletableSource downloadPreviewWatermarkFromJson(String json, PreviewWatermarkResponse cached,
             AtomicBoolean applyDownloaded) {
         PreviewWatermarkResponse.Result result =
-                ((PreviewWatermarkResponse) Constants.GSON.fromJson(json, PreviewWatermarkResponse.class)).result;
+                ((PreviewWatermarkResponse) JsonMapper.mapper.fromJson(json, PreviewWatermarkResponse.class)).result;
         if (result == null) {
             return Completable.complete();
         }
@@ -753,13 +747,13 @@ public final class PerfectLib {
      * fails init.
      */
     public static void initDebugConfig() throws FileNotFoundException {
-        DebugFlags.load();
-        DebugConfig.apply(DebugFlags.current);
         DebugConfig.init();
+        DebugDumper.applyDebugConfig(DebugConfig.config);
+        DebugDumper.dumpDebugData();
     }
 
     public static CompletableSource onClearNailLooksError(Throwable throwable) {
-        Log.error("PerfectLib", "DordeNixHandler::clearAllCompletable", throwable);
+        Logger.error("PerfectLib", "DordeNixHandler::clearAllCompletable", throwable);
         return Completable.complete();
     }
 
@@ -782,7 +776,7 @@ public final class PerfectLib {
     }
 
     public static CompletableSource onReleaseSkuHandlerError(Throwable throwable) {
-        Log.error("PerfectLib", "skuHandler::release", throwable);
+        Logger.error("PerfectLib", "skuHandler::release", throwable);
         return Completable.complete();
     }
 
@@ -791,7 +785,7 @@ public final class PerfectLib {
     }
 
     public static CompletableSource onStopTrackingError(Throwable throwable) {
-        Log.error("PerfectLib", "CLFlurryAgentHelper::onStop", throwable);
+        Logger.error("PerfectLib", "CLFlurryAgentHelper::onStop", throwable);
         return Completable.complete();
     }
 
@@ -802,7 +796,7 @@ public final class PerfectLib {
     public static Boolean saveSiteSettings(SiteSettings siteSettings) {
         Preconditions.checkNotNull(siteSettings);
         SdkPreferences.getInstance().saveSiteSettings(siteSettings);
-        return !SdkPreferences.getInstance().isTrialExpired();
+        return !SdkPreferences.getInstance().isLicenseExpired();
     }
 
     /**
@@ -949,8 +943,8 @@ public final class PerfectLib {
             checkLicenseAndAdd(siteSettings.watch, availableFunctionalities, Functionality.WATCH, isDeveloperModeEnabled);
             checkLicenseAndAdd(siteSettings.bracelet, availableFunctionalities, Functionality.BRACELET, isDeveloperModeEnabled);
         }
-        Log.debug("PerfectLib", "[getAvailableFunctionalities] effectParams=" + effectParams);
-        Log.debug("PerfectLib", "[getAvailableFunctionalities] photoMakeupParams=" + photoMakeupParams);
+        Logger.debug("PerfectLib", "[getAvailableFunctionalities] effectParams=" + effectParams);
+        Logger.debug("PerfectLib", "[getAvailableFunctionalities] photoMakeupParams=" + photoMakeupParams);
         return ImmutableSet.copyOf(availableFunctionalities);
     }
 
@@ -965,7 +959,7 @@ public final class PerfectLib {
     /**
      * The download result is not inspected. Success alone means the target file was written.
      */
-    public static Optional<File> toWatermarkFile(File file, DownloadTask.Result result) {
+    public static Optional<File> toWatermarkFile(File file, Object result) {
         return Optional.of(file);
     }
 
@@ -982,26 +976,26 @@ public final class PerfectLib {
         checkMainThread();
         Preconditions.checkNotNull(context, "applicationContext can't be null");
         Preconditions.checkNotNull(configuration, "configuration can't be null");
-        Log.debug("PerfectLib", "SDK start init. configuration=" + configuration);
+        Logger.debug("PerfectLib", "SDK start init. configuration=" + configuration);
         if (state == State.INITIALIZED) {
-            Log.debug("PerfectLib", "SDK already initialized.");
+            Logger.debug("PerfectLib", "SDK already initialized.");
             addInitCallback(callback);
             return;
         }
         if (state == State.INITIALIZING) {
-            Log.debug("PerfectLib", "SDK is initializing.");
+            Logger.debug("PerfectLib", "SDK is initializing.");
             addInitCallback(callback);
             return;
         }
-        Log.debug("PerfectLib", "SDK start initializing.");
+        Logger.debug("PerfectLib", "SDK start initializing.");
         state = State.INITIALIZING;
         // App-level setup runs once per process. finishRelease never clears appInitialized, so it
         // survives release and re-init.
         if (!appInitialized) {
             Context applicationContext = context.getApplicationContext();
-            new AppInitializer(applicationContext).init();
-            Log.debug("PerfectLib", "isDebug=" + AppContext.isDebug());
-            ErrorHooks.setErrorHandler(new UndeliverableErrorHandler());
+            new SdkApplication(applicationContext).init();
+            Logger.debug("PerfectLib", "isDebug=" + AppContext.isDebug());
+            RxJavaPlugins.setErrorHandler(new UndeliverableErrorHandler());
             appInitialized = true;
         }
         // preloadFuture is the future last handed to CacheCleaner.cleanUp by releaseHandlers.
@@ -1011,13 +1005,13 @@ public final class PerfectLib {
         SettableFuture future = SettableFuture.create();
         initFuture = future;
         // Initialization starts once any pending release has finished.
-        FutureCallbacks.add(releaseFuture, new InitAfterReleaseCallback(future, configuration, callback),
+        FutureUtils.addCallback(releaseFuture, new InitWaitCallback(future, configuration, callback),
                 AsyncTask.THREAD_POOL_EXECUTOR);
         addInitCallback(callback);
     }
 
     public static int readMaxCacheSize() {
-        return SdkPreferences.getInstance().getMaxCacheSize();
+        return SdkPreferences.getInstance().getMaxCacheSizeInMb();
     }
 
     /**
@@ -1030,28 +1024,28 @@ public final class PerfectLib {
         checkMainThread();
         Preconditions.checkNotNull(releaseCallback, "releaseCallback can't be null");
         if (state == State.RELEASED) {
-            Log.debug("PerfectLib", "SDK already released.");
+            Logger.debug("PerfectLib", "SDK already released.");
             AppContext.runOnMainThread(releaseCallback::onReleased);
             return;
         }
         if (state == State.RELEASING) {
-            Log.debug("PerfectLib", "SDK is releasing.");
+            Logger.debug("PerfectLib", "SDK is releasing.");
             addReleaseCallback(releaseCallback);
             return;
         }
-        Log.debug("PerfectLib", "SDK start releasing.");
+        Logger.debug("PerfectLib", "SDK start releasing.");
         state = State.RELEASING;
         SettableFuture future = SettableFuture.create();
         releaseFuture = future;
         // Releasing starts once any pending initialization has finished.
-        FutureCallbacks.add(initFuture, new ReleaseAfterInitCallback(future), AsyncTask.THREAD_POOL_EXECUTOR);
+        FutureUtils.addCallback(initFuture, new ReleaseAfterInitCallback(future), AsyncTask.THREAD_POOL_EXECUTOR);
         addReleaseCallback(releaseCallback);
     }
 
     public static void checkFunStickerQuality(Configuration configuration) throws IllegalAccessException,
             NoSuchMethodException, InvocationTargetException {
         if (SdkPreferences.getInstance().getFunStickerQuality() != configuration.funStickerQuality) {
-            Log.debug("PerfectLib", "fun sticker quality changed");
+            Logger.debug("PerfectLib", "fun sticker quality changed");
             Object instance = LookHandler.INSTANCE;
             LookHandler.class.getDeclaredMethod("deleteLooksForFunStickerQualityChanged").invoke(null);
             SdkPreferences.getInstance().setFunStickerQuality(configuration.funStickerQuality);
@@ -1059,7 +1053,7 @@ public final class PerfectLib {
     }
 
     public static CompletableSource onPreloadError(Throwable throwable) {
-        Log.error("PerfectLib", "preload failed.", throwable);
+        Logger.error("PerfectLib", "preload failed.", throwable);
         return Completable.complete();
     }
 
@@ -1070,16 +1064,16 @@ public final class PerfectLib {
     public static boolean setCountryCode(String countryCode) {
         checkInitialized();
         if (TextUtils.isEmpty(countryCode)) {
-            Log.error("PerfectLib", "countryCode is empty string or null.");
+            Logger.error("PerfectLib", "countryCode is empty string or null.");
             return false;
         }
         if (!Pattern.compile("^[a-zA-Z]{2}$").matcher(countryCode).matches()) {
-            Log.error("PerfectLib",
+            Logger.error("PerfectLib",
                     new StringBuilder().append("countryCode doesn't match the pattern /").append("^[a-zA-Z]{2}$")
                     .append("/.").toString());
             return false;
         }
-        Log.info("PerfectLib", "Set countryCode=\"" + countryCode + "\" to SDK.");
+        Logger.info("PerfectLib", "Set countryCode=\"" + countryCode + "\" to SDK.");
         LocaleSettings.setCountryCode(countryCode);
         return true;
     }
@@ -1090,17 +1084,17 @@ public final class PerfectLib {
      */
     public static void setDebugMode(DebugMode mode) {
         Preconditions.checkNotNull(mode, "debugMode can't be null");
-        Log.debug("PerfectLib", "[setDebugMode] debugMode=" + mode);
-        if (DebugFlags.current.logcat) {
-            Log.debug("PerfectLib", "[setDebugMode] logcat debug flag on, skip config");
+        Logger.debug("PerfectLib", "[setDebugMode] debugMode=" + mode);
+        if (DebugConfig.config.logcat) {
+            Logger.debug("PerfectLib", "[setDebugMode] logcat debug flag on, skip config");
         } else if (mode.logcatEnabled) {
             DebugLog.setLogcatEnabled(true);
             DebugLog.setLogcatLevel(mode.logcatLevel);
         } else {
             DebugLog.setLogcatEnabled(false);
         }
-        if (DebugFlags.current.file) {
-            Log.debug("PerfectLib", "[setDebugMode] file logger debug flag on, skip config");
+        if (DebugConfig.config.file) {
+            Logger.debug("PerfectLib", "[setDebugMode] file logger debug flag on, skip config");
         } else if (mode.fileLoggerEnabled) {
             DebugLog.enableFileLogger(mode.fileLoggerPath);
             DebugLog.setFileLoggerLevel(mode.fileLoggerLevel);
@@ -1123,16 +1117,16 @@ public final class PerfectLib {
     public static boolean setLocaleCode(String localeCode) {
         checkInitialized();
         if (TextUtils.isEmpty(localeCode)) {
-            Log.error("PerfectLib", "localeCode is empty string or null.");
+            Logger.error("PerfectLib", "localeCode is empty string or null.");
             return false;
         }
         if (!Pattern.compile("^[a-zA-Z]{2}_[a-zA-Z]{2}$").matcher(localeCode).matches()) {
-            Log.error("PerfectLib",
+            Logger.error("PerfectLib",
                     new StringBuilder().append("localeCode doesn't match the pattern /")
                     .append("^[a-zA-Z]{2}_[a-zA-Z]{2}$").append(".").toString());
             return false;
         }
-        Log.info("PerfectLib", "Set localeCode=\"" + localeCode + "\" to SDK.");
+        Logger.info("PerfectLib", "Set localeCode=\"" + localeCode + "\" to SDK.");
         LocaleSettings.setLocaleCode(localeCode);
         return true;
     }
@@ -1146,8 +1140,8 @@ public final class PerfectLib {
         if (maxCacheSizeInMb < 0) {
             throw new IllegalArgumentException("maxCacheSizeInMb can't less than zero.");
         }
-        SdkPreferences.getInstance().setMaxCacheSize(maxCacheSizeInMb);
-        Log.debug("PerfectLib", "setMaxCacheSize=" + maxCacheSizeInMb);
+        SdkPreferences.getInstance().setMaxCacheSizeInMb(maxCacheSizeInMb);
+        Logger.debug("PerfectLib", "setMaxCacheSize=" + maxCacheSizeInMb);
     }
 
     /**
@@ -1167,8 +1161,8 @@ public final class PerfectLib {
         RenderSettings.developerMode = configuration.developerMode;
         disposables = new CompositeDisposable();
         PerfectLib.availableFunctionalities = availableFunctionalities;
-        enabledAiFaceConditions = SdkPreferences.getInstance().getEnabledAiFaceConditions();
-        Log.debug("PerfectLib", "SDK initialized. availableFunctionalities=" + availableFunctionalities
+        enabledAiFaceConditions = SdkPreferences.getInstance().getAiFaceConditions();
+        Logger.debug("PerfectLib", "SDK initialized. availableFunctionalities=" + availableFunctionalities
                 + ", enabledAiFaceConditions=" + enabledAiFaceConditions);
         done.set(availableFunctionalities);
     }
@@ -1178,10 +1172,10 @@ public final class PerfectLib {
      * release if that ever changes.
      */
     public static Completable createReleaseFlow() {
-        Session session = Singletons.session();
-        Completable flow = Completable.fromRunnable(session::release).andThen(releaseHandlers());
+        SdkInitHandler session = Singletons.getSdkInitHandler();
+        Completable flow = Completable.fromRunnable(session::resetInitState).andThen(releaseHandlers());
         ConnectivityTrigger trigger = PerfectLib.internalManager;
-        return flow.andThen(Completable.fromRunnable(trigger::stop))
+        return flow.andThen(Completable.fromRunnable(trigger::unregister))
                 .andThen(Completable.fromRunnable(PerfectLib::checkWorkerThread))
                 .subscribeOn(Schedulers.io());
     }
@@ -1191,11 +1185,11 @@ public final class PerfectLib {
      * this for a new init.
      */
     public static void addInitCallback(InitialCallbackWrapper callback) {
-        FutureCallbacks.add(initFuture, new InitResultCallback(callback));
+        FutureUtils.addMainCallback(initFuture, new InitResultCallback(callback));
     }
 
     public static CompletableSource onDebugConfigError(Throwable throwable) {
-        Log.error("PerfectLib", "DebugConfig::init.", throwable);
+        Logger.error("PerfectLib", "DebugConfig::init.", throwable);
         return Completable.complete();
     }
 
@@ -1203,7 +1197,7 @@ public final class PerfectLib {
      * Attaches to whatever releaseFuture is current, so release must install its new future first.
      */
     public static void addReleaseCallback(ReleaseCallback releaseCallback) {
-        FutureCallbacks.add(releaseFuture, new ReleaseResultCallback(releaseCallback));
+        FutureUtils.addMainCallback(releaseFuture, new ReleaseCallbackFuture(releaseCallback));
     }
 
     /**
@@ -1267,13 +1261,13 @@ public final class PerfectLib {
         RenderSettings.developerMode = false;
         availableFunctionalities = Collections.emptySet();
         previewWatermarkFile = null;
-        Log.error("PerfectLib", "SDK release failed.", throwable);
+        Logger.error("PerfectLib", "SDK release failed.", throwable);
         DebugLog.reset();
         future.setException(throwable);
     }
 
     public static boolean isPreviewMode() {
-        return SdkPreferences.getInstance().isPreviewMode();
+        return SdkPreferences.getInstance().isPreviewModeEnabled();
     }
 
     public static void savePreviewWatermarkJson(String json) {
@@ -1285,7 +1279,7 @@ public final class PerfectLib {
      * it came from the license or the default path.
      */
     public static void addShadeFinderMakeup(Collection<Functionality> collection) {
-        Log.debug("PerfectLib", "Add makeup functionality for shade finder. Only foundation can be used.");
+        Logger.debug("PerfectLib", "Add makeup functionality for shade finder. Only foundation can be used.");
         collection.add(Functionality.MAKEUP);
         effectParams.foundationOnly = true;
         photoMakeupParams.foundationOnly = true;
@@ -1355,12 +1349,12 @@ public final class PerfectLib {
         }
 
         public void notifyFailure(Throwable throwable) {
-            Log.error("InitialCallbackWrapper", "[onFailure] preloadError=" + preloadErrors);
+            Logger.error("InitialCallbackWrapper", "[onFailure] preloadError=" + preloadErrors);
             callback.onFailure(throwable, preloadErrors);
         }
 
         public void notifyInitialized(Set<Functionality> availableFunctionalities) {
-            Log.debug("InitialCallbackWrapper", "[onInitialized] preloadError=" + preloadErrors);
+            Logger.debug("InitialCallbackWrapper", "[onInitialized] preloadError=" + preloadErrors);
             callback.onInitialized(availableFunctionalities, preloadErrors);
         }
 
@@ -1413,7 +1407,7 @@ public final class PerfectLib {
          */
         public ModelPath(boolean isAssets, String path) {
             this.isAssets = isAssets;
-            this.path = PathUtils.withSeparator(Preconditions.checkNotNull(path));
+            this.path = FileUtils.appendSeparator(Preconditions.checkNotNull(path));
         }
 
         /**

@@ -1,9 +1,11 @@
 package com.renvivel.perfectlib;
 
+import app.future.DefaultFutureCallback;
+
 /**
  * Notifies release whatever the outcome.
  */
-public final class ReleaseCallbackFuture extends FutureCallbacks.DefaultFutureCallback {
+public final class ReleaseCallbackFuture extends DefaultFutureCallback {
     public final PerfectLib.ReleaseCallback callback;
 
     public ReleaseCallbackFuture(PerfectLib.ReleaseCallback callback) {

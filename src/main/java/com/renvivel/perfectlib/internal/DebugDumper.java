@@ -6,7 +6,7 @@ import java.io.FileNotFoundException;
 import app.cache.FileUtils;
 import app.concurrent.ThreadUtils;
 import app.AppContext;
-import logging.LogSettings;
+import debuglog.DebugLog;
 import app.sdk.SdkApplication;
 
 public abstract class DebugDumper
@@ -35,17 +35,17 @@ public abstract class DebugDumper
 		// This only turns logging on; a false flag leaves the current log settings untouched.
 		if (config.logcat)
 		{
-			LogSettings.setLogcatEnabled(true);
-			LogSettings.setLogcatLevel(android.util.Log.VERBOSE);
+			DebugLog.setLogcatEnabled(true);
+			DebugLog.setLogcatLevel(android.util.Log.VERBOSE);
 		}
 
 		if (config.file)
 		{
 			// Log settings are reset first, then file logging is pointed at the external files
 			// directory at verbose level.
-			LogSettings.reset();
-			LogSettings.setLogDirectory(AppContext.getContext().getExternalFilesDir(null));
-			LogSettings.setFileLevel(android.util.Log.VERBOSE);
+			DebugLog.reset();
+			DebugLog.enableFileLogger(AppContext.getContext().getExternalFilesDir(null));
+			DebugLog.setFileLoggerLevel(android.util.Log.VERBOSE);
 		}
 	}
 

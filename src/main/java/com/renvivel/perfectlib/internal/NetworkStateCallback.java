@@ -23,7 +23,7 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback
 	{
 		Logger.info("NetworkCallbackTrigger","onAvailable");
 		// This runs on every onAvailable, including when a network returns after a loss.
-		Singletons.getApiClient().refresh();
+		Singletons.getApiClient().loadFuture();
 	}
 
 	@Override

@@ -36,6 +36,8 @@ import palette.dao.PaletteTextureInfo;
 public final class TemplateUtil {
     /** The version the template rows this SDK writes carry. */
     public static final float TEMPLATE_VERSION = 1.0f;
+    /** The content version the SDK asks its server's makeup items in. */
+    public static final float CONTENT_VERSION = 2.0f;
 
     private TemplateUtil() {
     }
