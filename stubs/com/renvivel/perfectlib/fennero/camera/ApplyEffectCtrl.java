@@ -50,6 +50,16 @@ public class ApplyEffectCtrl {
         public boolean background;
         public OccluderModel eyewearOccluderModel;
         public OccluderModel occluderModel;
+
+        /** Turns on the models that the effects the SDK's settings allow need. */
+        public void setEffectParams(com.renvivel.perfectlib.fennero.camera.ApplyParams allowed) {
+            faceTracking = allowed.makeupEnabled || allowed.funStickerEnabled || allowed.reshapeEnabled;
+            eyewear = allowed.eyewearEnabled || allowed.eyewear3dEnabled;
+            occluder = allowed.eyewear3dEnabled;
+            earrings = allowed.earringsEnabled;
+            hairDye = allowed.hairColorEnabled;
+            background = allowed.backgroundEnabled;
+        }
     }
 
     /** One effect of a product category to put on. */
