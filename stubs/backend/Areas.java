@@ -36,6 +36,7 @@ final class Areas {
         GiftRoutes::register,
         MakeupRoutes::register,
         LiveRoutes::register,
+        LiveShowRoutes::register,
         MemberCenterRoutes::register,
         ClassificationRoutes::register,
         ReceiptRoutes::register,

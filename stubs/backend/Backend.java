@@ -166,6 +166,7 @@ public final class Backend {
         AppConfig.chatUrl = local(url, AppConfig.chatUrl);
         com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager.setDomain(local(url, com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager.getCurrentDomain()));
         com.google.firebase.firestore.FirebaseFirestore.host = local(url, com.google.firebase.firestore.FirebaseFirestore.host);
+        com.tencent.imsdk.v2.V2TIMManager.host = local(url, com.tencent.imsdk.v2.V2TIMManager.host);
         if (App.instance != null) App.instance.initServices();
     }
 

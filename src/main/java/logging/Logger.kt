@@ -59,6 +59,10 @@ class Logger private constructor(private val tagName: String?) {
         @JvmStatic
         fun logError(t: Throwable?) = INSTANCE.error(t)
 
+        fun inf(message: String, vararg args: Any?) = INSTANCE.inf(message, *args)
+
+        fun logMessage(message: String) = INSTANCE.log(message)
+
         @JvmStatic
         fun logException(t: Throwable) = INSTANCE.error(t)
     }

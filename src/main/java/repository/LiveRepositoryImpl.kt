@@ -45,7 +45,7 @@ class LiveRepositoryImpl(
         val isTestingEnvironment: Boolean = config.environment == Environment2.Dev && config.isReady.not()
         val params = UserSigParams(
             userId = userId,
-            isTestingEnvironment = isTestingEnvironment
+            dev = isTestingEnvironment
         )
 
         return moecAppService.getTencentUserSig(params).mapResult(UserSigMapper::extractSignature)
@@ -53,20 +53,20 @@ class LiveRepositoryImpl(
 
     override suspend fun fetchLiveIds(userId: String): ApiResult<LiveIdsResponse> {
         val params = LiveIdsParams(
-            userId = userId
+            liveID = userId
         )
-        return moecAppService.getLiveIds(params).mapResult(LiveIdsMapper::map)
+        return moecAppService.getliveIDs(params).mapResult(LiveIdsMapper::map)
     }
 
-    override suspend fun updateMemberShareState(
+    override suspend fun updateShareState(
         userId: String,
         state: LiveShareState,
         source: String?
     ): ApiResult<Unit> {
         val params = UpdateMemberShareStateParams(
-            userId = userId,
-            status = state.value,
-            source = source
+            custNo = userId,
+            shareMemberStatus = state.value,
+            liveID = source.orEmpty()
         )
         return moecAppService.updateMemberShareStatus(params).mapResult(BaseResultConsumer::consume)
     }

@@ -1,5 +1,7 @@
 package repository;
 
+import alarm.ApiResult
+import com.dorviria.mobile.domain.data.model.live.LiveIdsResponse
 import com.dorviria.mobile.domain.data.model.live.LiveShareState;
 import com.dorviria.mobile.shoppingv2.android.modules.livev2.PromoMechRegApi;
 
@@ -8,7 +10,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.livev2.PromoMechRegApi;
  * type.
  */
 interface LiveShareApi : PromoMechRegApi {
-    suspend fun fetchShareInfo(liveId: String): Any?
-    suspend fun fetchShareUrl(liveId: String): Any?
-    suspend fun updateShareState(liveId: String, state: LiveShareState, channel: String): Any?
+    suspend fun fetchUserSig(userId: String): ApiResult<String>
+    suspend fun fetchLiveIds(userId: String): ApiResult<LiveIdsResponse>
+    suspend fun updateShareState(userId: String, state: LiveShareState, source: String?): ApiResult<Unit>
 }

@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
@@ -11,13 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 /**
  * View binding of layout fragment_live_bn: the live player view, the default background shown
- * while no live picture is up, and the loading indicator, inside the page's root ConstraintLayout.
+ * while no live picture is up, the loading indicator, the pager of the page's modes (its detail pages over the
+ * picture) and the container of its lucky draw, inside the page's root ConstraintLayout.
  */
 public final class FragmentLiveBnBinding implements ViewBinding {
     @NonNull
@@ -28,13 +31,20 @@ public final class FragmentLiveBnBinding implements ViewBinding {
     public final ImageView bgLiveDefault;
     @NonNull
     public final ProgressBar loading;
+    @NonNull
+    public final ViewPager2 uiModePager;
+    @NonNull
+    public final FrameLayout envelopContainer;
 
     private FragmentLiveBnBinding(@NonNull ConstraintLayout rootView, @NonNull TXCloudVideoView liveContainer,
-            @NonNull ImageView bgLiveDefault, @NonNull ProgressBar loading) {
+            @NonNull ImageView bgLiveDefault, @NonNull ProgressBar loading, @NonNull ViewPager2 uiModePager,
+            @NonNull FrameLayout envelopContainer) {
         this.rootView = rootView;
         this.liveContainer = liveContainer;
         this.bgLiveDefault = bgLiveDefault;
         this.loading = loading;
+        this.uiModePager = uiModePager;
+        this.envelopContainer = envelopContainer;
     }
 
     @Override
@@ -68,7 +78,15 @@ public final class FragmentLiveBnBinding implements ViewBinding {
                 id = R.id.loading;
                 ProgressBar loading = ViewBindings.findChildViewById(rootView, id);
                 if (loading != null) {
-                    return new FragmentLiveBnBinding((ConstraintLayout) rootView, liveContainer, bgLiveDefault, loading);
+                    id = R.id.ui_mode_pager;
+                    ViewPager2 uiModePager = ViewBindings.findChildViewById(rootView, id);
+                    id = R.id.envelop_container;
+                    FrameLayout envelopContainer = ViewBindings.findChildViewById(rootView, id);
+                    if (uiModePager != null && envelopContainer != null) {
+                        return new FragmentLiveBnBinding((ConstraintLayout) rootView, liveContainer, bgLiveDefault, loading,
+                                uiModePager, envelopContainer);
+                    }
+                    id = uiModePager == null ? R.id.ui_mode_pager : R.id.envelop_container;
                 }
             }
         }

@@ -21,8 +21,8 @@ public final class PrizeRainBinding implements ViewBinding {
     public final LottieAnimationView lottieRain;
     public final LottieAnimationView lottieWithdraw;
     public final ImageView prize;
-    public final TextView moneyText;
-    public final TextView currencyText;
+    public final TextView tvMoney;
+    public final TextView tvS;
 
     public PrizeRainBinding(ConstraintLayout root, View guideLine, LottieAnimationView lottieRain,
                             LottieAnimationView lottieWithdraw, ImageView prize, TextView moneyText, TextView currencyText) {
@@ -31,8 +31,8 @@ public final class PrizeRainBinding implements ViewBinding {
         this.lottieRain = lottieRain;
         this.lottieWithdraw = lottieWithdraw;
         this.prize = prize;
-        this.moneyText = moneyText;
-        this.currencyText = currencyText;
+        this.tvMoney = moneyText;
+        this.tvS = currencyText;
     }
 
     /**

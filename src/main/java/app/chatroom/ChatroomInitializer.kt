@@ -18,8 +18,8 @@ class ChatroomInitializer(
             return
         }
 
-        val userId = userUniqueGenerator.userId
-        val result = chatroomManager.initTxChatroom(context, userId, signature, "Guest")
+        val userId = userUniqueGenerator.getUserId()
+        val result = chatroomManager.initTxChatroom(context, userId, signature, "Guest", "") as Result<*>
         // A failed init is only logged, so initialize() returns normally either way.
         if (result.isFailure) {
             Logger.logException(IllegalStateException("Chatroom init failed."))

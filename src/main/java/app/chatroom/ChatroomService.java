@@ -15,7 +15,7 @@ public interface ChatroomService {
 
     Object initTxChatroom(Context context, String roomId, String roomName, String displayCode, String userName, Continuation continuation);
 
-    Object releaseChatroom(Continuation continuation);
+    Object release(Continuation continuation);
 
     Flow getRoomFlow();
 

@@ -2,7 +2,11 @@ package app.chatroom;
 
 import com.dorviria.mobile.shoppingv2.android.live.chatroom.TxSendMessagePayload;
 
-import pb0.q_2;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
 
@@ -13,13 +17,13 @@ import kotlin.coroutines.Continuation;
  */
 public interface LiveChatApi {
 
-    Object sendAudio(q_2 file, Continuation continuation);
+    Object sendAudio(ProducerScope<Map<String, Object>> file, Continuation continuation);
 
-    Object sendFile(q_2 file, Continuation continuation);
+    Object sendFile(ProducerScope<List<String>> file, Continuation continuation);
 
-    Object uploadVideo(q_2 file, Continuation continuation);
+    Object uploadVideo(ProducerScope<Pair<String, String>> file, Continuation continuation);
 
-    Object uploadImage(q_2 file, Continuation continuation);
+    Object uploadImage(ProducerScope<Integer> file, Continuation continuation);
 
     Object banMember(String memberId, Continuation continuation);
 
@@ -32,11 +36,11 @@ public interface LiveChatApi {
      */
     Object sendMessage2(String roomId, TxSendMessagePayload payload, Continuation continuation);
 
-    Flow getEventFlow();
+    Flow<Integer> getEventFlow();
 
-    Flow getMemberFlow();
+    Flow<List<LiveMemberInfo>> getMemberFlow();
 
-    Flow getPinnedFlow();
+    Flow<ChatEvent> getPinnedFlow();
 
     Object stopLive(Continuation continuation);
 
@@ -44,7 +48,7 @@ public interface LiveChatApi {
 
     Object reportMessage(String memberId, String messageId, Continuation continuation);
 
-    Flow getMessageFlow();
+    Flow<PinMessage> getMessageFlow();
 
     Object loadBanList(Continuation continuation);
 

@@ -687,6 +687,8 @@ public final class DaggerAppComponent {
         keys.put(quasatro.QuasaTroActivityViewModelKeys.getViewModelKey(), true);
         keys.put(quasatro.QuasaTroViewModelKeys.getViewModelKey(), true);
         keys.put(com.dorviria.mobile.shoppingv2.android.makeup.viewmodel.MakeupViewModel.class.getName(), true);
+        keys.put(app.hotsale2.LiveDetailViewModelKeyResolver.resolveViewModelKey(), true);
+        keys.put(zalretia.ZalreTiaViewModelName.getViewModelName(), true);
         return keys;
     }
 
@@ -715,7 +717,8 @@ public final class DaggerAppComponent {
         }
     }
 
-    public static final class FragmentCImpl extends ShoppingComponentBase implements app.livestream.FragmentInjector {
+    public static final class FragmentCImpl extends ShoppingComponentBase implements app.livestream.FragmentInjector,
+            app.base.hilt.EnvelopListener {
         final SingletonCImpl singletonC;
         final ActivityRetainedCImpl activityRetainedC;
         final ActivityCImpl activityC;
@@ -742,6 +745,11 @@ public final class DaggerAppComponent {
         /** An image-search result page has no injected fields: its view models come from the view-model factories. */
         @Override
         public void inject(com.dorviria.mobile.shoppingv2.android.modules.imagesearch.ImgSearchResultFragment fragment) {
+        }
+
+        /** The live page's lucky draw has no injected fields: its view models come from the view-model map. */
+        @Override
+        public void onEnvelopDismissed(app.base.hilt.LiveEnvelopFragment fragment) {
         }
 
         /** The live PiP page plays on the activity's live player, which the room's pages share. */
@@ -1061,6 +1069,28 @@ public final class DaggerAppComponent {
                             ApiServiceModule.INSTANCE.provideCommentApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                             DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), savedStateHandle));
+            // A live page's detail: the live's detail and promotions (ShopApi), its chat (ChatroomManager, on the chat SDK's
+            // stand-in), its metadata's events, the signed-in member, and the goods' purchase data.
+            providers.put(app.hotsale2.LiveDetailViewModelKeyResolver.resolveViewModelKey(), () -> {
+                api.service.ShopApi shopApi = ApiServiceModule.INSTANCE.provideInterceptedAppApiService(
+                        ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory());
+                repository.LiveRepositoryImpl liveRepository = new repository.LiveRepositoryImpl(shopApi, ApiServiceModule.INSTANCE
+                        .provideAwayService(ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()));
+                return new com.dorviria.mobile.shoppingv2.android.modules.live.v3.detail.LiveStreamingDetailViewModel(savedStateHandle,
+                        singletonC.context(), new com.dorviria.mobile.shoppingv2.android.live.chatroom.ChatroomManager(), shopApi,
+                        DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), FirebaseRemoteConfig.getInstance(),
+                        SessionStore.getOrCreate(), new app.chatroom.EventMetadataHolder(),
+                        new repository.LiveSignatureProvider(SessionStore.getOrCreate(), liveRepository), liveRepository,
+                        new repository.GoodsPurchaseRepository(shopApi));
+            });
+            // A live page's lucky draw: the draw on the promo host (PromoMechApi), the signed-in member.
+            providers.put(zalretia.ZalreTiaViewModelName.getViewModelName(), () ->
+                    new com.dorviria.mobile.shoppingv2.android.modules.livev2.zalretia.ZalreTiaViewModel(
+                            new repository.LiveRepositoryImpl(ApiServiceModule.INSTANCE.provideInterceptedAppApiService(
+                                    ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
+                                    ApiServiceModule.INSTANCE.provideAwayService(ApiServiceModule.INSTANCE.provideHttpClient(),
+                                            ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
+                            SessionStore.getOrCreate()));
             // The push screen's view models read and mark the member's push messages through PushRepositoryImpl.
             providers.put(app.push.PushViewModelNames.getViewModelClassName(), () -> new PushViewModel(
                     app.push2.PushRepositoryImpl.INSTANCE, singletonC.context()));

@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import repository.LiveActionHandler;
 
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,15 +18,15 @@ public final class LiveModePagerAdapter extends FragmentStateAdapter {
 
     public LiveModePagerAdapter(Fragment root, List modes) {
         super(root);
-        q_2.h(root, "root");
-        q_2.h(modes, "modes");
+        Intrinsics.checkNotNullParameter(root, "root");
+        Intrinsics.checkNotNullParameter(modes, "modes");
         this.modes = modes;
     }
 
     @Override
     public Fragment createFragment(int position) {
         // ResumeAction gives the simple page. Every other mode gives the complete page.
-        return q_2.c(modes.get(position), LiveActionHandler.ResumeAction.INSTANCE)
+        return Intrinsics.areEqual(modes.get(position), LiveActionHandler.ResumeAction.INSTANCE)
                 ? new LiveStreamingSimpleFragment()
                 : new LiveStreamingCompleteFragment();
     }

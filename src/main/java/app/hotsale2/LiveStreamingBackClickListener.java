@@ -4,16 +4,16 @@ import android.view.View;
 
 import repository.LiveActionHandler;
 
-import cb0.g0_2;
-import cb0.q_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 public final class LiveStreamingBackClickListener implements View.OnClickListener {
 
-    public final g0_2 lastClick;
+    public final LongRef lastClick;
     public final long intervalMillis;
     public final LiveStreamingSimpleFragment fragment;
 
-    public LiveStreamingBackClickListener(g0_2 lastClick,
+    public LiveStreamingBackClickListener(LongRef lastClick,
                                           long intervalMillis,
                                           LiveStreamingSimpleFragment fragment) {
         this.lastClick = lastClick;
@@ -27,13 +27,13 @@ public final class LiveStreamingBackClickListener implements View.OnClickListene
         // handled.
         long currentRecord = System.currentTimeMillis();
         // Clicks within the interval after the last handled one are ignored.
-        if (currentRecord - lastClick.a <= intervalMillis) {
+        if (currentRecord - lastClick.element <= intervalMillis) {
             return;
         }
-        q_2.g(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         LiveStreamingSimpleFragment.viewModelOf(fragment).setMode(
                 LiveActionHandler.StartAction.INSTANCE);
         // Recorded only after the mode change returns.
-        lastClick.a = currentRecord;
+        lastClick.element = currentRecord;
     }
 }

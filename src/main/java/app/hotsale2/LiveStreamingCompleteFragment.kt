@@ -8,17 +8,18 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.action.PageType
 import app.chatroom.PinMessage
 import app.extension.formatStringRes
-import app.extension.hide
-import app.extension.show
+import app.view.hide
+import app.view.show
 import app.extension.stringRes
 import app.insets.InsetsTranslateCallback
 import app.keyboard.KeyboardInsetsCallback
-import app.live.nickname.LazyDrawableSpan
+import app.live.nickname.IndicatorSpan
 import app.live.nickname.NickNameDialog
 import message.MessageBuilder
 import message.MessageShower
@@ -27,8 +28,7 @@ import app.text.awaitLayout
 import app.text.isLandscape
 import app.text.isPortrait
 import app.util.dp
-import app.util.hasContent
-import app.screen2.StreamingTracker
+import utils.hasContent
 import ads.AnalyticsTracker
 import alarm.EditTextFocusInsetsCallback
 import alarm.NetworkChecker
@@ -67,23 +67,21 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
     private val goodsCardHelper: VideoGoodsItemHolder by lazy {
         if (isPortrait) {
             GoodsAnimatedViewHolder(binding.goodsItem).apply { 
-                setOnItemLongClick(::navigateToGoodsDetailByGoodsCard)
-                setOnItemClick(::handleBuyingGuideAction)
+                onLongClick = ::navigateToGoodsDetailByGoodsCard
+                onClick = ::handleBuyingGuideAction
             }
         } else {
             GoodsItemViewHolder(binding.goodsItem).apply { 
-                setOnItemLongClick(::navigateToGoodsDetailByGoodsCard)
+                onLongClick = ::navigateToGoodsDetailByGoodsCard
             }
         }
     }
-    private val findHostCallback: StreamingTracker? 
-        get() = (parentFragment as? LiveStreamFragment)?.callback
     /**
      * Null emissions are ignored, so the card keeps its last bound goods.
      */
     private val goodsSelectListener = LiveDataObserver { goods: VideoGoods? ->
         if (goods == null) return@LiveDataObserver
-        goodsCardHelper.bind(goods)
+        goodsCardHelper.updateVideoGoods(goods)
     }
     private fun onChatButtonClicked() {
         AnalyticsTracker.trackSelectContent(
@@ -95,23 +93,19 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
     }
     private fun handleGoodsCardVisibility(visibility: GoodsState) {
         when (visibility) {
-            is GoodsState.GoodsSelected -> {
-                goodsCardHelper.bind(visibility.goods)
+            is GoodsState.Selected -> {
+                goodsCardHelper.updateVideoGoods(visibility.goods)
             }
 
-            GoodsState.Hidden -> {
+            GoodsState.None -> {
                 // Hidden only hides the card; its bound goods remain for the next selection.
-                goodsCardHelper.isVisible = false
+                binding.goodsItem.root.isVisible = false
             }
         }
     }
 
     private fun handleBuyingGuideAction(goods: VideoGoods) {
         hideKeyboard()
-        // Tracking is skipped when the parent is not a LiveStreamFragment. A missing code or name
-        // is sent as an empty string.
-        findHostCallback
-            ?.trackPurchase(goods.goodsCode ?: "", goods.goodsName ?: "")
         viewModel.openBuyingGuide(goods.goodsCode)
     }
     private fun handlePinMessage(pin: PinMessage?) {
@@ -135,7 +129,7 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
                 builder.appendIconSpan(R.drawable.ic_live_pin)
                 // Only the two known share states add an icon. Any other shared state adds
                 // nothing.
-                if (pin.share.isShared) {
+                if (pin.share.isShared()) {
                     when (pin.share) {
                         is SharedAndNotClicked -> R.drawable.ic_live_share_white
                         is SharedAndClicked -> R.drawable.ic_live_share_yellow
@@ -145,7 +139,7 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
                 if (pin.officialEditor) builder.appendIconSpan(R.drawable.ic_live_official_small)
                 // The nickname and message follow all icons, separated by a single space.
                 builder.append("${pin.nickname} ${pin.message}")
-                text = SpannedString(builder)
+                setText(SpannedString(builder))
             }
         }
     }
@@ -158,7 +152,7 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
     ) {
         val start = length
         append(" ")
-        val span = LazyDrawableSpan(requireContext(), res, 4f.dp.toInt())
+        val span = IndicatorSpan(requireContext(), res, 4f.dp.toInt())
         setSpan(span, start, start + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     }
 
@@ -171,8 +165,6 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
     private fun navigateToGoodsDetailByGoodsCard(goods: VideoGoods) {
         // The keyboard is hidden before leaving for the goods action.
         hideKeyboard()
-        findHostCallback
-            ?.trackProductView(goods.goodsCode ?: "", goods.goodsName ?: "")
         goodsActionHandler(goods.action.orEmpty())
     }
     /**
@@ -180,7 +172,7 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
      * hidden only when both the lobby and the complete overlay are hidden.
      */
     fun updateOverlayVisibility(isLobbyVisible: Boolean, isCompleteVisible: Boolean) {
-        if (!isLobbyVisible && isPortrait) goodsCardHelper.isVisible = true
+        if (!isLobbyVisible && isPortrait) binding.goodsItem.root.isVisible = true
         if (isLobbyVisible || isCompleteVisible) return
         hideGiveawayAndPin()
     }
@@ -195,7 +187,6 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
             getString(R.string.ga_action_click),
             getString(R.string.ga_label_live_like)
         )
-        findHostCallback?.recordLike()
         liveState.refreshQualities()
     }
 
@@ -268,7 +259,7 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
         // registered only in portrait.
         if (isLandscape) {
             liveState.refreshEvent.observe(viewLifecycleOwner) {
-                goodsCardHelper.bind(it)
+                goodsCardHelper.updateVideoGoods(it)
             }
         }
     }
@@ -289,7 +280,7 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
                 PageType.Appweb.code,
                 liveStreamingViewModel.titleUpdateEvent.value
             ),
-            fromPage = requireActivity()::class.java.simpleName
+            false, requireActivity()::class.java.simpleName, null, null
         )
     }
 
@@ -301,7 +292,7 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
         val actions = mutableListOf<SolneTixSetting>()
         if (liveState.isPlaying()) actions.add(
             SolneTixSetting(
-                UiModeType.DarkUiMode,
+                UiModeType.DarkUiMode.INSTANCE,
                 R.drawable.ic_live_promotions,
                 stringRes(R.string.live_promotions),
                 1
@@ -309,7 +300,7 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
         )
         if (liveStreamingViewModel.titleUpdateEvent.value.hasContent()) actions.add(
             SolneTixSetting(
-                UiModeType.DefaultUiMode,
+                UiModeType.DefaultUiMode.INSTANCE,
                 R.drawable.ic_live_term,
                 stringRes(R.string.live_term_title),
                 if (isPortrait) 5 else 2
@@ -319,10 +310,10 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
             // The quality entry appears only when a current resolution is known.
             liveState.qualityOptions.value?.resolution
                 ?.let { formatStringRes(R.string.live_quality, it) }
-                ?.let { actions.add(SolneTixSetting(UiModeType.LightUiMode, R.drawable.ic_quality, it, 2)) }
+                ?.let { actions.add(SolneTixSetting(UiModeType.LightUiMode.INSTANCE, R.drawable.ic_quality, it, 2)) }
             actions.add(
                 SolneTixSetting(
-                    UiModeType.CompatUiMode(LiveActionHandler.ResumeAction),
+                    UiModeType.CompatUiMode(LiveActionHandler.ResumeAction.INSTANCE),
                     R.drawable.ic_clean_mode,
                     stringRes(R.string.live_simple_mode),
                     4
@@ -332,7 +323,7 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
             if (NetworkChecker.isPipSupported(requireContext()))
                 actions.add(
                     SolneTixSetting(
-                        UiModeType.CompatUiMode(LiveActionHandler.StopAction),
+                        UiModeType.CompatUiMode(LiveActionHandler.StopAction.INSTANCE),
                         R.drawable.ic_pip,
                         stringRes(R.string.live_pip_mode),
                         3
@@ -347,22 +338,22 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
         SolneTixPopup(requireContext())
             .attachAdapter(
                 SolneTixAdapter(settings.sortedWith(ProductComparator())).apply {
-                    setClickListener { action, _ ->
-                        when (val mode = action.type) {
-                            UiModeType.DarkUiMode -> showLiveSettings()
-                            UiModeType.DefaultUiMode -> launchAppwebAction()
-                            UiModeType.LightUiMode -> showQualityDialog()
+                    addClickListener { action, _ ->
+                        when (val mode = (action as SolneTixSetting).type) {
+                            UiModeType.DarkUiMode.INSTANCE -> showLiveSettings()
+                            UiModeType.DefaultUiMode.INSTANCE -> launchAppwebAction()
+                            UiModeType.LightUiMode.INSTANCE -> showQualityDialog()
                             is UiModeType.CompatUiMode -> when (mode.uiMode) {
-                                LiveActionHandler.ResumeAction -> {
+                                LiveActionHandler.ResumeAction.INSTANCE -> {
                                     viewModel.setMode(mode.uiMode)
                                 }
                                 // Picture-in-picture also logs its analytics event before
                                 // switching mode.
-                                LiveActionHandler.StopAction -> {
+                                LiveActionHandler.StopAction.INSTANCE -> {
                                     onPipClicked()
                                     viewModel.setMode(mode.uiMode)
                                 }
-                                LiveActionHandler.DefaultAction -> Unit
+                                else -> Unit
                             }
                             else -> Unit
                         }
@@ -372,7 +363,7 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
     }
 
     private fun showLiveSettings() {
-        LivePromotionsDialogFragment.navigate(liveState.promotions).show(
+        LivePromotionsDialogFragment.Companion().newInstance(liveState.promotions).show(
             parentFragmentManager,
             LivePromotionsDialogFragment.TAG
         )
@@ -381,7 +372,7 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
     private fun showQualityDialog() {
         // Without quality options the dialog is not shown.
         val options = liveState.qualityOptions.value ?: return
-        VideoQualityDialogFragment.navigate(options)
+        VideoQualityDialogFragment.Companion().newInstance(options)
             .show(parentFragmentManager, VideoQualityDialogFragment.TAG)
     }
 
@@ -420,7 +411,7 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
         private val viewModel: LiveStreamingDetailViewModel
     ) : ThrottledOnClickListener() {
         override fun onClicked(v: View?) {
-            viewModel.setMode(LiveActionHandler.ResumeAction)
+            viewModel.setMode(LiveActionHandler.ResumeAction.INSTANCE)
         }
     }
     private class PipListener(
@@ -485,10 +476,10 @@ class LiveStreamingCompleteFragment : BaseLiveStreamingFragment(R.layout.fragmen
         when (it) {
             // Loading and errors stop the live indicator animation. Playing restarts it, and other
             // states leave it unchanged.
-            PlaybackState.Loading,
+            PlaybackState.Loading.INSTANCE,
             is PlaybackState.Error -> binding.liveStatus.ivLive.stopAnim()
 
-            PlaybackState.Playing -> binding.liveStatus.ivLive.startAnim()
+            PlaybackState.Playing.INSTANCE -> binding.liveStatus.ivLive.startAnim()
 
             else -> Unit
         }

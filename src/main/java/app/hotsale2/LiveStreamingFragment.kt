@@ -10,6 +10,13 @@ import androidx.core.view.isVisible
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.base.hilt.LiveEnvelopFragment
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.detail.LiveStreamingDetailViewModel
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import repository.AnchorInfo
+import repository.LiveActionHandler
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
@@ -54,8 +61,11 @@ class LiveStreamingFragment :
     /** The live page's view model, shared by the activity and its live pages. */
     private val liveViewModel: LiveStreamingViewModel by activityViewModels()
 
-    private val detailViewModel: LiveStreamingViewModel
-        get() = liveViewModel
+    /** The page's own view model (its live's detail, chat and goods), shared with its mode pages and lucky draw. */
+    private val detailViewModel: LiveStreamingDetailViewModel by viewModels()
+
+    /** The modes of the page's mode pager: the complete page, then the simple (clean) one. */
+    private val modes: List<LiveActionHandler> = listOf(LiveActionHandler.StartAction.INSTANCE, LiveActionHandler.ResumeAction.INSTANCE)
 
     internal fun getViewModel(): LiveStreamingViewModel = liveViewModel
 
@@ -88,6 +98,28 @@ class LiveStreamingFragment :
         observeLiveViewModel()
         viewLifecycleOwner.lifecycleScope.launch { collectPlayStateOnLifecycle() }
         viewLifecycleOwner.lifecycleScope.launch { collectStreamingStateOnLifecycle() }
+        binding.uiModePager.adapter = LiveModePagerAdapter(this, modes)
+        pageParams?.let { SharerInfoForwarder(detailViewModel).invoke(AnchorInfo(it.liveId, it.sharerCustNo)) }
+    }
+
+    /** The page's view models come from the app's view-model component (the detail view model with the page's params). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(requireActivity(), super.defaultViewModelProviderFactory)
+
+    /** A mode picked on a detail page: the complete or the simple page, or picture-in-picture. */
+    private fun changeMode(mode: LiveActionHandler) {
+        if (mode is LiveActionHandler.StopAction) {
+            liveViewModel.showMoreEvent.value = Unit
+            return
+        }
+        binding.uiModePager.currentItem = modes.indexOf(mode)
+    }
+
+    /** The draw could not be made: the viewer is told so. */
+    fun showGiveawayErrorDialog() {
+        ConfirmDialogBuilder(requireContext()).setTitle(getString(R.string.giveaway_error_title))
+            .setMessage(getString(R.string.giveaway_error_message)).setPositiveButton(getString(R.string.confirm), null)
+            .create().apply { setCancelable(false) }.show()
     }
 
     /** A child panel that can start its drop-down, once the player is ready. */
@@ -199,9 +231,22 @@ class LiveStreamingFragment :
         )
     )
 
-    /** An envelope draw shown on this live: remembered, so the same promotion is not drawn again. */
+    /**
+     * A draw event of the live: an opened one shows the lucky draw over the page (handed to the room's view model, which
+     * remembers its promotion, so it is not drawn again); a closed one takes it away.
+     */
     private fun handleEnvelop(metadata: EventMetadata) {
-        metadata.mPromoNo?.let(liveViewModel::addPromoNo)
+        liveViewModel.envelopFlow.tryEmit(metadata)
+        val shown = childFragmentManager.findFragmentByTag(LiveEnvelopFragment.TAG)
+        if (metadata.on != EventMetadata.ON) {
+            (shown as? LiveEnvelopFragment)?.dismiss()
+            return
+        }
+        liveViewModel.setPipToggle(false)
+        val chatroomName = detailViewModel.liveGoodsInfoLiveData.value?.chatroomName.orEmpty()
+        childFragmentManager.beginTransaction()
+            .replace(R.id.envelop_container, LiveEnvelopFragment.Companion().newInstance(metadata, chatroomName), LiveEnvelopFragment.TAG)
+            .commit()
     }
 
     /** Before the live is on air or after it has finished, the default background shows. */
@@ -259,7 +304,7 @@ class LiveStreamingFragment :
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(minState) {
                 // This is the repeating scope, so anything launched in it stops below minState.
-                detailViewModel.observeEvents(this)
+                liveViewModel.observeEvents(this)
             }
         }
     }
@@ -267,7 +312,7 @@ class LiveStreamingFragment :
     private fun collectLiveEvents(fragment: Fragment, minState: Lifecycle.State) {
         fragment.viewLifecycleOwner.lifecycleScope.launch {
             fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(minState) {
-                val envelops = liveViewModel.envelopFlow
+                val envelops = filterPromoEvents(detailViewModel.envelopFlow)
                 flow {
                     envelops.collect { metadata -> emit(metadata) }
                 }
@@ -287,12 +332,18 @@ class LiveStreamingFragment :
 
     private fun observeLiveViewModel() {
         liveViewModel.loadCompleteEvent.observe(viewLifecycleOwner, ::handleMomoLoading)
-        liveViewModel.purchaseData.observe(viewLifecycleOwner, ::showPurchaseDialog)
+        detailViewModel.purchaseDataLiveData.observe(viewLifecycleOwner, ::showPurchaseDialog)
         liveViewModel.uiModeLiveData.observe(viewLifecycleOwner, ::changeUiMode)
         liveViewModel.hotSaleGoods.observe(viewLifecycleOwner, ::showHotSaleGoodsDialog)
         liveViewModel.isLiveLandscape.observe(viewLifecycleOwner, ::handleLiveOrientation)
-        liveViewModel.loginAction.observe(viewLifecycleOwner, ::navigateToLogin)
-        liveViewModel.shareParams.observe(viewLifecycleOwner, ::shareLiveStreaming)
+        detailViewModel.loginLiveData.observe(viewLifecycleOwner, ::navigateToLogin)
+        detailViewModel.shareParamsLiveData.observe(viewLifecycleOwner, ::shareLiveStreaming)
+        detailViewModel.modeLiveData.observe(viewLifecycleOwner, ::changeMode)
+        detailViewModel.purchaseLoadingLiveData.observe(viewLifecycleOwner, ::handleMomoLoading)
+        // The live's orientation, from its detail, sizes the player.
+        detailViewModel.liveGoodsInfoLiveData.observe(viewLifecycleOwner) { detail ->
+            if (detail != null) liveViewModel.isLiveLandscape.value = detail.isVideoLandscape()
+        }
     }
 
     companion object {

@@ -20,3 +20,6 @@ infix fun Job.observeJob(isBusy: MutableLiveData<Boolean>) = CoroutineJobUtilsKt
 
 /** Same as bindJob. */
 infix fun Job.trackLoading(isBusy: MutableLiveData<Boolean>) = CoroutineJobUtilsKt.trackBusyCompletion(this, isBusy)
+
+/** Kotlin name of CoroutineJobUtilsKt.cancelAll: cancels each job still active. */
+fun Collection<Job>.cancelAll() = CoroutineJobUtilsKt.cancelAll(this)

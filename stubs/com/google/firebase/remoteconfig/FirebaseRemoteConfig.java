@@ -41,4 +41,9 @@ public class FirebaseRemoteConfig {
     public synchronized boolean getBoolean(String key) {
         return Boolean.parseBoolean(defaults.get(key));
     }
+
+    public synchronized long getLong(String key) {
+        String value = defaults.get(key);
+        return value == null || value.isEmpty() ? 0L : Long.parseLong(value);
+    }
 }

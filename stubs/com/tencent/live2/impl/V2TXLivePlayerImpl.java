@@ -1,5 +1,5 @@
 // Stand-in for the Tencent LiteAV SDK's live player (a video device: native decoder and renderer, which don't run on the
-// host): it keeps the stream it was asked to play, renders nothing,
+// host): it keeps the stream it was asked to play and tells its observer that the stream plays, renders nothing,
 // and answers a snapshot with a blank picture of its view's size. Compiled over the AAR's class of this name.
 package com.tencent.live2.impl;
 
@@ -38,6 +38,10 @@ public class V2TXLivePlayerImpl extends V2TXLivePlayer {
     @Override
     public int startPlay(String url) {
         this.url = url;
+        V2TXLivePlayerObserver o = observer;
+        if (o != null) new Handler(Looper.getMainLooper()).post(() -> {
+            if (url.equals(this.url)) o.onVideoPlaying(this, true, null);
+        });
         return 0;
     }
 

@@ -9,15 +9,14 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltinternal.GeneratedComponentHolder;
-import hiltinternal.HiltGeneratedEntry;
-import hiltinternal.HiltPreconditions;
-
-import hiltlifecycle.HiltViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltcontext.ContextChecks;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
  * Hilt base fragment that wraps the host context, builds its component lazily and injects once on
  * attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     @Nullable
     private ContextWrapper componentContext;
@@ -65,7 +64,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (this.componentContext == null) {
             // Created only once, so later calls keep the first wrapper.
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasInjectedContext = ContextChecks.isHiltContext(super.getContext());
+            this.hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +72,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         // The flag stops the two onAttach overloads, or a repeated attach, from injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((LiveEnvelopFragmentInjector) this.getGeneratedComponent()).onEnvelopDismissed((LiveEnvelopFragment) HiltGeneratedEntry.fromFragment(this));
+            ((EnvelopListener) this.generatedComponent()).onEnvelopDismissed((LiveEnvelopFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -98,7 +97,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
             contextMatches = false;
         }
-        HiltPreconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContext();
         this.inject();
     }
@@ -112,14 +111,14 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
 
     @Override
     @NotNull
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 
     @Override
     @NotNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -21,11 +21,11 @@ import com.dorviria.mobile.domain.data.model.live.EventMetadata;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.LiveStreamingViewModel;
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.detail.LiveStreamingDetailViewModel;
-import com.dorviria.mobile.shoppingv2.android.modules.livev2.zalretia.ZalreTiaViewHolder;
+import com.dorviria.mobile.shoppingv2.android.modules.livev2.zalretia.ZalreTiaViewRenderer;
 import com.dorviria.mobile.shoppingv2.android.modules.livev2.zalretia.ZalreTiaViewModel;
 import com.dorviria.module.utils.delegate.viewbinding.ViewBindingDelegate;
 
-import app.binding.LayZalreTiaBinding;
+import app.binding.PrizeRainBinding;
 import app.hotsale2.LiveStreamingFragment;
 import app.ui2.ViewBindingBinder;
 
@@ -103,14 +103,14 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
             super(1, obj, LiveEnvelopFragment.class, "handleViewState", "handleViewState(Lcom/dorviria/mobile/shoppingv2/android/modules/livev2/zalretia/ZalreTiaViewHolder$ViewState;)V", 0);
         }
 
-        public final void dispatchViewState(ZalreTiaViewHolder.ViewState viewState) {
+        public final void dispatchViewState(ZalreTiaViewRenderer.ViewState viewState) {
             Intrinsics.checkNotNullParameter(viewState, "p0");
             // The receiver is always the fragment passed to the constructor.
             LiveEnvelopFragment.handleViewStateOf((LiveEnvelopFragment) this.receiver, viewState);
         }
 
         public Object invoke(Object object) {
-            dispatchViewState((ZalreTiaViewHolder.ViewState) object);
+            dispatchViewState((ZalreTiaViewRenderer.ViewState) object);
             return Unit.INSTANCE;
         }
     }
@@ -144,10 +144,10 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
      * Closed removes the fragment. Result states update the view and record the event's promo
      * number in the activity-scoped view model. Any other state only updates the view.
      */
-    public final void handleViewState(ZalreTiaViewHolder.ViewState viewState) {
-        if (Intrinsics.areEqual(viewState, ZalreTiaViewHolder.ViewState.Closed.INSTANCE)) {
+    public final void handleViewState(ZalreTiaViewRenderer.ViewState viewState) {
+        if (Intrinsics.areEqual(viewState, ZalreTiaViewRenderer.ViewState.Closed.INSTANCE)) {
             dismiss();
-        } else if (Intrinsics.areEqual(viewState, ZalreTiaViewHolder.ViewState.AlreadyDrawn.INSTANCE) || Intrinsics.areEqual(viewState, ZalreTiaViewHolder.ViewState.OutOfStock.INSTANCE) || Intrinsics.areEqual(viewState, ZalreTiaViewHolder.ViewState.NotWin.INSTANCE) || (viewState instanceof ZalreTiaViewHolder.ViewState.MoCoin) || (viewState instanceof ZalreTiaViewHolder.ViewState.CouponMoney) || (viewState instanceof ZalreTiaViewHolder.ViewState.CouponDiscount)) {
+        } else if (Intrinsics.areEqual(viewState, ZalreTiaViewRenderer.ViewState.AlreadyDrawn.INSTANCE) || Intrinsics.areEqual(viewState, ZalreTiaViewRenderer.ViewState.OutOfStock.INSTANCE) || Intrinsics.areEqual(viewState, ZalreTiaViewRenderer.ViewState.NotWin.INSTANCE) || (viewState instanceof ZalreTiaViewRenderer.ViewState.MoCoin) || (viewState instanceof ZalreTiaViewRenderer.ViewState.CouponMoney) || (viewState instanceof ZalreTiaViewRenderer.ViewState.CouponDiscount)) {
             getEnvelopAdapter().setViewState(viewState);
             LiveStreamingViewModel liveStreamingViewModel = getLiveStreamingViewModel();
             EventMetadata eventMetadata = getEventMetadata();
@@ -167,8 +167,8 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
         return (LiveStreamingViewModel) liveStreamingViewModel.getValue();
     }
 
-    public final LayZalreTiaBinding getBinding() {
-        return (LayZalreTiaBinding) viewBinding.getValue(this, delegatedProperties[0]);
+    public final PrizeRainBinding getBinding() {
+        return (PrizeRainBinding) viewBinding.getValue(this, delegatedProperties[0]);
     }
 
     public final LiveStreamingDetailViewModel getLiveStreamingDetailViewModel() {
@@ -189,8 +189,8 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
         return (EventMetadata) parcelable;
     }
 
-    public final ZalreTiaViewHolder getEnvelopAdapter() {
-        return (ZalreTiaViewHolder) envelopAdapter.getValue();
+    public final ZalreTiaViewRenderer getEnvelopAdapter() {
+        return (ZalreTiaViewRenderer) envelopAdapter.getValue();
     }
 
     public final ZalreTiaViewModel getZalreTiaViewModel() {
@@ -295,7 +295,7 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
         return fragment.getZalreTiaViewModel();
     }
 
-    public static final void handleViewStateOf(LiveEnvelopFragment fragment, ZalreTiaViewHolder.ViewState viewState) {
+    public static final void handleViewStateOf(LiveEnvelopFragment fragment, ZalreTiaViewRenderer.ViewState viewState) {
         fragment.handleViewState(viewState);
     }
 
@@ -307,13 +307,13 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
         TAG = simpleName;
     }
 
-    public static final LayZalreTiaBinding getBindingOf(LiveEnvelopFragment fragment) {
+    public static final PrizeRainBinding getBindingOf(LiveEnvelopFragment fragment) {
         return fragment.getBinding();
     }
 
     /**
      * Function reference to ViewBindingBinder.bind, used by the binding delegate to bind
-     * LayZalreTiaBinding to this fragment.
+     * PrizeRainBinding to this fragment.
      */
     private static final class BindingFunction extends FunctionReferenceImpl implements Function1 {
         public BindingFunction(Object obj) {
@@ -335,7 +335,7 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
         // onCreateView override is needed.
         super(R.layout.lay_draw_envelop);
 
-        final BindingFunction bindingFunction = new BindingFunction(new ViewBindingBinder(LayZalreTiaBinding.class));
+        final BindingFunction bindingFunction = new BindingFunction(new ViewBindingBinder(PrizeRainBinding.class));
         this.viewBinding = new ViewBindingDelegate(bindingFunction);
 
         // This provider returns the fragment itself, so the draw view model lives in this
@@ -417,8 +417,8 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
             }
 
             @Override
-            public final ZalreTiaViewHolder invoke() {
-                return new ZalreTiaViewHolder(LiveEnvelopFragment.getBindingOf(LiveEnvelopFragment.this));
+            public final ZalreTiaViewRenderer invoke() {
+                return new ZalreTiaViewRenderer(LiveEnvelopFragment.getBindingOf(LiveEnvelopFragment.this));
             }
         }
 
@@ -461,7 +461,7 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
 
         @Override
         public final ViewModelStore invoke() {
-            final ViewModelStoreOwner store = (ViewModelStoreOwner) FragmentViewModelLazyKt.viewModelsOwner(this.owner);
+            final ViewModelStoreOwner store = (ViewModelStoreOwner) this.owner.getValue();
             return store.getViewModelStore();
         }
     }
@@ -490,7 +490,7 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
                 return extras;
             } else {
                 HasDefaultViewModelProviderFactory provider;
-                final ViewModelStoreOwner owner = FragmentViewModelLazyKt.viewModelsOwner(this.owner);
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
 
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     provider = (HasDefaultViewModelProviderFactory) owner;
@@ -525,7 +525,7 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
         @Override
         public final ViewModelProvider.Factory invoke() {
 
-            final ViewModelStoreOwner owner = FragmentViewModelLazyKt.viewModelsOwner(this.owner);
+            final ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
             HasDefaultViewModelProviderFactory provider;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 provider = (HasDefaultViewModelProviderFactory) owner;
@@ -594,7 +594,7 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
 
         @Override
         public final ViewModelStore invoke() {
-            final ViewModelStoreOwner store = (ViewModelStoreOwner) FragmentViewModelLazyKt.viewModelsOwner(this.owner);
+            final ViewModelStoreOwner store = (ViewModelStoreOwner) this.owner.getValue();
             return store.getViewModelStore();
         }
     }
@@ -622,7 +622,7 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
                 return extras;
             } else {
                 HasDefaultViewModelProviderFactory provider;
-                final ViewModelStoreOwner owner = FragmentViewModelLazyKt.viewModelsOwner(this.owner);
+                final ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
 
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     provider = (HasDefaultViewModelProviderFactory) owner;
@@ -657,7 +657,7 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
         @Override
         public final ViewModelProvider.Factory invoke() {
 
-            final ViewModelStoreOwner owner = FragmentViewModelLazyKt.viewModelsOwner(this.owner);
+            final ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
             HasDefaultViewModelProviderFactory provider;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 provider = (HasDefaultViewModelProviderFactory) owner;

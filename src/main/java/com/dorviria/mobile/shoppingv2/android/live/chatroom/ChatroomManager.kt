@@ -5,7 +5,7 @@ import app.chatroom.ChatroomService
 import app.chatroom.LiveChatApi
 import app.chatroom.NoOpChatObserver
 import app.chatroom.SendResult
-import app.logging.Logger
+import logging.Logger
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.emptyFlow
 
@@ -51,10 +51,10 @@ class ChatroomManager : ChatroomService {
     override fun getEventFlow() = delegate?.getEventFlow()
 
     override suspend fun sendMessage(roomId: String, payload: TxSendMessagePayload): SendResult = delegate
-        ?.sendMessage2(roomId, payload)
-        ?: NoOpChatObserver
+        ?.sendMessage2(roomId, payload) as SendResult?
+        ?: NoOpChatObserver.INSTANCE
 
-    override suspend fun connectSocket(): List<Any?> = delegate?.connectSocket() ?: emptyList()
+    override suspend fun connectSocket(): List<Any?> = delegate?.connectSocket() as List<Any?>? ?: emptyList()
 
     override suspend fun joinRoom(roomId: String) = delegate?.joinRoom(roomId)
 
@@ -70,7 +70,7 @@ class ChatroomManager : ChatroomService {
      * The delegate sends into this producer scope; with no delegate the flow completes without
      * emitting.
      */
-    override fun getStateFlow() = channelFlow<LiveChatState> {
+    override fun getStateFlow() = channelFlow<List<String>> {
         delegate?.sendFile(this)
     }
 
@@ -78,11 +78,11 @@ class ChatroomManager : ChatroomService {
      * Share counts come only from a ChatroomManager2 delegate; any other delegate gives an empty
      * flow.
      */
-    override fun getCountFlow() = channelFlow<ShareCount> {
-        (delegate as? ChatroomManager2)?.observeShareCount(this)
+    override fun getCountFlow() = channelFlow<Int> {
+        (delegate as? ChatroomManager2)?.run { observeShareCount() }
     }
 
-    override fun getNoticeFlow() = channelFlow<String> {
+    override fun getNoticeFlow() = channelFlow<Pair<String, String>> {
         delegate?.uploadVideo(this)
     }
 
@@ -93,7 +93,7 @@ class ChatroomManager : ChatroomService {
         return (delegate as? ChatroomManager2)?.getShareCount() ?: 0
     }
 
-    override fun getRoomFlow() = channelFlow<ThisAuthPolicy> {
+    override fun getRoomFlow() = channelFlow<Map<String, Any?>> {
         delegate?.sendAudio(this)
     }
 

@@ -12,9 +12,9 @@ import app.chatroom.PinMessage
 import app.chatroom.SendResult
 import app.chatroom.SendSuccess
 import app.core.AppConfig
-import core.Environment
-import text.safeExecutor
-import text.safeRun
+import app.core.Environment2 as Environment
+import app.text.SafeExecutor.execute as safeExecutor
+import ext.safeRun
 import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.ktx.auth
@@ -23,6 +23,7 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.app
 import com.google.gson.Gson
+import com.dorviria.mobile.shoppingv2.android.R
 import com.google.gson.reflect.TypeToken
 import com.dorviria.mobile.domain.data.model.live.LiveShareState
 import com.dorviria.mobile.domain.data.model.live.None
@@ -148,7 +149,7 @@ internal class ChatroomManager2(
                 if (cont.isActive) cont.resume(Unit)
             }
         })
-        val config = V2TIMSDKConfig().apply { logLevel = 0 }
+        val config = V2TIMSDKConfig().apply { setLogLevel(0) }
         /**
          * register the group chat sdk
          */
@@ -172,11 +173,12 @@ internal class ChatroomManager2(
      * Convert tencent message to chat message.
      */
     private fun V2TIMMessage.toMessage(payload: TxSendMessagePayload? = null): ChatMessage = ChatMessage(
-        id = this.msgID,
-        sender = this.sender ?: "",
-        nickname = this.nickName?.replace("\n", "") ?: "",
-        message = this.textElem?.text ?: "",
-        shareState = payload?.shareStatus?.status ?: None
+        this.msgID,
+        this.sender ?: "",
+        this.nickName?.replace("\n", "") ?: "",
+        this.textElem?.text ?: "",
+        false, false, null, false,
+        payload?.shareStatus?.status ?: None
     )
 
     /**
@@ -184,10 +186,11 @@ internal class ChatroomManager2(
      */
     private fun V2TIMMessage.toTextMessage(): SendSuccess = SendSuccess(
         message = ChatMessage(
-            id = this.msgID,
-            sender = this.sender,
-            nickname = this.nickName,
-            message = this.textElem.text
+            this.msgID,
+            this.sender,
+            this.nickName,
+            this.textElem.text,
+            false, false, null, false, None
         )
     )
 
@@ -203,12 +206,12 @@ internal class ChatroomManager2(
             None
         }
         return PinMessage(
-            roomId = get("pinID") ?: "",
-            pinTitle = get("pinMsg") ?: "",
-            sendName = get("pinName") ?: "",
-            playTime = get("msgTime") ?: "",
-            pinId = get("pinSndrID") ?: "",
-            share = share
+            get("pinID") ?: "",
+            get("pinMsg") ?: "",
+            get("pinName") ?: "",
+            get("msgTime") ?: "",
+            get("pinSndrID") ?: "",
+            false, share, R.color.guest1
         )
     }
 
@@ -250,7 +253,7 @@ internal class ChatroomManager2(
      */
     override suspend fun muteMember(nickname: String) = suspendCancellableCoroutine<Unit> { cont ->
         manager.setSelfInfo(V2TIMUserFullInfo().apply {
-            this.nickname = nickname
+            setNickname(nickname)
         }, object : V2TIMCallback {
             override fun onSuccess() = cont.resume(Unit)
             override fun onError(code: Int, desc: String?) = cont.resume(Unit)
@@ -365,7 +368,7 @@ internal class ChatroomManager2(
                             // Sender, nickname, text and id always come from the message envelope
                             // and overwrite whatever the JSON held. Only the other reply fields
                             // come from cloudCustomData.
-                            trySend(replyMessage.copy(sender = msg.sender ?: "", nickname = msg.nickName ?: "", message = msg.textElem?.text ?: "", msgId = msg.msgID ?: ""))
+                            trySend(replyMessage.copy(fromID = msg.sender ?: "", toName = msg.nickName ?: "", toMessage = msg.textElem?.text ?: "", id = msg.msgID ?: ""))
                         }
                         else -> {
                             // Empty custom data is not parsed, so the message is sent on with
@@ -393,8 +396,8 @@ internal class ChatroomManager2(
                 if (info.isEmpty()) return
                 trySend(info.map {
                     LiveMemberInfo(
-                        userID = it.userID,
-                        muteTime = it.muteTime
+                        it.userID,
+                        it.muteTime
                     )
                 })
             }
@@ -429,7 +432,7 @@ internal class ChatroomManager2(
                 override fun onProgress(progress: Int) {}
                 override fun onError(code: Int, desc: String?) {
                     Logger.tag(TAG).inf("sendMessage error: $code, $desc")
-                    cont.resume(if(code == 10017) NoOpChatListener else NoOpChatObserver)
+                    cont.resume(if(code == 10017) NoOpChatListener.INSTANCE else NoOpChatObserver.INSTANCE)
                 }
 
                 override fun onSuccess(msg: V2TIMMessage?) {

@@ -3,12 +3,12 @@ package com.dorviria.mobile.shoppingv2.android.live.chatroom
 import androidx.annotation.Keep
 import app.chatroom.ChatEvent
 import app.chatroom.ChatMessage
-import chat.MessageContent
+import app.chatroom.ChatReply
 import app.chatroom.PinMessage
 import com.dorviria.mobile.domain.data.model.live.LiveShareState
 import com.dorviria.mobile.domain.data.model.live.LiveShareStateIntTypeAdapter
 import com.dorviria.mobile.domain.data.model.live.None
-import json.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * share is converted by LiveShareStateIntTypeAdapter; each field defaults when omitted.
@@ -33,13 +33,14 @@ data class ReplyMessageEvent(
      */
     fun toMessage(owners: Collection<String>, pinMessage: PinMessage?): ChatMessage =
         ChatMessage(
-            id = id,
-            fromID = fromID,
-            fromName = toName,
-            content = toMessage,
-            editable = owners.contains(toID),
-            repliedMessage = MessageContent(fromName, fromMessage, toID),
-            isPinned = pinMessage?.messageId == this.id,
-            share = share
+            id,
+            fromID,
+            toName,
+            toMessage,
+            false,
+            owners.contains(toID),
+            ChatReply(toID, fromName, fromMessage),
+            pinMessage?.messageId == this.id,
+            share
         )
 }

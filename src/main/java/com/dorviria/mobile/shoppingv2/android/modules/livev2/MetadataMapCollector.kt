@@ -1,5 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.livev2
 
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.detail.LiveStreamingDetailViewModel
 import com.google.gson.Gson
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class MetadataMapCollector(
     private val source: Flow<Map<String, Any>>,
     private val gson: Gson,
-    private val model: LiveViewModel
+    private val model: LiveStreamingDetailViewModel
 ) {
     /**
      * Suspends until the source flow completes, re-emitting each map as pairs to collector.

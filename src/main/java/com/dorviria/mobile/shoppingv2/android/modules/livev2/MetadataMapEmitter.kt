@@ -1,6 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.livev2
 
 import com.galsaro.molog.MoLogEventHelper
+import com.dorviria.mobile.shoppingv2.android.modules.live.v3.detail.LiveStreamingDetailViewModel
 import com.google.gson.Gson
 import com.dorviria.mobile.domain.data.model.live.EmptyHighLightedGoods
 import com.dorviria.mobile.domain.data.model.live.EventMetadata
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class MetadataMapEmitter(
     private val downstream: FlowCollector<Pair<String, Any>>,
     private val gson: Gson,
-    private val model: LiveViewModel
+    private val model: LiveStreamingDetailViewModel
 ) : FlowCollector<Map<String, Any>> {
     override suspend fun emit(value: Map<String, Any>) {
         // An empty map yields only the empty-goods marker, with a blank event type.

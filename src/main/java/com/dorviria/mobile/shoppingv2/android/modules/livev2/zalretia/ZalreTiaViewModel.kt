@@ -43,15 +43,15 @@ class ZalreTiaViewModel(
      */
     fun onDrawClick() {
         when (_state.value) {
-            ZalreTiaViewRenderer.ViewState.Reset -> {
+            ZalreTiaViewRenderer.ViewState.Reset.INSTANCE -> {
                 drawEnvelope()
             }
-            ZalreTiaViewRenderer.ViewState.Idle -> {
+            ZalreTiaViewRenderer.ViewState.Idle.INSTANCE -> {
                 // 不做任何事
                 // Do nothing
             }
             else -> {
-                _state.value = ZalreTiaViewRenderer.ViewState.Closed
+                _state.value = ZalreTiaViewRenderer.ViewState.Closed.INSTANCE
             }
         }
     }
@@ -74,7 +74,7 @@ class ZalreTiaViewModel(
                 }
             }
         // Idle is set before the request so that repeated taps are ignored until a result arrives.
-        _state.value = ZalreTiaViewRenderer.ViewState.Idle
+        _state.value = ZalreTiaViewRenderer.ViewState.Idle.INSTANCE
         // If signing fails, an empty payload is sent instead of aborting the request.
         val encryptedPayload = runCatching {
             withContext(scope) {
@@ -96,7 +96,7 @@ class ZalreTiaViewModel(
             }
             else -> {
                 _failEvent.call()
-                _state.value = ZalreTiaViewRenderer.ViewState.Closed
+                _state.value = ZalreTiaViewRenderer.ViewState.Closed.INSTANCE
             }
         }
     }
@@ -104,22 +104,22 @@ class ZalreTiaViewModel(
     private fun applyDrawResult(resultCode: String, promoCode: String) {
         when (resultCode) {
             "FULL" -> _state.value =
-                ZalreTiaViewRenderer.ViewState.OutOfStock
+                ZalreTiaViewRenderer.ViewState.OutOfStock.INSTANCE
 
             "A" -> _state.value =
-                ZalreTiaViewRenderer.ViewState.AlreadyDrawn
+                ZalreTiaViewRenderer.ViewState.AlreadyDrawn.INSTANCE
 
             "INS" -> applyPromoCode(promoCode)
 
             else -> {
                 _failEvent.call()
-                _state.value = ZalreTiaViewRenderer.ViewState.Closed
+                _state.value = ZalreTiaViewRenderer.ViewState.Closed.INSTANCE
             }
         }
     }
     private fun resetState() {
         _dismissEvent.call()
-        _state.value = ZalreTiaViewRenderer.ViewState.Closed
+        _state.value = ZalreTiaViewRenderer.ViewState.Closed.INSTANCE
     }
 
     /**
@@ -129,7 +129,7 @@ class ZalreTiaViewModel(
     private fun applyPromoCode(promoCode: String) {
         when {
             promoCode.contains("Reg_none") -> {
-                _state.value = ZalreTiaViewRenderer.ViewState.NotWin
+                _state.value = ZalreTiaViewRenderer.ViewState.NotWin.INSTANCE
             }
             promoCode.contains("mo_") -> {
                 _state.value = ZalreTiaViewRenderer.ViewState.MoCoin(parseMoCode(promoCode))
@@ -167,10 +167,10 @@ class ZalreTiaViewModel(
     fun updateEventStatus(event: EventMetadata, chatroomName:String) {
         metadata = event
         if (event.on == 1) {
-            _state.value = ZalreTiaViewRenderer.ViewState.Reset
+            _state.value = ZalreTiaViewRenderer.ViewState.Reset.INSTANCE
             MoLogEventHelper.chatroomMetadataUiEvent(chatroomName,"紅包雨開啟")
-        } else if (event.on == 0 && state.value == ZalreTiaViewRenderer.ViewState.Reset) {
-            _state.value = ZalreTiaViewRenderer.ViewState.Closed
+        } else if (event.on == 0 && state.value == ZalreTiaViewRenderer.ViewState.Reset.INSTANCE) {
+            _state.value = ZalreTiaViewRenderer.ViewState.Closed.INSTANCE
             MoLogEventHelper.chatroomMetadataUiEvent(chatroomName,"紅包雨關閉")
         }
     }

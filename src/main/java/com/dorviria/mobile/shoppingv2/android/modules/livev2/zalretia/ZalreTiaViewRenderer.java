@@ -169,7 +169,7 @@ public final class ZalreTiaViewRenderer {
      * state leaves it invisible.
      */
     public final void playWithdrawAnimation() {
-        binding.lottieEnvelope.playAnimation();
+        binding.lottieRain.playAnimation();
         LottieAnimationView lottieWithdraw = binding.lottieWithdraw;
         Intrinsics.checkNotNullExpressionValue(lottieWithdraw, "playAnimation$lambda$16");
         ViewUtils.visible(lottieWithdraw);

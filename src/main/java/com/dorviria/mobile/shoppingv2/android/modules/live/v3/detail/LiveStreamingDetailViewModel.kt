@@ -1,6 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.live.v3.detail
 
-import actiontype.ActionType
+import app.action.PageType as ActionType
 import android.content.Context
 import android.util.Base64
 import androidx.lifecycle.LiveData
@@ -11,7 +11,6 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import alarm.ApiResult
-import apiresult.isSuccess
 import com.google.gson.Gson
 import com.dorviria.mobile.domain.data.model.common.ActionResult
 import com.dorviria.mobile.domain.data.model.common.ExtraValueResult
@@ -33,13 +32,12 @@ import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.InitializeUi
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LiveShareParams
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LiveStreamingDetailPageParams
 import com.dorviria.mobile.shoppingv2.android.modules.live.v3.model.LiveStreamingPageParams
-import com.dorviria.mobile.shoppingv2.android.modules.livev2.LiveTokenProvider
-import com.dorviria.mobile.shoppingv2.android.modules.livev2.LiveViewModel
-import indexutil.circularIndex
-import jobutil.bindLoading
-import jobutil.cancelAll
-import jobutil.cancelIfActive
-import jobutil.tryOrNull
+import com.dorviria.mobile.shoppingv2.android.modules.livev2.GoodsEventHandler
+import com.dorviria.mobile.shoppingv2.android.modules.livev2.MetadataMapCollector
+import livedata.bindLoading
+import app.text.cancelAll
+import app.text.cancelJob as cancelIfActive
+import common.tryOrNull
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -47,7 +45,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import liveapi.GiveawayService
 import api.service.ShopApi
 import app.chatroom.ChatEvent
 import app.chatroom.ChatMessage
@@ -56,32 +53,39 @@ import app.chatroom.EventMetadataHolder
 import app.chatroom.LiveMemberInfo
 import app.chatroom.NoOpChatListener
 import app.chatroom.PinMessage
-import livechat.SendMuted
+import app.chatroom.SendSuccess
+import app.chatroom.ChatMessageItem
+import app.chatroom.ChatroomInitializer
+import app.chatroom.copy
 import app.chatroom.SendResult
-import liveevent.SingleLiveEvent
-import liveplayer.LiveInfoController
-import liveplayer.LivePlayerController
+import livedata.SingleLiveEvent
 import repository.GoodsPurchaseRepository
 import repository.GoodsState
 import livestream.GoodsUpdateParams
-import livestream.LiveMode
+import repository.LiveActionHandler as LiveMode
 import repository.LiveShareApi
 import repository.LiveSignatureProvider
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
+import com.dorviria.mobile.domain.data.model.live.VideoDetailParams
+import com.dorviria.mobile.domain.data.model.live.VideoDetailResult
+import com.dorviria.mobile.domain.data.model.live.VideoParameter
+import com.dorviria.mobile.domain.data.model.live.VideoPromotions
+import com.dorviria.mobile.domain.data.model.live.VideoPromotionsParams
+import kotlinx.coroutines.flow.Flow
+import repository.AnchorInfo
 import app.alarm.db.BuyAlarmDao
 import app.model2.User
 import app.limitbuy3.GoodsScreenActions
 
 class LiveStreamingDetailViewModel(
     savedStateHandle: SavedStateHandle,
-    context: Context,
+    private val context: Context,
     private val chatroomManager: ChatroomService,
-    moecAppApiService: ShopApi,
-    giveawayService: GiveawayService,
+    private val moecAppApiService: ShopApi,
     private val userDao: BuyAlarmDao,
     private val remoteConfig: RemoteConfig,
     private val userRepository: GoodsScreenActions,
-    private val metadataParser: EventMetadataHolder,
+    val metadataParser: EventMetadataHolder,
     private val userUniqueGenerator: LiveSignatureProvider,
     private val liveRepository: LiveShareApi,
     private val goodsRepository: GoodsPurchaseRepository,
@@ -95,16 +99,6 @@ class LiveStreamingDetailViewModel(
 
     private val pagePage = MutableLiveData<Unit>()
 
-    private val liveViewModel = LiveViewModel(
-        context,
-        chatroomManager,
-        moecAppApiService,
-        giveawayService,
-        userDao,
-        remoteConfig,
-        metadataParser,
-    )
-
     private val mode = SingleLiveEvent<LiveMode>()
 
     private val goodsList = SingleLiveEvent<List<VideoGoods>>()
@@ -115,11 +109,9 @@ class LiveStreamingDetailViewModel(
 
     private val unfollowEvent = SingleLiveEvent<Any>()
 
-    private val follow = SingleLiveEvent<Unit>()
+    private val follow = SingleLiveEvent<String>()
 
     private val chatroomConnected = SingleLiveEvent<Unit>()
-
-    private val liveStatus: LiveData<Boolean> = livePlayer.getLiveStatus().map { it == true }
 
     var isSharing: Boolean = false
         private set
@@ -127,8 +119,6 @@ class LiveStreamingDetailViewModel(
     private val shareParams = SingleLiveEvent<LiveShareParams>()
 
     private var previousQuality: VideoQuality? = null
-
-    val liveInfoFlow = livePlayer.getLiveInfo().asFlow()
 
     private var currentUser: User? = null
 
@@ -170,7 +160,26 @@ class LiveStreamingDetailViewModel(
         R.color.guest5,
     )
 
-    private val liveGoodsInfo = MutableLiveData<Any?>()
+    private val liveGoodsInfo = MutableLiveData<VideoDetailResult?>()
+
+    /** The goods the host is showing: the one the live's metadata highlights, else the one being explained. */
+    val currentGoods = MutableLiveData<VideoGoods?>()
+
+    /** The live's promotions (its settings menu's sheet). */
+    val promotions = MutableLiveData<List<VideoPromotions>>(emptyList())
+
+    /** The live's goods (getVideoDetail). */
+    private val videoGoods = MutableLiveData<List<VideoGoods>>()
+
+    /** The goods code that the live's metadata highlights last. */
+    private val highlightedGoodsCode = MutableLiveData<String>()
+
+    /** True while the live's metadata highlights no goods. */
+    var noHighlightedGoods = false
+        private set
+
+    /** The quality the page's player plays at. */
+    val videoQuality = MutableLiveData(VideoQuality.SOURCE)
 
     private val purchaseLoading = MutableLiveData<Boolean>()
 
@@ -183,29 +192,18 @@ class LiveStreamingDetailViewModel(
     private val purchaseError = MutableLiveData<Unit>()
 
     init {
-        livePlayer.attachScope(viewModelScope)
-        livePlayer.setLiveId(pageParams.liveId)
-        livePlayer.setStreamUrl(pageParams.streamUrl)
-        livePlayer.setOnRefresh { }
-        livePlayer.start()
         // The ended alert is posted once, at creation, when the params ask for it.
         if (pageParams.isShowEndedAlert) {
             pagePage.value = Unit
         }
         observeShareState()
-        loadLiveGoods(pageParams.goodsKey)
+        loadLiveGoods(pageParams.liveId)
     }
 
-    val livePlayer: LivePlayerController
-        get() = liveViewModel
-
-    val liveInfo: LiveInfoController
-        get() = liveViewModel
-
-    val pinMessageLiveData: LiveData<PinMessage?>
+    val liveStatusEvent: LiveData<PinMessage?>
         get() = pinMessage
 
-    val playbackStateLiveData: LiveData<PlaybackState>
+    val playbackStateEvent: LiveData<PlaybackState>
         get() = playbackState
 
     val purchaseDataLiveData: LiveData<PurchaseData>
@@ -214,7 +212,7 @@ class LiveStreamingDetailViewModel(
     val pageGoodsIds
         get() = pageParams.filterTextList
 
-    val liveGoodsInfoLiveData: LiveData<Any?>
+    val liveGoodsInfoLiveData: LiveData<VideoDetailResult?>
         get() = liveGoodsInfo
 
     val shareParamsLiveData: LiveData<LiveShareParams>
@@ -235,34 +233,31 @@ class LiveStreamingDetailViewModel(
     val unfollowLiveData: LiveData<Any>
         get() = unfollowEvent
 
-    val liveStatusLiveData: LiveData<Boolean>
-        get() = liveStatus
-
     val purchaseLoadingLiveData: LiveData<Boolean>
         get() = purchaseLoading
 
     val modeLiveData: LiveData<LiveMode>
         get() = mode
 
-    val followLiveData: LiveData<Unit>
+    val followEvent: LiveData<String>
         get() = follow
 
     val pageGoodsCodes
-        get() = pageParams.goodsCodeList
+        get() = pageParams.filterNicknameList
 
     val pageScripts
-        get() = pageParams.scriptList
+        get() = pageParams.quickRspdMsg
 
-    val goodsSelectLiveData: LiveData<GoodsState>
+    val goodsSelectEvent: LiveData<GoodsState>
         get() = goodsSelect
 
     val chatroomConnectedLiveData: LiveData<Unit>
         get() = chatroomConnected
 
-    val messages: LiveData<List<ChatMessage>>
+    val filteredMessagesEvent: LiveData<List<ChatMessage>>
         get() = _messages
 
-    val loginCheckedLiveData: LiveData<Unit>
+    val hostEvent: LiveData<Unit>
         get() = loginChecked
 
     val loginLiveData: LiveData<ActionResult>
@@ -272,11 +267,11 @@ class LiveStreamingDetailViewModel(
         viewModelScope.launch {
             mutex.withLock {
                 val updated = allMessages.map { message ->
-                    if (message.msgId == event.msgID) {
+                    if (message.messageId == event.msgID) {
                         val user = userDao.getUser()
                         // The sender's own message is never hidden, even when the event asks for
                         // it.
-                        val isMine = message.senderId == user.custNo
+                        val isMine = message.senderId == user?.userCustNo
                         message.copy(isHidden = event.isHidden && !isMine)
                     } else {
                         message
@@ -288,7 +283,7 @@ class LiveStreamingDetailViewModel(
     }
 
     private fun checkUnreadMessages(infoList: List<LiveMemberInfo>) {
-        val custNo = userRepository.getCustNo()
+        val custNo = userRepository.title
         // This fires when the member info lists the current customer with a positive muteTime. The
         // same signal is used when a send comes back muted.
         val hasUnread = infoList.any { it.userId == custNo && it.muteTime > 0L }
@@ -307,7 +302,7 @@ class LiveStreamingDetailViewModel(
 
     private fun refreshMessages() {
         viewModelScope.launch {
-            val hashIds = chatroomManager.getHighlightUsers()
+            val hashIds = (chatroomManager.connectSocket() as List<ChatMessageItem>)
                 .map { it.hashId }
                 .filter { it.isNotEmpty() }
             // Blank hash ids are filtered out. With none left, nothing is re-rendered.
@@ -318,7 +313,7 @@ class LiveStreamingDetailViewModel(
             mutex.withLock {
                 applyMessages(
                     allMessages.map { message ->
-                        message.copy(isHighlighted = message.isSentByAny(pendingHashIds))
+                        message.copy(isOfficialEditor = message.isFromOwner(pendingHashIds))
                     },
                 )
             }
@@ -330,7 +325,7 @@ class LiveStreamingDetailViewModel(
             mutex.withLock {
                 if (msg == null) {
                     // A null pin clears isPinned on every message and removes the pinned bar.
-                    applyMessages(allMessages.map { message -> message.copy(isPinned = false) })
+                    applyMessages(allMessages.map { message -> message.copy(isPin = false) })
                     pinMessage.value = null
                 } else {
                     // This stays colors[0] when the pinned id is not among the visible messages.
@@ -338,22 +333,22 @@ class LiveStreamingDetailViewModel(
                     // Hidden messages are filtered out before indexing, so the rotation index
                     // counts visible messages only.
                     val updated = allMessages.filter { !it.isHidden }.mapIndexed { index, message ->
-                        val isPinnedMessage = message.msgId == msg.msgId
+                        val isPinnedMessage = message.messageId == msg.messageId
                         if (isPinnedMessage) {
                             // 置頂訊息依在列表中的位置輪流取色
-                            color = colors[circularIndex(index, colors.size)]
+                            color = colors[index % colors.size]
                         }
                         message.copy(
-                            isPinned = isPinnedMessage,
-                            shareState = if (isPinnedMessage) msg.shareState else message.shareState,
+                            isPin = isPinnedMessage,
+                            shareState = if (isPinnedMessage) msg.share else message.shareState,
                         )
                     }
                     applyMessages(updated)
 
                     val hasHash = pendingHashIds.contains(msg.senderId)
                     pinMessage.value = msg.copy(
-                        isHighlighted = hasHash,
-                        nameColor = if (hasHash) R.color.live_hot_pink else color,
+                        isOfficialEditor = hasHash,
+                        nicknameColor = if (hasHash) R.color.live_hot_pink else color,
                     )
                 }
             }
@@ -380,9 +375,15 @@ class LiveStreamingDetailViewModel(
 
     fun loadLiveGoods(goodsKey: String?) {
         viewModelScope.launch {
-            val result = liveRepository.getLiveGoods(goodsKey, userUniqueGenerator.generate())
+            val result = moecAppApiService.getVideoDetail(VideoDetailParams(VideoParameter(goodsKey, userRepository.title)))
             if (result is ApiResult.Success) {
-                liveGoodsInfo.value = result.value
+                liveGoodsInfo.value = result.value.rtnData
+                videoGoods.value = result.value.rtnData?.goodsInfoList.orEmpty()
+                updateVideoGoods(false, videoGoods.value, highlightedGoodsCode.value)
+            }
+            val promotionList = moecAppApiService.getVideoPromotionList(VideoPromotionsParams.create(pageParams.liveId))
+            if (promotionList is ApiResult.Success) {
+                promotions.value = promotionList.value.rtnData?.promotionList.orEmpty()
             }
         }
     }
@@ -401,7 +402,7 @@ class LiveStreamingDetailViewModel(
         // user and tried again.
         if (awaitUserReady(user) || shouldStartStream(user)) {
             currentUser = user
-            livePlayer.reloadStream()
+            loadLiveGoods(pageParams.liveId)
             // Messages are cleared before the pin is reloaded, inside one coroutine, so the
             // reloaded pin is applied to the emptied list.
             viewModelScope.launch {
@@ -409,9 +410,9 @@ class LiveStreamingDetailViewModel(
                 loadPinMessage()
             }
             restartTimers()
-            val metadata: EventMetadata? = metadataParser.getMetadata()
+            val metadata: EventMetadata? = metadataParser.cdMetadata
             if (metadata != null) {
-                livePlayer.setEventMetadata(metadata)
+                metadataParser.cd = metadata.cd ?: 0
             }
         }
     }
@@ -426,8 +427,8 @@ class LiveStreamingDetailViewModel(
                 // Highlight and pin flags are computed when the message arrives, from the hash ids
                 // and pin known at that moment.
                 val updated = message.copy(
-                    isHighlighted = message.isSentByAny(pendingHashIds),
-                    isPinned = pin?.msgId == message.msgId,
+                    isOfficialEditor = message.isFromOwner(pendingHashIds),
+                    isPin = pin?.messageId == message.messageId,
                 )
                 applyMessages(allMessages.toList() + updated)
             }
@@ -443,19 +444,20 @@ class LiveStreamingDetailViewModel(
 
     fun refresh() {
         restartTimers()
-        livePlayer.refresh()
+        loadLiveGoods(pageParams.liveId)
     }
 
     fun shouldStartStream(user: User): Boolean {
-        return user.isLogin == false && user.token.isEmpty()
+        return user.isLogin == false && user.userToken.isNullOrEmpty()
     }
 
     fun connectChatroom() {
         // A pending leave is cancelled first, so its leave call cannot land after this join.
         leaveJob?.cancelIfActive()
         connectJob = viewModelScope.launch {
-            chatroomManager.join(livePlayer.getChannelId())
-            livePlayer.syncChatroom()
+            ChatroomInitializer(userUniqueGenerator, chatroomManager, context).initialize()
+            chatroomManager.banMember(pageParams.liveId)
+            observeChatroom()
             // complete only takes effect the first time; later reconnects leave the deferred as it
             // is.
             chatroomReady.complete(Unit)
@@ -467,8 +469,8 @@ class LiveStreamingDetailViewModel(
 
     private fun observeShareState() {
         viewModelScope.launch {
-            livePlayer.getShareState().asFlow().collect { state ->
-                applyShareState(state)
+            liveGoodsInfo.asFlow().collect { detail ->
+                applyShareState(LiveShareState.valueOf(detail?.shareMemberStatus ?: 0))
             }
         }
     }
@@ -487,7 +489,7 @@ class LiveStreamingDetailViewModel(
                     purchaseError.value = Unit
                 }
             } else {
-                ge0.a_2.a.b("Get purchase data fail.")
+                timber.log.Timber.e("Get purchase data fail.")
             }
         }.bindLoading(purchaseLoading)
     }
@@ -497,7 +499,7 @@ class LiveStreamingDetailViewModel(
     }
 
     fun checkLoginThenProceed() {
-        val user = userRepository.getUser() ?: return
+        val user = userRepository.config ?: return
         if (user.isLogin == true) {
             loginChecked.value = Unit
         } else {
@@ -506,7 +508,7 @@ class LiveStreamingDetailViewModel(
     }
 
     fun showGoodsList() {
-        val list = livePlayer.getGoodsList().value ?: emptyList()
+        val list = liveGoodsInfo.value?.goodsInfoList ?: emptyList()
         if (list.isEmpty()) return
         goodsList.value = list
     }
@@ -520,7 +522,7 @@ class LiveStreamingDetailViewModel(
         // An exact "+1" selects the goods currently on screen.
         if (Regex("\\+1").matches(goodsQuantityParam)) {
             // +1
-            val goods = liveInfo.getCurrentGoods().value?.peekContent() ?: return
+            val goods = currentGoods.value ?: return
             goodsSelect.value = GoodsState.Selected(goods)
             return
         }
@@ -530,7 +532,7 @@ class LiveStreamingDetailViewModel(
         if (Regex("[1-9]\\d*\\+1").matches(goodsQuantityParam)) {
             // 〇 +1
             val goodsIndex = tryOrNull { goodsQuantityParam.toString().removeSuffix("+1").toInt() } ?: return
-            val list = liveInfo.getVideoGoodsList().value ?: return
+            val list = liveGoodsInfo.value?.goodsInfoList ?: return
             val goods = list.firstOrNull { it.number == goodsIndex } ?: return
             goodsSelect.value = GoodsState.Selected(goods)
             return
@@ -539,11 +541,11 @@ class LiveStreamingDetailViewModel(
     }
 
     fun toggleFollow(follow: Boolean) {
-        if (userRepository.isLogin()) {
+        if (userRepository.isLoading) {
             if (follow) {
-                this.follow.value = Unit
+                this.follow.value = liveGoodsInfo.value?.nickName.orEmpty()
             } else {
-                unfollowEvent.value = liveInfo.getFollowInfo()
+                unfollowEvent.value = liveGoodsInfo.value?.nickName.orEmpty()
             }
         } else {
             requestLogin()
@@ -552,16 +554,16 @@ class LiveStreamingDetailViewModel(
 
     fun toggleSmoothQuality(smooth: Boolean) {
         // 記錄當前類型確保切換回來沒有問題，例如現在為 HD 就切回 HD,如果是 Auto 就切回 Auto
-        val quality = livePlayer.getVideoQuality().value
+        val quality = videoQuality.value
         if (smooth) {
             // 切換為順暢（流暢）模式
-            liveInfo.setVideoQuality(VideoQuality.SMOOTH)
+            videoQuality.value = VideoQuality.SMOOTH
             // The quality is saved only when switching to smooth. Turning smooth off with nothing
             // saved leaves the quality unchanged.
             previousQuality = quality
         } else {
             previousQuality?.let {
-                liveInfo.setVideoQuality(it)
+                videoQuality.value = it
             }
         }
     }
@@ -578,10 +580,10 @@ class LiveStreamingDetailViewModel(
     }
 
     fun shareLive() {
-        val title = livePlayer.getTitle().value ?: return
-        val shareTitle = liveInfo.getShareTitle().value ?: return
-        val user = userRepository.getUser() ?: return
-        val custNo = user.custNo
+        val title = liveGoodsInfo.value?.chatroomName ?: return
+        val shareTitle = liveGoodsInfo.value?.shareTitle ?: return
+        val user = userRepository.config ?: return
+        val custNo = user.userCustNo
         // Nothing is shared unless both the title and the share title are non-empty.
         if (title.isNotEmpty() && shareTitle.isNotEmpty()) {
             isSharing = true
@@ -604,18 +606,15 @@ class LiveStreamingDetailViewModel(
             shareParams.value = LiveShareParams(
                 shareLink,
                 LiveStreamingPageParams(
-                    InitializeUiMode.EnterPipModeInSharing,
-                    livePlayer.getChannelId(),
+                    InitializeUiMode.EnterPipModeInSharing.INSTANCE,
+                    pageParams.liveId, "", "",
                 ),
             )
-            // The player is paused only after the share params are emitted.
-            liveInfo.pause()
-            liveInfo.onShared()
         }
     }
 
     private suspend fun loadPinMessage() {
-        val pin = chatroomManager.getPinMessage() ?: return
+        val pin = chatroomManager.loadBanList() as PinMessage? ?: return
         updatePinnedMessage(pin)
     }
 
@@ -625,21 +624,21 @@ class LiveStreamingDetailViewModel(
 
     fun onGoodsUpdated(params: GoodsUpdateParams) {
         // Goods updates for other channels are ignored.
-        if (params.channelId != livePlayer.getChannelId()) return
+        if (params.channelId != pageParams.liveId) return
         loadLiveGoods(params.goodsKey)
     }
 
     private suspend fun waitForToken(user: User): Boolean {
-        if (user.token.isNotEmpty()) {
+        if (!user.userToken.isNullOrEmpty()) {
             return true
         }
         // 最多等待 10 次，每次 200ms，直到取得 token
         repeat(10) {
             delay(200L)
-            val token = LiveTokenProvider.getToken()
+            val token = userDao.getUser()?.userToken.orEmpty()
             if (token.isNotEmpty()) {
                 // The polled token is written back so later reads of the user carry it.
-                userRepository.updateUser { it.copy(token = token) }
+                userRepository.setOnDismissListener { user: Any? -> (user as User).userToken = token }
                 return true
             }
         }
@@ -651,7 +650,7 @@ class LiveStreamingDetailViewModel(
         // in its own coroutine and does not wait for the leave call.
         connectJob?.cancelIfActive()
         leaveJob = viewModelScope.launch {
-            chatroomManager.leave(livePlayer.getChatroomId())
+            chatroomManager.fetchRoomInfo(pageParams.liveId)
         }
         viewModelScope.launch {
             clearMessages()
@@ -661,28 +660,27 @@ class LiveStreamingDetailViewModel(
     fun observeChatroom() {
         chatroomJobs.add(
             viewModelScope.launch {
-                chatroomManager.getEventFlow().collect { event ->
+                (chatroomManager.getPinnedFlow() as Flow<ChatEvent>).collect { event ->
                     dispatchMessage(event)
                 }
             },
         )
         chatroomJobs.add(
             viewModelScope.launch {
-                chatroomManager.getPinMessageFlow().collect { pin ->
+                (chatroomManager.getMessageFlow() as Flow<PinMessage?>).collect { pin ->
                     updatePinnedMessage(pin)
                 }
             },
         )
         chatroomJobs.add(
             viewModelScope.launch {
-                livePlayer.getRefreshEvent().collect {
-                    loadLiveGoods(pageParams.goodsKey)
-                }
+                MetadataMapCollector(chatroomManager.getRoomFlow() as Flow<Map<String, Any>>, gson, this@LiveStreamingDetailViewModel)
+                    .invoke(GoodsEventHandler(this@LiveStreamingDetailViewModel))
             },
         )
         chatroomJobs.add(
             viewModelScope.launch {
-                chatroomManager.getMemberInfoFlow().collect { infoList ->
+                (chatroomManager.getMemberFlow() as Flow<List<LiveMemberInfo>>).collect { infoList ->
                     checkUnreadMessages(infoList)
                 }
             },
@@ -694,7 +692,7 @@ class LiveStreamingDetailViewModel(
         userJob = viewModelScope.launch {
             // collectLatest cancels a handleUser still running when a newer user arrives,
             // including its token polling delay.
-            userDao.observeUser().collectLatest { user ->
+            (userDao.observeAll() as Flow<User?>).collectLatest { user ->
                 handleUser(user)
             }
         }
@@ -702,7 +700,7 @@ class LiveStreamingDetailViewModel(
 
     fun restartTimers() {
         // Timers restart by resetting the metadata holder to its default state.
-        metadataParser.update(metadataParser.getDefaultState())
+        metadataParser.cd = metadataParser.lastCd
     }
 
     fun sendMessage(msg: String) {
@@ -710,11 +708,10 @@ class LiveStreamingDetailViewModel(
             // The current shareState travels with the message, and the local echo is stamped with
             // the same state.
             val payload = TxSendMessagePayload(TxShareState(shareState))
-            when (val result = chatroomManager.send(msg, payload)) {
-                is SendResult -> updateMessage(result.message.copy(shareState = shareState))
+            when (val result = chatroomManager.sendMessage(msg, payload)) {
+                is SendSuccess -> updateMessage(result.message.copy(shareState = shareState))
                 // A muted send posts the same signal as a positive muteTime in member info.
-                SendMuted -> unread.value = Unit
-                NoOpChatListener -> Unit
+                NoOpChatListener.INSTANCE -> unread.value = Unit
                 else -> Unit
             }
         }
@@ -758,24 +755,69 @@ class LiveStreamingDetailViewModel(
         updateLocal: Boolean,
     ) {
         viewModelScope.launch {
-            val result = liveRepository.updateShareState(custNo, state, livePlayer.getChannelId())
-            if (isSuccess(result) && updateLocal) {
+            val result = liveRepository.updateShareState(custNo, state, pageParams.liveId)
+            if (result is ApiResult.Success && updateLocal) {
                 setShareState(state)
             }
         }
     }
 
     fun requestLogin() {
-        val channelId = livePlayer.getChannelId()
-        val extraValue = ExtraValueResult(liveType = "0", liveChannelId = channelId)
+        val channelId = pageParams.liveId
+        val extraValue = ExtraValueResult(urlParameter = channelId)
         val liveAction = ActionResult(
             ActionType.Live.code,
-            livePlayer.getChannelId(),
+            pageParams.liveId,
             extraValue = extraValue,
         )
         // The live action is serialized to JSON and nested as the login action's value, carrying
         // the channel id through the login step.
         val loginAction = ActionResult(ActionType.Login.code, Gson().toJson(liveAction))
         login.value = loginAction
+    }
+
+    /** Draw events of the live's metadata ("d_" keys), for the page to show its lucky draw. */
+    val envelopFlow: Flow<EventMetadata>
+        get() = metadataParser.eventMetadataFlow as Flow<EventMetadata>
+
+    /** The goods card's buy: the goods' purchase data, for the page's buy sheet. */
+    fun openBuyingGuide(goodsCode: String?) = fetchPurchaseData(goodsCode)
+
+    /** The share button: the live's share sheet. */
+    fun publishGuests() = shareLive()
+
+    /**
+     * The live was opened from a share link: the sharer's share counts as clicked, unless the viewer opened their own
+     * link.
+     */
+    fun onSharerInfoReceived(params: AnchorInfo) {
+        val sharerNo = params.sharerNo
+        if (sharerNo.isEmpty() || sharerNo == userRepository.config?.enCustNo) return
+        setShareStateFor(sharerNo, SharedAndClicked(sharerNo), false)
+    }
+
+    /** The live the metadata belongs to, for its log. */
+    fun getVideoUrl(): String = pageParams.liveId
+
+    fun goodsCodeLiveData(): MutableLiveData<String> = highlightedGoodsCode
+
+    fun videoGoodsListLiveData(): LiveData<List<VideoGoods>> = videoGoods
+
+    /** The current goods: the one of [list] with [goodsCode], else the one being explained; none once [removed]. */
+    fun updateVideoGoods(removed: Boolean, list: List<VideoGoods>?, goodsCode: String?) {
+        val goods = list.orEmpty()
+        currentGoods.value = if (removed) null else goods.firstOrNull { it.goodsCode == goodsCode } ?: goods.firstOrNull { it.isExplaining }
+    }
+
+    fun setNoHighlightedGoods(none: Boolean) {
+        noHighlightedGoods = none
+    }
+
+    /** No goods highlighted: the one being explained shows. */
+    fun showEmptyGoods() = updateVideoGoods(false, videoGoods.value, null)
+
+    /** The viewer's chat nickname: the room shows it on the messages sent next. */
+    fun updateNickname(nickname: String) {
+        viewModelScope.launch { chatroomManager.muteMember(nickname) }
     }
 }
