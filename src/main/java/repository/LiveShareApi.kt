@@ -12,5 +12,5 @@ import com.dorviria.mobile.shoppingv2.android.modules.livev2.PromoMechRegApi;
 interface LiveShareApi : PromoMechRegApi {
     suspend fun fetchUserSig(userId: String): ApiResult<String>
     suspend fun fetchLiveIds(userId: String): ApiResult<LiveIdsResponse>
-    suspend fun updateShareState(liveId: String, state: LiveShareState, channel: String?): ApiResult<Unit>
+    suspend fun updateShareState(userId: String, state: LiveShareState, source: String?): ApiResult<Unit>
 }
