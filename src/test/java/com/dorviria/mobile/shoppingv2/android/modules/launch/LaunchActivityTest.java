@@ -32,6 +32,7 @@ import app.binding.ShowMoreBinding;
 import com.dorviria.mobile.domain.data.model.action.ActionGoodsListResult;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import app.check.CheckAppPresenter;
+import app.core.AppConfig;
 import app.dialog2.ForceUpdateDialog;
 import app.home.HomeCache;
 import app.limitbuy3.SessionStore;
@@ -115,6 +116,10 @@ public class LaunchActivityTest {
             assertEquals(SearchActivity.class.getName(), String.valueOf(search == null ? null : search.getComponent().getClassName()));
         } finally {
             app.addProperty("latestVersion", latest);
+            // The prompt also sets a process-wide flag that only leaving for the store clears, and while it is set a
+            // link's trampoline (PassSingleTaskActivityV2) closes unrouted: later tests in this JVM start as a fresh
+            // process does, without it.
+            AppConfig.isAnalyticsOn = false;
         }
     }
 
@@ -133,6 +138,10 @@ public class LaunchActivityTest {
         for (int i = 0; i < 500 && (session.getConfig() == set || !session.isLoading() || !"3000001".equals(session.getTitle())); i++) {
             Thread.sleep(20);
         }
+        // The day of the last address fetch is kept by AppPrefs' delegates, bound to the first test's preferences for
+        // the whole JVM, while the address itself starts empty each test: an earlier test's signed-in start today would
+        // make the launcher skip the fetch. This device has fetched none yet.
+        AppPrefs.instance.setLastFetchAddressDayOfMonth("");
         try {
             assertNotNull("LaunchActivity started nothing", runTheLauncher());
             assertEquals("Taipei City,Da'an District,No. 1, Lane 2, Heping E. Rd.,106,1", AppPrefs.getLastAddress());
