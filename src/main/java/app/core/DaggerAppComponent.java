@@ -1090,8 +1090,8 @@ public final class DaggerAppComponent {
                 return new com.dorviria.mobile.shoppingv2.android.modules.live.v3.detail.LiveStreamingDetailViewModel(savedStateHandle,
                         singletonC.context(), new com.dorviria.mobile.shoppingv2.android.live.chatroom.ChatroomManager(), shopApi,
                         DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), FirebaseRemoteConfig.getInstance(),
-                        SessionStore.getOrCreate(), new app.chatroom.EventMetadataHolder(),
-                        new repository.LiveSignatureProvider(SessionStore.getOrCreate(), liveRepository), liveRepository,
+                        app.di.SearchProvider.provide(), new app.chatroom.EventMetadataHolder(),
+                        new repository.LiveSignatureProvider(app.di.SearchProvider.provide(), liveRepository), liveRepository,
                         new repository.GoodsPurchaseRepository(shopApi));
             });
             // A live page's lucky draw: the draw on the promo host (PromoMechApi), the signed-in member.
@@ -1101,7 +1101,7 @@ public final class DaggerAppComponent {
                                     ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                                     ApiServiceModule.INSTANCE.provideAwayService(ApiServiceModule.INSTANCE.provideHttpClient(),
                                             ApiServiceModule.INSTANCE.provideGsonConverterFactory())),
-                            SessionStore.getOrCreate()));
+                            app.di.SearchProvider.provide()));
             // The push screen's view models read and mark the member's push messages through PushRepositoryImpl
             // (RepositoryModule.newVuRepository on the push service and the signed-in member).
             providers.put(app.push.PushViewModelNames.getViewModelClassName(), () -> new PushViewModel(

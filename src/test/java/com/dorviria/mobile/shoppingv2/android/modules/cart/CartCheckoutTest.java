@@ -52,6 +52,7 @@ public class CartCheckoutTest {
         JsonObject member = b.list("members").get(0).getAsJsonObject();
         // Two lines the buy sheet put in the cart: two air fryers (Black) and one kettle.
         List<JsonObject> lines = Backend.lines(b.cart, member);
+        lines.clear(); // what earlier tests in this JVM put in the member's cart
         lines.add(line("5000101", "001", 2));
         lines.add(line("5000102", "001", 1));
 
