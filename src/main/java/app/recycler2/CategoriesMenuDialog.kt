@@ -22,9 +22,6 @@ import com.dorviria.mobile.domain.data.model.goods.category.ChildCategoriesInfoR
 import com.dorviria.mobile.domain.data.model.goods.category.ExtraChildCategoriesResult
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.compose.CymeTorCompact
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchPageParameters
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchMode
-import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.model.SearchOnboardingType
 import com.dorviria.module.utils.rv.StickyHeadersGridLayoutManager
 import settings.Accessors
 import settings.PairAccessors
@@ -33,7 +30,7 @@ import sidemenu.SideMenuAdapter
 import sidemenu.categories.ChildTitleWrapper
 
 /**
- * The full-screen category side menu, drawn by the first commit's pieces: its binding
+ * The full-screen category side menu, drawn by the side menu's own pieces: its binding
  * (lay_categories_menu_dialog_v2), CategoriesMenuViewModel (kept by the host activity, so the menu
  * keeps its state between openings) and the side menu's adapters and holders. The top categories
  * are on the left (SecondaryMenuAdapter); the chosen one's children on the right (SideMenuAdapter,
@@ -161,17 +158,8 @@ class CategoriesMenuDialog(private val activity: Activity) :
 
     override val top: () -> Unit = { binding.layExtra.visibility = View.GONE }
 
-    /** The extra panel's search button opens the search page, as the top bars' search does. */
-    override val bottom: () -> Unit = {
-        Navigator.instance.openSearchPage(
-            activity,
-            SearchPageParameters(
-                SearchOnboardingType.Main.INSTANCE, SearchMode.FullSite.INSTANCE,
-                null, null, null, false, null, null, false, null, 0x3fc, null
-            ),
-            false
-        )
-    }
+    /** The extra panel's search button (TopSearchBinding) opens the search page, as the top bar's search button does. */
+    override val bottom: () -> Unit = { Navigator.SearchNavigator.openSearch(activity) }
 
     override val fill: (Int, ChildCategoriesInfoResult) -> Unit = { _, info -> body(info) }
 }
