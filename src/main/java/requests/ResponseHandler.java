@@ -1,6 +1,6 @@
 package requests;
 
-import conversion.Converter;
+import com.google.gson.Gson;
 import prefs.CachedPreference;
 import com.google.gson.reflect.TypeToken;
 
@@ -10,7 +10,7 @@ import java.lang.reflect.Type;
  * Converts responses and stores them in a cached preference.
  */
 public abstract class ResponseHandler implements ResponseTransformer {
-    public final Converter converter;
+    public final Gson converter;
 
     public final Type responseType;
 
@@ -19,7 +19,7 @@ public abstract class ResponseHandler implements ResponseTransformer {
     /**
      * The target Type is read from the token once, at construction.
      */
-    public ResponseHandler(Converter converter, TypeToken token, CachedPreference callback) {
+    public ResponseHandler(Gson converter, TypeToken token, CachedPreference callback) {
         this.converter = converter;
         this.callback = callback;
         this.responseType = token.getType();
@@ -38,6 +38,6 @@ public abstract class ResponseHandler implements ResponseTransformer {
     public void deliverResponse(Object response) {
         // Conversion runs synchronously on the caller's thread before the result is stored.
         // transform is left to subclasses.
-        callback.setValue(converter.convert(response));
+        callback.setValue(converter.toJson(response));
     }
 }

@@ -66,4 +66,17 @@ public final class SqlExecutor {
             db.endTransaction();
         }
     }
+
+    /** Runs the action inside one transaction of db: all its writes land, or none; a checked failure comes back unchecked. */
+    public static void runInTransaction(SQLiteDatabase db, io.reactivex.functions.Action action) {
+        db.beginTransaction();
+        try {
+            action.run();
+            db.setTransactionSuccessful();
+        } catch (Exception e) {
+            throw app.cache.ExceptionUtils.asRuntimeException(e);
+        } finally {
+            db.endTransaction();
+        }
+    }
 }

@@ -7,8 +7,8 @@ import app.download3.Provider;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 import init.SdkConfig;
-import text.ListFormatter;
-import utils.RequestUtils;
+import app.common.CountryParams;
+import app.request.CommaJoiner;
 
 import java.util.Collection;
 
@@ -30,9 +30,9 @@ public abstract class MetadataRequests {
     public static HttpRequest2 createGetTemplateRequest(Collection<String> guids){
         HttpRequest2 request = new HttpRequest2(NetworkManager.Urls.getTemplateByGuid());
         NetworkManager.addCommonParams(request);
-        request.addParam("contentVer", String.valueOf(TemplateUtil.contentVersion));
-        request.addParam("guids", ListFormatter.join(guids));
-        RequestUtils.putCountry(request, "country");
+        request.addParam("contentVer", String.valueOf(TemplateUtil.CONTENT_VERSION));
+        request.addParam("guids", CommaJoiner.join(guids));
+        CountryParams.addCountry(request, "country");
         Logger.info("GetTemplateByGuidRequests", "request url=" + request.buildRequestUrl());
         return request;
     }

@@ -1,6 +1,6 @@
 package app.background;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries the TemplateListResult type for the response converter's generic parsing.

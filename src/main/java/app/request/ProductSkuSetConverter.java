@@ -1,12 +1,12 @@
 package app.request;
 
-import skuset.ProductSkuSetResponse;
+import app.store.ProductMaskResponse;
 
 /**
- * Binds ProductSkuSetResponse as the target type for the Gson converter in
+ * Binds ProductMaskResponse (the products with their masks) as the target type for the Gson converter in
  * GuidSkuSetRequests.parser.
  */
-final class ProductSkuSetConverter extends y60.a_2<ProductSkuSetResponse>
+final class ProductSkuSetConverter extends com.google.gson.reflect.TypeToken<ProductMaskResponse>
 {
     public ProductSkuSetConverter() { }
 }

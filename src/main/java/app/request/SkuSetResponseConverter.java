@@ -5,7 +5,7 @@ import skuset.SkuSetResponse;
 /**
  * Binds SkuSetResponse as the target type for the Gson converter in skuSetParser.
  */
-final class SkuSetResponseConverter extends y60.a_2<SkuSetResponse>
+final class SkuSetResponseConverter extends com.google.gson.reflect.TypeToken<SkuSetResponse>
 {
     public SkuSetResponseConverter() { }
 }

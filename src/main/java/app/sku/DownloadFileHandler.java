@@ -3,7 +3,7 @@ package app.sku;
 import app.cache.ExceptionUtils;
 import app.cache.FileUtils;
 import app.cache.Logger;
-import app.download.DownloadFiles;
+import com.google.common.io.Files;
 
 import java.io.File;
 import java.io.IOException;
@@ -70,7 +70,7 @@ public abstract class DownloadFileHandler implements DownloadHandler {
         final File downloadFile = getFile();
         try {
             // first copy to temp path
-            DownloadFiles.copyFile(downloadFile, tmpFile);
+            Files.copy(downloadFile, tmpFile);
 
             if (!writeDirectly) {
                 if (!dstFile.exists()) {

@@ -3,6 +3,7 @@ package app.storage;
 import java.io.File;
 
 import app.AppContext;
+import app.downloadtask.DownloadItem;
 
 /**
  * Where the makeup SDK keeps its files: one root folder in the application's own files, under
@@ -15,6 +16,16 @@ public final class PathProvider {
     /** The SDK's cache folder: what it may drop and fetch again (the preview watermark). */
     public static String getCacheDir() {
         return new File(AppContext.getContext().getCacheDir(), "perfectlib").getPath();
+    }
+
+    /** Where a downloaded item is kept once committed: its category's folder under the root, its name and suffix. */
+    public static String getTargetPath(DownloadItem item) {
+        return getRootPath() + "/content/" + item.getCategory() + "/" + item.getFileName() + item.getSuffix();
+    }
+
+    /** Where the download of an item lands before it is committed: the cache's downloads folder. */
+    public static String getDownloadFilePath(DownloadItem item) {
+        return getCacheDir() + "/downloads/" + item.getCategory() + "/" + item.getFileName() + item.getSuffix();
     }
 
     public static String getRootPath() {

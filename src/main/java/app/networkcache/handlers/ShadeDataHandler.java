@@ -3,10 +3,10 @@ package app.networkcache.handlers;
 import init.SdkConfig;
 import prefs.CachedPreference;
 import requests.ResponseHandler;
-import shadedata.ShadeData;
+import skuset.SkuSetResponse;
 
 /**
- * Response handler for ShadeData; its cache is RacingModeCacheConfig, which has a one-day
+ * Response handler for the SKU set list (SkuSetResponse); its cache is RacingModeCacheConfig, which has a one-day
  * timestamp trigger.
  */
 public class ShadeDataHandler extends ResponseHandler {
@@ -16,7 +16,7 @@ public class ShadeDataHandler extends ResponseHandler {
   }
 
   /**
-   * Wires the shared converter, the ShadeData type token and the racing-mode cache.
+   * Wires the shared converter, the SkuSetResponse type token and the racing-mode cache.
    */
   public static ShadeDataHandler create() {
     return new ShadeDataHandler(SdkConfig.defaultConfig, new ShadeDataTypeToken(), new RacingModeCacheConfig());
@@ -24,13 +24,13 @@ public class ShadeDataHandler extends ResponseHandler {
 
   @Override
   public Object transform(Object response) {
-    return saveAndReturn((ShadeData) response);
+    return saveAndReturn((SkuSetResponse) response);
   }
 
   /**
    * Delivers the response and returns it unchanged.
    */
-  public ShadeData saveAndReturn(ShadeData from) {
+  public SkuSetResponse saveAndReturn(SkuSetResponse from) {
     deliverResponse(from);
     return from;
   }

@@ -1,11 +1,11 @@
 package app.networkcache.handlers;
 
-import shadedata.ShadeData;
+import skuset.SkuSetResponse;
 
 /**
- * Exists only to fix ShadeData as the type argument for ShadeDataHandler.
+ * Exists only to fix SkuSetResponse as the type argument for ShadeDataHandler.
  */
-final class ShadeDataTypeToken extends y60.a_2<ShadeData> {
+final class ShadeDataTypeToken extends com.google.gson.reflect.TypeToken<SkuSetResponse> {
 
   public ShadeDataTypeToken() {
   }

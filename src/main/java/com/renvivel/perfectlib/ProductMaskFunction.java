@@ -1,5 +1,7 @@
 package com.renvivel.perfectlib;
 
+import app.store.ProductRevisionResponse;
+
 import java.util.List;
 import java.util.Queue;
 
@@ -9,9 +11,9 @@ import java.util.Queue;
 public final class ProductMaskFunction implements io.reactivex.functions.Function {
     public final String value;
     public final Queue queue;
-    public final StoreResponses.ProductRevisionResponse productRevisionResponse;
+    public final ProductRevisionResponse productRevisionResponse;
 
-    public ProductMaskFunction(String str, Queue queue, StoreResponses.ProductRevisionResponse productRevisionResponse) {
+    public ProductMaskFunction(String str, Queue queue, ProductRevisionResponse productRevisionResponse) {
         this.value = str;
         // The queue is kept by reference, so each apply and every other holder see the same
         // instance.
@@ -19,7 +21,7 @@ public final class ProductMaskFunction implements io.reactivex.functions.Functio
         this.productRevisionResponse = productRevisionResponse;
     }
 
-    public static io.reactivex.functions.Function create(String str, Queue queue, StoreResponses.ProductRevisionResponse productRevisionResponse) {
+    public static io.reactivex.functions.Function create(String str, Queue queue, ProductRevisionResponse productRevisionResponse) {
         return new ProductMaskFunction(str, queue, productRevisionResponse);
     }
 

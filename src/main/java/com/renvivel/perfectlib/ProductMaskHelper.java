@@ -4,8 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.google.common.collect.Sets;
 import com.google.common.collect.Lists;
-import collect.Observables;
-import collect.Pipeline;
+import com.google.common.collect.Maps;
 import com.google.common.base.Preconditions;
 import app.sku2.ProductMask;
 import app.sku2.ProductMaskDetail;
@@ -58,9 +57,9 @@ public abstract class ProductMaskHelper {
         return Observable
             .fromIterable(featureTypes)
             .flatMapSingle(StringMapper.getInstance())
-            .collectInto(Sets.newHashSet(), BooleanSetCollector.getInstance())
+            .collectInto(Sets.newHashSet(), BooleanSetCollector.create())
             .map(GuidSetFunction.getInstance())
-            .doOnSuccess(ProductMaskFunction.getInstance())
+            .doOnSuccess(needToUpdate -> logNeedToUpdate((Boolean) needToUpdate))
             .doOnError(ProductMaskUnwrap.getInstance());
     }
 
@@ -102,9 +101,9 @@ public abstract class ProductMaskHelper {
         return Boolean.FALSE;
     }
 
-    public static Observable<Boolean> queryProductListForCheck(final String featureType) {
+    public static Single<Boolean> queryProductListForCheck(final String featureType) {
         Logger.log("ProductMaskHelper", "[checkNeedToUpdate] query product list for featureType=" + featureType);
-        return new LookDetailRequest(featureType).execute().map(StyleNameFunction.create(featureType));
+        return new LookDetailRequest(featureType).build().map(StyleNameFunction.create(featureType));
     }
 
     /**
@@ -131,12 +130,12 @@ public abstract class ProductMaskHelper {
             .ignoreElement();
     }
 
-    public static Observable<Consumer<SQLiteDatabase>> queryServerProducts(final String featureType) {
+    public static Single<Consumer<SQLiteDatabase>> queryServerProducts(final String featureType) {
         Logger.log("ProductMaskHelper", "[syncServer] query product list for featureType=" + featureType);
-        return new LookDetailRequest(featureType).execute().flatMap(ProductListFunction.create(featureType));
+        return new LookDetailRequest(featureType).build().flatMap(ProductListFunction.create(featureType));
     }
 
-    public static Observable<Consumer<SQLiteDatabase>> collectProductGuids(final String featureType, final ProductRevisionResponse response) {
+    public static Single<Consumer<SQLiteDatabase>> collectProductGuids(final String featureType, final ProductRevisionResponse response) {
         Logger.log("ProductMaskHelper", "[syncServer] collect all product GUIDs for featureType=" + featureType);
         final List<ProductMask> productMasks = ProductMaskInfoDao.INSTANCE.findByFeatureType(YMKDatabase.getReadableDatabase(), featureType);
         // After filtering, holds the local GUIDs to delete: those absent from the server list and
@@ -144,20 +143,20 @@ public abstract class ProductMaskHelper {
         final ConcurrentLinkedQueue<String> queue = new ConcurrentLinkedQueue<String>();
         // Indexing the local products by GUID also puts every local GUID into the queue;
         // up-to-date products are taken out of it again while filtering.
-        final Pipeline pipeline = Observables.indexBy(productMasks, QueueDispatcher.create(queue));
+        final Map<String, ProductMask> pipeline = Maps.uniqueIndex(productMasks, QueueDispatcher.create(queue));
         Logger.log("ProductMaskHelper", "[syncServer] has " + response.getProducts().size() + " products in featureType=" + featureType);
         return Observable
             .fromIterable(response.getProducts())
             .filter(GuidCollector.create(pipeline, queue))
             .map(NonNullPredicate.getInstance())
             .toList()
-            .flatMap(ProductMaskSyncFunction.create(featureType, queue, response));
+            .flatMap(ProductMaskFunction.create(featureType, queue, response));
     }
 
     /**
      * With no GUIDs to query, the only DB work is deleting the queued GUIDs. Nothing is inserted.
      */
-    public static Observable<Consumer<SQLiteDatabase>> queryProductMasks(final String featureType, final Queue<String> queue, final ProductRevisionResponse response, final List<String> guids) {
+    public static Single<Consumer<SQLiteDatabase>> queryProductMasks(final String featureType, final Queue<String> queue, final ProductRevisionResponse response, final List<String> guids) {
         if (guids.isEmpty()) {
             Logger.log("ProductMaskHelper", "[syncServer] has no product need to be queried in featureType=" + featureType);
             return Single.just(DbConsumer.create(queue));
@@ -185,8 +184,8 @@ public abstract class ProductMaskHelper {
         return MaskDbConsumer.create(featureType, queue, response, masks);
     }
 
-    public static Observable<?> fetchProductList(final List<String> guids) {
-        return new ProductListRequest(guids).execute();
+    public static Single<Object> fetchProductList(final List<String> guids) {
+        return new ProductListRequest(guids).build();
     }
 
     /**
@@ -291,11 +290,11 @@ public abstract class ProductMaskHelper {
     }
 
     public static void logSyncFailure(Throwable throwable) {
-        Logger.logError("ProductMaskHelper", "[syncServer] failed", throwable);
+        Logger.error("ProductMaskHelper", "[syncServer] failed", throwable);
     }
 
     public static void logCheckFailure(Throwable throwable) {
-        Logger.logError("ProductMaskHelper", "[checkNeedToUpdate] failed", throwable);
+        Logger.error("ProductMaskHelper", "[checkNeedToUpdate] failed", throwable);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.renvivel.perfectlib;
 
+import app.store.ProductRevisionResponse;
+
 /**
  * Pairs the captured string with each ProductRevisionResponse and forwards both to
  * checkNeedToUpdateFromDb.
@@ -17,6 +19,6 @@ public final class StyleNameFunction implements io.reactivex.functions.Function 
 
     @Override
     public Object apply(Object obj) {
-        return ProductMaskHelper.checkNeedToUpdateFromDb(this.text, (StoreResponses.ProductRevisionResponse) obj);
+        return ProductMaskHelper.checkNeedToUpdateFromDb(this.text, (ProductRevisionResponse) obj);
     }
 }
