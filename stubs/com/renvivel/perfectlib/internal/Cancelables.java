@@ -20,6 +20,8 @@ public final class Cancelables implements Cancelable {
         public void cancel() {
         }
     };
+    /** The same task with nothing to stop, under the name the appliers use. */
+    public static final Cancelable EMPTY = NONE;
 
     public final String name;
     private final List<Cancelable> tasks = new ArrayList<>();

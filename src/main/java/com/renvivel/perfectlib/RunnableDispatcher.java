@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.internal.Executor;
+import java.util.concurrent.Executor;
 
 import io.reactivex.functions.Consumer;
 

@@ -258,7 +258,7 @@ fun MakeupPhotoScreen(
  */
 suspend fun createVtoApplier(photoMakeup: PhotoMakeup?): VtoApplier =
     suspendCoroutine { cont ->
-        VtoApplier.create(photoMakeup, object : VtoApplier.CreateCallback {
+        VtoApplier.create(photoMakeup!!, object : VtoApplier.CreateCallback {
             override fun onSuccess(vtoApplier: VtoApplier) {
                 cont.resume(vtoApplier)
                 Logger.tag("MakeupPhoto").debug("PhotoApplier build success")

@@ -29,13 +29,13 @@ import app.cache.Logger;
  * Sticker template read from a JSON file in a template folder. The transient fields hold derived
  * state that parseTemplate fills in; they are not read from the file.
  */
-public final class FenneRoStateKt {
+public final class FunStickerTemplate {
 
     /**
      * Shared sentinel. isSupported accepts it whatever its version, but isValidCached always
      * reports it as invalid.
      */
-    public static final FenneRoStateKt EMPTY = new FenneRoStateKt();
+    public static final FunStickerTemplate EMPTY = new FunStickerTemplate();
 
     private String guid;
     private int version;
@@ -73,10 +73,10 @@ public final class FenneRoStateKt {
      * fillFaceReferences then reads through the expanded groups. Any failure, including a missing
      * file or a null parse result, is logged and rethrown unchecked.
      */
-    public static FenneRoStateKt parseTemplate(final String inputFolder, final String fileName, final int maxFaceCount, final Iterable<StickerFeature> excludedFeatures) {
+    public static FunStickerTemplate parseTemplate(final String inputFolder, final String fileName, final int maxFaceCount, final Iterable<StickerFeature> excludedFeatures) {
 
         try {
-            final FenneRoStateKt parsedItem = JsonMapper.mapper.fromJson(new java.io.InputStreamReader(new FileInputStream(new File(inputFolder, fileName))), FenneRoStateKt.class);
+            final FunStickerTemplate parsedItem = JsonMapper.mapper.fromJson(new java.io.InputStreamReader(new FileInputStream(new File(inputFolder, fileName))), FunStickerTemplate.class);
             Preconditions.checkNotNull(parsedItem, "parsed template is null!!! folder=" + inputFolder);
             Logger.debug("FunStickerTemplate", "parseTemplate folder=" + inputFolder);
             parsedItem.setFolderPath(inputFolder);
