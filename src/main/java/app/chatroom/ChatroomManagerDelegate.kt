@@ -1,10 +1,8 @@
 package app.chatroom
 
 import android.content.Context
-import app.text.SafeExecutor
 import com.dorviria.mobile.shoppingv2.android.live.chatroom.TxSendMessagePayload
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.flow.Flow
 
 /**
  * Forwards every call to chatroomManager, except that it gates initTxChatroom and ignores
@@ -34,35 +32,26 @@ class ChatroomManagerDelegate(val chatroomManager: ChatroomService) : ChatroomSe
 			userSig,
 			userName,
 			userAvatar
-		)
+		) as Result<Unit>
 	}
 
-	override val countFlow: Flow<Int>
-		get() = chatroomManager.countFlow
+	override fun getCountFlow() = chatroomManager.countFlow
 
-	override val messageFlow: Flow<ChatMessage>
-		get() = chatroomManager.messageFlow
+	override fun getMessageFlow() = chatroomManager.messageFlow
 
-	override val pinnedFlow: Flow<ChatMessage?>
-		get() = chatroomManager.pinnedFlow
+	override fun getPinnedFlow() = chatroomManager.pinnedFlow
 
-	override val noticeFlow: Flow<String?>
-		get() = chatroomManager.noticeFlow
+	override fun getNoticeFlow() = chatroomManager.noticeFlow
 
-	override val roomFlow: Flow<RoomInfo?>
-		get() = chatroomManager.roomFlow
+	override fun getRoomFlow() = chatroomManager.roomFlow
 
-	override val eventFlow: Flow<LiveStatus>
-		get() = chatroomManager.eventFlow
+	override fun getEventFlow() = chatroomManager.eventFlow
 
-	override val memberFlow: Flow<MemberList>
-		get() = chatroomManager.memberFlow
+	override fun getMemberFlow() = chatroomManager.memberFlow
 
-    override val userFlow: Flow<String>
-        get() = chatroomManager.userFlow
+    override fun getUserFlow() = chatroomManager.userFlow
 
-	override val stateFlow: Flow<ChatroomState>
-		get() = chatroomManager.stateFlow
+	override fun getStateFlow() = chatroomManager.stateFlow
 
 	override suspend fun release() = chatroomManager.release()
 
@@ -81,17 +70,17 @@ class ChatroomManagerDelegate(val chatroomManager: ChatroomService) : ChatroomSe
 	override suspend fun muteMember(usreId: String) = chatroomManager.muteMember(usreId)
 
 	/**
-	 * Unlike the other calls, ban and report go through SafeExecutor.execute rather than straight
-	 * to chatroomManager.
+	 * Unlike the other calls, ban and report swallow a failure of chatroomManager's call rather
+	 * than passing it on.
 	 */
 	override suspend fun banMember(userId: String) {
-		SafeExecutor.execute {
+		runCatching {
 			chatroomManager.banMember(userId)
 		}
 	}
 
 	override suspend fun reportMessage(roomId: String, msgId: String) {
-		SafeExecutor.execute {
+		runCatching {
 			chatroomManager.reportMessage(roomId, msgId)
 		}
 	}

@@ -595,15 +595,15 @@ public final class DaggerAppComponent {
 
         /**
          * The activity's live player (the live room's pages and its PiP page share it): stream states from the
-         * streaming project's Firestore (FirestoreStreamingRepository), its sign-in on that project's Firebase app.
+         * streaming project's Firestore (FirestoreStreamingRepository), its sign-in on that project's Firebase app, both
+         * from StreamingModule (provideVideoPlayer, provideFirebaseAuth) once that app is set up.
          */
         @Override
         public com.dorviria.mobile.shoppingv2.android.live.player.MomoStreamingCore getStreamingCore() {
             if (streamingCore == null) {
-                com.google.firebase.FirebaseApp streaming = streamingApp(activity);
+                streamingApp(activity);
                 streamingCore = new com.dorviria.mobile.shoppingv2.android.live.player.MomoStreamingCore(activity,
-                        com.dorviria.mobile.shoppingv2.android.live.player.FirestoreStreamingRepository.Companion.getInstance(),
-                        com.google.firebase.auth.FirebaseAuth.getInstance(streaming));
+                        app.di.VideoPlayerProvider.provide(), app.di.FirebaseAuthProvider.provide());
             }
             return streamingCore;
         }
@@ -1080,15 +1080,15 @@ public final class DaggerAppComponent {
                             ApiServiceModule.INSTANCE.provideCommentApiService(ApiServiceModule.INSTANCE.provideHttpClient(),
                                     ApiServiceModule.INSTANCE.provideGsonConverterFactory()),
                             DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), savedStateHandle));
-            // A live page's detail: the live's detail and promotions (ShopApi), its chat (ChatroomManager, on the chat SDK's
-            // stand-in), its metadata's events, the signed-in member, and the goods' purchase data.
+            // A live page's detail: the live's detail and promotions (ShopApi), its chat (StreamingModule's ChatroomManager, on
+            // the chat SDK's stand-in), its metadata's events, the signed-in member, and the goods' purchase data.
             providers.put(app.hotsale2.LiveDetailViewModelKeyResolver.resolveViewModelKey(), () -> {
                 api.service.ShopApi shopApi = ApiServiceModule.INSTANCE.provideInterceptedAppApiService(
                         ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory());
                 repository.LiveRepositoryImpl liveRepository = app.di.LiveRepositoryProvider.provide(shopApi, ApiServiceModule.INSTANCE
                         .provideAwayService(ApiServiceModule.INSTANCE.provideHttpClient(), ApiServiceModule.INSTANCE.provideGsonConverterFactory()));
                 return new com.dorviria.mobile.shoppingv2.android.modules.live.v3.detail.LiveStreamingDetailViewModel(savedStateHandle,
-                        singletonC.context(), new com.dorviria.mobile.shoppingv2.android.live.chatroom.ChatroomManager(), shopApi,
+                        singletonC.context(), app.di.ChatroomManagerProvider.provide(), shopApi,
                         DaoProvider.provideDao(singletonC.appDatabaseProvider.get()), FirebaseRemoteConfig.getInstance(),
                         app.di.SearchProvider.provide(), new app.chatroom.EventMetadataHolder(),
                         new repository.LiveSignatureProvider(app.di.SearchProvider.provide(), liveRepository), liveRepository,
