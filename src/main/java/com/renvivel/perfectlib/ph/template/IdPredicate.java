@@ -1,6 +1,8 @@
 package com.renvivel.perfectlib.ph.template;
 
-import common.Predicate;
+import com.google.common.base.Predicate;
+
+import app.sku2.SkuMetadata;
 
 public final class IdPredicate implements Predicate {
     public final String id;
@@ -18,6 +20,6 @@ public final class IdPredicate implements Predicate {
      */
     @Override
     public boolean apply(final Object input) {
-        return PurchaseDialogComponent.matchesId(this.id, (ImageAttr)input);
+        return SkuMetadata.SkuItem.ItemInfo.ItemContent.matchesImage(this.id, (ImageAttr)input);
     }
 }
