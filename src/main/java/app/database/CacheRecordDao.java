@@ -32,6 +32,11 @@ public final class CacheRecordDao {
             this.folderPath = folderPath;
             this.folderSizeInByte = folderSizeInByte;
         }
+
+        /** A record stamped now. */
+        public static CacheRecord create(String id, CacheType type, String folderPath, long folderSizeInByte) {
+            return new CacheRecord(id, System.currentTimeMillis(), type, folderPath, folderSizeInByte);
+        }
     }
 
     /** Writes the record, replacing the row of the same id. */

@@ -195,7 +195,7 @@ public abstract class SkuManagerUtil {
     public static void saveSkuCache(SkuMetadata sku) {
         final String path = PathProvider.getTargetPath(
                 new SkuDownloads.SkuRequest(sku));
-        CacheRecordDao.insert(
+        CacheRecordDao.save(
                 YMKDatabase.getWritableDatabase(),
                 CacheRecordDao.CacheRecord.create(
                         sku.getSkuGuid(),

@@ -3,7 +3,7 @@ package app.networkcache.handlers;
 import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
 
 import com.google.common.base.Preconditions;
-import products.ProductsByIdRequests;
+import app.store.ProductRequests;
 import requests.RequestFactories;
 
 import java.util.Collection;
@@ -22,6 +22,6 @@ public final class ProductsByIdRequest extends RequestFactories.RequestFactory {
   @Override
   public io.reactivex.Single build() {
     return policy.request(DataHandlers.defaultHandler(),
-                             buildNetworkSingleWithResponseWrapper(ProductsByIdRequests.create(ids)));
+                             buildNetworkSingleWithResponseWrapper(ProductRequests.createByGuids(ids)));
   }
 }

@@ -122,6 +122,8 @@ public class MakeupTryOnTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         Backend.forApp();
+        // This try-on is the process's first: the SDK's init runs again (its state is static).
+        init.Singletons.getSdkInitHandler().resetInitState();
 
         // The lipstick's page and its buy sheet, whose spec title carries the try-on camera.
         GoodsDetailActivity.Companion.start(app, "5000601", "", "", null, null, 0);
@@ -150,6 +152,10 @@ public class MakeupTryOnTest {
         assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("makeup.sdk.example/products")));
         assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("makeup.sdk.example/products/byguids")
                 && "5000601".equals(c.param("productguids")) && "Android".equals(c.param("platform"))));
+        // Those went out on the SDK's API client, after its init, whose answer named the server's domain.
+        List<String> paths = Backend.running().calls.stream().map(c -> c.path.replaceAll(".*makeup.sdk.example/", "")).collect(java.util.stream.Collectors.toList());
+        assertTrue(paths.contains("init") && paths.indexOf("init") < paths.indexOf("products"));
+        assertEquals(Backend.local(Backend.running().url(), "https://makeup.sdk.example/"), sdk.preferences.SdkPreferences.getInstance().getProductionDomain());
 
         click(shades(screen).get(2));
         MakeupViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(MakeupViewModel.class);

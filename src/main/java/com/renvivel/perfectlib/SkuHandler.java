@@ -1,4 +1,3 @@
-// Stand-in for the makeup SDK's SKU handler (com.renvivel.perfectlib, its core and SKU downloads not rebuilt): it asks the SDK's server for the products of the guids given, each time, keeps of each product the SKUs that the product's mask publishes (the SDK's own product-mask request, run on its task manager, and its mask-to-SKU mapping), stores each answered mask in the SDK's own tables (ProductMaskList, ProductMaskDetail through its ProductMaskInfoDao/ProductMaskDetailDao on YMKDatabase) and reads the published SKUs back from them, asking again only for products whose stored copy is missing or older than the server's; it keeps each product's published shades in the SDK's SKU and template tables (Sku, SkuItem, and each shade's palette as PaletteInfo and ColorInfo rows), reads them back as the SDK's SkuInfo (SkuInfo.create, whose VtoDetail reads the palettes from those tables), keeps what came back in memory for the applier, and holds the tasks of those SKU objects (runSkuTask).
 package com.renvivel.perfectlib;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -12,12 +11,8 @@ import com.renvivel.perfectlib.ph.template.PaletteInfo;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 import com.renvivel.perfectlib.ymk.template.ColorEntry;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.io.IOException;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -28,7 +23,6 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.google.common.base.Optional;
-import com.google.common.util.concurrent.Futures;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 
@@ -36,7 +30,7 @@ import app.AppContext;
 import app.colorset.ColorSetDao;
 import app.makeup.effect.MakeupStyleCatalog;
 import app.download3.NetworkTaskManager;
-import app.download3.TaskStarter;
+import app.download3.RequestTask;
 import app.sku2.ProductMask;
 import app.sku2.ProductMaskDetail;
 import app.sku2.ProductMaskDetailDao;
@@ -49,17 +43,28 @@ import app.store.ProductMaskResponse;
 import app.store.ProductRequests;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import init.Singletons;
 import palette.dao.PaletteInfoDao;
+import requests.RequestFactories;
 
+/**
+ * The makeup SDK's SKU handler: it asks the SDK's server for the products of the guids given, each
+ * time, keeps of each product the SKUs that the product's mask publishes (the SDK's product-mask
+ * request and its mask-to-SKU mapping), stores each answered mask in the SDK's own tables
+ * (ProductMaskList, ProductMaskDetail through ProductMaskInfoDao/ProductMaskDetailDao on YMKDatabase)
+ * and reads the published SKUs back from them, asking again only for products whose stored copy is
+ * missing or older than the server's; it keeps each product's published shades in the SDK's SKU and
+ * template tables (Sku, SkuItem, and each shade's palette as PaletteInfo and ColorInfo rows), reads
+ * them back as the SDK's SkuInfo (SkuInfo.create, whose VtoDetail reads the palettes from those
+ * tables), keeps what came back in memory for the applier, and holds the tasks of those SKU objects
+ * (runSkuTask). Its requests go through the SDK's request layer on its API client
+ * (Singletons.getApiClient), whose loader is the SDK's init (SdkInitHandler): the first one waits
+ * for the SDK's init request, which sets the server's domain.
+ */
 public final class SkuHandler {
-    /**
-     * The SDK's task manager for its requests. Its loader is the SDK's init (init/SdkInitHandler,
-     * out of the build with the SDK's start-up), which isn't run here: the requests wait for nothing.
-     */
-    private static final TaskStarter NO_INIT = factory -> Futures.immediateFuture(null);
     public static final SkuHandler INSTANCE = new SkuHandler();
 
-    private final NetworkTaskManager taskManager = new NetworkTaskManager(NO_INIT);
+    private final NetworkTaskManager taskManager = Singletons.getApiClient();
 
     private final Map<String, ProductInfo> products = new ConcurrentHashMap<>();
     /** The tasks of the SDK's SKU objects that run for this handler (runSkuTask). */
@@ -214,11 +219,14 @@ public final class SkuHandler {
             if (ids.length() > 0) ids.append(',');
             ids.append(guid);
         }
-        URL url = new URL(NetworkManager.getCurrentDomain() + "products?guids=" + URLEncoder.encode(ids.toString(), "UTF-8"));
-        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        // The SDK's own request for a URL of its server, sent once its init has answered.
+        RequestTask.Response response = (RequestTask.Response) new RequestFactories.CustomRequestFactory(
+                NetworkManager.getCurrentDomain() + "products?guids=" + URLEncoder.encode(ids.toString(), "UTF-8"), RequestTask.HttpMethod.GET)
+                .build().blockingGet();
+        if (response.getResponseCode() >= 400) throw new IOException("products answered " + response.getResponseCode());
         List<ServerProduct> list = new ArrayList<>();
-        try (Reader reader = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject answer = JsonParser.parseReader(reader).getAsJsonObject();
+        {
+            JsonObject answer = JsonParser.parseString((String) response.getBody()).getAsJsonObject();
             for (JsonElement e : answer.getAsJsonArray("products")) {
                 JsonObject p = e.getAsJsonObject();
                 String guid = p.get("guid").getAsString();
@@ -227,8 +235,6 @@ public final class SkuHandler {
                 for (JsonElement s : p.getAsJsonArray("skus")) product.shades.add(s.getAsJsonObject());
                 list.add(product);
             }
-        } finally {
-            connection.disconnect();
         }
         return list;
     }
