@@ -11,9 +11,9 @@ import app.download3.ResponseConverter;
 
 import init.SdkConfig;
 
-import network.RequestSource;
+import app.task.ProviderHolder;
 
-import util.RequestHelper;
+import app.common.CountryParams;
 
 public abstract class DordeNixRequests {
 
@@ -23,7 +23,7 @@ public abstract class DordeNixRequests {
      */
     public static RequestTask.Builder createDordeNixFetcher(String messageDigest)
     {
-        return new RequestTask.Builder(new RequestSource(DigestProvider.create(messageDigest)),
+        return new RequestTask.Builder(new ProviderHolder(DigestProvider.create(messageDigest)),
                                                                  new ResponseConverter.GsonResponseConverter(SdkConfig.defaultConfig, new DordeNixTypeToken()));
     }
 
@@ -34,7 +34,7 @@ public abstract class DordeNixRequests {
         brandRequest.addParam("contentVer", String.valueOf(TemplateUtil.CONTENT_VERSION));
         brandRequest.addParam("type", "DordeNix");
         brandRequest.addParam("order", "New");
-        RequestHelper.addCountryParam(brandRequest, "country");
+        CountryParams.addCountry(brandRequest, "country");
         // A null or empty digest leaves out the messagedigest parameter entirely instead of
         // sending an empty value.
         if (!TextUtils.isEmpty(digest))

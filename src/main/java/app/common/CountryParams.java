@@ -15,4 +15,9 @@ public abstract class CountryParams {
             request.addParam(name, country);
         }
     }
+
+    /** Adds the locale the SDK asks its server for (LocaleSettings) under the given parameter name. */
+    public static void addLanguage(HttpRequest2 request, String name) {
+        request.addParam(name, LocaleSettings.getLocaleCode());
+    }
 }

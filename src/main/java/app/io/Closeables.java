@@ -2,6 +2,8 @@ package app.io;
 
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 import app.cache.Logger;
 
@@ -27,6 +29,15 @@ public final class Closeables {
     public static void closeQuietly(Closeable... closeables) {
         for (Closeable closeable : closeables) {
             close(closeable);
+        }
+    }
+
+    /** Copies all of in to out; with close, both are closed afterwards (quietly), whether or not the copy failed. */
+    public static long copy(InputStream in, OutputStream out, boolean close) throws IOException {
+        try {
+            return com.google.common.io.ByteStreams.copy(in, out);
+        } finally {
+            if (close) closeQuietly(in, out);
         }
     }
 }

@@ -1,10 +1,11 @@
 package app.zip;
 
-import app.checksum.Checksums;
-import app.hashing.HashFunctions;
+import com.google.common.hash.Hashing;
+import com.google.common.io.Files;
 import app.io.ValidatedFileOutputStream;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.zip.ZipException;
 
 public final class CrcVerifier implements ValidatedFileOutputStream.Validator {
@@ -15,8 +16,8 @@ public final class CrcVerifier implements ValidatedFileOutputStream.Validator {
   }
 
   @Override
-  public void validate(final File file) throws ZipException {
-    final int actualCrc = Checksums.hash(file, HashFunctions.crc32()).asInt();
+  public void validate(final File file) throws IOException {
+    final int actualCrc = Files.hash(file, Hashing.crc32()).asInt();
     // Only the low 32 bits are compared. An expectedCrc of 0xFFFFFFFFL casts to -1, which matches
     // asInt of the same CRC.
     if (actualCrc != (int) expectedCrc) {

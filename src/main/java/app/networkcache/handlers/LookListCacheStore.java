@@ -4,7 +4,7 @@ import com.renvivel.common.utility.DatabaseSharedPreferences;
 
 import app.cache.DatabasePreferences;
 import init.SdkConfig;
-import looks.LookListResponse;
+import app.response.LookListResponse;
 import requests.ResponseTransformer;
 
 /**

@@ -1,11 +1,11 @@
 package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare;
 
-import app.download3.p_2;
+import app.download3.Provider;
 
-import app.cache.n_2;
+import app.cache.HttpRequest2;
 
 @SuppressWarnings("WeakerAccess")
-public final class ConfigParamsProvider implements p_2 {
+public final class ConfigParamsProvider implements Provider {
 
     /**
      * One shared stateless instance serves every config task.
@@ -13,12 +13,12 @@ public final class ConfigParamsProvider implements p_2 {
     public static final ConfigParamsProvider INSTANCE = new ConfigParamsProvider();
 
     @SuppressWarnings("unused")
-    public static p_2 getInstance() {
+    public static Provider getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public n_2 get() {
+    public HttpRequest2 get() {
         return SkinCareRequests.newConfigParams();
     }
 }

@@ -1,13 +1,13 @@
 package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare;
 
-import app.download3.p_2;
+import app.download3.Provider;
 
 import java.util.List;
 
-import app.cache.n_2;
+import app.cache.HttpRequest2;
 
 @SuppressWarnings("WeakerAccess")
-public final class ProductParamsProvider implements p_2 {
+public final class ProductParamsProvider implements Provider {
 
     /**
      * Holds the caller's list itself, not a copy, so later changes to it show up in later get()
@@ -16,12 +16,12 @@ public final class ProductParamsProvider implements p_2 {
     public final List productIds;
 
     @SuppressWarnings("unused")
-    public static p_2 of(List productIds) {
+    public static Provider of(List productIds) {
         return new ProductParamsProvider(productIds);
     }
 
     @Override
-    public n_2 get() {
+    public HttpRequest2 get() {
         return SkinCareRequests.newProductsParams(productIds);
     }
 

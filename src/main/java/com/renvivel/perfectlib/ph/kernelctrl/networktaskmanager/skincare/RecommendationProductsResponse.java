@@ -3,9 +3,11 @@ package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare;
 import java.util.Collections;
 import java.util.List;
 
-import app.cache.s_2;
+import app.cache.CollectionUtils;
+import init.SdkConfig;
+import json.JsonMapper;
 
-public final class RecommendationProductsResponse extends z50.b_2 {
+public final class RecommendationProductsResponse extends SdkConfig {
 
     @SuppressWarnings("unused")
     public final List<ProductPayloadEntry> productIds = Collections.emptyList();
@@ -32,7 +34,7 @@ public final class RecommendationProductsResponse extends z50.b_2 {
 
         public ProductPayloadEntry() {
             productId = "";
-            payload = com.google.gson.JsonNull.a;
+            payload = com.google.gson.JsonNull.INSTANCE;
             lastModified = -1L;
         }
 
@@ -55,7 +57,7 @@ public final class RecommendationProductsResponse extends z50.b_2 {
 
                 final com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
                 for (final PayloadData.ReferencedProduct item
-                        : (List<PayloadData.ReferencedProduct>) s_2.f(parsedPayload.referencedProducts)) {
+                        : (List<PayloadData.ReferencedProduct>) CollectionUtils.nullToEmptyList(parsedPayload.referencedProducts)) {
                     // Ids become decimal strings, e.g. 123L gives "123"; an entry left at its
                     // default gives "-1".
                     builder.add(Long.toString(item.productId));
@@ -70,7 +72,7 @@ public final class RecommendationProductsResponse extends z50.b_2 {
         public final synchronized void parsePayload() {
             // The payload is mapped only once; later calls reuse the result.
             if (parsedPayload == null) {
-                parsedPayload = (PayloadData) d30.a_2.b.u(payload, PayloadData.class);
+                parsedPayload = (PayloadData) JsonMapper.mapper.fromJson(payload, PayloadData.class);
             }
         }
 

@@ -2,11 +2,13 @@ package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare;
 
 import android.net.Uri;
 
+import init.SdkConfig;
+
 /**
  * The field initialisers and constructor defaults apply only when nothing else assigns these final
  * fields.
  */
-public final class SkinCareConfigResponse extends z50.b_2 {
+public final class SkinCareConfigResponse extends SdkConfig {
     @SuppressWarnings("unused")
     public final ConfigResult result = null;
 

@@ -2,51 +2,54 @@ package com.renvivel.perfectlib.ph.kernelctrl.networktaskmanager.skincare;
 
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 
-import e60.c_2;
-import app.download3.x_2;
-import app.download3.y_2;
+import app.common.CountryParams;
+import app.download3.RequestTask;
+import app.download3.ResponseConverter;
+import app.request.CommaJoiner;
+import app.task.ProviderHolder;
+import init.SdkConfig;
 
 import java.util.List;
 
-import app.cache.n_2;
+import app.cache.HttpRequest2;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
 public abstract class SkinCareRequests {
 
-    public static x_2.a_2 newConfigTask() {
-        return new x_2.a_2(
-                new w50.b_2(ConfigParamsProvider.getInstance()),
-                new y_2.a_2(z50.b_2.a, new SkinCareConfigResponseType())
+    public static RequestTask.Builder newConfigTask() {
+        return new RequestTask.Builder(
+                new ProviderHolder(ConfigParamsProvider.getInstance()),
+                new ResponseConverter.GsonResponseConverter(SdkConfig.defaultConfig, new SkinCareConfigResponseType())
         );
     }
 
-    public static x_2.a_2 newProductsTask(List productIds) {
+    public static RequestTask.Builder newProductsTask(List productIds) {
         // Runs before the task is created, so it sees productIds before they are captured by the
         // provider.
         com.google.common.base.Preconditions.checkNotNull(productIds);
-        return new x_2.a_2(
-                new w50.b_2(ProductParamsProvider.of(productIds)),
-                new y_2.a_2(z50.b_2.a, new RecommendationProductsResponseType())
+        return new RequestTask.Builder(
+                new ProviderHolder(ProductParamsProvider.of(productIds)),
+                new ResponseConverter.GsonResponseConverter(SdkConfig.defaultConfig, new RecommendationProductsResponseType())
         );
     }
 
-    public static n_2 newConfigParams() {
+    public static HttpRequest2 newConfigParams() {
         // Parameters are built fresh on every call; nothing is cached.
-        final n_2 params = new n_2(NetworkManager.Urls.skinCareSetting());
+        final HttpRequest2 params = new HttpRequest2(NetworkManager.Urls.skinCareSetting());
 
         // The config request carries the common params; the products request below adds only lang.
         NetworkManager.addCommonParams(params);
-        c_2.j(params, "country");
-        params.b("contentver", "1.0");
-        params.b("type", "SdkSkinCareRecommendation");
+        CountryParams.addCountry(params, "country");
+        params.addParam("contentver", "1.0");
+        params.addParam("type", "SdkSkinCareRecommendation");
         return params;
     }
 
-    public static n_2 newProductsParams(List productIds) {
-        final n_2 params = new n_2(NetworkManager.Urls.skinCareProducts());
+    public static HttpRequest2 newProductsParams(List productIds) {
+        final HttpRequest2 params = new HttpRequest2(NetworkManager.Urls.skinCareProducts());
 
-        c_2.k(params, "lang");
-        params.b("productIds", y50.a_2.a(productIds));
+        CountryParams.addLanguage(params, "lang");
+        params.addParam("productIds", CommaJoiner.join(productIds));
         return params;
     }
 }
