@@ -73,7 +73,7 @@ public final class SkuManager {
     public static io.reactivex.Maybe requestMetadata(SkuManager self, List requestList) {
         return new ProductCollectionRequest(requestList, self.options.batchSize)
                 .setPriority(self.options.featureType)
-                .execute();
+                .build().toMaybe();
     }
 
     /**
