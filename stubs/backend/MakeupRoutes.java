@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the makeup try-on (part G): the makeup SDK's server, whose init answer (data.json "makeupSdk") names its domains and grants no licence, and which the SDK's SkuHandler asks for the products of the goods codes it is given (data.json "makeupProducts": each product's effect and its shades with their colours), and the SDK's own product request for their masks (each product's "mask": the shades it publishes, and its "lastModified").
+// The backend stand-in's answers to the makeup try-on (part G): the makeup SDK's server, which refuses the SDK's init (its licence check) whatever key is sent, and which the SDK's SkuHandler asks for the products of the goods codes it is given (data.json "makeupProducts": each product's effect and its shades with their colours), and the SDK's own product request for their masks (each product's "mask": the shades it publishes, and its "lastModified").
 package backend;
 
 import com.google.gson.JsonElement;
@@ -12,29 +12,13 @@ import java.util.Map;
 final class MakeupRoutes {
 
     static void register(Backend b) {
-        // the SDK's init (init/SdkInitHandler, request.InitRequests on NetworkManager.Urls.getInitUrl), parsed as its InitResponse
-        b.route("GET", "makeup.sdk.example/init", call -> init(b));
+        // the SDK's init (init/SdkInitHandler, request.InitRequests on NetworkManager.Urls.getInitUrl), its licence check: always
+        // refused, with the code that SdkInitHandler.checkResponseCode takes for a failed authorization (600 and above) and no domains
+        b.route("GET", "makeup.sdk.example/init", call -> new Backend.Reply(600, "text/plain", new byte[0]));
         // SkuHandler.getProductInfosWithGuids on NetworkManager's domain (the SDK's CustomRequestFactory)
         b.route("GET", "makeup.sdk.example/products", call -> products(b, call.param("guids")));
         // the SDK's ProductRequests.createByGuids (NetworkManager.Urls.getProductsByGuidsUrl), parsed as its ProductMaskResponse
         b.route("GET", "makeup.sdk.example/products/byguids", call -> masks(b, call.param("productguids")));
-    }
-
-    /**
-     * The SDK's init answer: status OK, its server domains (moved under this stand-in) and what its analytics collect (data.json
-     * "makeupSdk"); its site settings grant no functionality a licence (no "event"), whatever key was sent.
-     */
-    private static Object init(Backend b) {
-        JsonObject sdk = b.data.getAsJsonObject("makeupSdk");
-        Map<String, Object> analytics = new LinkedHashMap<>();
-        analytics.put("collectData", sdk.getAsJsonArray("collectData"));
-        analytics.put("countlyEventQueueSize", sdk.get("countlyEventQueueSize").getAsInt());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("status", "OK");
-        // each domain as the app reaches it: under this stand-in
-        for (String key : new String[]{"productionDomain", "testbedDomain", "heServerDomain"}) result.put(key, Backend.local(b.url(), sdk.get(key).getAsString()));
-        result.put("siteSettings", Map.of("analytics", analytics));
-        return result;
     }
 
     /** Whether the makeup SDK knows the goods of this code, or each part of its set (data.json "goods[].set"). */
