@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import app.download3.ResponseConverter;
 
-import com.renvivel.perfectlib.ph.template.TemplateParser;
+import com.renvivel.perfectlib.ph.template.IdSystemParser;
 
 /**
  * Stateless, so the single INSTANCE is shared. The result may be null.
@@ -21,5 +21,5 @@ public final class StringParser implements ResponseConverter
 
     @Nullable
     @Override
-    public Object parse(@NonNull final String response) { return TemplateParser.parse(response); }
+    public Object parse(@NonNull final String response) { return IdSystemParser.parse(response); }
 }

@@ -13,7 +13,7 @@ import com.renvivel.perfectlib.ymk.template.ValueConverter;
 
 import color.PaletteColorInfoDao;
 import data.AttributeMap;
-import app.ui.theme.Closeables;
+import app.io.Closeables;
 import item.LookEntry;
 import item.MakeupItem;
 import json.JsonMapper;

@@ -1,0 +1,37 @@
+package com.renvivel.perfectlib.ph.template;
+
+import app.di.GsonProvider;
+import app.dortetro.ItemLoader;
+import app.dortetro.Palette;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The SDK server's answer to a request by ids (app.request.IdRequests, on NetworkManager.Urls.idsApi):
+ * {"results": [{"pattern": {...}}, {"palette": {...}}, ...]}, one entry an id, holding the pattern
+ * or the palette that the id names, in the form of the id system's beans (ItemLoader, Palette).
+ * IdSystemDataHelper takes the patterns and palettes out of the list (IdMapper, CountMapper).
+ */
+public final class IdSystemParser {
+    public List<Response> results;
+
+    public static List<Response> parse(String response) {
+        IdSystemParser parsed = GsonProvider.provide().fromJson(response, IdSystemParser.class);
+        return parsed == null || parsed.results == null ? new ArrayList<>() : parsed.results;
+    }
+
+    /** One id's entry: a pattern or a palette; the other is null. */
+    public static final class Response {
+        public ItemLoader pattern;
+        public Palette palette;
+
+        public ItemLoader getPattern() {
+            return pattern;
+        }
+
+        public Palette getPalette() {
+            return palette;
+        }
+    }
+}
