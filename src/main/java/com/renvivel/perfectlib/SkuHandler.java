@@ -13,12 +13,14 @@ import com.renvivel.perfectlib.ymk.template.ColorEntry;
 
 import java.io.IOException;
 import java.net.URLEncoder;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Queue;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -130,13 +132,11 @@ public final class SkuHandler {
             try {
                 List<ProductMask> stored = storedMasks();
                 if (!stored.isEmpty()) masked(fetch(guidsOf(stored)));
-                SQLiteDatabase db = YMKDatabase.getWritableDatabase();
+                Queue<String> gone = new ArrayDeque<>();
                 for (ProductMask mask : stored) {
-                    if (!serverModified.containsKey(mask.getProductGuid())) {
-                        ProductMaskInfoDao.INSTANCE.deleteByProductGuid(db, mask.getProductGuid());
-                        ProductMaskDetailDao.INSTANCE.deleteByProductGuid(db, mask.getProductGuid());
-                    }
+                    if (!serverModified.containsKey(mask.getProductGuid())) gone.add(mask.getProductGuid());
                 }
+                ProductMaskHelper.deleteProducts(gone, YMKDatabase.getWritableDatabase());
                 main.post(() -> {
                     callback.progress(1.0);
                     callback.onSuccess();
