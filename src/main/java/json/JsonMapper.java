@@ -15,6 +15,16 @@ public final class JsonMapper {
     private JsonMapper() {
     }
 
+    /** Writes a value (a settings object, an attribute map) as the JSON text the SDK's tables keep. */
+    public static final class Writer {
+        private Writer() {
+        }
+
+        public static String writeValue(Object value) {
+            return mapper.toJson(value);
+        }
+    }
+
     public static String getString(JsonObject object, String key, String defaultValue) {
         JsonElement value = object.get(key);
         try {

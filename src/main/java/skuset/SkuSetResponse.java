@@ -3,6 +3,7 @@ package skuset;
 import java.util.Collections;
 import java.util.List;
 
+import app.sku3.SkuSetPattern;
 import init.SdkConfig;
 
 /**
@@ -19,5 +20,47 @@ public final class SkuSetResponse extends SdkConfig {
     public static final class SkuSet {
         public String guid;
         public long lastModified;
+    }
+
+    /** One SKU set as the server gives it in full: its header, its items and its supported patterns. */
+    public static final class SkuSetInfo {
+        public String skuSetId;
+        public String type;
+        public String vendor;
+        public String customerId;
+        public long lastModified;
+        public String makeupVersion;
+        public String name;
+        public String thumbnail;
+        public String shoppingUrl;
+        private List<ItemInfo> items;
+        private List<PatternInfo> patterns;
+
+        public List<ItemInfo> getItems() {
+            return items == null ? Collections.emptyList() : items;
+        }
+
+        public List<PatternInfo> getPatterns() {
+            return patterns == null ? Collections.emptyList() : patterns;
+        }
+    }
+
+    /** An item (a SKU's shade) of a SKU set. */
+    public static final class ItemInfo {
+        public String skuGuid;
+        public String itemGuid;
+    }
+
+    /** A pattern a SKU set supports, with the palette colours it references. */
+    public static final class PatternInfo {
+        public String patternGuid;
+        public String thumbnail;
+        public String ombreRange;
+        public String ombreLineOffset;
+        private List<SkuSetPattern.ColorReference> colorReferences;
+
+        public List<SkuSetPattern.ColorReference> getColorReferences() {
+            return colorReferences == null ? Collections.emptyList() : colorReferences;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.attr;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.annotations.JsonAdapter;
@@ -34,6 +35,15 @@ public final class AttrMap {
 
     public void set(String name, String value) {
         put(name, value);
+    }
+
+    /** The attributes as a JSON object of their texts. */
+    public JsonObject toJsonObject() {
+        JsonObject object = new JsonObject();
+        for (Map.Entry<String, AttrValue> entry : values.entrySet()) {
+            object.addProperty(entry.getKey(), entry.getValue().getValue());
+        }
+        return object;
     }
 
     /** Reads a JSON object (a null value is kept as empty text, a nested one as its JSON) and writes it back as strings. */

@@ -45,6 +45,11 @@ public final class Logger {
         warn(tag, withCause(message, t));
     }
 
+    /** A failure that stops the work in hand (a template that can't be parsed): written at error level. */
+    public static void severe(String tag, String message, Throwable t) {
+        error(tag, message, t);
+    }
+
     public static void error(String tag, String message) {
         DebugLog.writeToFile(Log.ERROR, tag, message);
         if (DebugLog.isLogcatLoggable(Log.ERROR)) logging.Logger.withTag(tag).error(message);

@@ -223,6 +223,12 @@ public abstract class PatternInfoDao {
         return false;
     }
 
+    /** The pattern of this guid as a list: empty where the database holds none. */
+    public static List<LabeledGroup> query(SQLiteDatabase db, final String patternId) {
+        LabeledGroup pattern = queryById(db, patternId);
+        return pattern == null ? new ArrayList<>() : new ArrayList<>(Collections.singletonList(pattern));
+    }
+
     public static LabeledGroup queryById(SQLiteDatabase db, final String patternId) {
         Cursor cursor = null;
         try {

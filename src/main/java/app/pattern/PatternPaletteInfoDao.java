@@ -47,6 +47,26 @@ public final class PatternPaletteInfoDao {
         return guids;
     }
 
+    /** The palettes a pattern takes (its rows' palette guids, each once), in the order they were written; deleted rows left out. */
+    public static List<String> queryByPatternGuid(SQLiteDatabase db, String patternGuid) {
+        List<String> guids = new ArrayList<>();
+        try (Cursor cursor = db.query(true, TABLE, new String[] {"PaletteGUID"}, "PatternGUID=? AND isDeleted=0", new String[] {patternGuid},
+                null, null, "_id", null)) {
+            while (cursor.moveToNext()) {
+                guids.add(cursor.getString(0));
+            }
+        }
+        return guids;
+    }
+
+    /** The extra settings of a pattern's row for a palette; null where the pattern has none for it. */
+    public static PatternPaletteInfo.ExtraSettings queryExtra(SQLiteDatabase db, String patternGuid, String paletteGuid) {
+        try (Cursor cursor = db.query(TABLE, new String[] {"extra"}, "PatternGUID=? AND PaletteGUID=? AND isDeleted=0",
+                new String[] {patternGuid, paletteGuid}, null, null, "_id", "1")) {
+            return cursor.moveToFirst() ? PatternPaletteInfo.parseExtra(cursor.getString(0)) : null;
+        }
+    }
+
     /** The colour index sets ("0, 3") of a palette's rows, each once, in the order they were written. */
     public static List<String> queryColorIndices(SQLiteDatabase db, String paletteGuid) {
         List<String> indices = new ArrayList<>();

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 import app.cache.CollectionUtils;
 import app.attr.AttrMap;
+import attribute.PatternTemplate;
 import json.JsonMapper;
 import app.makeup.effect.MakeupStyleCatalog;
 import app.dortetro.ItemLoader;
@@ -452,6 +453,11 @@ public final class SkuItem {
 
             public ItemLoader.MaskAttributes createMaskInfo() {
                 return new ItemLoader.MaskAttributes(mask);
+            }
+
+            /** The attributes of the pattern's mask (its frame and lens values …); none without a mask. */
+            public PatternTemplate.Attributes getAttributes() {
+                return new PatternTemplate.Attributes(mask);
             }
         }
 

@@ -28,6 +28,11 @@ public final class PathProvider {
         return getCacheDir() + "/downloads/" + item.getCategory() + "/" + item.getFileName() + item.getSuffix();
     }
 
+    /** The root folder as a prefix of the relative paths that templates name (ending in "/"). */
+    public static String getBasePath() {
+        return getRootPath() + "/";
+    }
+
     public static String getRootPath() {
         return new File(AppContext.getContext().getFilesDir(), "perfectlib").getPath();
     }

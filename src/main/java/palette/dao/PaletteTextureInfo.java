@@ -96,6 +96,19 @@ public class PaletteTextureInfo {
             return JsonMapper.getInt(data, "shimmer_density", 0);
         }
 
+        /** The texture's intensity, scale and offset as its template gives them; -1 where it gives none. */
+        public int getIntensity() {
+            return JsonMapper.getInt(data, "intensity", -1);
+        }
+
+        public int getScale() {
+            return JsonMapper.getInt(data, "scale", -1);
+        }
+
+        public int getOffset() {
+            return JsonMapper.getInt(data, "offset", -1);
+        }
+
         @SuppressWarnings("unused")
         public String getGlowStrengthRaw() {
             JsonElement glowStrength = data.get("glow_strength");

@@ -1328,6 +1328,58 @@ public abstract class MakeupStyleCatalog {
         }
     }
 
+    /**
+     * How a lipstick is drawn: its type, the option of that type and its level; DEFAULT (NONE,
+     * which blends as BRIGHT) where a palette names none.
+     */
+    public static final class LipstickProfile {
+        public static final LipstickProfile DEFAULT = new LipstickProfile(LipstickType.NONE, "", -1);
+
+        public final LipstickType type;
+        public final String option;
+        public final int level;
+
+        public LipstickProfile(@NonNull LipstickType type, String option, int level) {
+            this.type = type;
+            this.option = option;
+            this.level = level;
+        }
+
+        public LipstickType getType() {
+            return type;
+        }
+
+        public String getOption() {
+            return option;
+        }
+
+        public int getLevel() {
+            return level;
+        }
+    }
+
+    /** The palettes of one pattern (by its guid), loaded once and kept. */
+    public static final class PaletteHolder {
+        public final String guid;
+        private List palettes = new ArrayList<>();
+
+        public PaletteHolder(@NonNull String guid) {
+            this.guid = guid;
+        }
+
+        public String getGuid() {
+            return guid;
+        }
+
+        public List getPalettes() {
+            return palettes;
+        }
+
+        public void setPalettes(List palettes) {
+            this.palettes = palettes;
+        }
+    }
+
     public static class LipstickSpec {
         public final LipstickType type;
 

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib.ph.template;
 
-import common.Function;
+import app.makeup.effect.MakeupStyleCatalog;
+import io.reactivex.functions.Function;
 
 public final class EffectMapper implements Function {
     public static final EffectMapper INSTANCE = new EffectMapper();
@@ -10,10 +11,10 @@ public final class EffectMapper implements Function {
     }
 
     /**
-     * Input must be an ImgSearchResultActivityInjector, else ClassCastException.
+     * Input must be a MakeupStyleCatalog.LookLayer, else ClassCastException.
      */
     @Override
     public Object apply(final Object input) {
-        return TemplateUtil.mapEffect((ImgSearchResultActivityInjector)input);
+        return TemplateUtil.mapEffect((MakeupStyleCatalog.LookLayer)input);
     }
 }

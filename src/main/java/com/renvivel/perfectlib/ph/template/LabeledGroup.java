@@ -52,6 +52,11 @@ public final class LabeledGroup {
         return guid;
     }
 
+    /** The pattern's extra settings (its attributes) as JSON text. */
+    public String getJson() {
+        return extraData == null ? "{}" : extraData.settings.toString();
+    }
+
     public String getName() {
         return name;
     }

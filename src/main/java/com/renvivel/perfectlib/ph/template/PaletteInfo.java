@@ -43,6 +43,15 @@ public final class PaletteInfo {
         return guid;
     }
 
+    public String getPaletteGuid() {
+        return guid;
+    }
+
+    /** The palette's makeup category as its template names it (Ext1). */
+    public String getType() {
+        return ext1;
+    }
+
     public String getColorSetGuid() {
         return colorSetGuid;
     }

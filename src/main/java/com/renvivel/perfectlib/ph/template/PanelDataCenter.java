@@ -25,7 +25,7 @@ import com.renvivel.perfectlib.fennero.camera.Real3DEyewearEffect;
 import com.renvivel.perfectlib.fennero.camera.SkinTonerSettings;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundInfo;
-import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundInfoDao;
+import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundDao;
 import com.renvivel.perfectlib.ymk.template.FunStickerTemplate;
 import com.renvivel.perfectlib.ymk.template.LocalizedString;
 
@@ -39,9 +39,8 @@ import color.ColorDao;
 import color.ColorInfo;
 import app.concurrent.NamedThreadFactory;
 import app.concurrent.ThreadUtils;
-import function.CheckedFunction;
 import app.future.FutureUtils;
-import jsonutil.GsonHolder;
+import json.JsonMapper;
 import loader.PaletteLoader;
 import look.EffectInfoDao;
 import look.LookInfo;
@@ -50,16 +49,16 @@ import makeup.ColorSetting;
 import app.makeup.effect.MakeupStyleCatalog;
 import app.makeup.effect.ProductCategory;
 import model.AttributeModel;
-import pattern.PatternDao;
-import patternpalette.PatternPaletteDao;
+import app.pattern.PatternInfoDao;
+import app.pattern.PatternPaletteInfoDao;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
-import response.SkuSetResponse;
+import skuset.SkuSetResponse;
 import io.reactivex.schedulers.Schedulers;
-import serialize.GsonProvider;
-import sku.PaletteLookup;
+import app.di.GsonProvider;
+import app.sku.PaletteLookup;
 import app.sku2.SkuItem;
 import app.sku2.SkuItemDao;
 import app.sku3.SkuSet;
@@ -68,9 +67,9 @@ import app.sku3.SkuSetItem;
 import app.sku3.SkuSetItemDao;
 import app.sku3.SkuSetPattern;
 import app.sku3.SkuSetPatternDao;
-import sqlite.Transactions;
-import storage.FileLocations;
-import trace.Profiler;
+import sql.SqlExecutor;
+import app.storage.FileLocations;
+import trace.TraceLog;
 import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
@@ -100,7 +99,7 @@ public abstract class PanelDataCenter {
         Math.max(
             1,
             Runtime.getRuntime().availableProcessors() - 1),
-        NamedThreadFactory.create("LOOK_DATA_QUERY_EXECUTOR"));
+        NamedThreadFactory.newNumberedFactory("LOOK_DATA_QUERY_EXECUTOR"));
     public static final Scheduler scheduler = Schedulers.from(queryExecutor);
 
     public static final MakeupStyleCatalog.EyebrowType defaultType = MakeupStyleCatalog.EyebrowType.ORIGINAL;
@@ -109,11 +108,11 @@ public abstract class PanelDataCenter {
      * Only the first pattern returned for the guid is used.
      */
     public static PatternTemplate.Attributes getPatternAttributes(String patternGuid) {
-        List<PatternEntry> patterns = PatternDao.query(YMKDatabase.getReadableDatabase(), patternGuid);
+        List<LabeledGroup> patterns = PatternInfoDao.query(YMKDatabase.getReadableDatabase(), patternGuid);
         if (patterns != null && patterns.size() > 0) {
-            return new PatternTemplate.Attributes(GsonHolder.GSON.fromJson(patterns.get(0).getJson(), AttributeModel.class));
+            return new PatternTemplate.Attributes(JsonMapper.mapper.fromJson(patterns.get(0).getJson(), AttributeModel.class));
         }
-        return new PatternTemplate.Attributes(GsonHolder.GSON.fromJson("", AttributeModel.class));
+        return new PatternTemplate.Attributes(JsonMapper.mapper.fromJson("", AttributeModel.class));
     }
 
     public static void preparePalette(MakeupStateStore store, ProductCategory category, String paletteGuid) {
@@ -121,12 +120,12 @@ public abstract class PanelDataCenter {
     }
 
     public static Real3DEyewearEffect getReal3DEyewearEffect(String skuGuid) {
-        Optional<SkuItem> sku = SkuItemDao.query(YMKDatabase.getReadableDatabase(), skuGuid);
+        Optional<SkuItem> sku = SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid);
         // A missing SKU is an error here and does not fall back to a default effect.
         if (!sku.isPresent()) {
             throw new IllegalStateException("Can't find SKU '" + skuGuid + "'");
         }
-        SkuItem.ExtraData extraData = sku.get().getExtraData();
+        SkuItem.ItemPatterns extraData = JsonMapper.mapper.fromJson(sku.get().getExtraData(), SkuItem.ItemPatterns.class);
         Objects.requireNonNull(extraData, "extra data is null for SKU '" + skuGuid + "'");
         // Values from the SKU's own pattern attributes win; empty ones fall back to the stored pattern.
         PatternTemplate.Attributes patternAttributes = getPatternAttributes(extraData.pattern.guid);
@@ -212,14 +211,14 @@ public abstract class PanelDataCenter {
         File folder = findTemplateFolder(FileLocations.getFunStickerFolder(funStickerGuid));
         if (folder != null && folder.exists() && folder.isDirectory()) {
             try {
-                return FunStickerTemplate.parse(folder.getAbsolutePath(), "sticker_template.json", 1,
-                        TemplateUtils.DEFAULT_PARSER);
+                return FunStickerTemplate.parseTemplate(folder.getAbsolutePath(), "sticker_template.json", 1,
+                        Collections.emptyList());
             } catch (Throwable e) {
                 // When fallbackOnError is false, a parse failure reaches the caller as an
                 // unchecked exception. Otherwise it becomes EMPTY, the same result as a missing
                 // folder.
                 if (!fallbackOnError) {
-                    throw ExceptionUtils.toRuntimeException(e);
+                    throw ExceptionUtils.asRuntimeException(e);
                 }
                 return FunStickerTemplate.EMPTY;
             }
@@ -231,7 +230,7 @@ public abstract class PanelDataCenter {
     // Returns the first folder in the tree that directly holds sticker_template.json.
     public static File findTemplateFolder(File folder) {
         File[] files = folder.listFiles();
-        if (CollectionUtils.isArrayEmpty(files)) {
+        if (CollectionUtils.isArrayNullOrEmpty(files)) {
             return null;
         }
         Collection<File> subFolders = new ArrayList<>();
@@ -278,7 +277,7 @@ public abstract class PanelDataCenter {
                     return new HairDyeEffect.Builder().setColors(colors).setBlendStrength(setting.getHairDyeBlendStrength())
                             .setShine(setting.getHairDyeShine()).setRange(setting.getHairDyeRange())
                             .setFromTop(!TextUtils.isEmpty(setting.getHairDyeOmbrePosition())
-                                    && TextUtils.equals(setting.getHairDyeOmbrePosition(), ColorInfo.OmbrePosition.TOP.getValue()))
+                                    && TextUtils.equals(setting.getHairDyeOmbrePosition(), app.pattern.PatternPaletteInfo.Edge.TOP.getValue()))
                             .build();
                 }
             case LIP_LINER:
@@ -326,17 +325,17 @@ public abstract class PanelDataCenter {
             case REAL_3D_EYEWEAR:
                 return getReal3DEyewearEffect(setting.getSkuGuid());
             case BLUSH:
-                return new BlushSettings.Builder().setColors(setting.getBlushColors())
-                        .setIntensity(setting.getBlushIntensity()).setShimmer(setting.getBlushShimmer())
+                return new BlushSettings.BlushSettingsBuilder().setTint(setting.getBlushColors())
+                        .setLevel(setting.getBlushIntensity()).setBlushType(BlushSettings.blushTypeFor(setting.getBlushShimmer()))
                         .setGlow(setting.getBlushGlow()).build();
             case BACKGROUND:
                 {
-                    List<BackgroundInfo> backgrounds = BackgroundInfoDao.INSTANCE.queryByGuids(YMKDatabase.getReadableDatabase(),
+                    List<BackgroundInfo> backgrounds = BackgroundDao.INSTANCE.queryByGuids(YMKDatabase.getReadableDatabase(),
                             Collections.singletonList(setting.getBackgroundGuid()));
                     BackgroundInfo backgroundInfo;
                     // Only the first background returned for the guid is used. When none is found
                     // the result is null.
-                    if (!CollectionUtils.isEmpty(backgrounds)) {
+                    if (!CollectionUtils.isNullOrEmpty(backgrounds)) {
                         backgroundInfo = backgrounds.get(0);
                     } else {
                         backgroundInfo = null;
@@ -361,17 +360,17 @@ public abstract class PanelDataCenter {
                 || category == ProductCategory.EYE_CONTACT || category == ProductCategory.EYE_WEAR
                 || category == ProductCategory.HAIR_BAND || category == ProductCategory.NECKLACE
                 || category == ProductCategory.EARRINGS || category == ProductCategory.HAT)) {
-            List<String> defaultGuids = TemplateUtils.getPatternGuids(category, MakeupStyleCatalog.PatternType.DEFAULT);
-            if (!CollectionUtils.isEmpty(defaultGuids)) {
+            List<String> defaultGuids = TemplateUtils.getPatternGuids(category, MakeupStyleCatalog.SourceType.DEFAULT);
+            if (!CollectionUtils.isNullOrEmpty(defaultGuids)) {
                 return TemplateUtils.getPatternMasks(defaultGuids.get(0));
             }
         }
         return TemplateUtils.getPatternMasks(patternGuid);
     }
 
-    public static List getEffects(MakeupStyleCatalog.Look look) {
+    public static List getEffects(MakeupStyleCatalog.MakeupLook look) {
         loadEffects(look);
-        return look.getEffects();
+        return look.getLayers();
     }
 
     /**
@@ -380,7 +379,7 @@ public abstract class PanelDataCenter {
      */
     public static List getPalettes(MakeupStyleCatalog.PaletteHolder holder) {
         List palettes = holder.getPalettes();
-        if (CollectionUtils.isEmpty(palettes)) {
+        if (CollectionUtils.isNullOrEmpty(palettes)) {
             palettes = TemplateUtils.queryPalettes(holder.getGuid());
             holder.setPalettes(palettes);
         }
@@ -389,7 +388,7 @@ public abstract class PanelDataCenter {
 
     public static List toPatternItems(Iterable iterable) {
         List items = new ArrayList<>();
-        for (PatternEntry entry : (Iterable<PatternEntry>) iterable) {
+        for (LabeledGroup entry : (Iterable<LabeledGroup>) iterable) {
             items.add(TemplateUtils.toPatternItem(entry));
         }
         return items;
@@ -399,9 +398,9 @@ public abstract class PanelDataCenter {
      * Keeps only the patterns matching the guid that have no palette rows of their own.
      */
     public static List getPatternsWithoutPalettes(String patternGuid) {
-        Collection<PatternEntry> entries = new ArrayList<>();
-        for (PatternEntry entry : PatternDao.query(YMKDatabase.getReadableDatabase(), patternGuid)) {
-            if (PatternPaletteDao.queryByPatternGuid(YMKDatabase.getReadableDatabase(), entry.getGuid()).isEmpty()) {
+        Collection<LabeledGroup> entries = new ArrayList<>();
+        for (LabeledGroup entry : PatternInfoDao.query(YMKDatabase.getReadableDatabase(), patternGuid)) {
+            if (PatternPaletteInfoDao.queryByPatternGuid(YMKDatabase.getReadableDatabase(), entry.getGuid()).isEmpty()) {
                 entries.add(entry);
             }
         }
@@ -455,10 +454,10 @@ public abstract class PanelDataCenter {
         // A null pattern guid is skipped entirely. When a guid is present, the pattern setting is
         // stored before its masks.
         if (patternGuid != null) {
-            Profiler.Section patternSection = Profiler.start("PanelDataCenter", "prepareFenneRoPattern");
+            TraceLog.TraceSection patternSection = TraceLog.begin("PanelDataCenter", "prepareFenneRoPattern");
             prepareFenneRoPattern(store, category, patternGuid);
             patternSection.close();
-            Profiler.Section masksSection = Profiler.start("PanelDataCenter", "prepareFenneRoMasks");
+            TraceLog.TraceSection masksSection = TraceLog.begin("PanelDataCenter", "prepareFenneRoMasks");
             prepareFenneRoMasks(store, category, patternGuid);
             masksSection.close();
         }
@@ -469,21 +468,21 @@ public abstract class PanelDataCenter {
         preparePaletteWithSetting(store, category, paletteGuid, colorSetting);
     }
 
-    public static void prepareEffectsOfLook(MakeupStyleCatalog.Look look, MakeupStateStore store) {
-        Profiler.Section effectsSection = Profiler.start("PanelDataCenter", "prepareEffectsOfLook");
+    public static void prepareEffectsOfLook(MakeupStyleCatalog.MakeupLook look, MakeupStateStore store) {
+        TraceLog.TraceSection effectsSection = TraceLog.begin("PanelDataCenter", "prepareEffectsOfLook");
         loadEffects(look);
         effectsSection.close();
-        Profiler.Section prepareSection = Profiler.start("PanelDataCenter", "prepareFenneRoXXX");
+        TraceLog.TraceSection prepareSection = TraceLog.begin("PanelDataCenter", "prepareFenneRoXXX");
         // Effects are sorted by EffectComparator before they are prepared. getUnchecked then
         // blocks until every effect has been prepared.
-        FutureUtils.getUnchecked(Observable.fromIterable(look.getEffects()).sorted(EffectComparator.create())
-                .map(EffectMapper.create()).flatMapSingle(new PrepareEffectFunction(store)).toList().toFuture());
+        FutureUtils.getResult(Observable.fromIterable(look.getLayers()).sorted(EffectComparator.create())
+                .map(EffectMapper.instance()).flatMapSingle(new PrepareEffectFunction(store)).toList().toFuture());
         prepareSection.close();
     }
 
     public static Single getPalettesAsync(MakeupStyleCatalog.PaletteHolder holder) {
         List palettes = holder.getPalettes();
-        if (!CollectionUtils.isEmpty(palettes)) {
+        if (!CollectionUtils.isNullOrEmpty(palettes)) {
             return Single.just(palettes);
         }
         // When nothing is cached, the query runs lazily when the Single is subscribed. That path
@@ -504,24 +503,24 @@ public abstract class PanelDataCenter {
         PaletteLoader.prepareWithSetting(store, category, PaletteLookup.get(paletteGuid), colorSetting);
     }
 
-    public static void loadEffects(MakeupStyleCatalog.Look look) {
+    public static void loadEffects(MakeupStyleCatalog.MakeupLook look) {
         // The effects are loaded only while effectsLoaded is false. Later calls reuse whatever
         // look already holds.
-        if (!look.effectsLoaded) {
-            Profiler.Section section = Profiler.start("PanelDataCenter", "EffectInfoDao::getIdsByLookId");
-            MakeupStyleCatalog.EffectInfo placeholder = new MakeupStyleCatalog.EffectInfo(ProductCategory.UNDEFINED, "",
+        if (!look.loaded) {
+            TraceLog.TraceSection section = TraceLog.begin("PanelDataCenter", "EffectInfoDao::getIdsByLookId");
+            MakeupStyleCatalog.LookLayer placeholder = new MakeupStyleCatalog.LookLayer(ProductCategory.UNDEFINED, "",
                     Collections.emptyList(), null, "", null);
             List ids = new ArrayList<>();
-            ids.addAll(EffectInfoDao.getIdsByLookId(YMKDatabase.getReadableDatabase(), look.getGuid()));
+            ids.addAll(EffectInfoDao.getIdsByLookId(YMKDatabase.getReadableDatabase(), look.getId()));
             section.close();
             // PlaceholderFilter gets the same placeholder instance as LoadEffectFunction, so any
             // result matching it is dropped before sorting. getUnchecked blocks the calling thread
             // until every id has been handled.
-            List effects = (List) FutureUtils.getUnchecked(Observable.fromIterable(ids)
+            List effects = (List) FutureUtils.getResult(Observable.fromIterable(ids)
                     .flatMapSingle(new LoadEffectFunction(look, placeholder)).filter(new PlaceholderFilter(placeholder))
                     .toList().toFuture());
             // Effects load concurrently; put them back in the order of their ids.
-            look.setEffects(Ordering.explicit(ids).onResultOf(EffectInfoFunctions.toId()).sortedCopy(effects));
+            look.loadLayers(Ordering.explicit(ids).onResultOf(EffectInfoFunctions.toId()).sortedCopy(effects));
         }
     }
 
@@ -546,7 +545,7 @@ public abstract class PanelDataCenter {
     }
 
     public static void prepareFenneRoPattern(MakeupStateStore store, ProductCategory category, String patternGuid) {
-        MakeupStyleCatalog.PatternSetting pattern = TemplateUtils.getPatternSetting(patternGuid);
+        MakeupStyleCatalog.PatternSpec pattern = TemplateUtil.findPatternSpec(patternGuid);
         if (pattern != null) {
             // Only these categories keep the pattern setting in the store. For every other
             // category the lookup result is discarded.
@@ -556,7 +555,7 @@ public abstract class PanelDataCenter {
                 case FACE_CONTOUR:
                 case HAIR_DYE:
                 case LIP_LINER:
-                    store.putPattern(patternGuid, pattern);
+                    store.setItem(patternGuid, pattern);
                     break;
                 default:
                     break;
@@ -565,13 +564,13 @@ public abstract class PanelDataCenter {
     }
 
     public static CubeEyewearEffect getCubeEyewearEffect(String patternGuid) {
-        List<PatternEntry> patterns = PatternDao.query(YMKDatabase.getReadableDatabase(), patternGuid);
+        List<LabeledGroup> patterns = PatternInfoDao.query(YMKDatabase.getReadableDatabase(), patternGuid);
         String json = patterns.get(0).getJson();
         try {
             JSONObject object = new JSONObject(json);
             // These four textures are required. decodeBitmap throws if a path is missing or cannot
             // be decoded, and the catch below turns that into a RuntimeException.
-            CheckedFunction imageLoader = key -> decodeBitmap(object, (String) key);
+            Function imageLoader = key -> decodeBitmap(object, (String) key);
             Map map = new ConcurrentHashMap<>();
             map.put("front_texture", imageLoader.apply("front_src"));
             map.put("left_texture", imageLoader.apply("left_src"));
@@ -640,18 +639,18 @@ public abstract class PanelDataCenter {
                     && TemplateUtils.getBoolean("enable_frame_opacity", object, true);
             return new CubeEyewearEffect(map, params);
         } catch (Throwable e) {
-            throw ExceptionUtils.toRuntimeException(e);
+            throw ExceptionUtils.asRuntimeException(e);
         }
     }
 
     public static void prepareFenneRoMasks(MakeupStateStore store, ProductCategory category, String patternGuid) {
-        Profiler.Section section = Profiler.start("PanelDataCenter", "TemplateUtils::getPatternMasks");
+        TraceLog.TraceSection section = TraceLog.begin("PanelDataCenter", "TemplateUtils::getPatternMasks");
         List masks = getPatternMasks(category, patternGuid);
         section.close();
         // An empty or null mask list is not stored, so any masks already held for this guid stay
         // in place.
-        if (!CollectionUtils.isEmpty(masks)) {
-            store.putPatternMasks(patternGuid, masks);
+        if (!CollectionUtils.isNullOrEmpty(masks)) {
+            store.setListByKey(patternGuid, masks);
         }
     }
 
@@ -663,23 +662,23 @@ public abstract class PanelDataCenter {
         }
 
         public static Single getSkuSetAsync(String skuSetId) {
-            return Single.fromCallable(SkuSetCallable.create(skuSetId)).subscribeOn(Schedulers.io());
+            return Single.fromCallable(() -> getSkuSet(skuSetId)).subscribeOn(Schedulers.io());
         }
 
         public static Single getSkuSetsAsync(List list) {
             return Single.fromCallable(() -> getSkuSets(list)).subscribeOn(Schedulers.io());
         }
 
-        public static SkuSet.Metadata toSkuSetMetadata(SkuSetResponse.SkuSetInfo info) {
-            SkuSet.Metadata metadata = new SkuSet.Metadata();
+        public static SkuSet.SkuSetMetadata toSkuSetMetadata(SkuSetResponse.SkuSetInfo info) {
+            SkuSet.SkuSetMetadata metadata = new SkuSet.SkuSetMetadata();
             metadata.name = info.name;
             metadata.thumbnail = info.thumbnail;
             metadata.shoppingUrl = info.shoppingUrl;
             return metadata;
         }
 
-        public static SkuSetPattern.Metadata toPatternMetadata(SkuSetResponse.PatternInfo patternInfo) {
-            SkuSetPattern.Metadata metadata = new SkuSetPattern.Metadata();
+        public static SkuSetPattern.PatternMetadata toPatternMetadata(SkuSetResponse.PatternInfo patternInfo) {
+            SkuSetPattern.PatternMetadata metadata = new SkuSetPattern.PatternMetadata();
             metadata.thumbnail = patternInfo.thumbnail;
             metadata.colorReferences = patternInfo.getColorReferences();
             metadata.ombreRange = patternInfo.ombreRange;
@@ -691,24 +690,24 @@ public abstract class PanelDataCenter {
          * kept is stored as given. The sync always passes false.
          */
         public static void insertSkuSet(SQLiteDatabase database, SkuSetResponse.SkuSetInfo info, boolean kept) {
-            SkuSetDao.insert(database,
-                    new SkuSet.Builder(info.skuSetId).setType(info.type).setVendor(info.vendor)
+            SkuSetDao.insertOrReplace(database,
+                    new SkuSet.SkuSetBuilder(info.skuSetId).setType(info.type).setVendor(info.vendor)
                     .setCustomerId(info.customerId).setLastModified(info.lastModified)
-                    .setMakeupVersion(info.makeupVersion).setMetadata(toSkuSetMetadata(info)).setKept(kept).build());
+                    .setMakeupVersion(info.makeupVersion).setMetadata(toSkuSetMetadata(info)).setDeleted(kept).build());
             // Each item gets an empty JSON map as its extra data.
             for (SkuSetResponse.ItemInfo item : info.getItems()) {
                 SkuSetItemDao.insert(database,
-                        new SkuSetItem.Builder(info.skuSetId).setSkuGuid(item.skuGuid).setItemGuid(item.itemGuid)
-                        .setExtraJson(GsonProvider.INSTANCE.toJson(Collections.emptyMap())).build());
+                        new SkuSetItem.SkuSetItemBuilder(info.skuSetId).setSkuGuid(item.skuGuid).setItemGuid(item.itemGuid)
+                        .setMetadata(GsonProvider.provide().toJson(Collections.emptyMap())).build());
             }
             for (SkuSetResponse.PatternInfo pattern : info.getPatterns()) {
-                SkuSetPatternDao.insert(database, new SkuSetPattern.Builder(info.skuSetId)
+                SkuSetPatternDao.insert(database, new SkuSetPattern.SkuSetPatternBuilder(info.skuSetId)
                         .setPatternGuid(pattern.patternGuid).setMetadata(toPatternMetadata(pattern)).build());
             }
         }
 
         public static void updateSkuSets(SQLiteDatabase database, Iterable iterable, boolean removeMissing) {
-            Map<String, SkuSet> localSkuSets = SkuSetDao.queryAll(database);
+            Map<String, SkuSet> localSkuSets = SkuSetDao.getSkuSetIdToUpdateInfoMap(database);
             // Ids left in this key set were not sent by the server.
             Set<String> missingIds = localSkuSets.keySet();
             for (SkuSetResponse.SkuSetInfo info : (Iterable<SkuSetResponse.SkuSetInfo>) iterable) {
@@ -730,8 +729,8 @@ public abstract class PanelDataCenter {
                 }
                 // The server copy is not newer but still listed, so a local "kept" mark is no
                 // longer needed and is cleared. The stored rows are left as they are.
-                if (local.isKept()) {
-                    SkuSetDao.clearKept(database, Collections.singletonList(info.skuSetId));
+                if (local.isDeleted()) {
+                    SkuSetDao.resetIsDeletedFlag(database, Collections.singletonList(info.skuSetId));
                     missingIds.remove(info.skuSetId);
                     continue;
                 }
@@ -743,7 +742,7 @@ public abstract class PanelDataCenter {
             if (removeMissing) {
                 for (String skuSetId : missingIds) {
                     SkuSet local = localSkuSets.get(skuSetId);
-                    if (!local.isKept()) {
+                    if (!local.isDeleted()) {
                         deleteSkuSetInTransaction(database, skuSetId);
                     }
                 }
@@ -752,17 +751,17 @@ public abstract class PanelDataCenter {
 
         public static void deleteSkuSetInTransaction(SQLiteDatabase database, String skuSetId) {
             // This must not be called from the main thread, because it writes to the database.
-            ThreadUtils.assertNotMainThread();
-            Transactions.runInTransaction(database, () -> deleteSkuSet(database, skuSetId));
+            ThreadUtils.assertBackgroundThread();
+            SqlExecutor.runInTransaction(database, () -> deleteSkuSet(database, skuSetId));
         }
 
         public static List getSkuSets(List list) {
-            return SkuSetDao.queryByIds(YMKDatabase.getReadableDatabase(), list);
+            return SkuSetDao.querySkuSetsByIds(YMKDatabase.getReadableDatabase(), list);
         }
 
         public static Optional getSkuSet(String skuSetId) {
-            ThreadUtils.assertNotMainThread();
-            return SkuSetDao.query(YMKDatabase.getReadableDatabase(), skuSetId);
+            ThreadUtils.assertBackgroundThread();
+            return SkuSetDao.getSkuSetById(YMKDatabase.getReadableDatabase(), skuSetId);
         }
 
         /**
@@ -770,7 +769,7 @@ public abstract class PanelDataCenter {
          * wraps it in a transaction.
          */
         public static void deleteSkuSet(SQLiteDatabase database, String skuSetId) {
-            SkuSetDao.delete(database, skuSetId);
+            SkuSetDao.deleteById(database, skuSetId);
             SkuSetItemDao.deleteBySkuSetId(database, skuSetId);
             SkuSetPatternDao.deleteBySkuSetId(database, skuSetId);
         }
@@ -779,12 +778,12 @@ public abstract class PanelDataCenter {
             SQLiteDatabase database = YMKDatabase.getWritableDatabase();
             // The whole comparison, including every insert and delete it triggers, runs inside one
             // call to Transactions.runInTransaction on the writable database.
-            Transactions.runInTransaction(database, () -> updateSkuSets(database, iterable, removeMissing));
+            SqlExecutor.runInTransaction(database, () -> updateSkuSets(database, iterable, removeMissing));
         }
 
         public static Collection getSkuSetItems(String skuSetId) {
-            ThreadUtils.assertNotMainThread();
-            return SkuSetItemDao.queryBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
+            ThreadUtils.assertBackgroundThread();
+            return SkuSetItemDao.querySkuSetItems(YMKDatabase.getReadableDatabase(), skuSetId);
         }
 
         /**
@@ -792,22 +791,22 @@ public abstract class PanelDataCenter {
          * supported patterns or the first pattern has no metadata.
          */
         public static List getSkuSetItemAndColorReferencePairs(String skuSetId) {
-            ThreadUtils.assertNotMainThread();
+            ThreadUtils.assertBackgroundThread();
             List<SkuSetPattern> patterns = getSupportedPatterns(skuSetId);
-            if (CollectionUtils.isEmpty(patterns)) {
+            if (CollectionUtils.isNullOrEmpty(patterns)) {
                 Logger.error("PanelDataCenter",
                         "[getSkuSetItemAndColorReferencePairs] suppotredPatterns is empty, skuSetId=" + skuSetId);
                 return Collections.emptyList();
             }
             // Only the first supported pattern's color references are used. Any further patterns
             // are ignored here.
-            SkuSetPattern.Metadata metadata = patterns.get(0).getMetadata();
+            SkuSetPattern.PatternMetadata metadata = patterns.get(0).getMetadata();
             if (metadata == null) {
                 Logger.error("PanelDataCenter",
                         "[getSkuSetItemAndColorReferencePairs] supportedPattern.getMetadata() is null, skuSetId=" + skuSetId);
                 return Collections.emptyList();
             }
-            Collection items = SkuSetItemDao.queryBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
+            Collection items = SkuSetItemDao.querySkuSetItems(YMKDatabase.getReadableDatabase(), skuSetId);
             ImmutableList.Builder builder = ImmutableList.builder();
             // The output follows the order of the color references. Each reference is paired with
             // the first item whose guid equals the reference's paletteGuid. A reference with no
@@ -821,10 +820,10 @@ public abstract class PanelDataCenter {
                         break;
                     }
                     item = (SkuSetItem) iterator.next();
-                } while (!reference.paletteGuid.equals(item.getGuid()));
+                } while (!reference.paletteGuid.equals(item.getItemGuid()));
                 if (item == null) {
                     Logger.error("PanelDataCenter",
-                            "skuSetId guid=" + skuSetId + " without skuSetItem guid=" + reference.getGuid() + " which in supportedPattern");
+                            "skuSetId guid=" + skuSetId + " without skuSetItem guid=" + reference.getPaletteGuid() + " which in supportedPattern");
                 } else {
                     builder.add(Pair.create(item, reference));
                 }
@@ -833,12 +832,12 @@ public abstract class PanelDataCenter {
         }
 
         public static List getSupportedPatterns(String skuSetId) {
-            ThreadUtils.assertNotMainThread();
-            return SkuSetPatternDao.queryBySkuSetId(YMKDatabase.getReadableDatabase(), skuSetId);
+            ThreadUtils.assertBackgroundThread();
+            return SkuSetPatternDao.querySkuSetPatterns(YMKDatabase.getReadableDatabase(), skuSetId);
         }
 
         public static List findSkuSets(String key) {
-            return SkuSetDao.find(YMKDatabase.getReadableDatabase(), key);
+            return SkuSetDao.getSkuSetIdsByType(YMKDatabase.getReadableDatabase(), key);
         }
     }
 
@@ -855,10 +854,10 @@ public abstract class PanelDataCenter {
 
             @Override
             public Object apply(Object o1) {
-                return getId((MakeupStyleCatalog.EffectInfo) o1);
+                return getId((MakeupStyleCatalog.LookLayer) o1);
             }
 
-            public String getId(MakeupStyleCatalog.EffectInfo effectInfo) {
+            public String getId(MakeupStyleCatalog.LookLayer effectInfo) {
                 return effectInfo.getId();
             }
         }
@@ -875,7 +874,7 @@ public abstract class PanelDataCenter {
         public final LocalizedString localizedString = new LocalizedString();
 
         public final JSONObject toJson() {
-            return localizedString.toJson();
+            return localizedString.toJSON();
         }
     }
 

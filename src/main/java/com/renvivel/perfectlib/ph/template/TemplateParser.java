@@ -6,13 +6,14 @@ import android.util.Pair;
 
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
-import com.renvivel.perfectlib.ymk.template.TemplateColor;
+import com.renvivel.perfectlib.ymk.template.ColorEntry;
+import com.renvivel.perfectlib.ymk.template.LanguageTable;
 import com.renvivel.perfectlib.ymk.template.TemplateLayer;
 import com.renvivel.perfectlib.ymk.template.TemplateValues;
 import com.renvivel.perfectlib.ymk.template.ValueConverter;
 
-import color.PaletteColorInfoDao;
-import data.AttributeMap;
+import app.colorset.ColorSetDao;
+import app.attr.AttrMap;
 import app.io.Closeables;
 import item.LookEntry;
 import item.MakeupItem;
@@ -21,12 +22,12 @@ import look.LookProperty;
 import app.dortetro.Palette;
 import app.makeup.effect.MakeupStyleCatalog;
 import palette.dao.PaletteInfoDao;
-import palette.PaletteStyleInfo;
+import palette.dao.PaletteStyleInfo;
 import palette.dao.PaletteTextureInfo;
 import palette.dao.PaletteTextureInfoDao;
 import app.pattern.PatternPaletteInfo;
 import app.sdk.SdkApplication;
-import storage.PathProvider;
+import app.storage.PathProvider;
 import style.StyleEntry;
 import tattoo.TattooMaskEntry;
 import app.cache.CollectionUtils;
@@ -76,12 +77,12 @@ public class TemplateParser
 
   public static JSONObject extractDescriptionToJson(NodeList descriptions)
   {
-    ValueConverter.Tag[] tags = ValueConverter.Tag.values();
-    JSONObject json = new PanelDataCenter.LookTemplateHolder().toJson();
+    LanguageTable.Language[] tags = LanguageTable.Language.values();
+    JSONObject json = new PanelDataCenter.LocalizedDescription().toJson();
     if (descriptions.getLength() > 0)
     {
       Element element = (Element) descriptions.item(0);
-      for (ValueConverter.Tag tag : tags)
+      for (LanguageTable.Language tag : tags)
       {
         try
         {
@@ -119,7 +120,7 @@ public class TemplateParser
     return intensity;
   }
 
-  public static TemplateColor buildColor(String colorSetGuid, Node node, int colorIntensity, boolean isShimmer, int shimmerIntensity, int shineIntensity, String type, String engineColor, String hairDyeMode, String sourceName)
+  public static ColorEntry buildColor(String colorSetGuid, Node node, int colorIntensity, boolean isShimmer, int shimmerIntensity, int shineIntensity, String type, String engineColor, String hairDyeMode, String sourceName)
   {
     Element element = (Element) node;
     String guid = element.getAttribute("guid");
@@ -128,7 +129,7 @@ public class TemplateParser
     String coverageIntensity = element.getAttribute("coverage_intensity");
     String skinSmoothIntensity = element.getAttribute("skin_smooth_intensity");
     String extra = MakeupStyleCatalog.HairDyeColor.EngineParams.buildJsonObject("", "", String.valueOf(isShimmer), String.valueOf(shimmerIntensity), normalizedEngineColor, String.valueOf(shineIntensity), hairDyeMode, glowIntensity, coverageIntensity, skinSmoothIntensity).toString();
-    return new TemplateColor(colorSetGuid, type, TemplateUtil.normalizeName(element.getTextContent().trim()), String.valueOf(colorIntensity), sourceName, extra, guid, "");
+    return new ColorEntry(colorSetGuid, type, TemplateUtil.normalizeColor(element.getTextContent().trim()), String.valueOf(colorIntensity), sourceName, extra, guid, "");
   }
 
   public static String adjustThumbnailPath(String thumbnail, Float version)
@@ -156,10 +157,10 @@ public class TemplateParser
 
   public static Map readLookFields(Node node)
   {
-    ValueConverter.Tag[] tags = ValueConverter.Tag.values();
-    Map fields = new EnumMap<>(ValueConverter.Tag.class);
+    LanguageTable.Language[] tags = LanguageTable.Language.values();
+    Map fields = new EnumMap<>(LanguageTable.Language.class);
     Element element = (Element) node;
-    for (ValueConverter.Tag tag : tags)
+    for (LanguageTable.Language tag : tags)
     {
       NodeList nodes = element.getElementsByTagName(tag.name());
       if (nodes.getLength() > 0)
@@ -217,7 +218,7 @@ public class TemplateParser
       }
       builder.setLength(builder.length() - 2);
       PatternPaletteInfo first = (PatternPaletteInfo) ((Pair) lastEntries.get(0)).second;
-      PatternPaletteInfo merged = new PatternPaletteInfo(first.getPatternGuid(), first.getPaletteGuid(), builder.toString(), first.getSource(), first.getColorCount(), first.getColorIntensities(), first.getRadius(), first.getHiddenIntensity(), first.getExtraSettings());
+      PatternPaletteInfo merged = new PatternPaletteInfo(first.getPatternGuid(), first.getPaletteGuid(), builder.toString(), first.getSource(), first.getColorCount(), first.getColorIntensities(), first.getRadius(), first.getHiddenIntensity(), first.getExtra());
       List infos = (List) resultBundle.lookPalettes.get(first.getPatternGuid());
       if (infos == null)
       {
@@ -243,12 +244,12 @@ public class TemplateParser
 
   public static JSONObject extractLookNameToJson(NodeList names)
   {
-    ValueConverter.Tag[] tags = ValueConverter.Tag.values();
-    JSONObject json = new PanelDataCenter.PatternTemplateHolder().toJson();
+    LanguageTable.Language[] tags = LanguageTable.Language.values();
+    JSONObject json = new PanelDataCenter.LocalizedName().toJson();
     if (names.getLength() > 0)
     {
       Element element = (Element) names.item(0);
-      for (ValueConverter.Tag tag : tags)
+      for (LanguageTable.Language tag : tags)
       {
         try
         {
@@ -293,7 +294,7 @@ public class TemplateParser
       String paletteGuid = palette.getAttribute("guid");
       if (!hasSku(paletteGuid) || this.source == MakeupStyleCatalog.SourceType.SKU)
       {
-        String colorSetGuid = TemplateUtil.generateGuid();
+        String colorSetGuid = TemplateUtil.newGuid();
         NodeList engineColorsNodes = palette.getElementsByTagName("engine_colors");
         List engineColors;
         if (engineColorsNodes.getLength() > 0)
@@ -350,7 +351,7 @@ public class TemplateParser
           {
             boolean isShimmer = TemplateUtil.isShimmerAt(shimmerFlags, j);
             int shimmerIntensity = getShimmerIntensity(shimmerIntensities, j);
-            TemplateColor color = buildColor(colorSetGuid, colors.item(j),
+            ColorEntry color = buildColor(colorSetGuid, colors.item(j),
                 j < colorIntensities.length ? (int) Float.parseFloat(colorIntensities[j]) : -1, isShimmer, shimmerIntensity,
                 j < shineIntensities.length ? (int) Float.parseFloat(shineIntensities[j]) : -1, type,
                 engineColors != null && engineColors.size() > j ? (String) engineColors.get(j) : null, hairDyeMode, this.source.name());
@@ -359,7 +360,7 @@ public class TemplateParser
           for (int j = 0; j < levelColors.getLength(); j++)
           {
             Node levelColorNode = levelColors.item(j);
-            TemplateColor color = buildLevelColor(colorSetGuid, ValueConverter.parseInt(((Element) levelColorNode).getAttribute("intensity")), levelColorNode, type);
+            ColorEntry color = buildLevelColor(colorSetGuid, ValueConverter.parseInt(((Element) levelColorNode).getAttribute("intensity")), levelColorNode, type);
             this.result.paletteColors.add(color);
           }
         }
@@ -392,7 +393,7 @@ public class TemplateParser
             Palette.TextureAttrs textureAttrs;
             if (texture.hasAttributes())
             {
-              AttributeMap attributeMap = new AttributeMap();
+              AttrMap attributeMap = new AttrMap();
               NamedNodeMap attributes = texture.getAttributes();
               for (int k = 0; k < attributes.getLength(); k++)
               {
@@ -400,7 +401,7 @@ public class TemplateParser
                 attributeMap.put(attribute.getNodeName(), attribute.getNodeValue());
               }
               attributeMap.put("inner_text", texture.getTextContent());
-              textureAttrs = new Palette.TextureAttrs(attributeMap);
+              textureAttrs = new Palette.TextureAttrs(attributeMap.toJsonObject());
             }
             else
             {
@@ -422,7 +423,7 @@ public class TemplateParser
             {
               String colorIntensities = patternGuidElement.getAttribute("color_intensities");
               String hiddenIntensity = patternGuidElement.getAttribute("hidden_intensity");
-              AttributeMap attributeMap = new AttributeMap();
+              AttrMap attributeMap = new AttrMap();
               NamedNodeMap attributes = patternGuidElement.getAttributes();
               for (int k = 0; k < attributes.getLength(); k++)
               {
@@ -431,7 +432,7 @@ public class TemplateParser
                 if (!"color_intensities".equals(attributeName) && !"hidden_intensity".equals(attributeName))
                   attributeMap.put(attributeName, attribute.getNodeValue());
               }
-              PatternPaletteInfo.ExtraSettings extraSettings = new PatternPaletteInfo.ExtraSettings(attributeMap, false);
+              PatternPaletteInfo.ExtraSettings extraSettings = new PatternPaletteInfo.ExtraSettings(attributeMap.toJsonObject(), false);
               ((List) this.result.palettePatterns.get(paletteGuid)).add(new PatternPaletteInfo(patternGuid, paletteGuid, this.source.name(), colorCount, colorIntensities, "", hiddenIntensity, extraSettings));
             }
           }
@@ -464,14 +465,14 @@ public class TemplateParser
                 ombreLineOffsets = ombreLineOffsets + (TextUtils.isEmpty(ombreLineOffsets) ? "" : ", ") + colorReference.getAttribute("ombre_line_offset");
                 coloringSections = coloringSections + (TextUtils.isEmpty(coloringSections) ? "" : ", ") + colorReference.getAttribute("coloring_section");
               }
-              AttributeMap attributeMap = new AttributeMap();
+              AttrMap attributeMap = new AttrMap();
               attributeMap.put("thickness", thickness);
               attributeMap.put("smoothness", smoothness);
               attributeMap.put("shine_intensities", shineIntensities);
               attributeMap.put("ombre_range", ombreRanges);
               attributeMap.put("ombre_line_offset", ombreLineOffsets);
               attributeMap.put("coloring_section", coloringSections);
-              PatternPaletteInfo.ExtraSettings extraSettings = new PatternPaletteInfo.ExtraSettings(attributeMap, false);
+              PatternPaletteInfo.ExtraSettings extraSettings = new PatternPaletteInfo.ExtraSettings(attributeMap.toJsonObject(), false);
               ((List) this.result.palettePatterns.get(paletteGuid)).add(new PatternPaletteInfo(patternGuid, paletteGuid, colorIndices, this.source.name(), colorCount, colorIntensities, "", "", extraSettings));
             }
           }
@@ -483,8 +484,8 @@ public class TemplateParser
         String contrast = palette.getAttribute("contrast");
         String roughness = palette.getAttribute("roughness");
         String finishType = palette.getAttribute("finish_type");
-        Palette.FinishSettings finishSettings = new Palette.FinishSettings.FinishSettingsBuilder().transparency(transparency).light(light).diffuse(diffuse).roughness(roughness)
-            .reflection(reflection).finishType(finishType).contrast(contrast).build();
+        Palette.FinishSettings finishSettings = new Palette.FinishSettings.FinishSettingsBuilder().setTransparency(transparency).setLight(light).setDiffuse(diffuse).setRoughness(roughness)
+            .setReflection(reflection).setFinishType(finishType).setContrast(contrast).build();
         PaletteInfo paletteInfo = new PaletteInfo(paletteGuid, colorSetGuid, colorCount, extractLookNameToJson(names).toString(),
             toFullPath(palette.getAttribute("thumbnail")), this.source.name(), version, this.source == MakeupStyleCatalog.SourceType.DOWNLOAD, skuGuid, type,
             palette.getAttribute("color_number"), palette.getAttribute("subtype"), JsonMapper.Writer.writeValue(finishSettings));
@@ -496,7 +497,7 @@ public class TemplateParser
   public final List getColorsByPalette(String colorSetGuid)
   {
     List colors = new ArrayList<>();
-    for (TemplateColor color : (Collection<TemplateColor>) this.cache.result.paletteColors)
+    for (ColorEntry color : (Collection<ColorEntry>) this.cache.result.paletteColors)
     {
       if (color.getColorSetGuid().equals(colorSetGuid))
         colors.add(color);
@@ -540,18 +541,18 @@ public class TemplateParser
     return !TextUtils.isEmpty(path) ? this.basePath + path : "";
   }
 
-  public final TemplateColor buildLevelColor(String colorSetGuid, int intensity, Node node, String type)
+  public final ColorEntry buildLevelColor(String colorSetGuid, int intensity, Node node, String type)
   {
     Element element = (Element) node;
     String value = element.getTextContent().trim();
     if (value.length() != 12)
-      return new TemplateColor(colorSetGuid, type, "000000", String.valueOf(intensity), this.source.name(), "{}", "", "");
+      return new ColorEntry(colorSetGuid, type, "000000", String.valueOf(intensity), this.source.name(), "{}", "", "");
     String guid = element.getAttribute("guid");
     // The first four hex digits hold the level settings, the rest is the color
     String color = value.substring(6).toUpperCase(Locale.getDefault());
     String extra = MakeupStyleCatalog.HairDyeColor.EngineParams.buildLevelJson(Integer.parseInt(value.substring(0, 2), 16),
         Integer.parseInt(value.substring(2, 4), 16), false, 0, "", 0, "", -1000, -1, -1000).toString();
-    return new TemplateColor(colorSetGuid, type, color, String.valueOf(intensity), this.source.name(), extra, guid, "");
+    return new ColorEntry(colorSetGuid, type, color, String.valueOf(intensity), this.source.name(), extra, guid, "");
   }
 
   public final String getWigEngineColor(String paletteGuid, String effectType, int index)
@@ -568,11 +569,11 @@ public class TemplateParser
     else
     {
       PaletteInfo storedPalette = PaletteInfoDao.getById(YMKDatabase.getWritableDatabase(), paletteGuid);
-      colors = storedPalette != null ? PaletteColorInfoDao.getByColorSetGuid(YMKDatabase.getWritableDatabase(), storedPalette.getColorSetGuid()) : emptyColors;
+      colors = storedPalette != null ? ColorSetDao.queryColors(YMKDatabase.getWritableDatabase(), storedPalette.getColorSetGuid()) : emptyColors;
     }
-    TemplateColor color;
+    ColorEntry color;
     if (colors.size() > index)
-      color = (TemplateColor) colors.get(index);
+      color = (ColorEntry) colors.get(index);
     else
       color = null;
     try
@@ -644,11 +645,11 @@ public class TemplateParser
       for (int j = 0; j < lookCategories.getLength(); j++)
       {
         Map fields = readLookFields(lookCategories.item(j));
-        for (ValueConverter.Tag tag : (Set<ValueConverter.Tag>) fields.keySet())
+        for (LanguageTable.Language tag : (Set<LanguageTable.Language>) fields.keySet())
         {
-          this.result.lookProperties.add(new LookProperty(tag.name(), (String) fields.get(ValueConverter.Tag.def), (String) fields.get(tag)));
+          this.result.lookProperties.add(new LookProperty(tag.name(), (String) fields.get(LanguageTable.Language.def), (String) fields.get(tag)));
         }
-        this.result.lookEntries.add(new LookEntry(presetGuid, lookType, (String) fields.get(ValueConverter.Tag.def), null, null, null, null));
+        this.result.lookEntries.add(new LookEntry(presetGuid, lookType, (String) fields.get(LanguageTable.Language.def), null, null, null, null));
       }
       for (int j = 0; j < effects.getLength(); j++)
       {
@@ -674,8 +675,8 @@ public class TemplateParser
           parseEffect(effect, presetGuid, version, j, null, null, null);
         }
       }
-      PanelDataCenter.ViewMode viewMode = PanelDataCenter.TemplateType.fromLabel(lookType) == PanelDataCenter.TemplateType.USERMADE
-          ? PanelDataCenter.ViewMode.ALL : PanelDataCenter.ViewMode.fromLabelIgnoreCase(supportedMode);
+      PanelDataCenter.UsageMode viewMode = PanelDataCenter.LookType.fromName(lookType) == PanelDataCenter.LookType.USERMADE
+          ? PanelDataCenter.UsageMode.ALL : PanelDataCenter.UsageMode.fromName(supportedMode);
       boolean downloaded = this.source == MakeupStyleCatalog.SourceType.DOWNLOAD;
       this.result.makeupItems.add(new MakeupItem.Builder(presetGuid).version(version).name(name).description(description)
           .thumbnail(toFullPath(thumbnail)).previewImage(toFullPath(previewImage)).source(this.source.name()).supportedMode(viewMode.name())
@@ -686,7 +687,7 @@ public class TemplateParser
   public final void addIdEntry(String guid, String type)
   {
     if (!TextUtils.isEmpty(guid))
-      this.result.ids.put(guid, new TemplateUtil.IdEntry(guid, TemplateUtil.IdEntry.IdType.ID_SYSTEM, ValueConverter.normalizeValue(type), this.source));
+      this.result.ids.put(guid, new TemplateUtil.TemplateItem(guid, TemplateUtil.TemplateItem.IdType.ID_SYSTEM, ValueConverter.parseCategory(type), this.source));
   }
 
   public final void parseSection(String type, Element sectionElement, float version)
@@ -732,7 +733,7 @@ public class TemplateParser
       String skuGuid = colorElement.getAttribute("sku_guid");
       this.result.skuGuids.add(skuGuid);
       String intensity = colorElement.getAttribute("intensity");
-      TemplateColor color = buildColor(TemplateUtil.generateGuid(), colorNode, ValueConverter.parseInt(intensity), false, -1, -1, type,
+      ColorEntry color = buildColor(TemplateUtil.newGuid(), colorNode, ValueConverter.parseInt(intensity), false, -1, -1, type,
           engineColors != null && engineColors.size() > i ? (String) engineColors.get(i) : null, null, this.source.name());
       String paletteGuid = !TextUtils.isEmpty(color.getGuid()) ? color.getGuid() : color.getColorSetGuid();
       this.result.colors.add(color);
@@ -756,7 +757,7 @@ public class TemplateParser
       Node levelColorNode = levelColors.item(i);
       Element levelColorElement = (Element) levelColorNode;
       int intensity = ValueConverter.parseInt(levelColorElement.getAttribute("intensity"));
-      TemplateColor color = buildLevelColor(TemplateUtil.generateGuid(), intensity, levelColorNode, type);
+      ColorEntry color = buildLevelColor(TemplateUtil.newGuid(), intensity, levelColorNode, type);
       String paletteGuid = !TextUtils.isEmpty(color.getGuid()) ? color.getGuid() : color.getColorSetGuid();
       this.result.palettePatterns.put(paletteGuid, new ArrayList<>());
       String patternGuid = levelColorElement.getAttribute("pattern_guid");
@@ -788,8 +789,8 @@ public class TemplateParser
   public final void parseEffect(Element effect, String presetGuid, float version, int index, Element pattern, Element palette, List patternPalettes)
   {
     NodeList names = effect.getElementsByTagName("name");
-    String effectGuid = TemplateUtil.generateGuid();
-    String colorSetGuid = TemplateUtil.generateGuid();
+    String effectGuid = TemplateUtil.newGuid();
+    String colorSetGuid = TemplateUtil.newGuid();
     String order = String.valueOf(index + 1);
     List textures = Collections.emptyList();
     NodeList patternGuids = effect.getElementsByTagName("pattern_guid");
@@ -909,7 +910,7 @@ public class TemplateParser
           engineColor = "";
         if (engineColor.isEmpty())
           engineColor = getWigEngineColor(paletteGuid, effectType, i);
-        TemplateColor color = buildColor(colorSetGuid, colors.item(i), colorIntensity, isShimmer, shimmerIntensity, -1, effectType, engineColor, null, this.source.name());
+        ColorEntry color = buildColor(colorSetGuid, colors.item(i), colorIntensity, isShimmer, shimmerIntensity, -1, effectType, engineColor, null, this.source.name());
         colorValues = colorValues == null ? color.getColor() : colorValues + "," + color.getColor();
         if (!color.getGuid().isEmpty())
           paletteGuid = color.getGuid();
@@ -935,7 +936,7 @@ public class TemplateParser
           colorIntensity = (int) Float.parseFloat(colorIntensities.item(i).getTextContent().trim());
         else
           colorIntensity = -1;
-        TemplateColor color = buildLevelColor(colorSetGuid, colorIntensity, levelColors.item(i), effectType);
+        ColorEntry color = buildLevelColor(colorSetGuid, colorIntensity, levelColors.item(i), effectType);
         if (!color.getGuid().isEmpty())
           paletteGuid = color.getGuid();
         ((List) this.result.effectColors.get(effectGuid)).add(color);
@@ -945,7 +946,7 @@ public class TemplateParser
     String styleGuid;
     if (featherStrengths.getLength() > 0 && innerRatios.getLength() > 0)
     {
-      styleGuid = TemplateUtil.generateGuid();
+      styleGuid = TemplateUtil.newGuid();
       String featherStrength = featherStrengths.item(0).getTextContent().trim();
       String innerRatio = innerRatios.item(0).getTextContent().trim();
       this.result.styles.add(new StyleEntry(styleGuid, "", innerRatio, featherStrength, "", "", ""));
@@ -974,8 +975,8 @@ public class TemplateParser
     String roughness = roughnesses.getLength() > 0 ? roughnesses.item(0).getTextContent().trim() : "";
     String finishType = finishTypes.getLength() > 0 ? finishTypes.item(0).getTextContent().trim() : "";
     String nailPosition = nailPositions.getLength() > 0 ? nailPositions.item(0).getTextContent().trim() : "";
-    Palette.FinishSettings finishSettings = new Palette.FinishSettings.FinishSettingsBuilder().transparency(transparency).light(light).diffuse(diffuse)
-        .reflection(reflection).contrast(contrast).roughness(roughness).finishType(finishType).build();
+    Palette.FinishSettings finishSettings = new Palette.FinishSettings.FinishSettingsBuilder().setTransparency(transparency).setLight(light).setDiffuse(diffuse)
+        .setReflection(reflection).setContrast(contrast).setRoughness(roughness).setFinishType(finishType).build();
     if (needsPalette)
     {
       if (paletteGuid != null)
@@ -998,12 +999,12 @@ public class TemplateParser
         .shineIntensity(ValueConverter.parseInt(effectiveShineIntensity))
         .radius(ValueConverter.parseInt(radius))
         .eyebrow(ValueConverter.parseInt(browDefinition),
-            ValueConverter.parseIntOr(browCurvature, -1000),
-            ValueConverter.parseIntOr(browThickness, -1000),
-            ValueConverter.parseIntOr(browPositionX, -1000),
-            ValueConverter.parseIntOr(browPositionY, -1000),
-            ValueConverter.parseIntOr(browHeadLocation, -1000),
-            ValueConverter.parseIntOr(browTailLocation, -1000))
+            ValueConverter.parseInt(browCurvature, -1000),
+            ValueConverter.parseInt(browThickness, -1000),
+            ValueConverter.parseInt(browPositionX, -1000),
+            ValueConverter.parseInt(browPositionY, -1000),
+            ValueConverter.parseInt(browHeadLocation, -1000),
+            ValueConverter.parseInt(browTailLocation, -1000))
         .build();
     TemplateLayer.LayerGeometry.Builder geometryBuilder = new TemplateLayer.LayerGeometry.Builder()
         .paletteGuid(paletteGuid).version(version).globalIntensity(ValueConverter.parseInt(globalIntensity))
@@ -1021,20 +1022,20 @@ public class TemplateParser
         .finishType(finishType);
     if ("blush".equals(effectType))
     {
-      if (!CollectionUtils.isEmpty(this.result.paletteTextures))
+      if (!CollectionUtils.isNullOrEmpty(this.result.paletteTextures))
       {
         paletteTexture = (PaletteTextureInfo) this.result.paletteTextures.get(0);
       }
       else
       {
-        List storedTextures = PaletteTextureInfoDao.getByPaletteGuid(YMKDatabase.getWritableDatabase(), paletteGuid);
+        List storedTextures = PaletteTextureInfoDao.getByPaletteId(YMKDatabase.getWritableDatabase(), paletteGuid);
         if (!storedTextures.isEmpty())
           paletteTexture = (PaletteTextureInfo) storedTextures.get(0);
       }
       if (paletteTexture != null)
       {
-        geometryBuilder.texture(paletteTexture.getTextureGuid()).textureIntensity(paletteTexture.getTextureSettings().getIntensity())
-            .textureScale(paletteTexture.getTextureSettings().getScale()).textureOffset(paletteTexture.getTextureSettings().getOffset());
+        geometryBuilder.texture(paletteTexture.getTextureId()).textureIntensity(paletteTexture.getExtraData().getIntensity())
+            .textureScale(paletteTexture.getExtraData().getScale()).textureOffset(paletteTexture.getExtraData().getOffset());
       }
     }
     TemplateLayer.LayerGeometry geometry = geometryBuilder.build();
@@ -1049,9 +1050,9 @@ public class TemplateParser
     for (int i = 0; i < translations.getLength(); i++)
     {
       Map fields = readLookFields(translations.item(i));
-      for (ValueConverter.Tag tag : (Set<ValueConverter.Tag>) fields.keySet())
+      for (LanguageTable.Language tag : (Set<LanguageTable.Language>) fields.keySet())
       {
-        this.result.lookProperties.add(new LookProperty(tag.name(), (String) fields.get(ValueConverter.Tag.def), (String) fields.get(tag)));
+        this.result.lookProperties.add(new LookProperty(tag.name(), (String) fields.get(LanguageTable.Language.def), (String) fields.get(tag)));
       }
     }
   }
@@ -1101,8 +1102,8 @@ public class TemplateParser
     {
       for (PaletteInfo palette : (Collection<PaletteInfo>) this.result.palettes)
       {
-        if (palette.getPaletteGuid().equals(paletteTexture.getPaletteGuid()))
-          addTextureIfAbsent(paletteTexture.getTextureGuid(), palette.getType());
+        if (palette.getPaletteGuid().equals(paletteTexture.getPaletteId()))
+          addTextureIfAbsent(paletteTexture.getTextureId(), palette.getType());
       }
     }
   }
@@ -1117,7 +1118,7 @@ public class TemplateParser
     throws JSONException
   {
     String lookGuid = lookElement.getAttribute("guid");
-    String mode = PanelDataCenter.ViewMode.EDIT.name();
+    String mode = PanelDataCenter.UsageMode.EDIT.name();
     String thumbnail = adjustThumbnailPath(lookElement.getAttribute("thumbnail"), version);
     String textureSupportedMode = lookElement.getAttribute("texture_supported_mode");
     String hiddenInRoom = lookElement.getAttribute("hidden_in_room");
@@ -1168,10 +1169,10 @@ public class TemplateParser
         String imageSrcPath = toFullPath(imageSrc);
         String obbPath = toFullPath(mask.getAttribute("obb_path"));
         String occluderPath = toFullPath(mask.getAttribute("occluder_path"));
-        positionFlags |= ValueConverter.PositionFlags.parse(mask.getAttribute("position")).getValue();
-        if (!TextUtils.isEmpty(src) && !TemplateUtil.fileExists(srcPath))
+        positionFlags |= ValueConverter.Position.of(mask.getAttribute("position")).getFlags();
+        if (!TextUtils.isEmpty(src) && !TemplateUtil.isFileExist(srcPath))
           srcPath = PathProvider.getBasePath() + src;
-        if (!TextUtils.isEmpty(imageSrc) && !TemplateUtil.fileExists(imageSrcPath))
+        if (!TextUtils.isEmpty(imageSrc) && !TemplateUtil.isFileExist(imageSrcPath))
         {
           valid = false;
           break;
@@ -1251,7 +1252,7 @@ public class TemplateParser
         Element mask = (Element) maskNodes.item(j);
         String obbPath = toFullPath(mask.getAttribute("obb_path"));
         String occluderPath = toFullPath(mask.getAttribute("occluder_path"));
-        AttributeMap attributeMap = new AttributeMap();
+        AttrMap attributeMap = new AttrMap();
         NamedNodeMap attributes = mask.getAttributes();
         for (int k = 0; k < attributes.getLength(); k++)
         {
@@ -1286,7 +1287,7 @@ public class TemplateParser
         json.put("blend_mode", mask.getAttribute("blend_mode"));
         json.put("intensity", mask.getAttribute("intensity"));
         String maskJson = json.toString();
-        if (!TemplateUtil.fileExists(srcPath))
+        if (!TemplateUtil.isFileExist(srcPath))
         {
           valid = false;
           break;
@@ -1305,7 +1306,7 @@ public class TemplateParser
         String thumbnailPath = toFullPath(mask.getAttribute("thumbnail"));
         String secondSrcPath = toFullPath(secondSrc);
         int hairWarpingStrength = ValueConverter.parseInt(mask.getAttribute("hair_warping_strength"));
-        if (!TemplateUtil.fileExists(srcPath) || !TextUtils.isEmpty(secondSrc) && !TemplateUtil.fileExists(secondSrcPath))
+        if (!TemplateUtil.isFileExist(srcPath) || !TextUtils.isEmpty(secondSrc) && !TemplateUtil.isFileExist(secondSrcPath))
         {
           valid = false;
           break;
@@ -1320,11 +1321,11 @@ public class TemplateParser
         json.put("eyewearwidth", mask.getAttribute("eyewearwidth"));
         json.put("secondsrc", TemplateValues.encodePath(!TextUtils.isEmpty(secondSrc) ? secondSrcPath : ""));
         String maskJson = json.toString();
-        String colorSetGuid = TemplateUtil.generateGuid();
+        String colorSetGuid = TemplateUtil.newGuid();
         NodeList maskColors = mask.getElementsByTagName("color");
         for (int k = 0; k < maskColors.getLength(); k++)
         {
-          TemplateColor color = buildColor(colorSetGuid, maskColors.item(k), -1, false, -1, -1, type, null, null, this.source.name());
+          ColorEntry color = buildColor(colorSetGuid, maskColors.item(k), -1, false, -1, -1, type, null, null, this.source.name());
           this.result.colors.add(color);
         }
         masks.add(new MaskEntry(lookGuid, String.valueOf(j + 1), Collections.singletonList(srcPath), maskJson,
@@ -1372,10 +1373,10 @@ public class TemplateParser
         .light(light).reflection(reflection).contrast(contrast).roughness(roughness).finishType(finishType);
     LookInfo look = new LookInfo(lookGuid, type, name, Collections.singletonList(!TextUtils.isEmpty(thumbnail) ? this.basePath + thumbnail : "-_-"),
         this.source.name(), mode, version, this.source == MakeupStyleCatalog.SourceType.DOWNLOAD, skuGuid, extraBuilder.build(),
-        !TextUtils.isEmpty(defaultColor) ? TemplateUtil.normalizeName(defaultColor) : "", defaultColorGuid,
+        !TextUtils.isEmpty(defaultColor) ? TemplateUtil.normalizeColor(defaultColor) : "", defaultColorGuid,
         TextUtils.isEmpty(textureSupportedMode) ? "" : textureSupportedMode,
         !TextUtils.isEmpty(hiddenInRoom) ? hiddenInRoom : "", positionFlags);
-    if (valid & (TextUtils.isEmpty(look.getThumbnail()) || TemplateUtil.fileExists(look.getThumbnail())))
+    if (valid & (TextUtils.isEmpty(look.getThumbnail()) || TemplateUtil.isFileExist(look.getThumbnail())))
     {
       for (MaskEntry mask : (Collection<MaskEntry>) masks)
         this.result.masks.add(mask);

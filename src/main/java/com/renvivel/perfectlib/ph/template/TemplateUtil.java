@@ -1,7 +1,9 @@
 package com.renvivel.perfectlib.ph.template;
 
+import android.database.Cursor;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.util.Pair;
 
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ymk.template.ColorEntry;
@@ -16,6 +18,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
+import org.w3c.dom.NodeList;
+
 import app.colorset.ColorSetDao;
 import app.dortetro.Palette;
 import app.makeup.effect.MakeupStyleCatalog;
@@ -23,10 +27,15 @@ import app.makeup.effect.ProductCategory;
 import app.pattern.PatternInfoDao;
 import app.pattern.PatternPaletteInfo;
 import app.tattoo.TattooTemplateItem;
+import item.MakeupItem;
+import look.LookProperty;
 import makeup.MakeupCategory;
 import palette.dao.PaletteInfoDao;
 import palette.dao.PaletteStyleInfo;
 import palette.dao.PaletteTextureInfo;
+import style.StyleEntry;
+import tattoo.TattooMaskEntry;
+import com.renvivel.perfectlib.ymk.template.TemplateLayer;
 
 /**
  * The makeup SDK's template model: the palettes, patterns and colours its templates put into its
@@ -73,6 +82,11 @@ public final class TemplateUtil {
         return digits.toUpperCase(Locale.US);
     }
 
+    /** Whether the flag at this index of a template's colour flags (color_is_shimmer) is set; false past the list's end or without one. */
+    public static boolean isShimmerAt(NodeList flags, int index) {
+        return flags != null && index < flags.getLength() && toBoolean(flags.item(index).getTextContent());
+    }
+
     /** A template's flag text: "true" (any case) or "1". */
     public static boolean toBoolean(String text) {
         return !TextUtils.isEmpty(text) && ("1".equals(text.trim()) || Boolean.parseBoolean(text.trim()));
@@ -91,11 +105,13 @@ public final class TemplateUtil {
      * rows of its ColorSetGUID); none for a null palette. A colour keeps its intensity.
      */
     public static List<MakeupStyleCatalog.HairDyeColor> getColors(PaletteInfo palette) {
+        return palette == null ? new ArrayList<>() : getColors(palette.getColorSetGuid());
+    }
+
+    /** The colours of a colour set, in the order its template gave them; each keeps its intensity. */
+    public static List<MakeupStyleCatalog.HairDyeColor> getColors(String colorSetGuid) {
         List<MakeupStyleCatalog.HairDyeColor> colors = new ArrayList<>();
-        if (palette == null) {
-            return colors;
-        }
-        for (ColorEntry entry : ColorSetDao.queryColors(YMKDatabase.getReadableDatabase(), palette.getColorSetGuid())) {
+        for (ColorEntry entry : ColorSetDao.queryColors(YMKDatabase.getReadableDatabase(), colorSetGuid)) {
             MakeupStyleCatalog.HairDyeColor color = new MakeupStyleCatalog.HairDyeColor(parseColor(entry.color));
             color.intensity = ValueConverter.parseInt(entry.intensity, -1);
             colors.add(color);
@@ -110,9 +126,11 @@ public final class TemplateUtil {
      */
     public static MakeupStyleCatalog.PatternSpec findPatternSpec(String patternGuid) {
         LabeledGroup pattern = PatternInfoDao.queryById(YMKDatabase.getReadableDatabase(), patternGuid);
-        if (pattern == null) {
-            return null;
-        }
+        return pattern == null ? null : toPatternSpec(pattern);
+    }
+
+    /** A pattern row as the style catalogue describes patterns (see findPatternSpec). */
+    public static MakeupStyleCatalog.PatternSpec toPatternSpec(LabeledGroup pattern) {
         MakeupStyleCatalog.SourceType source = MakeupStyleCatalog.SourceType.DEFAULT;
         for (MakeupStyleCatalog.SourceType type : MakeupStyleCatalog.SourceType.values()) {
             if (type.name().equals(pattern.getSource())) {
@@ -126,6 +144,28 @@ public final class TemplateUtil {
                 MakeupStyleCatalog.ToggleFlag.NO, Boolean.FALSE, MakeupStyleCatalog.LayerMode.NONE, MakeupStyleCatalog.ToggleState.NO,
                 MakeupStyleCatalog.HairDyeColorMode.NONE, MakeupStyleCatalog.EyebrowType.ORIGINAL, -1, -1, -1, MakeupStyleCatalog.HairDyePattern.NONE,
                 -1, -1, -1, -1, -1, -1, -1, "");
+    }
+
+    /**
+     * The layer of a look's effect (its EffectInfo row): its category, pattern, colours, colour spec
+     * and geometry. Throws IllegalArgumentException where the database holds no such effect.
+     */
+    public static MakeupStyleCatalog.LookLayer getLookLayer(String effectId) {
+        try (Cursor cursor = YMKDatabase.getReadableDatabase().query("EffectInfo", new String[] {"PatternGUID", "Type", "ColorSetGUID", "ColorSpec", "Geometry"},
+                "GUID=?", new String[] {effectId}, null, null, null)) {
+            if (!cursor.moveToFirst()) {
+                throw new IllegalArgumentException("No effect " + effectId);
+            }
+            String patternGuid = cursor.getString(0);
+            return new MakeupStyleCatalog.LookLayer(effectId, ProductCategory.valueOfSkuFeatureType(cursor.getString(1)), patternGuid == null ? "" : patternGuid,
+                    getColors(cursor.getString(2)), TemplateLayer.LayerColorSpec.fromJson(cursor.getString(3)), null,
+                    TemplateLayer.LayerGeometry.fromJson(cursor.getString(4)));
+        }
+    }
+
+    /** What preparing an effect needs: its category and its pattern. */
+    public static Pair<ProductCategory, String> mapEffect(MakeupStyleCatalog.LookLayer layer) {
+        return Pair.create(layer.getType(), layer.getGuid());
     }
 
     /**
@@ -214,6 +254,55 @@ public final class TemplateUtil {
         public final List<LabeledGroup> groups = new ArrayList<>();
         public final List<com.renvivel.perfectlib.ph.template.TemplateItem> items = new ArrayList<>();
         public final List<TattooTemplateItem> tattooItems = new ArrayList<>();
+    }
+
+    /** Where a template file is read from: its folder (the prefix of the paths it names), its name and the source of its contents. */
+    public static final class ParseParams {
+        public final String basePath;
+        public final String fileName;
+        public final MakeupStyleCatalog.SourceType source;
+
+        public ParseParams(String basePath, String fileName, MakeupStyleCatalog.SourceType source) {
+            this.basePath = basePath;
+            this.fileName = fileName;
+            this.source = source;
+        }
+    }
+
+    /** What the parsing of one template gives: its rows, or the error that stopped it. */
+    public static final class TemplateBundle {
+        public final ResultBundle result = new ResultBundle();
+        public Throwable error;
+    }
+
+    /**
+     * The rows a makeup template (XML) gives the database: palettes with their colours, styles,
+     * textures and patterns, looks (patterns) with their masks and palettes, presets with their
+     * effects, translations, and the id-system items it names that it doesn't hold.
+     */
+    public static final class ResultBundle {
+        public final List<String> skuGuids = new ArrayList<>();
+        public final Map<String, TemplateItem> ids = new HashMap<>();
+        public final List<PaletteInfo> palettes = new ArrayList<>();
+        public final List<ColorEntry> paletteColors = new ArrayList<>();
+        public final List<PaletteStyleInfo> paletteStyles = new ArrayList<>();
+        public final List<PaletteTextureInfo> paletteTextures = new ArrayList<>();
+        /** The patterns of each palette, by palette guid. */
+        public final Map<String, List<PatternPaletteInfo>> palettePatterns = new HashMap<>();
+        /** The palettes of each look (pattern), by its guid. */
+        public final Map<String, List<PatternPaletteInfo>> lookPalettes = new HashMap<>();
+        public final List<ColorEntry> colors = new ArrayList<>();
+        /** The colours of each effect, by effect guid. */
+        public final Map<String, List<ColorEntry>> effectColors = new HashMap<>();
+        public final List<StyleEntry> styles = new ArrayList<>();
+        public final List<TextureEntry> textures = new ArrayList<>();
+        public final List looks = new ArrayList<>();
+        public final List<MaskEntry> masks = new ArrayList<>();
+        public final List<TattooMaskEntry> tattooMasks = new ArrayList<>();
+        public final List<TemplateLayer> effects = new ArrayList<>();
+        public final List<MakeupItem> makeupItems = new ArrayList<>();
+        public final List lookEntries = new ArrayList<>();
+        public final List<LookProperty> lookProperties = new ArrayList<>();
     }
 
     /** An item of the SDK's id system that a template names: its guid, its kind, category and source. */

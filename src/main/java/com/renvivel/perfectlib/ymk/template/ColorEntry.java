@@ -32,6 +32,24 @@ public final class ColorEntry {
         return colorSetGuid;
     }
 
+    public String getColorSetGuid() {
+        return colorSetGuid;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    /** The engine's parameters for the colour (ExtraData), as JSON text. */
+    public String getExtraJson() {
+        return extraData;
+    }
+
+    /** The colour's own guid as its template gives it (Ext1); empty where it has none. */
+    public String getGuid() {
+        return ext1 == null ? "" : ext1;
+    }
+
     public ContentValues toContentValues() {
         ContentValues values = new ContentValues();
         values.put("ColorSetGUID", colorSetGuid);

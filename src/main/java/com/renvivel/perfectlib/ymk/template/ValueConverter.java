@@ -1,5 +1,13 @@
 package com.renvivel.perfectlib.ymk.template;
 
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import effect.FeatureType;
 import makeup.MakeupCategory;
 
 /**
@@ -7,7 +15,28 @@ import makeup.MakeupCategory;
  * malformed value gives the caller's default.
  */
 public final class ValueConverter {
+    /**
+     * The sections of a makeup template, in the order they are read: one per feature type, named
+     * as the server writes SKUs' feature types ("lipstick", "eye_shadow" …).
+     */
+    public static final List<String> SECTION_NAMES = sectionNames();
+
     private ValueConverter() {
+    }
+
+    private static List<String> sectionNames() {
+        List<String> names = new ArrayList<>();
+        for (FeatureType type : FeatureType.values()) {
+            if (type != FeatureType.UNDEFINED) {
+                names.add(type.name().toLowerCase(Locale.US));
+            }
+        }
+        return Collections.unmodifiableList(names);
+    }
+
+    /** A template's version text; the template model's own version where it gives none or no number. */
+    public static float parseVersion(String value) {
+        return parseFloat(value, TemplateUtil.TEMPLATE_VERSION);
     }
 
     /** The number of the text, 0 for a missing or malformed one. */
