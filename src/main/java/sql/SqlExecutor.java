@@ -56,6 +56,22 @@ public final class SqlExecutor {
         return sql;
     }
 
+    /** The names of db's tables (SQLite's own left out), in the order sqlite_master lists them. */
+    public static List<String> getTableNames(SQLiteDatabase db) {
+        List<String> names = new ArrayList<>();
+        try (Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name NOT LIKE 'sqlite_%' AND name != 'android_metadata'", null)) {
+            while (cursor.moveToNext()) {
+                names.add(cursor.getString(0));
+            }
+        }
+        return names;
+    }
+
+    /** The number of rows of a table of db (one sqlite_master names). */
+    public static int countRows(SQLiteDatabase db, String table) {
+        return (int) DatabaseUtils.queryNumEntries(db, table);
+    }
+
     /** Runs the task inside one transaction of db: all its writes land, or none. */
     public static void execute(SQLiteDatabase db, Runnable task) {
         db.beginTransaction();

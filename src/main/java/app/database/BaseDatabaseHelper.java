@@ -714,7 +714,7 @@ public abstract class BaseDatabaseHelper extends SQLiteOpenHelper {
                     createTempUnionView(db, table.tableName);
                 }
             }
-            SqlExecutor.runInTransaction(db, new MakeupTemplateTask(this, db));
+            SqlExecutor.execute(db, new MakeupTemplateTask(this, db));
         }
 
         public void openChildDatabases() {
