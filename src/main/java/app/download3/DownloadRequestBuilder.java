@@ -18,4 +18,9 @@ public abstract class DownloadRequestBuilder {
     }
 
     public abstract Single build();
+
+    /** The request's Single (build()), under the name the SDK's handlers call. */
+    public Single request() {
+        return build();
+    }
 }

@@ -62,20 +62,20 @@ public final class RequestTask extends NetworkTask {
         }
     }
 
-    public static final class Response {
-        public final Object body;
+    public static final class Response<T> {
+        public final T body;
         public final int responseCode;
 
         public Response(HttpURLConnection httpURLConnection, Object obj) throws IOException {
             this.responseCode = httpURLConnection.getResponseCode();
-            this.body = obj;
+            this.body = (T) obj;
         }
 
         public int getResponseCode() {
             return this.responseCode;
         }
 
-        public Object getBody() {
+        public T getBody() {
             return this.body;
         }
     }

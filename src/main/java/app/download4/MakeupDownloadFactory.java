@@ -45,7 +45,7 @@ import futures.FutureCallbacks;
 import location.StorageLocation;
 import lookdb.LookRecord;
 import lookdb.LookRecordTable;
-import lookinfo.LookInfo;
+import look.LookInfo;
 import network.DownloadManagers;
 import network.NetworkClients;
 import observers.DownloadObserver;

@@ -83,6 +83,11 @@ public final class Cancelables implements Cancelable {
         return cancelled;
     }
 
+    /** throwIfCancelled under the spelling that the look handlers call. */
+    public void throwIfCanceled() {
+        throwIfCancelled();
+    }
+
     public void throwIfCancelled() {
         if (isCancelled()) {
             throw new SkipCallbackException("[" + name + "] cancelled");

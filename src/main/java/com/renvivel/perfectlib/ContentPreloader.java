@@ -9,7 +9,7 @@ import com.renvivel.perfectlib.exceptions.ContentIssueException;
 import com.renvivel.perfectlib.exceptions.FunStickerNotSupportedException;
 import com.renvivel.perfectlib.exceptions.LookNotSupportedException;
 import com.renvivel.perfectlib.ph.YMKDatabase;
-import com.renvivel.perfectlib.ph.database.ymk.makeup.LookDao;
+import look.LookDao;
 import com.renvivel.perfectlib.LookEntry;
 import com.renvivel.perfectlib.ph.template.CategoryUtils;
 import com.renvivel.perfectlib.ph.template.PanelDataCenter;

@@ -4,7 +4,7 @@ import com.renvivel.perfectlib.internal.Cancelables;
 import java.util.concurrent.Callable;
 
 /**
- * Defers fetchServerLookListChecked with the handler and Cancelables captured at creation; the
+ * Defers fetchServerLookListIfNotCanceled with the handler and Cancelables captured at creation; the
  * Cancelables instance is shared, not copied.
  */
 public final class LookCallable implements Callable {
@@ -22,6 +22,6 @@ public final class LookCallable implements Callable {
 
     @Override
     public Object call() {
-        return LookHandler.fetchServerLookListChecked(this.handler, this.cancelables);
+        return LookHandler.fetchServerLookListIfNotCanceled(this.handler, this.cancelables);
     }
 }

@@ -2,13 +2,13 @@ package com.renvivel.perfectlib;
 
 public final class LookDownloadTask implements Runnable {
    public final LookHandler.DownloadCallback callback;
-   public final Download.Event.ProgressEvent request;
+   public final app.download3.Event.ProgressEvent request;
 
-   public static Runnable create(LookHandler.DownloadCallback callback, Download.Event.ProgressEvent request) {
+   public static Runnable create(LookHandler.DownloadCallback callback, app.download3.Event.ProgressEvent request) {
       return new LookDownloadTask(callback, request);
    }
 
-   public LookDownloadTask(LookHandler.DownloadCallback callback, Download.Event.ProgressEvent request) {
+   public LookDownloadTask(LookHandler.DownloadCallback callback, app.download3.Event.ProgressEvent request) {
       this.callback = callback;
       this.request = request;
    }

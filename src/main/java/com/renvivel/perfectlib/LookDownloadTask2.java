@@ -39,6 +39,6 @@ public final class LookDownloadTask2 implements Callable {
     public Object call() {
         // Arguments go through in constructor order. The two maps share a type, so swapping map
         // and extras would still compile.
-        return LookHandler.downloadUncachedLooks(this.handler, this.callback, this.index, this.list, this.map, this.counter, this.store, this.extras);
+        return LookHandler.queryMissingMetadata(this.handler, this.callback, this.index, this.list, this.map, this.counter, this.store, this.extras);
     }
 }

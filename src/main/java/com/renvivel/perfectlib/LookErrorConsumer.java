@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Routes each failure Throwable to handleLookInfosFailure. Input that is not a Throwable fails the
+ * Routes each failure Throwable to handleGetLookInfosFailure. Input that is not a Throwable fails the
  * cast before the callback is reached.
  */
 public final class LookErrorConsumer implements io.reactivex.functions.Consumer {
@@ -17,6 +17,6 @@ public final class LookErrorConsumer implements io.reactivex.functions.Consumer 
 
     @Override
     public void accept(Object obj) {
-        LookHandler.handleLookInfosFailure(this.callback, (Throwable) obj);
+        LookHandler.handleGetLookInfosFailure(this.callback, (Throwable) obj);
     }
 }

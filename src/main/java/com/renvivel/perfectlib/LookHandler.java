@@ -7,14 +7,14 @@ import app.cache.DatabasePreferences;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
 import app.database.CacheRecordDao;
-import app.concurrent.MainThread;
-import app.database.Transactions;
-import app.databasemanager.DatabaseManager;
+import app.AppContext;
+import sql.SqlExecutor;
 import app.download3.DownloadTask;
+import app.download3.Event;
 import app.download3.NetworkTaskManager;
 import app.download3.RequestTask;
-import app.looks.LookDao;
-import app.looks.LookDescriptor;
+import look.LookDao;
+import look.LookInfo.Type;
 import app.makeup.effect.MakeupStyleCatalog;
 import app.fennero.CameraRequests;
 import app.networkcache.handlers.CacheableRequest;
@@ -83,10 +83,10 @@ public final class LookHandler {
    */
   public abstract static class LookPreferences {
     public static final DatabasePreferences statusPreferences =
-        new DatabasePreferences(DatabaseSharedPreferences.g("LookHandlerStatusPreferences"));
+        new DatabasePreferences(DatabaseSharedPreferences.get("LookHandlerStatusPreferences"));
     public static final DatabasePreferences modifiedDatePreferences =
         new DatabasePreferences(
-            DatabaseSharedPreferences.g("LookHandlerLookModifiedDatePreferences"));
+            DatabaseSharedPreferences.get("LookHandlerLookModifiedDatePreferences"));
 
     public static String getMessageDigest() {
       return statusPreferences.getString("LOOK_LIST_MESSAGE_DIGEST", "");
@@ -101,8 +101,8 @@ public final class LookHandler {
     }
   }
 
-  public static void postDownloadProgress(DownloadCallback callback, NetworkTaskManager.ProgressEvent event) {
-    MainThread.post(() -> notifyDownloadProgress(callback, event));
+  public static void postDownloadProgress(DownloadCallback callback, Event.ProgressEvent event) {
+    AppContext.post(() -> notifyDownloadProgress(callback, event));
   }
 
   public static void notifyEmptyLooksComplete(DownloadLooksCallback callback) {
@@ -126,7 +126,7 @@ public final class LookHandler {
   }
 
   public static void postLooksProgress(DownloadLooksCallback callback, AtomicInteger progress, int total) {
-    MainThread.post(() -> notifyLooksProgress(progress, callback, total));
+    AppContext.post(() -> notifyLooksProgress(progress, callback, total));
   }
 
   public static void notifyListSynchronizing(GetListCallback callback) {
@@ -208,7 +208,7 @@ public final class LookHandler {
   public static void saveModifiedDate(MakeupRequest metadata) {
     // Must run on a worker thread, because it reads and commits preferences synchronously.
     PerfectLib.checkWorkerThread();
-    if (metadata.getType() == LookDescriptor.LookCategory.NAIL) {
+    if (Type.of(metadata.getType()) == Type.NAIL) {
       DordeNixHandler.saveModifiedDate(metadata);
     } else {
       // Dates of NAIL looks live in DordeNixHandler's store. All other types are kept here, keyed
@@ -272,7 +272,7 @@ public final class LookHandler {
     // metadata query, invalid metadata, failed download, or created LookInfo. So the count ends at
     // total. For example, with 4 guids and 1 found locally, the callback sees 0/4 and 1/4 here,
     // and 2/4 to 4/4 as the other three finish.
-    MainThread.post(() -> notifyLooksProgressStart(callback, total));
+    AppContext.post(() -> notifyLooksProgressStart(callback, total));
     List<String> missingGuids = new ArrayList<>();
     for (String guid : lookGuids) {
       if (handler.tryLoadLocalLook(results, guid)) {
@@ -294,7 +294,7 @@ public final class LookHandler {
 
   public static long getModifiedDate(MakeupRequest metadata) {
     PerfectLib.checkWorkerThread();
-    if (metadata.getType() == LookDescriptor.LookCategory.NAIL) {
+    if (Type.of(metadata.getType()) == Type.NAIL) {
       return DordeNixHandler.getModifiedDate(metadata);
     }
     // Long.MIN_VALUE is returned when no date was saved for this guid, so any real date compares
@@ -312,23 +312,23 @@ public final class LookHandler {
     return handler.fetchServerLookList();
   }
 
-  public static io.reactivex.SingleSource<NetworkTaskManager.Result> downloadLook(LookHandler handler, Cancelables canceler,
+  public static io.reactivex.SingleSource<Event.FileEvent> downloadLook(LookHandler handler, Cancelables canceler,
       DownloadCallback callback, MakeupRequest metadata) {
     canceler.throwIfCanceled();
     return io.reactivex.Single.fromCallable(() -> startDownload(handler, metadata, canceler, callback)).map(Future::get)
-        .I(DownloadedLooks.SCHEDULER).E(io.reactivex.schedulers.Schedulers.io());
+        .subscribeOn(DownloadedLooks.SCHEDULER).observeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   public static io.reactivex.SingleSource<Boolean> isResponseModified(RequestTask.Response<LookListResponse> response) {
     // Any status other than 304 counts as modified, including codes that are not success codes.
-    return io.reactivex.Single.C(response.getResponseCode() != 304);
+    return io.reactivex.Single.just(response.getResponseCode() != 304);
   }
 
   @Keep
   public static io.reactivex.Completable clearAllCompletable() {
     // Cache deletion errors are ignored so the stored state is still reset.
-    return CacheCleaner.createDeleteTask(CacheRecordDao.CacheType.MAKEUP_LOOK).B(LookHandler::ignoreError)
-        .j(io.reactivex.Completable.fromAction(LookHandler::resetLookData));
+    return CacheCleaner.createDeleteTask(CacheRecordDao.CacheType.MAKEUP_LOOK).onErrorResumeNext(LookHandler::ignoreError)
+        .andThen(io.reactivex.Completable.fromAction(LookHandler::resetLookData));
   }
 
   public static io.reactivex.SingleSource<com.google.common.base.Optional<MakeupRequest>> downloadLookForBatch(LookHandler handler, Cancelables canceler,
@@ -345,7 +345,7 @@ public final class LookHandler {
       return io.reactivex.Single.just(com.google.common.base.Optional.absent());
     }
     return io.reactivex.Single.fromCallable(() -> startDownloadForBatch(handler, metadata, canceler, guid, errors, callback, progress, total))
-        .map(Future::get).I(DownloadedLooks.SCHEDULER).E(io.reactivex.schedulers.Schedulers.io());
+        .map(Future::get).subscribeOn(DownloadedLooks.SCHEDULER).observeOn(io.reactivex.schedulers.Schedulers.io());
   }
 
   public static String getGuidToKeep(LookListResponse.Entry entry) {
@@ -355,16 +355,16 @@ public final class LookHandler {
   @Keep
   public static void deleteLooksByServerResponse() {
     Logger.info("LookHandler", "[deleteLooksByServerResponse] start");
-    LookListResponse response = NetworkCacheRegistry.INSTANCE.lookListCacheStore.getResponse();
+    LookListResponse response = NetworkCacheRegistry.INSTANCE.lookListCacheStore.getLookList();
     if (response != null) {
       // Local MAKEUP looks whose guid is not in the cached server list are deleted in one
       // transaction. With no cached list, nothing is deleted here, but the nail handler still runs
       // its own pass.
-      com.google.common.collect.ImmutableList<String> serverGuids = com.google.common.collect.FluentIterable.q(response.getEntries()).y(LookHandler::getGuidToKeep).v();
-      com.google.common.collect.ImmutableList<String> removedGuids = com.google.common.collect.FluentIterable.q(LookDao.queryGuidsByType(YMKDatabase.getReadableDatabase(),
-          LookDescriptor.LookCategory.MAKEUP.value)).o(guid -> isNotInList(serverGuids, guid)).v();
-      SQLiteDatabase writableDatabase = DatabaseManager.Holder.INSTANCE.getDatabaseHelper().getWritableDatabase();
-      Transactions.runInTransaction(writableDatabase, () -> deleteLooksInTransaction(removedGuids, writableDatabase));
+      com.google.common.collect.ImmutableList<String> serverGuids = com.google.common.collect.FluentIterable.from(response.getEntries()).transform(LookHandler::getGuidToKeep).toList();
+      com.google.common.collect.ImmutableList<String> removedGuids = com.google.common.collect.FluentIterable.from(LookDao.queryGuidsByType(YMKDatabase.getReadableDatabase(),
+          Type.MAKEUP.value)).filter(guid -> isNotInList(serverGuids, guid)).toList();
+      SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase();
+      SqlExecutor.runInTransaction(writableDatabase, () -> deleteLooksInTransaction(removedGuids, writableDatabase));
     }
     Logger.info("LookHandler", "[deleteLooksByServerResponse] end");
     DordeNixHandler.deleteLooksByServerResponse();
@@ -375,7 +375,7 @@ public final class LookHandler {
     Logger.info("LookHandler", "[deleteLooksForFunStickerQualityChanged] start");
     List<String> funStickerLookIds = LookDao.queryFunStickerLookGuids(YMKDatabase.getWritableDatabase());
     Logger.info("LookHandler", "[deleteLooksForFunStickerQualityChanged] funStickerLookIds=" + funStickerLookIds);
-    Transactions.runInTransaction(DatabaseManager.Holder.INSTANCE.getDatabaseHelper().getWritableDatabase(),
+    SqlExecutor.runInTransaction(YMKDatabase.getWritableDatabase(),
         () -> deleteFunStickerLooks(funStickerLookIds));
     Logger.info("LookHandler", "[deleteLooksForFunStickerQualityChanged] end");
   }
@@ -388,8 +388,8 @@ public final class LookHandler {
     }
     // The digest is stored only after updateMetadata succeeds. If the metadata request fails, the
     // old digest stays, and the next request is not skipped as unchanged.
-    return io.reactivex.Single.C(com.google.common.base.Preconditions.checkNotNull(response.getBody()).getEntries()).v(LookHandler::updateMetadata)
-        .r(results -> storeDigestFromResponse(response, results));
+    return io.reactivex.Single.just(com.google.common.base.Preconditions.checkNotNull(response.getBody()).getEntries()).flatMap(LookHandler::updateMetadata)
+        .doOnSuccess(results -> storeDigestFromResponse(response, results));
   }
 
   /**
@@ -417,7 +417,7 @@ public final class LookHandler {
    */
   public static void resetLookData() {
     clearStatus();
-    LookPreferences.modifiedDatePreferences.clearAll();
+    LookPreferences.modifiedDatePreferences.clearAndCommit();
     NetworkCacheRegistry.INSTANCE.lookListCacheStore.clear();
     LookHandler handler = getInstance();
     if (handler != null) {
@@ -429,7 +429,7 @@ public final class LookHandler {
     return io.reactivex.Completable.complete();
   }
 
-  public static void notifyDownloadProgress(DownloadCallback callback, NetworkTaskManager.ProgressEvent event) {
+  public static void notifyDownloadProgress(DownloadCallback callback, Event.ProgressEvent event) {
     callback.progress(event.getProgress());
   }
 
@@ -462,7 +462,7 @@ public final class LookHandler {
     try {
       com.google.common.base.Optional<MakeupStyleCatalog.MakeupLook> look = DownloadedLooks.getLook(guid);
       if (look.isPresent()) {
-        if (look.get().getNote().equals(LookDescriptor.LookCategory.NAIL.value)) {
+        if (look.get().getNote().equals(Type.NAIL.value)) {
           handler.lookInfoCache.put(guid, look.get());
           results.put(guid, new LookInfo(handler.lookInfoCache, metadata, look.orNull(), handler.imageSource));
         } else {
@@ -512,12 +512,12 @@ public final class LookHandler {
       statuses.put(guid, MakeupItemStatus.NOT_FOUND);
     } else if (metadata.getStatus() == 2) {
       statuses.put(guid, MakeupItemStatus.NOT_SUPPORTED);
-    } else if (!DownloadedLooks.getLook(guid).d()) {
+    } else if (!DownloadedLooks.getLook(guid).isPresent()) {
       statuses.put(guid, MakeupItemStatus.OUTDATED);
-    } else if (metadata.getType() == LookDescriptor.LookCategory.MAKEUP
+    } else if (Type.of(metadata.getType()) == Type.MAKEUP
         && metadata.getLastModified() > LookPreferences.modifiedDatePreferences.getLong(guid, 0L)) {
       statuses.put(guid, MakeupItemStatus.OUTDATED);
-    } else if (metadata.getType() == LookDescriptor.LookCategory.NAIL
+    } else if (Type.of(metadata.getType()) == Type.NAIL
         && metadata.getLastModified() > DordeNixHandler.LookPreferences.modifiedDatePreferences.getLong(guid, 0L)) {
       statuses.put(guid, MakeupItemStatus.OUTDATED);
     } else {
@@ -527,15 +527,15 @@ public final class LookHandler {
   }
 
   public static io.reactivex.ObservableSource<List<MakeupRequest>> requestMetadata(List<String> lookGuids) {
-    return new ProductBatchRequest(lookGuids).request().L();
+    return new ProductBatchRequest(lookGuids).request().toObservable();
   }
 
-  public static NetworkTaskManager.Result cacheDownloadedLook(LookHandler handler, LookInfo info,
-      NetworkTaskManager.Result result) {
+  public static Event.FileEvent cacheDownloadedLook(LookHandler handler, LookInfo info,
+      Event.FileEvent result) {
     String guid = info.getGuid();
     com.google.common.base.Optional<MakeupStyleCatalog.MakeupLook> look = DownloadedLooks.getLook(guid);
     if (look.isPresent()) {
-      if (look.get().getNote().equals(LookDescriptor.LookCategory.NAIL.value)) {
+      if (look.get().getNote().equals(Type.NAIL.value)) {
         handler.nailHandler.lookInfoCache.put(guid, look.get());
       } else {
         handler.lookInfoCache.put(guid, look.get());
@@ -600,11 +600,13 @@ public final class LookHandler {
     return com.google.common.collect.Lists.partition(lookGuids, 30);
   }
 
-  public static Future<NetworkTaskManager.Result> startDownload(LookHandler handler, MakeupRequest metadata,
+  public static Future<Event.FileEvent> startDownload(LookHandler handler, MakeupRequest metadata,
       Cancelables canceler, DownloadCallback callback) {
-    return CameraRequests.createCameraRequest(metadata).setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
-        .setImageSource(handler.imageSource).setCancelable(canceler).setPriority(DownloadTask.Priority.LOW).build()
-        .download(event -> postDownloadProgress(callback, event), null).J();
+    DownloadTask task = CameraRequests.createCameraRequest(metadata).setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
+        .setImageSource(handler.imageSource).setPriority(NetworkTaskManager.Priority.LOW).start();
+    canceler.addAll(Collections.singletonList(Cancelables.of(task)));
+    io.reactivex.Single<Event.FileEvent> download = task.observe(event -> postDownloadProgress(callback, (Event.ProgressEvent) event));
+    return download.toFuture();
   }
 
   public static void logDeleteLooksSuccess() {
@@ -614,11 +616,13 @@ public final class LookHandler {
   public static Future<com.google.common.base.Optional<MakeupRequest>> startDownloadForBatch(LookHandler handler, MakeupRequest metadata,
       Cancelables canceler, String guid, Map<String, Throwable> errors, DownloadLooksCallback callback,
       AtomicInteger progress, int total) {
-    return CameraRequests.createCameraRequest(metadata).setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
-        .setImageSource(handler.imageSource).setCancelable(canceler).setPriority(DownloadTask.Priority.LOW).build()
-        .start()
-        .D(result -> onLookDownloaded(metadata, result))
-        .G(error -> handleLookDownloadFailure(guid, errors, callback, progress, total, error)).J();
+    DownloadTask task = CameraRequests.createCameraRequest(metadata).setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST)
+        .setImageSource(handler.imageSource).setPriority(NetworkTaskManager.Priority.LOW).start();
+    canceler.addAll(Collections.singletonList(Cancelables.of(task)));
+    io.reactivex.Single<Event.FileEvent> download = task.observeDefault();
+    return download
+        .map(result -> onLookDownloaded(metadata, result))
+        .onErrorReturn(error -> handleLookDownloadFailure(guid, errors, callback, progress, total, error)).toFuture();
   }
 
   public static com.google.common.base.Optional<LookInfo> loadLocalLook(LookHandler handler, String guid) {
@@ -647,7 +651,7 @@ public final class LookHandler {
     Logger.info("LookHandler", "[release] end");
   }
 
-  public static com.google.common.base.Optional<MakeupRequest> onLookDownloaded(MakeupRequest metadata, NetworkTaskManager.Result result) {
+  public static com.google.common.base.Optional<MakeupRequest> onLookDownloaded(MakeupRequest metadata, Event.FileEvent result) {
     // The date is saved only after a successful download. After that, putItemStatus compares
     // against it and reports UPDATED until the server sends a newer date.
     saveModifiedDate(metadata);
@@ -655,8 +659,8 @@ public final class LookHandler {
   }
 
   public static io.reactivex.SingleSource<List<MakeupRequest>> updateMetadata(List<LookListResponse.Entry> entries) {
-    return queryMetadataList(com.google.common.collect.Lists.o(entries, LookHandler::getEntryGuid))
-        .D(metadataList -> saveLastModifiedDates(entries, metadataList));
+    return queryMetadataList(com.google.common.collect.Lists.transform(entries, LookHandler::getEntryGuid))
+        .map(metadataList -> saveLastModifiedDates(entries, metadataList));
   }
 
   public static com.google.common.base.Optional<MakeupRequest> handleLookDownloadFailure(String guid, Map<String, Throwable> errors,
@@ -665,7 +669,7 @@ public final class LookHandler {
     // handleLooksDownloadFailure then logs it without calling the callback.
     if (error instanceof SkipCallbackException) {
       Logger.warn("LookHandler", "[downloadLooks] canceled. guid=" + guid, error);
-      throw ExceptionUtils.propagate(error);
+      throw ExceptionUtils.asRuntimeException(error);
     }
     Logger.error("LookHandler", "[downloadLooks] download look failed. guid=" + guid, error);
     errors.put(guid, error);
@@ -678,15 +682,15 @@ public final class LookHandler {
    * database.
    */
   public static List<String> queryLookGuids() {
-    LookListResponse response = NetworkCacheRegistry.INSTANCE.lookListCacheStore.getResponse();
+    LookListResponse response = NetworkCacheRegistry.INSTANCE.lookListCacheStore.getLookList();
     if (response != null) {
-      return com.google.common.collect.FluentIterable.q(response.getEntries()).y(LookHandler::getServerGuid).v();
+      return com.google.common.collect.FluentIterable.from(response.getEntries()).transform(LookHandler::getServerGuid).toList();
     }
-    return LookDao.queryGuidsByType(YMKDatabase.getReadableDatabase(), LookDescriptor.LookCategory.MAKEUP.value);
+    return LookDao.queryGuidsByType(YMKDatabase.getReadableDatabase(), Type.MAKEUP.value);
   }
 
   public static void clearStatus() {
-    LookPreferences.getStatusPreferences().clearAll();
+    LookPreferences.getStatusPreferences().clearAndCommit();
   }
 
   public static io.reactivex.SingleSource<Boolean> checkNeedToUpdateSingle() {
@@ -695,7 +699,7 @@ public final class LookHandler {
       return io.reactivex.Single.just(Boolean.TRUE);
     }
     String messageDigest = LookPreferences.getMessageDigest();
-    return new CacheableRequest(messageDigest, true).request().v(LookHandler::isResponseModified);
+    return ((io.reactivex.Single<RequestTask.Response<LookListResponse>>) new CacheableRequest(messageDigest, true).request()).flatMap(LookHandler::isResponseModified);
   }
 
   /**
@@ -730,7 +734,7 @@ public final class LookHandler {
     callback.onFailure(error);
   }
 
-  public static void handleDownloadSuccess(DownloadCallback callback, NetworkTaskManager.Result result) {
+  public static void handleDownloadSuccess(DownloadCallback callback, Event.FileEvent result) {
     Logger.info("LookHandler", "[download] success");
     callback.onSuccess();
   }
@@ -806,11 +810,11 @@ public final class LookHandler {
     Logger.info("LookHandler", "[download] start, lookInfo.getGuid=" + info.getGuid());
     Cancelables canceler = new Cancelables("download");
     registerCancelable(canceler);
-    io.reactivex.disposables.Disposable disposable = io.reactivex.Single.C(info.getMetadata()).I(io.reactivex.schedulers.Schedulers.io())
-        .v(metadata -> downloadLook(this, canceler, callback, metadata))
-        .D(result -> cacheDownloadedLook(this, info, result))
-        .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .H(result -> handleDownloadSuccess(callback, result), error -> handleDownloadFailure(info, callback, error));
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Single.just(info.getMetadata()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .flatMap(metadata -> downloadLook(this, canceler, callback, metadata))
+        .map(result -> cacheDownloadedLook(this, info, result))
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(result -> handleDownloadSuccess(callback, result), error -> handleDownloadFailure(info, callback, error));
     taskDisposables.add(disposable);
     // The same canceler is registered with taskDisposables, so release() also cancels this
     // download.
@@ -825,7 +829,7 @@ public final class LookHandler {
     // shared Cancelables.EMPTY is returned.
     if (lookGuids.isEmpty()) {
       Logger.info("LookHandler", "Look GUID list is empty.");
-      MainThread.post(() -> notifyEmptyLooksComplete(callback));
+      AppContext.post(() -> notifyEmptyLooksComplete(callback));
       return Cancelables.EMPTY;
     }
     final int count = lookGuids.size();
@@ -857,13 +861,13 @@ public final class LookHandler {
     }
     // Fails rather than returning a list that the running sync may be about to change.
     if (syncTask.get() != null) {
-      MainThread.post(() -> notifyListSynchronizing(callback));
+      AppContext.post(() -> notifyListSynchronizing(callback));
       return;
     }
     io.reactivex.disposables.Disposable disposable = io.reactivex.Single.fromCallable(LookHandler::queryLookGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
         .map(LookHandler::queryLocalMetadata).filter(com.google.common.base.Optional::isPresent).map(com.google.common.base.Optional::get)
         .map(metadata -> createLookInfo(this, metadata)).toList().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .H(results -> handleGetListSuccess(callback, results), error -> handleGetListFailure(callback, error));
+        .subscribe(results -> handleGetListSuccess(callback, results), error -> handleGetListFailure(callback, error));
     taskDisposables.add(disposable);
   }
 
@@ -874,24 +878,24 @@ public final class LookHandler {
     io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromIterable(lookGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(guid -> loadLocalLook(this, guid))
         .onErrorReturn(LookHandler::logGetLookInfoFailure).filter(com.google.common.base.Optional::isPresent).map(com.google.common.base.Optional::get).toList()
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .H(results -> handleGetLookInfosSuccess(callback, results), error -> handleGetLookInfosFailure(callback, error));
+        .subscribe(results -> handleGetLookInfosSuccess(callback, results), error -> handleGetLookInfosFailure(callback, error));
     taskDisposables.add(disposable);
   }
 
   public final com.google.common.base.Optional<LookInfo> queryLocalLook(String lookId) {
     com.google.common.base.Optional<MakeupStyleCatalog.MakeupLook> lookOpt = DownloadedLooks.getLook(lookId);
     if (lookOpt.isPresent()) {
-      if (lookOpt.get().getNote().equals(LookDescriptor.LookCategory.NAIL.value)) {
+      if (lookOpt.get().getNote().equals(Type.NAIL.value)) {
         lookInfoCache.put(lookId, lookOpt.get());
         MakeupRequest look = MakeupDao.queryByGuid(YMKDatabase.getReadableDatabase(), lookId);
         if (look != null) {
-          return com.google.common.base.Optional.e(new LookInfo(lookInfoCache, look, lookOpt.orNull(), imageSource));
+          return com.google.common.base.Optional.of(new LookInfo(lookInfoCache, look, lookOpt.orNull(), imageSource));
         }
       } else {
         nailHandler.lookInfoCache.put(lookId, lookOpt.get());
         MakeupRequest look = MakeupDao.queryByGuid(YMKDatabase.getReadableDatabase(), lookId);
         if (look != null) {
-          return com.google.common.base.Optional.e(new LookInfo(nailHandler.lookInfoCache, look, lookOpt.orNull(), imageSource));
+          return com.google.common.base.Optional.of(new LookInfo(nailHandler.lookInfoCache, look, lookOpt.orNull(), imageSource));
         }
       }
     }
@@ -925,15 +929,15 @@ public final class LookHandler {
         .doOnSuccess(results -> releaseSyncTaskOnSuccess(this, canceler, results))
         .doOnError(error -> releaseSyncTaskOnError(this, canceler, error))
         .doOnDispose(() -> releaseSyncTaskOnDispose(this, canceler))
-        .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .H(results -> handleSyncServerSuccess(callback, results), error -> handleSyncServerFailure(callback, error));
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(results -> handleSyncServerSuccess(callback, results), error -> handleSyncServerFailure(callback, error));
     taskDisposables.add(disposable);
     return canceler;
   }
 
   public final io.reactivex.Single<List<MakeupRequest>> fetchServerLookList() {
     String messageDigest = LookPreferences.getMessageDigest();
-    return new CacheableRequest(messageDigest, false).request().v(LookHandler::handleLookListResponse);
+    return ((io.reactivex.Single<RequestTask.Response<LookListResponse>>) new CacheableRequest(messageDigest, false).request()).flatMap(LookHandler::handleLookListResponse);
   }
 
   public final void clearLookCache() {

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Caches the bound LookInfo for each FileEvent through LookHandler.cacheLookInfo. The handler and
+ * Caches the bound LookInfo for each FileEvent through LookHandler.cacheDownloadedLook. The handler and
  * info stay fixed.
  */
 public final class LookInfoFunction implements io.reactivex.functions.Function {
@@ -19,6 +19,6 @@ public final class LookInfoFunction implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object obj) {
-        return LookHandler.cacheLookInfo(this.handler, this.info, (Downloads.Request.FileEvent) obj);
+        return LookHandler.cacheDownloadedLook(this.handler, this.info, (app.download3.Event.FileEvent) obj);
     }
 }

@@ -17,8 +17,8 @@ public final class LookInfosConsumer implements Consumer {
 
     @Override
     public void accept(Object list) {
-        // Hands the emitted list to onGetLookInfosWithGuids together with the callback bound at
+        // Hands the emitted list to handleGetLookInfosSuccess together with the callback bound at
         // construction.
-        LookHandler.onGetLookInfosWithGuids(this.callback, (List)list);
+        LookHandler.handleGetLookInfosSuccess(this.callback, (List)list);
     }
 }

@@ -15,7 +15,7 @@ public final class LookListDispatcher implements io.reactivex.functions.Consumer
 
    @Override
    public void accept(Object looks) {
-      // Items must be Lists; each emitted list goes to the kept callback through deliverLookList.
-      LookHandler.deliverLookList(this.callback, (List)looks);
+      // Items must be Lists; each emitted list goes to the kept callback through handleGetListSuccess.
+      LookHandler.handleGetListSuccess(this.callback, (List)looks);
    }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.List;
 
 /**
- * Stateless. The whole List goes to fetchLookInfosBatched in one call.
+ * Stateless. The whole List goes to queryMetadataList in one call.
  */
 public final class LookResultFunction implements io.reactivex.functions.Function {
     public static final LookResultFunction INSTANCE = new LookResultFunction();
@@ -14,6 +14,6 @@ public final class LookResultFunction implements io.reactivex.functions.Function
 
     @Override
     public Object apply(Object obj) {
-        return LookHandler.fetchLookInfosBatched((List) obj);
+        return LookHandler.queryMetadataList((List) obj);
     }
 }

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 /**
  * Stateless, so the single static instance is reused. Each input must be a
- * NetworkApi.Request.Response.
+ * RequestTask.Response.
  */
 public final class LookResultMapper2 implements io.reactivex.functions.Function {
     public static final LookResultMapper2 instance;
@@ -17,6 +17,6 @@ public final class LookResultMapper2 implements io.reactivex.functions.Function 
 
     @Override
     public Object apply(final Object o) {
-        return LookHandler.isResponseModified((NetworkApi.Request.Response)o);
+        return LookHandler.isResponseModified((app.download3.RequestTask.Response)o);
     }
 }

@@ -18,6 +18,6 @@ public final class LookResultMapper3 implements Function {
      */
     @Override
     public Object apply(Object o) {
-        return LookHandler.parseLookListResponse((RequestTask.Response) o);
+        return LookHandler.handleLookListResponse((RequestTask.Response) o);
     }
 }

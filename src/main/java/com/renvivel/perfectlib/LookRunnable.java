@@ -21,6 +21,6 @@ public final class LookRunnable implements Runnable {
 
     @Override
     public void run() {
-        LookHandler.removeLookEntries(this.handler, this.items);
+        LookHandler.deleteLooksInternal(this.handler, this.items);
     }
 }

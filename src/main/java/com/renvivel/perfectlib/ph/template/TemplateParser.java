@@ -15,6 +15,7 @@ import color.PaletteColorInfoDao;
 import data.AttributeMap;
 import app.io.Closeables;
 import item.LookEntry;
+import look.LookInfo;
 import item.MakeupItem;
 import json.JsonMapper;
 import look.LookProperty;

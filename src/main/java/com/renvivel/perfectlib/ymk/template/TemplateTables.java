@@ -134,7 +134,13 @@ public final class TemplateTables {
                 "CREATE INDEX IF NOT EXISTS 'index_id_usage' ON IdUsage(KeyId)"),
         BACKGROUND_INFO("BackgroundInfo", "CREATE TABLE BackgroundInfo (_id INTEGER PRIMARY KEY AUTOINCREMENT,GUID TEXT NOT NULL,payload TEXT,"
                 + "usageType TEXT,expiredDate TEXT,rootFolder TEXT NOT NULL,version INT,data TEXT,isDeleted INTEGER,UNIQUE (GUID) ON CONFLICT REPLACE);",
-                BackgroundInfoSchema.BackgroundInfoIndexes.indexStatements);
+                BackgroundInfoSchema.BackgroundInfoIndexes.indexStatements),
+        LOOK_INFO("LookInfo", "CREATE TABLE LookInfo (_id INTEGER PRIMARY KEY AUTOINCREMENT,GUID TEXT NOT NULL,Type TEXT,Name TEXT,Description TEXT,"
+                + "Thumbnail TEXT,PreviewImage TEXT,Source TEXT,SupportedMode TEXT,Version REAL,Downloaded INTEGER,SkuGUID TEXT,ExtraData TEXT,"
+                + "DefaultColor TEXT,DefaultColorGUID TEXT,TextureSupportedMode TEXT,HiddenInRoom TEXT,PositionFlags INTEGER,SeriesId TEXT,"
+                + "FunStickerGUID TEXT,LookType TEXT,UNIQUE (GUID) ON CONFLICT REPLACE);",
+                SqlUtils.buildIndexSql("LookInfo", "GUID")),
+        MAKEUP_ITEM("MakeupItem", "CREATE TABLE MakeupItem (GUID TEXT PRIMARY KEY NOT NULL,Id TEXT,Type TEXT,Json TEXT);");
 
         public final String tableName;
         public final String createSql;

@@ -1,0 +1,95 @@
+package com.renvivel.perfectlib.ph.database.ymk.makeup;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One makeup item's metadata (a look's or a SKU's) as the SDK's server lists it in a makeup item
+ * list answer (parsed by gson) and as MakeupDao keeps it: its guid and type, its template's
+ * download (imageUrl, and imagePath once stored), the server's status codes and its last
+ * modified time.
+ */
+public class MakeupRequest {
+    public String guid = "";
+    public String id = "";
+    public String type = "";
+    public String skuGuid = "";
+    public String version = "";
+    public String imageUrl = "";
+    public String imagePath = "";
+    /** 0 when the server holds the item; anything else makes the entry invalid. */
+    public int statusCode;
+    /** 1: not found, 2: not supported (LookHandler.putItemStatus). */
+    public int status;
+    public long lastModified;
+    public JsonObject content = new JsonObject();
+    public String requestData = "";
+    @SerializedName("series")
+    public SeriesInfo seriesInfo = new SeriesInfo();
+
+    public static final class SeriesInfo {
+        public String seriesId = "";
+    }
+
+    public String getGuid() {
+        return guid;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getSkuGuid() {
+        return skuGuid;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public long getLastModified() {
+        return lastModified;
+    }
+
+    public JsonObject getContent() {
+        return content;
+    }
+
+    public String getRequestData() {
+        return requestData;
+    }
+
+    public SeriesInfo getSeriesInfo() {
+        return seriesInfo;
+    }
+
+    /** The whole metadata as JSON, the form MakeupDao stores and fromJson reads back. */
+    public JsonObject getJson() {
+        return new Gson().toJsonTree(this).getAsJsonObject();
+    }
+
+    public static MakeupRequest fromJson(String json) {
+        return new Gson().fromJson(json, MakeupRequest.class);
+    }
+}

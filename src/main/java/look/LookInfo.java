@@ -1,0 +1,260 @@
+package look;
+
+import com.google.gson.Gson;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One look of a makeup template (a row of the LookInfo table): what the template parsers read
+ * of it (guid, type, localized name, thumbnail, source, version, SKU, extra settings, default
+ * colour) and what a download adds (its series and fun sticker).
+ */
+public final class LookInfo {
+    /** The look's category, as the LookType column and a look's note hold it. */
+    public enum Type {
+        MAKEUP("MAKEUP"),
+        NAIL("NAIL");
+
+        public final String value;
+
+        Type(String value) {
+            this.value = value;
+        }
+
+        /** The category of value; anything else is MAKEUP (the column's value for older rows). */
+        public static Type of(String value) {
+            for (Type type : values()) {
+                if (type.value.equalsIgnoreCase(value)) {
+                    return type;
+                }
+            }
+            return MAKEUP;
+        }
+    }
+
+    public final String guid;
+    public final String type;
+    public final String name;
+    public final String description;
+    public final List<String> thumbnails;
+    public final String previewImage;
+    public final String source;
+    public final String supportedMode;
+    public final float version;
+    public final boolean downloaded;
+    public final String skuGuid;
+    public final String extra;
+    public final String defaultColor;
+    public final String defaultColorGuid;
+    public final String textureSupportedMode;
+    public final String hiddenInRoom;
+    public final int positionFlags;
+    public final String seriesId;
+    public final String funStickerGuid;
+
+    public LookInfo(String guid, String type, String name, List<String> thumbnails, String source, String supportedMode,
+            float version, boolean downloaded, String skuGuid, Extra extra, String defaultColor, String defaultColorGuid,
+            String textureSupportedMode, String hiddenInRoom, int positionFlags) {
+        this(guid, type, name, "", thumbnails, "", source, supportedMode, version, downloaded, skuGuid, extra.toJson(),
+                defaultColor, defaultColorGuid, textureSupportedMode, hiddenInRoom, positionFlags, "", "");
+    }
+
+    LookInfo(String guid, String type, String name, String description, List<String> thumbnails, String previewImage,
+            String source, String supportedMode, float version, boolean downloaded, String skuGuid, String extra,
+            String defaultColor, String defaultColorGuid, String textureSupportedMode, String hiddenInRoom,
+            int positionFlags, String seriesId, String funStickerGuid) {
+        this.guid = guid;
+        this.type = type;
+        this.name = name;
+        this.description = description;
+        this.thumbnails = thumbnails;
+        this.previewImage = previewImage;
+        this.source = source;
+        this.supportedMode = supportedMode;
+        this.version = version;
+        this.downloaded = downloaded;
+        this.skuGuid = skuGuid;
+        this.extra = extra;
+        this.defaultColor = defaultColor;
+        this.defaultColorGuid = defaultColorGuid;
+        this.textureSupportedMode = textureSupportedMode;
+        this.hiddenInRoom = hiddenInRoom;
+        this.positionFlags = positionFlags;
+        this.seriesId = seriesId;
+        this.funStickerGuid = funStickerGuid;
+    }
+
+    public String getGuid() {
+        return guid;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    /** The first thumbnail, or "" when the look has none. */
+    public String getThumbnail() {
+        return thumbnails.isEmpty() ? "" : thumbnails.get(0);
+    }
+
+    public String getFunStickerGuid() {
+        return funStickerGuid;
+    }
+
+    public static final class Builder {
+        String guid;
+        String type = "";
+        String name = "";
+        String description = "";
+        List<String> thumbnails = Collections.emptyList();
+        String previewImage = "";
+        String source = "";
+        String supportedMode = "";
+        float version;
+        boolean downloaded;
+        String skuGuid = "";
+        String extra = "";
+        String defaultColor = "";
+        String defaultColorGuid = "";
+        String textureSupportedMode = "";
+        String hiddenInRoom = "";
+        int positionFlags;
+        String seriesId = "";
+        String funStickerGuid = "";
+
+        public Builder(String guid) {
+            this.guid = guid;
+        }
+
+        /** A copy of look to change. */
+        public Builder(LookInfo look) {
+            guid = look.guid;
+            type = look.type;
+            name = look.name;
+            description = look.description;
+            thumbnails = look.thumbnails;
+            previewImage = look.previewImage;
+            source = look.source;
+            supportedMode = look.supportedMode;
+            version = look.version;
+            downloaded = look.downloaded;
+            skuGuid = look.skuGuid;
+            extra = look.extra;
+            defaultColor = look.defaultColor;
+            defaultColorGuid = look.defaultColorGuid;
+            textureSupportedMode = look.textureSupportedMode;
+            hiddenInRoom = look.hiddenInRoom;
+            positionFlags = look.positionFlags;
+            seriesId = look.seriesId;
+            funStickerGuid = look.funStickerGuid;
+        }
+
+        public Builder version(float version) {
+            this.version = version;
+            return this;
+        }
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder description(String description) {
+            this.description = description;
+            return this;
+        }
+
+        public Builder thumbnail(String thumbnail) {
+            this.thumbnails = Collections.singletonList(thumbnail);
+            return this;
+        }
+
+        public Builder previewImage(String previewImage) {
+            this.previewImage = previewImage;
+            return this;
+        }
+
+        public Builder source(String source) {
+            this.source = source;
+            return this;
+        }
+
+        public Builder supportedMode(String supportedMode) {
+            this.supportedMode = supportedMode;
+            return this;
+        }
+
+        public Builder downloaded(boolean downloaded) {
+            this.downloaded = downloaded;
+            return this;
+        }
+
+        public Builder extra(String extra) {
+            this.extra = extra;
+            return this;
+        }
+
+        public Builder seriesId(String seriesId) {
+            this.seriesId = seriesId;
+            return this;
+        }
+
+        public Builder setFunStickerGuid(String funStickerGuid) {
+            this.funStickerGuid = funStickerGuid;
+            return this;
+        }
+
+        public LookInfo build() {
+            return new LookInfo(guid, type, name, description, thumbnails, previewImage, source, supportedMode, version,
+                    downloaded, skuGuid, extra, defaultColor, defaultColorGuid, textureSupportedMode, hiddenInRoom,
+                    positionFlags, seriesId, funStickerGuid);
+        }
+    }
+
+    /** A look's extra settings (lipstick type, eyebrow and wig modes, ombre, 3D finish …), kept as JSON. */
+    public static final class Extra {
+        final Map<String, String> values;
+
+        Extra(Map<String, String> values) {
+            this.values = values;
+        }
+
+        public String toJson() {
+            return new Gson().toJson(values);
+        }
+
+        public static final class Builder {
+            final Map<String, String> values = new LinkedHashMap<>();
+
+            Builder put(String key, String value) {
+                values.put(key, value);
+                return this;
+            }
+
+            public Builder lipstickType(String value) { return put("lipstick_type", value); }
+            public Builder eyebrowMode(String value) { return put("eyebrow_mode", value); }
+            public Builder eyebrowMode3d(String value) { return put("eyebrow_mode_3d", value); }
+            public Builder wigMode(String value) { return put("wig_mode", value); }
+            public Builder faceArtLayer2(String value) { return put("face_art_layer2", value); }
+            public Builder type(String value) { return put("type", value); }
+            public Builder ombreRange(String value) { return put("ombre_range", value); }
+            public Builder ombreLineOffset(String value) { return put("ombre_line_offset", value); }
+            public Builder widthEnlarge(String value) { return put("width_enlarge", value); }
+            public Builder upperEnlarge(String value) { return put("upper_enlarge", value); }
+            public Builder lowerEnlarge(String value) { return put("lower_enlarge", value); }
+            public Builder transparency(String value) { return put("transparency", value); }
+            public Builder light(String value) { return put("light", value); }
+            public Builder reflection(String value) { return put("reflection", value); }
+            public Builder contrast(String value) { return put("contrast", value); }
+            public Builder roughness(String value) { return put("roughness", value); }
+            public Builder finishType(String value) { return put("finish_type", value); }
+
+            public Extra build() {
+                return new Extra(new LinkedHashMap<>(values));
+            }
+        }
+    }
+}
