@@ -28,11 +28,11 @@ public final class SkinCareProduct {
    * Every string field except imageUrl is turned from null into "". imageUrl is whatever
    * resolveImageUri returns for the chosen image source.
    */
-  public SkinCareProduct(model.SkinCareProduct srcProduct,
+  public SkinCareProduct(app.skincare.dao.SkinCareProduct srcProduct,
                          List<SkinCareProduct> related,
                          boolean preferUpc,
                          Configuration.ImageSource imageSource) {
-    final model.SkinCareProduct.Relation relation = srcProduct.getRelations();
+    final app.skincare.dao.SkinCareProduct.ProductDetails relation = srcProduct.getRelations();
     this.productName = Strings.nullToEmpty(relation.productName);
     this.imageUrl = ThumbnailUrls.resolveImageUri(imageSource, relation.imageUrl);
     // With preferUpc, a missing UPC becomes "" and does not fall back to relation.productId.

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import com.google.common.collect.ImmutableList;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
-import json.JsonHelper;
+import json.JsonMapper;
 
 import java.util.List;
 
@@ -22,6 +22,6 @@ public final class SurveyAnswer {
      */
     public String join() {
         // An explicit list type is passed to the serializer together with the answers.
-        return JsonHelper.serializer.serialize(this.answers, new AnswerListTypeToken(this).getType());
+        return JsonMapper.mapper.toJson(this.answers, new AnswerListTypeToken(this).getType());
     }
 }
