@@ -13,21 +13,26 @@ import java.util.Map;
  * colour) and what a download adds (its series and fun sticker).
  */
 public final class LookInfo {
-    /** The look's category, as the LookType column and a look's note hold it. */
+    /**
+     * The look's category: value is what the LookType column and a look's note hold, serverType
+     * the type the SDK's server gives a look's metadata ("DordeNix" is its nail template type).
+     */
     public enum Type {
-        MAKEUP("MAKEUP"),
-        NAIL("NAIL");
+        MAKEUP("MAKEUP", "Look"),
+        NAIL("NAIL", "DordeNix");
 
         public final String value;
+        public final String serverType;
 
-        Type(String value) {
+        Type(String value, String serverType) {
             this.value = value;
+            this.serverType = serverType;
         }
 
-        /** The category of value; anything else is MAKEUP (the column's value for older rows). */
+        /** The category that value or serverType names; anything else is MAKEUP (the column's value for older rows). */
         public static Type of(String value) {
             for (Type type : values()) {
-                if (type.value.equalsIgnoreCase(value)) {
+                if (type.value.equalsIgnoreCase(value) || type.serverType.equalsIgnoreCase(value)) {
                     return type;
                 }
             }

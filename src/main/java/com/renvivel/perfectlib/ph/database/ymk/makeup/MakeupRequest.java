@@ -4,6 +4,9 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * One makeup item's metadata (a look's or a SKU's) as the SDK's server lists it in a makeup item
  * list answer (parsed by gson) and as MakeupDao keeps it: its guid and type, its template's
@@ -15,7 +18,7 @@ public class MakeupRequest {
     public String id = "";
     public String type = "";
     public String skuGuid = "";
-    public String version = "";
+    public float version;
     public String imageUrl = "";
     public String imagePath = "";
     /** 0 when the server holds the item; anything else makes the entry invalid. */
@@ -27,9 +30,16 @@ public class MakeupRequest {
     public String requestData = "";
     @SerializedName("series")
     public SeriesInfo seriesInfo = new SeriesInfo();
+    /** The other items (reference elements) that this item's template uses. */
+    @SerializedName("reference_element")
+    public List<ElementReference> elementReferences = Collections.emptyList();
 
     public static final class SeriesInfo {
         public String seriesId = "";
+    }
+
+    public static final class ElementReference {
+        public String elementId = "";
     }
 
     public String getGuid() {
@@ -48,7 +58,7 @@ public class MakeupRequest {
         return skuGuid;
     }
 
-    public String getVersion() {
+    public float getVersion() {
         return version;
     }
 
@@ -82,6 +92,10 @@ public class MakeupRequest {
 
     public SeriesInfo getSeriesInfo() {
         return seriesInfo;
+    }
+
+    public List<ElementReference> getElementReferences() {
+        return elementReferences;
     }
 
     /** The whole metadata as JSON, the form MakeupDao stores and fromJson reads back. */
