@@ -16,6 +16,7 @@ import app.colorset.ColorSetDao;
 import app.attr.AttrMap;
 import app.io.Closeables;
 import item.LookEntry;
+import look.LookInfo;
 import item.MakeupItem;
 import json.JsonMapper;
 import look.LookProperty;
