@@ -25,7 +25,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
-import callbacks.CallbackWrapper;
+import callback.CallbackWrapper;
 import app.AppContext;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.download3.NetworkTaskManager;
@@ -94,9 +94,9 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     // time in submission order, and a slow download does not hold up renders for later requests.
     // Both threads are named after logTag.
     this.downloadScheduler = Schedulers.from(
-            Executors.newSingleThreadExecutor(NamedThreadFactory.create(this.logTag + "#downloadTaskExecutor")));
+            Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory(this.logTag + "#downloadTaskExecutor")));
     this.applyScheduler = Schedulers.from(
-            Executors.newSingleThreadExecutor(NamedThreadFactory.create(this.logTag + "#applyTaskExecutor")));
+            Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory(this.logTag + "#applyTaskExecutor")));
   }
 
   // Hook run before each request; a throw here is reported through the request's callback.
@@ -186,10 +186,10 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
       return;
     }
     final int applyTaskSN = applyTaskCounter.incrementAndGet();
-    final Disposable disposable = h_2.z(() -> renderEffectIds(this, applyTaskSN, copiedEffectIds, isClear))
-            .I(applyScheduler)
-            .E(AndroidSchedulers.mainThread())
-            .H(result -> onApplyEffectIdsSuccess(this, applyCallback, (Optional) result),
+    final Disposable disposable = Single.fromCallable(() -> renderEffectIds(this, applyTaskSN, copiedEffectIds, isClear))
+            .subscribeOn(applyScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> onApplyEffectIdsSuccess(this, applyCallback, (Optional) result),
                     error -> onApplyEffectIdsError(this, applyCallback, (Throwable) error));
     taskDisposables.add(disposable);
   }
@@ -227,10 +227,10 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
       return;
     }
     final int applyTaskSN = applyTaskCounter.incrementAndGet();
-    final Disposable disposable = h_2.z(() -> renderIntensities(this, applyTaskSN, copiedIntensities))
-            .I(applyScheduler)
-            .E(AndroidSchedulers.mainThread())
-            .H(result -> onSetIntensitiesSuccess(this, applyNailCallback, (Optional) result),
+    final Disposable disposable = Single.fromCallable(() -> renderIntensities(this, applyTaskSN, copiedIntensities))
+            .subscribeOn(applyScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> onSetIntensitiesSuccess(this, applyNailCallback, (Optional) result),
                     error -> onSetIntensitiesError(this, applyNailCallback, (Throwable) error));
     taskDisposables.add(disposable);
   }
@@ -264,8 +264,8 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
       return;
     }
     // Read-only requests take no sequence number, so they are never skipped as superseded.
-    final Disposable disposable = h_2.z(() -> collectIntensities(this)).I(applyScheduler).E(AndroidSchedulers.mainThread())
-            .H(result -> onGetIntensitiesSuccess(this, intensitiesCallback, (Map<NailPosition, Integer>) result),
+    final Disposable disposable = Single.fromCallable(() -> collectIntensities(this)).subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> onGetIntensitiesSuccess(this, intensitiesCallback, (Map<NailPosition, Integer>) result),
                     error -> onGetIntensitiesError(this, intensitiesCallback, (Throwable) error));
     taskDisposables.add(disposable);
   }
@@ -299,9 +299,9 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
       return;
     }
     final int applyTaskSN = applyTaskCounter.incrementAndGet();
-    final Disposable disposable = h_2.z(() -> clearLook(this, applyTaskSN))
-            .I(applyScheduler).E(AndroidSchedulers.mainThread())
-            .H(result -> onClearAllEffectsSuccess(this, applyCallback, (Optional) result),
+    final Disposable disposable = Single.fromCallable(() -> clearLook(this, applyTaskSN))
+            .subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> onClearAllEffectsSuccess(this, applyCallback, (Optional) result),
                     error -> onClearAllEffectsError(this, applyCallback, (Throwable) error));
     taskDisposables.add(disposable);
   }
@@ -337,9 +337,9 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
       return;
     }
     final int applyTaskSN = applyTaskCounter.incrementAndGet();
-    final Disposable disposable = h_2.z(() -> clearNailPositions(this, applyTaskSN, uniqueNailPositions))
-            .I(applyScheduler).E(AndroidSchedulers.mainThread())
-            .H(result -> onClearEffectsSuccess(this, applyCallback, (Optional) result),
+    final Disposable disposable = Single.fromCallable(() -> clearNailPositions(this, applyTaskSN, uniqueNailPositions))
+            .subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> onClearEffectsSuccess(this, applyCallback, (Optional) result),
                     error -> onClearEffectsError(this, applyCallback, (Throwable) error));
     taskDisposables.add(disposable);
   }
@@ -373,9 +373,9 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     // The mapping flag is read on the calling thread when the request is made, not when the task
     // runs.
     final boolean usingProductMapping = ProductMappingUtility.isEnabled();
-    final Disposable disposable = h_2.z(() -> buildEffectIdList(this, usingProductMapping)).I(applyScheduler)
-            .E(AndroidSchedulers.mainThread())
-            .H(result -> onGetEffectIdsSuccess(this, effectIdCallback, (List<EffectId>) result),
+    final Disposable disposable = Single.fromCallable(() -> buildEffectIdList(this, usingProductMapping)).subscribeOn(applyScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> onGetEffectIdsSuccess(this, effectIdCallback, (List<EffectId>) result),
                     error -> onGetEffectIdsError(this, effectIdCallback, (Throwable) error));
     taskDisposables.add(disposable);
   }
@@ -410,9 +410,9 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
       return;
     }
     final boolean usingProductMapping = ProductMappingUtility.isEnabled();
-    final Disposable disposable = h_2.z(() -> buildProductIds(this, usingProductMapping)).I(applyScheduler)
-            .E(AndroidSchedulers.mainThread())
-            .H(result -> onGetProductIdsSuccess(this, productIdCallback, (List<ProductId>) result),
+    final Disposable disposable = Single.fromCallable(() -> buildProductIds(this, usingProductMapping)).subscribeOn(applyScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> onGetProductIdsSuccess(this, productIdCallback, (List<ProductId>) result),
                     error -> onGetProductIdsError(this, productIdCallback, (Throwable) error));
     taskDisposables.add(disposable);
   }
@@ -487,9 +487,9 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
    */
   public final Cancelable applyCachedLook(final String lookGuid, final DownloadAndApplyCallback callback) {
     final int applyTaskSN = applyTaskCounter.incrementAndGet();
-    final Disposable disposable = h_2.z(() -> renderLookByGuid(this, applyTaskSN, lookGuid)).I(applyScheduler)
-            .E(AndroidSchedulers.mainThread())
-            .H(result -> onApplyLookSuccess(this, lookGuid, callback, (Optional) result),
+    final Disposable disposable = Single.fromCallable(() -> renderLookByGuid(this, applyTaskSN, lookGuid)).subscribeOn(applyScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> onApplyLookSuccess(this, lookGuid, callback, (Optional) result),
                     error -> onApplyLookError(this, lookGuid, callback, (Throwable) error));
     taskDisposables.add(disposable);
     return Cancelables.NONE;
@@ -522,11 +522,11 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     final Cancelables cancelables = new Cancelables("downloadAndApplyLook");
     currentTask = cancelables;
     cancelOnRelease(cancelables);
-    final Disposable disposable = h_2.z(() -> downloadDordeNix(this, downloadTaskSN, lookGuid, cacheStrategy, callback, cancelables))
-            .I(downloadScheduler).E(applyScheduler)
-            .D(look -> renderLookWithGuid(this, applyTaskSN, lookGuid, (MakeupStyleCatalog.MakeupLook) look))
-            .E(AndroidSchedulers.mainThread())
-            .H(result -> onDownloadAndApplyLookSuccess(this, lookGuid, callback, (Optional) result),
+    final Disposable disposable = Single.fromCallable(() -> downloadDordeNix(this, downloadTaskSN, lookGuid, cacheStrategy, callback, cancelables))
+            .subscribeOn(downloadScheduler).observeOn(applyScheduler)
+            .map(look -> renderLookWithGuid(this, applyTaskSN, lookGuid, (MakeupStyleCatalog.MakeupLook) look))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> onDownloadAndApplyLookSuccess(this, lookGuid, callback, (Optional) result),
                     error -> onDownloadAndApplyLookError(this, lookGuid, callback, (Throwable) error));
     taskDisposables.add(disposable);
     return cancelables;
@@ -970,7 +970,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
       throw new LookNotFoundException("Look guid=" + finalGuid + " is not in database.");
     }
     MakeupStyleCatalog.MakeupLook realLook = (MakeupStyleCatalog.MakeupLook) look.get();
-    Preconditions.r(LookInfo.Type.of(realLook.getNote()) == LookInfo.Type.NAIL, "This is not a nail look.");
+    Preconditions.checkState(LookInfo.Type.of(realLook.getNote()) == LookInfo.Type.NAIL, "This is not a nail look.");
     final CLHandARFilter.HandARParameters parameters = owner.buildParametersFromLook(realLook);
     parameters.lookGuid = finalGuid;
     TryoutSession session = new TryoutSession(MakeupCategory.Nails, owner.renderContext);
@@ -1030,11 +1030,11 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     final Cancelables cancelables = new Cancelables("downloadAndApplySkus");
     currentTask = cancelables;
     SkuHandler.cancelOnReleased(cancelables);
-    final Disposable disposable = h_2.z(() -> downloadVtoSkus(this, downloadTaskSN, copiedVtoSettings, cacheStrategy, cancelables))
-            .I(downloadScheduler).E(applyScheduler)
-            .D(vtoSettings -> renderSettings(this, applyTaskSN, (List<VtoSetting>) vtoSettings))
-            .E(AndroidSchedulers.mainThread())
-            .H(result -> onApplySkuListSuccess(this, callback, (Optional) result),
+    final Disposable disposable = Single.fromCallable(() -> downloadVtoSkus(this, downloadTaskSN, copiedVtoSettings, cacheStrategy, cancelables))
+            .subscribeOn(downloadScheduler).observeOn(applyScheduler)
+            .map(vtoSettings -> renderSettings(this, applyTaskSN, (List<VtoSetting>) vtoSettings))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> onApplySkuListSuccess(this, callback, (Optional) result),
                     error -> onApplySkuListError(this, callback, (Throwable) error));
     taskDisposables.add(disposable);
     return cancelables;
@@ -1042,9 +1042,9 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
 
   public final Cancelable applyCachedSkus(final List<VtoSetting> copiedVtoSettings, final ApplyCallback callback) {
     final int applyTaskSN = applyTaskCounter.incrementAndGet();
-    final Disposable disposable = h_2.z(() -> renderCachedSettings(this, applyTaskSN, copiedVtoSettings))
-            .I(applyScheduler).E(AndroidSchedulers.mainThread())
-            .H(result -> onApplyCachedSkuListSuccess(this, callback, (Optional) result),
+    final Disposable disposable = Single.fromCallable(() -> renderCachedSettings(this, applyTaskSN, copiedVtoSettings))
+            .subscribeOn(applyScheduler).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(result -> onApplyCachedSkuListSuccess(this, callback, (Optional) result),
                     error -> onApplyCachedSkuListError(this, callback, (Throwable) error));
     taskDisposables.add(disposable);
     return Cancelables.NONE;
@@ -1087,7 +1087,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
 
   public static SingleSource findMappedSetting(VtoSetting setting) {
     return ProductMappingUtility.findMapping(setting.productGuid, setting.skuGuid)
-            .D(entry -> withMappedProduct(setting, (ProductMapping.Entry) entry));
+            .map(entry -> withMappedProduct(setting, (ProductMapping.Entry) entry));
   }
 
   public static VtoSetting withMappedProduct(VtoSetting setting, ProductMapping.Entry entry) {
@@ -1108,7 +1108,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     MakeupStyleCatalog.MakeupLook look = (MakeupStyleCatalog.MakeupLook) FutureUtils.getResult(
             ApplyEffectUtility.downloadLook(lookGuid, cacheStrategy, imageSource,
                     callback::onDownloadProgress, cancelables).J());
-    Preconditions.r(LookInfo.Type.of(look.getNote()) == LookInfo.Type.NAIL, "This is not a nail look.");
+    Preconditions.checkState(LookInfo.Type.of(look.getNote()) == LookInfo.Type.NAIL, "This is not a nail look.");
     return look;
   }
 
@@ -1162,13 +1162,13 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
       fillNailFinish(parameters, withTemplateColors(lookLayer, new NailSettings.NailSettingsBuilder()
               .setPosition(position)
               .setStyle(paletteColors.get(0))
-              .setX(TextUtils.isEmpty(finishSettings.transparency) ? 0 : ValueConverter.parseIntOrDefault(finishSettings.transparency, 0))
-              .setY(TextUtils.isEmpty(finishSettings.light) ? 0 : ValueConverter.parseIntOrDefault(finishSettings.light, 0))
-              .setRotation(TextUtils.isEmpty(finishSettings.roughness) ? 0 : ValueConverter.parseIntOrDefault(finishSettings.roughness, 0))
-              .setWidth(TextUtils.isEmpty(finishSettings.reflection) ? 0 : ValueConverter.parseIntOrDefault(finishSettings.reflection, 0))
-              .setHeight(TextUtils.isEmpty(finishSettings.contrast) ? 0 : ValueConverter.parseIntOrDefault(finishSettings.contrast, 0))
+              .setX(TextUtils.isEmpty(finishSettings.transparency) ? 0 : ValueConverter.parseInt(finishSettings.transparency, 0))
+              .setY(TextUtils.isEmpty(finishSettings.light) ? 0 : ValueConverter.parseInt(finishSettings.light, 0))
+              .setRotation(TextUtils.isEmpty(finishSettings.roughness) ? 0 : ValueConverter.parseInt(finishSettings.roughness, 0))
+              .setWidth(TextUtils.isEmpty(finishSettings.reflection) ? 0 : ValueConverter.parseInt(finishSettings.reflection, 0))
+              .setHeight(TextUtils.isEmpty(finishSettings.contrast) ? 0 : ValueConverter.parseInt(finishSettings.contrast, 0))
               .setTextureId(finishSettings.finishType)
-              .setLayer(TextUtils.isEmpty(finishSettings.diffuse) ? 0 : ValueConverter.parseIntOrDefault(finishSettings.diffuse, 0)).build()), productGuid, skuGuid, paletteGuid);
+              .setLayer(TextUtils.isEmpty(finishSettings.diffuse) ? 0 : ValueConverter.parseInt(finishSettings.diffuse, 0)).build()), productGuid, skuGuid, paletteGuid);
     }
   }
 
@@ -1257,13 +1257,13 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
       fillNailFinish(parameters, new NailSettings.NailSettingsBuilder()
               .setPosition(position)
               .setStyle(paletteColors.get(0))
-              .setX(TextUtils.isEmpty(finishSettings.transparency) ? 0 : ValueConverter.parseIntOrDefault(finishSettings.transparency, 0))
-              .setY(TextUtils.isEmpty(finishSettings.light) ? 0 : ValueConverter.parseIntOrDefault(finishSettings.light, 0))
-              .setRotation(TextUtils.isEmpty(finishSettings.roughness) ? 0 : ValueConverter.parseIntOrDefault(finishSettings.roughness, 0))
-              .setWidth(TextUtils.isEmpty(finishSettings.reflection) ? 0 : ValueConverter.parseIntOrDefault(finishSettings.reflection, 0))
-              .setHeight(TextUtils.isEmpty(finishSettings.contrast) ? 0 : ValueConverter.parseIntOrDefault(finishSettings.contrast, 0))
+              .setX(TextUtils.isEmpty(finishSettings.transparency) ? 0 : ValueConverter.parseInt(finishSettings.transparency, 0))
+              .setY(TextUtils.isEmpty(finishSettings.light) ? 0 : ValueConverter.parseInt(finishSettings.light, 0))
+              .setRotation(TextUtils.isEmpty(finishSettings.roughness) ? 0 : ValueConverter.parseInt(finishSettings.roughness, 0))
+              .setWidth(TextUtils.isEmpty(finishSettings.reflection) ? 0 : ValueConverter.parseInt(finishSettings.reflection, 0))
+              .setHeight(TextUtils.isEmpty(finishSettings.contrast) ? 0 : ValueConverter.parseInt(finishSettings.contrast, 0))
               .setTextureId(finishSettings.finishType)
-              .setLayer(TextUtils.isEmpty(finishSettings.diffuse) ? 0 : ValueConverter.parseIntOrDefault(finishSettings.diffuse, 0)).build(), productGuid, skuGuid, skuGuid);
+              .setLayer(TextUtils.isEmpty(finishSettings.diffuse) ? 0 : ValueConverter.parseInt(finishSettings.diffuse, 0)).build(), productGuid, skuGuid, skuGuid);
     }
   }
 

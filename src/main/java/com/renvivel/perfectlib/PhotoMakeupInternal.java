@@ -11,6 +11,16 @@ import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.perfectlib.exceptions.LookNotFoundException;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.ph.YMKDatabase;
+import com.renvivel.perfectlib.internal.Cancelables;
+import app.cache.CollectionUtils;
+import app.cache.Logger;
+import app.concurrent.NamedThreadFactory;
+import app.download3.NetworkTaskManager;
+import app.download3.ProgressCallback;
+import app.future.FutureUtils;
+import app.makeup.effect.ProductCategory;
+import app.sku2.Sku;
+import app.sku2.SkuMetadata;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -77,17 +87,17 @@ final class PhotoMakeupInternal {
         sharedExecutor = executor;
         // Features listed here get their own branch in buildEffectByTypeFlag instead of the
         // generic one. At present that is only lip liner.
-        singleEffects = com.google.common.collect.ImmutableSet.copyOf(new d60.a_2[]{d60.a_2.LIP_LINER});
+        singleEffects = com.google.common.collect.ImmutableSet.copyOf(new ProductCategory[]{ProductCategory.LIP_LINER});
     }
 
     public PhotoMakeupInternal(PhotoMakeup photoMakeup) {
-        downloadExecutor = io.reactivex.schedulers.Schedulers.b(Executors.newSingleThreadExecutor(z20.b_2.b("PhotoMakeupInternal#downloadTaskExecutor")));
+        downloadExecutor = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("PhotoMakeupInternal#downloadTaskExecutor")));
         downloadTaskSn = new AtomicInteger();
-        applyExecutor = io.reactivex.schedulers.Schedulers.b(Executors.newSingleThreadExecutor(z20.b_2.b("PhotoMakeupInternal#applyTaskExecutor")));
+        applyExecutor = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("PhotoMakeupInternal#applyTaskExecutor")));
         applyTaskSn = new AtomicInteger();
         // Starts as the same shared instance that precondition failures return, so the first
         // request's cancel() call has a target.
-        currentCancelable = com.renvivel.perfectlib.internal.a_2.e;
+        currentCancelable = Cancelables.EMPTY;
         imageSource = PerfectLib.configuration.d;
         effectCache = new xg_2.b_2();
         applyEffectIdsInfoMap = new ConcurrentHashMap();
@@ -113,7 +123,7 @@ final class PhotoMakeupInternal {
     public static Map collectIntensities(PhotoMakeupInternal internal) {
         com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builder();
         for (ReshapeEffect effect : ReshapeEffect.values()) {
-            d60.a_2 type = effect.type;
+            ProductCategory type = effect.type;
             if (internal.effectPayloads.v(type)) {
                 Integer intensity = Integer.valueOf(effect.compute(internal.effectPayloads.q(type)));
                 builder.put(effect, intensity);
@@ -140,21 +150,21 @@ final class PhotoMakeupInternal {
         List eyeshadows = new ArrayList();
         List lipLiners = new ArrayList();
         for (d60.f_2.a_2 effect : (List<d60.f_2.a_2>) look.a()) {
-            if (effect.c() == d60.a_2.FACE_CONTOUR) {
+            if (effect.c() == ProductCategory.FACE_CONTOUR) {
                 faceContours.add(effect);
                 continue;
             }
-            if (effect.c() == d60.a_2.EYE_SHADOW) {
+            if (effect.c() == ProductCategory.EYE_SHADOW) {
                 eyeshadows.add(effect);
                 continue;
             }
-            if (effect.c() == d60.a_2.LIP_LINER) {
+            if (effect.c() == ProductCategory.LIP_LINER) {
                 lipLiners.add(effect);
             }
         }
-        s1_2.fillSubPaletteGuidMap(ret, faceContours);
-        s1_2.fillSubPaletteGuidMap(ret, eyeshadows);
-        s1_2.fillSubPaletteGuidMap(ret, lipLiners);
+        ApplyEffectUtility.fillSubPaletteGuidMap(ret, faceContours);
+        ApplyEffectUtility.fillSubPaletteGuidMap(ret, eyeshadows);
+        ApplyEffectUtility.fillSubPaletteGuidMap(ret, lipLiners);
         return ret;
     }
 
@@ -163,11 +173,11 @@ final class PhotoMakeupInternal {
      */
     public static EffectId earringsIdFromPair(Pair onlyEffectPair) {
         VtoSetting onlySetting = (VtoSetting) onlyEffectPair.first;
-        return EffectId.b(PerfectEffect.a(d60.a_2.EARRINGS, d60.b_2.NONE)).i(onlySetting.b).l(onlySetting.c).n(onlySetting.e).t(onlySetting.f).c(onlySetting.g).g();
+        return EffectId.b(PerfectEffect.a(ProductCategory.EARRINGS, d60.b_2.NONE)).i(onlySetting.b).l(onlySetting.c).n(onlySetting.e).t(onlySetting.f).c(onlySetting.g).g();
     }
 
     public static EffectId settingToEffectId(Pair effectPair) {
-        return buildEffectId((VtoSetting) effectPair.first, (o40.m_2) effectPair.second);
+        return buildEffectId((VtoSetting) effectPair.first, (Sku) effectPair.second);
     }
 
     public static io.reactivex.SingleSource observeConfig(PhotoMakeupInternal internal, com.renvivel.perfectlib.fennero.camera.i_2.c_2 config) {
@@ -180,10 +190,10 @@ final class PhotoMakeupInternal {
      */
     public static com.google.common.base.Optional eyewearOverride(Object payload) {
         if (payload instanceof com.renvivel.perfectlib.fennero.camera.j0_2) {
-            return com.google.common.base.Optional.e(d60.a_2.CUBE_EYEWEAR);
+            return com.google.common.base.Optional.e(ProductCategory.CUBE_EYEWEAR);
         }
         if (payload instanceof com.renvivel.perfectlib.fennero.camera.j1_2) {
-            return com.google.common.base.Optional.e(d60.a_2.REAL_3D_EYEWEAR);
+            return com.google.common.base.Optional.e(ProductCategory.REAL_3D_EYEWEAR);
         }
         return com.google.common.base.Optional.absent();
     }
@@ -200,11 +210,11 @@ final class PhotoMakeupInternal {
         return m30.f_2.b(internal.rxEngine.h(config), z20.a_2.ANY);
     }
 
-    public static o40.m_2 downloadVtoEffect(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, VtoSetting setting) {
+    public static Sku downloadVtoEffect(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, Cancelables apiHandler, ProgressCallback component, VtoSetting setting) {
         // Checked before the blocking download so a superseded request fails before fetching
         // anything.
         internal.checkDownloadTaskSn(downloadSn);
-        return (o40.m_2) e30.c_2.d(s1_2.l(setting.b, cacheStrategy, internal.imageSource, apiHandler, j30.t_2.c_2.NORMAL, component).J());
+        return (Sku) FutureUtils.getResult(ApplyEffectUtility.downloadProduct(setting.b, cacheStrategy, internal.imageSource, apiHandler, NetworkTaskManager.Priority.NORMAL, component).J());
     }
 
     /**
@@ -213,7 +223,7 @@ final class PhotoMakeupInternal {
      * feature's selected index, and the default strength passed on is 0.
      */
     public static xg_2.a_2 buildPatternEffect(PhotoMakeupInternal internal, EffectId patternId) {
-        d60.a_2 type = patternId.a.a;
+        ProductCategory type = patternId.a.a;
         if (com.renvivel.perfectlib.ph.template.c_2.d(type)) {
             throw new IllegalArgumentException("Pattern major feature unsupported. Maybe use the wrong condition? beautyMode=" + type);
         }
@@ -249,7 +259,7 @@ final class PhotoMakeupInternal {
     public static List reshapeEffectIds(PhotoMakeupInternal internal) {
         com.google.common.collect.ImmutableList.Builder ids = com.google.common.collect.ImmutableList.builder();
         for (ReshapeEffect effect : ReshapeEffect.values()) {
-            d60.a_2 type = effect.type;
+            ProductCategory type = effect.type;
             if (internal.effectPayloads.v(type)) {
                 int newIntensity = effect.compute(internal.effectPayloads.q(type));
                 if (newIntensity != 0) {
@@ -276,7 +286,7 @@ final class PhotoMakeupInternal {
     public static List createEarringsEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
         com.renvivel.perfectlib.fennero.camera.k0_2 payload = (com.renvivel.perfectlib.fennero.camera.k0_2) effectPayloads.p(perfectEffect.a);
         if (payload == null) {
-            n30.r_2.e("PhotoMakeupInternal", "[createEarringsEffectId] payload is null.");
+            Logger.error("PhotoMakeupInternal", "[createEarringsEffectId] payload is null.");
             return Collections.emptyList();
         }
         if (!TextUtils.isEmpty(payload.a)) {
@@ -304,7 +314,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void onClearAllSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[clearAllEffects] success");
+        Logger.info("PhotoMakeupInternal", "[clearAllEffects] success");
         callback.onSuccess(bitmap);
     }
 
@@ -315,7 +325,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void reportClearAllFailure(VtoApplier.ApplyCallback callback, Throwable throwable) {
-        n30.r_2.f("PhotoMakeupInternal", "[clearAllEffects] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[clearAllEffects] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -323,8 +333,8 @@ final class PhotoMakeupInternal {
         return m30.f_2.b(future, z20.a_2.ANY);
     }
 
-    public static void logMappedSkusAndDownload(PhotoMakeupInternal internal, int downloadSn, int applySn, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, List mappedVtoSettings) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] product GUIDs are found. mappedVtoSettings=" + com.google.common.collect.Iterables.toString(mappedVtoSettings));
+    public static void logMappedSkusAndDownload(PhotoMakeupInternal internal, int downloadSn, int applySn, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, Cancelables apiHandler, ProgressCallback component, List mappedVtoSettings) {
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplySkus] product GUIDs are found. mappedVtoSettings=" + com.google.common.collect.Iterables.toString(mappedVtoSettings));
         internal.downloadAndApplySkusInternal(downloadSn, applySn, mappedVtoSettings, effectConfig, cacheStrategy, callback, apiHandler, component);
     }
 
@@ -333,7 +343,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void reportClearAllFailureReversed(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[clearAllEffects] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[clearAllEffects] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -360,19 +370,19 @@ final class PhotoMakeupInternal {
     }
 
     public static void onReshapeSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[setReshapeIntensities] complete");
+        Logger.info("PhotoMakeupInternal", "[setReshapeIntensities] complete");
         callback.onSuccess(bitmap);
     }
 
     /**
      * Ids whose mode field is "N/A" map one-to-one to a ProductId. Others expand to however many
-     * product ids s1_2.V yields for them.
+     * product ids ApplyEffectUtility.V yields for them.
      */
     public static List mapEffectsToProducts(List effectIds) {
         com.google.common.collect.ImmutableList.Builder products = com.google.common.collect.ImmutableList.builder();
         for (EffectId id : (List<EffectId>) com.google.common.base.Preconditions.checkNotNull(effectIds)) {
             if (!"N/A".equals(id.b)) {
-                products.i(s1_2.V(id));
+                products.i(ApplyEffectUtility.V(id));
             } else {
                 products.h(new ProductId(id));
             }
@@ -401,11 +411,11 @@ final class PhotoMakeupInternal {
         // Only the first eyelash effect found is reported.
         boolean hasEyeLashes = false;
         for (PerfectEffect perfectEffect : effects) {
-            if (!internal.effectPayloads.v(perfectEffect.a) || (perfectEffect.a == d60.a_2.EYE_LASHES && hasEyeLashes)) {
+            if (!internal.effectPayloads.v(perfectEffect.a) || (perfectEffect.a == ProductCategory.EYE_LASHES && hasEyeLashes)) {
                 continue;
             }
             EffectId eyeLashEffectId = null;
-            if (perfectEffect.a == d60.a_2.EYE_LASHES) {
+            if (perfectEffect.a == ProductCategory.EYE_LASHES) {
                 List eyeLashEffectIds = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a);
                 if (eyeLashEffectIds.isEmpty()) {
                     continue;
@@ -428,7 +438,7 @@ final class PhotoMakeupInternal {
             }
             // Effects without color entries are left out of the map rather than mapped to an empty
             // array.
-            if (n30.s_2.b(intensities)) {
+            if (CollectionUtils.isNullOrEmpty(intensities)) {
                 continue;
             }
             int size = intensities.size();
@@ -437,7 +447,7 @@ final class PhotoMakeupInternal {
                 values[i] = ((d60.f_2.k_2) intensities.get(i)).j();
             }
             intensityMap.put(eyeLashEffectId != null ? eyeLashEffectId.a : perfectEffect, values);
-            if (perfectEffect.a == d60.a_2.EYE_LASHES) {
+            if (perfectEffect.a == ProductCategory.EYE_LASHES) {
                 com.google.common.base.Preconditions.checkNotNull(eyeLashEffectId);
                 intensityMap.put(eyeLashEffectId.a, values);
                 hasEyeLashes = true;
@@ -450,7 +460,7 @@ final class PhotoMakeupInternal {
     }
 
     public static EffectId pairToEffectId(Pair pair) {
-        return buildEffectId((VtoSetting) pair.first, (o40.m_2) pair.second);
+        return buildEffectId((VtoSetting) pair.first, (Sku) pair.second);
     }
 
     /**
@@ -458,11 +468,11 @@ final class PhotoMakeupInternal {
      * feature does.
      */
     public static EffectConfig getEffectConfig(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
-        n30.r_2.c("PhotoMakeupInternal", "getEffectConfig::perfectEffect=" + perfectEffect);
-        if (perfectEffect.a == d60.a_2.HAIR_DYE) {
+        Logger.info("PhotoMakeupInternal", "getEffectConfig::perfectEffect=" + perfectEffect);
+        if (perfectEffect.a == ProductCategory.HAIR_DYE) {
             com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.p(perfectEffect.a);
             if (payload == null) {
-                n30.r_2.e("PhotoMakeupInternal", "getEffectConfig::payload is null.");
+                Logger.error("PhotoMakeupInternal", "getEffectConfig::payload is null.");
                 return EffectConfig.DEFAULT;
             }
             // Blend strength is stored as a fraction and reported as a truncated percentage, so
@@ -476,9 +486,9 @@ final class PhotoMakeupInternal {
         // A task superseded by a newer request ends with SkipCallbackException. It is only logged,
         // so the caller gets no callback for that task.
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[setReshapeIntensities] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[setReshapeIntensities] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[setReshapeIntensities] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[setReshapeIntensities] failed", throwable);
             callback.onFailure(throwable);
         }
     }
@@ -489,15 +499,15 @@ final class PhotoMakeupInternal {
 
     public static EffectId earringsEffectFromPair(Pair onlyEffectPair) {
         VtoSetting onlySetting = (VtoSetting) onlyEffectPair.first;
-        return EffectId.b(PerfectEffect.a(d60.a_2.EARRINGS, d60.b_2.NONE)).i(onlySetting.b).l(onlySetting.c).n(onlySetting.e).t(onlySetting.f).c(onlySetting.g).g();
+        return EffectId.b(PerfectEffect.a(ProductCategory.EARRINGS, d60.b_2.NONE)).i(onlySetting.b).l(onlySetting.c).n(onlySetting.e).t(onlySetting.f).c(onlySetting.g).g();
     }
 
     public static EffectId pairToConfiguredEffect(EffectConfig effectConfig, Pair effectPair) {
-        return buildConfiguredEffectId((VtoSetting) ((Pair) com.google.common.base.Preconditions.checkNotNull(effectPair)).first, (o40.m_2) effectPair.second, effectConfig);
+        return buildConfiguredEffectId((VtoSetting) ((Pair) com.google.common.base.Preconditions.checkNotNull(effectPair)).first, (Sku) effectPair.second, effectConfig);
     }
 
     public static void onEffectIdsError(VtoApplier.EffectIdCallback callback, Throwable throwable) {
-        n30.r_2.f("PhotoMakeupInternal", "[getEffectIds] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[getEffectIds] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -511,7 +521,7 @@ final class PhotoMakeupInternal {
     public static List listReshapeEffectIds(PhotoMakeupInternal internal) {
         com.google.common.collect.ImmutableList.Builder effectIds = com.google.common.collect.ImmutableList.builder();
         for (ReshapeEffect effect : ReshapeEffect.values()) {
-            d60.a_2 type = effect.type;
+            ProductCategory type = effect.type;
             if (internal.effectPayloads.v(type)) {
                 int newIntensity = effect.compute(internal.effectPayloads.q(type));
                 if (newIntensity != 0) {
@@ -527,17 +537,17 @@ final class PhotoMakeupInternal {
     }
 
     public static void onEffectIdsSuccess(VtoApplier.EffectIdCallback callback, List result) {
-        n30.r_2.c("PhotoMakeupInternal", "[getEffectIds] success");
+        Logger.info("PhotoMakeupInternal", "[getEffectIds] success");
         callback.onSuccess(result);
     }
 
-    public static void logMappedSkusAndApply(PhotoMakeupInternal internal, int downloadSn, int applySn, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, List mappedVtoSettings) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] vtoSettings are mapped. mappedVtoSettings=" + com.google.common.collect.Iterables.toString(mappedVtoSettings));
+    public static void logMappedSkusAndApply(PhotoMakeupInternal internal, int downloadSn, int applySn, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, Cancelables apiHandler, ProgressCallback component, List mappedVtoSettings) {
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplySkus] vtoSettings are mapped. mappedVtoSettings=" + com.google.common.collect.Iterables.toString(mappedVtoSettings));
         internal.downloadAndApplySkusInternal(downloadSn, applySn, mappedVtoSettings, effectConfig, cacheStrategy, callback, apiHandler, component);
     }
 
     public static void onClearEffectsSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[clearEffects] success");
+        Logger.info("PhotoMakeupInternal", "[clearEffects] success");
         callback.onSuccess(bitmap);
     }
 
@@ -546,9 +556,9 @@ final class PhotoMakeupInternal {
      * an unknown sub-palette or an empty color list. Intensities are read off the narrowed colors
      * so both lists have the same length.
      */
-    public static EffectId buildEffectId(VtoSetting setting, o40.m_2 effectItem) {
-        s1_2.a_2 effectInfo = s1_2.C(setting, effectItem);
-        d60.a_2 feature = effectInfo.a();
+    public static EffectId buildEffectId(VtoSetting setting, Sku effectItem) {
+        ApplyEffectUtility.a_2 effectInfo = ApplyEffectUtility.C(setting, effectItem);
+        ProductCategory feature = effectInfo.a();
         PerfectEffect perfectEffect = PerfectEffect.a(feature, d60.b_2.d(feature, effectItem.c()));
         String mode = effectInfo.b();
         String productGuid = effectInfo.h();
@@ -565,16 +575,16 @@ final class PhotoMakeupInternal {
     }
 
     public static void onClearEffectsFailure(VtoApplier.ApplyCallback callback, Throwable throwable) {
-        n30.r_2.f("PhotoMakeupInternal", "[clearEffects] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[clearEffects] failed", throwable);
         callback.onFailure(throwable);
     }
 
     /**
      * Unlike buildEffectId, keeps every color of the item and attaches the given effect config.
      */
-    public static EffectId buildConfiguredEffectId(VtoSetting setting, o40.m_2 effectItem, EffectConfig effectConfig) {
-        s1_2.a_2 effectInfo = s1_2.C(setting, effectItem);
-        d60.a_2 feature = effectInfo.a();
+    public static EffectId buildConfiguredEffectId(VtoSetting setting, Sku effectItem, EffectConfig effectConfig) {
+        ApplyEffectUtility.a_2 effectInfo = ApplyEffectUtility.C(setting, effectItem);
+        ProductCategory feature = effectInfo.a();
         PerfectEffect perfectEffect = PerfectEffect.a(feature, d60.b_2.d(feature, effectItem.c()));
         String mode = effectInfo.b();
         String productGuid = effectInfo.h();
@@ -587,33 +597,33 @@ final class PhotoMakeupInternal {
 
     public static void onIntensitiesError(VtoApplier.IntensitiesCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[getIntensities] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[getIntensities] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[getIntensities] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[getIntensities] failed", throwable);
             callback.onFailure(throwable);
         }
     }
 
     public static void onSetIntensitiesSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[setIntensities] complete");
+        Logger.info("PhotoMakeupInternal", "[setIntensities] complete");
         callback.onSuccess(bitmap);
     }
 
     public static void onClearEffectsError(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[clearEffects] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[clearEffects] failed", throwable);
         callback.onFailure(throwable);
     }
 
     public static void onIntensitiesSuccess(VtoApplier.IntensitiesCallback callback, Map intensities) {
-        n30.r_2.c("PhotoMakeupInternal", "[getIntensities] complete");
+        Logger.info("PhotoMakeupInternal", "[getIntensities] complete");
         callback.onSuccess(intensities);
     }
 
     public static void onSetIntensitiesError(VtoApplier.ApplyCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[setIntensities] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[setIntensities] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[setIntensities] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[setIntensities] failed", throwable);
             callback.onFailure(throwable);
         }
     }
@@ -628,7 +638,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void onLookApplied(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[applyLookByGuid] Look applied. lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "[applyLookByGuid] Look applied. lookGuid=" + lookGuid);
         callback.onSuccess(bitmap);
     }
 
@@ -642,8 +652,8 @@ final class PhotoMakeupInternal {
      * are.
      */
     public static xg_2.a_2 buildEffectResultFromId(PhotoMakeupInternal internal, EffectId id) {
-        d60.a_2 type = id.a.a;
-        if (s1_2.g.contains(type)) {
+        ProductCategory type = id.a.a;
+        if (ApplyEffectUtility.g.contains(type)) {
             return internal.buildBeautyEffectResult(id);
         }
         String color = id.b;
@@ -665,7 +675,7 @@ final class PhotoMakeupInternal {
             paletteGuid = id.e;
         }
         d60.f_2.m_2 paletteType = com.renvivel.perfectlib.ph.template.g_2.X(intensityGuid);
-        List colors = l50.a_2.h(color) ? s1_2.W(type, color) : com.renvivel.perfectlib.ph.template.u_2.h(paletteType);
+        List colors = l50.a_2.h(color) ? ApplyEffectUtility.W(type, color) : com.renvivel.perfectlib.ph.template.u_2.h(paletteType);
         int selectedIndex = com.renvivel.perfectlib.fennero.camera.f1_2.d(type);
         com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, id.i, selectedIndex);
         int defaultIntensity = com.renvivel.perfectlib.ph.template.g_2.J(paletteGuid, intensityGuid);
@@ -678,9 +688,9 @@ final class PhotoMakeupInternal {
 
     public static void onProductIdsError(VtoApplier.ProductIdCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[getProductIds] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[getProductIds] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[getProductIds] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[getProductIds] failed", throwable);
             callback.onFailure(throwable);
         }
     }
@@ -690,15 +700,15 @@ final class PhotoMakeupInternal {
     }
 
     public static void onProductIdsSuccess(VtoApplier.ProductIdCallback callback, List result) {
-        n30.r_2.c("PhotoMakeupInternal", "[getProductIds] success");
+        Logger.info("PhotoMakeupInternal", "[getProductIds] success");
         callback.onSuccess(result);
     }
 
     public static void onLookApplyError(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[applyLookByGuid] task canceled. lookGuid=" + lookGuid, throwable);
+            Logger.debug("PhotoMakeupInternal", "[applyLookByGuid] task canceled. lookGuid=" + lookGuid, throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[applyLookByGuid] onFailure. lookGuid=" + lookGuid, throwable);
+            Logger.error("PhotoMakeupInternal", "[applyLookByGuid] onFailure. lookGuid=" + lookGuid, throwable);
             callback.onFailure(throwable);
         }
     }
@@ -730,9 +740,9 @@ final class PhotoMakeupInternal {
         return buildEarringsPayload(firstEffectId.c, firstEffectId.d, EffectId.d(firstEffectId.getWearingStyleGuid()));
     }
 
-    public static xg_2.a_2 buildEffectResultFromSetting(PhotoMakeupInternal internal, VtoSetting setting, o40.m_2 effectItem) {
-        s1_2.a_2 effectInfo = s1_2.C(setting, effectItem);
-        d60.a_2 feature = effectInfo.a();
+    public static xg_2.a_2 buildEffectResultFromSetting(PhotoMakeupInternal internal, VtoSetting setting, Sku effectItem) {
+        ApplyEffectUtility.a_2 effectInfo = ApplyEffectUtility.C(setting, effectItem);
+        ProductCategory feature = effectInfo.a();
         String mode = effectInfo.b();
         String productGuid = effectInfo.h();
         String paletteGuid = effectInfo.c();
@@ -744,7 +754,7 @@ final class PhotoMakeupInternal {
         int defaultIntensity = effectInfo.i();
         // Eye shadow is built slot by slot from its sub-palette. It ignores the default intensity
         // and receives no per-color overrides.
-        if (feature == d60.a_2.EYE_SHADOW) {
+        if (feature == ProductCategory.EYE_SHADOW) {
             return internal.buildSubPaletteEffectResult(perfectEffect, mode, productGuid, skuGuid, paletteGuid, subPaletteGuid, patternGuid, colors, null);
         }
         return internal.buildEffectResult(perfectEffect, mode, productGuid, paletteGuid, patternGuid, skuGuid, subPaletteGuid, colors, defaultIntensity);
@@ -762,8 +772,8 @@ final class PhotoMakeupInternal {
         }
     }
 
-    public static d60.a_2 featureOfPair(Pair pair) {
-        return com.renvivel.perfectlib.ph.template.c_2.e(((o40.m_2) pair.second).b());
+    public static ProductCategory featureOfPair(Pair pair) {
+        return com.renvivel.perfectlib.ph.template.c_2.e(((Sku) pair.second).b());
     }
 
     public static xg_2.a_2 buildEarringsFromIterable(PhotoMakeupInternal internal, Iterable earrings) {
@@ -772,15 +782,15 @@ final class PhotoMakeupInternal {
 
     public static void onReshapeIdsError(VtoApplier.ReshapeEffectIdCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[getReshapeEffectIds] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[getReshapeEffectIds] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[getReshapeEffectIds] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[getReshapeEffectIds] failed", throwable);
             callback.onFailure(throwable);
         }
     }
 
     public static void onSetIntensitiesFailure(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[setIntensities] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[setIntensities] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -793,24 +803,24 @@ final class PhotoMakeupInternal {
         com.google.common.collect.ImmutableList.Builder ids = com.google.common.collect.ImmutableList.builder();
         List faceContourEffectIds = new LinkedList();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
-            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.a) || s1_2.g.contains(perfectEffect.a)) {
+            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.a) || ApplyEffectUtility.g.contains(perfectEffect.a)) {
                 continue;
             }
-            if (perfectEffect.a == d60.a_2.EYE_WEAR) {
+            if (perfectEffect.a == ProductCategory.EYE_WEAR) {
                 // Both eyewear enums share EYE_WEAR. Each reports only its own payload type and
                 // skips the generic check below.
-                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.v(d60.a_2.CUBE_EYEWEAR)) {
-                    ids.i(createEffectIds(internal.effectPayloads, perfectEffect, d60.a_2.CUBE_EYEWEAR));
+                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.v(ProductCategory.CUBE_EYEWEAR)) {
+                    ids.i(createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.CUBE_EYEWEAR));
                     continue;
-                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.v(d60.a_2.REAL_3D_EYEWEAR)) {
-                    ids.i(createEffectIds(internal.effectPayloads, perfectEffect, d60.a_2.REAL_3D_EYEWEAR));
+                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.v(ProductCategory.REAL_3D_EYEWEAR)) {
+                    ids.i(createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.REAL_3D_EYEWEAR));
                     continue;
                 }
             }
             if (!internal.effectPayloads.w(perfectEffect.a, perfectEffect.b)) {
                 continue;
             }
-            if (perfectEffect.a == d60.a_2.FACE_CONTOUR) {
+            if (perfectEffect.a == ProductCategory.FACE_CONTOUR) {
                 faceContourEffectIds.addAll(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a));
             } else {
                 ids.i(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a));
@@ -834,16 +844,16 @@ final class PhotoMakeupInternal {
     }
 
     public static xg_2.a_2 buildEffectsFromType(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable groupType, List results) {
-        return internal.buildFaceContourEffectResult((d60.a_2) groupType.getKey(), results, false);
+        return internal.buildFaceContourEffectResult((ProductCategory) groupType.getKey(), results, false);
     }
 
     public static void onReshapeIdsSuccess(VtoApplier.ReshapeEffectIdCallback callback, List result) {
-        n30.r_2.c("PhotoMakeupInternal", "[getReshapeEffectIds] complete");
+        Logger.info("PhotoMakeupInternal", "[getReshapeEffectIds] complete");
         callback.onSuccess(result);
     }
 
     public static void onLookGuidError(Throwable throwable, VtoApplier.DownloadAndApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[applyLookGuid] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[applyLookGuid] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -852,11 +862,11 @@ final class PhotoMakeupInternal {
     }
 
     public static xg_2.a_2 buildEffectsWithFlag(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable group, boolean clearFaceBase, List results) {
-        return internal.buildFaceContourEffectResult((d60.a_2) group.getKey(), results, clearFaceBase);
+        return internal.buildFaceContourEffectResult((ProductCategory) group.getKey(), results, clearFaceBase);
     }
 
     public static void onSkuApplied(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Sku applied.");
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Sku applied.");
         callback.onSuccess(bitmap);
     }
 
@@ -905,22 +915,22 @@ final class PhotoMakeupInternal {
         }
         effects.addAll(reversedEffects);
         com.renvivel.perfectlib.fennero.camera.i_2.e_2 mergedEffects = new com.renvivel.perfectlib.fennero.camera.i_2.e_2(effects);
-        xg_2.a_2 mergedEffectsResult = new xg_2.a_2(d60.a_2.UNDEFINED, mergedEffects);
+        xg_2.a_2 mergedEffectsResult = new xg_2.a_2(ProductCategory.UNDEFINED, mergedEffects);
         mergedEffectsResult.b(effectIds);
         return mergedEffectsResult;
     }
 
     public static void onReshapeIntensitiesError(VtoApplier.ReshapeIntensitiesCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[getReshapeIntensities] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[getReshapeIntensities] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[getReshapeIntensities] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[getReshapeIntensities] failed", throwable);
             callback.onFailure(throwable);
         }
     }
 
     public static void onSkuMappingError(com.google.common.collect.ImmutableList copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
-        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkus] mapping SKUs failed. vtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
+        Logger.error("PhotoMakeupInternal", "[downloadAndApplySkus] mapping SKUs failed. vtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
         // The failure goes through w20.a_2.e, the same route the precondition failures take,
         // rather than being called directly.
         w20.a_2.e(qp_2.a(callback, throwable));
@@ -935,7 +945,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void onReshapeIntensitiesSuccess(VtoApplier.ReshapeIntensitiesCallback callback, Map intensities) {
-        n30.r_2.c("PhotoMakeupInternal", "[getReshapeIntensities] complete");
+        Logger.info("PhotoMakeupInternal", "[getReshapeIntensities] complete");
         callback.onSuccess(intensities);
     }
 
@@ -944,7 +954,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void onSkuDownloadError(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkus] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[downloadAndApplySkus] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -953,26 +963,26 @@ final class PhotoMakeupInternal {
      * All other features share the last one.
      */
     public static io.reactivex.ObservableSource buildEffectByType(PhotoMakeupInternal internal, EffectConfig effectConfig, io.reactivex.observables.GroupedObservable groupType) {
-        if (groupType.getKey() == d60.a_2.FACE_CONTOUR) {
+        if (groupType.getKey() == ProductCategory.FACE_CONTOUR) {
             return groupType.g0(fq_2.a()).s0().D(gq_2.a(internal, groupType)).L();
         }
-        if (groupType.getKey() == d60.a_2.EYE_SHADOW) {
+        if (groupType.getKey() == ProductCategory.EYE_SHADOW) {
             return groupType.take(1L).g0(hq_2.a()).g0(iq_2.a(internal));
         }
-        if (groupType.getKey() == d60.a_2.HAIR_DYE) {
+        if (groupType.getKey() == ProductCategory.HAIR_DYE) {
             return groupType.toList().x(jq_2.a(internal, effectConfig));
         }
-        if (groupType.getKey() == d60.a_2.EARRINGS) {
+        if (groupType.getKey() == ProductCategory.EARRINGS) {
             return groupType.toList().D(kq_2.a(internal)).L();
         }
-        if (groupType.getKey() == d60.a_2.BACKGROUND) {
+        if (groupType.getKey() == ProductCategory.BACKGROUND) {
             return groupType.toList().D(lq_2.a(internal)).L();
         }
         return groupType.Z(mq_2.a(internal));
     }
 
     public static void onLookAppliedInternal(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplyLookInternal] Look applied. lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplyLookInternal] Look applied. lookGuid=" + lookGuid);
         callback.onSuccess(bitmap);
     }
 
@@ -996,22 +1006,22 @@ final class PhotoMakeupInternal {
      * The clearFaceBase flag only reaches face contour.
      */
     public static io.reactivex.ObservableSource buildEffectByTypeFlag(PhotoMakeupInternal internal, boolean clearFaceBase, io.reactivex.observables.GroupedObservable group) {
-        if (group.getKey() == d60.a_2.FACE_CONTOUR) {
+        if (group.getKey() == ProductCategory.FACE_CONTOUR) {
             return group.toList().D(dp_2.a(internal, group, clearFaceBase)).L();
         }
-        if (group.getKey() == d60.a_2.EYE_SHADOW) {
+        if (group.getKey() == ProductCategory.EYE_SHADOW) {
             return group.take(1L).g0(ep_2.a(internal));
         }
         if (singleEffects.contains(group.getKey())) {
             return group.g0(fp_2.a(internal));
         }
-        if (group.getKey() == d60.a_2.HAIR_DYE) {
+        if (group.getKey() == ProductCategory.HAIR_DYE) {
             return group.toList().x(hp_2.a(internal));
         }
-        if (group.getKey() == d60.a_2.EARRINGS) {
+        if (group.getKey() == ProductCategory.EARRINGS) {
             return group.toList().D(ip_2.a(internal)).L();
         }
-        if (group.getKey() == d60.a_2.BACKGROUND) {
+        if (group.getKey() == ProductCategory.BACKGROUND) {
             return group.toList().D(jp_2.a(internal)).L();
         }
         return group.g0(kp_2.a(internal));
@@ -1027,9 +1037,9 @@ final class PhotoMakeupInternal {
 
     public static void onLookInternalError(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[downloadAndApplyLookInternal] task canceled. lookGuid=" + lookGuid, throwable);
+            Logger.debug("PhotoMakeupInternal", "[downloadAndApplyLookInternal] task canceled. lookGuid=" + lookGuid, throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplyLookInternal] onFailure. lookGuid=" + lookGuid, throwable);
+            Logger.error("PhotoMakeupInternal", "[downloadAndApplyLookInternal] onFailure. lookGuid=" + lookGuid, throwable);
             callback.onFailure(throwable);
         }
     }
@@ -1054,7 +1064,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void onReshapeApplyError(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[setReshapeIntensities] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[setReshapeIntensities] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -1069,7 +1079,7 @@ final class PhotoMakeupInternal {
     public static io.reactivex.SingleSource buildAllEffectsConfig(PhotoMakeupInternal internal) {
         internal.effectCache.a();
         List configs = new ArrayList();
-        for (d60.a_2 feature : (List<d60.a_2>) com.renvivel.perfectlib.fennero.camera.i_2.I) {
+        for (ProductCategory feature : (List<ProductCategory>) com.renvivel.perfectlib.fennero.camera.i_2.I) {
             configs.add(internal.configurationFactory.F(feature));
         }
         return m30.f_2.b(internal.rxEngine.h(new com.renvivel.perfectlib.fennero.camera.i_2.e_2(configs)), z20.a_2.ANY);
@@ -1080,21 +1090,21 @@ final class PhotoMakeupInternal {
     }
 
     public static void onLookDownloadError(Throwable throwable, VtoApplier.DownloadAndApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplyLook] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[downloadAndApplyLook] failed", throwable);
         callback.onFailure(throwable);
     }
 
-    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 clearConfigOf(PhotoMakeupInternal internal, d60.a_2 feature) {
-        return internal.configurationFactory.F((d60.a_2) com.google.common.base.Preconditions.checkNotNull(feature));
+    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 clearConfigOf(PhotoMakeupInternal internal, ProductCategory feature) {
+        return internal.configurationFactory.F((ProductCategory) com.google.common.base.Preconditions.checkNotNull(feature));
     }
 
     public static void onEffectIdError(Throwable throwable, VtoApplier.EffectIdCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[getEffectIds] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[getEffectIds] failed", throwable);
         callback.onFailure(throwable);
     }
 
     public static void onSkusApplied(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[applySkus] succeed.");
+        Logger.info("PhotoMakeupInternal", "[applySkus] succeed.");
         callback.onSuccess(bitmap);
     }
 
@@ -1105,7 +1115,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void onIntensitiesFailure(Throwable throwable, VtoApplier.IntensitiesCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[getIntensities] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[getIntensities] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -1126,17 +1136,17 @@ final class PhotoMakeupInternal {
     }
 
     public static void onProductIdError(Throwable throwable, VtoApplier.ProductIdCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[getProductIds] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[getProductIds] failed", throwable);
         callback.onFailure(throwable);
     }
 
     public static void onApplySkusFailure(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[applySkus] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[applySkus] failed", throwable);
         callback.onFailure(throwable);
     }
 
     public static io.reactivex.SingleSource observeMappedEffectId(EffectId effectId) {
-        if (s1_2.g.contains(effectId.a.a)) {
+        if (ApplyEffectUtility.g.contains(effectId.a.a)) {
             return io.reactivex.Single.just(effectId);
         }
         return ProductMappingUtility.h(effectId.c, effectId.d).D(yo_2.a(effectId));
@@ -1147,7 +1157,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void onReshapeReadError(Throwable throwable, VtoApplier.ReshapeIntensitiesCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[getReshapeIntensities] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[getReshapeIntensities] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -1178,11 +1188,11 @@ final class PhotoMakeupInternal {
         return new com.renvivel.perfectlib.fennero.camera.i_2.e_2(com.google.common.collect.Collections2.f(configs, zo_2.b()));
     }
 
-    public static d60.a_2 effectTypeOf(EffectId effectId) {
+    public static ProductCategory effectTypeOf(EffectId effectId) {
         return effectId.a.a;
     }
 
-    public static io.reactivex.SingleSource buildMakeupStep(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, io.reactivex.observables.GroupedObservable groupType) {
+    public static io.reactivex.SingleSource buildMakeupStep(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, Cancelables apiHandler, ProgressCallback component, io.reactivex.observables.GroupedObservable groupType) {
         // The group key is a boolean. The download sequence check runs before either branch, so a
         // superseded request does no work.
         internal.checkDownloadTaskSn(downloadSn);
@@ -1197,7 +1207,7 @@ final class PhotoMakeupInternal {
      * empty product GUID and type NONE. The color is found in namePaths by the effect's name.
      */
     public static com.renvivel.perfectlib.fennero.camera.i_2.i0_2.a_2 buildLookEffectInfo(Map namePaths, d60.f_2.a_2 singleEffect) {
-        d60.a_2 beautyMode = singleEffect.c();
+        ProductCategory beautyMode = singleEffect.c();
         String guid;
         if (com.renvivel.perfectlib.ph.template.c_2.d(beautyMode)) {
             guid = singleEffect.k();
@@ -1208,7 +1218,7 @@ final class PhotoMakeupInternal {
         com.google.common.base.Optional productInfo = o40.p_2.a(guid);
         String productGuid;
         if (productInfo.isPresent()) {
-            o40.m_2 detail = (o40.m_2) productInfo.get();
+            Sku detail = (Sku) productInfo.get();
             productGuid = detail.f();
             perfectEffectType = d60.b_2.d(beautyMode, detail.c());
         } else {
@@ -1225,15 +1235,15 @@ final class PhotoMakeupInternal {
     public static List collectEffectIdsFromAll(PhotoMakeupInternal internal) {
         com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
-            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.a) || s1_2.g.contains(perfectEffect.a)) {
+            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.a) || ApplyEffectUtility.g.contains(perfectEffect.a)) {
                 continue;
             }
             List ids = null;
-            if (perfectEffect.a == d60.a_2.EYE_WEAR) {
-                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.v(d60.a_2.CUBE_EYEWEAR)) {
-                    ids = createEffectIds(internal.effectPayloads, perfectEffect, d60.a_2.CUBE_EYEWEAR);
-                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.v(d60.a_2.REAL_3D_EYEWEAR)) {
-                    ids = createEffectIds(internal.effectPayloads, perfectEffect, d60.a_2.REAL_3D_EYEWEAR);
+            if (perfectEffect.a == ProductCategory.EYE_WEAR) {
+                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.v(ProductCategory.CUBE_EYEWEAR)) {
+                    ids = createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.CUBE_EYEWEAR);
+                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.v(ProductCategory.REAL_3D_EYEWEAR)) {
+                    ids = createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.REAL_3D_EYEWEAR);
                 }
             } else if (internal.effectPayloads.w(perfectEffect.a, perfectEffect.b)) {
                 ids = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a);
@@ -1248,7 +1258,7 @@ final class PhotoMakeupInternal {
                 }
                 if (!"N/A".equals(eid.c)) {
                     if (!SkuHandler.o0(eid.c).contains(eid.d)) {
-                        n30.r_2.c("PhotoMakeupInternal", "[getProductIds] Filter out SKU by product mask. " + "productGuid=" + eid.c + ", skuGuid=" + eid.d);
+                        Logger.info("PhotoMakeupInternal", "[getProductIds] Filter out SKU by product mask. " + "productGuid=" + eid.c + ", skuGuid=" + eid.d);
                         continue;
                     }
                     builder.add(eid);
@@ -1288,7 +1298,7 @@ final class PhotoMakeupInternal {
             matchedWearingStyle = (o40.a0_2.d_2.a_2.b_2) instructions.earringsOrNail.a().get(0);
         }
         // The labels skuGuid and skuItemGuid here carry productGuid and skuGuid.
-        n30.r_2.c("PhotoMakeupInternal", "[getEarringsPayload] Input IDs : effect=" + perfectEffect + ", skuGuid=" + productGuid + ", skuItemGuid=" + skuGuid + ", wearingStyleGuid=" + wearingStyleGuid + ", matched wearingStyleGuid=" + matchedWearingStyle.guid);
+        Logger.info("PhotoMakeupInternal", "[getEarringsPayload] Input IDs : effect=" + perfectEffect + ", skuGuid=" + productGuid + ", skuItemGuid=" + skuGuid + ", wearingStyleGuid=" + wearingStyleGuid + ", matched wearingStyleGuid=" + matchedWearingStyle.guid);
         List leftPatterns = new ArrayList();
         List rightPatterns = new ArrayList();
         for (o40.a0_2.d_2.a_2.b_2.a_3 matchedPattern : matchedWearingStyle.pattern) {
@@ -1310,9 +1320,9 @@ final class PhotoMakeupInternal {
 
     public static void onSkusDownloadError(List vtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[downloadAndApplySkusInternal] task canceled. vtoSettings=" + com.google.common.collect.Iterables.toString(vtoSettings), throwable);
+            Logger.debug("PhotoMakeupInternal", "[downloadAndApplySkusInternal] task canceled. vtoSettings=" + com.google.common.collect.Iterables.toString(vtoSettings), throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkusInternal] onFailure. vtoSettings=" + com.google.common.collect.Iterables.toString(vtoSettings), throwable);
+            Logger.error("PhotoMakeupInternal", "[downloadAndApplySkusInternal] onFailure. vtoSettings=" + com.google.common.collect.Iterables.toString(vtoSettings), throwable);
             callback.onFailure(throwable);
         }
     }
@@ -1325,18 +1335,18 @@ final class PhotoMakeupInternal {
     public static List createHairDyeEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
         com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.p(perfectEffect.a);
         if (payload == null) {
-            n30.r_2.e("PhotoMakeupInternal", "createHairDyeEffectId::payload is null.");
+            Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::payload is null.");
             return Collections.emptyList();
         }
         String intensityGuid = EffectId.c(effectPayloads.o(perfectEffect.a));
         List intensities = effectPayloads.j(perfectEffect.a);
         List colorInfos = payload.g();
-        if (n30.s_2.b(intensities) || n30.s_2.b(colorInfos)) {
-            n30.r_2.e("PhotoMakeupInternal", "createHairDyeEffectId::color list is empty.");
+        if (CollectionUtils.isNullOrEmpty(intensities) || CollectionUtils.isNullOrEmpty(colorInfos)) {
+            Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::color list is empty.");
             return Collections.emptyList();
         }
         if (n30.s_2.h(intensities) != n30.s_2.h(colorInfos)) {
-            n30.r_2.e("PhotoMakeupInternal", "createHairDyeEffectId::color list size is different.");
+            Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::color list size is different.");
             return Collections.emptyList();
         }
         EffectConfig effectConfig = EffectConfig.builder().setHairDye(HairDyeEffectConfig.builder().setBlendStrength((int) (payload.j() * 100.0f)).setCoverageRatio(payload.i()).build()).build();
@@ -1359,20 +1369,20 @@ final class PhotoMakeupInternal {
         return m30.f_2.b(internal.rxEngine.h(result.b), z20.a_2.ANY).E(io.reactivex.schedulers.Schedulers.io()).v(zp_2.a(internal, result));
     }
 
-    public static d60.a_2 effectTypeOfRecord(xg_2.a_2.a_3 effect) {
+    public static ProductCategory effectTypeOfRecord(xg_2.a_2.a_3 effect) {
         return effect.b;
     }
 
     public static void onApplyEffectsSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[applyEffectIds] success");
+        Logger.info("PhotoMakeupInternal", "[applyEffectIds] success");
         callback.onSuccess(bitmap);
     }
 
     public static void onApplySkusError(VtoApplier.ApplyCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[applySkus] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[applySkus] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[applySkus] failed.", throwable);
+            Logger.error("PhotoMakeupInternal", "[applySkus] failed.", throwable);
             callback.onFailure(throwable);
         }
     }
@@ -1381,17 +1391,17 @@ final class PhotoMakeupInternal {
         return internal.applyEffectIdsFiltered(applySn, true, applyEffectIdsInfo.effectIds, applyEffectIdsInfo.reshapeEffectIds, VtoApplier.FunStickerActionHintCallback.NOP);
     }
 
-    public static d60.f_2.j_2 downloadLookEffects(PhotoMakeupInternal internal, int downloadSn, String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler) {
+    public static d60.f_2.j_2 downloadLookEffects(PhotoMakeupInternal internal, int downloadSn, String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, Cancelables apiHandler) {
         internal.checkDownloadTaskSn(downloadSn);
         Configuration.ImageSource imageSource = internal.imageSource;
-        return (d60.f_2.j_2) e30.c_2.d(s1_2.m(lookGuid, cacheStrategy, imageSource, pq_2.b(callback), apiHandler).J());
+        return (d60.f_2.j_2) FutureUtils.getResult(ApplyEffectUtility.downloadLook(lookGuid, cacheStrategy, imageSource, pq_2.b(callback), apiHandler).J());
     }
 
     public static void onApplyEffectsError(VtoApplier.ApplyCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[applyEffectIds] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[applyEffectIds] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[applyEffectIds] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[applyEffectIds] failed", throwable);
             callback.onFailure(throwable);
         }
     }
@@ -1408,7 +1418,7 @@ final class PhotoMakeupInternal {
      * A look missing from local storage throws LookNotFoundException.
      */
     public static d60.f_2.j_2 loadLookOrThrow(String lookGuid) {
-        com.google.common.base.Optional optionalLook = s1_2.g0(lookGuid);
+        com.google.common.base.Optional optionalLook = ApplyEffectUtility.g0(lookGuid);
         if (!optionalLook.isPresent()) {
             throw new LookNotFoundException("Can't find look=" + lookGuid);
         }
@@ -1416,7 +1426,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void onApplyEffectsFailure(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[applyEffectIds] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[applyEffectIds] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -1433,7 +1443,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void onSettingsMappingError(com.google.common.collect.ImmutableList copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
-        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkus] find product GUIDs failed. copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
+        Logger.error("PhotoMakeupInternal", "[downloadAndApplySkus] find product GUIDs failed. copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
         w20.a_2.e(pp_2.a(callback, throwable));
     }
 
@@ -1447,7 +1457,7 @@ final class PhotoMakeupInternal {
      */
     public static io.reactivex.SingleSource applyLookTransform(PhotoMakeupInternal internal, int applySn, String lookGuid, d60.f_2.j_2 look) {
         internal.checkApplyTaskSn(applySn);
-        n30.r_2.c("PhotoMakeupInternal", "[applyLookTransform] Start apply. lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "[applyLookTransform] Start apply. lookGuid=" + lookGuid);
         ListenableFuture configFuture = internal.buildLookConfigFuture(internal.configurationFactory, look);
         PhotoMakeup.b_2 rxEngine = internal.rxEngine;
         com.google.common.util.concurrent.AsyncFunction applyFunction = uq_2.a(rxEngine);
@@ -1482,12 +1492,12 @@ final class PhotoMakeupInternal {
     public static Pair effectPairOf(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
         if (effectPayloads.w(perfectEffect.a, perfectEffect.b)) {
             List intensities;
-            if (perfectEffect.a == d60.a_2.FACE_CONTOUR) {
+            if (perfectEffect.a == ProductCategory.FACE_CONTOUR) {
                 intensities = com.renvivel.perfectlib.internal.b_2.e(effectPayloads, perfectEffect.b);
             } else {
                 intensities = effectPayloads.j(perfectEffect.a);
             }
-            if (n30.s_2.b(intensities)) {
+            if (CollectionUtils.isNullOrEmpty(intensities)) {
                 return Pair.create(Collections.emptyList(), Collections.emptyList());
             }
             List values = new ArrayList();
@@ -1500,7 +1510,7 @@ final class PhotoMakeupInternal {
     }
 
     public static Pair pairSettingWithConfig(VtoSetting setting) {
-        return new Pair(setting, s1_2.k0(setting));
+        return new Pair(setting, ApplyEffectUtility.k0(setting));
     }
 
     public static io.reactivex.Single renderFinalBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
@@ -1511,9 +1521,9 @@ final class PhotoMakeupInternal {
         return internal.applyEffectIdsFiltered(applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback);
     }
 
-    public static List downloadProductIds(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, com.renvivel.perfectlib.internal.a_2 apiHandler, List mappingResults) {
+    public static List downloadProductIds(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, Cancelables apiHandler, List mappingResults) {
         internal.checkDownloadTaskSn(downloadSn);
-        return (List) e30.c_2.d(s1_2.q(mappingResults, cacheStrategy, internal.imageSource, apiHandler, j30.t_2.c_2.NORMAL, false).J());
+        return (List) FutureUtils.getResult(ApplyEffectUtility.q(mappingResults, cacheStrategy, internal.imageSource, apiHandler, NetworkTaskManager.Priority.NORMAL, false).J());
     }
 
     public static io.reactivex.SingleSource applyLists(PhotoMakeupInternal internal, int applySn, boolean clearFaceBase, List effectIds, List reshapeEffectIds, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
@@ -1524,7 +1534,7 @@ final class PhotoMakeupInternal {
      * Returns at most one id, except hair dye and earrings, which may return several. When
      * l50.a_2.h accepts the mode, the id carries only mode, colors, intensities and config.
      */
-    public static List createEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect, d60.a_2 feature) {
+    public static List createEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect, ProductCategory feature) {
         String pattern = EffectId.c(effectPayloads.u(feature));
         Pair effectPair = effectPairOf(effectPayloads, perfectEffect);
         List intensities = (List) effectPair.first;
@@ -1536,12 +1546,12 @@ final class PhotoMakeupInternal {
         String skuGuid;
         String palettePlaceholderGuid;
         String orderGuid;
-        if (feature == d60.a_2.FACE_CONTOUR) {
+        if (feature == ProductCategory.FACE_CONTOUR) {
             productGuid = com.renvivel.perfectlib.internal.b_2.l(effectPayloads, perfectEffect.b);
             skuGuid = com.renvivel.perfectlib.internal.b_2.m(effectPayloads, perfectEffect.b);
             palettePlaceholderGuid = com.renvivel.perfectlib.internal.b_2.n(effectPayloads, perfectEffect.b);
             orderGuid = com.renvivel.perfectlib.internal.b_2.j(effectPayloads, perfectEffect.b);
-        } else if (feature == d60.a_2.EYE_SHADOW) {
+        } else if (feature == ProductCategory.EYE_SHADOW) {
             com.renvivel.perfectlib.fennero.camera.o0_2 payload = (com.renvivel.perfectlib.fennero.camera.o0_2) effectPayloads.p(feature);
             productGuid = effectPayloads.s(feature);
             skuGuid = effectPayloads.t(feature);
@@ -1551,7 +1561,7 @@ final class PhotoMakeupInternal {
                 palettePlaceholderGuid = "";
             }
             orderGuid = effectPayloads.o(feature);
-        } else if (feature == d60.a_2.LIP_LINER) {
+        } else if (feature == ProductCategory.LIP_LINER) {
             com.renvivel.perfectlib.fennero.camera.a1_2 payload = (com.renvivel.perfectlib.fennero.camera.a1_2) effectPayloads.p(feature);
             productGuid = effectPayloads.s(feature);
             skuGuid = effectPayloads.t(feature);
@@ -1561,11 +1571,11 @@ final class PhotoMakeupInternal {
                 palettePlaceholderGuid = "";
             }
             orderGuid = effectPayloads.o(feature);
-        } else if (feature == d60.a_2.HAIR_DYE) {
+        } else if (feature == ProductCategory.HAIR_DYE) {
             return createHairDyeEffectIds(effectPayloads, perfectEffect);
-        } else if (feature == d60.a_2.EARRINGS) {
+        } else if (feature == ProductCategory.EARRINGS) {
             return createEarringsEffectIds(effectPayloads, perfectEffect);
-        } else if (feature == d60.a_2.BACKGROUND) {
+        } else if (feature == ProductCategory.BACKGROUND) {
             com.renvivel.perfectlib.fennero.camera.g0_2 selectedColor = (com.renvivel.perfectlib.fennero.camera.g0_2) effectPayloads.p(feature);
             productGuid = selectedColor != null && selectedColor.b() != null ? selectedColor.b().a : "N/A";
             skuGuid = "N/A";
@@ -1596,10 +1606,10 @@ final class PhotoMakeupInternal {
         }
         // Several PerfectEffects share the eyelash payload. An id is kept only for the enum its
         // product maps to, and when the product is unknown only MASCARA keeps it.
-        if (feature == d60.a_2.EYE_LASHES) {
+        if (feature == ProductCategory.EYE_LASHES) {
             com.google.common.base.Optional productInfo = o40.p_2.a(skuGuid);
             if (productInfo.isPresent()) {
-                if (PerfectEffect.a(feature, d60.b_2.d(feature, ((o40.m_2) productInfo.get()).get())) != perfectEffect) {
+                if (PerfectEffect.a(feature, d60.b_2.d(feature, ((Sku) productInfo.get()).get())) != perfectEffect) {
                     return Collections.emptyList();
                 }
             } else if (perfectEffect != PerfectEffect.MASCARA) {
@@ -1615,11 +1625,11 @@ final class PhotoMakeupInternal {
 
     public static io.reactivex.SingleSource applySettingPair(PhotoMakeupInternal internal, Pair pair) {
         VtoSetting setting = (VtoSetting) pair.first;
-        return io.reactivex.Single.just((o40.m_2) pair.second).compose(internal.applySettingStep(setting));
+        return io.reactivex.Single.just((Sku) pair.second).compose(internal.applySettingStep(setting));
     }
 
     public static List subPaletteEffects(String paletteGuid, String subPaletteGuid, List colors) {
-        List subPaletteIds = s1_2.a0(paletteGuid, subPaletteGuid);
+        List subPaletteIds = ApplyEffectUtility.a0(paletteGuid, subPaletteGuid);
         // An unknown sub-palette or an empty color list throws IllegalArgumentException.
         if (subPaletteIds.isEmpty() || colors.isEmpty()) {
             throw new IllegalArgumentException("Invalid sub-palette GUID. paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
@@ -1648,7 +1658,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource mapEffectIdToProduct(EffectId effectId) {
-        if (s1_2.g.contains(effectId.a.a)) {
+        if (ApplyEffectUtility.g.contains(effectId.a.a)) {
             return io.reactivex.Single.just(effectId);
         }
         return ProductMappingUtility.h(effectId.c, effectId.d).D(lp_2.a(effectId));
@@ -1659,14 +1669,14 @@ final class PhotoMakeupInternal {
      * apply step still running for an older request then fails its sequence check.
      */
     public final Cancelable downloadAndApplyLookInternal(String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplyLookInternal] Start checking. lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplyLookInternal] Start checking. lookGuid=" + lookGuid);
         int downloadSn = downloadTaskSn.incrementAndGet();
         int applySn = applyTaskSn.incrementAndGet();
         currentCancelable.cancel();
-        com.renvivel.perfectlib.internal.a_2 cancelable = new com.renvivel.perfectlib.internal.a_2("downloadAndApplyLook");
+        Cancelables cancelable = new Cancelables("downloadAndApplyLook");
         currentCancelable = cancelable;
         LookHandler.v(cancelable);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.z(vo_2.a(this, downloadSn, lookGuid, cacheStrategy, callback, cancelable)).I(downloadExecutor).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(gp_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(rp_2.a(lookGuid, callback), cq_2.a(lookGuid, callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(vo_2.a(this, downloadSn, lookGuid, cacheStrategy, callback, cancelable)).I(downloadExecutor).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(gp_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(rp_2.a(lookGuid, callback), cq_2.a(lookGuid, callback));
         photoMakeup.l.b(d);
         return cancelable;
     }
@@ -1697,13 +1707,13 @@ final class PhotoMakeupInternal {
         }
         // Blend strength goes back from a percentage to a fraction, so 45 becomes 0.45.
         com.renvivel.perfectlib.fennero.camera.y0_2 payload = new com.renvivel.perfectlib.fennero.camera.y0_2.a_2().i(colorInfos).l(define.getBlendStrength() / 100.0f).k(define.getCoverageRatio()).e();
-        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(d60.a_2.HAIR_DYE).H("").D("").F("").v("").x("").l(names).z(payload).i();
+        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(ProductCategory.HAIR_DYE).H("").D("").F("").v("").x("").l(names).z(payload).i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
         }
-        xg_2.a_2 result = new xg_2.a_2(d60.a_2.HAIR_DYE, config);
+        xg_2.a_2 result = new xg_2.a_2(ProductCategory.HAIR_DYE, config);
         for (EffectId effectId : (List<EffectId>) effectIds) {
-            result.a(new xg_2.a_2.a_3(PerfectEffect.a(d60.a_2.HAIR_DYE, d60.b_2.NONE), effectId.c));
+            result.a(new xg_2.a_2.a_3(PerfectEffect.a(ProductCategory.HAIR_DYE, d60.b_2.NONE), effectId.c));
         }
         return result;
     }
@@ -1722,8 +1732,8 @@ final class PhotoMakeupInternal {
         return buildBackgroundEffectResult((List) io.reactivex.Observable.fromIterable(transformers).g0(wr_2.a()).q0(m30.c_2.b()));
     }
 
-    public final void downloadAndApplySkusInternal(int downloadSn, int applySn, List settings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Start download. vtoSettings=" + com.google.common.collect.Iterables.toString(settings));
+    public final void downloadAndApplySkusInternal(int downloadSn, int applySn, List settings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, Cancelables apiHandler, ProgressCallback component) {
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Start download. vtoSettings=" + com.google.common.collect.Iterables.toString(settings));
         io.reactivex.disposables.Disposable d = io.reactivex.Observable.fromIterable(settings).d0(ds_2.a()).Z(es_2.a(this, downloadSn, cacheStrategy, apiHandler, component)).s0().E(applyExecutor).v(fs_2.a(this, applySn, settings, effectConfig)).v(hs_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(is_2.a(callback), js_2.a(settings, callback));
         photoMakeup.l.b(d);
     }
@@ -1746,7 +1756,7 @@ final class PhotoMakeupInternal {
         PerfectLib.H();
         // When neither face contour part survives, or for any other feature, the factory's full
         // clear config is used.
-        if (perfectEffect.a == d60.a_2.FACE_CONTOUR && effectPayloads.v(perfectEffect.a)) {
+        if (perfectEffect.a == ProductCategory.FACE_CONTOUR && effectPayloads.v(perfectEffect.a)) {
             // Clearing one face contour part keeps the other part applied.
             com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlightPayload = com.renvivel.perfectlib.internal.b_2.g(effectPayloads);
             com.renvivel.perfectlib.fennero.camera.s0_2.b_2 contourPayload = null;
@@ -1760,7 +1770,7 @@ final class PhotoMakeupInternal {
             }
             if (highlightPayload != null || contourPayload != null) {
                 com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = new com.renvivel.perfectlib.fennero.camera.s0_2.a_2().d(highlightPayload).a(contourPayload).c(com.renvivel.perfectlib.internal.b_2.f(effectPayloads)).b();
-                return configurationFactory.G(d60.a_2.FACE_CONTOUR).z(faceContourPayload).i();
+                return configurationFactory.G(ProductCategory.FACE_CONTOUR).z(faceContourPayload).i();
             }
         }
         return configurationFactory.F(perfectEffect.a);
@@ -1778,7 +1788,7 @@ final class PhotoMakeupInternal {
         List configs = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) shapeEffectPairList.entrySet()) {
             ReshapeEffect shapeEffect = (ReshapeEffect) entry.getKey();
-            d60.a_2 descType = shapeEffect.type;
+            ProductCategory descType = shapeEffect.type;
             Integer intensity = (Integer) entry.getValue();
             com.google.common.base.Preconditions.checkState(intensity != null, "effect " + shapeEffect + " doesn't have intensity");
             shapeEffect.checkIntensity(intensity, "newIntensity of " + shapeEffect);
@@ -1813,13 +1823,13 @@ final class PhotoMakeupInternal {
             checkApplying();
         } catch (Throwable ex) {
             w20.a_2.e(ko_2.a(ex, callback));
-            return com.renvivel.perfectlib.internal.a_2.e;
+            return Cancelables.EMPTY;
         }
-        n30.r_2.c("PhotoMakeupInternal", "downloadAndApplyLook::lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "downloadAndApplyLook::lookGuid=" + lookGuid);
         return downloadAndApplyLookInternal(lookGuid, cacheStrategy, callback, actionHintCallback);
     }
 
-    public Cancelable downloadAndApplySkus(List vtoSettings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, j30.u_2 component) {
+    public Cancelable downloadAndApplySkus(List vtoSettings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, ProgressCallback component) {
         PerfectLib.G();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(vtoSettings, "vtoSettings can't be null");
@@ -1830,27 +1840,27 @@ final class PhotoMakeupInternal {
             checkApplying();
         } catch (Throwable ex) {
             w20.a_2.e(xr_2.a(ex, callback));
-            return com.renvivel.perfectlib.internal.a_2.e;
+            return Cancelables.EMPTY;
         }
 
-        j30.u_2 preloadComponent = s1_2.L(component);
+        ProgressCallback preloadComponent = ApplyEffectUtility.L(component);
         // The list is copied first, so later changes by the caller do not affect this request.
         com.google.common.collect.ImmutableList copiedVtoSettings = com.google.common.collect.ImmutableList.copyOf(vtoSettings);
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
         int downloadSn = downloadTaskSn.incrementAndGet();
         int applySn = applyTaskSn.incrementAndGet();
         currentCancelable.cancel();
-        com.renvivel.perfectlib.internal.a_2 cancelable = new com.renvivel.perfectlib.internal.a_2("downloadAndApplySkus");
+        Cancelables cancelable = new Cancelables("downloadAndApplySkus");
         currentCancelable = cancelable;
         SkuHandler.x0(cancelable);
-        // With product mapping on, each setting is mapped on its own. Otherwise s1_2.r handles the
+        // With product mapping on, each setting is mapped on its own. Otherwise ApplyEffectUtility.r handles the
         // whole list.
         if (ProductMappingUtility.f()) {
             cancelable.c(Collections.singletonList(io.reactivex.Observable.fromIterable(copiedVtoSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(yr_2.a()).s0()
                     .H(zr_2.a(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent),
                     as_2.a(copiedVtoSettings, callback))));
         } else {
-            cancelable.c(Collections.singletonList(s1_2.r(copiedVtoSettings, true)
+            cancelable.c(Collections.singletonList(ApplyEffectUtility.convertVtoSettings(copiedVtoSettings, true)
                     .H(bs_2.a(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent),
                     cs_2.a(copiedVtoSettings, callback))));
         }
@@ -1867,8 +1877,8 @@ final class PhotoMakeupInternal {
             w20.a_2.e(ts_2.a(e, callback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[clearAllEffects] start");
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(us_2.a(this)).v(vs_2.a(this)).I(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(ws_2.a(callback), xs_2.a(callback));
+        Logger.info("PhotoMakeupInternal", "[clearAllEffects] start");
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(us_2.a(this)).v(vs_2.a(this)).I(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(ws_2.a(callback), xs_2.a(callback));
         photoMakeup.l.b(d);
     }
 
@@ -1880,7 +1890,7 @@ final class PhotoMakeupInternal {
         PerfectLib.G();
         photoMakeup.o();
         boolean hasFace = photoMakeup.k != null;
-        n30.r_2.c("PhotoMakeupInternal", "[checkApplying] originalBuffer=" + photoMakeup.i + ",hasFace=" + hasFace);
+        Logger.info("PhotoMakeupInternal", "[checkApplying] originalBuffer=" + photoMakeup.i + ",hasFace=" + hasFace);
         if (photoMakeup.i == null) {
             throw new IllegalStateException("Must call PhotoMakeup#detectFace first.");
         }
@@ -1899,7 +1909,7 @@ final class PhotoMakeupInternal {
             w20.a_2.e(lt_2.a(e, effectIdCallback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[getEffectIds] start");
+        Logger.info("PhotoMakeupInternal", "[getEffectIds] start");
         io.reactivex.disposables.Disposable d = observeAppliedEffectIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(mt_2.a(effectIdCallback), nt_2.a(effectIdCallback));
         photoMakeup.l.b(d);
     }
@@ -1944,7 +1954,7 @@ final class PhotoMakeupInternal {
             w20.a_2.e(io_2.a(e, intensitiesCallback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[getIntensities] start");
+        Logger.info("PhotoMakeupInternal", "[getIntensities] start");
         io.reactivex.disposables.Disposable d = buildIntensityStream().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(jo_2.a(intensitiesCallback), lo_2.a(intensitiesCallback));
         photoMakeup.l.b(d);
     }
@@ -1955,32 +1965,32 @@ final class PhotoMakeupInternal {
      * take their final feature from the payload class.
      */
     public final xg_2.a_2 buildEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String paletteGuid, String patternGuid, String skuGuid, String subPaletteGuid, List intensities, int strength) {
-        d60.a_2 feature = perfectEffect.a;
+        ProductCategory feature = perfectEffect.a;
         com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 payloadBuilder = new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
                 .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).F("");
-        if (feature == d60.a_2.EYE_BROW) {
-            s1_2.q0(payloadBuilder, patternGuid, paletteGuid);
-        } else if (feature == d60.a_2.FACE_CONTOUR) {
-            s1_2.r0(payloadBuilder, mode, productGuid, patternGuid, paletteGuid, subPaletteGuid, intensities, perfectEffect.b, false, Collections.emptyList(), effectPayloads);
-        } else if (feature == d60.a_2.LIP_LINER) {
-            s1_2.W0(payloadBuilder, patternGuid, paletteGuid, subPaletteGuid, intensities);
-        } else if (feature == d60.a_2.HAIR_DYE) {
-            s1_2.s0(payloadBuilder, mode, patternGuid, paletteGuid, intensities);
-        } else if (feature == d60.a_2.SKIN_TONER) {
-            s1_2.t0(payloadBuilder, intensities);
-        } else if (feature == d60.a_2.REAL_3D_EYEWEAR) {
+        if (feature == ProductCategory.EYE_BROW) {
+            ApplyEffectUtility.q0(payloadBuilder, patternGuid, paletteGuid);
+        } else if (feature == ProductCategory.FACE_CONTOUR) {
+            ApplyEffectUtility.r0(payloadBuilder, mode, productGuid, patternGuid, paletteGuid, subPaletteGuid, intensities, perfectEffect.b, false, Collections.emptyList(), effectPayloads);
+        } else if (feature == ProductCategory.LIP_LINER) {
+            ApplyEffectUtility.W0(payloadBuilder, patternGuid, paletteGuid, subPaletteGuid, intensities);
+        } else if (feature == ProductCategory.HAIR_DYE) {
+            ApplyEffectUtility.s0(payloadBuilder, mode, patternGuid, paletteGuid, intensities);
+        } else if (feature == ProductCategory.SKIN_TONER) {
+            ApplyEffectUtility.t0(payloadBuilder, intensities);
+        } else if (feature == ProductCategory.REAL_3D_EYEWEAR) {
             payloadBuilder.K(((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), skuGuid).c()).p());
-        } else if (feature == d60.a_2.BLUSH) {
-            s1_2.p0(payloadBuilder, paletteGuid);
+        } else if (feature == ProductCategory.BLUSH) {
+            ApplyEffectUtility.p0(payloadBuilder, paletteGuid);
         }
         Object payload = com.renvivel.perfectlib.ph.template.u_2.e(payloadBuilder.a());
         com.renvivel.perfectlib.fennero.camera.i_2.d_2 configBuilder;
-        if (feature == d60.a_2.FACE_CONTOUR && payload instanceof com.renvivel.perfectlib.fennero.camera.s0_2) {
+        if (feature == ProductCategory.FACE_CONTOUR && payload instanceof com.renvivel.perfectlib.fennero.camera.s0_2) {
             configBuilder = configurationFactory.G(feature).H(mode).z(payload);
-            com.renvivel.perfectlib.ph.template.u_2.m(effectPayloads, d60.a_2.FACE_CONTOUR, (com.renvivel.perfectlib.fennero.camera.s0_2) payload);
+            com.renvivel.perfectlib.ph.template.u_2.m(effectPayloads, ProductCategory.FACE_CONTOUR, (com.renvivel.perfectlib.fennero.camera.s0_2) payload);
         } else {
-            if (feature == d60.a_2.CUBE_EYEWEAR || feature == d60.a_2.REAL_3D_EYEWEAR) {
-                feature = (d60.a_2) eyewearOverride(payload).or(feature);
+            if (feature == ProductCategory.CUBE_EYEWEAR || feature == ProductCategory.REAL_3D_EYEWEAR) {
+                feature = (ProductCategory) eyewearOverride(payload).or(feature);
             }
             configBuilder = configurationFactory.G(feature).x(patternGuid).v(paletteGuid).l(intensities).z(payload).A(strength).H(mode).D(productGuid).F(skuGuid);
             com.renvivel.perfectlib.ph.template.u_2.k(effectPayloads, feature, configBuilder.r(0));
@@ -2000,8 +2010,8 @@ final class PhotoMakeupInternal {
      * unknown sub-palette or an empty color list throws IllegalArgumentException.
      */
     public final xg_2.a_2 buildSubPaletteEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String skuGuid, String paletteGuid, String subPaletteGuid, String patternGuid, List intensities, List colorEffectIntensities) {
-        d60.a_2 feature = perfectEffect.a;
-        List subPalette = s1_2.a0(paletteGuid, subPaletteGuid);
+        ProductCategory feature = perfectEffect.a;
+        List subPalette = ApplyEffectUtility.a0(paletteGuid, subPaletteGuid);
         if (subPalette.isEmpty() || intensities.isEmpty()) {
             throw new IllegalArgumentException("Invalid sub-palette GUID. paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
         }
@@ -2027,7 +2037,7 @@ final class PhotoMakeupInternal {
         }
         if (colorEffectIntensities != null) {
             com.renvivel.perfectlib.ymk.template.k_2.c_2.a(subPaletteIntensities, colorEffectIntensities,
-                    com.renvivel.perfectlib.fennero.camera.f1_2.d(d60.a_2.EYE_SHADOW));
+                    com.renvivel.perfectlib.fennero.camera.f1_2.d(ProductCategory.EYE_SHADOW));
         }
         Object payload = com.renvivel.perfectlib.ph.template.u_2.e(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
                 .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).c(feature).r(slotPayloads).a());
@@ -2053,7 +2063,7 @@ final class PhotoMakeupInternal {
             w20.a_2.e(wt_2.a(e, callback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[getProductIds] start");
+        Logger.info("PhotoMakeupInternal", "[getProductIds] start");
         boolean productMappingEnabled = ProductMappingUtility.f();
         // With product mapping on, an extra stage runs before the final one. Both stages use
         // AsyncTask.THREAD_POOL_EXECUTOR.
@@ -2061,7 +2071,7 @@ final class PhotoMakeupInternal {
         ListenableFuture productMappingFuture = com.google.common.util.concurrent.Futures.i(productMappingEnabled
                 ? com.google.common.util.concurrent.Futures.i(effectIdFuture, yt_2.b(), AsyncTask.THREAD_POOL_EXECUTOR)
                 : effectIdFuture, au_2.b(), AsyncTask.THREAD_POOL_EXECUTOR);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(bu_2.a(this, effectIdFuture, productMappingFuture)).H(cu_2.a(callback), du.a(callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(bu_2.a(this, effectIdFuture, productMappingFuture)).H(cu_2.a(callback), du.a(callback));
         photoMakeup.l.b(d);
     }
 
@@ -2070,9 +2080,9 @@ final class PhotoMakeupInternal {
      * but its apply step is superseded.
      */
     public final void applyLookByGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        n30.r_2.c("PhotoMakeupInternal", "[applyLookByGuid] Start apply. lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "[applyLookByGuid] Start apply. lookGuid=" + lookGuid);
         int applySn = applyTaskSn.incrementAndGet();
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.z(gs_2.a(lookGuid)).I(io.reactivex.schedulers.Schedulers.io()).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(rs_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(ct_2.a(lookGuid, callback), ot_2.a(lookGuid, callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(gs_2.a(lookGuid)).I(io.reactivex.schedulers.Schedulers.io()).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(rs_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(ct_2.a(lookGuid, callback), ot_2.a(lookGuid, callback));
         photoMakeup.l.b(d);
     }
 
@@ -2087,10 +2097,10 @@ final class PhotoMakeupInternal {
         PerfectLib.G();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(reshapeEffectIdCallback, "reshapeEffectIdCallback can't be null");
-        n30.r_2.c("PhotoMakeupInternal", "[getReshapeEffectIds] start");
+        Logger.info("PhotoMakeupInternal", "[getReshapeEffectIds] start");
         com.google.common.util.concurrent.ListenableFutureTask reshapeIdsFuture = com.google.common.util.concurrent.ListenableFutureTask.a(qt_2.a(this));
         rxEngine.k(reshapeIdsFuture);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(rt_2.a(reshapeIdsFuture)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(st_2.a(reshapeEffectIdCallback), tt_2.a(reshapeEffectIdCallback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(rt_2.a(reshapeIdsFuture)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(st_2.a(reshapeEffectIdCallback), tt_2.a(reshapeEffectIdCallback));
         photoMakeup.l.b(d);
     }
 
@@ -2108,10 +2118,10 @@ final class PhotoMakeupInternal {
             w20.a_2.e(no_2.a(ex, reshapeIntensitiesCallback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[getReshapeIntensities] start");
+        Logger.info("PhotoMakeupInternal", "[getReshapeIntensities] start");
         com.google.common.util.concurrent.ListenableFutureTask intensityFuture = com.google.common.util.concurrent.ListenableFutureTask.a(oo_2.a(this));
         rxEngine.k(intensityFuture);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(po_2.a(intensityFuture)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(qo_2.a(reshapeIntensitiesCallback), ro_2.a(reshapeIntensitiesCallback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(po_2.a(intensityFuture)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(qo_2.a(reshapeIntensitiesCallback), ro_2.a(reshapeIntensitiesCallback));
         photoMakeup.l.b(d);
     }
 
@@ -2127,8 +2137,8 @@ final class PhotoMakeupInternal {
             return;
         }
 
-        n30.r_2.c("PhotoMakeupInternal", "[setReshapeIntensities] start");
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.z(do_.a(this, intensities)).I(applyExecutor).v(eo_2.a(this)).v(fo_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(go_2.a(callback), ho_2.a(callback));
+        Logger.info("PhotoMakeupInternal", "[setReshapeIntensities] start");
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(do_.a(this, intensities)).I(applyExecutor).v(eo_2.a(this)).v(fo_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(go_2.a(callback), ho_2.a(callback));
         photoMakeup.l.b(d);
     }
 
@@ -2137,7 +2147,7 @@ final class PhotoMakeupInternal {
      * checked for validity.
      */
     public final xg_2.a_2 buildReshapeEffectResult(ReshapeEffectId effect) {
-        d60.a_2 feature = effect.a.a;
+        ProductCategory feature = effect.a.a;
         return new xg_2.a_2(feature, configurationFactory.G(feature).z(effect.b).i());
     }
 
@@ -2145,7 +2155,7 @@ final class PhotoMakeupInternal {
      * The s0_2 builder accumulates across effects, so each record's part list reflects every part
      * merged so far.
      */
-    public final xg_2.a_2 buildFaceContourEffectResult(d60.a_2 groupEffectFeature, List effects, boolean clearFaceBasePayload) {
+    public final xg_2.a_2 buildFaceContourEffectResult(ProductCategory groupEffectFeature, List effects, boolean clearFaceBasePayload) {
         com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = new com.renvivel.perfectlib.fennero.camera.s0_2.a_2();
         Collection effectRecords = new ArrayList();
         for (EffectId effect : (List<EffectId>) effects) {
@@ -2155,7 +2165,7 @@ final class PhotoMakeupInternal {
             String patternGuid = effect.f;
             String subPaletteGuid = effect.e;
             com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder = new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2().c(groupEffectFeature).O(mode).I(skuGuid).K(patternGuid).F("");
-            s1_2.r0(builder, mode, productGuid, patternGuid, skuGuid, subPaletteGuid, s1_2.c0(patternGuid, skuGuid, subPaletteGuid, effect.i, 50), effect.a.b, clearFaceBasePayload, effect.i, effectPayloads);
+            ApplyEffectUtility.r0(builder, mode, productGuid, patternGuid, skuGuid, subPaletteGuid, ApplyEffectUtility.c0(patternGuid, skuGuid, subPaletteGuid, effect.i, 50), effect.a.b, clearFaceBasePayload, effect.i, effectPayloads);
             Object payload = com.renvivel.perfectlib.ph.template.u_2.e(builder.a());
             if (payload instanceof com.renvivel.perfectlib.fennero.camera.s0_2) {
                 com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = (com.renvivel.perfectlib.fennero.camera.s0_2) payload;
@@ -2176,7 +2186,7 @@ final class PhotoMakeupInternal {
         }
         com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = faceContourPayloadBuilder.b();
         com.renvivel.perfectlib.fennero.camera.i_2.d_2 configBuilder = configurationFactory.G(groupEffectFeature).z(faceContourPayload);
-        com.renvivel.perfectlib.ph.template.u_2.m(effectPayloads, d60.a_2.FACE_CONTOUR, faceContourPayload);
+        com.renvivel.perfectlib.ph.template.u_2.m(effectPayloads, ProductCategory.FACE_CONTOUR, faceContourPayload);
         com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configBuilder.i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
@@ -2201,7 +2211,7 @@ final class PhotoMakeupInternal {
             w20.a_2.e(vr_2.a(e, callback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "applyLookGuid::lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "applyLookGuid::lookGuid=" + lookGuid);
         applyLookByGuid(lookGuid, callback, actionHintCallback);
     }
 
@@ -2240,7 +2250,7 @@ final class PhotoMakeupInternal {
         if (hairDyeEffectPairOpt.isPresent()) {
             Pair effectPair = (Pair) hairDyeEffectPairOpt.get();
             VtoSetting vtoSetting = (VtoSetting) effectPair.first;
-            return io.reactivex.Single.just((o40.m_2) effectPair.second).compose(applySettingStep(vtoSetting)).toObservable();
+            return io.reactivex.Single.just((Sku) effectPair.second).compose(applySettingStep(vtoSetting)).toObservable();
         }
         int size = itemEffectsPairList.size();
         if (size <= 0) {
@@ -2249,7 +2259,7 @@ final class PhotoMakeupInternal {
         if (size == 1) {
             Pair effectPair = (Pair) itemEffectsPairList.get(0);
             VtoSetting vtoSetting = (VtoSetting) effectPair.first;
-            return io.reactivex.Single.just((o40.m_2) effectPair.second).compose(applySettingStep(vtoSetting)).toObservable();
+            return io.reactivex.Single.just((Sku) effectPair.second).compose(applySettingStep(vtoSetting)).toObservable();
         }
         return io.reactivex.Observable.f0(buildHairDyeEffectId(com.google.common.collect.FluentIterable.from(itemEffectsPairList).y(nr_2.b(effectConfig)).v()));
     }
@@ -2257,7 +2267,7 @@ final class PhotoMakeupInternal {
     public io.reactivex.Single observeReshapeEffectIds() {
         com.google.common.util.concurrent.ListenableFutureTask reshapeIdsFuture = com.google.common.util.concurrent.ListenableFutureTask.a(ut_2.a(this));
         rxEngine.k(reshapeIdsFuture);
-        return io.reactivex.Single.n(vt_2.a(reshapeIdsFuture));
+        return io.reactivex.Single.defer(vt_2.a(reshapeIdsFuture));
     }
 
     public final io.reactivex.Single applySettings(int applySn, List effectPairList, EffectConfig effectConfig) {
@@ -2330,11 +2340,11 @@ final class PhotoMakeupInternal {
         }
 
         com.google.common.collect.ImmutableList copiedVtoSettings = com.google.common.collect.ImmutableList.copyOf(vtoSettings);
-        n30.r_2.c("PhotoMakeupInternal", "[applySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
+        Logger.info("PhotoMakeupInternal", "[applySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
         int applySn = applyTaskSn.incrementAndGet();
         io.reactivex.disposables.Disposable d = (ProductMappingUtility.f()
                 ? io.reactivex.Observable.fromIterable(copiedVtoSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(vq_2.a()).s0().v(wq_2.a(this, applySn, effectConfig))
-                : s1_2.r(copiedVtoSettings, false).v(xq_2.a(this, applySn, effectConfig))).v(yq_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                : ApplyEffectUtility.convertVtoSettings(copiedVtoSettings, false).v(xq_2.a(this, applySn, effectConfig))).v(yq_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H(ar_2.a(callback), br_2.a(callback));
         photoMakeup.l.b(d);
     }
@@ -2369,8 +2379,8 @@ final class PhotoMakeupInternal {
             w20.a_2.e(ks_2.a(ex, callback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[clearEffects] perfectEffects=" + perfectEffects);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(ms_2.a(this, com.google.common.collect.FluentIterable.from(perfectEffects).o(ls_2.a()).v())).v(ns_2.a(this)).I(io.reactivex.schedulers.Schedulers.io())
+        Logger.info("PhotoMakeupInternal", "[clearEffects] perfectEffects=" + perfectEffects);
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(ms_2.a(this, com.google.common.collect.FluentIterable.from(perfectEffects).o(ls_2.a()).v())).v(ns_2.a(this)).I(io.reactivex.schedulers.Schedulers.io())
                 .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(os_2.a(callback), ps_2.a(callback));
         photoMakeup.l.b(d);
     }
@@ -2387,14 +2397,14 @@ final class PhotoMakeupInternal {
             w20.a_2.e(ys_2.a(e, callback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[applyEffectIds] start");
+        Logger.info("PhotoMakeupInternal", "[applyEffectIds] start");
         int applySn = applyTaskSn.incrementAndGet();
         // With product mapping on, each id is mapped before applying. Otherwise ids apply as
         // given, and reshape ids pass through unchanged either way.
         io.reactivex.disposables.Disposable d = (ProductMappingUtility.f()
                 ? io.reactivex.Observable.fromIterable(effectIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(zs_2.a()).s0()
                 .v(at_2.a(this, applySn, clearFaceBase, reshapeEffectIds, actionHintCallback))
-                : io.reactivex.Single.n(bt_2.a(this, applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback)).I(io.reactivex.schedulers.Schedulers.io())).v(dt_2.a(this))
+                : io.reactivex.Single.defer(bt_2.a(this, applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback)).I(io.reactivex.schedulers.Schedulers.io())).v(dt_2.a(this))
                 .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(et_2.a(callback), ft_2.a(callback));
         photoMakeup.l.b(d);
     }
@@ -2410,11 +2420,11 @@ final class PhotoMakeupInternal {
             w20.a_2.e(eu_2.a(e, callback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[setIntensities] start. intensities=" + intensities);
+        Logger.info("PhotoMakeupInternal", "[setIntensities] start. intensities=" + intensities);
         com.google.common.util.concurrent.ListenableFutureTask intensityFuture = com.google.common.util.concurrent.ListenableFutureTask.a(fu.a(this, intensities));
         // The future is handed to the engine before it is observed.
         rxEngine.k(intensityFuture);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(gu_2.a(intensityFuture)).E(io.reactivex.schedulers.Schedulers.io()).D(hu.a()).v(iu.a(this)).v(ju_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(gu_2.a(intensityFuture)).E(io.reactivex.schedulers.Schedulers.io()).D(hu.a()).v(iu.a(this)).v(ju_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H(ao_2.a(callback), bo_2.a(callback));
         photoMakeup.l.b(d);
     }
@@ -2423,7 +2433,7 @@ final class PhotoMakeupInternal {
         // Only a value above 0 adds an id.
         int skinSmoothIntensity = photoMakeupConfig.s();
         if (skinSmoothIntensity > 0) {
-            effectIds.h(new EffectId(d60.a_2.SKIN_SMOOTHER, Collections.singletonList(Integer.valueOf(skinSmoothIntensity))));
+            effectIds.h(new EffectId(ProductCategory.SKIN_SMOOTHER, Collections.singletonList(Integer.valueOf(skinSmoothIntensity))));
         }
     }
 
@@ -2437,7 +2447,7 @@ final class PhotoMakeupInternal {
         String skuGuid = effectId.d;
         String subPaletteGuid = effectId.e;
         String patternGuid = effectId.f;
-        List intensities = s1_2.c0(patternGuid, skuGuid, subPaletteGuid, effectId.i, com.renvivel.perfectlib.fennero.camera.f1_2.d(d60.a_2.EYE_SHADOW));
+        List intensities = ApplyEffectUtility.c0(patternGuid, skuGuid, subPaletteGuid, effectId.i, com.renvivel.perfectlib.fennero.camera.f1_2.d(ProductCategory.EYE_SHADOW));
         return buildSubPaletteEffectResult(effectId.a, effectId.b, effectId.c, effectId.d, skuGuid, subPaletteGuid, patternGuid, intensities, effectId.i);
     }
 
@@ -2446,7 +2456,7 @@ final class PhotoMakeupInternal {
     }
 
     public final io.reactivex.Single observeAppliedEffectIds() {
-        return io.reactivex.Single.n(pt_2.a(this, ProductMappingUtility.f()));
+        return io.reactivex.Single.defer(pt_2.a(this, ProductMappingUtility.f()));
     }
 
     public final xg_2.a_2 buildEffectFromEffectId(EffectId effectId) {
@@ -2475,7 +2485,7 @@ final class PhotoMakeupInternal {
         int applySn = applyTaskSn.incrementAndGet();
         return (ProductMappingUtility.f()
                 ? io.reactivex.Observable.fromIterable(applyEffectIdsInfo.effectIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(to_2.a()).s0().v(uo_2.a(this, applySn, applyEffectIdsInfo))
-                : io.reactivex.Single.n(wo_2.a(this, applySn, applyEffectIdsInfo)).I(io.reactivex.schedulers.Schedulers.io())).v(xo_2.a(this));
+                : io.reactivex.Single.defer(wo_2.a(this, applySn, applyEffectIdsInfo)).I(io.reactivex.schedulers.Schedulers.io())).v(xo_2.a(this));
     }
 
     /**
@@ -2483,7 +2493,7 @@ final class PhotoMakeupInternal {
      * UnsupportedOperationException.
      */
     public final xg_2.a_2 buildBeautyEffectResult(EffectId effectId) {
-        d60.a_2 feature = effectId.a.a;
+        ProductCategory feature = effectId.a.a;
         switch (feature) {
             case SKIN_SMOOTHER:
             case FACE_RESHAPE:
@@ -2503,16 +2513,16 @@ final class PhotoMakeupInternal {
         List configs = new ArrayList();
         int skipEyeLashes = 0;
         for (Map.Entry e : (Set<Map.Entry>) newIntensities.entrySet()) {
-            d60.a_2 feature = ((PerfectEffect) e.getKey()).a;
-            if (!effectPayloads.v(feature) && !s1_2.g.contains(feature)) {
+            ProductCategory feature = ((PerfectEffect) e.getKey()).a;
+            if (!effectPayloads.v(feature) && !ApplyEffectUtility.g.contains(feature)) {
                 continue;
-            } else if (feature == d60.a_2.EYE_LASHES && skipEyeLashes != 0) {
+            } else if (feature == ProductCategory.EYE_LASHES && skipEyeLashes != 0) {
                 continue;
-            } else if (feature == d60.a_2.FACE_CONTOUR) {
+            } else if (feature == ProductCategory.FACE_CONTOUR) {
                 continue;
             }
             int[] intensities = (int[]) e.getValue();
-            if (s1_2.g.contains(feature)) {
+            if (ApplyEffectUtility.g.contains(feature)) {
                 if (intensities != null && intensities.length > 0) {
                     configs.add(configurationFactory.G(feature).z(Integer.valueOf(intensities[0])));
                 }
@@ -2554,7 +2564,7 @@ final class PhotoMakeupInternal {
                     .F(effectPayloads.t(feature))
                     .A(effectPayloads.r()));
 
-                if (feature == d60.a_2.EYE_LASHES) {
+                if (feature == ProductCategory.EYE_LASHES) {
                     skipEyeLashes = 1;
                 }
             }
@@ -2562,7 +2572,7 @@ final class PhotoMakeupInternal {
 
         com.google.common.collect.ImmutableMap.Builder contourIntensitiesBuilder = new com.google.common.collect.ImmutableMap.Builder();
         for (Map.Entry e : (Set<Map.Entry>) newIntensities.entrySet()) {
-            if (((PerfectEffect) e.getKey()).a == d60.a_2.FACE_CONTOUR) {
+            if (((PerfectEffect) e.getKey()).a == ProductCategory.FACE_CONTOUR) {
                 contourIntensitiesBuilder.f(((PerfectEffect) e.getKey()).b, e.getValue());
             }
         }
@@ -2570,7 +2580,7 @@ final class PhotoMakeupInternal {
         com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = com.renvivel.perfectlib.internal.b_2.h(effectPayloads, contourIntensitiesBuilder.build());
         if (faceContourPayloadBuilder != null) {
             com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = faceContourPayloadBuilder.b();
-            configs.add(configurationFactory.G(d60.a_2.FACE_CONTOUR).z(faceContourPayload));
+            configs.add(configurationFactory.G(ProductCategory.FACE_CONTOUR).z(faceContourPayload));
         }
         return configs;
     }

@@ -590,7 +590,7 @@ public abstract class VtoApplier {
         public void clearEffect(@NonNull PerfectEffect effect, @Nullable ApplyCallback callback) {
             // The current FunSticker hint callback is forwarded, as for look and effect-id
             // application.
-            photoMakeupInternal.clearSingleEffect(effect, CallbackWrapper.wrap(ApplyCallback.class, nonNullApplyCallback(callback)), funStickerActionHintCallback);
+            photoMakeupInternal.clearEffect(effect, CallbackWrapper.wrap(ApplyCallback.class, nonNullApplyCallback(callback)), funStickerActionHintCallback);
         }
 
         @Override
