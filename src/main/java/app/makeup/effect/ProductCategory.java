@@ -25,6 +25,8 @@ public enum ProductCategory {
     FACE_ART(FeatureType.FACE_ART, false),
     FACE_ART_LAYER_2(FeatureType.UNDEFINED, false),
     EYE_WEAR(FeatureType.EYEWEAR, true),
+    REAL_3D_EYEWEAR(FeatureType.EYEWEAR, true),
+    CUBE_EYEWEAR(FeatureType.EYEWEAR, true),
     HAIR_BAND(FeatureType.HAIRBAND, true),
     NECKLACE(FeatureType.NECKLACE, true),
     EARRINGS(FeatureType.EARRINGS, true),

@@ -12,14 +12,20 @@ import com.renvivel.perfectlib.exceptions.LookNotFoundException;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.internal.Cancelables;
+import app.AppContext;
 import app.cache.CollectionUtils;
 import app.cache.Logger;
 import app.concurrent.NamedThreadFactory;
 import app.download3.NetworkTaskManager;
 import app.download3.ProgressCallback;
 import app.future.FutureUtils;
+import app.makeup.effect.MakeupStyleCatalog;
 import app.makeup.effect.ProductCategory;
 import app.sku2.Sku;
+import app.sku2.SkuItem;
+import app.sku2.SkuItemDao;
+import com.renvivel.perfectlib.ph.template.PanelDataCenter;
+import com.renvivel.perfectlib.ph.template.TemplateUtils;
 import app.sku2.SkuMetadata;
 
 import java.util.ArrayList;
@@ -144,12 +150,12 @@ final class PhotoMakeupInternal {
      * Only face contour, eye shadow and lip liner effects feed the sub-palette map, added in that
      * order. Every other effect in the look is ignored.
      */
-    public static Map groupLookEffects(d60.f_2.j_2 look) {
+    public static Map groupLookEffects(MakeupStyleCatalog.MakeupLook look) {
         HashMap ret = new HashMap();
         List faceContours = new ArrayList();
         List eyeshadows = new ArrayList();
         List lipLiners = new ArrayList();
-        for (d60.f_2.a_2 effect : (List<d60.f_2.a_2>) look.a()) {
+        for (MakeupStyleCatalog.LookLayer effect : (List<MakeupStyleCatalog.LookLayer>) look.getLayers()) {
             if (effect.c() == ProductCategory.FACE_CONTOUR) {
                 faceContours.add(effect);
                 continue;
@@ -173,7 +179,7 @@ final class PhotoMakeupInternal {
      */
     public static EffectId earringsIdFromPair(Pair onlyEffectPair) {
         VtoSetting onlySetting = (VtoSetting) onlyEffectPair.first;
-        return EffectId.b(PerfectEffect.a(ProductCategory.EARRINGS, d60.b_2.NONE)).i(onlySetting.b).l(onlySetting.c).n(onlySetting.e).t(onlySetting.f).c(onlySetting.g).g();
+        return EffectId.builder(PerfectEffect.a(ProductCategory.EARRINGS, d60.b_2.NONE)).setProductGuid(onlySetting.productGuid).setSkuGuid(onlySetting.skuGuid).setPaletteGuid(onlySetting.e).setWearingStyleGuid(onlySetting.f).c(onlySetting.g).build();
     }
 
     public static EffectId settingToEffectId(Pair effectPair) {
@@ -199,7 +205,7 @@ final class PhotoMakeupInternal {
     }
 
     public static EffectId withProductAndSku(EffectId baseId, y30.c_2.b_2 mapping) {
-        return EffectId.a(baseId).i(mapping.a()).l(mapping.d()).g();
+        return EffectId.a(baseId).setProductGuid(mapping.a()).setSkuGuid(mapping.d()).build();
     }
 
     public static xg_2.a_2 buildEyeShadowEffect(PhotoMakeupInternal internal, EffectId effectId) {
@@ -214,7 +220,7 @@ final class PhotoMakeupInternal {
         // Checked before the blocking download so a superseded request fails before fetching
         // anything.
         internal.checkDownloadTaskSn(downloadSn);
-        return (Sku) FutureUtils.getResult(ApplyEffectUtility.downloadProduct(setting.b, cacheStrategy, internal.imageSource, apiHandler, NetworkTaskManager.Priority.NORMAL, component).J());
+        return (Sku) FutureUtils.getResult(ApplyEffectUtility.downloadProduct(setting.productGuid, cacheStrategy, internal.imageSource, apiHandler, NetworkTaskManager.Priority.NORMAL, component).J());
     }
 
     /**
@@ -223,16 +229,16 @@ final class PhotoMakeupInternal {
      * feature's selected index, and the default strength passed on is 0.
      */
     public static xg_2.a_2 buildPatternEffect(PhotoMakeupInternal internal, EffectId patternId) {
-        ProductCategory type = patternId.a.a;
+        ProductCategory type = patternId.effect.productCategory;
         if (com.renvivel.perfectlib.ph.template.c_2.d(type)) {
             throw new IllegalArgumentException("Pattern major feature unsupported. Maybe use the wrong condition? beautyMode=" + type);
         }
-        String guid = patternId.d;
+        String guid = patternId.skuGuid;
         String pattern = patternId.f;
-        List colors = com.renvivel.perfectlib.ph.template.u_2.h(com.renvivel.perfectlib.ph.template.g_2.X(guid));
+        List colors = PanelDataCenter.h(TemplateUtils.X(guid));
         int selectedIndex = com.renvivel.perfectlib.fennero.camera.f1_2.d(type);
-        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, patternId.i, selectedIndex);
-        return internal.buildEffectResult(patternId.a, patternId.b, patternId.c, guid, pattern, patternId.d, patternId.e, colors, 0);
+        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, patternId.intensities, selectedIndex);
+        return internal.buildEffectResult(patternId.effect, patternId.b, patternId.productGuid, guid, pattern, patternId.skuGuid, patternId.paletteGuid, colors, 0);
     }
 
     public static xg_2.a_2 buildEffectsFromList(PhotoMakeupInternal internal, List earrings) {
@@ -284,20 +290,20 @@ final class PhotoMakeupInternal {
      * every pattern on both sides becomes its own id, left side first.
      */
     public static List createEarringsEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
-        com.renvivel.perfectlib.fennero.camera.k0_2 payload = (com.renvivel.perfectlib.fennero.camera.k0_2) effectPayloads.p(perfectEffect.a);
+        com.renvivel.perfectlib.fennero.camera.k0_2 payload = (com.renvivel.perfectlib.fennero.camera.k0_2) effectPayloads.p(perfectEffect.productCategory);
         if (payload == null) {
             Logger.error("PhotoMakeupInternal", "[createEarringsEffectId] payload is null.");
             return Collections.emptyList();
         }
         if (!TextUtils.isEmpty(payload.a)) {
-            return Collections.singletonList(EffectId.b(perfectEffect)
-                    .i(((com.renvivel.perfectlib.fennero.camera.k0_2.a_2) (!payload.b.isEmpty() ? payload.b : payload.c).get(0)).a)
-                    .l(((com.renvivel.perfectlib.fennero.camera.k0_2.a_2) (!payload.b.isEmpty() ? payload.b : payload.c).get(0)).b)
-                    .t(payload.a).g());
+            return Collections.singletonList(EffectId.builder(perfectEffect)
+                    .setProductGuid(((com.renvivel.perfectlib.fennero.camera.k0_2.a_2) (!payload.b.isEmpty() ? payload.b : payload.c).get(0)).a)
+                    .setSkuGuid(((com.renvivel.perfectlib.fennero.camera.k0_2.a_2) (!payload.b.isEmpty() ? payload.b : payload.c).get(0)).b)
+                    .setWearingStyleGuid(payload.a).build());
         }
         List result = new ArrayList();
         for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) com.google.common.collect.Iterables.n(payload.b, payload.c)) {
-            result.add(EffectId.b(perfectEffect).i(pattern.a).l(pattern.b).n(pattern.c).g());
+            result.add(EffectId.builder(perfectEffect).setProductGuid(pattern.a).setSkuGuid(pattern.b).setPaletteGuid(pattern.c).build());
         }
         return result;
     }
@@ -351,8 +357,8 @@ final class PhotoMakeupInternal {
         internal.initApplyEffectIdsInfo(bitmap);
     }
 
-    public static Integer intensityValue(d60.f_2.k_2 colorEffect) {
-        return ((d60.f_2.k_2) com.google.common.base.Preconditions.checkNotNull(colorEffect)).j();
+    public static Integer intensityValue(MakeupStyleCatalog.HairDyeColor colorEffect) {
+        return ((MakeupStyleCatalog.HairDyeColor) com.google.common.base.Preconditions.checkNotNull(colorEffect)).intensity;
     }
 
     public static void markLookApplied(PhotoMakeupInternal internal, String lookGuid, Bitmap bitmap) {
@@ -396,7 +402,7 @@ final class PhotoMakeupInternal {
         if (l50.a_2.h(setting.a)) {
             return io.reactivex.Single.just(setting);
         }
-        return ProductMappingUtility.h(setting.b, setting.c).D(oq_2.a(setting));
+        return ProductMappingUtility.findMapping(setting.productGuid, setting.skuGuid).D(oq_2.a(setting));
     }
 
     /**
@@ -411,12 +417,12 @@ final class PhotoMakeupInternal {
         // Only the first eyelash effect found is reported.
         boolean hasEyeLashes = false;
         for (PerfectEffect perfectEffect : effects) {
-            if (!internal.effectPayloads.v(perfectEffect.a) || (perfectEffect.a == ProductCategory.EYE_LASHES && hasEyeLashes)) {
+            if (!internal.effectPayloads.v(perfectEffect.productCategory) || (perfectEffect.productCategory == ProductCategory.EYE_LASHES && hasEyeLashes)) {
                 continue;
             }
             EffectId eyeLashEffectId = null;
-            if (perfectEffect.a == ProductCategory.EYE_LASHES) {
-                List eyeLashEffectIds = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a);
+            if (perfectEffect.productCategory == ProductCategory.EYE_LASHES) {
+                List eyeLashEffectIds = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.productCategory);
                 if (eyeLashEffectIds.isEmpty()) {
                     continue;
                 }
@@ -433,7 +439,7 @@ final class PhotoMakeupInternal {
                 case HIGHLIGHT_CONTOUR:
                     continue;
                 default:
-                    intensities = internal.effectPayloads.j(perfectEffect.a);
+                    intensities = internal.effectPayloads.j(perfectEffect.productCategory);
                     break;
             }
             // Effects without color entries are left out of the map rather than mapped to an empty
@@ -444,12 +450,12 @@ final class PhotoMakeupInternal {
             int size = intensities.size();
             int[] values = new int[size];
             for (int i = 0; i < size; i++) {
-                values[i] = ((d60.f_2.k_2) intensities.get(i)).j();
+                values[i] = ((MakeupStyleCatalog.HairDyeColor) intensities.get(i)).intensity;
             }
-            intensityMap.put(eyeLashEffectId != null ? eyeLashEffectId.a : perfectEffect, values);
-            if (perfectEffect.a == ProductCategory.EYE_LASHES) {
+            intensityMap.put(eyeLashEffectId != null ? eyeLashEffectId.effect : perfectEffect, values);
+            if (perfectEffect.productCategory == ProductCategory.EYE_LASHES) {
                 com.google.common.base.Preconditions.checkNotNull(eyeLashEffectId);
-                intensityMap.put(eyeLashEffectId.a, values);
+                intensityMap.put(eyeLashEffectId.effect, values);
                 hasEyeLashes = true;
             } else {
                 intensityMap.put(perfectEffect, values);
@@ -469,8 +475,8 @@ final class PhotoMakeupInternal {
      */
     public static EffectConfig getEffectConfig(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
         Logger.info("PhotoMakeupInternal", "getEffectConfig::perfectEffect=" + perfectEffect);
-        if (perfectEffect.a == ProductCategory.HAIR_DYE) {
-            com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.p(perfectEffect.a);
+        if (perfectEffect.productCategory == ProductCategory.HAIR_DYE) {
+            com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.p(perfectEffect.productCategory);
             if (payload == null) {
                 Logger.error("PhotoMakeupInternal", "getEffectConfig::payload is null.");
                 return EffectConfig.DEFAULT;
@@ -499,7 +505,7 @@ final class PhotoMakeupInternal {
 
     public static EffectId earringsEffectFromPair(Pair onlyEffectPair) {
         VtoSetting onlySetting = (VtoSetting) onlyEffectPair.first;
-        return EffectId.b(PerfectEffect.a(ProductCategory.EARRINGS, d60.b_2.NONE)).i(onlySetting.b).l(onlySetting.c).n(onlySetting.e).t(onlySetting.f).c(onlySetting.g).g();
+        return EffectId.builder(PerfectEffect.a(ProductCategory.EARRINGS, d60.b_2.NONE)).setProductGuid(onlySetting.productGuid).setSkuGuid(onlySetting.skuGuid).setPaletteGuid(onlySetting.e).setWearingStyleGuid(onlySetting.f).c(onlySetting.g).build();
     }
 
     public static EffectId pairToConfiguredEffect(EffectConfig effectConfig, Pair effectPair) {
@@ -533,7 +539,7 @@ final class PhotoMakeupInternal {
     }
 
     public static EffectId recordEffectId(EffectId effectId, y30.c_2.b_2 mapping) {
-        return EffectId.a(effectId).i(mapping.a()).l(mapping.d()).g();
+        return EffectId.a(effectId).setProductGuid(mapping.a()).setSkuGuid(mapping.d()).build();
     }
 
     public static void onEffectIdsSuccess(VtoApplier.EffectIdCallback callback, List result) {
@@ -567,7 +573,7 @@ final class PhotoMakeupInternal {
         String patternGuid = effectInfo.d();
         List colors = subPaletteEffects(paletteGuid, subPaletteGuid, effectInfo.g());
         com.google.common.collect.ImmutableList intensities = com.google.common.collect.FluentIterable.from(colors).y(jr_2.b()).v();
-        return EffectId.b(perfectEffect).e(mode).i(productGuid).l(paletteGuid).n(subPaletteGuid).p(patternGuid).f(intensities).j(colors).g();
+        return EffectId.builder(perfectEffect).e(mode).setProductGuid(productGuid).setSkuGuid(paletteGuid).setPaletteGuid(subPaletteGuid).setPatternGuid(patternGuid).setIntensities(intensities).setColors(colors).build();
     }
 
     public static void pushFirstEffect(PhotoMakeupInternal internal, List results) {
@@ -592,7 +598,7 @@ final class PhotoMakeupInternal {
         String patternGuid = effectInfo.d();
         List colors = effectInfo.g();
         List intensities = com.google.common.collect.Lists.o(colors, or_2.b());
-        return EffectId.b(perfectEffect).e(mode).i(productGuid).l(paletteGuid).n(patternGuid).f(intensities).j(colors).a(effectConfig).g();
+        return EffectId.builder(perfectEffect).e(mode).setProductGuid(productGuid).setSkuGuid(paletteGuid).setPaletteGuid(patternGuid).setIntensities(intensities).setColors(colors).a(effectConfig).build();
     }
 
     public static void onIntensitiesError(VtoApplier.IntensitiesCallback callback, Throwable throwable) {
@@ -652,38 +658,38 @@ final class PhotoMakeupInternal {
      * are.
      */
     public static xg_2.a_2 buildEffectResultFromId(PhotoMakeupInternal internal, EffectId id) {
-        ProductCategory type = id.a.a;
+        ProductCategory type = id.effect.productCategory;
         if (ApplyEffectUtility.g.contains(type)) {
             return internal.buildBeautyEffectResult(id);
         }
         String color = id.b;
         boolean isPattern = com.renvivel.perfectlib.ph.template.c_2.d(type);
-        String intensityGuid = isPattern ? id.e : id.d;
+        String intensityGuid = isPattern ? id.paletteGuid : id.skuGuid;
         String paletteGuid;
         if (isPattern) {
-            paletteGuid = id.d;
-            PerfectEffect perfectEffect = id.a;
+            paletteGuid = id.skuGuid;
+            PerfectEffect perfectEffect = id.effect;
             if (perfectEffect == PerfectEffect.EYEWEAR || perfectEffect == PerfectEffect.EYEWEAR_3D) {
                 // Eyewear SKUs may name a placeholder palette. An empty one leaves the SKU GUID as
                 // the palette.
-                String eyewearPalettePlaceholderGuid = ((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), id.d).c()).p();
+                String eyewearPalettePlaceholderGuid = ((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), id.skuGuid).get()).getPatternGuid();
                 if (!TextUtils.isEmpty(eyewearPalettePlaceholderGuid)) {
                     paletteGuid = eyewearPalettePlaceholderGuid;
                 }
             }
         } else {
-            paletteGuid = id.e;
+            paletteGuid = id.paletteGuid;
         }
-        d60.f_2.m_2 paletteType = com.renvivel.perfectlib.ph.template.g_2.X(intensityGuid);
-        List colors = l50.a_2.h(color) ? ApplyEffectUtility.W(type, color) : com.renvivel.perfectlib.ph.template.u_2.h(paletteType);
+        d60.f_2.m_2 paletteType = TemplateUtils.X(intensityGuid);
+        List colors = l50.a_2.h(color) ? ApplyEffectUtility.W(type, color) : PanelDataCenter.h(paletteType);
         int selectedIndex = com.renvivel.perfectlib.fennero.camera.f1_2.d(type);
-        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, id.i, selectedIndex);
-        int defaultIntensity = com.renvivel.perfectlib.ph.template.g_2.J(paletteGuid, intensityGuid);
+        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, id.intensities, selectedIndex);
+        int defaultIntensity = TemplateUtils.J(paletteGuid, intensityGuid);
         // Database defaults outside 0 to 100 fall back to 0, so -1 and 150 both give 0.
         if (defaultIntensity < 0 || defaultIntensity > 100) {
             defaultIntensity = 0;
         }
-        return internal.buildEffectResult(id.a, color, id.c, intensityGuid, paletteGuid, id.d, id.e, colors, defaultIntensity);
+        return internal.buildEffectResult(id.effect, color, id.productGuid, intensityGuid, paletteGuid, id.skuGuid, id.paletteGuid, colors, defaultIntensity);
     }
 
     public static void onProductIdsError(VtoApplier.ProductIdCallback callback, Throwable throwable) {
@@ -727,17 +733,17 @@ final class PhotoMakeupInternal {
             List leftPatterns = new ArrayList();
             List rightPatterns = new ArrayList();
             for (EffectId earringsEffectId : (List<EffectId>) standalonePatternEarringsEffectIds) {
-                validatePatternGuid(earringsEffectId.c, earringsEffectId.d, earringsEffectId.getPatternGuid());
-                leftPatterns.add(new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(earringsEffectId.c, earringsEffectId.d, earringsEffectId.getPatternGuid(), 0));
+                validatePatternGuid(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid());
+                leftPatterns.add(new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid(), 0));
             }
             for (EffectId earringsEffectId : (List<EffectId>) embeddedPatternEarringsEffectIds) {
-                validatePatternGuid(earringsEffectId.c, earringsEffectId.d, earringsEffectId.getPatternGuid());
-                rightPatterns.add(new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(earringsEffectId.c, earringsEffectId.d, earringsEffectId.getPatternGuid(), 0));
+                validatePatternGuid(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid());
+                rightPatterns.add(new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid(), 0));
             }
             return new com.renvivel.perfectlib.fennero.camera.k0_2(null, leftPatterns, rightPatterns);
         }
         EffectId firstEffectId = (EffectId) (firstEffectResult.isPresent() ? firstEffectResult.get() : effectIds.get(0));
-        return buildEarringsPayload(firstEffectId.c, firstEffectId.d, EffectId.d(firstEffectId.getWearingStyleGuid()));
+        return buildEarringsPayload(firstEffectId.productGuid, firstEffectId.skuGuid, EffectId.d(firstEffectId.getWearingStyleGuid()));
     }
 
     public static xg_2.a_2 buildEffectResultFromSetting(PhotoMakeupInternal internal, VtoSetting setting, Sku effectItem) {
@@ -766,7 +772,7 @@ final class PhotoMakeupInternal {
      */
     public static void validatePatternGuid(String productGuid, String skuGuid, String patternGuid) {
         PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
-        if (!((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), skuGuid).c()).o().earringsOrNail.patternGuids.contains(patternGuid)) {
+        if (!((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).o().earringsOrNail.patternGuids.contains(patternGuid)) {
             throw new IllegalArgumentException("Invalid patternGuid. effect=" + perfectEffect + ", productGuid=" + productGuid
                     + ", skuGuid=" + skuGuid + ", patternGuid=" + patternGuid);
         }
@@ -803,10 +809,10 @@ final class PhotoMakeupInternal {
         com.google.common.collect.ImmutableList.Builder ids = com.google.common.collect.ImmutableList.builder();
         List faceContourEffectIds = new LinkedList();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
-            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.a) || ApplyEffectUtility.g.contains(perfectEffect.a)) {
+            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.productCategory) || ApplyEffectUtility.g.contains(perfectEffect.productCategory)) {
                 continue;
             }
-            if (perfectEffect.a == ProductCategory.EYE_WEAR) {
+            if (perfectEffect.productCategory == ProductCategory.EYE_WEAR) {
                 // Both eyewear enums share EYE_WEAR. Each reports only its own payload type and
                 // skips the generic check below.
                 if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.v(ProductCategory.CUBE_EYEWEAR)) {
@@ -817,13 +823,13 @@ final class PhotoMakeupInternal {
                     continue;
                 }
             }
-            if (!internal.effectPayloads.w(perfectEffect.a, perfectEffect.b)) {
+            if (!internal.effectPayloads.w(perfectEffect.productCategory, perfectEffect.b)) {
                 continue;
             }
-            if (perfectEffect.a == ProductCategory.FACE_CONTOUR) {
-                faceContourEffectIds.addAll(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a));
+            if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR) {
+                faceContourEffectIds.addAll(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.productCategory));
             } else {
-                ids.i(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a));
+                ids.i(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.productCategory));
             }
         }
         if (!faceContourEffectIds.isEmpty()) {
@@ -839,8 +845,8 @@ final class PhotoMakeupInternal {
      * small enough that the difference cannot overflow.
      */
     public static int compareEffectOrder(PhotoMakeupInternal internal, EffectId lhs, EffectId rhs) {
-        return com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, lhs.a.b)
-                - com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, rhs.a.b);
+        return com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, lhs.effect.b)
+                - com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, rhs.effect.b);
     }
 
     public static xg_2.a_2 buildEffectsFromType(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable groupType, List results) {
@@ -931,9 +937,9 @@ final class PhotoMakeupInternal {
 
     public static void onSkuMappingError(com.google.common.collect.ImmutableList copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
         Logger.error("PhotoMakeupInternal", "[downloadAndApplySkus] mapping SKUs failed. vtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
-        // The failure goes through w20.a_2.e, the same route the precondition failures take,
+        // The failure goes through AppContext.post, the same route the precondition failures take,
         // rather than being called directly.
-        w20.a_2.e(qp_2.a(callback, throwable));
+        AppContext.post(qp_2.a(callback, throwable));
     }
 
     public static void passSkuFailure(VtoApplier.ApplyCallback callback, Throwable throwable) {
@@ -1048,7 +1054,7 @@ final class PhotoMakeupInternal {
         if (l50.a_2.h(vtoSetting.a)) {
             return io.reactivex.Single.just(vtoSetting);
         } else {
-            return ProductMappingUtility.h(vtoSetting.b, vtoSetting.c).D(sp_2.a(vtoSetting));
+            return ProductMappingUtility.findMapping(vtoSetting.productGuid, vtoSetting.skuGuid).D(sp_2.a(vtoSetting));
         }
     }
 
@@ -1108,8 +1114,8 @@ final class PhotoMakeupInternal {
         callback.onSuccess(bitmap);
     }
 
-    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildLookConfig(PhotoMakeupInternal internal, d60.f_2.j_2 look, com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory) {
-        com.renvivel.perfectlib.ph.template.u_2.p(look, internal.effectPayloads);
+    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildLookConfig(PhotoMakeupInternal internal, MakeupStyleCatalog.MakeupLook look, com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory) {
+        PanelDataCenter.p(look, internal.effectPayloads);
         Map looks = groupLookEffects(look);
         return configurationFactory.I(look, qq_2.b(), rq_2.b(looks)).i();
     }
@@ -1146,10 +1152,10 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource observeMappedEffectId(EffectId effectId) {
-        if (ApplyEffectUtility.g.contains(effectId.a.a)) {
+        if (ApplyEffectUtility.g.contains(effectId.effect.productCategory)) {
             return io.reactivex.Single.just(effectId);
         }
-        return ProductMappingUtility.h(effectId.c, effectId.d).D(yo_2.a(effectId));
+        return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).D(yo_2.a(effectId));
     }
 
     public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildConfiguration(com.renvivel.perfectlib.fennero.camera.i_2.d_2 builder) {
@@ -1189,7 +1195,7 @@ final class PhotoMakeupInternal {
     }
 
     public static ProductCategory effectTypeOf(EffectId effectId) {
-        return effectId.a.a;
+        return effectId.effect.productCategory;
     }
 
     public static io.reactivex.SingleSource buildMakeupStep(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, Cancelables apiHandler, ProgressCallback component, io.reactivex.observables.GroupedObservable groupType) {
@@ -1206,7 +1212,7 @@ final class PhotoMakeupInternal {
      * Pattern features look the product up by k() and others by j(). An unknown GUID gives an
      * empty product GUID and type NONE. The color is found in namePaths by the effect's name.
      */
-    public static com.renvivel.perfectlib.fennero.camera.i_2.i0_2.a_2 buildLookEffectInfo(Map namePaths, d60.f_2.a_2 singleEffect) {
+    public static com.renvivel.perfectlib.fennero.camera.i_2.i0_2.a_2 buildLookEffectInfo(Map namePaths, MakeupStyleCatalog.LookLayer singleEffect) {
         ProductCategory beautyMode = singleEffect.c();
         String guid;
         if (com.renvivel.perfectlib.ph.template.c_2.d(beautyMode)) {
@@ -1235,18 +1241,18 @@ final class PhotoMakeupInternal {
     public static List collectEffectIdsFromAll(PhotoMakeupInternal internal) {
         com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
-            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.a) || ApplyEffectUtility.g.contains(perfectEffect.a)) {
+            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.productCategory) || ApplyEffectUtility.g.contains(perfectEffect.productCategory)) {
                 continue;
             }
             List ids = null;
-            if (perfectEffect.a == ProductCategory.EYE_WEAR) {
+            if (perfectEffect.productCategory == ProductCategory.EYE_WEAR) {
                 if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.v(ProductCategory.CUBE_EYEWEAR)) {
                     ids = createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.CUBE_EYEWEAR);
                 } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.v(ProductCategory.REAL_3D_EYEWEAR)) {
                     ids = createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.REAL_3D_EYEWEAR);
                 }
-            } else if (internal.effectPayloads.w(perfectEffect.a, perfectEffect.b)) {
-                ids = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a);
+            } else if (internal.effectPayloads.w(perfectEffect.productCategory, perfectEffect.b)) {
+                ids = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.productCategory);
             }
             if (ids == null) {
                 continue;
@@ -1256,9 +1262,9 @@ final class PhotoMakeupInternal {
                     builder.add(eid);
                     continue;
                 }
-                if (!"N/A".equals(eid.c)) {
-                    if (!SkuHandler.o0(eid.c).contains(eid.d)) {
-                        Logger.info("PhotoMakeupInternal", "[getProductIds] Filter out SKU by product mask. " + "productGuid=" + eid.c + ", skuGuid=" + eid.d);
+                if (!"N/A".equals(eid.productGuid)) {
+                    if (!SkuHandler.o0(eid.productGuid).contains(eid.skuGuid)) {
+                        Logger.info("PhotoMakeupInternal", "[getProductIds] Filter out SKU by product mask. " + "productGuid=" + eid.productGuid + ", skuGuid=" + eid.skuGuid);
                         continue;
                     }
                     builder.add(eid);
@@ -1282,7 +1288,7 @@ final class PhotoMakeupInternal {
      */
     public static com.renvivel.perfectlib.fennero.camera.k0_2 buildEarringsPayload(String productGuid, String skuGuid, String wearingStyleGuid) {
         PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
-        o40.v_2.b_2 instructions = ((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), skuGuid).c()).o();
+        SkuItem.ItemInfo instructions = ((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).o();
         o40.a0_2.d_2.a_2.b_2 matchedWearingStyle = null;
         if (!TextUtils.isEmpty(wearingStyleGuid)) {
             for (o40.a0_2.d_2.a_2.b_2 style : (Iterable<o40.a0_2.d_2.a_2.b_2>) instructions.earringsOrNail.a()) {
@@ -1333,13 +1339,13 @@ final class PhotoMakeupInternal {
      * lists differ in length.
      */
     public static List createHairDyeEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
-        com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.p(perfectEffect.a);
+        com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.p(perfectEffect.productCategory);
         if (payload == null) {
             Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::payload is null.");
             return Collections.emptyList();
         }
-        String intensityGuid = EffectId.c(effectPayloads.o(perfectEffect.a));
-        List intensities = effectPayloads.j(perfectEffect.a);
+        String intensityGuid = EffectId.c(effectPayloads.o(perfectEffect.productCategory));
+        List intensities = effectPayloads.j(perfectEffect.productCategory);
         List colorInfos = payload.g();
         if (CollectionUtils.isNullOrEmpty(intensities) || CollectionUtils.isNullOrEmpty(colorInfos)) {
             Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::color list is empty.");
@@ -1352,15 +1358,15 @@ final class PhotoMakeupInternal {
         EffectConfig effectConfig = EffectConfig.builder().setHairDye(HairDyeEffectConfig.builder().setBlendStrength((int) (payload.j() * 100.0f)).setCoverageRatio(payload.i()).build()).build();
         com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builderWithExpectedSize(intensities.size());
         for (int i = 0; i < intensities.size(); i++) {
-            d60.f_2.k_2 color = (d60.f_2.k_2) intensities.get(i);
+            MakeupStyleCatalog.HairDyeColor color = (MakeupStyleCatalog.HairDyeColor) intensities.get(i);
             com.renvivel.perfectlib.fennero.camera.y0_2.b_2 colorInfo = (com.renvivel.perfectlib.fennero.camera.y0_2.b_2) colorInfos.get(i);
-            builder.h(EffectId.b(perfectEffect).i(colorInfo.e()).l(colorInfo.f()).n(intensityGuid).j(Collections.singletonList(color)).f(Collections.singletonList(color.j())).a(effectConfig).g());
+            builder.h(EffectId.builder(perfectEffect).setProductGuid(colorInfo.e()).setSkuGuid(colorInfo.f()).setPaletteGuid(intensityGuid).setColors(Collections.singletonList(color)).setIntensities(Collections.singletonList(color.intensity)).a(effectConfig).build());
         }
         return builder.build();
     }
 
-    public static d60.f_2.k_2 firstColorOfEffect(EffectId effectId) {
-        return (d60.f_2.k_2) ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).k.get(0);
+    public static MakeupStyleCatalog.HairDyeColor firstColorOfEffect(EffectId effectId) {
+        return (MakeupStyleCatalog.HairDyeColor) ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).colors.get(0);
     }
 
     public static io.reactivex.SingleSource applyEffectStep(PhotoMakeupInternal internal, int applySn, xg_2.a_2 result) {
@@ -1391,10 +1397,10 @@ final class PhotoMakeupInternal {
         return internal.applyEffectIdsFiltered(applySn, true, applyEffectIdsInfo.effectIds, applyEffectIdsInfo.reshapeEffectIds, VtoApplier.FunStickerActionHintCallback.NOP);
     }
 
-    public static d60.f_2.j_2 downloadLookEffects(PhotoMakeupInternal internal, int downloadSn, String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, Cancelables apiHandler) {
+    public static MakeupStyleCatalog.MakeupLook downloadLookEffects(PhotoMakeupInternal internal, int downloadSn, String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, Cancelables apiHandler) {
         internal.checkDownloadTaskSn(downloadSn);
         Configuration.ImageSource imageSource = internal.imageSource;
-        return (d60.f_2.j_2) FutureUtils.getResult(ApplyEffectUtility.downloadLook(lookGuid, cacheStrategy, imageSource, pq_2.b(callback), apiHandler).J());
+        return (MakeupStyleCatalog.MakeupLook) FutureUtils.getResult(ApplyEffectUtility.downloadLook(lookGuid, cacheStrategy, imageSource, pq_2.b(callback), apiHandler).J());
     }
 
     public static void onApplyEffectsError(VtoApplier.ApplyCallback callback, Throwable throwable) {
@@ -1417,12 +1423,12 @@ final class PhotoMakeupInternal {
     /**
      * A look missing from local storage throws LookNotFoundException.
      */
-    public static d60.f_2.j_2 loadLookOrThrow(String lookGuid) {
+    public static MakeupStyleCatalog.MakeupLook loadLookOrThrow(String lookGuid) {
         com.google.common.base.Optional optionalLook = ApplyEffectUtility.g0(lookGuid);
         if (!optionalLook.isPresent()) {
             throw new LookNotFoundException("Can't find look=" + lookGuid);
         }
-        return (d60.f_2.j_2) optionalLook.get();
+        return (MakeupStyleCatalog.MakeupLook) optionalLook.get();
     }
 
     public static void onApplyEffectsFailure(Throwable throwable, VtoApplier.ApplyCallback callback) {
@@ -1431,20 +1437,20 @@ final class PhotoMakeupInternal {
     }
 
     public static String skuGuidOf(EffectId effectId) {
-        return ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).d;
+        return ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).skuGuid;
     }
 
     public static io.reactivex.SingleSource applyLookAtIndex(PhotoMakeupInternal internal, int applySn, String lookGuid, io.reactivex.Single preState) {
         return preState.v(sq_2.a(internal, applySn, lookGuid)).E(io.reactivex.schedulers.Schedulers.io()).r(tq_2.a(internal, lookGuid));
     }
 
-    public static Integer intensityOf(d60.f_2.k_2 effect) {
-        return ((d60.f_2.k_2) com.google.common.base.Preconditions.checkNotNull(effect)).j();
+    public static Integer intensityOf(MakeupStyleCatalog.HairDyeColor effect) {
+        return ((MakeupStyleCatalog.HairDyeColor) com.google.common.base.Preconditions.checkNotNull(effect)).intensity;
     }
 
     public static void onSettingsMappingError(com.google.common.collect.ImmutableList copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
         Logger.error("PhotoMakeupInternal", "[downloadAndApplySkus] find product GUIDs failed. copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
-        w20.a_2.e(pp_2.a(callback, throwable));
+        AppContext.post(pp_2.a(callback, throwable));
     }
 
     public static io.reactivex.Single renderLatestBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
@@ -1455,7 +1461,7 @@ final class PhotoMakeupInternal {
      * Builds the look config on sharedExecutor, then applies it through the engine once the future
      * completes.
      */
-    public static io.reactivex.SingleSource applyLookTransform(PhotoMakeupInternal internal, int applySn, String lookGuid, d60.f_2.j_2 look) {
+    public static io.reactivex.SingleSource applyLookTransform(PhotoMakeupInternal internal, int applySn, String lookGuid, MakeupStyleCatalog.MakeupLook look) {
         internal.checkApplyTaskSn(applySn);
         Logger.info("PhotoMakeupInternal", "[applyLookTransform] Start apply. lookGuid=" + lookGuid);
         ListenableFuture configFuture = internal.buildLookConfigFuture(internal.configurationFactory, look);
@@ -1465,7 +1471,7 @@ final class PhotoMakeupInternal {
     }
 
     public static Object buildEffectConfigObject(com.renvivel.perfectlib.fennero.camera.i_2.d0_2 payload) {
-        return com.renvivel.perfectlib.ph.template.u_2.e(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2(payload).a());
+        return PanelDataCenter.e(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2(payload).a());
     }
 
     public static boolean isNotFunSticker(PerfectEffect perfectEffect) {
@@ -1490,19 +1496,19 @@ final class PhotoMakeupInternal {
      * this effect's type.
      */
     public static Pair effectPairOf(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
-        if (effectPayloads.w(perfectEffect.a, perfectEffect.b)) {
+        if (effectPayloads.w(perfectEffect.productCategory, perfectEffect.b)) {
             List intensities;
-            if (perfectEffect.a == ProductCategory.FACE_CONTOUR) {
+            if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR) {
                 intensities = com.renvivel.perfectlib.internal.b_2.e(effectPayloads, perfectEffect.b);
             } else {
-                intensities = effectPayloads.j(perfectEffect.a);
+                intensities = effectPayloads.j(perfectEffect.productCategory);
             }
             if (CollectionUtils.isNullOrEmpty(intensities)) {
                 return Pair.create(Collections.emptyList(), Collections.emptyList());
             }
             List values = new ArrayList();
             for (int i = 0; i < intensities.size(); i++) {
-                values.add(Integer.valueOf(((d60.f_2.k_2) intensities.get(i)).j()));
+                values.add(Integer.valueOf(((MakeupStyleCatalog.HairDyeColor) intensities.get(i)).intensity));
             }
             return Pair.create(intensities, values);
         }
@@ -1540,7 +1546,7 @@ final class PhotoMakeupInternal {
         List intensities = (List) effectPair.first;
         List values = (List) effectPair.second;
         if (l50.a_2.h(pattern)) {
-            return Collections.singletonList(EffectId.b(perfectEffect).e(pattern).j(intensities).f(values).a(getEffectConfig(effectPayloads, perfectEffect)).g());
+            return Collections.singletonList(EffectId.builder(perfectEffect).e(pattern).setColors(intensities).setIntensities(values).a(getEffectConfig(effectPayloads, perfectEffect)).build());
         }
         String productGuid;
         String skuGuid;
@@ -1616,7 +1622,7 @@ final class PhotoMakeupInternal {
                 return Collections.emptyList();
             }
         }
-        return Collections.singletonList(EffectId.b(perfectEffect).e(pattern).i(productGuid).l(skuGuid).n(palettePlaceholderGuid).p(orderGuid).j(intensities).f(values).g());
+        return Collections.singletonList(EffectId.builder(perfectEffect).e(pattern).setProductGuid(productGuid).setSkuGuid(skuGuid).setPaletteGuid(palettePlaceholderGuid).setPatternGuid(orderGuid).setColors(intensities).setIntensities(values).build());
     }
 
     public static io.reactivex.Single renderFrameBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
@@ -1658,10 +1664,10 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource mapEffectIdToProduct(EffectId effectId) {
-        if (ApplyEffectUtility.g.contains(effectId.a.a)) {
+        if (ApplyEffectUtility.g.contains(effectId.effect.productCategory)) {
             return io.reactivex.Single.just(effectId);
         }
-        return ProductMappingUtility.h(effectId.c, effectId.d).D(lp_2.a(effectId));
+        return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).D(lp_2.a(effectId));
     }
 
     /**
@@ -1684,7 +1690,7 @@ final class PhotoMakeupInternal {
     /**
      * Runs on sharedExecutor, so look configurations are built one at a time.
      */
-    public final ListenableFuture buildLookConfigFuture(com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory, d60.f_2.j_2 look) {
+    public final ListenableFuture buildLookConfigFuture(com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory, MakeupStyleCatalog.MakeupLook look) {
         com.google.common.util.concurrent.ListenableFutureTask innerFuture = com.google.common.util.concurrent.ListenableFutureTask.a(ku.a(this, look, configurationFactory));
         sharedExecutor.execute(innerFuture);
         return innerFuture;
@@ -1702,8 +1708,8 @@ final class PhotoMakeupInternal {
         for (int i = 0; i < effectIds.size(); i++) {
             com.renvivel.perfectlib.fennero.camera.y0_2.b_2 colorInfo = (com.renvivel.perfectlib.fennero.camera.y0_2.b_2) colorInfos.get(i);
             EffectId hairDyeEffectId = (EffectId) effectIds.get(i);
-            colorInfo.g(hairDyeEffectId.c);
-            colorInfo.h(hairDyeEffectId.d);
+            colorInfo.g(hairDyeEffectId.productGuid);
+            colorInfo.h(hairDyeEffectId.skuGuid);
         }
         // Blend strength goes back from a percentage to a fraction, so 45 becomes 0.45.
         com.renvivel.perfectlib.fennero.camera.y0_2 payload = new com.renvivel.perfectlib.fennero.camera.y0_2.a_2().i(colorInfos).l(define.getBlendStrength() / 100.0f).k(define.getCoverageRatio()).e();
@@ -1713,7 +1719,7 @@ final class PhotoMakeupInternal {
         }
         xg_2.a_2 result = new xg_2.a_2(ProductCategory.HAIR_DYE, config);
         for (EffectId effectId : (List<EffectId>) effectIds) {
-            result.a(new xg_2.a_2.a_3(PerfectEffect.a(ProductCategory.HAIR_DYE, d60.b_2.NONE), effectId.c));
+            result.a(new xg_2.a_2.a_3(PerfectEffect.a(ProductCategory.HAIR_DYE, d60.b_2.NONE), effectId.productGuid));
         }
         return result;
     }
@@ -1756,7 +1762,7 @@ final class PhotoMakeupInternal {
         PerfectLib.H();
         // When neither face contour part survives, or for any other feature, the factory's full
         // clear config is used.
-        if (perfectEffect.a == ProductCategory.FACE_CONTOUR && effectPayloads.v(perfectEffect.a)) {
+        if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR && effectPayloads.v(perfectEffect.productCategory)) {
             // Clearing one face contour part keeps the other part applied.
             com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlightPayload = com.renvivel.perfectlib.internal.b_2.g(effectPayloads);
             com.renvivel.perfectlib.fennero.camera.s0_2.b_2 contourPayload = null;
@@ -1773,7 +1779,7 @@ final class PhotoMakeupInternal {
                 return configurationFactory.G(ProductCategory.FACE_CONTOUR).z(faceContourPayload).i();
             }
         }
-        return configurationFactory.F(perfectEffect.a);
+        return configurationFactory.F(perfectEffect.productCategory);
     }
 
     public void clearEffect(PerfectEffect perfectEffect, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
@@ -1818,11 +1824,11 @@ final class PhotoMakeupInternal {
         com.google.common.base.Preconditions.checkNotNull(cacheStrategy, "cacheStrategy can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
-            // Precondition failures are posted through w20.a_2.e rather than thrown, and the
+            // Precondition failures are posted through AppContext.post rather than thrown, and the
             // shared placeholder cancelable is returned.
             checkApplying();
         } catch (Throwable ex) {
-            w20.a_2.e(ko_2.a(ex, callback));
+            AppContext.post(ko_2.a(ex, callback));
             return Cancelables.EMPTY;
         }
         Logger.info("PhotoMakeupInternal", "downloadAndApplyLook::lookGuid=" + lookGuid);
@@ -1839,7 +1845,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable ex) {
-            w20.a_2.e(xr_2.a(ex, callback));
+            AppContext.post(xr_2.a(ex, callback));
             return Cancelables.EMPTY;
         }
 
@@ -1874,7 +1880,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(ts_2.a(e, callback));
+            AppContext.post(ts_2.a(e, callback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[clearAllEffects] start");
@@ -1906,7 +1912,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(lt_2.a(e, effectIdCallback));
+            AppContext.post(lt_2.a(e, effectIdCallback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[getEffectIds] start");
@@ -1928,12 +1934,12 @@ final class PhotoMakeupInternal {
     public final xg_2.a_2 buildEarringsEffectId(List effectIds) {
         PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
         com.renvivel.perfectlib.fennero.camera.k0_2 payload = createEarringsPayload(effectIds);
-        com.renvivel.perfectlib.ph.template.u_2.l(effectPayloads, perfectEffect.a, payload);
-        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(perfectEffect.a).z(payload).i();
+        PanelDataCenter.l(effectPayloads, perfectEffect.productCategory, payload);
+        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(perfectEffect.productCategory).z(payload).i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
         }
-        xg_2.a_2 result = new xg_2.a_2(perfectEffect.a, config);
+        xg_2.a_2 result = new xg_2.a_2(perfectEffect.productCategory, config);
         Collection productGuidSet = new HashSet();
         for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) com.google.common.collect.Iterables.n(payload.b, payload.c)) {
             if (!productGuidSet.contains(pattern.a)) {
@@ -1951,7 +1957,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(io_2.a(e, intensitiesCallback));
+            AppContext.post(io_2.a(e, intensitiesCallback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[getIntensities] start");
@@ -1965,7 +1971,7 @@ final class PhotoMakeupInternal {
      * take their final feature from the payload class.
      */
     public final xg_2.a_2 buildEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String paletteGuid, String patternGuid, String skuGuid, String subPaletteGuid, List intensities, int strength) {
-        ProductCategory feature = perfectEffect.a;
+        ProductCategory feature = perfectEffect.productCategory;
         com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 payloadBuilder = new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
                 .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).F("");
         if (feature == ProductCategory.EYE_BROW) {
@@ -1979,21 +1985,21 @@ final class PhotoMakeupInternal {
         } else if (feature == ProductCategory.SKIN_TONER) {
             ApplyEffectUtility.t0(payloadBuilder, intensities);
         } else if (feature == ProductCategory.REAL_3D_EYEWEAR) {
-            payloadBuilder.K(((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), skuGuid).c()).p());
+            payloadBuilder.K(((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).getPatternGuid());
         } else if (feature == ProductCategory.BLUSH) {
             ApplyEffectUtility.p0(payloadBuilder, paletteGuid);
         }
-        Object payload = com.renvivel.perfectlib.ph.template.u_2.e(payloadBuilder.a());
+        Object payload = PanelDataCenter.e(payloadBuilder.a());
         com.renvivel.perfectlib.fennero.camera.i_2.d_2 configBuilder;
         if (feature == ProductCategory.FACE_CONTOUR && payload instanceof com.renvivel.perfectlib.fennero.camera.s0_2) {
             configBuilder = configurationFactory.G(feature).H(mode).z(payload);
-            com.renvivel.perfectlib.ph.template.u_2.m(effectPayloads, ProductCategory.FACE_CONTOUR, (com.renvivel.perfectlib.fennero.camera.s0_2) payload);
+            PanelDataCenter.m(effectPayloads, ProductCategory.FACE_CONTOUR, (com.renvivel.perfectlib.fennero.camera.s0_2) payload);
         } else {
             if (feature == ProductCategory.CUBE_EYEWEAR || feature == ProductCategory.REAL_3D_EYEWEAR) {
                 feature = (ProductCategory) eyewearOverride(payload).or(feature);
             }
             configBuilder = configurationFactory.G(feature).x(patternGuid).v(paletteGuid).l(intensities).z(payload).A(strength).H(mode).D(productGuid).F(skuGuid);
-            com.renvivel.perfectlib.ph.template.u_2.k(effectPayloads, feature, configBuilder.r(0));
+            PanelDataCenter.k(effectPayloads, feature, configBuilder.r(0));
         }
         com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configBuilder.i();
         if (!config.a()) {
@@ -2010,7 +2016,7 @@ final class PhotoMakeupInternal {
      * unknown sub-palette or an empty color list throws IllegalArgumentException.
      */
     public final xg_2.a_2 buildSubPaletteEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String skuGuid, String paletteGuid, String subPaletteGuid, String patternGuid, List intensities, List colorEffectIntensities) {
-        ProductCategory feature = perfectEffect.a;
+        ProductCategory feature = perfectEffect.productCategory;
         List subPalette = ApplyEffectUtility.a0(paletteGuid, subPaletteGuid);
         if (subPalette.isEmpty() || intensities.isEmpty()) {
             throw new IllegalArgumentException("Invalid sub-palette GUID. paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
@@ -2019,7 +2025,7 @@ final class PhotoMakeupInternal {
         List slotPayloads = new ArrayList();
         if (subPalette.size() == 1 && ((Integer) subPalette.get(0)).intValue() == -1) {
             for (int slot = 0; slot < intensities.size(); slot++) {
-                subPaletteIntensities.add(new d60.f_2.k_2((d60.f_2.k_2) intensities.get(slot)));
+                subPaletteIntensities.add(new MakeupStyleCatalog.HairDyeColor((MakeupStyleCatalog.HairDyeColor) intensities.get(slot)));
                 slotPayloads.add(new com.renvivel.perfectlib.fennero.camera.o0_2.b_2(patternGuid, paletteGuid, subPaletteGuid, slot, slot, intensities));
             }
         } else {
@@ -2031,7 +2037,7 @@ final class PhotoMakeupInternal {
                 if (destIndex < 0 || destIndex >= intensities.size()) {
                     destIndex = slot < intensities.size() ? slot : 0;
                 }
-                subPaletteIntensities.add(new d60.f_2.k_2((d60.f_2.k_2) intensities.get(destIndex)));
+                subPaletteIntensities.add(new MakeupStyleCatalog.HairDyeColor((MakeupStyleCatalog.HairDyeColor) intensities.get(destIndex)));
                 slotPayloads.add(new com.renvivel.perfectlib.fennero.camera.o0_2.b_2(patternGuid, paletteGuid, subPaletteGuid, destIndex, slot, intensities));
             }
         }
@@ -2039,11 +2045,11 @@ final class PhotoMakeupInternal {
             com.renvivel.perfectlib.ymk.template.k_2.c_2.a(subPaletteIntensities, colorEffectIntensities,
                     com.renvivel.perfectlib.fennero.camera.f1_2.d(ProductCategory.EYE_SHADOW));
         }
-        Object payload = com.renvivel.perfectlib.ph.template.u_2.e(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
+        Object payload = PanelDataCenter.e(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
                 .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).c(feature).r(slotPayloads).a());
         com.renvivel.perfectlib.fennero.camera.i_2.d_2 requestBuilder =
             configurationFactory.G(feature).x(patternGuid).v(paletteGuid).l(subPaletteIntensities).z(payload).D(productGuid).F(skuGuid);
-        com.renvivel.perfectlib.ph.template.u_2.k(effectPayloads, feature, requestBuilder.r(0));
+        PanelDataCenter.k(effectPayloads, feature, requestBuilder.r(0));
         com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = requestBuilder.i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
@@ -2060,7 +2066,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(wt_2.a(e, callback));
+            AppContext.post(wt_2.a(e, callback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[getProductIds] start");
@@ -2115,7 +2121,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable ex) {
-            w20.a_2.e(no_2.a(ex, reshapeIntensitiesCallback));
+            AppContext.post(no_2.a(ex, reshapeIntensitiesCallback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[getReshapeIntensities] start");
@@ -2133,7 +2139,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable ex) {
-            w20.a_2.e(co_2.a(ex, callback));
+            AppContext.post(co_2.a(ex, callback));
             return;
         }
 
@@ -2160,13 +2166,13 @@ final class PhotoMakeupInternal {
         Collection effectRecords = new ArrayList();
         for (EffectId effect : (List<EffectId>) effects) {
             String mode = effect.b;
-            String productGuid = effect.c;
-            String skuGuid = effect.d;
+            String productGuid = effect.productGuid;
+            String skuGuid = effect.skuGuid;
             String patternGuid = effect.f;
-            String subPaletteGuid = effect.e;
+            String subPaletteGuid = effect.paletteGuid;
             com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder = new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2().c(groupEffectFeature).O(mode).I(skuGuid).K(patternGuid).F("");
-            ApplyEffectUtility.r0(builder, mode, productGuid, patternGuid, skuGuid, subPaletteGuid, ApplyEffectUtility.c0(patternGuid, skuGuid, subPaletteGuid, effect.i, 50), effect.a.b, clearFaceBasePayload, effect.i, effectPayloads);
-            Object payload = com.renvivel.perfectlib.ph.template.u_2.e(builder.a());
+            ApplyEffectUtility.r0(builder, mode, productGuid, patternGuid, skuGuid, subPaletteGuid, ApplyEffectUtility.c0(patternGuid, skuGuid, subPaletteGuid, effect.intensities, 50), effect.effect.b, clearFaceBasePayload, effect.intensities, effectPayloads);
+            Object payload = PanelDataCenter.e(builder.a());
             if (payload instanceof com.renvivel.perfectlib.fennero.camera.s0_2) {
                 com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = (com.renvivel.perfectlib.fennero.camera.s0_2) payload;
                 faceContourPayload.h();
@@ -2182,11 +2188,11 @@ final class PhotoMakeupInternal {
             if (contourPayload != null) {
                 partPayloads.add(contourPayload);
             }
-            effectRecords.add(new xg_2.a_2.a_3(effect.a, productGuid, partPayloads));
+            effectRecords.add(new xg_2.a_2.a_3(effect.effect, productGuid, partPayloads));
         }
         com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = faceContourPayloadBuilder.b();
         com.renvivel.perfectlib.fennero.camera.i_2.d_2 configBuilder = configurationFactory.G(groupEffectFeature).z(faceContourPayload);
-        com.renvivel.perfectlib.ph.template.u_2.m(effectPayloads, ProductCategory.FACE_CONTOUR, faceContourPayload);
+        PanelDataCenter.m(effectPayloads, ProductCategory.FACE_CONTOUR, faceContourPayload);
         com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configBuilder.i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
@@ -2208,7 +2214,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(vr_2.a(e, callback));
+            AppContext.post(vr_2.a(e, callback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "applyLookGuid::lookGuid=" + lookGuid);
@@ -2282,11 +2288,11 @@ final class PhotoMakeupInternal {
     public final xg_2.a_2 buildBackgroundEffectResult(List effects) {
         PerfectEffect perfectEffect = PerfectEffect.BACKGROUND;
         com.renvivel.perfectlib.fennero.camera.g0_2 payload = xg_2.o0(effects, imageSource);
-        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(perfectEffect.a).y(0, payload).i();
+        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(perfectEffect.productCategory).y(0, payload).i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
         }
-        xg_2.a_2 result = new xg_2.a_2(perfectEffect.a, config);
+        xg_2.a_2 result = new xg_2.a_2(perfectEffect.productCategory, config);
         result.a(new xg_2.a_2.a_3(perfectEffect, payload.b().a));
         return result;
     }
@@ -2309,7 +2315,7 @@ final class PhotoMakeupInternal {
         Collection effectsToApply = new ArrayList();
         List funStickerEffectIds = new ArrayList();
         for (EffectId effectId : (Iterable<EffectId>) effectIds) {
-            if (effectId.a != PerfectEffect.FUN_STICKER) {
+            if (effectId.effect != PerfectEffect.FUN_STICKER) {
                 effectsToApply.add(effectId);
                 continue;
             }
@@ -2335,7 +2341,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable ex) {
-            w20.a_2.e(nq_2.a(ex, callback));
+            AppContext.post(nq_2.a(ex, callback));
             return;
         }
 
@@ -2376,7 +2382,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable ex) {
-            w20.a_2.e(ks_2.a(ex, callback));
+            AppContext.post(ks_2.a(ex, callback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[clearEffects] perfectEffects=" + perfectEffects);
@@ -2394,7 +2400,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(ys_2.a(e, callback));
+            AppContext.post(ys_2.a(e, callback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[applyEffectIds] start");
@@ -2417,7 +2423,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(eu_2.a(e, callback));
+            AppContext.post(eu_2.a(e, callback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[setIntensities] start. intensities=" + intensities);
@@ -2444,11 +2450,11 @@ final class PhotoMakeupInternal {
     }
 
     public final xg_2.a_2 buildEyeShadowFromEffectId(EffectId effectId) {
-        String skuGuid = effectId.d;
-        String subPaletteGuid = effectId.e;
+        String skuGuid = effectId.skuGuid;
+        String subPaletteGuid = effectId.paletteGuid;
         String patternGuid = effectId.f;
-        List intensities = ApplyEffectUtility.c0(patternGuid, skuGuid, subPaletteGuid, effectId.i, com.renvivel.perfectlib.fennero.camera.f1_2.d(ProductCategory.EYE_SHADOW));
-        return buildSubPaletteEffectResult(effectId.a, effectId.b, effectId.c, effectId.d, skuGuid, subPaletteGuid, patternGuid, intensities, effectId.i);
+        List intensities = ApplyEffectUtility.c0(patternGuid, skuGuid, subPaletteGuid, effectId.intensities, com.renvivel.perfectlib.fennero.camera.f1_2.d(ProductCategory.EYE_SHADOW));
+        return buildSubPaletteEffectResult(effectId.effect, effectId.b, effectId.productGuid, effectId.skuGuid, skuGuid, subPaletteGuid, patternGuid, intensities, effectId.intensities);
     }
 
     public final io.reactivex.Single storeApplyResult(Bitmap bitmap) {
@@ -2460,11 +2466,11 @@ final class PhotoMakeupInternal {
     }
 
     public final xg_2.a_2 buildEffectFromEffectId(EffectId effectId) {
-        PerfectEffect perfectEffect = effectId.a;
+        PerfectEffect perfectEffect = effectId.effect;
         String mode = effectId.b;
-        String productGuid = effectId.c;
-        String skuGuid = effectId.d;
-        String subPaletteGuid = effectId.e;
+        String productGuid = effectId.productGuid;
+        String skuGuid = effectId.skuGuid;
+        String subPaletteGuid = effectId.paletteGuid;
         // The SKU GUID also fills the palette slot, and the sub-palette GUID also fills the
         // pattern slot.
         return buildEffectResult(perfectEffect, mode, productGuid, skuGuid, subPaletteGuid, skuGuid, subPaletteGuid, effectId.k, 0);
@@ -2493,12 +2499,12 @@ final class PhotoMakeupInternal {
      * UnsupportedOperationException.
      */
     public final xg_2.a_2 buildBeautyEffectResult(EffectId effectId) {
-        ProductCategory feature = effectId.a.a;
+        ProductCategory feature = effectId.effect.productCategory;
         switch (feature) {
             case SKIN_SMOOTHER:
             case FACE_RESHAPE:
             case EYE_SIZE:
-                return new xg_2.a_2(feature, configurationFactory.G(feature).z(effectId.i.get(0)).i());
+                return new xg_2.a_2(feature, configurationFactory.G(feature).z(effectId.intensities.get(0)).i());
             default:
                 throw new UnsupportedOperationException("Unsupported feature=" + feature);
         }
@@ -2513,7 +2519,7 @@ final class PhotoMakeupInternal {
         List configs = new ArrayList();
         int skipEyeLashes = 0;
         for (Map.Entry e : (Set<Map.Entry>) newIntensities.entrySet()) {
-            ProductCategory feature = ((PerfectEffect) e.getKey()).a;
+            ProductCategory feature = ((PerfectEffect) e.getKey()).productCategory;
             if (!effectPayloads.v(feature) && !ApplyEffectUtility.g.contains(feature)) {
                 continue;
             } else if (feature == ProductCategory.EYE_LASHES && skipEyeLashes != 0) {
@@ -2536,7 +2542,7 @@ final class PhotoMakeupInternal {
                 // the first two are copied at 40 and 60 and the third is kept unchanged.
                 int min = Math.min(colors.size(), intensities.length);
                 for (int i = 0; i < min; i++) {
-                    d60.f_2.k_2 color = new d60.f_2.k_2((d60.f_2.k_2) colors.get(i));
+                    MakeupStyleCatalog.HairDyeColor color = new MakeupStyleCatalog.HairDyeColor((MakeupStyleCatalog.HairDyeColor) colors.get(i));
                     color.s(intensities[i]);
                     mergedColors.add(color);
                 }
@@ -2572,7 +2578,7 @@ final class PhotoMakeupInternal {
 
         com.google.common.collect.ImmutableMap.Builder contourIntensitiesBuilder = new com.google.common.collect.ImmutableMap.Builder();
         for (Map.Entry e : (Set<Map.Entry>) newIntensities.entrySet()) {
-            if (((PerfectEffect) e.getKey()).a == ProductCategory.FACE_CONTOUR) {
+            if (((PerfectEffect) e.getKey()).productCategory == ProductCategory.FACE_CONTOUR) {
                 contourIntensitiesBuilder.f(((PerfectEffect) e.getKey()).b, e.getValue());
             }
         }
