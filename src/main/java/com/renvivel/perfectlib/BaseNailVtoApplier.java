@@ -1153,8 +1153,8 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
               .setPolishId(masks.get(0).getSrc()).build()), productGuid, skuGuid, paletteGuid);
     } else {
       // Each numeric field becomes 0 when it is empty, and 0 is also the fallback given to
-      // parseIntOrDefault.
-      final Palette.FinishSettings finishSettings = (Palette.FinishSettings) JsonMapper.DEFAULT
+      // parseInt.
+      final Palette.FinishSettings finishSettings = (Palette.FinishSettings) JsonMapper.mapper
               .fromJson(palette.getThumbnail(), Palette.FinishSettings.class);
       if (finishSettings == null) {
         throw new IllegalStateException("No extra info in palette " + paletteGuid);
@@ -1249,7 +1249,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
         }
       }
     } else {
-      final Palette.FinishSettings finishSettings = (Palette.FinishSettings) JsonMapper.DEFAULT
+      final Palette.FinishSettings finishSettings = (Palette.FinishSettings) JsonMapper.mapper
               .fromJson(palette.getThumbnail(), Palette.FinishSettings.class);
       if (finishSettings == null) {
         throw new IllegalStateException("No extra info in palette " + skuGuid);

@@ -16,6 +16,10 @@ import app.AppContext;
 import app.cache.CollectionUtils;
 import app.cache.Logger;
 import app.concurrent.NamedThreadFactory;
+import app.concurrent.ThreadPools;
+import app.rx.FutureBridge;
+import app.rx.ResponseLists;
+import app.rx.SingleFactory;
 import app.download3.NetworkTaskManager;
 import app.download3.ProgressCallback;
 import app.future.FutureUtils;
@@ -139,7 +143,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource wrapListenable(com.google.common.util.concurrent.ListenableFutureTask future) {
-        return m30.f_2.b(future, z20.a_2.ANY);
+        return FutureBridge.toSingle(future, ThreadPools.ANY);
     }
 
     public static io.reactivex.SingleSource applySettingEffect(PhotoMakeupInternal internal, VtoSetting vtoSetting, io.reactivex.Single preState) {
@@ -187,7 +191,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource observeConfig(PhotoMakeupInternal internal, com.renvivel.perfectlib.fennero.camera.i_2.c_2 config) {
-        return m30.f_2.b(internal.rxEngine.h(config), z20.a_2.ANY);
+        return FutureBridge.toSingle(internal.rxEngine.h(config), ThreadPools.ANY);
     }
 
     /**
@@ -213,7 +217,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource observeEffectConfig(PhotoMakeupInternal internal, com.renvivel.perfectlib.fennero.camera.i_2.e_2 config) {
-        return m30.f_2.b(internal.rxEngine.h(config), z20.a_2.ANY);
+        return FutureBridge.toSingle(internal.rxEngine.h(config), ThreadPools.ANY);
     }
 
     public static Sku downloadVtoEffect(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, Cancelables apiHandler, ProgressCallback component, VtoSetting setting) {
@@ -246,7 +250,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource observeEffectList(PhotoMakeupInternal internal, List results) {
-        return m30.f_2.b(internal.rxEngine.h(internal.mergeConfigurations(results)), z20.a_2.ANY);
+        return FutureBridge.toSingle(internal.rxEngine.h(internal.mergeConfigurations(results)), ThreadPools.ANY);
     }
 
     public static xg_2.a_2 buildEffectsFromIterable(PhotoMakeupInternal internal, Iterable colorEffects) {
@@ -255,7 +259,7 @@ final class PhotoMakeupInternal {
 
     public static io.reactivex.SingleSource observeFutureConfig(PhotoMakeupInternal internal, com.google.common.util.concurrent.ListenableFutureTask future, ListenableFuture faceConfig) {
         internal.rxEngine.k(future);
-        return m30.f_2.b(faceConfig, z20.a_2.ANY);
+        return FutureBridge.toSingle(faceConfig, ThreadPools.ANY);
     }
 
     /**
@@ -316,7 +320,7 @@ final class PhotoMakeupInternal {
         com.google.common.util.concurrent.ListenableFutureTask innerFuture = com.google.common.util.concurrent.ListenableFutureTask.a(ap_2.a(internal));
         ListenableFuture wrappedFuture = highPriority ? com.google.common.util.concurrent.Futures.i(innerFuture, bp_2.b(), sharedExecutor) : innerFuture;
         internal.rxEngine.k(innerFuture);
-        return m30.f_2.b(wrappedFuture, z20.a_2.ANY);
+        return FutureBridge.toSingle(wrappedFuture, ThreadPools.ANY);
     }
 
     public static void onClearAllSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
@@ -336,7 +340,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource wrapFutureConfig(com.google.common.util.concurrent.ListenableFutureTask future) {
-        return m30.f_2.b(future, z20.a_2.ANY);
+        return FutureBridge.toSingle(future, ThreadPools.ANY);
     }
 
     public static void logMappedSkusAndDownload(PhotoMakeupInternal internal, int downloadSn, int applySn, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, Cancelables apiHandler, ProgressCallback component, List mappedVtoSettings) {
@@ -1065,7 +1069,7 @@ final class PhotoMakeupInternal {
     public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildConfigFromResult(PhotoMakeupInternal internal, xg_2.a_2 result) {
         // Records the result's effect records as a side effect. The returned config is the one
         // already held by the result.
-        io.reactivex.Observable.c0(result.c).R(up_2.a()).d0(vp_2.a()).Z(wp_2.a(internal)).c(m30.d_2.a());
+        io.reactivex.Observable.c0(result.c).R(up_2.a()).d0(vp_2.a()).Z(wp_2.a(internal)).c(SingleFactory.create());
         return result.b;
     }
 
@@ -1075,7 +1079,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource wrapFutureState(com.google.common.util.concurrent.ListenableFutureTask future) {
-        return m30.f_2.b(future, z20.a_2.ANY);
+        return FutureBridge.toSingle(future, ThreadPools.ANY);
     }
 
     /**
@@ -1088,7 +1092,7 @@ final class PhotoMakeupInternal {
         for (ProductCategory feature : (List<ProductCategory>) com.renvivel.perfectlib.fennero.camera.i_2.I) {
             configs.add(internal.configurationFactory.F(feature));
         }
-        return m30.f_2.b(internal.rxEngine.h(new com.renvivel.perfectlib.fennero.camera.i_2.e_2(configs)), z20.a_2.ANY);
+        return FutureBridge.toSingle(internal.rxEngine.h(new com.renvivel.perfectlib.fennero.camera.i_2.e_2(configs)), ThreadPools.ANY);
     }
 
     public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 effectConfigOf(PhotoMakeupInternal internal, PerfectEffect effect) {
@@ -1372,7 +1376,7 @@ final class PhotoMakeupInternal {
     public static io.reactivex.SingleSource applyEffectStep(PhotoMakeupInternal internal, int applySn, xg_2.a_2 result) {
         // Stale tasks stop here, before the engine renders.
         internal.checkApplyTaskSn(applySn);
-        return m30.f_2.b(internal.rxEngine.h(result.b), z20.a_2.ANY).E(io.reactivex.schedulers.Schedulers.io()).v(zp_2.a(internal, result));
+        return FutureBridge.toSingle(internal.rxEngine.h(result.b), ThreadPools.ANY).E(io.reactivex.schedulers.Schedulers.io()).v(zp_2.a(internal, result));
     }
 
     public static ProductCategory effectTypeOfRecord(xg_2.a_2.a_3 effect) {
@@ -1467,7 +1471,7 @@ final class PhotoMakeupInternal {
         ListenableFuture configFuture = internal.buildLookConfigFuture(internal.configurationFactory, look);
         PhotoMakeup.b_2 rxEngine = internal.rxEngine;
         com.google.common.util.concurrent.AsyncFunction applyFunction = uq_2.a(rxEngine);
-        return m30.f_2.b(com.google.common.util.concurrent.Futures.j(configFuture, applyFunction, z20.a_2.ANY), z20.a_2.ANY);
+        return FutureBridge.toSingle(com.google.common.util.concurrent.Futures.j(configFuture, applyFunction, ThreadPools.ANY), ThreadPools.ANY);
     }
 
     public static Object buildEffectConfigObject(com.renvivel.perfectlib.fennero.camera.i_2.d0_2 payload) {
@@ -1660,7 +1664,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource wrapFutureAsObservable(com.google.common.util.concurrent.ListenableFutureTask configFuture) {
-        return m30.f_2.b(configFuture, z20.a_2.ANY);
+        return FutureBridge.toSingle(configFuture, ThreadPools.ANY);
     }
 
     public static io.reactivex.SingleSource mapEffectIdToProduct(EffectId effectId) {
@@ -1735,7 +1739,7 @@ final class PhotoMakeupInternal {
     }
 
     public final xg_2.a_2 buildEffectsWithIterable(Iterable transformers) {
-        return buildBackgroundEffectResult((List) io.reactivex.Observable.fromIterable(transformers).g0(wr_2.a()).q0(m30.c_2.b()));
+        return buildBackgroundEffectResult((List) io.reactivex.Observable.fromIterable(transformers).g0(wr_2.a()).q0(ResponseLists.mapper()));
     }
 
     public final void downloadAndApplySkusInternal(int downloadSn, int applySn, List settings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, Cancelables apiHandler, ProgressCallback component) {
@@ -1810,7 +1814,7 @@ final class PhotoMakeupInternal {
     public final io.reactivex.Single buildIntensityStream() {
         com.google.common.util.concurrent.ListenableFutureTask future = createIntensitiesFuture();
         rxEngine.k(future);
-        return m30.f_2.b(future, z20.a_2.ANY);
+        return FutureBridge.toSingle(future, ThreadPools.ANY);
     }
 
     public final io.reactivex.SingleTransformer applyConfigurationStep(int applySn, boolean clearFaceBase) {
@@ -2203,7 +2207,7 @@ final class PhotoMakeupInternal {
     }
 
     public final xg_2.a_2 buildEarringsEffectsWithIterable(Iterable iterable) {
-        return buildEarringsEffectId((List) io.reactivex.Observable.fromIterable(iterable).g0(rr_2.a()).q0(m30.c_2.b()));
+        return buildEarringsEffectId((List) io.reactivex.Observable.fromIterable(iterable).g0(rr_2.a()).q0(ResponseLists.mapper()));
     }
 
     public void applyLookGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
