@@ -960,12 +960,12 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   }
 
   /**
-   * A guid that ApplyEffectUtility.findLook does not find fails with LookNotFoundException. A
+   * A guid that ApplyEffectUtility.getDownloadedLook does not find fails with LookNotFoundException. A
    * found look whose note is not of the NAIL type is rejected as well.
    */
   public static Optional renderLookByGuid(BaseNailVtoApplier owner, int applyTaskSN, String finalGuid) {
     owner.checkApplyTaskSn(applyTaskSN);
-    final Optional look = ApplyEffectUtility.findLook(finalGuid);
+    final Optional look = ApplyEffectUtility.getDownloadedLook(finalGuid);
     if (!look.isPresent()) {
       throw new LookNotFoundException("Look guid=" + finalGuid + " is not in database.");
     }
@@ -1061,10 +1061,10 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     final List<VtoSetting> vtoSettings = resolveVtoSettings(copiedVtoSettings, true);
     for (VtoSetting vtoSetting : vtoSettings) {
       owner.checkDownloadSn(downloadTaskSN);
-      FutureUtils.getResult(ApplyEffectUtility.downloadProduct(
+      FutureUtils.getResult(ApplyEffectUtility.useSkuByCacheStrategy(
               vtoSetting.productGuid, cacheStrategy,
               owner.imageSource, cancelables, NetworkTaskManager.Priority.NORMAL, null)
-              .J());
+              .toFuture());
     }
     return vtoSettings;
   }
@@ -1081,7 +1081,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
               .toList()
               .blockingGet();
     } else {
-      return (List<VtoSetting>) ApplyEffectUtility.convertVtoSettings(vtoSettings, downloadMissing, null).j();
+      return (List<VtoSetting>) ApplyEffectUtility.handleNoSkuGuidSettingsOnScheduler(vtoSettings, downloadMissing, null).blockingGet();
     }
   }
 
@@ -1106,8 +1106,8 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     owner.checkDownloadSn(downloadTaskSN);
     final Configuration.ImageSource imageSource = owner.imageSource;
     MakeupStyleCatalog.MakeupLook look = (MakeupStyleCatalog.MakeupLook) FutureUtils.getResult(
-            ApplyEffectUtility.downloadLook(lookGuid, cacheStrategy, imageSource,
-                    callback::onDownloadProgress, cancelables).J());
+            ApplyEffectUtility.getDownloadAndApplyLookSingle(lookGuid, cacheStrategy, imageSource,
+                    callback::onDownloadProgress, cancelables).toFuture());
     Preconditions.checkState(LookInfo.Type.of(look.getNote()) == LookInfo.Type.NAIL, "This is not a nail look.");
     return look;
   }

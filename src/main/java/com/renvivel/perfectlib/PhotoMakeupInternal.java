@@ -24,6 +24,8 @@ import app.download3.NetworkTaskManager;
 import app.download3.ProgressCallback;
 import app.future.FutureUtils;
 import app.makeup.effect.MakeupStyleCatalog;
+import com.renvivel.perfectlib.fennero.camera.FaceContourSettings;
+import com.renvivel.perfectlib.fennero.camera.MakeupStateStore;
 import app.makeup.effect.ProductCategory;
 import app.sku2.Sku;
 import app.sku2.SkuItem;
@@ -77,7 +79,7 @@ final class PhotoMakeupInternal {
     public final AtomicInteger applyTaskSn;
     public final com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory;
     public final xg_2.b_2 effectCache;
-    public final com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads;
+    public final MakeupStateStore effectPayloads;
     public final Map applyEffectIdsInfoMap;
     public final Configuration.ImageSource imageSource;
     public final PhotoMakeup.a_2 photoMakeupConfig;
@@ -134,8 +136,8 @@ final class PhotoMakeupInternal {
         com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builder();
         for (ReshapeEffect effect : ReshapeEffect.values()) {
             ProductCategory type = effect.type;
-            if (internal.effectPayloads.v(type)) {
-                Integer intensity = Integer.valueOf(effect.compute(internal.effectPayloads.q(type)));
+            if (internal.effectPayloads.isActive(type)) {
+                Integer intensity = Integer.valueOf(effect.compute(internal.effectPayloads.getFeatureLevel(type)));
                 builder.put(effect, intensity);
             }
         }
@@ -172,9 +174,9 @@ final class PhotoMakeupInternal {
                 lipLiners.add(effect);
             }
         }
-        ApplyEffectUtility.fillSubPaletteGuidMap(ret, faceContours);
-        ApplyEffectUtility.fillSubPaletteGuidMap(ret, eyeshadows);
-        ApplyEffectUtility.fillSubPaletteGuidMap(ret, lipLiners);
+        ApplyEffectUtility.putSubPaletteGuids(ret, faceContours);
+        ApplyEffectUtility.putSubPaletteGuids(ret, eyeshadows);
+        ApplyEffectUtility.putSubPaletteGuids(ret, lipLiners);
         return ret;
     }
 
@@ -224,7 +226,7 @@ final class PhotoMakeupInternal {
         // Checked before the blocking download so a superseded request fails before fetching
         // anything.
         internal.checkDownloadTaskSn(downloadSn);
-        return (Sku) FutureUtils.getResult(ApplyEffectUtility.downloadProduct(setting.productGuid, cacheStrategy, internal.imageSource, apiHandler, NetworkTaskManager.Priority.NORMAL, component).J());
+        return (Sku) FutureUtils.getResult(ApplyEffectUtility.useSkuByCacheStrategy(setting.productGuid, cacheStrategy, internal.imageSource, apiHandler, NetworkTaskManager.Priority.NORMAL, component).toFuture());
     }
 
     /**
@@ -239,8 +241,8 @@ final class PhotoMakeupInternal {
         }
         String guid = patternId.skuGuid;
         String pattern = patternId.f;
-        List colors = PanelDataCenter.h(TemplateUtils.X(guid));
-        int selectedIndex = com.renvivel.perfectlib.fennero.camera.f1_2.d(type);
+        List colors = PanelDataCenter.getPalettes(TemplateUtils.getPaletteHolder(guid));
+        int selectedIndex = MakeupStateStore.getDefaultValue(type);
         com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, patternId.intensities, selectedIndex);
         return internal.buildEffectResult(patternId.effect, patternId.b, patternId.productGuid, guid, pattern, patternId.skuGuid, patternId.paletteGuid, colors, 0);
     }
@@ -270,8 +272,8 @@ final class PhotoMakeupInternal {
         com.google.common.collect.ImmutableList.Builder ids = com.google.common.collect.ImmutableList.builder();
         for (ReshapeEffect effect : ReshapeEffect.values()) {
             ProductCategory type = effect.type;
-            if (internal.effectPayloads.v(type)) {
-                int newIntensity = effect.compute(internal.effectPayloads.q(type));
+            if (internal.effectPayloads.isActive(type)) {
+                int newIntensity = effect.compute(internal.effectPayloads.getFeatureLevel(type));
                 if (newIntensity != 0) {
                     ids.add(new ReshapeEffectId(effect, newIntensity));
                 }
@@ -293,8 +295,8 @@ final class PhotoMakeupInternal {
      * right list when the left is empty. get(0) throws if both lists are empty. Without a style,
      * every pattern on both sides becomes its own id, left side first.
      */
-    public static List createEarringsEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
-        com.renvivel.perfectlib.fennero.camera.k0_2 payload = (com.renvivel.perfectlib.fennero.camera.k0_2) effectPayloads.p(perfectEffect.productCategory);
+    public static List createEarringsEffectIds(MakeupStateStore effectPayloads, PerfectEffect perfectEffect) {
+        com.renvivel.perfectlib.fennero.camera.k0_2 payload = (com.renvivel.perfectlib.fennero.camera.k0_2) effectPayloads.getExtra(perfectEffect.productCategory);
         if (payload == null) {
             Logger.error("PhotoMakeupInternal", "[createEarringsEffectId] payload is null.");
             return Collections.emptyList();
@@ -386,13 +388,13 @@ final class PhotoMakeupInternal {
 
     /**
      * Ids whose mode field is "N/A" map one-to-one to a ProductId. Others expand to however many
-     * product ids ApplyEffectUtility.V yields for them.
+     * product ids ApplyEffectUtility.getRelatedProductIds yields for them.
      */
     public static List mapEffectsToProducts(List effectIds) {
         com.google.common.collect.ImmutableList.Builder products = com.google.common.collect.ImmutableList.builder();
         for (EffectId id : (List<EffectId>) com.google.common.base.Preconditions.checkNotNull(effectIds)) {
             if (!"N/A".equals(id.b)) {
-                products.i(ApplyEffectUtility.V(id));
+                products.i(ApplyEffectUtility.getRelatedProductIds(id));
             } else {
                 products.h(new ProductId(id));
             }
@@ -402,7 +404,7 @@ final class PhotoMakeupInternal {
 
     public static io.reactivex.SingleSource mapSettingToProduct(VtoSetting setting) {
         // Settings for which l50.a_2.h(setting.a) holds are used unchanged. The rest are first
-        // mapped through ProductMappingUtility.h using fields b and c.
+        // mapped through ProductMappingUtility.findMapping using its product and SKU guids.
         if (l50.a_2.h(setting.a)) {
             return io.reactivex.Single.just(setting);
         }
@@ -421,7 +423,7 @@ final class PhotoMakeupInternal {
         // Only the first eyelash effect found is reported.
         boolean hasEyeLashes = false;
         for (PerfectEffect perfectEffect : effects) {
-            if (!internal.effectPayloads.v(perfectEffect.productCategory) || (perfectEffect.productCategory == ProductCategory.EYE_LASHES && hasEyeLashes)) {
+            if (!internal.effectPayloads.isActive(perfectEffect.productCategory) || (perfectEffect.productCategory == ProductCategory.EYE_LASHES && hasEyeLashes)) {
                 continue;
             }
             EffectId eyeLashEffectId = null;
@@ -443,7 +445,7 @@ final class PhotoMakeupInternal {
                 case HIGHLIGHT_CONTOUR:
                     continue;
                 default:
-                    intensities = internal.effectPayloads.j(perfectEffect.productCategory);
+                    intensities = internal.effectPayloads.getFeatureItems(perfectEffect.productCategory);
                     break;
             }
             // Effects without color entries are left out of the map rather than mapped to an empty
@@ -477,10 +479,10 @@ final class PhotoMakeupInternal {
      * Only hair dye carries its own config. A missing payload gives the default, as every other
      * feature does.
      */
-    public static EffectConfig getEffectConfig(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
+    public static EffectConfig getEffectConfig(MakeupStateStore effectPayloads, PerfectEffect perfectEffect) {
         Logger.info("PhotoMakeupInternal", "getEffectConfig::perfectEffect=" + perfectEffect);
         if (perfectEffect.productCategory == ProductCategory.HAIR_DYE) {
-            com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.p(perfectEffect.productCategory);
+            com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.getExtra(perfectEffect.productCategory);
             if (payload == null) {
                 Logger.error("PhotoMakeupInternal", "getEffectConfig::payload is null.");
                 return EffectConfig.DEFAULT;
@@ -532,8 +534,8 @@ final class PhotoMakeupInternal {
         com.google.common.collect.ImmutableList.Builder effectIds = com.google.common.collect.ImmutableList.builder();
         for (ReshapeEffect effect : ReshapeEffect.values()) {
             ProductCategory type = effect.type;
-            if (internal.effectPayloads.v(type)) {
-                int newIntensity = effect.compute(internal.effectPayloads.q(type));
+            if (internal.effectPayloads.isActive(type)) {
+                int newIntensity = effect.compute(internal.effectPayloads.getFeatureLevel(type));
                 if (newIntensity != 0) {
                     effectIds.add(new ReshapeEffectId(effect, newIntensity));
                 }
@@ -567,7 +569,7 @@ final class PhotoMakeupInternal {
      * so both lists have the same length.
      */
     public static EffectId buildEffectId(VtoSetting setting, Sku effectItem) {
-        ApplyEffectUtility.a_2 effectInfo = ApplyEffectUtility.C(setting, effectItem);
+        ApplyEffectUtility.ApplySkuInfo effectInfo = ApplyEffectUtility.generateApplySkuInfo(setting, effectItem);
         ProductCategory feature = effectInfo.a();
         PerfectEffect perfectEffect = PerfectEffect.a(feature, d60.b_2.d(feature, effectItem.c()));
         String mode = effectInfo.b();
@@ -593,7 +595,7 @@ final class PhotoMakeupInternal {
      * Unlike buildEffectId, keeps every color of the item and attaches the given effect config.
      */
     public static EffectId buildConfiguredEffectId(VtoSetting setting, Sku effectItem, EffectConfig effectConfig) {
-        ApplyEffectUtility.a_2 effectInfo = ApplyEffectUtility.C(setting, effectItem);
+        ApplyEffectUtility.ApplySkuInfo effectInfo = ApplyEffectUtility.generateApplySkuInfo(setting, effectItem);
         ProductCategory feature = effectInfo.a();
         PerfectEffect perfectEffect = PerfectEffect.a(feature, d60.b_2.d(feature, effectItem.c()));
         String mode = effectInfo.b();
@@ -663,7 +665,7 @@ final class PhotoMakeupInternal {
      */
     public static xg_2.a_2 buildEffectResultFromId(PhotoMakeupInternal internal, EffectId id) {
         ProductCategory type = id.effect.productCategory;
-        if (ApplyEffectUtility.g.contains(type)) {
+        if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(type)) {
             return internal.buildBeautyEffectResult(id);
         }
         String color = id.b;
@@ -684,9 +686,9 @@ final class PhotoMakeupInternal {
         } else {
             paletteGuid = id.paletteGuid;
         }
-        d60.f_2.m_2 paletteType = TemplateUtils.X(intensityGuid);
-        List colors = l50.a_2.h(color) ? ApplyEffectUtility.W(type, color) : PanelDataCenter.h(paletteType);
-        int selectedIndex = com.renvivel.perfectlib.fennero.camera.f1_2.d(type);
+        d60.f_2.m_2 paletteType = TemplateUtils.getPaletteHolder(intensityGuid);
+        List colors = l50.a_2.h(color) ? ApplyEffectUtility.getSkuSetColors(type, color) : PanelDataCenter.getPalettes(paletteType);
+        int selectedIndex = MakeupStateStore.getDefaultValue(type);
         com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, id.intensities, selectedIndex);
         int defaultIntensity = TemplateUtils.J(paletteGuid, intensityGuid);
         // Database defaults outside 0 to 100 fall back to 0, so -1 and 150 both give 0.
@@ -751,7 +753,7 @@ final class PhotoMakeupInternal {
     }
 
     public static xg_2.a_2 buildEffectResultFromSetting(PhotoMakeupInternal internal, VtoSetting setting, Sku effectItem) {
-        ApplyEffectUtility.a_2 effectInfo = ApplyEffectUtility.C(setting, effectItem);
+        ApplyEffectUtility.ApplySkuInfo effectInfo = ApplyEffectUtility.generateApplySkuInfo(setting, effectItem);
         ProductCategory feature = effectInfo.a();
         String mode = effectInfo.b();
         String productGuid = effectInfo.h();
@@ -813,16 +815,16 @@ final class PhotoMakeupInternal {
         com.google.common.collect.ImmutableList.Builder ids = com.google.common.collect.ImmutableList.builder();
         List faceContourEffectIds = new LinkedList();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
-            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.productCategory) || ApplyEffectUtility.g.contains(perfectEffect.productCategory)) {
+            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.productCategory) || ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(perfectEffect.productCategory)) {
                 continue;
             }
             if (perfectEffect.productCategory == ProductCategory.EYE_WEAR) {
                 // Both eyewear enums share EYE_WEAR. Each reports only its own payload type and
                 // skips the generic check below.
-                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.v(ProductCategory.CUBE_EYEWEAR)) {
+                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.isActive(ProductCategory.CUBE_EYEWEAR)) {
                     ids.i(createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.CUBE_EYEWEAR));
                     continue;
-                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.v(ProductCategory.REAL_3D_EYEWEAR)) {
+                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.isActive(ProductCategory.REAL_3D_EYEWEAR)) {
                     ids.i(createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.REAL_3D_EYEWEAR));
                     continue;
                 }
@@ -1119,7 +1121,7 @@ final class PhotoMakeupInternal {
     }
 
     public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildLookConfig(PhotoMakeupInternal internal, MakeupStyleCatalog.MakeupLook look, com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory) {
-        PanelDataCenter.p(look, internal.effectPayloads);
+        PanelDataCenter.prepareEffectsOfLook(look, internal.effectPayloads);
         Map looks = groupLookEffects(look);
         return configurationFactory.I(look, qq_2.b(), rq_2.b(looks)).i();
     }
@@ -1156,7 +1158,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource observeMappedEffectId(EffectId effectId) {
-        if (ApplyEffectUtility.g.contains(effectId.effect.productCategory)) {
+        if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(effectId.effect.productCategory)) {
             return io.reactivex.Single.just(effectId);
         }
         return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).D(yo_2.a(effectId));
@@ -1240,19 +1242,19 @@ final class PhotoMakeupInternal {
 
     /**
      * Ids with a real mode are kept. Ids whose mode is "N/A" also need a real product GUID and a
-     * SKU that SkuHandler.o0 lists for it, so ids with "N/A" in both fields are dropped.
+     * SKU that SkuHandler.getMaskedSkuGuids lists for it, so ids with "N/A" in both fields are dropped.
      */
     public static List collectEffectIdsFromAll(PhotoMakeupInternal internal) {
         com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
-            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.productCategory) || ApplyEffectUtility.g.contains(perfectEffect.productCategory)) {
+            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.productCategory) || ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(perfectEffect.productCategory)) {
                 continue;
             }
             List ids = null;
             if (perfectEffect.productCategory == ProductCategory.EYE_WEAR) {
-                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.v(ProductCategory.CUBE_EYEWEAR)) {
+                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.isActive(ProductCategory.CUBE_EYEWEAR)) {
                     ids = createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.CUBE_EYEWEAR);
-                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.v(ProductCategory.REAL_3D_EYEWEAR)) {
+                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.isActive(ProductCategory.REAL_3D_EYEWEAR)) {
                     ids = createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.REAL_3D_EYEWEAR);
                 }
             } else if (internal.effectPayloads.w(perfectEffect.productCategory, perfectEffect.b)) {
@@ -1267,7 +1269,7 @@ final class PhotoMakeupInternal {
                     continue;
                 }
                 if (!"N/A".equals(eid.productGuid)) {
-                    if (!SkuHandler.o0(eid.productGuid).contains(eid.skuGuid)) {
+                    if (!SkuHandler.getMaskedSkuGuids(eid.productGuid).contains(eid.skuGuid)) {
                         Logger.info("PhotoMakeupInternal", "[getProductIds] Filter out SKU by product mask. " + "productGuid=" + eid.productGuid + ", skuGuid=" + eid.skuGuid);
                         continue;
                     }
@@ -1342,14 +1344,14 @@ final class PhotoMakeupInternal {
      * config. Returns an empty list when the payload is missing, either list is empty, or the two
      * lists differ in length.
      */
-    public static List createHairDyeEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
-        com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.p(perfectEffect.productCategory);
+    public static List createHairDyeEffectIds(MakeupStateStore effectPayloads, PerfectEffect perfectEffect) {
+        com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.getExtra(perfectEffect.productCategory);
         if (payload == null) {
             Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::payload is null.");
             return Collections.emptyList();
         }
         String intensityGuid = EffectId.c(effectPayloads.o(perfectEffect.productCategory));
-        List intensities = effectPayloads.j(perfectEffect.productCategory);
+        List intensities = effectPayloads.getFeatureItems(perfectEffect.productCategory);
         List colorInfos = payload.g();
         if (CollectionUtils.isNullOrEmpty(intensities) || CollectionUtils.isNullOrEmpty(colorInfos)) {
             Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::color list is empty.");
@@ -1404,7 +1406,7 @@ final class PhotoMakeupInternal {
     public static MakeupStyleCatalog.MakeupLook downloadLookEffects(PhotoMakeupInternal internal, int downloadSn, String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, Cancelables apiHandler) {
         internal.checkDownloadTaskSn(downloadSn);
         Configuration.ImageSource imageSource = internal.imageSource;
-        return (MakeupStyleCatalog.MakeupLook) FutureUtils.getResult(ApplyEffectUtility.downloadLook(lookGuid, cacheStrategy, imageSource, pq_2.b(callback), apiHandler).J());
+        return (MakeupStyleCatalog.MakeupLook) FutureUtils.getResult(ApplyEffectUtility.getDownloadAndApplyLookSingle(lookGuid, cacheStrategy, imageSource, pq_2.b(callback), apiHandler).toFuture());
     }
 
     public static void onApplyEffectsError(VtoApplier.ApplyCallback callback, Throwable throwable) {
@@ -1428,7 +1430,7 @@ final class PhotoMakeupInternal {
      * A look missing from local storage throws LookNotFoundException.
      */
     public static MakeupStyleCatalog.MakeupLook loadLookOrThrow(String lookGuid) {
-        com.google.common.base.Optional optionalLook = ApplyEffectUtility.g0(lookGuid);
+        com.google.common.base.Optional optionalLook = ApplyEffectUtility.getDownloadedLook(lookGuid);
         if (!optionalLook.isPresent()) {
             throw new LookNotFoundException("Can't find look=" + lookGuid);
         }
@@ -1475,7 +1477,7 @@ final class PhotoMakeupInternal {
     }
 
     public static Object buildEffectConfigObject(com.renvivel.perfectlib.fennero.camera.i_2.d0_2 payload) {
-        return PanelDataCenter.e(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2(payload).a());
+        return PanelDataCenter.createEffectParameter(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2(payload).a());
     }
 
     public static boolean isNotFunSticker(PerfectEffect perfectEffect) {
@@ -1499,13 +1501,13 @@ final class PhotoMakeupInternal {
      * when the effect is not applied or has no colors. Face contour reads only the part matching
      * this effect's type.
      */
-    public static Pair effectPairOf(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
+    public static Pair effectPairOf(MakeupStateStore effectPayloads, PerfectEffect perfectEffect) {
         if (effectPayloads.w(perfectEffect.productCategory, perfectEffect.b)) {
             List intensities;
             if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR) {
                 intensities = com.renvivel.perfectlib.internal.b_2.e(effectPayloads, perfectEffect.b);
             } else {
-                intensities = effectPayloads.j(perfectEffect.productCategory);
+                intensities = effectPayloads.getFeatureItems(perfectEffect.productCategory);
             }
             if (CollectionUtils.isNullOrEmpty(intensities)) {
                 return Pair.create(Collections.emptyList(), Collections.emptyList());
@@ -1520,7 +1522,7 @@ final class PhotoMakeupInternal {
     }
 
     public static Pair pairSettingWithConfig(VtoSetting setting) {
-        return new Pair(setting, ApplyEffectUtility.k0(setting));
+        return new Pair(setting, ApplyEffectUtility.getProduct(setting));
     }
 
     public static io.reactivex.Single renderFinalBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
@@ -1533,7 +1535,7 @@ final class PhotoMakeupInternal {
 
     public static List downloadProductIds(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, Cancelables apiHandler, List mappingResults) {
         internal.checkDownloadTaskSn(downloadSn);
-        return (List) FutureUtils.getResult(ApplyEffectUtility.q(mappingResults, cacheStrategy, internal.imageSource, apiHandler, NetworkTaskManager.Priority.NORMAL, false).J());
+        return (List) FutureUtils.getResult(ApplyEffectUtility.downloadSkuSets(mappingResults, cacheStrategy, internal.imageSource, apiHandler, NetworkTaskManager.Priority.NORMAL, false).toFuture());
     }
 
     public static io.reactivex.SingleSource applyLists(PhotoMakeupInternal internal, int applySn, boolean clearFaceBase, List effectIds, List reshapeEffectIds, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
@@ -1544,7 +1546,7 @@ final class PhotoMakeupInternal {
      * Returns at most one id, except hair dye and earrings, which may return several. When
      * l50.a_2.h accepts the mode, the id carries only mode, colors, intensities and config.
      */
-    public static List createEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect, ProductCategory feature) {
+    public static List createEffectIds(MakeupStateStore effectPayloads, PerfectEffect perfectEffect, ProductCategory feature) {
         String pattern = EffectId.c(effectPayloads.u(feature));
         Pair effectPair = effectPairOf(effectPayloads, perfectEffect);
         List intensities = (List) effectPair.first;
@@ -1562,7 +1564,7 @@ final class PhotoMakeupInternal {
             palettePlaceholderGuid = com.renvivel.perfectlib.internal.b_2.n(effectPayloads, perfectEffect.b);
             orderGuid = com.renvivel.perfectlib.internal.b_2.j(effectPayloads, perfectEffect.b);
         } else if (feature == ProductCategory.EYE_SHADOW) {
-            com.renvivel.perfectlib.fennero.camera.o0_2 payload = (com.renvivel.perfectlib.fennero.camera.o0_2) effectPayloads.p(feature);
+            com.renvivel.perfectlib.fennero.camera.o0_2 payload = (com.renvivel.perfectlib.fennero.camera.o0_2) effectPayloads.getExtra(feature);
             productGuid = effectPayloads.s(feature);
             skuGuid = effectPayloads.t(feature);
             if (payload != null) {
@@ -1572,7 +1574,7 @@ final class PhotoMakeupInternal {
             }
             orderGuid = effectPayloads.o(feature);
         } else if (feature == ProductCategory.LIP_LINER) {
-            com.renvivel.perfectlib.fennero.camera.a1_2 payload = (com.renvivel.perfectlib.fennero.camera.a1_2) effectPayloads.p(feature);
+            com.renvivel.perfectlib.fennero.camera.a1_2 payload = (com.renvivel.perfectlib.fennero.camera.a1_2) effectPayloads.getExtra(feature);
             productGuid = effectPayloads.s(feature);
             skuGuid = effectPayloads.t(feature);
             if (payload != null) {
@@ -1586,7 +1588,7 @@ final class PhotoMakeupInternal {
         } else if (feature == ProductCategory.EARRINGS) {
             return createEarringsEffectIds(effectPayloads, perfectEffect);
         } else if (feature == ProductCategory.BACKGROUND) {
-            com.renvivel.perfectlib.fennero.camera.g0_2 selectedColor = (com.renvivel.perfectlib.fennero.camera.g0_2) effectPayloads.p(feature);
+            com.renvivel.perfectlib.fennero.camera.g0_2 selectedColor = (com.renvivel.perfectlib.fennero.camera.g0_2) effectPayloads.getExtra(feature);
             productGuid = selectedColor != null && selectedColor.b() != null ? selectedColor.b().a : "N/A";
             skuGuid = "N/A";
             palettePlaceholderGuid = "N/A";
@@ -1639,7 +1641,7 @@ final class PhotoMakeupInternal {
     }
 
     public static List subPaletteEffects(String paletteGuid, String subPaletteGuid, List colors) {
-        List subPaletteIds = ApplyEffectUtility.a0(paletteGuid, subPaletteGuid);
+        List subPaletteIds = ApplyEffectUtility.toColorIndexString(paletteGuid, subPaletteGuid);
         // An unknown sub-palette or an empty color list throws IllegalArgumentException.
         if (subPaletteIds.isEmpty() || colors.isEmpty()) {
             throw new IllegalArgumentException("Invalid sub-palette GUID. paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
@@ -1668,7 +1670,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource mapEffectIdToProduct(EffectId effectId) {
-        if (ApplyEffectUtility.g.contains(effectId.effect.productCategory)) {
+        if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(effectId.effect.productCategory)) {
             return io.reactivex.Single.just(effectId);
         }
         return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).D(lp_2.a(effectId));
@@ -1763,10 +1765,10 @@ final class PhotoMakeupInternal {
     }
 
     public final com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildClearConfiguration(PerfectEffect perfectEffect) {
-        PerfectLib.H();
+        PerfectLib.checkWorkerThread();
         // When neither face contour part survives, or for any other feature, the factory's full
         // clear config is used.
-        if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR && effectPayloads.v(perfectEffect.productCategory)) {
+        if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR && effectPayloads.isActive(perfectEffect.productCategory)) {
             // Clearing one face contour part keeps the other part applied.
             com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlightPayload = com.renvivel.perfectlib.internal.b_2.g(effectPayloads);
             com.renvivel.perfectlib.fennero.camera.s0_2.b_2 contourPayload = null;
@@ -1779,7 +1781,7 @@ final class PhotoMakeupInternal {
                 contourPayload = currentContour;
             }
             if (highlightPayload != null || contourPayload != null) {
-                com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = new com.renvivel.perfectlib.fennero.camera.s0_2.a_2().d(highlightPayload).a(contourPayload).c(com.renvivel.perfectlib.internal.b_2.f(effectPayloads)).b();
+                FaceContourSettings faceContourPayload = new FaceContourSettings.Builder().d(highlightPayload).a(contourPayload).c(com.renvivel.perfectlib.internal.b_2.f(effectPayloads)).b();
                 return configurationFactory.G(ProductCategory.FACE_CONTOUR).z(faceContourPayload).i();
             }
         }
@@ -1822,7 +1824,7 @@ final class PhotoMakeupInternal {
     }
 
     public Cancelable downloadAndApplyLook(String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(lookGuid, "lookGuid can't be null");
         com.google.common.base.Preconditions.checkNotNull(cacheStrategy, "cacheStrategy can't be null");
@@ -1840,7 +1842,7 @@ final class PhotoMakeupInternal {
     }
 
     public Cancelable downloadAndApplySkus(List vtoSettings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, ProgressCallback component) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(vtoSettings, "vtoSettings can't be null");
         com.google.common.base.Preconditions.checkNotNull(effectConfig, "effectConfig can't be null");
@@ -1853,7 +1855,7 @@ final class PhotoMakeupInternal {
             return Cancelables.EMPTY;
         }
 
-        ProgressCallback preloadComponent = ApplyEffectUtility.L(component);
+        ProgressCallback preloadComponent = ApplyEffectUtility.wrapProgressCallback(component);
         // The list is copied first, so later changes by the caller do not affect this request.
         com.google.common.collect.ImmutableList copiedVtoSettings = com.google.common.collect.ImmutableList.copyOf(vtoSettings);
         Logger.info("PhotoMakeupInternal", "[downloadAndApplySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
@@ -1862,15 +1864,15 @@ final class PhotoMakeupInternal {
         currentCancelable.cancel();
         Cancelables cancelable = new Cancelables("downloadAndApplySkus");
         currentCancelable = cancelable;
-        SkuHandler.x0(cancelable);
-        // With product mapping on, each setting is mapped on its own. Otherwise ApplyEffectUtility.r handles the
+        SkuHandler.cancelOnReleased(cancelable);
+        // With product mapping on, each setting is mapped on its own. Otherwise ApplyEffectUtility.handleNoSkuGuidSettings handles the
         // whole list.
-        if (ProductMappingUtility.f()) {
+        if (ProductMappingUtility.isEnabled()) {
             cancelable.c(Collections.singletonList(io.reactivex.Observable.fromIterable(copiedVtoSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(yr_2.a()).s0()
                     .H(zr_2.a(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent),
                     as_2.a(copiedVtoSettings, callback))));
         } else {
-            cancelable.c(Collections.singletonList(ApplyEffectUtility.convertVtoSettings(copiedVtoSettings, true)
+            cancelable.c(Collections.singletonList(ApplyEffectUtility.handleNoSkuGuidSettings(copiedVtoSettings, true)
                     .H(bs_2.a(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent),
                     cs_2.a(copiedVtoSettings, callback))));
         }
@@ -1878,7 +1880,7 @@ final class PhotoMakeupInternal {
     }
 
     public void clearAllEffects(VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
@@ -1897,7 +1899,7 @@ final class PhotoMakeupInternal {
      * its own message.
      */
     public final void checkApplying() {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         boolean hasFace = photoMakeup.k != null;
         Logger.info("PhotoMakeupInternal", "[checkApplying] originalBuffer=" + photoMakeup.i + ",hasFace=" + hasFace);
@@ -1910,7 +1912,7 @@ final class PhotoMakeupInternal {
     }
 
     public void getEffectIds(VtoApplier.EffectIdCallback effectIdCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(effectIdCallback, "effectIdCallback can't be null");
         try {
@@ -1955,7 +1957,7 @@ final class PhotoMakeupInternal {
     }
 
     public void getIntensities(VtoApplier.IntensitiesCallback intensitiesCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(intensitiesCallback, "intensitiesCallback can't be null");
         try {
@@ -1979,25 +1981,25 @@ final class PhotoMakeupInternal {
         com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 payloadBuilder = new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
                 .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).F("");
         if (feature == ProductCategory.EYE_BROW) {
-            ApplyEffectUtility.q0(payloadBuilder, patternGuid, paletteGuid);
+            ApplyEffectUtility.fillPatternAdjustParameters(payloadBuilder, patternGuid, paletteGuid);
         } else if (feature == ProductCategory.FACE_CONTOUR) {
-            ApplyEffectUtility.r0(payloadBuilder, mode, productGuid, patternGuid, paletteGuid, subPaletteGuid, intensities, perfectEffect.b, false, Collections.emptyList(), effectPayloads);
+            ApplyEffectUtility.fillFaceContourParameters(payloadBuilder, mode, productGuid, patternGuid, paletteGuid, subPaletteGuid, intensities, perfectEffect.b, false, Collections.emptyList(), effectPayloads);
         } else if (feature == ProductCategory.LIP_LINER) {
-            ApplyEffectUtility.W0(payloadBuilder, patternGuid, paletteGuid, subPaletteGuid, intensities);
+            ApplyEffectUtility.fillLipLinerParameters(payloadBuilder, patternGuid, paletteGuid, subPaletteGuid, intensities);
         } else if (feature == ProductCategory.HAIR_DYE) {
-            ApplyEffectUtility.s0(payloadBuilder, mode, patternGuid, paletteGuid, intensities);
+            ApplyEffectUtility.fillHairDyeParameters(payloadBuilder, mode, patternGuid, paletteGuid, intensities);
         } else if (feature == ProductCategory.SKIN_TONER) {
-            ApplyEffectUtility.t0(payloadBuilder, intensities);
+            ApplyEffectUtility.fillFoundationParameters(payloadBuilder, intensities);
         } else if (feature == ProductCategory.REAL_3D_EYEWEAR) {
             payloadBuilder.K(((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).getPatternGuid());
         } else if (feature == ProductCategory.BLUSH) {
-            ApplyEffectUtility.p0(payloadBuilder, paletteGuid);
+            ApplyEffectUtility.fillPaletteColorParameters(payloadBuilder, paletteGuid);
         }
-        Object payload = PanelDataCenter.e(payloadBuilder.a());
+        Object payload = PanelDataCenter.createEffectParameter(payloadBuilder.a());
         com.renvivel.perfectlib.fennero.camera.i_2.d_2 configBuilder;
-        if (feature == ProductCategory.FACE_CONTOUR && payload instanceof com.renvivel.perfectlib.fennero.camera.s0_2) {
+        if (feature == ProductCategory.FACE_CONTOUR && payload instanceof FaceContourSettings) {
             configBuilder = configurationFactory.G(feature).H(mode).z(payload);
-            PanelDataCenter.m(effectPayloads, ProductCategory.FACE_CONTOUR, (com.renvivel.perfectlib.fennero.camera.s0_2) payload);
+            PanelDataCenter.prepareFaceContour(effectPayloads, ProductCategory.FACE_CONTOUR, (FaceContourSettings) payload);
         } else {
             if (feature == ProductCategory.CUBE_EYEWEAR || feature == ProductCategory.REAL_3D_EYEWEAR) {
                 feature = (ProductCategory) eyewearOverride(payload).or(feature);
@@ -2021,7 +2023,7 @@ final class PhotoMakeupInternal {
      */
     public final xg_2.a_2 buildSubPaletteEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String skuGuid, String paletteGuid, String subPaletteGuid, String patternGuid, List intensities, List colorEffectIntensities) {
         ProductCategory feature = perfectEffect.productCategory;
-        List subPalette = ApplyEffectUtility.a0(paletteGuid, subPaletteGuid);
+        List subPalette = ApplyEffectUtility.toColorIndexString(paletteGuid, subPaletteGuid);
         if (subPalette.isEmpty() || intensities.isEmpty()) {
             throw new IllegalArgumentException("Invalid sub-palette GUID. paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
         }
@@ -2047,9 +2049,9 @@ final class PhotoMakeupInternal {
         }
         if (colorEffectIntensities != null) {
             com.renvivel.perfectlib.ymk.template.k_2.c_2.a(subPaletteIntensities, colorEffectIntensities,
-                    com.renvivel.perfectlib.fennero.camera.f1_2.d(ProductCategory.EYE_SHADOW));
+                    MakeupStateStore.getDefaultValue(ProductCategory.EYE_SHADOW));
         }
-        Object payload = PanelDataCenter.e(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
+        Object payload = PanelDataCenter.createEffectParameter(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
                 .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).c(feature).r(slotPayloads).a());
         com.renvivel.perfectlib.fennero.camera.i_2.d_2 requestBuilder =
             configurationFactory.G(feature).x(patternGuid).v(paletteGuid).l(subPaletteIntensities).z(payload).D(productGuid).F(skuGuid);
@@ -2064,7 +2066,7 @@ final class PhotoMakeupInternal {
     }
 
     public void getProductIds(VtoApplier.ProductIdCallback callback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(callback, "productIdCallback can't be null");
         try {
@@ -2074,7 +2076,7 @@ final class PhotoMakeupInternal {
             return;
         }
         Logger.info("PhotoMakeupInternal", "[getProductIds] start");
-        boolean productMappingEnabled = ProductMappingUtility.f();
+        boolean productMappingEnabled = ProductMappingUtility.isEnabled();
         // With product mapping on, an extra stage runs before the final one. Both stages use
         // AsyncTask.THREAD_POOL_EXECUTOR.
         com.google.common.util.concurrent.ListenableFutureTask effectIdFuture = com.google.common.util.concurrent.ListenableFutureTask.a(xt_2.a(this));
@@ -2104,7 +2106,7 @@ final class PhotoMakeupInternal {
      * Unlike the other getters, this does not call checkApplying first.
      */
     public void getReshapeEffectIds(VtoApplier.ReshapeEffectIdCallback reshapeEffectIdCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(reshapeEffectIdCallback, "reshapeEffectIdCallback can't be null");
         Logger.info("PhotoMakeupInternal", "[getReshapeEffectIds] start");
@@ -2119,7 +2121,7 @@ final class PhotoMakeupInternal {
     }
 
     public void getReshapeIntensities(VtoApplier.ReshapeIntensitiesCallback reshapeIntensitiesCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(reshapeIntensitiesCallback, "reshapeIntensitiesCallback can't be null");
         try {
@@ -2136,7 +2138,7 @@ final class PhotoMakeupInternal {
     }
 
     public void setReshapeIntensities(Map intensities, VtoApplier.ApplyCallback callback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(intensities, "intensities can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
@@ -2166,7 +2168,7 @@ final class PhotoMakeupInternal {
      * merged so far.
      */
     public final xg_2.a_2 buildFaceContourEffectResult(ProductCategory groupEffectFeature, List effects, boolean clearFaceBasePayload) {
-        com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = new com.renvivel.perfectlib.fennero.camera.s0_2.a_2();
+        com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = new FaceContourSettings.Builder();
         Collection effectRecords = new ArrayList();
         for (EffectId effect : (List<EffectId>) effects) {
             String mode = effect.b;
@@ -2175,15 +2177,15 @@ final class PhotoMakeupInternal {
             String patternGuid = effect.f;
             String subPaletteGuid = effect.paletteGuid;
             com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder = new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2().c(groupEffectFeature).O(mode).I(skuGuid).K(patternGuid).F("");
-            ApplyEffectUtility.r0(builder, mode, productGuid, patternGuid, skuGuid, subPaletteGuid, ApplyEffectUtility.c0(patternGuid, skuGuid, subPaletteGuid, effect.intensities, 50), effect.effect.b, clearFaceBasePayload, effect.intensities, effectPayloads);
-            Object payload = PanelDataCenter.e(builder.a());
-            if (payload instanceof com.renvivel.perfectlib.fennero.camera.s0_2) {
-                com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = (com.renvivel.perfectlib.fennero.camera.s0_2) payload;
+            ApplyEffectUtility.fillFaceContourParameters(builder, mode, productGuid, patternGuid, skuGuid, subPaletteGuid, ApplyEffectUtility.getSubPaletteColors(patternGuid, skuGuid, subPaletteGuid, effect.intensities, 50), effect.effect.b, clearFaceBasePayload, effect.intensities, effectPayloads);
+            Object payload = PanelDataCenter.createEffectParameter(builder.a());
+            if (payload instanceof FaceContourSettings) {
+                FaceContourSettings faceContourPayload = (FaceContourSettings) payload;
                 faceContourPayload.h();
                 faceContourPayloadBuilder.e(faceContourPayload);
             }
             List partPayloads = new ArrayList();
-            com.renvivel.perfectlib.fennero.camera.s0_2 mergedPayload = faceContourPayloadBuilder.b();
+            FaceContourSettings mergedPayload = faceContourPayloadBuilder.b();
             com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlightPayload = mergedPayload.g();
             if (highlightPayload != null) {
                 partPayloads.add(highlightPayload);
@@ -2194,9 +2196,9 @@ final class PhotoMakeupInternal {
             }
             effectRecords.add(new xg_2.a_2.a_3(effect.effect, productGuid, partPayloads));
         }
-        com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = faceContourPayloadBuilder.b();
+        FaceContourSettings faceContourPayload = faceContourPayloadBuilder.b();
         com.renvivel.perfectlib.fennero.camera.i_2.d_2 configBuilder = configurationFactory.G(groupEffectFeature).z(faceContourPayload);
-        PanelDataCenter.m(effectPayloads, ProductCategory.FACE_CONTOUR, faceContourPayload);
+        PanelDataCenter.prepareFaceContour(effectPayloads, ProductCategory.FACE_CONTOUR, faceContourPayload);
         com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configBuilder.i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
@@ -2211,7 +2213,7 @@ final class PhotoMakeupInternal {
     }
 
     public void applyLookGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(lookGuid, "lookGuid can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
@@ -2337,7 +2339,7 @@ final class PhotoMakeupInternal {
      * Neither downloads nor cancels the running request; it only supersedes earlier apply steps.
      */
     public void applySkus(List vtoSettings, EffectConfig effectConfig, VtoApplier.ApplyCallback callback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(vtoSettings, "vtoSettings can't be null");
         com.google.common.base.Preconditions.checkNotNull(effectConfig, "effectConfig can't be null");
@@ -2352,9 +2354,9 @@ final class PhotoMakeupInternal {
         com.google.common.collect.ImmutableList copiedVtoSettings = com.google.common.collect.ImmutableList.copyOf(vtoSettings);
         Logger.info("PhotoMakeupInternal", "[applySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
         int applySn = applyTaskSn.incrementAndGet();
-        io.reactivex.disposables.Disposable d = (ProductMappingUtility.f()
+        io.reactivex.disposables.Disposable d = (ProductMappingUtility.isEnabled()
                 ? io.reactivex.Observable.fromIterable(copiedVtoSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(vq_2.a()).s0().v(wq_2.a(this, applySn, effectConfig))
-                : ApplyEffectUtility.convertVtoSettings(copiedVtoSettings, false).v(xq_2.a(this, applySn, effectConfig))).v(yq_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                : ApplyEffectUtility.handleNoSkuGuidSettings(copiedVtoSettings, false).v(xq_2.a(this, applySn, effectConfig))).v(yq_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H(ar_2.a(callback), br_2.a(callback));
         photoMakeup.l.b(d);
     }
@@ -2379,7 +2381,7 @@ final class PhotoMakeupInternal {
     }
 
     public void clearEffects(List perfectEffects, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(perfectEffects, "perfectEffects can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
@@ -2396,7 +2398,7 @@ final class PhotoMakeupInternal {
     }
 
     public void applyEffectIds(List effectIds, List reshapeEffectIds, boolean clearFaceBase, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(effectIds, "effectIds can't be null");
         com.google.common.base.Preconditions.checkNotNull(reshapeEffectIds, "reshapeEffectIds can't be null");
@@ -2411,7 +2413,7 @@ final class PhotoMakeupInternal {
         int applySn = applyTaskSn.incrementAndGet();
         // With product mapping on, each id is mapped before applying. Otherwise ids apply as
         // given, and reshape ids pass through unchanged either way.
-        io.reactivex.disposables.Disposable d = (ProductMappingUtility.f()
+        io.reactivex.disposables.Disposable d = (ProductMappingUtility.isEnabled()
                 ? io.reactivex.Observable.fromIterable(effectIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(zs_2.a()).s0()
                 .v(at_2.a(this, applySn, clearFaceBase, reshapeEffectIds, actionHintCallback))
                 : io.reactivex.Single.defer(bt_2.a(this, applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback)).I(io.reactivex.schedulers.Schedulers.io())).v(dt_2.a(this))
@@ -2420,7 +2422,7 @@ final class PhotoMakeupInternal {
     }
 
     public void setIntensities(Map intensities, VtoApplier.ApplyCallback callback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(intensities, "intensities can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
@@ -2457,7 +2459,7 @@ final class PhotoMakeupInternal {
         String skuGuid = effectId.skuGuid;
         String subPaletteGuid = effectId.paletteGuid;
         String patternGuid = effectId.f;
-        List intensities = ApplyEffectUtility.c0(patternGuid, skuGuid, subPaletteGuid, effectId.intensities, com.renvivel.perfectlib.fennero.camera.f1_2.d(ProductCategory.EYE_SHADOW));
+        List intensities = ApplyEffectUtility.getSubPaletteColors(patternGuid, skuGuid, subPaletteGuid, effectId.intensities, MakeupStateStore.getDefaultValue(ProductCategory.EYE_SHADOW));
         return buildSubPaletteEffectResult(effectId.effect, effectId.b, effectId.productGuid, effectId.skuGuid, skuGuid, subPaletteGuid, patternGuid, intensities, effectId.intensities);
     }
 
@@ -2466,7 +2468,7 @@ final class PhotoMakeupInternal {
     }
 
     public final io.reactivex.Single observeAppliedEffectIds() {
-        return io.reactivex.Single.defer(pt_2.a(this, ProductMappingUtility.f()));
+        return io.reactivex.Single.defer(pt_2.a(this, ProductMappingUtility.isEnabled()));
     }
 
     public final xg_2.a_2 buildEffectFromEffectId(EffectId effectId) {
@@ -2493,7 +2495,7 @@ final class PhotoMakeupInternal {
         ApplyEffectIdsInfo applyEffectIdsInfo = (ApplyEffectIdsInfo) applyEffectIdsInfoMap.get(index);
         com.google.common.base.Preconditions.checkNotNull(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
         int applySn = applyTaskSn.incrementAndGet();
-        return (ProductMappingUtility.f()
+        return (ProductMappingUtility.isEnabled()
                 ? io.reactivex.Observable.fromIterable(applyEffectIdsInfo.effectIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(to_2.a()).s0().v(uo_2.a(this, applySn, applyEffectIdsInfo))
                 : io.reactivex.Single.defer(wo_2.a(this, applySn, applyEffectIdsInfo)).I(io.reactivex.schedulers.Schedulers.io())).v(xo_2.a(this));
     }
@@ -2524,7 +2526,7 @@ final class PhotoMakeupInternal {
         int skipEyeLashes = 0;
         for (Map.Entry e : (Set<Map.Entry>) newIntensities.entrySet()) {
             ProductCategory feature = ((PerfectEffect) e.getKey()).productCategory;
-            if (!effectPayloads.v(feature) && !ApplyEffectUtility.g.contains(feature)) {
+            if (!effectPayloads.isActive(feature) && !ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(feature)) {
                 continue;
             } else if (feature == ProductCategory.EYE_LASHES && skipEyeLashes != 0) {
                 continue;
@@ -2532,14 +2534,14 @@ final class PhotoMakeupInternal {
                 continue;
             }
             int[] intensities = (int[]) e.getValue();
-            if (ApplyEffectUtility.g.contains(feature)) {
+            if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(feature)) {
                 if (intensities != null && intensities.length > 0) {
                     configs.add(configurationFactory.G(feature).z(Integer.valueOf(intensities[0])));
                 }
                 continue;
             }
 
-            List colors = effectPayloads.j(feature);
+            List colors = effectPayloads.getFeatureItems(feature);
             Collection mergedColors = new ArrayList();
             if (colors != null && intensities != null) {
                 // New intensities replace only the overlapping prefix. With 3 colors and [40, 60],
@@ -2555,7 +2557,7 @@ final class PhotoMakeupInternal {
                     mergedColors.add(colors.get(i));
                 }
 
-                Object payload = effectPayloads.p(feature);
+                Object payload = effectPayloads.getExtra(feature);
                 if (payload instanceof com.renvivel.perfectlib.fennero.camera.b1_2) {
                     ((com.renvivel.perfectlib.fennero.camera.b1_2) payload).g(0, 0);
                 } else if (payload instanceof com.renvivel.perfectlib.fennero.camera.y0_2) {
@@ -2589,7 +2591,7 @@ final class PhotoMakeupInternal {
         // A null builder means no contour update, so no face contour config is added.
         com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = com.renvivel.perfectlib.internal.b_2.h(effectPayloads, contourIntensitiesBuilder.build());
         if (faceContourPayloadBuilder != null) {
-            com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = faceContourPayloadBuilder.b();
+            FaceContourSettings faceContourPayload = faceContourPayloadBuilder.b();
             configs.add(configurationFactory.G(ProductCategory.FACE_CONTOUR).z(faceContourPayload));
         }
         return configs;
