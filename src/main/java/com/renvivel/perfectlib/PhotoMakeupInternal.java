@@ -11,6 +11,28 @@ import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.perfectlib.exceptions.LookNotFoundException;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.ph.YMKDatabase;
+import com.renvivel.perfectlib.internal.Cancelables;
+import app.AppContext;
+import app.cache.CollectionUtils;
+import app.cache.Logger;
+import app.concurrent.NamedThreadFactory;
+import app.concurrent.ThreadPools;
+import app.rx.FutureBridge;
+import app.rx.ResponseLists;
+import app.rx.SingleFactory;
+import app.download3.NetworkTaskManager;
+import app.download3.ProgressCallback;
+import app.future.FutureUtils;
+import app.makeup.effect.MakeupStyleCatalog;
+import com.renvivel.perfectlib.fennero.camera.FaceContourSettings;
+import com.renvivel.perfectlib.fennero.camera.MakeupStateStore;
+import app.makeup.effect.ProductCategory;
+import app.sku2.Sku;
+import app.sku2.SkuItem;
+import app.sku2.SkuItemDao;
+import com.renvivel.perfectlib.ph.template.PanelDataCenter;
+import com.renvivel.perfectlib.ph.template.TemplateUtils;
+import app.sku2.SkuMetadata;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,7 +79,7 @@ final class PhotoMakeupInternal {
     public final AtomicInteger applyTaskSn;
     public final com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory;
     public final xg_2.b_2 effectCache;
-    public final com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads;
+    public final MakeupStateStore effectPayloads;
     public final Map applyEffectIdsInfoMap;
     public final Configuration.ImageSource imageSource;
     public final PhotoMakeup.a_2 photoMakeupConfig;
@@ -77,17 +99,17 @@ final class PhotoMakeupInternal {
         sharedExecutor = executor;
         // Features listed here get their own branch in buildEffectByTypeFlag instead of the
         // generic one. At present that is only lip liner.
-        singleEffects = com.google.common.collect.ImmutableSet.copyOf(new d60.a_2[]{d60.a_2.LIP_LINER});
+        singleEffects = com.google.common.collect.ImmutableSet.copyOf(new ProductCategory[]{ProductCategory.LIP_LINER});
     }
 
     public PhotoMakeupInternal(PhotoMakeup photoMakeup) {
-        downloadExecutor = io.reactivex.schedulers.Schedulers.b(Executors.newSingleThreadExecutor(z20.b_2.b("PhotoMakeupInternal#downloadTaskExecutor")));
+        downloadExecutor = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("PhotoMakeupInternal#downloadTaskExecutor")));
         downloadTaskSn = new AtomicInteger();
-        applyExecutor = io.reactivex.schedulers.Schedulers.b(Executors.newSingleThreadExecutor(z20.b_2.b("PhotoMakeupInternal#applyTaskExecutor")));
+        applyExecutor = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("PhotoMakeupInternal#applyTaskExecutor")));
         applyTaskSn = new AtomicInteger();
         // Starts as the same shared instance that precondition failures return, so the first
         // request's cancel() call has a target.
-        currentCancelable = com.renvivel.perfectlib.internal.a_2.e;
+        currentCancelable = Cancelables.EMPTY;
         imageSource = PerfectLib.configuration.d;
         effectCache = new xg_2.b_2();
         applyEffectIdsInfoMap = new ConcurrentHashMap();
@@ -113,9 +135,9 @@ final class PhotoMakeupInternal {
     public static Map collectIntensities(PhotoMakeupInternal internal) {
         com.google.common.collect.ImmutableMap.Builder builder = com.google.common.collect.ImmutableMap.builder();
         for (ReshapeEffect effect : ReshapeEffect.values()) {
-            d60.a_2 type = effect.type;
-            if (internal.effectPayloads.v(type)) {
-                Integer intensity = Integer.valueOf(effect.compute(internal.effectPayloads.q(type)));
+            ProductCategory type = effect.type;
+            if (internal.effectPayloads.isActive(type)) {
+                Integer intensity = Integer.valueOf(effect.compute(internal.effectPayloads.getFeatureLevel(type)));
                 builder.put(effect, intensity);
             }
         }
@@ -123,7 +145,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource wrapListenable(com.google.common.util.concurrent.ListenableFutureTask future) {
-        return m30.f_2.b(future, z20.a_2.ANY);
+        return FutureBridge.toSingle(future, ThreadPools.ANY);
     }
 
     public static io.reactivex.SingleSource applySettingEffect(PhotoMakeupInternal internal, VtoSetting vtoSetting, io.reactivex.Single preState) {
@@ -134,27 +156,27 @@ final class PhotoMakeupInternal {
      * Only face contour, eye shadow and lip liner effects feed the sub-palette map, added in that
      * order. Every other effect in the look is ignored.
      */
-    public static Map groupLookEffects(d60.f_2.j_2 look) {
+    public static Map groupLookEffects(MakeupStyleCatalog.MakeupLook look) {
         HashMap ret = new HashMap();
         List faceContours = new ArrayList();
         List eyeshadows = new ArrayList();
         List lipLiners = new ArrayList();
-        for (d60.f_2.a_2 effect : (List<d60.f_2.a_2>) look.a()) {
-            if (effect.c() == d60.a_2.FACE_CONTOUR) {
+        for (MakeupStyleCatalog.LookLayer effect : (List<MakeupStyleCatalog.LookLayer>) look.getLayers()) {
+            if (effect.c() == ProductCategory.FACE_CONTOUR) {
                 faceContours.add(effect);
                 continue;
             }
-            if (effect.c() == d60.a_2.EYE_SHADOW) {
+            if (effect.c() == ProductCategory.EYE_SHADOW) {
                 eyeshadows.add(effect);
                 continue;
             }
-            if (effect.c() == d60.a_2.LIP_LINER) {
+            if (effect.c() == ProductCategory.LIP_LINER) {
                 lipLiners.add(effect);
             }
         }
-        s1_2.fillSubPaletteGuidMap(ret, faceContours);
-        s1_2.fillSubPaletteGuidMap(ret, eyeshadows);
-        s1_2.fillSubPaletteGuidMap(ret, lipLiners);
+        ApplyEffectUtility.putSubPaletteGuids(ret, faceContours);
+        ApplyEffectUtility.putSubPaletteGuids(ret, eyeshadows);
+        ApplyEffectUtility.putSubPaletteGuids(ret, lipLiners);
         return ret;
     }
 
@@ -163,15 +185,15 @@ final class PhotoMakeupInternal {
      */
     public static EffectId earringsIdFromPair(Pair onlyEffectPair) {
         VtoSetting onlySetting = (VtoSetting) onlyEffectPair.first;
-        return EffectId.b(PerfectEffect.a(d60.a_2.EARRINGS, d60.b_2.NONE)).i(onlySetting.b).l(onlySetting.c).n(onlySetting.e).t(onlySetting.f).c(onlySetting.g).g();
+        return EffectId.builder(PerfectEffect.a(ProductCategory.EARRINGS, d60.b_2.NONE)).setProductGuid(onlySetting.productGuid).setSkuGuid(onlySetting.skuGuid).setPaletteGuid(onlySetting.e).setWearingStyleGuid(onlySetting.f).c(onlySetting.g).build();
     }
 
     public static EffectId settingToEffectId(Pair effectPair) {
-        return buildEffectId((VtoSetting) effectPair.first, (o40.m_2) effectPair.second);
+        return buildEffectId((VtoSetting) effectPair.first, (Sku) effectPair.second);
     }
 
     public static io.reactivex.SingleSource observeConfig(PhotoMakeupInternal internal, com.renvivel.perfectlib.fennero.camera.i_2.c_2 config) {
-        return m30.f_2.b(internal.rxEngine.h(config), z20.a_2.ANY);
+        return FutureBridge.toSingle(internal.rxEngine.h(config), ThreadPools.ANY);
     }
 
     /**
@@ -180,16 +202,16 @@ final class PhotoMakeupInternal {
      */
     public static com.google.common.base.Optional eyewearOverride(Object payload) {
         if (payload instanceof com.renvivel.perfectlib.fennero.camera.j0_2) {
-            return com.google.common.base.Optional.e(d60.a_2.CUBE_EYEWEAR);
+            return com.google.common.base.Optional.e(ProductCategory.CUBE_EYEWEAR);
         }
         if (payload instanceof com.renvivel.perfectlib.fennero.camera.j1_2) {
-            return com.google.common.base.Optional.e(d60.a_2.REAL_3D_EYEWEAR);
+            return com.google.common.base.Optional.e(ProductCategory.REAL_3D_EYEWEAR);
         }
         return com.google.common.base.Optional.absent();
     }
 
     public static EffectId withProductAndSku(EffectId baseId, y30.c_2.b_2 mapping) {
-        return EffectId.a(baseId).i(mapping.a()).l(mapping.d()).g();
+        return EffectId.a(baseId).setProductGuid(mapping.a()).setSkuGuid(mapping.d()).build();
     }
 
     public static xg_2.a_2 buildEyeShadowEffect(PhotoMakeupInternal internal, EffectId effectId) {
@@ -197,14 +219,14 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource observeEffectConfig(PhotoMakeupInternal internal, com.renvivel.perfectlib.fennero.camera.i_2.e_2 config) {
-        return m30.f_2.b(internal.rxEngine.h(config), z20.a_2.ANY);
+        return FutureBridge.toSingle(internal.rxEngine.h(config), ThreadPools.ANY);
     }
 
-    public static o40.m_2 downloadVtoEffect(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, VtoSetting setting) {
+    public static Sku downloadVtoEffect(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, Cancelables apiHandler, ProgressCallback component, VtoSetting setting) {
         // Checked before the blocking download so a superseded request fails before fetching
         // anything.
         internal.checkDownloadTaskSn(downloadSn);
-        return (o40.m_2) e30.c_2.d(s1_2.l(setting.b, cacheStrategy, internal.imageSource, apiHandler, j30.t_2.c_2.NORMAL, component).J());
+        return (Sku) FutureUtils.getResult(ApplyEffectUtility.useSkuByCacheStrategy(setting.productGuid, cacheStrategy, internal.imageSource, apiHandler, NetworkTaskManager.Priority.NORMAL, component).toFuture());
     }
 
     /**
@@ -213,16 +235,16 @@ final class PhotoMakeupInternal {
      * feature's selected index, and the default strength passed on is 0.
      */
     public static xg_2.a_2 buildPatternEffect(PhotoMakeupInternal internal, EffectId patternId) {
-        d60.a_2 type = patternId.a.a;
+        ProductCategory type = patternId.effect.productCategory;
         if (com.renvivel.perfectlib.ph.template.c_2.d(type)) {
             throw new IllegalArgumentException("Pattern major feature unsupported. Maybe use the wrong condition? beautyMode=" + type);
         }
-        String guid = patternId.d;
+        String guid = patternId.skuGuid;
         String pattern = patternId.f;
-        List colors = com.renvivel.perfectlib.ph.template.u_2.h(com.renvivel.perfectlib.ph.template.g_2.X(guid));
-        int selectedIndex = com.renvivel.perfectlib.fennero.camera.f1_2.d(type);
-        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, patternId.i, selectedIndex);
-        return internal.buildEffectResult(patternId.a, patternId.b, patternId.c, guid, pattern, patternId.d, patternId.e, colors, 0);
+        List colors = PanelDataCenter.getPalettes(TemplateUtils.getPaletteHolder(guid));
+        int selectedIndex = MakeupStateStore.getDefaultValue(type);
+        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, patternId.intensities, selectedIndex);
+        return internal.buildEffectResult(patternId.effect, patternId.b, patternId.productGuid, guid, pattern, patternId.skuGuid, patternId.paletteGuid, colors, 0);
     }
 
     public static xg_2.a_2 buildEffectsFromList(PhotoMakeupInternal internal, List earrings) {
@@ -230,7 +252,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource observeEffectList(PhotoMakeupInternal internal, List results) {
-        return m30.f_2.b(internal.rxEngine.h(internal.mergeConfigurations(results)), z20.a_2.ANY);
+        return FutureBridge.toSingle(internal.rxEngine.h(internal.mergeConfigurations(results)), ThreadPools.ANY);
     }
 
     public static xg_2.a_2 buildEffectsFromIterable(PhotoMakeupInternal internal, Iterable colorEffects) {
@@ -239,7 +261,7 @@ final class PhotoMakeupInternal {
 
     public static io.reactivex.SingleSource observeFutureConfig(PhotoMakeupInternal internal, com.google.common.util.concurrent.ListenableFutureTask future, ListenableFuture faceConfig) {
         internal.rxEngine.k(future);
-        return m30.f_2.b(faceConfig, z20.a_2.ANY);
+        return FutureBridge.toSingle(faceConfig, ThreadPools.ANY);
     }
 
     /**
@@ -249,9 +271,9 @@ final class PhotoMakeupInternal {
     public static List reshapeEffectIds(PhotoMakeupInternal internal) {
         com.google.common.collect.ImmutableList.Builder ids = com.google.common.collect.ImmutableList.builder();
         for (ReshapeEffect effect : ReshapeEffect.values()) {
-            d60.a_2 type = effect.type;
-            if (internal.effectPayloads.v(type)) {
-                int newIntensity = effect.compute(internal.effectPayloads.q(type));
+            ProductCategory type = effect.type;
+            if (internal.effectPayloads.isActive(type)) {
+                int newIntensity = effect.compute(internal.effectPayloads.getFeatureLevel(type));
                 if (newIntensity != 0) {
                     ids.add(new ReshapeEffectId(effect, newIntensity));
                 }
@@ -273,21 +295,21 @@ final class PhotoMakeupInternal {
      * right list when the left is empty. get(0) throws if both lists are empty. Without a style,
      * every pattern on both sides becomes its own id, left side first.
      */
-    public static List createEarringsEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
-        com.renvivel.perfectlib.fennero.camera.k0_2 payload = (com.renvivel.perfectlib.fennero.camera.k0_2) effectPayloads.p(perfectEffect.a);
+    public static List createEarringsEffectIds(MakeupStateStore effectPayloads, PerfectEffect perfectEffect) {
+        com.renvivel.perfectlib.fennero.camera.k0_2 payload = (com.renvivel.perfectlib.fennero.camera.k0_2) effectPayloads.getExtra(perfectEffect.productCategory);
         if (payload == null) {
-            n30.r_2.e("PhotoMakeupInternal", "[createEarringsEffectId] payload is null.");
+            Logger.error("PhotoMakeupInternal", "[createEarringsEffectId] payload is null.");
             return Collections.emptyList();
         }
         if (!TextUtils.isEmpty(payload.a)) {
-            return Collections.singletonList(EffectId.b(perfectEffect)
-                    .i(((com.renvivel.perfectlib.fennero.camera.k0_2.a_2) (!payload.b.isEmpty() ? payload.b : payload.c).get(0)).a)
-                    .l(((com.renvivel.perfectlib.fennero.camera.k0_2.a_2) (!payload.b.isEmpty() ? payload.b : payload.c).get(0)).b)
-                    .t(payload.a).g());
+            return Collections.singletonList(EffectId.builder(perfectEffect)
+                    .setProductGuid(((com.renvivel.perfectlib.fennero.camera.k0_2.a_2) (!payload.b.isEmpty() ? payload.b : payload.c).get(0)).a)
+                    .setSkuGuid(((com.renvivel.perfectlib.fennero.camera.k0_2.a_2) (!payload.b.isEmpty() ? payload.b : payload.c).get(0)).b)
+                    .setWearingStyleGuid(payload.a).build());
         }
         List result = new ArrayList();
         for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) com.google.common.collect.Iterables.n(payload.b, payload.c)) {
-            result.add(EffectId.b(perfectEffect).i(pattern.a).l(pattern.b).n(pattern.c).g());
+            result.add(EffectId.builder(perfectEffect).setProductGuid(pattern.a).setSkuGuid(pattern.b).setPaletteGuid(pattern.c).build());
         }
         return result;
     }
@@ -300,11 +322,11 @@ final class PhotoMakeupInternal {
         com.google.common.util.concurrent.ListenableFutureTask innerFuture = com.google.common.util.concurrent.ListenableFutureTask.a(ap_2.a(internal));
         ListenableFuture wrappedFuture = highPriority ? com.google.common.util.concurrent.Futures.i(innerFuture, bp_2.b(), sharedExecutor) : innerFuture;
         internal.rxEngine.k(innerFuture);
-        return m30.f_2.b(wrappedFuture, z20.a_2.ANY);
+        return FutureBridge.toSingle(wrappedFuture, ThreadPools.ANY);
     }
 
     public static void onClearAllSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[clearAllEffects] success");
+        Logger.info("PhotoMakeupInternal", "[clearAllEffects] success");
         callback.onSuccess(bitmap);
     }
 
@@ -315,16 +337,16 @@ final class PhotoMakeupInternal {
     }
 
     public static void reportClearAllFailure(VtoApplier.ApplyCallback callback, Throwable throwable) {
-        n30.r_2.f("PhotoMakeupInternal", "[clearAllEffects] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[clearAllEffects] failed", throwable);
         callback.onFailure(throwable);
     }
 
     public static io.reactivex.SingleSource wrapFutureConfig(com.google.common.util.concurrent.ListenableFutureTask future) {
-        return m30.f_2.b(future, z20.a_2.ANY);
+        return FutureBridge.toSingle(future, ThreadPools.ANY);
     }
 
-    public static void logMappedSkusAndDownload(PhotoMakeupInternal internal, int downloadSn, int applySn, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, List mappedVtoSettings) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] product GUIDs are found. mappedVtoSettings=" + com.google.common.collect.Iterables.toString(mappedVtoSettings));
+    public static void logMappedSkusAndDownload(PhotoMakeupInternal internal, int downloadSn, int applySn, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, Cancelables apiHandler, ProgressCallback component, List mappedVtoSettings) {
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplySkus] product GUIDs are found. mappedVtoSettings=" + com.google.common.collect.Iterables.toString(mappedVtoSettings));
         internal.downloadAndApplySkusInternal(downloadSn, applySn, mappedVtoSettings, effectConfig, cacheStrategy, callback, apiHandler, component);
     }
 
@@ -333,7 +355,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void reportClearAllFailureReversed(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[clearAllEffects] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[clearAllEffects] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -341,8 +363,8 @@ final class PhotoMakeupInternal {
         internal.initApplyEffectIdsInfo(bitmap);
     }
 
-    public static Integer intensityValue(d60.f_2.k_2 colorEffect) {
-        return ((d60.f_2.k_2) com.google.common.base.Preconditions.checkNotNull(colorEffect)).j();
+    public static Integer intensityValue(MakeupStyleCatalog.HairDyeColor colorEffect) {
+        return ((MakeupStyleCatalog.HairDyeColor) com.google.common.base.Preconditions.checkNotNull(colorEffect)).intensity;
     }
 
     public static void markLookApplied(PhotoMakeupInternal internal, String lookGuid, Bitmap bitmap) {
@@ -360,19 +382,19 @@ final class PhotoMakeupInternal {
     }
 
     public static void onReshapeSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[setReshapeIntensities] complete");
+        Logger.info("PhotoMakeupInternal", "[setReshapeIntensities] complete");
         callback.onSuccess(bitmap);
     }
 
     /**
      * Ids whose mode field is "N/A" map one-to-one to a ProductId. Others expand to however many
-     * product ids s1_2.V yields for them.
+     * product ids ApplyEffectUtility.getRelatedProductIds yields for them.
      */
     public static List mapEffectsToProducts(List effectIds) {
         com.google.common.collect.ImmutableList.Builder products = com.google.common.collect.ImmutableList.builder();
         for (EffectId id : (List<EffectId>) com.google.common.base.Preconditions.checkNotNull(effectIds)) {
             if (!"N/A".equals(id.b)) {
-                products.i(s1_2.V(id));
+                products.i(ApplyEffectUtility.getRelatedProductIds(id));
             } else {
                 products.h(new ProductId(id));
             }
@@ -382,11 +404,11 @@ final class PhotoMakeupInternal {
 
     public static io.reactivex.SingleSource mapSettingToProduct(VtoSetting setting) {
         // Settings for which l50.a_2.h(setting.a) holds are used unchanged. The rest are first
-        // mapped through ProductMappingUtility.h using fields b and c.
+        // mapped through ProductMappingUtility.findMapping using its product and SKU guids.
         if (l50.a_2.h(setting.a)) {
             return io.reactivex.Single.just(setting);
         }
-        return ProductMappingUtility.h(setting.b, setting.c).D(oq_2.a(setting));
+        return ProductMappingUtility.findMapping(setting.productGuid, setting.skuGuid).D(oq_2.a(setting));
     }
 
     /**
@@ -401,12 +423,12 @@ final class PhotoMakeupInternal {
         // Only the first eyelash effect found is reported.
         boolean hasEyeLashes = false;
         for (PerfectEffect perfectEffect : effects) {
-            if (!internal.effectPayloads.v(perfectEffect.a) || (perfectEffect.a == d60.a_2.EYE_LASHES && hasEyeLashes)) {
+            if (!internal.effectPayloads.isActive(perfectEffect.productCategory) || (perfectEffect.productCategory == ProductCategory.EYE_LASHES && hasEyeLashes)) {
                 continue;
             }
             EffectId eyeLashEffectId = null;
-            if (perfectEffect.a == d60.a_2.EYE_LASHES) {
-                List eyeLashEffectIds = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a);
+            if (perfectEffect.productCategory == ProductCategory.EYE_LASHES) {
+                List eyeLashEffectIds = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.productCategory);
                 if (eyeLashEffectIds.isEmpty()) {
                     continue;
                 }
@@ -423,23 +445,23 @@ final class PhotoMakeupInternal {
                 case HIGHLIGHT_CONTOUR:
                     continue;
                 default:
-                    intensities = internal.effectPayloads.j(perfectEffect.a);
+                    intensities = internal.effectPayloads.getFeatureItems(perfectEffect.productCategory);
                     break;
             }
             // Effects without color entries are left out of the map rather than mapped to an empty
             // array.
-            if (n30.s_2.b(intensities)) {
+            if (CollectionUtils.isNullOrEmpty(intensities)) {
                 continue;
             }
             int size = intensities.size();
             int[] values = new int[size];
             for (int i = 0; i < size; i++) {
-                values[i] = ((d60.f_2.k_2) intensities.get(i)).j();
+                values[i] = ((MakeupStyleCatalog.HairDyeColor) intensities.get(i)).intensity;
             }
-            intensityMap.put(eyeLashEffectId != null ? eyeLashEffectId.a : perfectEffect, values);
-            if (perfectEffect.a == d60.a_2.EYE_LASHES) {
+            intensityMap.put(eyeLashEffectId != null ? eyeLashEffectId.effect : perfectEffect, values);
+            if (perfectEffect.productCategory == ProductCategory.EYE_LASHES) {
                 com.google.common.base.Preconditions.checkNotNull(eyeLashEffectId);
-                intensityMap.put(eyeLashEffectId.a, values);
+                intensityMap.put(eyeLashEffectId.effect, values);
                 hasEyeLashes = true;
             } else {
                 intensityMap.put(perfectEffect, values);
@@ -450,19 +472,19 @@ final class PhotoMakeupInternal {
     }
 
     public static EffectId pairToEffectId(Pair pair) {
-        return buildEffectId((VtoSetting) pair.first, (o40.m_2) pair.second);
+        return buildEffectId((VtoSetting) pair.first, (Sku) pair.second);
     }
 
     /**
      * Only hair dye carries its own config. A missing payload gives the default, as every other
      * feature does.
      */
-    public static EffectConfig getEffectConfig(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
-        n30.r_2.c("PhotoMakeupInternal", "getEffectConfig::perfectEffect=" + perfectEffect);
-        if (perfectEffect.a == d60.a_2.HAIR_DYE) {
-            com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.p(perfectEffect.a);
+    public static EffectConfig getEffectConfig(MakeupStateStore effectPayloads, PerfectEffect perfectEffect) {
+        Logger.info("PhotoMakeupInternal", "getEffectConfig::perfectEffect=" + perfectEffect);
+        if (perfectEffect.productCategory == ProductCategory.HAIR_DYE) {
+            com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.getExtra(perfectEffect.productCategory);
             if (payload == null) {
-                n30.r_2.e("PhotoMakeupInternal", "getEffectConfig::payload is null.");
+                Logger.error("PhotoMakeupInternal", "getEffectConfig::payload is null.");
                 return EffectConfig.DEFAULT;
             }
             // Blend strength is stored as a fraction and reported as a truncated percentage, so
@@ -476,9 +498,9 @@ final class PhotoMakeupInternal {
         // A task superseded by a newer request ends with SkipCallbackException. It is only logged,
         // so the caller gets no callback for that task.
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[setReshapeIntensities] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[setReshapeIntensities] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[setReshapeIntensities] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[setReshapeIntensities] failed", throwable);
             callback.onFailure(throwable);
         }
     }
@@ -489,15 +511,15 @@ final class PhotoMakeupInternal {
 
     public static EffectId earringsEffectFromPair(Pair onlyEffectPair) {
         VtoSetting onlySetting = (VtoSetting) onlyEffectPair.first;
-        return EffectId.b(PerfectEffect.a(d60.a_2.EARRINGS, d60.b_2.NONE)).i(onlySetting.b).l(onlySetting.c).n(onlySetting.e).t(onlySetting.f).c(onlySetting.g).g();
+        return EffectId.builder(PerfectEffect.a(ProductCategory.EARRINGS, d60.b_2.NONE)).setProductGuid(onlySetting.productGuid).setSkuGuid(onlySetting.skuGuid).setPaletteGuid(onlySetting.e).setWearingStyleGuid(onlySetting.f).c(onlySetting.g).build();
     }
 
     public static EffectId pairToConfiguredEffect(EffectConfig effectConfig, Pair effectPair) {
-        return buildConfiguredEffectId((VtoSetting) ((Pair) com.google.common.base.Preconditions.checkNotNull(effectPair)).first, (o40.m_2) effectPair.second, effectConfig);
+        return buildConfiguredEffectId((VtoSetting) ((Pair) com.google.common.base.Preconditions.checkNotNull(effectPair)).first, (Sku) effectPair.second, effectConfig);
     }
 
     public static void onEffectIdsError(VtoApplier.EffectIdCallback callback, Throwable throwable) {
-        n30.r_2.f("PhotoMakeupInternal", "[getEffectIds] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[getEffectIds] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -511,9 +533,9 @@ final class PhotoMakeupInternal {
     public static List listReshapeEffectIds(PhotoMakeupInternal internal) {
         com.google.common.collect.ImmutableList.Builder effectIds = com.google.common.collect.ImmutableList.builder();
         for (ReshapeEffect effect : ReshapeEffect.values()) {
-            d60.a_2 type = effect.type;
-            if (internal.effectPayloads.v(type)) {
-                int newIntensity = effect.compute(internal.effectPayloads.q(type));
+            ProductCategory type = effect.type;
+            if (internal.effectPayloads.isActive(type)) {
+                int newIntensity = effect.compute(internal.effectPayloads.getFeatureLevel(type));
                 if (newIntensity != 0) {
                     effectIds.add(new ReshapeEffectId(effect, newIntensity));
                 }
@@ -523,21 +545,21 @@ final class PhotoMakeupInternal {
     }
 
     public static EffectId recordEffectId(EffectId effectId, y30.c_2.b_2 mapping) {
-        return EffectId.a(effectId).i(mapping.a()).l(mapping.d()).g();
+        return EffectId.a(effectId).setProductGuid(mapping.a()).setSkuGuid(mapping.d()).build();
     }
 
     public static void onEffectIdsSuccess(VtoApplier.EffectIdCallback callback, List result) {
-        n30.r_2.c("PhotoMakeupInternal", "[getEffectIds] success");
+        Logger.info("PhotoMakeupInternal", "[getEffectIds] success");
         callback.onSuccess(result);
     }
 
-    public static void logMappedSkusAndApply(PhotoMakeupInternal internal, int downloadSn, int applySn, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, List mappedVtoSettings) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] vtoSettings are mapped. mappedVtoSettings=" + com.google.common.collect.Iterables.toString(mappedVtoSettings));
+    public static void logMappedSkusAndApply(PhotoMakeupInternal internal, int downloadSn, int applySn, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, Cancelables apiHandler, ProgressCallback component, List mappedVtoSettings) {
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplySkus] vtoSettings are mapped. mappedVtoSettings=" + com.google.common.collect.Iterables.toString(mappedVtoSettings));
         internal.downloadAndApplySkusInternal(downloadSn, applySn, mappedVtoSettings, effectConfig, cacheStrategy, callback, apiHandler, component);
     }
 
     public static void onClearEffectsSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[clearEffects] success");
+        Logger.info("PhotoMakeupInternal", "[clearEffects] success");
         callback.onSuccess(bitmap);
     }
 
@@ -546,9 +568,9 @@ final class PhotoMakeupInternal {
      * an unknown sub-palette or an empty color list. Intensities are read off the narrowed colors
      * so both lists have the same length.
      */
-    public static EffectId buildEffectId(VtoSetting setting, o40.m_2 effectItem) {
-        s1_2.a_2 effectInfo = s1_2.C(setting, effectItem);
-        d60.a_2 feature = effectInfo.a();
+    public static EffectId buildEffectId(VtoSetting setting, Sku effectItem) {
+        ApplyEffectUtility.ApplySkuInfo effectInfo = ApplyEffectUtility.generateApplySkuInfo(setting, effectItem);
+        ProductCategory feature = effectInfo.a();
         PerfectEffect perfectEffect = PerfectEffect.a(feature, d60.b_2.d(feature, effectItem.c()));
         String mode = effectInfo.b();
         String productGuid = effectInfo.h();
@@ -557,7 +579,7 @@ final class PhotoMakeupInternal {
         String patternGuid = effectInfo.d();
         List colors = subPaletteEffects(paletteGuid, subPaletteGuid, effectInfo.g());
         com.google.common.collect.ImmutableList intensities = com.google.common.collect.FluentIterable.from(colors).y(jr_2.b()).v();
-        return EffectId.b(perfectEffect).e(mode).i(productGuid).l(paletteGuid).n(subPaletteGuid).p(patternGuid).f(intensities).j(colors).g();
+        return EffectId.builder(perfectEffect).e(mode).setProductGuid(productGuid).setSkuGuid(paletteGuid).setPaletteGuid(subPaletteGuid).setPatternGuid(patternGuid).setIntensities(intensities).setColors(colors).build();
     }
 
     public static void pushFirstEffect(PhotoMakeupInternal internal, List results) {
@@ -565,16 +587,16 @@ final class PhotoMakeupInternal {
     }
 
     public static void onClearEffectsFailure(VtoApplier.ApplyCallback callback, Throwable throwable) {
-        n30.r_2.f("PhotoMakeupInternal", "[clearEffects] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[clearEffects] failed", throwable);
         callback.onFailure(throwable);
     }
 
     /**
      * Unlike buildEffectId, keeps every color of the item and attaches the given effect config.
      */
-    public static EffectId buildConfiguredEffectId(VtoSetting setting, o40.m_2 effectItem, EffectConfig effectConfig) {
-        s1_2.a_2 effectInfo = s1_2.C(setting, effectItem);
-        d60.a_2 feature = effectInfo.a();
+    public static EffectId buildConfiguredEffectId(VtoSetting setting, Sku effectItem, EffectConfig effectConfig) {
+        ApplyEffectUtility.ApplySkuInfo effectInfo = ApplyEffectUtility.generateApplySkuInfo(setting, effectItem);
+        ProductCategory feature = effectInfo.a();
         PerfectEffect perfectEffect = PerfectEffect.a(feature, d60.b_2.d(feature, effectItem.c()));
         String mode = effectInfo.b();
         String productGuid = effectInfo.h();
@@ -582,38 +604,38 @@ final class PhotoMakeupInternal {
         String patternGuid = effectInfo.d();
         List colors = effectInfo.g();
         List intensities = com.google.common.collect.Lists.o(colors, or_2.b());
-        return EffectId.b(perfectEffect).e(mode).i(productGuid).l(paletteGuid).n(patternGuid).f(intensities).j(colors).a(effectConfig).g();
+        return EffectId.builder(perfectEffect).e(mode).setProductGuid(productGuid).setSkuGuid(paletteGuid).setPaletteGuid(patternGuid).setIntensities(intensities).setColors(colors).a(effectConfig).build();
     }
 
     public static void onIntensitiesError(VtoApplier.IntensitiesCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[getIntensities] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[getIntensities] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[getIntensities] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[getIntensities] failed", throwable);
             callback.onFailure(throwable);
         }
     }
 
     public static void onSetIntensitiesSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[setIntensities] complete");
+        Logger.info("PhotoMakeupInternal", "[setIntensities] complete");
         callback.onSuccess(bitmap);
     }
 
     public static void onClearEffectsError(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[clearEffects] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[clearEffects] failed", throwable);
         callback.onFailure(throwable);
     }
 
     public static void onIntensitiesSuccess(VtoApplier.IntensitiesCallback callback, Map intensities) {
-        n30.r_2.c("PhotoMakeupInternal", "[getIntensities] complete");
+        Logger.info("PhotoMakeupInternal", "[getIntensities] complete");
         callback.onSuccess(intensities);
     }
 
     public static void onSetIntensitiesError(VtoApplier.ApplyCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[setIntensities] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[setIntensities] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[setIntensities] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[setIntensities] failed", throwable);
             callback.onFailure(throwable);
         }
     }
@@ -628,7 +650,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void onLookApplied(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[applyLookByGuid] Look applied. lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "[applyLookByGuid] Look applied. lookGuid=" + lookGuid);
         callback.onSuccess(bitmap);
     }
 
@@ -642,45 +664,45 @@ final class PhotoMakeupInternal {
      * are.
      */
     public static xg_2.a_2 buildEffectResultFromId(PhotoMakeupInternal internal, EffectId id) {
-        d60.a_2 type = id.a.a;
-        if (s1_2.g.contains(type)) {
+        ProductCategory type = id.effect.productCategory;
+        if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(type)) {
             return internal.buildBeautyEffectResult(id);
         }
         String color = id.b;
         boolean isPattern = com.renvivel.perfectlib.ph.template.c_2.d(type);
-        String intensityGuid = isPattern ? id.e : id.d;
+        String intensityGuid = isPattern ? id.paletteGuid : id.skuGuid;
         String paletteGuid;
         if (isPattern) {
-            paletteGuid = id.d;
-            PerfectEffect perfectEffect = id.a;
+            paletteGuid = id.skuGuid;
+            PerfectEffect perfectEffect = id.effect;
             if (perfectEffect == PerfectEffect.EYEWEAR || perfectEffect == PerfectEffect.EYEWEAR_3D) {
                 // Eyewear SKUs may name a placeholder palette. An empty one leaves the SKU GUID as
                 // the palette.
-                String eyewearPalettePlaceholderGuid = ((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), id.d).c()).p();
+                String eyewearPalettePlaceholderGuid = ((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), id.skuGuid).get()).getPatternGuid();
                 if (!TextUtils.isEmpty(eyewearPalettePlaceholderGuid)) {
                     paletteGuid = eyewearPalettePlaceholderGuid;
                 }
             }
         } else {
-            paletteGuid = id.e;
+            paletteGuid = id.paletteGuid;
         }
-        d60.f_2.m_2 paletteType = com.renvivel.perfectlib.ph.template.g_2.X(intensityGuid);
-        List colors = l50.a_2.h(color) ? s1_2.W(type, color) : com.renvivel.perfectlib.ph.template.u_2.h(paletteType);
-        int selectedIndex = com.renvivel.perfectlib.fennero.camera.f1_2.d(type);
-        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, id.i, selectedIndex);
-        int defaultIntensity = com.renvivel.perfectlib.ph.template.g_2.J(paletteGuid, intensityGuid);
+        d60.f_2.m_2 paletteType = TemplateUtils.getPaletteHolder(intensityGuid);
+        List colors = l50.a_2.h(color) ? ApplyEffectUtility.getSkuSetColors(type, color) : PanelDataCenter.getPalettes(paletteType);
+        int selectedIndex = MakeupStateStore.getDefaultValue(type);
+        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, id.intensities, selectedIndex);
+        int defaultIntensity = TemplateUtils.J(paletteGuid, intensityGuid);
         // Database defaults outside 0 to 100 fall back to 0, so -1 and 150 both give 0.
         if (defaultIntensity < 0 || defaultIntensity > 100) {
             defaultIntensity = 0;
         }
-        return internal.buildEffectResult(id.a, color, id.c, intensityGuid, paletteGuid, id.d, id.e, colors, defaultIntensity);
+        return internal.buildEffectResult(id.effect, color, id.productGuid, intensityGuid, paletteGuid, id.skuGuid, id.paletteGuid, colors, defaultIntensity);
     }
 
     public static void onProductIdsError(VtoApplier.ProductIdCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[getProductIds] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[getProductIds] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[getProductIds] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[getProductIds] failed", throwable);
             callback.onFailure(throwable);
         }
     }
@@ -690,15 +712,15 @@ final class PhotoMakeupInternal {
     }
 
     public static void onProductIdsSuccess(VtoApplier.ProductIdCallback callback, List result) {
-        n30.r_2.c("PhotoMakeupInternal", "[getProductIds] success");
+        Logger.info("PhotoMakeupInternal", "[getProductIds] success");
         callback.onSuccess(result);
     }
 
     public static void onLookApplyError(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[applyLookByGuid] task canceled. lookGuid=" + lookGuid, throwable);
+            Logger.debug("PhotoMakeupInternal", "[applyLookByGuid] task canceled. lookGuid=" + lookGuid, throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[applyLookByGuid] onFailure. lookGuid=" + lookGuid, throwable);
+            Logger.error("PhotoMakeupInternal", "[applyLookByGuid] onFailure. lookGuid=" + lookGuid, throwable);
             callback.onFailure(throwable);
         }
     }
@@ -717,22 +739,22 @@ final class PhotoMakeupInternal {
             List leftPatterns = new ArrayList();
             List rightPatterns = new ArrayList();
             for (EffectId earringsEffectId : (List<EffectId>) standalonePatternEarringsEffectIds) {
-                validatePatternGuid(earringsEffectId.c, earringsEffectId.d, earringsEffectId.getPatternGuid());
-                leftPatterns.add(new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(earringsEffectId.c, earringsEffectId.d, earringsEffectId.getPatternGuid(), 0));
+                validatePatternGuid(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid());
+                leftPatterns.add(new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid(), 0));
             }
             for (EffectId earringsEffectId : (List<EffectId>) embeddedPatternEarringsEffectIds) {
-                validatePatternGuid(earringsEffectId.c, earringsEffectId.d, earringsEffectId.getPatternGuid());
-                rightPatterns.add(new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(earringsEffectId.c, earringsEffectId.d, earringsEffectId.getPatternGuid(), 0));
+                validatePatternGuid(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid());
+                rightPatterns.add(new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid(), 0));
             }
             return new com.renvivel.perfectlib.fennero.camera.k0_2(null, leftPatterns, rightPatterns);
         }
         EffectId firstEffectId = (EffectId) (firstEffectResult.isPresent() ? firstEffectResult.get() : effectIds.get(0));
-        return buildEarringsPayload(firstEffectId.c, firstEffectId.d, EffectId.d(firstEffectId.getWearingStyleGuid()));
+        return buildEarringsPayload(firstEffectId.productGuid, firstEffectId.skuGuid, EffectId.d(firstEffectId.getWearingStyleGuid()));
     }
 
-    public static xg_2.a_2 buildEffectResultFromSetting(PhotoMakeupInternal internal, VtoSetting setting, o40.m_2 effectItem) {
-        s1_2.a_2 effectInfo = s1_2.C(setting, effectItem);
-        d60.a_2 feature = effectInfo.a();
+    public static xg_2.a_2 buildEffectResultFromSetting(PhotoMakeupInternal internal, VtoSetting setting, Sku effectItem) {
+        ApplyEffectUtility.ApplySkuInfo effectInfo = ApplyEffectUtility.generateApplySkuInfo(setting, effectItem);
+        ProductCategory feature = effectInfo.a();
         String mode = effectInfo.b();
         String productGuid = effectInfo.h();
         String paletteGuid = effectInfo.c();
@@ -744,7 +766,7 @@ final class PhotoMakeupInternal {
         int defaultIntensity = effectInfo.i();
         // Eye shadow is built slot by slot from its sub-palette. It ignores the default intensity
         // and receives no per-color overrides.
-        if (feature == d60.a_2.EYE_SHADOW) {
+        if (feature == ProductCategory.EYE_SHADOW) {
             return internal.buildSubPaletteEffectResult(perfectEffect, mode, productGuid, skuGuid, paletteGuid, subPaletteGuid, patternGuid, colors, null);
         }
         return internal.buildEffectResult(perfectEffect, mode, productGuid, paletteGuid, patternGuid, skuGuid, subPaletteGuid, colors, defaultIntensity);
@@ -756,14 +778,14 @@ final class PhotoMakeupInternal {
      */
     public static void validatePatternGuid(String productGuid, String skuGuid, String patternGuid) {
         PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
-        if (!((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), skuGuid).c()).o().earringsOrNail.patternGuids.contains(patternGuid)) {
+        if (!((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).o().earringsOrNail.patternGuids.contains(patternGuid)) {
             throw new IllegalArgumentException("Invalid patternGuid. effect=" + perfectEffect + ", productGuid=" + productGuid
                     + ", skuGuid=" + skuGuid + ", patternGuid=" + patternGuid);
         }
     }
 
-    public static d60.a_2 featureOfPair(Pair pair) {
-        return com.renvivel.perfectlib.ph.template.c_2.e(((o40.m_2) pair.second).b());
+    public static ProductCategory featureOfPair(Pair pair) {
+        return com.renvivel.perfectlib.ph.template.c_2.e(((Sku) pair.second).b());
     }
 
     public static xg_2.a_2 buildEarringsFromIterable(PhotoMakeupInternal internal, Iterable earrings) {
@@ -772,15 +794,15 @@ final class PhotoMakeupInternal {
 
     public static void onReshapeIdsError(VtoApplier.ReshapeEffectIdCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[getReshapeEffectIds] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[getReshapeEffectIds] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[getReshapeEffectIds] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[getReshapeEffectIds] failed", throwable);
             callback.onFailure(throwable);
         }
     }
 
     public static void onSetIntensitiesFailure(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[setIntensities] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[setIntensities] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -793,27 +815,27 @@ final class PhotoMakeupInternal {
         com.google.common.collect.ImmutableList.Builder ids = com.google.common.collect.ImmutableList.builder();
         List faceContourEffectIds = new LinkedList();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
-            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.a) || s1_2.g.contains(perfectEffect.a)) {
+            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.productCategory) || ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(perfectEffect.productCategory)) {
                 continue;
             }
-            if (perfectEffect.a == d60.a_2.EYE_WEAR) {
+            if (perfectEffect.productCategory == ProductCategory.EYE_WEAR) {
                 // Both eyewear enums share EYE_WEAR. Each reports only its own payload type and
                 // skips the generic check below.
-                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.v(d60.a_2.CUBE_EYEWEAR)) {
-                    ids.i(createEffectIds(internal.effectPayloads, perfectEffect, d60.a_2.CUBE_EYEWEAR));
+                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.isActive(ProductCategory.CUBE_EYEWEAR)) {
+                    ids.i(createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.CUBE_EYEWEAR));
                     continue;
-                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.v(d60.a_2.REAL_3D_EYEWEAR)) {
-                    ids.i(createEffectIds(internal.effectPayloads, perfectEffect, d60.a_2.REAL_3D_EYEWEAR));
+                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.isActive(ProductCategory.REAL_3D_EYEWEAR)) {
+                    ids.i(createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.REAL_3D_EYEWEAR));
                     continue;
                 }
             }
-            if (!internal.effectPayloads.w(perfectEffect.a, perfectEffect.b)) {
+            if (!internal.effectPayloads.w(perfectEffect.productCategory, perfectEffect.b)) {
                 continue;
             }
-            if (perfectEffect.a == d60.a_2.FACE_CONTOUR) {
-                faceContourEffectIds.addAll(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a));
+            if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR) {
+                faceContourEffectIds.addAll(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.productCategory));
             } else {
-                ids.i(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a));
+                ids.i(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.productCategory));
             }
         }
         if (!faceContourEffectIds.isEmpty()) {
@@ -829,21 +851,21 @@ final class PhotoMakeupInternal {
      * small enough that the difference cannot overflow.
      */
     public static int compareEffectOrder(PhotoMakeupInternal internal, EffectId lhs, EffectId rhs) {
-        return com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, lhs.a.b)
-                - com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, rhs.a.b);
+        return com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, lhs.effect.b)
+                - com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, rhs.effect.b);
     }
 
     public static xg_2.a_2 buildEffectsFromType(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable groupType, List results) {
-        return internal.buildFaceContourEffectResult((d60.a_2) groupType.getKey(), results, false);
+        return internal.buildFaceContourEffectResult((ProductCategory) groupType.getKey(), results, false);
     }
 
     public static void onReshapeIdsSuccess(VtoApplier.ReshapeEffectIdCallback callback, List result) {
-        n30.r_2.c("PhotoMakeupInternal", "[getReshapeEffectIds] complete");
+        Logger.info("PhotoMakeupInternal", "[getReshapeEffectIds] complete");
         callback.onSuccess(result);
     }
 
     public static void onLookGuidError(Throwable throwable, VtoApplier.DownloadAndApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[applyLookGuid] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[applyLookGuid] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -852,11 +874,11 @@ final class PhotoMakeupInternal {
     }
 
     public static xg_2.a_2 buildEffectsWithFlag(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable group, boolean clearFaceBase, List results) {
-        return internal.buildFaceContourEffectResult((d60.a_2) group.getKey(), results, clearFaceBase);
+        return internal.buildFaceContourEffectResult((ProductCategory) group.getKey(), results, clearFaceBase);
     }
 
     public static void onSkuApplied(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Sku applied.");
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Sku applied.");
         callback.onSuccess(bitmap);
     }
 
@@ -905,25 +927,25 @@ final class PhotoMakeupInternal {
         }
         effects.addAll(reversedEffects);
         com.renvivel.perfectlib.fennero.camera.i_2.e_2 mergedEffects = new com.renvivel.perfectlib.fennero.camera.i_2.e_2(effects);
-        xg_2.a_2 mergedEffectsResult = new xg_2.a_2(d60.a_2.UNDEFINED, mergedEffects);
+        xg_2.a_2 mergedEffectsResult = new xg_2.a_2(ProductCategory.UNDEFINED, mergedEffects);
         mergedEffectsResult.b(effectIds);
         return mergedEffectsResult;
     }
 
     public static void onReshapeIntensitiesError(VtoApplier.ReshapeIntensitiesCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[getReshapeIntensities] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[getReshapeIntensities] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[getReshapeIntensities] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[getReshapeIntensities] failed", throwable);
             callback.onFailure(throwable);
         }
     }
 
     public static void onSkuMappingError(com.google.common.collect.ImmutableList copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
-        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkus] mapping SKUs failed. vtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
-        // The failure goes through w20.a_2.e, the same route the precondition failures take,
+        Logger.error("PhotoMakeupInternal", "[downloadAndApplySkus] mapping SKUs failed. vtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
+        // The failure goes through AppContext.post, the same route the precondition failures take,
         // rather than being called directly.
-        w20.a_2.e(qp_2.a(callback, throwable));
+        AppContext.post(qp_2.a(callback, throwable));
     }
 
     public static void passSkuFailure(VtoApplier.ApplyCallback callback, Throwable throwable) {
@@ -935,7 +957,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void onReshapeIntensitiesSuccess(VtoApplier.ReshapeIntensitiesCallback callback, Map intensities) {
-        n30.r_2.c("PhotoMakeupInternal", "[getReshapeIntensities] complete");
+        Logger.info("PhotoMakeupInternal", "[getReshapeIntensities] complete");
         callback.onSuccess(intensities);
     }
 
@@ -944,7 +966,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void onSkuDownloadError(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkus] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[downloadAndApplySkus] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -953,26 +975,26 @@ final class PhotoMakeupInternal {
      * All other features share the last one.
      */
     public static io.reactivex.ObservableSource buildEffectByType(PhotoMakeupInternal internal, EffectConfig effectConfig, io.reactivex.observables.GroupedObservable groupType) {
-        if (groupType.getKey() == d60.a_2.FACE_CONTOUR) {
+        if (groupType.getKey() == ProductCategory.FACE_CONTOUR) {
             return groupType.g0(fq_2.a()).s0().D(gq_2.a(internal, groupType)).L();
         }
-        if (groupType.getKey() == d60.a_2.EYE_SHADOW) {
+        if (groupType.getKey() == ProductCategory.EYE_SHADOW) {
             return groupType.take(1L).g0(hq_2.a()).g0(iq_2.a(internal));
         }
-        if (groupType.getKey() == d60.a_2.HAIR_DYE) {
+        if (groupType.getKey() == ProductCategory.HAIR_DYE) {
             return groupType.toList().x(jq_2.a(internal, effectConfig));
         }
-        if (groupType.getKey() == d60.a_2.EARRINGS) {
+        if (groupType.getKey() == ProductCategory.EARRINGS) {
             return groupType.toList().D(kq_2.a(internal)).L();
         }
-        if (groupType.getKey() == d60.a_2.BACKGROUND) {
+        if (groupType.getKey() == ProductCategory.BACKGROUND) {
             return groupType.toList().D(lq_2.a(internal)).L();
         }
         return groupType.Z(mq_2.a(internal));
     }
 
     public static void onLookAppliedInternal(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplyLookInternal] Look applied. lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplyLookInternal] Look applied. lookGuid=" + lookGuid);
         callback.onSuccess(bitmap);
     }
 
@@ -996,22 +1018,22 @@ final class PhotoMakeupInternal {
      * The clearFaceBase flag only reaches face contour.
      */
     public static io.reactivex.ObservableSource buildEffectByTypeFlag(PhotoMakeupInternal internal, boolean clearFaceBase, io.reactivex.observables.GroupedObservable group) {
-        if (group.getKey() == d60.a_2.FACE_CONTOUR) {
+        if (group.getKey() == ProductCategory.FACE_CONTOUR) {
             return group.toList().D(dp_2.a(internal, group, clearFaceBase)).L();
         }
-        if (group.getKey() == d60.a_2.EYE_SHADOW) {
+        if (group.getKey() == ProductCategory.EYE_SHADOW) {
             return group.take(1L).g0(ep_2.a(internal));
         }
         if (singleEffects.contains(group.getKey())) {
             return group.g0(fp_2.a(internal));
         }
-        if (group.getKey() == d60.a_2.HAIR_DYE) {
+        if (group.getKey() == ProductCategory.HAIR_DYE) {
             return group.toList().x(hp_2.a(internal));
         }
-        if (group.getKey() == d60.a_2.EARRINGS) {
+        if (group.getKey() == ProductCategory.EARRINGS) {
             return group.toList().D(ip_2.a(internal)).L();
         }
-        if (group.getKey() == d60.a_2.BACKGROUND) {
+        if (group.getKey() == ProductCategory.BACKGROUND) {
             return group.toList().D(jp_2.a(internal)).L();
         }
         return group.g0(kp_2.a(internal));
@@ -1027,9 +1049,9 @@ final class PhotoMakeupInternal {
 
     public static void onLookInternalError(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[downloadAndApplyLookInternal] task canceled. lookGuid=" + lookGuid, throwable);
+            Logger.debug("PhotoMakeupInternal", "[downloadAndApplyLookInternal] task canceled. lookGuid=" + lookGuid, throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplyLookInternal] onFailure. lookGuid=" + lookGuid, throwable);
+            Logger.error("PhotoMakeupInternal", "[downloadAndApplyLookInternal] onFailure. lookGuid=" + lookGuid, throwable);
             callback.onFailure(throwable);
         }
     }
@@ -1038,7 +1060,7 @@ final class PhotoMakeupInternal {
         if (l50.a_2.h(vtoSetting.a)) {
             return io.reactivex.Single.just(vtoSetting);
         } else {
-            return ProductMappingUtility.h(vtoSetting.b, vtoSetting.c).D(sp_2.a(vtoSetting));
+            return ProductMappingUtility.findMapping(vtoSetting.productGuid, vtoSetting.skuGuid).D(sp_2.a(vtoSetting));
         }
     }
 
@@ -1049,17 +1071,17 @@ final class PhotoMakeupInternal {
     public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildConfigFromResult(PhotoMakeupInternal internal, xg_2.a_2 result) {
         // Records the result's effect records as a side effect. The returned config is the one
         // already held by the result.
-        io.reactivex.Observable.c0(result.c).R(up_2.a()).d0(vp_2.a()).Z(wp_2.a(internal)).c(m30.d_2.a());
+        io.reactivex.Observable.c0(result.c).R(up_2.a()).d0(vp_2.a()).Z(wp_2.a(internal)).c(SingleFactory.create());
         return result.b;
     }
 
     public static void onReshapeApplyError(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[setReshapeIntensities] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[setReshapeIntensities] failed", throwable);
         callback.onFailure(throwable);
     }
 
     public static io.reactivex.SingleSource wrapFutureState(com.google.common.util.concurrent.ListenableFutureTask future) {
-        return m30.f_2.b(future, z20.a_2.ANY);
+        return FutureBridge.toSingle(future, ThreadPools.ANY);
     }
 
     /**
@@ -1069,10 +1091,10 @@ final class PhotoMakeupInternal {
     public static io.reactivex.SingleSource buildAllEffectsConfig(PhotoMakeupInternal internal) {
         internal.effectCache.a();
         List configs = new ArrayList();
-        for (d60.a_2 feature : (List<d60.a_2>) com.renvivel.perfectlib.fennero.camera.i_2.I) {
+        for (ProductCategory feature : (List<ProductCategory>) com.renvivel.perfectlib.fennero.camera.i_2.I) {
             configs.add(internal.configurationFactory.F(feature));
         }
-        return m30.f_2.b(internal.rxEngine.h(new com.renvivel.perfectlib.fennero.camera.i_2.e_2(configs)), z20.a_2.ANY);
+        return FutureBridge.toSingle(internal.rxEngine.h(new com.renvivel.perfectlib.fennero.camera.i_2.e_2(configs)), ThreadPools.ANY);
     }
 
     public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 effectConfigOf(PhotoMakeupInternal internal, PerfectEffect effect) {
@@ -1080,32 +1102,32 @@ final class PhotoMakeupInternal {
     }
 
     public static void onLookDownloadError(Throwable throwable, VtoApplier.DownloadAndApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplyLook] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[downloadAndApplyLook] failed", throwable);
         callback.onFailure(throwable);
     }
 
-    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 clearConfigOf(PhotoMakeupInternal internal, d60.a_2 feature) {
-        return internal.configurationFactory.F((d60.a_2) com.google.common.base.Preconditions.checkNotNull(feature));
+    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 clearConfigOf(PhotoMakeupInternal internal, ProductCategory feature) {
+        return internal.configurationFactory.F((ProductCategory) com.google.common.base.Preconditions.checkNotNull(feature));
     }
 
     public static void onEffectIdError(Throwable throwable, VtoApplier.EffectIdCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[getEffectIds] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[getEffectIds] failed", throwable);
         callback.onFailure(throwable);
     }
 
     public static void onSkusApplied(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[applySkus] succeed.");
+        Logger.info("PhotoMakeupInternal", "[applySkus] succeed.");
         callback.onSuccess(bitmap);
     }
 
-    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildLookConfig(PhotoMakeupInternal internal, d60.f_2.j_2 look, com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory) {
-        com.renvivel.perfectlib.ph.template.u_2.p(look, internal.effectPayloads);
+    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildLookConfig(PhotoMakeupInternal internal, MakeupStyleCatalog.MakeupLook look, com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory) {
+        PanelDataCenter.prepareEffectsOfLook(look, internal.effectPayloads);
         Map looks = groupLookEffects(look);
         return configurationFactory.I(look, qq_2.b(), rq_2.b(looks)).i();
     }
 
     public static void onIntensitiesFailure(Throwable throwable, VtoApplier.IntensitiesCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[getIntensities] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[getIntensities] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -1126,20 +1148,20 @@ final class PhotoMakeupInternal {
     }
 
     public static void onProductIdError(Throwable throwable, VtoApplier.ProductIdCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[getProductIds] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[getProductIds] failed", throwable);
         callback.onFailure(throwable);
     }
 
     public static void onApplySkusFailure(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[applySkus] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[applySkus] failed", throwable);
         callback.onFailure(throwable);
     }
 
     public static io.reactivex.SingleSource observeMappedEffectId(EffectId effectId) {
-        if (s1_2.g.contains(effectId.a.a)) {
+        if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(effectId.effect.productCategory)) {
             return io.reactivex.Single.just(effectId);
         }
-        return ProductMappingUtility.h(effectId.c, effectId.d).D(yo_2.a(effectId));
+        return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).D(yo_2.a(effectId));
     }
 
     public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildConfiguration(com.renvivel.perfectlib.fennero.camera.i_2.d_2 builder) {
@@ -1147,7 +1169,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void onReshapeReadError(Throwable throwable, VtoApplier.ReshapeIntensitiesCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[getReshapeIntensities] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[getReshapeIntensities] failed", throwable);
         callback.onFailure(throwable);
     }
 
@@ -1178,11 +1200,11 @@ final class PhotoMakeupInternal {
         return new com.renvivel.perfectlib.fennero.camera.i_2.e_2(com.google.common.collect.Collections2.f(configs, zo_2.b()));
     }
 
-    public static d60.a_2 effectTypeOf(EffectId effectId) {
-        return effectId.a.a;
+    public static ProductCategory effectTypeOf(EffectId effectId) {
+        return effectId.effect.productCategory;
     }
 
-    public static io.reactivex.SingleSource buildMakeupStep(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component, io.reactivex.observables.GroupedObservable groupType) {
+    public static io.reactivex.SingleSource buildMakeupStep(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, Cancelables apiHandler, ProgressCallback component, io.reactivex.observables.GroupedObservable groupType) {
         // The group key is a boolean. The download sequence check runs before either branch, so a
         // superseded request does no work.
         internal.checkDownloadTaskSn(downloadSn);
@@ -1196,8 +1218,8 @@ final class PhotoMakeupInternal {
      * Pattern features look the product up by k() and others by j(). An unknown GUID gives an
      * empty product GUID and type NONE. The color is found in namePaths by the effect's name.
      */
-    public static com.renvivel.perfectlib.fennero.camera.i_2.i0_2.a_2 buildLookEffectInfo(Map namePaths, d60.f_2.a_2 singleEffect) {
-        d60.a_2 beautyMode = singleEffect.c();
+    public static com.renvivel.perfectlib.fennero.camera.i_2.i0_2.a_2 buildLookEffectInfo(Map namePaths, MakeupStyleCatalog.LookLayer singleEffect) {
+        ProductCategory beautyMode = singleEffect.c();
         String guid;
         if (com.renvivel.perfectlib.ph.template.c_2.d(beautyMode)) {
             guid = singleEffect.k();
@@ -1208,7 +1230,7 @@ final class PhotoMakeupInternal {
         com.google.common.base.Optional productInfo = o40.p_2.a(guid);
         String productGuid;
         if (productInfo.isPresent()) {
-            o40.m_2 detail = (o40.m_2) productInfo.get();
+            Sku detail = (Sku) productInfo.get();
             productGuid = detail.f();
             perfectEffectType = d60.b_2.d(beautyMode, detail.c());
         } else {
@@ -1220,23 +1242,23 @@ final class PhotoMakeupInternal {
 
     /**
      * Ids with a real mode are kept. Ids whose mode is "N/A" also need a real product GUID and a
-     * SKU that SkuHandler.o0 lists for it, so ids with "N/A" in both fields are dropped.
+     * SKU that SkuHandler.getMaskedSkuGuids lists for it, so ids with "N/A" in both fields are dropped.
      */
     public static List collectEffectIdsFromAll(PhotoMakeupInternal internal) {
         com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
-            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.a) || s1_2.g.contains(perfectEffect.a)) {
+            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.productCategory) || ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(perfectEffect.productCategory)) {
                 continue;
             }
             List ids = null;
-            if (perfectEffect.a == d60.a_2.EYE_WEAR) {
-                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.v(d60.a_2.CUBE_EYEWEAR)) {
-                    ids = createEffectIds(internal.effectPayloads, perfectEffect, d60.a_2.CUBE_EYEWEAR);
-                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.v(d60.a_2.REAL_3D_EYEWEAR)) {
-                    ids = createEffectIds(internal.effectPayloads, perfectEffect, d60.a_2.REAL_3D_EYEWEAR);
+            if (perfectEffect.productCategory == ProductCategory.EYE_WEAR) {
+                if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.isActive(ProductCategory.CUBE_EYEWEAR)) {
+                    ids = createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.CUBE_EYEWEAR);
+                } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.isActive(ProductCategory.REAL_3D_EYEWEAR)) {
+                    ids = createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.REAL_3D_EYEWEAR);
                 }
-            } else if (internal.effectPayloads.w(perfectEffect.a, perfectEffect.b)) {
-                ids = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.a);
+            } else if (internal.effectPayloads.w(perfectEffect.productCategory, perfectEffect.b)) {
+                ids = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.productCategory);
             }
             if (ids == null) {
                 continue;
@@ -1246,9 +1268,9 @@ final class PhotoMakeupInternal {
                     builder.add(eid);
                     continue;
                 }
-                if (!"N/A".equals(eid.c)) {
-                    if (!SkuHandler.o0(eid.c).contains(eid.d)) {
-                        n30.r_2.c("PhotoMakeupInternal", "[getProductIds] Filter out SKU by product mask. " + "productGuid=" + eid.c + ", skuGuid=" + eid.d);
+                if (!"N/A".equals(eid.productGuid)) {
+                    if (!SkuHandler.getMaskedSkuGuids(eid.productGuid).contains(eid.skuGuid)) {
+                        Logger.info("PhotoMakeupInternal", "[getProductIds] Filter out SKU by product mask. " + "productGuid=" + eid.productGuid + ", skuGuid=" + eid.skuGuid);
                         continue;
                     }
                     builder.add(eid);
@@ -1272,7 +1294,7 @@ final class PhotoMakeupInternal {
      */
     public static com.renvivel.perfectlib.fennero.camera.k0_2 buildEarringsPayload(String productGuid, String skuGuid, String wearingStyleGuid) {
         PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
-        o40.v_2.b_2 instructions = ((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), skuGuid).c()).o();
+        SkuItem.ItemInfo instructions = ((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).o();
         o40.a0_2.d_2.a_2.b_2 matchedWearingStyle = null;
         if (!TextUtils.isEmpty(wearingStyleGuid)) {
             for (o40.a0_2.d_2.a_2.b_2 style : (Iterable<o40.a0_2.d_2.a_2.b_2>) instructions.earringsOrNail.a()) {
@@ -1288,7 +1310,7 @@ final class PhotoMakeupInternal {
             matchedWearingStyle = (o40.a0_2.d_2.a_2.b_2) instructions.earringsOrNail.a().get(0);
         }
         // The labels skuGuid and skuItemGuid here carry productGuid and skuGuid.
-        n30.r_2.c("PhotoMakeupInternal", "[getEarringsPayload] Input IDs : effect=" + perfectEffect + ", skuGuid=" + productGuid + ", skuItemGuid=" + skuGuid + ", wearingStyleGuid=" + wearingStyleGuid + ", matched wearingStyleGuid=" + matchedWearingStyle.guid);
+        Logger.info("PhotoMakeupInternal", "[getEarringsPayload] Input IDs : effect=" + perfectEffect + ", skuGuid=" + productGuid + ", skuItemGuid=" + skuGuid + ", wearingStyleGuid=" + wearingStyleGuid + ", matched wearingStyleGuid=" + matchedWearingStyle.guid);
         List leftPatterns = new ArrayList();
         List rightPatterns = new ArrayList();
         for (o40.a0_2.d_2.a_2.b_2.a_3 matchedPattern : matchedWearingStyle.pattern) {
@@ -1310,9 +1332,9 @@ final class PhotoMakeupInternal {
 
     public static void onSkusDownloadError(List vtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[downloadAndApplySkusInternal] task canceled. vtoSettings=" + com.google.common.collect.Iterables.toString(vtoSettings), throwable);
+            Logger.debug("PhotoMakeupInternal", "[downloadAndApplySkusInternal] task canceled. vtoSettings=" + com.google.common.collect.Iterables.toString(vtoSettings), throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkusInternal] onFailure. vtoSettings=" + com.google.common.collect.Iterables.toString(vtoSettings), throwable);
+            Logger.error("PhotoMakeupInternal", "[downloadAndApplySkusInternal] onFailure. vtoSettings=" + com.google.common.collect.Iterables.toString(vtoSettings), throwable);
             callback.onFailure(throwable);
         }
     }
@@ -1322,57 +1344,57 @@ final class PhotoMakeupInternal {
      * config. Returns an empty list when the payload is missing, either list is empty, or the two
      * lists differ in length.
      */
-    public static List createHairDyeEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
-        com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.p(perfectEffect.a);
+    public static List createHairDyeEffectIds(MakeupStateStore effectPayloads, PerfectEffect perfectEffect) {
+        com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.getExtra(perfectEffect.productCategory);
         if (payload == null) {
-            n30.r_2.e("PhotoMakeupInternal", "createHairDyeEffectId::payload is null.");
+            Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::payload is null.");
             return Collections.emptyList();
         }
-        String intensityGuid = EffectId.c(effectPayloads.o(perfectEffect.a));
-        List intensities = effectPayloads.j(perfectEffect.a);
+        String intensityGuid = EffectId.c(effectPayloads.o(perfectEffect.productCategory));
+        List intensities = effectPayloads.getFeatureItems(perfectEffect.productCategory);
         List colorInfos = payload.g();
-        if (n30.s_2.b(intensities) || n30.s_2.b(colorInfos)) {
-            n30.r_2.e("PhotoMakeupInternal", "createHairDyeEffectId::color list is empty.");
+        if (CollectionUtils.isNullOrEmpty(intensities) || CollectionUtils.isNullOrEmpty(colorInfos)) {
+            Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::color list is empty.");
             return Collections.emptyList();
         }
         if (n30.s_2.h(intensities) != n30.s_2.h(colorInfos)) {
-            n30.r_2.e("PhotoMakeupInternal", "createHairDyeEffectId::color list size is different.");
+            Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::color list size is different.");
             return Collections.emptyList();
         }
         EffectConfig effectConfig = EffectConfig.builder().setHairDye(HairDyeEffectConfig.builder().setBlendStrength((int) (payload.j() * 100.0f)).setCoverageRatio(payload.i()).build()).build();
         com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builderWithExpectedSize(intensities.size());
         for (int i = 0; i < intensities.size(); i++) {
-            d60.f_2.k_2 color = (d60.f_2.k_2) intensities.get(i);
+            MakeupStyleCatalog.HairDyeColor color = (MakeupStyleCatalog.HairDyeColor) intensities.get(i);
             com.renvivel.perfectlib.fennero.camera.y0_2.b_2 colorInfo = (com.renvivel.perfectlib.fennero.camera.y0_2.b_2) colorInfos.get(i);
-            builder.h(EffectId.b(perfectEffect).i(colorInfo.e()).l(colorInfo.f()).n(intensityGuid).j(Collections.singletonList(color)).f(Collections.singletonList(color.j())).a(effectConfig).g());
+            builder.h(EffectId.builder(perfectEffect).setProductGuid(colorInfo.e()).setSkuGuid(colorInfo.f()).setPaletteGuid(intensityGuid).setColors(Collections.singletonList(color)).setIntensities(Collections.singletonList(color.intensity)).a(effectConfig).build());
         }
         return builder.build();
     }
 
-    public static d60.f_2.k_2 firstColorOfEffect(EffectId effectId) {
-        return (d60.f_2.k_2) ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).k.get(0);
+    public static MakeupStyleCatalog.HairDyeColor firstColorOfEffect(EffectId effectId) {
+        return (MakeupStyleCatalog.HairDyeColor) ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).colors.get(0);
     }
 
     public static io.reactivex.SingleSource applyEffectStep(PhotoMakeupInternal internal, int applySn, xg_2.a_2 result) {
         // Stale tasks stop here, before the engine renders.
         internal.checkApplyTaskSn(applySn);
-        return m30.f_2.b(internal.rxEngine.h(result.b), z20.a_2.ANY).E(io.reactivex.schedulers.Schedulers.io()).v(zp_2.a(internal, result));
+        return FutureBridge.toSingle(internal.rxEngine.h(result.b), ThreadPools.ANY).E(io.reactivex.schedulers.Schedulers.io()).v(zp_2.a(internal, result));
     }
 
-    public static d60.a_2 effectTypeOfRecord(xg_2.a_2.a_3 effect) {
+    public static ProductCategory effectTypeOfRecord(xg_2.a_2.a_3 effect) {
         return effect.b;
     }
 
     public static void onApplyEffectsSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
-        n30.r_2.c("PhotoMakeupInternal", "[applyEffectIds] success");
+        Logger.info("PhotoMakeupInternal", "[applyEffectIds] success");
         callback.onSuccess(bitmap);
     }
 
     public static void onApplySkusError(VtoApplier.ApplyCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[applySkus] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[applySkus] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[applySkus] failed.", throwable);
+            Logger.error("PhotoMakeupInternal", "[applySkus] failed.", throwable);
             callback.onFailure(throwable);
         }
     }
@@ -1381,17 +1403,17 @@ final class PhotoMakeupInternal {
         return internal.applyEffectIdsFiltered(applySn, true, applyEffectIdsInfo.effectIds, applyEffectIdsInfo.reshapeEffectIds, VtoApplier.FunStickerActionHintCallback.NOP);
     }
 
-    public static d60.f_2.j_2 downloadLookEffects(PhotoMakeupInternal internal, int downloadSn, String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler) {
+    public static MakeupStyleCatalog.MakeupLook downloadLookEffects(PhotoMakeupInternal internal, int downloadSn, String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, Cancelables apiHandler) {
         internal.checkDownloadTaskSn(downloadSn);
         Configuration.ImageSource imageSource = internal.imageSource;
-        return (d60.f_2.j_2) e30.c_2.d(s1_2.m(lookGuid, cacheStrategy, imageSource, pq_2.b(callback), apiHandler).J());
+        return (MakeupStyleCatalog.MakeupLook) FutureUtils.getResult(ApplyEffectUtility.getDownloadAndApplyLookSingle(lookGuid, cacheStrategy, imageSource, pq_2.b(callback), apiHandler).toFuture());
     }
 
     public static void onApplyEffectsError(VtoApplier.ApplyCallback callback, Throwable throwable) {
         if (throwable instanceof SkipCallbackException) {
-            n30.r_2.d("PhotoMakeupInternal", "[applyEffectIds] task canceled.", throwable);
+            Logger.debug("PhotoMakeupInternal", "[applyEffectIds] task canceled.", throwable);
         } else {
-            n30.r_2.f("PhotoMakeupInternal", "[applyEffectIds] failed", throwable);
+            Logger.error("PhotoMakeupInternal", "[applyEffectIds] failed", throwable);
             callback.onFailure(throwable);
         }
     }
@@ -1407,34 +1429,34 @@ final class PhotoMakeupInternal {
     /**
      * A look missing from local storage throws LookNotFoundException.
      */
-    public static d60.f_2.j_2 loadLookOrThrow(String lookGuid) {
-        com.google.common.base.Optional optionalLook = s1_2.g0(lookGuid);
+    public static MakeupStyleCatalog.MakeupLook loadLookOrThrow(String lookGuid) {
+        com.google.common.base.Optional optionalLook = ApplyEffectUtility.getDownloadedLook(lookGuid);
         if (!optionalLook.isPresent()) {
             throw new LookNotFoundException("Can't find look=" + lookGuid);
         }
-        return (d60.f_2.j_2) optionalLook.get();
+        return (MakeupStyleCatalog.MakeupLook) optionalLook.get();
     }
 
     public static void onApplyEffectsFailure(Throwable throwable, VtoApplier.ApplyCallback callback) {
-        n30.r_2.f("PhotoMakeupInternal", "[applyEffectIds] failed", throwable);
+        Logger.error("PhotoMakeupInternal", "[applyEffectIds] failed", throwable);
         callback.onFailure(throwable);
     }
 
     public static String skuGuidOf(EffectId effectId) {
-        return ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).d;
+        return ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).skuGuid;
     }
 
     public static io.reactivex.SingleSource applyLookAtIndex(PhotoMakeupInternal internal, int applySn, String lookGuid, io.reactivex.Single preState) {
         return preState.v(sq_2.a(internal, applySn, lookGuid)).E(io.reactivex.schedulers.Schedulers.io()).r(tq_2.a(internal, lookGuid));
     }
 
-    public static Integer intensityOf(d60.f_2.k_2 effect) {
-        return ((d60.f_2.k_2) com.google.common.base.Preconditions.checkNotNull(effect)).j();
+    public static Integer intensityOf(MakeupStyleCatalog.HairDyeColor effect) {
+        return ((MakeupStyleCatalog.HairDyeColor) com.google.common.base.Preconditions.checkNotNull(effect)).intensity;
     }
 
     public static void onSettingsMappingError(com.google.common.collect.ImmutableList copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
-        n30.r_2.f("PhotoMakeupInternal", "[downloadAndApplySkus] find product GUIDs failed. copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
-        w20.a_2.e(pp_2.a(callback, throwable));
+        Logger.error("PhotoMakeupInternal", "[downloadAndApplySkus] find product GUIDs failed. copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
+        AppContext.post(pp_2.a(callback, throwable));
     }
 
     public static io.reactivex.Single renderLatestBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
@@ -1445,17 +1467,17 @@ final class PhotoMakeupInternal {
      * Builds the look config on sharedExecutor, then applies it through the engine once the future
      * completes.
      */
-    public static io.reactivex.SingleSource applyLookTransform(PhotoMakeupInternal internal, int applySn, String lookGuid, d60.f_2.j_2 look) {
+    public static io.reactivex.SingleSource applyLookTransform(PhotoMakeupInternal internal, int applySn, String lookGuid, MakeupStyleCatalog.MakeupLook look) {
         internal.checkApplyTaskSn(applySn);
-        n30.r_2.c("PhotoMakeupInternal", "[applyLookTransform] Start apply. lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "[applyLookTransform] Start apply. lookGuid=" + lookGuid);
         ListenableFuture configFuture = internal.buildLookConfigFuture(internal.configurationFactory, look);
         PhotoMakeup.b_2 rxEngine = internal.rxEngine;
         com.google.common.util.concurrent.AsyncFunction applyFunction = uq_2.a(rxEngine);
-        return m30.f_2.b(com.google.common.util.concurrent.Futures.j(configFuture, applyFunction, z20.a_2.ANY), z20.a_2.ANY);
+        return FutureBridge.toSingle(com.google.common.util.concurrent.Futures.j(configFuture, applyFunction, ThreadPools.ANY), ThreadPools.ANY);
     }
 
     public static Object buildEffectConfigObject(com.renvivel.perfectlib.fennero.camera.i_2.d0_2 payload) {
-        return com.renvivel.perfectlib.ph.template.u_2.e(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2(payload).a());
+        return PanelDataCenter.createEffectParameter(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2(payload).a());
     }
 
     public static boolean isNotFunSticker(PerfectEffect perfectEffect) {
@@ -1479,20 +1501,20 @@ final class PhotoMakeupInternal {
      * when the effect is not applied or has no colors. Face contour reads only the part matching
      * this effect's type.
      */
-    public static Pair effectPairOf(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect) {
-        if (effectPayloads.w(perfectEffect.a, perfectEffect.b)) {
+    public static Pair effectPairOf(MakeupStateStore effectPayloads, PerfectEffect perfectEffect) {
+        if (effectPayloads.w(perfectEffect.productCategory, perfectEffect.b)) {
             List intensities;
-            if (perfectEffect.a == d60.a_2.FACE_CONTOUR) {
+            if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR) {
                 intensities = com.renvivel.perfectlib.internal.b_2.e(effectPayloads, perfectEffect.b);
             } else {
-                intensities = effectPayloads.j(perfectEffect.a);
+                intensities = effectPayloads.getFeatureItems(perfectEffect.productCategory);
             }
-            if (n30.s_2.b(intensities)) {
+            if (CollectionUtils.isNullOrEmpty(intensities)) {
                 return Pair.create(Collections.emptyList(), Collections.emptyList());
             }
             List values = new ArrayList();
             for (int i = 0; i < intensities.size(); i++) {
-                values.add(Integer.valueOf(((d60.f_2.k_2) intensities.get(i)).j()));
+                values.add(Integer.valueOf(((MakeupStyleCatalog.HairDyeColor) intensities.get(i)).intensity));
             }
             return Pair.create(intensities, values);
         }
@@ -1500,7 +1522,7 @@ final class PhotoMakeupInternal {
     }
 
     public static Pair pairSettingWithConfig(VtoSetting setting) {
-        return new Pair(setting, s1_2.k0(setting));
+        return new Pair(setting, ApplyEffectUtility.getProduct(setting));
     }
 
     public static io.reactivex.Single renderFinalBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
@@ -1511,9 +1533,9 @@ final class PhotoMakeupInternal {
         return internal.applyEffectIdsFiltered(applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback);
     }
 
-    public static List downloadProductIds(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, com.renvivel.perfectlib.internal.a_2 apiHandler, List mappingResults) {
+    public static List downloadProductIds(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, Cancelables apiHandler, List mappingResults) {
         internal.checkDownloadTaskSn(downloadSn);
-        return (List) e30.c_2.d(s1_2.q(mappingResults, cacheStrategy, internal.imageSource, apiHandler, j30.t_2.c_2.NORMAL, false).J());
+        return (List) FutureUtils.getResult(ApplyEffectUtility.downloadSkuSets(mappingResults, cacheStrategy, internal.imageSource, apiHandler, NetworkTaskManager.Priority.NORMAL, false).toFuture());
     }
 
     public static io.reactivex.SingleSource applyLists(PhotoMakeupInternal internal, int applySn, boolean clearFaceBase, List effectIds, List reshapeEffectIds, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
@@ -1524,25 +1546,25 @@ final class PhotoMakeupInternal {
      * Returns at most one id, except hair dye and earrings, which may return several. When
      * l50.a_2.h accepts the mode, the id carries only mode, colors, intensities and config.
      */
-    public static List createEffectIds(com.renvivel.perfectlib.fennero.camera.f1_2 effectPayloads, PerfectEffect perfectEffect, d60.a_2 feature) {
+    public static List createEffectIds(MakeupStateStore effectPayloads, PerfectEffect perfectEffect, ProductCategory feature) {
         String pattern = EffectId.c(effectPayloads.u(feature));
         Pair effectPair = effectPairOf(effectPayloads, perfectEffect);
         List intensities = (List) effectPair.first;
         List values = (List) effectPair.second;
         if (l50.a_2.h(pattern)) {
-            return Collections.singletonList(EffectId.b(perfectEffect).e(pattern).j(intensities).f(values).a(getEffectConfig(effectPayloads, perfectEffect)).g());
+            return Collections.singletonList(EffectId.builder(perfectEffect).e(pattern).setColors(intensities).setIntensities(values).a(getEffectConfig(effectPayloads, perfectEffect)).build());
         }
         String productGuid;
         String skuGuid;
         String palettePlaceholderGuid;
         String orderGuid;
-        if (feature == d60.a_2.FACE_CONTOUR) {
+        if (feature == ProductCategory.FACE_CONTOUR) {
             productGuid = com.renvivel.perfectlib.internal.b_2.l(effectPayloads, perfectEffect.b);
             skuGuid = com.renvivel.perfectlib.internal.b_2.m(effectPayloads, perfectEffect.b);
             palettePlaceholderGuid = com.renvivel.perfectlib.internal.b_2.n(effectPayloads, perfectEffect.b);
             orderGuid = com.renvivel.perfectlib.internal.b_2.j(effectPayloads, perfectEffect.b);
-        } else if (feature == d60.a_2.EYE_SHADOW) {
-            com.renvivel.perfectlib.fennero.camera.o0_2 payload = (com.renvivel.perfectlib.fennero.camera.o0_2) effectPayloads.p(feature);
+        } else if (feature == ProductCategory.EYE_SHADOW) {
+            com.renvivel.perfectlib.fennero.camera.o0_2 payload = (com.renvivel.perfectlib.fennero.camera.o0_2) effectPayloads.getExtra(feature);
             productGuid = effectPayloads.s(feature);
             skuGuid = effectPayloads.t(feature);
             if (payload != null) {
@@ -1551,8 +1573,8 @@ final class PhotoMakeupInternal {
                 palettePlaceholderGuid = "";
             }
             orderGuid = effectPayloads.o(feature);
-        } else if (feature == d60.a_2.LIP_LINER) {
-            com.renvivel.perfectlib.fennero.camera.a1_2 payload = (com.renvivel.perfectlib.fennero.camera.a1_2) effectPayloads.p(feature);
+        } else if (feature == ProductCategory.LIP_LINER) {
+            com.renvivel.perfectlib.fennero.camera.a1_2 payload = (com.renvivel.perfectlib.fennero.camera.a1_2) effectPayloads.getExtra(feature);
             productGuid = effectPayloads.s(feature);
             skuGuid = effectPayloads.t(feature);
             if (payload != null) {
@@ -1561,12 +1583,12 @@ final class PhotoMakeupInternal {
                 palettePlaceholderGuid = "";
             }
             orderGuid = effectPayloads.o(feature);
-        } else if (feature == d60.a_2.HAIR_DYE) {
+        } else if (feature == ProductCategory.HAIR_DYE) {
             return createHairDyeEffectIds(effectPayloads, perfectEffect);
-        } else if (feature == d60.a_2.EARRINGS) {
+        } else if (feature == ProductCategory.EARRINGS) {
             return createEarringsEffectIds(effectPayloads, perfectEffect);
-        } else if (feature == d60.a_2.BACKGROUND) {
-            com.renvivel.perfectlib.fennero.camera.g0_2 selectedColor = (com.renvivel.perfectlib.fennero.camera.g0_2) effectPayloads.p(feature);
+        } else if (feature == ProductCategory.BACKGROUND) {
+            com.renvivel.perfectlib.fennero.camera.g0_2 selectedColor = (com.renvivel.perfectlib.fennero.camera.g0_2) effectPayloads.getExtra(feature);
             productGuid = selectedColor != null && selectedColor.b() != null ? selectedColor.b().a : "N/A";
             skuGuid = "N/A";
             palettePlaceholderGuid = "N/A";
@@ -1596,17 +1618,17 @@ final class PhotoMakeupInternal {
         }
         // Several PerfectEffects share the eyelash payload. An id is kept only for the enum its
         // product maps to, and when the product is unknown only MASCARA keeps it.
-        if (feature == d60.a_2.EYE_LASHES) {
+        if (feature == ProductCategory.EYE_LASHES) {
             com.google.common.base.Optional productInfo = o40.p_2.a(skuGuid);
             if (productInfo.isPresent()) {
-                if (PerfectEffect.a(feature, d60.b_2.d(feature, ((o40.m_2) productInfo.get()).get())) != perfectEffect) {
+                if (PerfectEffect.a(feature, d60.b_2.d(feature, ((Sku) productInfo.get()).get())) != perfectEffect) {
                     return Collections.emptyList();
                 }
             } else if (perfectEffect != PerfectEffect.MASCARA) {
                 return Collections.emptyList();
             }
         }
-        return Collections.singletonList(EffectId.b(perfectEffect).e(pattern).i(productGuid).l(skuGuid).n(palettePlaceholderGuid).p(orderGuid).j(intensities).f(values).g());
+        return Collections.singletonList(EffectId.builder(perfectEffect).e(pattern).setProductGuid(productGuid).setSkuGuid(skuGuid).setPaletteGuid(palettePlaceholderGuid).setPatternGuid(orderGuid).setColors(intensities).setIntensities(values).build());
     }
 
     public static io.reactivex.Single renderFrameBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
@@ -1615,11 +1637,11 @@ final class PhotoMakeupInternal {
 
     public static io.reactivex.SingleSource applySettingPair(PhotoMakeupInternal internal, Pair pair) {
         VtoSetting setting = (VtoSetting) pair.first;
-        return io.reactivex.Single.just((o40.m_2) pair.second).compose(internal.applySettingStep(setting));
+        return io.reactivex.Single.just((Sku) pair.second).compose(internal.applySettingStep(setting));
     }
 
     public static List subPaletteEffects(String paletteGuid, String subPaletteGuid, List colors) {
-        List subPaletteIds = s1_2.a0(paletteGuid, subPaletteGuid);
+        List subPaletteIds = ApplyEffectUtility.toColorIndexString(paletteGuid, subPaletteGuid);
         // An unknown sub-palette or an empty color list throws IllegalArgumentException.
         if (subPaletteIds.isEmpty() || colors.isEmpty()) {
             throw new IllegalArgumentException("Invalid sub-palette GUID. paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
@@ -1644,14 +1666,14 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource wrapFutureAsObservable(com.google.common.util.concurrent.ListenableFutureTask configFuture) {
-        return m30.f_2.b(configFuture, z20.a_2.ANY);
+        return FutureBridge.toSingle(configFuture, ThreadPools.ANY);
     }
 
     public static io.reactivex.SingleSource mapEffectIdToProduct(EffectId effectId) {
-        if (s1_2.g.contains(effectId.a.a)) {
+        if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(effectId.effect.productCategory)) {
             return io.reactivex.Single.just(effectId);
         }
-        return ProductMappingUtility.h(effectId.c, effectId.d).D(lp_2.a(effectId));
+        return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).D(lp_2.a(effectId));
     }
 
     /**
@@ -1659,14 +1681,14 @@ final class PhotoMakeupInternal {
      * apply step still running for an older request then fails its sequence check.
      */
     public final Cancelable downloadAndApplyLookInternal(String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplyLookInternal] Start checking. lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplyLookInternal] Start checking. lookGuid=" + lookGuid);
         int downloadSn = downloadTaskSn.incrementAndGet();
         int applySn = applyTaskSn.incrementAndGet();
         currentCancelable.cancel();
-        com.renvivel.perfectlib.internal.a_2 cancelable = new com.renvivel.perfectlib.internal.a_2("downloadAndApplyLook");
+        Cancelables cancelable = new Cancelables("downloadAndApplyLook");
         currentCancelable = cancelable;
         LookHandler.v(cancelable);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.z(vo_2.a(this, downloadSn, lookGuid, cacheStrategy, callback, cancelable)).I(downloadExecutor).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(gp_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(rp_2.a(lookGuid, callback), cq_2.a(lookGuid, callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(vo_2.a(this, downloadSn, lookGuid, cacheStrategy, callback, cancelable)).I(downloadExecutor).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(gp_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(rp_2.a(lookGuid, callback), cq_2.a(lookGuid, callback));
         photoMakeup.l.b(d);
         return cancelable;
     }
@@ -1674,7 +1696,7 @@ final class PhotoMakeupInternal {
     /**
      * Runs on sharedExecutor, so look configurations are built one at a time.
      */
-    public final ListenableFuture buildLookConfigFuture(com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory, d60.f_2.j_2 look) {
+    public final ListenableFuture buildLookConfigFuture(com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory, MakeupStyleCatalog.MakeupLook look) {
         com.google.common.util.concurrent.ListenableFutureTask innerFuture = com.google.common.util.concurrent.ListenableFutureTask.a(ku.a(this, look, configurationFactory));
         sharedExecutor.execute(innerFuture);
         return innerFuture;
@@ -1692,18 +1714,18 @@ final class PhotoMakeupInternal {
         for (int i = 0; i < effectIds.size(); i++) {
             com.renvivel.perfectlib.fennero.camera.y0_2.b_2 colorInfo = (com.renvivel.perfectlib.fennero.camera.y0_2.b_2) colorInfos.get(i);
             EffectId hairDyeEffectId = (EffectId) effectIds.get(i);
-            colorInfo.g(hairDyeEffectId.c);
-            colorInfo.h(hairDyeEffectId.d);
+            colorInfo.g(hairDyeEffectId.productGuid);
+            colorInfo.h(hairDyeEffectId.skuGuid);
         }
         // Blend strength goes back from a percentage to a fraction, so 45 becomes 0.45.
         com.renvivel.perfectlib.fennero.camera.y0_2 payload = new com.renvivel.perfectlib.fennero.camera.y0_2.a_2().i(colorInfos).l(define.getBlendStrength() / 100.0f).k(define.getCoverageRatio()).e();
-        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(d60.a_2.HAIR_DYE).H("").D("").F("").v("").x("").l(names).z(payload).i();
+        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(ProductCategory.HAIR_DYE).H("").D("").F("").v("").x("").l(names).z(payload).i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
         }
-        xg_2.a_2 result = new xg_2.a_2(d60.a_2.HAIR_DYE, config);
+        xg_2.a_2 result = new xg_2.a_2(ProductCategory.HAIR_DYE, config);
         for (EffectId effectId : (List<EffectId>) effectIds) {
-            result.a(new xg_2.a_2.a_3(PerfectEffect.a(d60.a_2.HAIR_DYE, d60.b_2.NONE), effectId.c));
+            result.a(new xg_2.a_2.a_3(PerfectEffect.a(ProductCategory.HAIR_DYE, d60.b_2.NONE), effectId.productGuid));
         }
         return result;
     }
@@ -1719,11 +1741,11 @@ final class PhotoMakeupInternal {
     }
 
     public final xg_2.a_2 buildEffectsWithIterable(Iterable transformers) {
-        return buildBackgroundEffectResult((List) io.reactivex.Observable.fromIterable(transformers).g0(wr_2.a()).q0(m30.c_2.b()));
+        return buildBackgroundEffectResult((List) io.reactivex.Observable.fromIterable(transformers).g0(wr_2.a()).q0(ResponseLists.mapper()));
     }
 
-    public final void downloadAndApplySkusInternal(int downloadSn, int applySn, List settings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, com.renvivel.perfectlib.internal.a_2 apiHandler, j30.u_2 component) {
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Start download. vtoSettings=" + com.google.common.collect.Iterables.toString(settings));
+    public final void downloadAndApplySkusInternal(int downloadSn, int applySn, List settings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, Cancelables apiHandler, ProgressCallback component) {
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Start download. vtoSettings=" + com.google.common.collect.Iterables.toString(settings));
         io.reactivex.disposables.Disposable d = io.reactivex.Observable.fromIterable(settings).d0(ds_2.a()).Z(es_2.a(this, downloadSn, cacheStrategy, apiHandler, component)).s0().E(applyExecutor).v(fs_2.a(this, applySn, settings, effectConfig)).v(hs_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(is_2.a(callback), js_2.a(settings, callback));
         photoMakeup.l.b(d);
     }
@@ -1743,10 +1765,10 @@ final class PhotoMakeupInternal {
     }
 
     public final com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildClearConfiguration(PerfectEffect perfectEffect) {
-        PerfectLib.H();
+        PerfectLib.checkWorkerThread();
         // When neither face contour part survives, or for any other feature, the factory's full
         // clear config is used.
-        if (perfectEffect.a == d60.a_2.FACE_CONTOUR && effectPayloads.v(perfectEffect.a)) {
+        if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR && effectPayloads.isActive(perfectEffect.productCategory)) {
             // Clearing one face contour part keeps the other part applied.
             com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlightPayload = com.renvivel.perfectlib.internal.b_2.g(effectPayloads);
             com.renvivel.perfectlib.fennero.camera.s0_2.b_2 contourPayload = null;
@@ -1759,11 +1781,11 @@ final class PhotoMakeupInternal {
                 contourPayload = currentContour;
             }
             if (highlightPayload != null || contourPayload != null) {
-                com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = new com.renvivel.perfectlib.fennero.camera.s0_2.a_2().d(highlightPayload).a(contourPayload).c(com.renvivel.perfectlib.internal.b_2.f(effectPayloads)).b();
-                return configurationFactory.G(d60.a_2.FACE_CONTOUR).z(faceContourPayload).i();
+                FaceContourSettings faceContourPayload = new FaceContourSettings.Builder().d(highlightPayload).a(contourPayload).c(com.renvivel.perfectlib.internal.b_2.f(effectPayloads)).b();
+                return configurationFactory.G(ProductCategory.FACE_CONTOUR).z(faceContourPayload).i();
             }
         }
-        return configurationFactory.F(perfectEffect.a);
+        return configurationFactory.F(perfectEffect.productCategory);
     }
 
     public void clearEffect(PerfectEffect perfectEffect, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
@@ -1778,7 +1800,7 @@ final class PhotoMakeupInternal {
         List configs = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) shapeEffectPairList.entrySet()) {
             ReshapeEffect shapeEffect = (ReshapeEffect) entry.getKey();
-            d60.a_2 descType = shapeEffect.type;
+            ProductCategory descType = shapeEffect.type;
             Integer intensity = (Integer) entry.getValue();
             com.google.common.base.Preconditions.checkState(intensity != null, "effect " + shapeEffect + " doesn't have intensity");
             shapeEffect.checkIntensity(intensity, "newIntensity of " + shapeEffect);
@@ -1794,7 +1816,7 @@ final class PhotoMakeupInternal {
     public final io.reactivex.Single buildIntensityStream() {
         com.google.common.util.concurrent.ListenableFutureTask future = createIntensitiesFuture();
         rxEngine.k(future);
-        return m30.f_2.b(future, z20.a_2.ANY);
+        return FutureBridge.toSingle(future, ThreadPools.ANY);
     }
 
     public final io.reactivex.SingleTransformer applyConfigurationStep(int applySn, boolean clearFaceBase) {
@@ -1802,25 +1824,25 @@ final class PhotoMakeupInternal {
     }
 
     public Cancelable downloadAndApplyLook(String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(lookGuid, "lookGuid can't be null");
         com.google.common.base.Preconditions.checkNotNull(cacheStrategy, "cacheStrategy can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
-            // Precondition failures are posted through w20.a_2.e rather than thrown, and the
+            // Precondition failures are posted through AppContext.post rather than thrown, and the
             // shared placeholder cancelable is returned.
             checkApplying();
         } catch (Throwable ex) {
-            w20.a_2.e(ko_2.a(ex, callback));
-            return com.renvivel.perfectlib.internal.a_2.e;
+            AppContext.post(ko_2.a(ex, callback));
+            return Cancelables.EMPTY;
         }
-        n30.r_2.c("PhotoMakeupInternal", "downloadAndApplyLook::lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "downloadAndApplyLook::lookGuid=" + lookGuid);
         return downloadAndApplyLookInternal(lookGuid, cacheStrategy, callback, actionHintCallback);
     }
 
-    public Cancelable downloadAndApplySkus(List vtoSettings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, j30.u_2 component) {
-        PerfectLib.G();
+    public Cancelable downloadAndApplySkus(List vtoSettings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, ProgressCallback component) {
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(vtoSettings, "vtoSettings can't be null");
         com.google.common.base.Preconditions.checkNotNull(effectConfig, "effectConfig can't be null");
@@ -1829,28 +1851,28 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable ex) {
-            w20.a_2.e(xr_2.a(ex, callback));
-            return com.renvivel.perfectlib.internal.a_2.e;
+            AppContext.post(xr_2.a(ex, callback));
+            return Cancelables.EMPTY;
         }
 
-        j30.u_2 preloadComponent = s1_2.L(component);
+        ProgressCallback preloadComponent = ApplyEffectUtility.wrapProgressCallback(component);
         // The list is copied first, so later changes by the caller do not affect this request.
         com.google.common.collect.ImmutableList copiedVtoSettings = com.google.common.collect.ImmutableList.copyOf(vtoSettings);
-        n30.r_2.c("PhotoMakeupInternal", "[downloadAndApplySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
+        Logger.info("PhotoMakeupInternal", "[downloadAndApplySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
         int downloadSn = downloadTaskSn.incrementAndGet();
         int applySn = applyTaskSn.incrementAndGet();
         currentCancelable.cancel();
-        com.renvivel.perfectlib.internal.a_2 cancelable = new com.renvivel.perfectlib.internal.a_2("downloadAndApplySkus");
+        Cancelables cancelable = new Cancelables("downloadAndApplySkus");
         currentCancelable = cancelable;
-        SkuHandler.x0(cancelable);
-        // With product mapping on, each setting is mapped on its own. Otherwise s1_2.r handles the
+        SkuHandler.cancelOnReleased(cancelable);
+        // With product mapping on, each setting is mapped on its own. Otherwise ApplyEffectUtility.handleNoSkuGuidSettings handles the
         // whole list.
-        if (ProductMappingUtility.f()) {
+        if (ProductMappingUtility.isEnabled()) {
             cancelable.c(Collections.singletonList(io.reactivex.Observable.fromIterable(copiedVtoSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(yr_2.a()).s0()
                     .H(zr_2.a(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent),
                     as_2.a(copiedVtoSettings, callback))));
         } else {
-            cancelable.c(Collections.singletonList(s1_2.r(copiedVtoSettings, true)
+            cancelable.c(Collections.singletonList(ApplyEffectUtility.handleNoSkuGuidSettings(copiedVtoSettings, true)
                     .H(bs_2.a(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent),
                     cs_2.a(copiedVtoSettings, callback))));
         }
@@ -1858,17 +1880,17 @@ final class PhotoMakeupInternal {
     }
 
     public void clearAllEffects(VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(ts_2.a(e, callback));
+            AppContext.post(ts_2.a(e, callback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[clearAllEffects] start");
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(us_2.a(this)).v(vs_2.a(this)).I(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(ws_2.a(callback), xs_2.a(callback));
+        Logger.info("PhotoMakeupInternal", "[clearAllEffects] start");
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(us_2.a(this)).v(vs_2.a(this)).I(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(ws_2.a(callback), xs_2.a(callback));
         photoMakeup.l.b(d);
     }
 
@@ -1877,10 +1899,10 @@ final class PhotoMakeupInternal {
      * its own message.
      */
     public final void checkApplying() {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         boolean hasFace = photoMakeup.k != null;
-        n30.r_2.c("PhotoMakeupInternal", "[checkApplying] originalBuffer=" + photoMakeup.i + ",hasFace=" + hasFace);
+        Logger.info("PhotoMakeupInternal", "[checkApplying] originalBuffer=" + photoMakeup.i + ",hasFace=" + hasFace);
         if (photoMakeup.i == null) {
             throw new IllegalStateException("Must call PhotoMakeup#detectFace first.");
         }
@@ -1890,16 +1912,16 @@ final class PhotoMakeupInternal {
     }
 
     public void getEffectIds(VtoApplier.EffectIdCallback effectIdCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(effectIdCallback, "effectIdCallback can't be null");
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(lt_2.a(e, effectIdCallback));
+            AppContext.post(lt_2.a(e, effectIdCallback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[getEffectIds] start");
+        Logger.info("PhotoMakeupInternal", "[getEffectIds] start");
         io.reactivex.disposables.Disposable d = observeAppliedEffectIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(mt_2.a(effectIdCallback), nt_2.a(effectIdCallback));
         photoMakeup.l.b(d);
     }
@@ -1918,12 +1940,12 @@ final class PhotoMakeupInternal {
     public final xg_2.a_2 buildEarringsEffectId(List effectIds) {
         PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
         com.renvivel.perfectlib.fennero.camera.k0_2 payload = createEarringsPayload(effectIds);
-        com.renvivel.perfectlib.ph.template.u_2.l(effectPayloads, perfectEffect.a, payload);
-        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(perfectEffect.a).z(payload).i();
+        PanelDataCenter.l(effectPayloads, perfectEffect.productCategory, payload);
+        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(perfectEffect.productCategory).z(payload).i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
         }
-        xg_2.a_2 result = new xg_2.a_2(perfectEffect.a, config);
+        xg_2.a_2 result = new xg_2.a_2(perfectEffect.productCategory, config);
         Collection productGuidSet = new HashSet();
         for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) com.google.common.collect.Iterables.n(payload.b, payload.c)) {
             if (!productGuidSet.contains(pattern.a)) {
@@ -1935,16 +1957,16 @@ final class PhotoMakeupInternal {
     }
 
     public void getIntensities(VtoApplier.IntensitiesCallback intensitiesCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(intensitiesCallback, "intensitiesCallback can't be null");
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(io_2.a(e, intensitiesCallback));
+            AppContext.post(io_2.a(e, intensitiesCallback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[getIntensities] start");
+        Logger.info("PhotoMakeupInternal", "[getIntensities] start");
         io.reactivex.disposables.Disposable d = buildIntensityStream().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(jo_2.a(intensitiesCallback), lo_2.a(intensitiesCallback));
         photoMakeup.l.b(d);
     }
@@ -1955,35 +1977,35 @@ final class PhotoMakeupInternal {
      * take their final feature from the payload class.
      */
     public final xg_2.a_2 buildEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String paletteGuid, String patternGuid, String skuGuid, String subPaletteGuid, List intensities, int strength) {
-        d60.a_2 feature = perfectEffect.a;
+        ProductCategory feature = perfectEffect.productCategory;
         com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 payloadBuilder = new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
                 .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).F("");
-        if (feature == d60.a_2.EYE_BROW) {
-            s1_2.q0(payloadBuilder, patternGuid, paletteGuid);
-        } else if (feature == d60.a_2.FACE_CONTOUR) {
-            s1_2.r0(payloadBuilder, mode, productGuid, patternGuid, paletteGuid, subPaletteGuid, intensities, perfectEffect.b, false, Collections.emptyList(), effectPayloads);
-        } else if (feature == d60.a_2.LIP_LINER) {
-            s1_2.W0(payloadBuilder, patternGuid, paletteGuid, subPaletteGuid, intensities);
-        } else if (feature == d60.a_2.HAIR_DYE) {
-            s1_2.s0(payloadBuilder, mode, patternGuid, paletteGuid, intensities);
-        } else if (feature == d60.a_2.SKIN_TONER) {
-            s1_2.t0(payloadBuilder, intensities);
-        } else if (feature == d60.a_2.REAL_3D_EYEWEAR) {
-            payloadBuilder.K(((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), skuGuid).c()).p());
-        } else if (feature == d60.a_2.BLUSH) {
-            s1_2.p0(payloadBuilder, paletteGuid);
+        if (feature == ProductCategory.EYE_BROW) {
+            ApplyEffectUtility.fillPatternAdjustParameters(payloadBuilder, patternGuid, paletteGuid);
+        } else if (feature == ProductCategory.FACE_CONTOUR) {
+            ApplyEffectUtility.fillFaceContourParameters(payloadBuilder, mode, productGuid, patternGuid, paletteGuid, subPaletteGuid, intensities, perfectEffect.b, false, Collections.emptyList(), effectPayloads);
+        } else if (feature == ProductCategory.LIP_LINER) {
+            ApplyEffectUtility.fillLipLinerParameters(payloadBuilder, patternGuid, paletteGuid, subPaletteGuid, intensities);
+        } else if (feature == ProductCategory.HAIR_DYE) {
+            ApplyEffectUtility.fillHairDyeParameters(payloadBuilder, mode, patternGuid, paletteGuid, intensities);
+        } else if (feature == ProductCategory.SKIN_TONER) {
+            ApplyEffectUtility.fillFoundationParameters(payloadBuilder, intensities);
+        } else if (feature == ProductCategory.REAL_3D_EYEWEAR) {
+            payloadBuilder.K(((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).getPatternGuid());
+        } else if (feature == ProductCategory.BLUSH) {
+            ApplyEffectUtility.fillPaletteColorParameters(payloadBuilder, paletteGuid);
         }
-        Object payload = com.renvivel.perfectlib.ph.template.u_2.e(payloadBuilder.a());
+        Object payload = PanelDataCenter.createEffectParameter(payloadBuilder.a());
         com.renvivel.perfectlib.fennero.camera.i_2.d_2 configBuilder;
-        if (feature == d60.a_2.FACE_CONTOUR && payload instanceof com.renvivel.perfectlib.fennero.camera.s0_2) {
+        if (feature == ProductCategory.FACE_CONTOUR && payload instanceof FaceContourSettings) {
             configBuilder = configurationFactory.G(feature).H(mode).z(payload);
-            com.renvivel.perfectlib.ph.template.u_2.m(effectPayloads, d60.a_2.FACE_CONTOUR, (com.renvivel.perfectlib.fennero.camera.s0_2) payload);
+            PanelDataCenter.prepareFaceContour(effectPayloads, ProductCategory.FACE_CONTOUR, (FaceContourSettings) payload);
         } else {
-            if (feature == d60.a_2.CUBE_EYEWEAR || feature == d60.a_2.REAL_3D_EYEWEAR) {
-                feature = (d60.a_2) eyewearOverride(payload).or(feature);
+            if (feature == ProductCategory.CUBE_EYEWEAR || feature == ProductCategory.REAL_3D_EYEWEAR) {
+                feature = (ProductCategory) eyewearOverride(payload).or(feature);
             }
             configBuilder = configurationFactory.G(feature).x(patternGuid).v(paletteGuid).l(intensities).z(payload).A(strength).H(mode).D(productGuid).F(skuGuid);
-            com.renvivel.perfectlib.ph.template.u_2.k(effectPayloads, feature, configBuilder.r(0));
+            PanelDataCenter.k(effectPayloads, feature, configBuilder.r(0));
         }
         com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configBuilder.i();
         if (!config.a()) {
@@ -2000,8 +2022,8 @@ final class PhotoMakeupInternal {
      * unknown sub-palette or an empty color list throws IllegalArgumentException.
      */
     public final xg_2.a_2 buildSubPaletteEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String skuGuid, String paletteGuid, String subPaletteGuid, String patternGuid, List intensities, List colorEffectIntensities) {
-        d60.a_2 feature = perfectEffect.a;
-        List subPalette = s1_2.a0(paletteGuid, subPaletteGuid);
+        ProductCategory feature = perfectEffect.productCategory;
+        List subPalette = ApplyEffectUtility.toColorIndexString(paletteGuid, subPaletteGuid);
         if (subPalette.isEmpty() || intensities.isEmpty()) {
             throw new IllegalArgumentException("Invalid sub-palette GUID. paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
         }
@@ -2009,7 +2031,7 @@ final class PhotoMakeupInternal {
         List slotPayloads = new ArrayList();
         if (subPalette.size() == 1 && ((Integer) subPalette.get(0)).intValue() == -1) {
             for (int slot = 0; slot < intensities.size(); slot++) {
-                subPaletteIntensities.add(new d60.f_2.k_2((d60.f_2.k_2) intensities.get(slot)));
+                subPaletteIntensities.add(new MakeupStyleCatalog.HairDyeColor((MakeupStyleCatalog.HairDyeColor) intensities.get(slot)));
                 slotPayloads.add(new com.renvivel.perfectlib.fennero.camera.o0_2.b_2(patternGuid, paletteGuid, subPaletteGuid, slot, slot, intensities));
             }
         } else {
@@ -2021,19 +2043,19 @@ final class PhotoMakeupInternal {
                 if (destIndex < 0 || destIndex >= intensities.size()) {
                     destIndex = slot < intensities.size() ? slot : 0;
                 }
-                subPaletteIntensities.add(new d60.f_2.k_2((d60.f_2.k_2) intensities.get(destIndex)));
+                subPaletteIntensities.add(new MakeupStyleCatalog.HairDyeColor((MakeupStyleCatalog.HairDyeColor) intensities.get(destIndex)));
                 slotPayloads.add(new com.renvivel.perfectlib.fennero.camera.o0_2.b_2(patternGuid, paletteGuid, subPaletteGuid, destIndex, slot, intensities));
             }
         }
         if (colorEffectIntensities != null) {
             com.renvivel.perfectlib.ymk.template.k_2.c_2.a(subPaletteIntensities, colorEffectIntensities,
-                    com.renvivel.perfectlib.fennero.camera.f1_2.d(d60.a_2.EYE_SHADOW));
+                    MakeupStateStore.getDefaultValue(ProductCategory.EYE_SHADOW));
         }
-        Object payload = com.renvivel.perfectlib.ph.template.u_2.e(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
+        Object payload = PanelDataCenter.createEffectParameter(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
                 .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).c(feature).r(slotPayloads).a());
         com.renvivel.perfectlib.fennero.camera.i_2.d_2 requestBuilder =
             configurationFactory.G(feature).x(patternGuid).v(paletteGuid).l(subPaletteIntensities).z(payload).D(productGuid).F(skuGuid);
-        com.renvivel.perfectlib.ph.template.u_2.k(effectPayloads, feature, requestBuilder.r(0));
+        PanelDataCenter.k(effectPayloads, feature, requestBuilder.r(0));
         com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = requestBuilder.i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
@@ -2044,24 +2066,24 @@ final class PhotoMakeupInternal {
     }
 
     public void getProductIds(VtoApplier.ProductIdCallback callback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(callback, "productIdCallback can't be null");
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(wt_2.a(e, callback));
+            AppContext.post(wt_2.a(e, callback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[getProductIds] start");
-        boolean productMappingEnabled = ProductMappingUtility.f();
+        Logger.info("PhotoMakeupInternal", "[getProductIds] start");
+        boolean productMappingEnabled = ProductMappingUtility.isEnabled();
         // With product mapping on, an extra stage runs before the final one. Both stages use
         // AsyncTask.THREAD_POOL_EXECUTOR.
         com.google.common.util.concurrent.ListenableFutureTask effectIdFuture = com.google.common.util.concurrent.ListenableFutureTask.a(xt_2.a(this));
         ListenableFuture productMappingFuture = com.google.common.util.concurrent.Futures.i(productMappingEnabled
                 ? com.google.common.util.concurrent.Futures.i(effectIdFuture, yt_2.b(), AsyncTask.THREAD_POOL_EXECUTOR)
                 : effectIdFuture, au_2.b(), AsyncTask.THREAD_POOL_EXECUTOR);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(bu_2.a(this, effectIdFuture, productMappingFuture)).H(cu_2.a(callback), du.a(callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(bu_2.a(this, effectIdFuture, productMappingFuture)).H(cu_2.a(callback), du.a(callback));
         photoMakeup.l.b(d);
     }
 
@@ -2070,9 +2092,9 @@ final class PhotoMakeupInternal {
      * but its apply step is superseded.
      */
     public final void applyLookByGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        n30.r_2.c("PhotoMakeupInternal", "[applyLookByGuid] Start apply. lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "[applyLookByGuid] Start apply. lookGuid=" + lookGuid);
         int applySn = applyTaskSn.incrementAndGet();
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.z(gs_2.a(lookGuid)).I(io.reactivex.schedulers.Schedulers.io()).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(rs_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(ct_2.a(lookGuid, callback), ot_2.a(lookGuid, callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(gs_2.a(lookGuid)).I(io.reactivex.schedulers.Schedulers.io()).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(rs_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(ct_2.a(lookGuid, callback), ot_2.a(lookGuid, callback));
         photoMakeup.l.b(d);
     }
 
@@ -2084,13 +2106,13 @@ final class PhotoMakeupInternal {
      * Unlike the other getters, this does not call checkApplying first.
      */
     public void getReshapeEffectIds(VtoApplier.ReshapeEffectIdCallback reshapeEffectIdCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(reshapeEffectIdCallback, "reshapeEffectIdCallback can't be null");
-        n30.r_2.c("PhotoMakeupInternal", "[getReshapeEffectIds] start");
+        Logger.info("PhotoMakeupInternal", "[getReshapeEffectIds] start");
         com.google.common.util.concurrent.ListenableFutureTask reshapeIdsFuture = com.google.common.util.concurrent.ListenableFutureTask.a(qt_2.a(this));
         rxEngine.k(reshapeIdsFuture);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(rt_2.a(reshapeIdsFuture)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(st_2.a(reshapeEffectIdCallback), tt_2.a(reshapeEffectIdCallback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(rt_2.a(reshapeIdsFuture)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(st_2.a(reshapeEffectIdCallback), tt_2.a(reshapeEffectIdCallback));
         photoMakeup.l.b(d);
     }
 
@@ -2099,36 +2121,36 @@ final class PhotoMakeupInternal {
     }
 
     public void getReshapeIntensities(VtoApplier.ReshapeIntensitiesCallback reshapeIntensitiesCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(reshapeIntensitiesCallback, "reshapeIntensitiesCallback can't be null");
         try {
             checkApplying();
         } catch (Throwable ex) {
-            w20.a_2.e(no_2.a(ex, reshapeIntensitiesCallback));
+            AppContext.post(no_2.a(ex, reshapeIntensitiesCallback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[getReshapeIntensities] start");
+        Logger.info("PhotoMakeupInternal", "[getReshapeIntensities] start");
         com.google.common.util.concurrent.ListenableFutureTask intensityFuture = com.google.common.util.concurrent.ListenableFutureTask.a(oo_2.a(this));
         rxEngine.k(intensityFuture);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(po_2.a(intensityFuture)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(qo_2.a(reshapeIntensitiesCallback), ro_2.a(reshapeIntensitiesCallback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(po_2.a(intensityFuture)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(qo_2.a(reshapeIntensitiesCallback), ro_2.a(reshapeIntensitiesCallback));
         photoMakeup.l.b(d);
     }
 
     public void setReshapeIntensities(Map intensities, VtoApplier.ApplyCallback callback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(intensities, "intensities can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable ex) {
-            w20.a_2.e(co_2.a(ex, callback));
+            AppContext.post(co_2.a(ex, callback));
             return;
         }
 
-        n30.r_2.c("PhotoMakeupInternal", "[setReshapeIntensities] start");
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.z(do_.a(this, intensities)).I(applyExecutor).v(eo_2.a(this)).v(fo_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(go_2.a(callback), ho_2.a(callback));
+        Logger.info("PhotoMakeupInternal", "[setReshapeIntensities] start");
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(do_.a(this, intensities)).I(applyExecutor).v(eo_2.a(this)).v(fo_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(go_2.a(callback), ho_2.a(callback));
         photoMakeup.l.b(d);
     }
 
@@ -2137,7 +2159,7 @@ final class PhotoMakeupInternal {
      * checked for validity.
      */
     public final xg_2.a_2 buildReshapeEffectResult(ReshapeEffectId effect) {
-        d60.a_2 feature = effect.a.a;
+        ProductCategory feature = effect.a.a;
         return new xg_2.a_2(feature, configurationFactory.G(feature).z(effect.b).i());
     }
 
@@ -2145,25 +2167,25 @@ final class PhotoMakeupInternal {
      * The s0_2 builder accumulates across effects, so each record's part list reflects every part
      * merged so far.
      */
-    public final xg_2.a_2 buildFaceContourEffectResult(d60.a_2 groupEffectFeature, List effects, boolean clearFaceBasePayload) {
-        com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = new com.renvivel.perfectlib.fennero.camera.s0_2.a_2();
+    public final xg_2.a_2 buildFaceContourEffectResult(ProductCategory groupEffectFeature, List effects, boolean clearFaceBasePayload) {
+        com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = new FaceContourSettings.Builder();
         Collection effectRecords = new ArrayList();
         for (EffectId effect : (List<EffectId>) effects) {
             String mode = effect.b;
-            String productGuid = effect.c;
-            String skuGuid = effect.d;
+            String productGuid = effect.productGuid;
+            String skuGuid = effect.skuGuid;
             String patternGuid = effect.f;
-            String subPaletteGuid = effect.e;
+            String subPaletteGuid = effect.paletteGuid;
             com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder = new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2().c(groupEffectFeature).O(mode).I(skuGuid).K(patternGuid).F("");
-            s1_2.r0(builder, mode, productGuid, patternGuid, skuGuid, subPaletteGuid, s1_2.c0(patternGuid, skuGuid, subPaletteGuid, effect.i, 50), effect.a.b, clearFaceBasePayload, effect.i, effectPayloads);
-            Object payload = com.renvivel.perfectlib.ph.template.u_2.e(builder.a());
-            if (payload instanceof com.renvivel.perfectlib.fennero.camera.s0_2) {
-                com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = (com.renvivel.perfectlib.fennero.camera.s0_2) payload;
+            ApplyEffectUtility.fillFaceContourParameters(builder, mode, productGuid, patternGuid, skuGuid, subPaletteGuid, ApplyEffectUtility.getSubPaletteColors(patternGuid, skuGuid, subPaletteGuid, effect.intensities, 50), effect.effect.b, clearFaceBasePayload, effect.intensities, effectPayloads);
+            Object payload = PanelDataCenter.createEffectParameter(builder.a());
+            if (payload instanceof FaceContourSettings) {
+                FaceContourSettings faceContourPayload = (FaceContourSettings) payload;
                 faceContourPayload.h();
                 faceContourPayloadBuilder.e(faceContourPayload);
             }
             List partPayloads = new ArrayList();
-            com.renvivel.perfectlib.fennero.camera.s0_2 mergedPayload = faceContourPayloadBuilder.b();
+            FaceContourSettings mergedPayload = faceContourPayloadBuilder.b();
             com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlightPayload = mergedPayload.g();
             if (highlightPayload != null) {
                 partPayloads.add(highlightPayload);
@@ -2172,11 +2194,11 @@ final class PhotoMakeupInternal {
             if (contourPayload != null) {
                 partPayloads.add(contourPayload);
             }
-            effectRecords.add(new xg_2.a_2.a_3(effect.a, productGuid, partPayloads));
+            effectRecords.add(new xg_2.a_2.a_3(effect.effect, productGuid, partPayloads));
         }
-        com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = faceContourPayloadBuilder.b();
+        FaceContourSettings faceContourPayload = faceContourPayloadBuilder.b();
         com.renvivel.perfectlib.fennero.camera.i_2.d_2 configBuilder = configurationFactory.G(groupEffectFeature).z(faceContourPayload);
-        com.renvivel.perfectlib.ph.template.u_2.m(effectPayloads, d60.a_2.FACE_CONTOUR, faceContourPayload);
+        PanelDataCenter.prepareFaceContour(effectPayloads, ProductCategory.FACE_CONTOUR, faceContourPayload);
         com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configBuilder.i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
@@ -2187,21 +2209,21 @@ final class PhotoMakeupInternal {
     }
 
     public final xg_2.a_2 buildEarringsEffectsWithIterable(Iterable iterable) {
-        return buildEarringsEffectId((List) io.reactivex.Observable.fromIterable(iterable).g0(rr_2.a()).q0(m30.c_2.b()));
+        return buildEarringsEffectId((List) io.reactivex.Observable.fromIterable(iterable).g0(rr_2.a()).q0(ResponseLists.mapper()));
     }
 
     public void applyLookGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(lookGuid, "lookGuid can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(vr_2.a(e, callback));
+            AppContext.post(vr_2.a(e, callback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "applyLookGuid::lookGuid=" + lookGuid);
+        Logger.info("PhotoMakeupInternal", "applyLookGuid::lookGuid=" + lookGuid);
         applyLookByGuid(lookGuid, callback, actionHintCallback);
     }
 
@@ -2240,7 +2262,7 @@ final class PhotoMakeupInternal {
         if (hairDyeEffectPairOpt.isPresent()) {
             Pair effectPair = (Pair) hairDyeEffectPairOpt.get();
             VtoSetting vtoSetting = (VtoSetting) effectPair.first;
-            return io.reactivex.Single.just((o40.m_2) effectPair.second).compose(applySettingStep(vtoSetting)).toObservable();
+            return io.reactivex.Single.just((Sku) effectPair.second).compose(applySettingStep(vtoSetting)).toObservable();
         }
         int size = itemEffectsPairList.size();
         if (size <= 0) {
@@ -2249,7 +2271,7 @@ final class PhotoMakeupInternal {
         if (size == 1) {
             Pair effectPair = (Pair) itemEffectsPairList.get(0);
             VtoSetting vtoSetting = (VtoSetting) effectPair.first;
-            return io.reactivex.Single.just((o40.m_2) effectPair.second).compose(applySettingStep(vtoSetting)).toObservable();
+            return io.reactivex.Single.just((Sku) effectPair.second).compose(applySettingStep(vtoSetting)).toObservable();
         }
         return io.reactivex.Observable.f0(buildHairDyeEffectId(com.google.common.collect.FluentIterable.from(itemEffectsPairList).y(nr_2.b(effectConfig)).v()));
     }
@@ -2257,7 +2279,7 @@ final class PhotoMakeupInternal {
     public io.reactivex.Single observeReshapeEffectIds() {
         com.google.common.util.concurrent.ListenableFutureTask reshapeIdsFuture = com.google.common.util.concurrent.ListenableFutureTask.a(ut_2.a(this));
         rxEngine.k(reshapeIdsFuture);
-        return io.reactivex.Single.n(vt_2.a(reshapeIdsFuture));
+        return io.reactivex.Single.defer(vt_2.a(reshapeIdsFuture));
     }
 
     public final io.reactivex.Single applySettings(int applySn, List effectPairList, EffectConfig effectConfig) {
@@ -2272,11 +2294,11 @@ final class PhotoMakeupInternal {
     public final xg_2.a_2 buildBackgroundEffectResult(List effects) {
         PerfectEffect perfectEffect = PerfectEffect.BACKGROUND;
         com.renvivel.perfectlib.fennero.camera.g0_2 payload = xg_2.o0(effects, imageSource);
-        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(perfectEffect.a).y(0, payload).i();
+        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(perfectEffect.productCategory).y(0, payload).i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
         }
-        xg_2.a_2 result = new xg_2.a_2(perfectEffect.a, config);
+        xg_2.a_2 result = new xg_2.a_2(perfectEffect.productCategory, config);
         result.a(new xg_2.a_2.a_3(perfectEffect, payload.b().a));
         return result;
     }
@@ -2299,7 +2321,7 @@ final class PhotoMakeupInternal {
         Collection effectsToApply = new ArrayList();
         List funStickerEffectIds = new ArrayList();
         for (EffectId effectId : (Iterable<EffectId>) effectIds) {
-            if (effectId.a != PerfectEffect.FUN_STICKER) {
+            if (effectId.effect != PerfectEffect.FUN_STICKER) {
                 effectsToApply.add(effectId);
                 continue;
             }
@@ -2317,7 +2339,7 @@ final class PhotoMakeupInternal {
      * Neither downloads nor cancels the running request; it only supersedes earlier apply steps.
      */
     public void applySkus(List vtoSettings, EffectConfig effectConfig, VtoApplier.ApplyCallback callback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(vtoSettings, "vtoSettings can't be null");
         com.google.common.base.Preconditions.checkNotNull(effectConfig, "effectConfig can't be null");
@@ -2325,16 +2347,16 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable ex) {
-            w20.a_2.e(nq_2.a(ex, callback));
+            AppContext.post(nq_2.a(ex, callback));
             return;
         }
 
         com.google.common.collect.ImmutableList copiedVtoSettings = com.google.common.collect.ImmutableList.copyOf(vtoSettings);
-        n30.r_2.c("PhotoMakeupInternal", "[applySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
+        Logger.info("PhotoMakeupInternal", "[applySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
         int applySn = applyTaskSn.incrementAndGet();
-        io.reactivex.disposables.Disposable d = (ProductMappingUtility.f()
+        io.reactivex.disposables.Disposable d = (ProductMappingUtility.isEnabled()
                 ? io.reactivex.Observable.fromIterable(copiedVtoSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(vq_2.a()).s0().v(wq_2.a(this, applySn, effectConfig))
-                : s1_2.r(copiedVtoSettings, false).v(xq_2.a(this, applySn, effectConfig))).v(yq_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                : ApplyEffectUtility.handleNoSkuGuidSettings(copiedVtoSettings, false).v(xq_2.a(this, applySn, effectConfig))).v(yq_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H(ar_2.a(callback), br_2.a(callback));
         photoMakeup.l.b(d);
     }
@@ -2359,24 +2381,24 @@ final class PhotoMakeupInternal {
     }
 
     public void clearEffects(List perfectEffects, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(perfectEffects, "perfectEffects can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable ex) {
-            w20.a_2.e(ks_2.a(ex, callback));
+            AppContext.post(ks_2.a(ex, callback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[clearEffects] perfectEffects=" + perfectEffects);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(ms_2.a(this, com.google.common.collect.FluentIterable.from(perfectEffects).o(ls_2.a()).v())).v(ns_2.a(this)).I(io.reactivex.schedulers.Schedulers.io())
+        Logger.info("PhotoMakeupInternal", "[clearEffects] perfectEffects=" + perfectEffects);
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(ms_2.a(this, com.google.common.collect.FluentIterable.from(perfectEffects).o(ls_2.a()).v())).v(ns_2.a(this)).I(io.reactivex.schedulers.Schedulers.io())
                 .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(os_2.a(callback), ps_2.a(callback));
         photoMakeup.l.b(d);
     }
 
     public void applyEffectIds(List effectIds, List reshapeEffectIds, boolean clearFaceBase, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(effectIds, "effectIds can't be null");
         com.google.common.base.Preconditions.checkNotNull(reshapeEffectIds, "reshapeEffectIds can't be null");
@@ -2384,37 +2406,37 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(ys_2.a(e, callback));
+            AppContext.post(ys_2.a(e, callback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[applyEffectIds] start");
+        Logger.info("PhotoMakeupInternal", "[applyEffectIds] start");
         int applySn = applyTaskSn.incrementAndGet();
         // With product mapping on, each id is mapped before applying. Otherwise ids apply as
         // given, and reshape ids pass through unchanged either way.
-        io.reactivex.disposables.Disposable d = (ProductMappingUtility.f()
+        io.reactivex.disposables.Disposable d = (ProductMappingUtility.isEnabled()
                 ? io.reactivex.Observable.fromIterable(effectIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(zs_2.a()).s0()
                 .v(at_2.a(this, applySn, clearFaceBase, reshapeEffectIds, actionHintCallback))
-                : io.reactivex.Single.n(bt_2.a(this, applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback)).I(io.reactivex.schedulers.Schedulers.io())).v(dt_2.a(this))
+                : io.reactivex.Single.defer(bt_2.a(this, applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback)).I(io.reactivex.schedulers.Schedulers.io())).v(dt_2.a(this))
                 .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(et_2.a(callback), ft_2.a(callback));
         photoMakeup.l.b(d);
     }
 
     public void setIntensities(Map intensities, VtoApplier.ApplyCallback callback) {
-        PerfectLib.G();
+        PerfectLib.checkMainThread();
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(intensities, "intensities can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
         } catch (Throwable e) {
-            w20.a_2.e(eu_2.a(e, callback));
+            AppContext.post(eu_2.a(e, callback));
             return;
         }
-        n30.r_2.c("PhotoMakeupInternal", "[setIntensities] start. intensities=" + intensities);
+        Logger.info("PhotoMakeupInternal", "[setIntensities] start. intensities=" + intensities);
         com.google.common.util.concurrent.ListenableFutureTask intensityFuture = com.google.common.util.concurrent.ListenableFutureTask.a(fu.a(this, intensities));
         // The future is handed to the engine before it is observed.
         rxEngine.k(intensityFuture);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.n(gu_2.a(intensityFuture)).E(io.reactivex.schedulers.Schedulers.io()).D(hu.a()).v(iu.a(this)).v(ju_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(gu_2.a(intensityFuture)).E(io.reactivex.schedulers.Schedulers.io()).D(hu.a()).v(iu.a(this)).v(ju_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .H(ao_2.a(callback), bo_2.a(callback));
         photoMakeup.l.b(d);
     }
@@ -2423,7 +2445,7 @@ final class PhotoMakeupInternal {
         // Only a value above 0 adds an id.
         int skinSmoothIntensity = photoMakeupConfig.s();
         if (skinSmoothIntensity > 0) {
-            effectIds.h(new EffectId(d60.a_2.SKIN_SMOOTHER, Collections.singletonList(Integer.valueOf(skinSmoothIntensity))));
+            effectIds.h(new EffectId(ProductCategory.SKIN_SMOOTHER, Collections.singletonList(Integer.valueOf(skinSmoothIntensity))));
         }
     }
 
@@ -2434,11 +2456,11 @@ final class PhotoMakeupInternal {
     }
 
     public final xg_2.a_2 buildEyeShadowFromEffectId(EffectId effectId) {
-        String skuGuid = effectId.d;
-        String subPaletteGuid = effectId.e;
+        String skuGuid = effectId.skuGuid;
+        String subPaletteGuid = effectId.paletteGuid;
         String patternGuid = effectId.f;
-        List intensities = s1_2.c0(patternGuid, skuGuid, subPaletteGuid, effectId.i, com.renvivel.perfectlib.fennero.camera.f1_2.d(d60.a_2.EYE_SHADOW));
-        return buildSubPaletteEffectResult(effectId.a, effectId.b, effectId.c, effectId.d, skuGuid, subPaletteGuid, patternGuid, intensities, effectId.i);
+        List intensities = ApplyEffectUtility.getSubPaletteColors(patternGuid, skuGuid, subPaletteGuid, effectId.intensities, MakeupStateStore.getDefaultValue(ProductCategory.EYE_SHADOW));
+        return buildSubPaletteEffectResult(effectId.effect, effectId.b, effectId.productGuid, effectId.skuGuid, skuGuid, subPaletteGuid, patternGuid, intensities, effectId.intensities);
     }
 
     public final io.reactivex.Single storeApplyResult(Bitmap bitmap) {
@@ -2446,15 +2468,15 @@ final class PhotoMakeupInternal {
     }
 
     public final io.reactivex.Single observeAppliedEffectIds() {
-        return io.reactivex.Single.n(pt_2.a(this, ProductMappingUtility.f()));
+        return io.reactivex.Single.defer(pt_2.a(this, ProductMappingUtility.isEnabled()));
     }
 
     public final xg_2.a_2 buildEffectFromEffectId(EffectId effectId) {
-        PerfectEffect perfectEffect = effectId.a;
+        PerfectEffect perfectEffect = effectId.effect;
         String mode = effectId.b;
-        String productGuid = effectId.c;
-        String skuGuid = effectId.d;
-        String subPaletteGuid = effectId.e;
+        String productGuid = effectId.productGuid;
+        String skuGuid = effectId.skuGuid;
+        String subPaletteGuid = effectId.paletteGuid;
         // The SKU GUID also fills the palette slot, and the sub-palette GUID also fills the
         // pattern slot.
         return buildEffectResult(perfectEffect, mode, productGuid, skuGuid, subPaletteGuid, skuGuid, subPaletteGuid, effectId.k, 0);
@@ -2473,9 +2495,9 @@ final class PhotoMakeupInternal {
         ApplyEffectIdsInfo applyEffectIdsInfo = (ApplyEffectIdsInfo) applyEffectIdsInfoMap.get(index);
         com.google.common.base.Preconditions.checkNotNull(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
         int applySn = applyTaskSn.incrementAndGet();
-        return (ProductMappingUtility.f()
+        return (ProductMappingUtility.isEnabled()
                 ? io.reactivex.Observable.fromIterable(applyEffectIdsInfo.effectIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(to_2.a()).s0().v(uo_2.a(this, applySn, applyEffectIdsInfo))
-                : io.reactivex.Single.n(wo_2.a(this, applySn, applyEffectIdsInfo)).I(io.reactivex.schedulers.Schedulers.io())).v(xo_2.a(this));
+                : io.reactivex.Single.defer(wo_2.a(this, applySn, applyEffectIdsInfo)).I(io.reactivex.schedulers.Schedulers.io())).v(xo_2.a(this));
     }
 
     /**
@@ -2483,12 +2505,12 @@ final class PhotoMakeupInternal {
      * UnsupportedOperationException.
      */
     public final xg_2.a_2 buildBeautyEffectResult(EffectId effectId) {
-        d60.a_2 feature = effectId.a.a;
+        ProductCategory feature = effectId.effect.productCategory;
         switch (feature) {
             case SKIN_SMOOTHER:
             case FACE_RESHAPE:
             case EYE_SIZE:
-                return new xg_2.a_2(feature, configurationFactory.G(feature).z(effectId.i.get(0)).i());
+                return new xg_2.a_2(feature, configurationFactory.G(feature).z(effectId.intensities.get(0)).i());
             default:
                 throw new UnsupportedOperationException("Unsupported feature=" + feature);
         }
@@ -2503,30 +2525,30 @@ final class PhotoMakeupInternal {
         List configs = new ArrayList();
         int skipEyeLashes = 0;
         for (Map.Entry e : (Set<Map.Entry>) newIntensities.entrySet()) {
-            d60.a_2 feature = ((PerfectEffect) e.getKey()).a;
-            if (!effectPayloads.v(feature) && !s1_2.g.contains(feature)) {
+            ProductCategory feature = ((PerfectEffect) e.getKey()).productCategory;
+            if (!effectPayloads.isActive(feature) && !ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(feature)) {
                 continue;
-            } else if (feature == d60.a_2.EYE_LASHES && skipEyeLashes != 0) {
+            } else if (feature == ProductCategory.EYE_LASHES && skipEyeLashes != 0) {
                 continue;
-            } else if (feature == d60.a_2.FACE_CONTOUR) {
+            } else if (feature == ProductCategory.FACE_CONTOUR) {
                 continue;
             }
             int[] intensities = (int[]) e.getValue();
-            if (s1_2.g.contains(feature)) {
+            if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(feature)) {
                 if (intensities != null && intensities.length > 0) {
                     configs.add(configurationFactory.G(feature).z(Integer.valueOf(intensities[0])));
                 }
                 continue;
             }
 
-            List colors = effectPayloads.j(feature);
+            List colors = effectPayloads.getFeatureItems(feature);
             Collection mergedColors = new ArrayList();
             if (colors != null && intensities != null) {
                 // New intensities replace only the overlapping prefix. With 3 colors and [40, 60],
                 // the first two are copied at 40 and 60 and the third is kept unchanged.
                 int min = Math.min(colors.size(), intensities.length);
                 for (int i = 0; i < min; i++) {
-                    d60.f_2.k_2 color = new d60.f_2.k_2((d60.f_2.k_2) colors.get(i));
+                    MakeupStyleCatalog.HairDyeColor color = new MakeupStyleCatalog.HairDyeColor((MakeupStyleCatalog.HairDyeColor) colors.get(i));
                     color.s(intensities[i]);
                     mergedColors.add(color);
                 }
@@ -2535,7 +2557,7 @@ final class PhotoMakeupInternal {
                     mergedColors.add(colors.get(i));
                 }
 
-                Object payload = effectPayloads.p(feature);
+                Object payload = effectPayloads.getExtra(feature);
                 if (payload instanceof com.renvivel.perfectlib.fennero.camera.b1_2) {
                     ((com.renvivel.perfectlib.fennero.camera.b1_2) payload).g(0, 0);
                 } else if (payload instanceof com.renvivel.perfectlib.fennero.camera.y0_2) {
@@ -2554,7 +2576,7 @@ final class PhotoMakeupInternal {
                     .F(effectPayloads.t(feature))
                     .A(effectPayloads.r()));
 
-                if (feature == d60.a_2.EYE_LASHES) {
+                if (feature == ProductCategory.EYE_LASHES) {
                     skipEyeLashes = 1;
                 }
             }
@@ -2562,15 +2584,15 @@ final class PhotoMakeupInternal {
 
         com.google.common.collect.ImmutableMap.Builder contourIntensitiesBuilder = new com.google.common.collect.ImmutableMap.Builder();
         for (Map.Entry e : (Set<Map.Entry>) newIntensities.entrySet()) {
-            if (((PerfectEffect) e.getKey()).a == d60.a_2.FACE_CONTOUR) {
+            if (((PerfectEffect) e.getKey()).productCategory == ProductCategory.FACE_CONTOUR) {
                 contourIntensitiesBuilder.f(((PerfectEffect) e.getKey()).b, e.getValue());
             }
         }
         // A null builder means no contour update, so no face contour config is added.
         com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = com.renvivel.perfectlib.internal.b_2.h(effectPayloads, contourIntensitiesBuilder.build());
         if (faceContourPayloadBuilder != null) {
-            com.renvivel.perfectlib.fennero.camera.s0_2 faceContourPayload = faceContourPayloadBuilder.b();
-            configs.add(configurationFactory.G(d60.a_2.FACE_CONTOUR).z(faceContourPayload));
+            FaceContourSettings faceContourPayload = faceContourPayloadBuilder.b();
+            configs.add(configurationFactory.G(ProductCategory.FACE_CONTOUR).z(faceContourPayload));
         }
         return configs;
     }
