@@ -10,6 +10,7 @@ import app.cache.Logger;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundDao;
 import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundInfo;
+import app.store.BackgroundResponse;
 import app.concurrent.ThreadPools;
 import json.JsonMapper;
 import sql.SqlExecutor;
@@ -19,15 +20,14 @@ import app.download3.DownloadListener;
 import app.download3.MultipartDownload;
 import app.download3.NetworkTaskManager;
 import app.download3.RequestTask;
-import files.FileSources;
+import com.google.common.io.Files;
 import com.google.common.hash.Hashing;
-import init.InitLimits;
 import init.Singletons;
-import json.JsonConverter;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import networkcache.GuidListRequest;
-import paths.PathProvider;
+import app.networkcache.handlers.ProductIdListRequest;
+import app.storage.PathProvider;
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
 import io.reactivex.Single;
@@ -210,7 +210,7 @@ final public class BackgroundDownloader implements TaskProvider {
         // A null or empty checksum skips verification; otherwise the file's MD5 text must match
         // exactly, or IOException fails the download.
         if (!TextUtils.isEmpty(metadata.checksum)) {
-            String md5 = FileSources.of(file).hash(Hashing.md5()).toString();
+            String md5 = Files.asByteSource(file).hash(Hashing.md5()).toString();
             if (!TextUtils.equals(metadata.checksum, md5)) {
                 throw new IOException("MD5 check failed");
             }
@@ -233,7 +233,7 @@ final public class BackgroundDownloader implements TaskProvider {
         Logger.info(TAG, "[queryMetadata] start. guid=" + guid);
         // Resets overall progress to the start.
         downloader.progressSubject.onNext(0.0);
-        return new GuidListRequest(Collections.singletonList(guid)).execute();
+        return new ProductIdListRequest(Collections.singletonList(guid)).build();
     }
 
     public static SingleSource downloadWithMetadata(BackgroundDownloader downloader,
@@ -250,17 +250,16 @@ final public class BackgroundDownloader implements TaskProvider {
         URI uri = new URI(metadata.downloadUrl);
         File file = PathProvider.getDownloadFile(metadata.guid, uri);
         MultipartDownload task = new MultipartDownload.Builder(uri, file)
-                .setLimits(InitLimits.get())
                 .setPriority(downloader.type)
-                .setDownloadKey(downloader.downloadRequest)
-                .setListener(DownloadListener.EMPTY)
+                .setKey(downloader.downloadRequest)
+                .setListener(DownloadListener.NONE)
                 .build();
-        task.setProgressCallback(ProgressReporter.create(downloader));
+        task.addListener(ProgressReporter.create(downloader));
         // Registering the cancel action lets disposal stop this download.
         downloader.disposables.add(Disposables.fromRunnable(StopDownloadRunnable.create(task)));
         downloader.progressSubject.onNext(DOWNLOAD_STAGE_OFFSET);
         // Bridges the enqueued future to a single that emits the downloaded file.
-        return FutureBridge.toSingle(Singletons.downloadManager().enqueue(task), ThreadPools.ANY);
+        return FutureBridge.toSingle(Singletons.getApiClient().submit(task), ThreadPools.ANY);
     }
 
     public static CompletableSource unzipDownloaded(BackgroundDownloader downloader,
@@ -285,7 +284,7 @@ final public class BackgroundDownloader implements TaskProvider {
         File templateFile = new File(folder, "background_template.json");
         if (templateFile.exists()) {
             JsonElement json = readJson(templateFile);
-            infoBuilder.setFormat(2).setTemplateJson(toTemplateJson(json, BackgroundInfo.Template.class));
+            infoBuilder.setFormat(2).setTemplateJson(toTemplateJson(json, BackgroundResponse.BackgroundPayload.class));
         } else {
             infoBuilder.setFormat(1);
         }
@@ -333,7 +332,7 @@ final public class BackgroundDownloader implements TaskProvider {
     public static String toTemplateJson(JsonElement json, Class type) {
         Objects.requireNonNull(json);
         Objects.requireNonNull(type);
-        JsonConverter converter = JsonMapper.converter;
+        Gson converter = JsonMapper.mapper;
         // Parses into the given type and serialises it back with the same converter, giving the
         // JSON stored in the record.
         return converter.toJson(converter.fromJson(json, type), type);
@@ -345,13 +344,13 @@ final public class BackgroundDownloader implements TaskProvider {
             return new JsonParser().parse(reader);
         } catch (Throwable e) {
             // Any read or parse error, checked or not, is rethrown through
-            // ExceptionUtils.propagate.
-            throw ExceptionUtils.propagate(e);
+            // ExceptionUtils.asRuntimeException.
+            throw ExceptionUtils.asRuntimeException(e);
         }
     }
 
     public static BackgroundMetadata findMetadata(String guid, RequestTask.Response response) {
-        List<BackgroundMetadata> list = MetadataParser.toMetadataList((TemplateListResult) response.getResult());
+        List<BackgroundMetadata> list = MetadataParser.toMetadataList((TemplateListResult) response.getBody());
         // An empty list means no metadata for the guid; when there are several, only the first is
         // used.
         if (list.isEmpty()) {
@@ -373,7 +372,7 @@ final public class BackgroundDownloader implements TaskProvider {
     }
 
     public static void stopDownload(MultipartDownload task) {
-        task.cancel(false);
+        task.cancelFuture(false);
     }
 
     public static void cleanupFiles(File unzipSrcDir, File unzipTempDir) {
@@ -411,7 +410,7 @@ final public class BackgroundDownloader implements TaskProvider {
         // A missing database fails with NullPointerException before any transaction starts.
         Objects.requireNonNull(db);
         // The insert runs inside a transaction; progress reaches 1.0 only after it returns.
-        SqlExecutor.runInTransaction(db, InsertToDbRunnable.create(db, info));
+        SqlExecutor.execute(db, InsertToDbRunnable.create(db, info));
         downloader.progressSubject.onNext(1.0);
     }
 

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundInfo;
 
 /**
- * Runnable that saveToDatabase hands to SqlExecutor.runInTransaction; it writes one record through
+ * Runnable that saveToDatabase hands to SqlExecutor.execute; it writes one record through
  * the database handle it was given.
  */
 final public class InsertToDbRunnable implements Runnable {

@@ -1,10 +1,10 @@
 package app.background;
 
-import reactive.CompletableTask;
+import io.reactivex.Completable;
 
 /**
  * Exposes the completable task that runs the prepared job.
  */
 public interface TaskProvider {
-    CompletableTask getTask();
+    Completable getTask();
 }

@@ -74,4 +74,7 @@ public abstract class CollectionUtils
         return 0;
     }
 
+    public static boolean isEmpty(Collection collection) {
+        return isNullOrEmpty(collection);
+    }
 }

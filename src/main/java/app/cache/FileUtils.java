@@ -164,4 +164,23 @@ public abstract class FileUtils {
             return "";
         }
     }
+
+    public static boolean delete(File file) {
+        return deleteRecursive(file);
+    }
+
+    /** Moves each file and folder in src into dst, replacing what dst holds under the same name. */
+    public static void moveContents(File src, File dst) throws IOException {
+        File[] children = src.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            File target = new File(dst, child.getName());
+            deleteRecursive(target);
+            if (!child.renameTo(target)) {
+                throw new IOException("Can't move '" + child + "' to '" + target + "'");
+            }
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package app.storage;
 
 import java.io.File;
+import java.net.URI;
 
 import app.AppContext;
 import app.downloadtask.DownloadItem;
@@ -30,5 +31,15 @@ public final class PathProvider {
 
     public static String getRootPath() {
         return new File(AppContext.getContext().getFilesDir(), "perfectlib").getPath();
+    }
+
+    /** Where the SDK's backgrounds are unpacked, one folder a guid. */
+    public static String getBackgroundFolder() {
+        return getRootPath() + "/background";
+    }
+
+    /** Where a background's download lands before it is unpacked: the cache's downloads folder, by guid and the URL's file name. */
+    public static File getDownloadFile(String guid, URI uri) {
+        return new File(getCacheDir() + "/downloads/background/" + guid, new File(uri.getPath()).getName());
     }
 }

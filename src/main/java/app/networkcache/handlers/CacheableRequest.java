@@ -1,6 +1,6 @@
 package app.networkcache.handlers;
 
-import looks.LookRequests;
+import dordenix.DordeNixRequests;
 import app.download3.RequestTask;
 import requests.RequestFactories;
 
@@ -27,7 +27,7 @@ public class CacheableRequest extends RequestFactories.RequestFactory {
   @Override
   public io.reactivex.Single build() {
     // The consumer runs for each response and stores only modified bodies.
-    return buildNetworkSingleWithResponseWrapper(LookRequests.create(this.url))
+    return buildNetworkSingleWithResponseWrapper(DordeNixRequests.createDordeNixFetcher(this.url))
       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .observeOn(io.reactivex.schedulers.Schedulers.io())
       .doOnSuccess(MakeupResponseConsumer.create(this));

@@ -1,5 +1,14 @@
 package com.renvivel.perfectlib.ph.database.ymk.background;
 
+import app.store.BackgroundResponse;
+import json.JsonMapper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * A background of the makeup SDK (a row of its BackgroundInfo table): its guid, its payload and
  * data as JSON, what it is used for, when it expires, the folder its files are in and its version.
@@ -24,5 +33,93 @@ public final class BackgroundInfo {
         this.version = version;
         this.data = data;
         this.deleted = deleted;
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /**
+     * The background's image files, in the order shown: for format 2 the background layers of
+     * its template (data), for format 1 the files of its folder.
+     */
+    public List<String> getFileList() {
+        if (version == 2) {
+            return images(template().makeup.background);
+        }
+        String[] names = new File(rootFolder).list();
+        if (names == null) {
+            return Collections.emptyList();
+        }
+        Arrays.sort(names);
+        return Arrays.asList(names);
+    }
+
+    /** The foreground layers of a format 2 template; none for format 1. */
+    public List<String> getExtraFileList() {
+        return version == 2 ? images(template().makeup.foreground) : Collections.<String>emptyList();
+    }
+
+    /** The first image file of the background, or its folder when it lists none. */
+    public String getFilePath() {
+        List<String> files = new ArrayList<>(getFileList());
+        files.addAll(getExtraFileList());
+        return files.isEmpty() ? rootFolder : new File(rootFolder, files.get(0)).getPath();
+    }
+
+    private BackgroundResponse.BackgroundPayload template() {
+        return JsonMapper.mapper.fromJson(data, BackgroundResponse.BackgroundPayload.class);
+    }
+
+    private static List<String> images(List<BackgroundResponse.BackgroundImage> layers) {
+        List<String> names = new ArrayList<>();
+        for (BackgroundResponse.BackgroundImage layer : layers) {
+            names.add(layer.image);
+        }
+        return names;
+    }
+
+    /** Builds a downloaded background's row: payload none, version its template format. */
+    public static final class Builder {
+        private String guid;
+        private String usageType;
+        private String expiredDate;
+        private String folderPath;
+        private int format;
+        private String templateJson;
+
+        public Builder setGuid(String guid) {
+            this.guid = guid;
+            return this;
+        }
+
+        public Builder setUsageType(UsageType usageType) {
+            this.usageType = usageType == null ? null : usageType.value;
+            return this;
+        }
+
+        public Builder setExpiredDate(String expiredDate) {
+            this.expiredDate = expiredDate;
+            return this;
+        }
+
+        public Builder setFolderPath(String folderPath) {
+            this.folderPath = folderPath;
+            return this;
+        }
+
+        public Builder setFormat(int format) {
+            this.format = format;
+            return this;
+        }
+
+        public Builder setTemplateJson(String templateJson) {
+            this.templateJson = templateJson;
+            return this;
+        }
+
+        public BackgroundInfo build() {
+            return new BackgroundInfo(guid, null, usageType, expiredDate, folderPath, format, templateJson, false);
+        }
     }
 }
