@@ -15,4 +15,9 @@ public final class NativeLibraries {
     public static void load(Context context, String name) {
         requested.add(name);
     }
+
+    /** Loads the SDK's own libraries: none is loaded here, so it answers false. */
+    public static boolean load() {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 
-import app.nativelib.NativeLibraries;
+import nativelib.NativeLibraries;
 
 public abstract class BitmapHelper {
 

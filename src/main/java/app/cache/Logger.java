@@ -27,6 +27,10 @@ public final class Logger {
         debug(tag, withCause(message, t));
     }
 
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
     public static void info(String tag, String message) {
         DebugLog.writeToFile(Log.INFO, tag, message);
         if (DebugLog.isLogcatLoggable(Log.INFO)) logging.Logger.withTag(tag).info(message);

@@ -64,7 +64,7 @@ public final class ComponentDataLoader implements io.reactivex.functions.Functio
         records.add(new TemplateRecord(componentId, Collections.<String>emptyList()));
       }
     }
-    return Single.C(new Pair<>(records.build(), builder));
+    return Single.just(new Pair<>(records.build(), builder));
   }
 
   @Override

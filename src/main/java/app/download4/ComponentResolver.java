@@ -17,7 +17,7 @@ import app.cache.Logger;
 import app.dortetro.Palette;
 import app.dortetro.ItemLoader;
 import app.dortetro.ThumbnailTemplateBuilder;
-import app.pattern.PatternDao;
+import app.pattern.PatternInfoDao;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 
@@ -42,38 +42,38 @@ public final class ComponentResolver implements io.reactivex.functions.Function<
 
   public SingleSource<DataBundle.DataBundleWithLists> resolve(List<IdSystemParser.Response> response) {
     Logger.d("IdSystemDataHelper", "[#" + requestId + "] get valid components from IdSystemParser.Response");
-    final List<ItemLoader> patterns = com.google.common.collect.FluentIterable.q(response)
-            .z(IdMapper.instance())
-            .v();
-    final List<Palette> palettes = com.google.common.collect.FluentIterable.q(response)
-            .z(CountMapper.instance())
-            .v();
-    final List<ThumbnailTemplateBuilder> thumbnails = com.google.common.collect.FluentIterable.q(response)
-            .z(ThumbnailMapper.instance())
-            .v();
+    final List<ItemLoader> patterns = com.google.common.collect.FluentIterable.from(response)
+            .transform(IdMapper.instance())
+            .filter(com.google.common.base.Predicates.notNull()).toList();
+    final List<Palette> palettes = com.google.common.collect.FluentIterable.from(response)
+            .transform(CountMapper.instance())
+            .filter(com.google.common.base.Predicates.notNull()).toList();
+    final List<ThumbnailTemplateBuilder> thumbnails = com.google.common.collect.FluentIterable.from(response)
+            .transform(ThumbnailMapper.instance())
+            .filter(com.google.common.base.Predicates.notNull()).toList();
 
     // Fails with IdSystemDataNotFoundException when no response yields any usable component.
     if (patterns.isEmpty() && palettes.isEmpty() && thumbnails.isEmpty()) {
-      return Single.t(
+      return Single.error(
           new IdSystemDataNotFoundException(
               "[#" + requestId + "] All components are invalid . ids=" + ids));
     }
     // Also fails when any requested id has no component. For example, ids [a, b] with only a found
     // fails even though a is valid.
     if (!containsAllIds(ids, patterns, palettes, thumbnails)) {
-      return Single.t(
+      return Single.error(
           new IdSystemDataNotFoundException(
               "[#" + requestId + "] One or more components are invalid. ids=" + ids));
     }
 
     // The id check above uses the unfiltered patterns, so a pattern dropped here still counts as
     // present.
-    Collection<ItemLoader> filteredPatterns = com.google.common.collect.Collections2.e(patterns, PatternFilter.instance());
+    Collection<ItemLoader> filteredPatterns = com.google.common.collect.Collections2.filter(patterns, PatternFilter.getInstance());
     Logger.d("IdSystemDataHelper", "[#" + requestId + "] filteredPatterns.size()=" + filteredPatterns.size());
 
     // skip downloading patterns' images if filteredPatterns is empty and there's no palette & thumbnail
     if (filteredPatterns.isEmpty() && palettes.isEmpty() && thumbnails.isEmpty()) {
-      return Single.just(DataBundle.DataBundleWithLists.EMPTY);
+      return Single.just(DataBundle.DataBundleWithLists.EMPTY2);
     }
 
     Logger.d("IdSystemDataHelper", "[#" + requestId + "] trigger #downloadPatternImages(); start");
@@ -86,8 +86,8 @@ public final class ComponentResolver implements io.reactivex.functions.Function<
                     .flatMap(PatternResultFunction.create(priority, cancelables)),
             io.reactivex.Observable.fromIterable(thumbnails)
                     .flatMap(ThumbnailResultFunction.create(priority, cancelables)))
-            .F(new ConcurrentHashMap<>(), MapMergeConsumer.instance())
-            .D(MakeupCollectionFunction.create(requestId, filteredPatterns, palettes, thumbnails));
+            .collect(ConcurrentHashMap::new, MapMergeConsumer.getInstance())
+            .map(MakeupCollectionFunction.create(requestId, filteredPatterns, palettes, thumbnails));
   }
 
   @Override
@@ -137,7 +137,7 @@ public final class ComponentResolver implements io.reactivex.functions.Function<
    */
   public static boolean isMissing(ItemLoader pattern) {
     SQLiteDatabase database = YMKDatabase.getReadableDatabase();
-    return !PatternDao.exists(database, pattern.attr_guid);
+    return !PatternInfoDao.exists(database, pattern.attr_guid);
   }
 
   /**

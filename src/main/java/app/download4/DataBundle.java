@@ -1,5 +1,9 @@
 package app.download4;
 
+import app.dortetro.ItemLoader;
+import app.dortetro.Palette;
+import app.dortetro.ThumbnailTemplateBuilder;
+
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
@@ -26,15 +30,15 @@ public class DataBundle {
      */
     public static class DataBundleWithLists extends DataBundle {
         public static final DataBundleWithLists EMPTY2 = new DataBundleWithLists();
-        public final Collection entries;
-        public final Collection names;
-        public final Collection tags;
+        public final Collection<ThumbnailTemplateBuilder> entries;
+        public final Collection<ItemLoader> names;
+        public final Collection<Palette> tags;
 
         public DataBundleWithLists() {
             this(Collections.emptyList(), Collections.emptyList(), Collections.emptyList(), Collections.emptyMap());
         }
 
-        public DataBundleWithLists(Collection entries, Collection names, Collection tags, Map map) {
+        public DataBundleWithLists(Collection<ItemLoader> names, Collection<Palette> tags, Collection<ThumbnailTemplateBuilder> entries, Map map) {
             super(map);
             this.entries = entries;
             this.names = names;

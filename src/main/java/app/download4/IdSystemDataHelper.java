@@ -24,8 +24,8 @@ import app.download3.Download;
 import app.download3.NetworkTaskManager;
 import palette.dao.PaletteInfoDao;
 import sql.SqlExecutor;
-import storage.PathProvider;
-import templatedao.TemplateRecordDao;
+import app.storage.PathProvider;
+import idsystem.IdSystemInfoDao;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public abstract class IdSystemDataHelper {
      * Downloads run concurrently, so the list order follows completion order, not map order. Any
      * single failure fails the whole result.
      */
-    public static io.reactivex.Observable downloadComponents(String name, Map<String, TemplateUtil.Component> componentMap, NetworkTaskManager.Priority priority, Cancelables targets, int requestCount) {
+    public static io.reactivex.Observable downloadComponents(String name, Map<String, ResourceRequest> componentMap, NetworkTaskManager.Priority priority, Cancelables targets, int requestCount) {
         return io.reactivex.Observable.fromIterable(componentMap.values())
                 .flatMapSingle(DownloadFunction.create(targets, name, priority, requestCount))
                 .toList()
@@ -152,8 +152,8 @@ public abstract class IdSystemDataHelper {
      */
     public static io.reactivex.SingleSource getDownloadImageObservable2(Cancelables cache, String tag, NetworkTaskManager.Priority priority, int requestCount, ResourceRequest request) {
         cache.reset();
-        Download handle = ResourceRequest.createDownloadRequest(tag, request, priority).useApiClient(Singletons.getApiClient());
-        cache.addAll(Collections.singletonList(Cancelables.wrap(handle)));
+        Download handle = ResourceRequest.createDownloadRequest(tag, request, priority).build(Singletons.getApiClient());
+        cache.addAll(Collections.singletonList(Cancelables.of(handle)));
         Logger.info(TAG, "[#" + requestCount + "] #getDownloadImageObservable(); DownloadHandle#startDownload()");
         return handle.observe(null);
     }
@@ -187,7 +187,7 @@ public abstract class IdSystemDataHelper {
         List<TemplateRecord> downloadedIdSystemInfos = new ArrayList<>();
         List<String> onlineIds = new ArrayList();
         for (String id : ids) {
-            if (TemplateRecordDao.exists(YMKDatabase.getWritableDatabase(), id)) {
+            if (IdSystemInfoDao.exists(YMKDatabase.getWritableDatabase(), id)) {
                 if (!TextUtils.isEmpty(tag)) {
                     downloadedIdSystemInfos.add(new TemplateRecord(id, tag));
                 }
@@ -215,7 +215,7 @@ public abstract class IdSystemDataHelper {
      */
     public static void saveDownloadedComponent(Pair pair) {
         TemplateUtil.release((TemplateUtil.Template) pair.second);
-        TemplateRecordDao.insert(YMKDatabase.getDatabase(), (TemplateRecord) pair.first);
+        IdSystemInfoDao.insert(YMKDatabase.getWritableDatabase(), (TemplateRecord) pair.first);
     }
 
     /**
@@ -223,7 +223,7 @@ public abstract class IdSystemDataHelper {
      */
     public static void insertDownloadedInfos(Collection<TemplateRecord> downloadedInfos) {
         for (TemplateRecord downloadedInfo : downloadedInfos) {
-            TemplateRecordDao.insert(YMKDatabase.getDatabase(), downloadedInfo);
+            IdSystemInfoDao.insert(YMKDatabase.getWritableDatabase(), downloadedInfo);
         }
     }
 
@@ -235,7 +235,7 @@ public abstract class IdSystemDataHelper {
      * An empty guid returns false without querying the database.
      */
     public static boolean isExistInDb(String guid) {
-        return !TextUtils.isEmpty(guid) && PaletteInfoDao.existsVisibleById(YMKDatabase.getDatabase(), guid);
+        return !TextUtils.isEmpty(guid) && PaletteInfoDao.existsVisibleById(YMKDatabase.getReadableDatabase(), guid);
     }
 
     /**
@@ -245,7 +245,7 @@ public abstract class IdSystemDataHelper {
     public static io.reactivex.Observable doDownloadPalettes(Palette palette, NetworkTaskManager.Priority priority, Cancelables component) {
         int requestCount = requestCounter.getAndIncrement();
         Logger.info(TAG, "[#" + requestCount + "] #downloadPaletteImages(); begin");
-        Map<String, TemplateUtil.Component> collectThumbnailDownloads = ResourceRequest.collectThumbnailDownloads(palette, PathProvider.getBaseDir());
+        Map<String, ResourceRequest> collectThumbnailDownloads = ResourceRequest.collectThumbnailDownloads(palette, PathProvider.getBaseDir());
         Logger.info(TAG, "[#" + requestCount + "] #downloadPaletteImages(); component count=" + collectThumbnailDownloads.size());
         return downloadComponents(palette.attr_guid, collectThumbnailDownloads, priority, component, requestCount);
     }
@@ -253,7 +253,7 @@ public abstract class IdSystemDataHelper {
     public static io.reactivex.Observable doDownloadPatterns(ItemLoader result, NetworkTaskManager.Priority priority, Cancelables component) {
         int requestCount = requestCounter.getAndIncrement();
         Logger.info(TAG, "[#" + requestCount + "] #downloadPatternImages(); begin");
-        Map<String, TemplateUtil.Component> downloadComponentMap = ResourceRequest.collectPatternDownloads(result, PathProvider.getBaseDir());
+        Map<String, ResourceRequest> downloadComponentMap = ResourceRequest.collectPatternDownloads(result, PathProvider.getBaseDir());
         Logger.info(TAG, "[#" + requestCount + "] #getDownloadComponents(); component count=" + downloadComponentMap.size());
         return downloadComponents(result.attr_guid, downloadComponentMap, priority, component, requestCount);
     }
@@ -261,7 +261,7 @@ public abstract class IdSystemDataHelper {
     public static io.reactivex.Observable doDownloadTextures(ThumbnailTemplateBuilder builder, NetworkTaskManager.Priority priority, Cancelables component) {
         int requestCount = requestCounter.getAndIncrement();
         Logger.info(TAG, "[#" + requestCount + "] #downloadTextureImages(); begin");
-        Map<String, TemplateUtil.Component> collectTextureDownloads = ResourceRequest.collectTextureDownloads(builder, PathProvider.getBaseDir());
+        Map<String, ResourceRequest> collectTextureDownloads = ResourceRequest.collectTextureDownloads(builder, PathProvider.getBaseDir());
         Logger.info(TAG, "[#" + requestCount + "] #getDownloadComponents(); component count=" + collectTextureDownloads.size());
         return downloadComponents(builder.attr_guid, collectTextureDownloads, priority, component, requestCount);
     }

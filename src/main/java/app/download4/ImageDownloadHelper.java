@@ -45,7 +45,7 @@ public abstract class ImageDownloadHelper
         final Download download = (new DownloadTaskBuilder()).setUri(NetworkManager.getUri(cacheddownload.url)).setPolicy(ImageSourceFactory.DEFAULT_POLICY).setPriority(priority).setTimeout(InitLimits.getMaxParallelRequests()).setCacheFile(new File(cacheddownload.getCachePath())).build(Singletons.getApiClient());
         cancelables.add(Collections.singletonList(Cancelables.of(download)));
         Logger.info("DownloadImageHelper", (new StringBuilder()).append("[#").append(requestId).append("] #getDownloadImageObservable(); DownloadHandle#startDownload()").toString());
-        return download.start(null);
+        return download.observe(null);
     }
 
 
@@ -57,10 +57,10 @@ public abstract class ImageDownloadHelper
     {
         final int requestId = counter.getAndIncrement();
         return io.reactivex.Observable.fromIterable(iterable)
-                .Z(ComponentApplyFunction.create(cancelables, priority, requestId))
-                .s0()
-                .D(ListFunction.create(requestId))
-                .L();
+                .flatMapSingle(ComponentApplyFunction2.create(cancelables, priority, requestId))
+                .toList()
+                .map(ListFunction2.create(requestId))
+                .toObservable();
     }
 
 
@@ -71,12 +71,12 @@ public abstract class ImageDownloadHelper
 
 
     /**
-     * Logs completion, then maps each downloaded item through DownloadedFileFunction.
+     * Logs completion, then maps each downloaded item through EventMapper.
      */
     public static List finishDownloads(final int requestId, final List list)
     {
         Logger.info("DownloadImageHelper", (new StringBuilder()).append("[#").append(requestId).append("] #getDownloadImageObservable(); done").toString());
-        return com.google.common.collect.Lists.o(list, DownloadedFileFunction.getInstance());
+        return com.google.common.collect.Lists.transform(list, EventMapper.getInstance());
     }
 
     /**

@@ -3,7 +3,7 @@ package app.download4;
 import java.util.List;
 
 /**
- * Passes the request index and completed download list to ImageDownloadHelper.onDownloadsComplete.
+ * Passes the request index and completed download list to ImageDownloadHelper.finishDownloads.
  */
 public final class ListFunction2 implements io.reactivex.functions.Function {
     public final int index;
@@ -18,6 +18,6 @@ public final class ListFunction2 implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object input) {
-        return ImageDownloadHelper.onDownloadsComplete(index, (List) input);
+        return ImageDownloadHelper.finishDownloads(index, (List) input);
     }
 }

@@ -57,6 +57,10 @@ public final class Cancelables implements Cancelable {
         tasks.addAll(added);
     }
 
+    public void add(List<Cancelable> added) {
+        addAll(added);
+    }
+
     /** Forgets the tasks held so far, so the next step starts with none; a cancel stays. */
     public synchronized void reset() {
         tasks.clear();
@@ -87,5 +91,9 @@ public final class Cancelables implements Cancelable {
         if (isCancelled()) {
             throw new SkipCallbackException("[" + name + "] cancelled");
         }
+    }
+
+    public void checkCanceled() {
+        throwIfCancelled();
     }
 }

@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib.ymk.template;
 
+import app.makeup.effect.ProductCategory;
 import makeup.MakeupCategory;
 
 /**
@@ -39,6 +40,11 @@ public final class ValueConverter {
             }
         }
         return null;
+    }
+
+    /** The type name the server gives a product category: its feature type in lower case ("lipstick"). */
+    public static String toTypeName(ProductCategory category) {
+        return category.getFeatureType().name().toLowerCase(java.util.Locale.US);
     }
 
     /** Where a template's mask goes: each position a bit of the pattern's Positions column. */
