@@ -43,14 +43,14 @@ public abstract class CollectionUtils
     /**
      * Any null Collection becomes an empty Set, even where the caller's collection was a List.
      */
-    public static Collection nullToEmpty(Collection collection) {
+    public static <T> Collection<T> nullToEmpty(Collection<T> collection) {
         if (collection == null)
             return Collections.emptySet();
         else
             return collection;
     }
 
-    public static List nullToEmptyList(List list) {
+    public static <T> List<T> nullToEmptyList(List<T> list) {
         if (list == null)
             return Collections.emptyList();
         else

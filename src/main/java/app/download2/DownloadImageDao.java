@@ -108,6 +108,13 @@ public class DownloadImageDao extends BaseDao
     }
 
     @NonNull
+    public List<String /* url */> findUrlsByReferenceId(@NonNull final SQLiteDatabase db,
+                                                       @NonNull final String referenceId)
+    {
+        return getTextColumnValues(db, "url", "referenceId", referenceId);
+    }
+
+    @NonNull
     public List<DownloadImage> findByReferenceId(@NonNull final SQLiteDatabase db,
                                                  @NonNull final String referenceId)
     {

@@ -33,7 +33,7 @@ public abstract class SkuDbHelper {
     @AnyThread
     public static void saveSkuAsync(@NonNull SQLiteDatabase db, @NonNull SkuMetadata sku) {
         // Runs saveSku inside a transaction through SqlExecutor.
-        SqlExecutor.runInTransaction(db, SaveSkuTask.create(db, sku));
+        SqlExecutor.runInTransaction(db, SaveSkuTask.create(db, sku)::run);
     }
 
     public static void saveSku(@NonNull SQLiteDatabase db, @NonNull SkuMetadata sku) {
@@ -56,7 +56,7 @@ public abstract class SkuDbHelper {
     public static void markAsDeletedAsync(@NonNull SQLiteDatabase db, @NonNull List<String> skuGuids) {
         Logger.debug("SkuDbHelper", "[markAsDeleted] start, skuGuids=" + skuGuids);
 
-        SqlExecutor.runInTransaction(db, MarkSkusAsDeletedTask.create(db, skuGuids));
+        SqlExecutor.runInTransaction(db, MarkSkusAsDeletedTask.create(db, skuGuids)::run);
     }
 
     public static void markSkusAsDeleted(@NonNull SQLiteDatabase db, @NonNull List<String> skuGuids) {
@@ -73,7 +73,7 @@ public abstract class SkuDbHelper {
 
     @AnyThread
     public static void deleteSkuAsync(@NonNull SQLiteDatabase db, @NonNull String skuGuid) {
-        SqlExecutor.runInTransaction(db, DeleteSkuTask.create(db, skuGuid));
+        SqlExecutor.runInTransaction(db, DeleteSkuTask.create(db, skuGuid)::run);
     }
 
     public static void deleteSku(@NonNull SQLiteDatabase db, @NonNull String skuGuid) {
@@ -84,7 +84,7 @@ public abstract class SkuDbHelper {
 
     @AnyThread
     public static void purgeDeletedAsync(@NonNull SQLiteDatabase db) {
-        SqlExecutor.runInTransaction(db, PurgeDeletedTask.create(db));
+        SqlExecutor.runInTransaction(db, PurgeDeletedTask.create(db)::run);
     }
 
     public static void purgeDeleted(@NonNull SQLiteDatabase db) {
@@ -101,7 +101,7 @@ public abstract class SkuDbHelper {
         Logger.debug("SkuDbHelper", "[evictAll] start");
 
         Runnable task = EvictAllTask.create(db);
-        SqlExecutor.runInTransaction(db, task);
+        SqlExecutor.runInTransaction(db, task::run);
         Logger.debug("SkuDbHelper", "[evictAll] end");
     }
 

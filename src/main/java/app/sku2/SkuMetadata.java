@@ -549,6 +549,11 @@ public final class SkuMetadata {
     return type;
   }
 
+  /** The SKU's feature type (its type), as the template builders and categories take it. */
+  public String getFeatureType() {
+    return type;
+  }
+
   public String getSubType() {
     return subType;
   }

@@ -28,6 +28,11 @@ public final class PathProvider {
         return getCacheDir() + "/downloads/" + item.getCategory() + "/" + item.getFileName() + item.getSuffix();
     }
 
+    /** Where downloaded content (a pattern's content zip, unpacked) is kept: the root's content folder. */
+    public static String getContentDir() {
+        return getRootPath() + "/content";
+    }
+
     public static String getRootPath() {
         return new File(AppContext.getContext().getFilesDir(), "perfectlib").getPath();
     }

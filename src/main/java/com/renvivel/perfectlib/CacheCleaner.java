@@ -57,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 @Keep
-final class CacheCleaner {
+public final class CacheCleaner {
     private static final String TAG = "CacheCleaner";
 
     private CacheCleaner() {

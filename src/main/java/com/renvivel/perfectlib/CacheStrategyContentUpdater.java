@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import com.renvivel.annotation.proguard.Keep;
 
-import cachestrategy.SkuCacheRepository;
+import skucache.SkuCacheRepository;
 import app.cache.Logger;
 
 import java.util.List;
@@ -20,7 +20,7 @@ final class CacheStrategyContentUpdater {
     @Keep
     public static io.reactivex.Completable updateCacheFirstThenUpdateContent(
             final Configuration.ImageSource imageSource) {
-        return io.reactivex.Completable.fromCallable(() -> updateDownloadedRows(imageSource)).onErrorResumeNext(CacheStrategyContentUpdater::onUpdateFailed);
+        return io.reactivex.Completable.fromAction(() -> updateDownloadedRows(imageSource)).onErrorResumeNext(CacheStrategyContentUpdater::onUpdateFailed);
     }
 
     /**
@@ -28,11 +28,11 @@ final class CacheStrategyContentUpdater {
      * logged and skipped without stopping the rest.
      */
     public static void updateDownloadedRows(final Configuration.ImageSource imageSource) {
-        final List<SkuCacheRepository.CacheRow> rows = SkuCacheRepository.getAll();
+        final List<SkuCacheRepository.CacheRecord> rows = SkuCacheRepository.getAll();
         Logger.debug(TAG, "[updateCacheFirstThenUpdateContent] start update rows.size=" + rows.size());
-        for (final SkuCacheRepository.CacheRow row : rows) {
+        for (final SkuCacheRepository.CacheRecord row : rows) {
             try {
-                if (row.state != SkuCacheRepository.RowState.DOWNLOADED) {
+                if (row.state != SkuCacheRepository.CacheStatus.DOWNLOADED) {
                     continue;
                 }
 

@@ -2,18 +2,18 @@ package com.renvivel.perfectlib;
 
 import android.text.TextUtils;
 
-import com.renvivel.perfectlib.ContentModels.ItemLoader;
-import com.renvivel.perfectlib.Downloads.ImageDownloadHelper.CachedDownload;
-import com.renvivel.perfectlib.Downloads.ResourceRequest;
-import com.renvivel.perfectlib.Images.DownloadImage;
-import com.renvivel.perfectlib.Images.DownloadImageDao;
-import com.renvivel.perfectlib.Makeup.ItemType;
-import com.renvivel.perfectlib.Makeup.TemplateTypes.RenderDimension;
-import com.renvivel.perfectlib.Makeup.TemplateTypes.SourceType;
-import com.renvivel.perfectlib.Network.NetworkTaskManager;
-import com.renvivel.perfectlib.SkuModels.SkuMetadata;
-import com.renvivel.perfectlib.Util.CollectionUtils;
-import com.renvivel.perfectlib.Util.Logger;
+import app.dortetro.ItemLoader;
+import app.download4.ImageDownloadHelper.CachedDownload;
+import app.download4.ResourceRequest;
+import app.download2.DownloadImage;
+import app.download2.DownloadImageDao;
+import effect.FeatureType;
+import app.makeup.effect.MakeupStyleCatalog.RenderDimension;
+import app.makeup.effect.MakeupStyleCatalog.SourceType;
+import app.download3.NetworkTaskManager;
+import app.sku2.SkuMetadata;
+import app.cache.CollectionUtils;
+import app.cache.Logger;
 import com.renvivel.perfectlib.exceptions.ContentIssueException;
 import com.renvivel.perfectlib.exceptions.IdSystemDataNotFoundException;
 import com.renvivel.perfectlib.internal.Cancelables;
@@ -24,10 +24,51 @@ import com.renvivel.perfectlib.ph.template.CategoryUtils;
 import com.renvivel.perfectlib.ph.template.ImageAttr;
 import com.renvivel.perfectlib.ph.template.RoomSku;
 import com.renvivel.perfectlib.ph.template.RoomSkuList;
-import com.renvivel.perfectlib.ph.template.TemplateQuery;
+import com.renvivel.perfectlib.ph.template.IdSystemParser;
 import com.renvivel.perfectlib.ph.template.TemplateRecord;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
+import com.google.common.base.Optional;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ArrayListMultimap;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.HashMultimap;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Multimap;
+import com.google.common.collect.SetMultimap;
+import com.google.common.collect.Sets;
+import app.cache.ExceptionUtils;
+import app.cache.FileUtils;
+import app.download3.Download;
+import app.download3.DownloadTaskBuilder;
+import app.download3.Event;
+import app.download3.Keys;
+import app.download4.DataBundle;
+import app.download4.IdSystemDataHelper;
+import app.download4.ImageDownloadHelper;
+import app.dortetro.LookRequestBuilder;
+import app.dortetro.Palette;
+import app.io.Closeables;
+import app.io.FileCopier;
+import app.makeup.effect.ProductCategory;
+import app.policy.ImageSourceFactory;
+import app.sku.RoomXmlParser;
+import app.sku.SkuDownloads;
+import app.sku.SkuManagerUtil;
+import app.sku2.SkuDbHelper;
+import app.storage.PathProvider;
+import app.store.BackgroundResponse;
+import init.InitLimits;
+import init.Singletons;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import json.JsonMapper;
+import sql.SqlExecutor;
+import templatedao.TemplateRecordDao;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -81,16 +122,16 @@ public final class SkuTree
         /**
          * skuGuid is used only by the IDC download. The other kinds ignore it.
          */
-        public Async.Completion startTask(String skuGuid, NetworkTaskManager.Priority priority, Cancelables cancelables);
+        public Completable startTask(String skuGuid, NetworkTaskManager.Priority priority, Cancelables cancelables);
     }
 
 
     // component type of the IDC
     public static class IdcComponent implements DownloadComponent
     {
-        public final TemplateUtil.IdSystemEntry template;
+        public final TemplateUtil.TemplateItem template;
 
-        public IdcComponent(TemplateUtil.IdSystemEntry template)
+        public IdcComponent(TemplateUtil.TemplateItem template)
         {
             this.template = template;
         }
@@ -114,11 +155,11 @@ public final class SkuTree
         }
 
         @Override
-        public Async.Completion startTask(String skuGuid, NetworkTaskManager.Priority priority, Cancelables cancelables)
+        public Completable startTask(String skuGuid, NetworkTaskManager.Priority priority, Cancelables cancelables)
         {
             // Only this one entry is requested. The downloaded data is dropped and only completion
             // or failure is reported.
-            return Downloads.IdSystemDataHelper.getDownloadIdSystemSingle(
+            return IdSystemDataHelper.getDownloadIdSystemSingle(
                 Collections.singleton(template),
                 skuGuid,
                 priority,
@@ -132,9 +173,9 @@ public final class SkuTree
     public static class ImageComponent implements DownloadComponent
     {
         public final CachedDownload imagePath;
-        public final Functions.ValueCallback downloader;
+        public final Consumer downloader;
 
-        public ImageComponent(CachedDownload imagePath, Functions.ValueCallback downloader)
+        public ImageComponent(CachedDownload imagePath, Consumer downloader)
         {
             this.imagePath = imagePath;
             this.downloader = downloader;
@@ -143,7 +184,7 @@ public final class SkuTree
         @Override
         public String getId()
         {
-            return imagePath.getUrl();
+            return imagePath.url;
         }
 
         @Override
@@ -164,11 +205,11 @@ public final class SkuTree
         }
 
         @Override
-        public Async.Completion startTask(String skuGuid, NetworkTaskManager.Priority priority, Cancelables cancelables)
+        public Completable startTask(String skuGuid, NetworkTaskManager.Priority priority, Cancelables cancelables)
         {
             // One URL is requested, so the first file is the image. The downloader then fills the
             // row builders of that URL.
-            return Async.Deferred.of(Downloads.ImageDownloadHelper.downloadAll(
+            return Single.fromObservable(ImageDownloadHelper.downloadAll(
                 Collections.singleton(imagePath),
                 priority,
                 cancelables))
@@ -184,12 +225,12 @@ public final class SkuTree
     {
         public final String guid;
         public final Collection<ResourceRequest> values;
-        public final Functions.Callback downloader;
+        public final Action downloader;
 
         public IdcFilesComponent(
             String guid,
             Collection<ResourceRequest> values,
-            Functions.Callback downloader)
+            Action downloader)
         {
             this.guid = guid;
             this.values = values;
@@ -215,25 +256,25 @@ public final class SkuTree
         }
 
         @Override
-        public Async.Completion startTask(String skuGuid, NetworkTaskManager.Priority priority, Cancelables cancelables)
+        public Completable startTask(String skuGuid, NetworkTaskManager.Priority priority, Cancelables cancelables)
         {
             // Fetches every resource of the pattern. The downloader runs once, after all of them
             // have finished.
-            return Async.StreamPipeline.fromIterable(values)
-                .flatMapResult(v -> createIdcFilesTask(this, priority, (ResourceRequest) v))
+            return Observable.fromIterable(values)
+                .flatMapSingle(v -> createIdcFilesTask(this, priority, (ResourceRequest) v))
                 .toList()
                 .ignoreElement()
                 .doOnComplete(downloader);
         }
 
-        public static Async.Result createIdcFilesTask(
+        public static Single createIdcFilesTask(
             IdcFilesComponent component,
             NetworkTaskManager.Priority priority,
             ResourceRequest resource)
         {
             return ResourceRequest.createDownloadRequest(component.guid, resource, priority)
-                .build(SdkSetup.Singletons.getApiClient())
-                .toResult();
+                .build(Singletons.getApiClient())
+                .observeDefault();
         }
     }
 
@@ -268,24 +309,26 @@ public final class SkuTree
         }
 
         @Override
-        public Async.Completion startTask(String skuGuid, NetworkTaskManager.Priority priority, Cancelables cancelables)
+        public Completable startTask(String skuGuid, NetworkTaskManager.Priority priority, Cancelables cancelables)
         {
             // Looks up the pattern, downloads its content zip into the content directory under the
             // pattern GUID, then parses and stores its template.
-            return new Requests.MakeupListRequest(Collections.singletonList(patternGuid))
-                .query()
-                .map(result -> getContentZip(this, (TemplateQuery.Result) result))
+            return new app.networkcache.handlers.MakeupListRequest(Collections.singletonList(patternGuid))
+                .build()
+                .map(result -> getContentZip(this, (List) result))
                 .flatMap(path -> downloadContentZip(this, priority, cancelables, (String) path))
-                .flatMapCompletion(event -> onDownloadFinished(this, (Network.DownloadResult.FileEvent) event));
+                .flatMapCompletable(event -> onDownloadFinished(this, (Event.FileEvent) event));
         }
 
         /**
          * Throws when the pattern is missing or has no content ZIP. Only the first returned
          * pattern is used.
          */
-        public static String getContentZip(IdcContentZipComponent component, TemplateQuery.Result templates)
+        public static String getContentZip(IdcContentZipComponent component, List<IdSystemParser.Response> templates)
         {
-            List loaders = templates.getPatterns();
+            // the ids request answers one entry per id: its pattern, or a palette
+            List loaders = new ArrayList();
+            for (IdSystemParser.Response response : templates) if (response.getPattern() != null) loaders.add(response.getPattern());
             if (loaders.isEmpty())
             {
                 throw new IdSystemDataNotFoundException("Can't find pattern '" + component.patternGuid + "'");
@@ -300,13 +343,13 @@ public final class SkuTree
             return loader.attr_itemZIP;
         }
 
-        public static Async.Result downloadContentZip(
+        public static Single downloadContentZip(
             IdcContentZipComponent component,
             NetworkTaskManager.Priority priority,
             Cancelables cancelables,
             String contentZipPath) throws IOException
         {
-            File contentDirectory = new File(Storage.PathProvider.getContentDir());
+            File contentDirectory = new File(PathProvider.getContentDir());
             contentDirectory.mkdirs();
             // isDirectory covers both a folder that already existed and one just made, so the
             // mkdirs result need not be checked.
@@ -315,37 +358,37 @@ public final class SkuTree
                 throw new IOException("Unable to create directories of " + contentDirectory);
             }
 
-            Network.Download download = new Network.DownloadTaskBuilder()
-                .setUri(NetworkManager.toUri(contentZipPath))
-                .setCacheKey(Network.Keys.StringKey.of(component.patternGuid))
-                .setPolicy(Policies.CachePolicy.DEFAULT)
+            Download download = new DownloadTaskBuilder()
+                .setUri(NetworkManager.getUri(contentZipPath))
+                .setCacheKey(Keys.StringKey.of(component.patternGuid))
+                .setPolicy(ImageSourceFactory.DEFAULT_POLICY)
                 .setPriority(priority)
-                .setTimeout(SdkSetup.InitLimits.getMaxParallelRequests())
-                .setCacheFile(new File(Storage.PathProvider.getContentDir(), component.patternGuid + "_tmp"))
-                .setFile(new File(Storage.PathProvider.getContentDir(), component.patternGuid))
-                .build(SdkSetup.Singletons.getApiClient());
+                .setTimeout(InitLimits.getMaxParallelRequests())
+                .setCacheFile(new File(PathProvider.getContentDir(), component.patternGuid + "_tmp"))
+                .setFile(new File(PathProvider.getContentDir(), component.patternGuid))
+                .build(Singletons.getApiClient());
 
             // Registered before execute, so a cancel through cancelables reaches this download.
             cancelables.addAll(Collections.singletonList(Cancelables.of(download)));
 
-            return download.execute(null);
+            return download.observe(null);
         }
 
-        public static Async.CompletionSource onDownloadFinished(
+        public static CompletableSource onDownloadFinished(
             IdcContentZipComponent component,
-            Network.DownloadResult.FileEvent e)
+            Event.FileEvent e)
         {
             // The downloaded file is treated as a folder holding makeup_template.xml, hence the
             // appended separator.
             TemplateUtil.TemplateHolder templates = TemplateUtil.parse(
-                Io.IoUtils.appendSeparator(e.getFile().getAbsolutePath()),
+                FileUtils.appendSeparator(e.getFile().getAbsolutePath()),
                 "makeup_template.xml",
                 SourceType.DOWNLOAD);
 
             // The template and its record are written in one transaction.
-            Db.SqlExecutor.runInTransaction(YMKDatabase.getWritableDatabase(), () -> saveTemplate(component, templates));
+            SqlExecutor.runInTransaction(YMKDatabase.getWritableDatabase(), () -> saveTemplate(component, templates));
 
-            return Async.Completion.complete();
+            return Completable.complete();
         }
 
         public static void saveTemplate(
@@ -355,7 +398,7 @@ public final class SkuTree
             TemplateUtil.save(templates);
             // This record carries the pattern GUID alone, unlike the pattern-to-SKU records
             // written by insertToDb.
-            TemplateDb.TemplateDao.insert(YMKDatabase.getWritableDatabase(), new TemplateRecord(component.patternGuid));
+            TemplateRecordDao.insert(YMKDatabase.getWritableDatabase(), new TemplateRecord(component.patternGuid));
         }
     }
 
@@ -370,7 +413,7 @@ public final class SkuTree
     public static final PerfTrace.Timer insertToDbTimer = PerfTrace.Timer.create(false, "SkuDataForProtocol::insertToDb::6");
     public static final PerfTrace.Timer clearTimer = PerfTrace.Timer.create(false, "SkuDataForProtocol::insertToDb::7");
 
-    public static final List<String> earringTypes = Collections.singletonList(ItemType.EARRINGS.toString());
+    public static final List<String> earringTypes = Collections.singletonList(FeatureType.EARRINGS.toString());
 
     public final Object lock = new Object();
     /**
@@ -380,20 +423,20 @@ public final class SkuTree
     public final Queue<String> pendingSkuIds = new LinkedBlockingQueue<>();
     public final Map<String, SkuMetadata> skuById = new ConcurrentHashMap<>();
 
-    public final Collect.MultiValueMap<String, TemplateUtil.TemplateHolder> templateMap = Collect.ArrayListValuedMap.create();
+    public final Multimap<String, TemplateUtil.TemplateHolder> templateMap = ArrayListMultimap.create();
 
     // sku ID and component ID mapped to each other
-    public final Collect.SetValuedMap<String, String> skuToComponentIds = Collect.HashSetValuedMap.create();
+    public final SetMultimap<String, String> skuToComponentIds = HashMultimap.create();
     /**
      * The reverse of skuToComponentIds. Both are updated together, so releasing a component id
      * finds every SKU waiting on it.
      */
-    public final Collect.SetValuedMap<String, String> componentToSku = Collect.HashSetValuedMap.create();
+    public final SetMultimap<String, String> componentToSku = HashMultimap.create();
     /**
      * Maps a pattern or IDC GUID to SKU GUIDs and becomes TemplateRecord rows in insertToDb.
      * Releasing or removing components leaves it unchanged.
      */
-    public final Collect.MultiValueMap<String, String> patternToSku = Collect.HashSetValuedMap.create();
+    public final Multimap<String, String> patternToSku = HashMultimap.create();
 
     public final Map<String, BackgroundInfo> backgroundInfos = new ConcurrentHashMap<>();
     /**
@@ -408,10 +451,10 @@ public final class SkuTree
      * Keyed by URL. A URL shared by several SKUs holds one builder per SKU, and
      * applyDownloadedFile updates all of them.
      */
-    public final Collect.MultiValueMap<String, DownloadImage.Builder> imageDownloads = Collect.ArrayListValuedMap.create();
+    public final Multimap<String, DownloadImage.Builder> imageDownloads = ArrayListMultimap.create();
 
     // pattern GUIDs being downloaded
-    public final Set<String> patternGuids = Collect.ConcurrentSets.create();
+    public final Set<String> patternGuids = Sets.newConcurrentHashSet();
 
     // SKU IDs whose components are all finished
     public final Collection<String> completedComponents = new HashSet<>();
@@ -450,7 +493,7 @@ public final class SkuTree
                 if (CollectionUtils.isNullOrEmpty(value))
                 {
                     results.add(key);
-                    Logger.message("SkuDataForProtocol", "SKU contains no DownloadComponent. skuGuid=" + key);
+                    Logger.log("SkuDataForProtocol", "SKU contains no DownloadComponent. skuGuid=" + key);
                 }
             }
 
@@ -471,7 +514,7 @@ public final class SkuTree
             final String id = component.getId();
             final List<String> result = new ArrayList<>();
 
-            for (String skuId : Collect.Sequence.from(CollectionUtils.nullToEmpty(componentToSku.removeAll(id))).toList())
+            for (String skuId : FluentIterable.from(CollectionUtils.nullToEmpty(componentToSku.removeAll(id))).toList())
             {
                 // An SKU is returned at most once, even if it is still linked through another id.
                 if (completedComponents.contains(skuId))
@@ -508,7 +551,7 @@ public final class SkuTree
     {
         synchronized (lock)
         {
-            List<String> skuIds = Collect.Sequence.from(CollectionUtils.nullToEmpty(componentToSku.removeAll(component.getId()))).toList();
+            List<String> skuIds = FluentIterable.from(CollectionUtils.nullToEmpty(componentToSku.removeAll(component.getId()))).toList();
             for (String skuId : skuIds)
             {
                 skuToComponentIds.removeAll(skuId);
@@ -530,7 +573,7 @@ public final class SkuTree
         synchronized (lock)
         {
             final PerfTrace.Timer.Scope transactionScope = clearTimer.start();
-            Db.SqlExecutor.runInTransaction(YMKDatabase.getWritableDatabase(), () -> insertToDb(this));
+            SqlExecutor.runInTransaction(YMKDatabase.getWritableDatabase(), () -> insertToDb(this));
             transactionScope.close();
         }
         totalScope.close();
@@ -553,9 +596,9 @@ public final class SkuTree
                 continue;
             }
 
-            SkuModels.SkuDbHelper.saveSkuAsync(YMKDatabase.getWritableDatabase(), sku);
+            SkuDbHelper.saveSkuAsync(YMKDatabase.getWritableDatabase(), sku);
 
-            Content.SkuManagerUtil.saveSkuCache(sku);
+            SkuManagerUtil.saveSkuCache(sku);
         }
         skuScope.close();
 
@@ -576,7 +619,7 @@ public final class SkuTree
         final PerfTrace.Timer.Scope patternMappingScope = insertPatternMappingTimer.start();
         for (Map.Entry<String, String> entry : tree.patternToSku.entries())
         {
-            TemplateDb.TemplateDao.insert(YMKDatabase.getWritableDatabase(), new TemplateRecord(entry.getKey(), entry.getValue()));
+            TemplateRecordDao.insert(YMKDatabase.getWritableDatabase(), new TemplateRecord(entry.getKey(), entry.getValue()));
         }
         patternMappingScope.close();
 
@@ -622,9 +665,9 @@ public final class SkuTree
             return;
         }
 
-        final Background.BackgroundSetting.BackgroundPayload payload = (Background.BackgroundSetting.BackgroundPayload) Json.JsonMapper.INSTANCE.fromJson(
+        final BackgroundResponse.BackgroundPayload payload = (BackgroundResponse.BackgroundPayload) JsonMapper.mapper.fromJson(
             sku.getBackgroundInfo().payload,
-            Background.BackgroundSetting.BackgroundPayload.class);
+            BackgroundResponse.BackgroundPayload.class);
 
         Collection<String> imageUrls = new ArrayList<>();
 
@@ -695,7 +738,7 @@ public final class SkuTree
         }
         else
         {
-            final Collect.MultiValueMap<String, DownloadImage.Builder> builders = buildImageInfoBuilders(sku, pathToRoomFolder, pathListener);
+            final Multimap<String, DownloadImage.Builder> builders = buildImageInfoBuilders(sku, pathToRoomFolder, pathListener);
 
             for (Map.Entry<String, DownloadImage.Builder> entry : builders.entries())
             {
@@ -710,7 +753,7 @@ public final class SkuTree
         String pathToRoomFolder,
         ImagePathListener pathListener)
     {
-        final Collect.MultiValueMap<String, DownloadImage.Builder> imageBuilderMap = buildImageInfoBuilders(sku, pathToRoomFolder, pathListener);
+        final Multimap<String, DownloadImage.Builder> imageBuilderMap = buildImageInfoBuilders(sku, pathToRoomFolder, pathListener);
 
         for (String key : imageBuilderMap.keySet())
         {
@@ -736,13 +779,13 @@ public final class SkuTree
      * thumbnails. With a room folder, named images are copied into the URL's cache path and their
      * builders carry path and size. A failed copy falls back to a builder without a path.
      */
-    public static Collect.MultiValueMap<String, DownloadImage.Builder> buildImageInfoBuilders(
+    public static Multimap<String, DownloadImage.Builder> buildImageInfoBuilders(
         SkuMetadata sku,
         String pathToRoomFolder,
         ImagePathListener imagePathListener)
     {
-        final Content.RoomXmlParser roomXmlParser = pathToRoomFolder != null ? new Content.RoomXmlParser(sku, pathToRoomFolder) : null;
-        final Collect.MultiValueMap<String, DownloadImage.Builder> builders = Collect.ArrayListValuedMap.create();
+        final RoomXmlParser roomXmlParser = pathToRoomFolder != null ? new RoomXmlParser(sku, pathToRoomFolder) : null;
+        final Multimap<String, DownloadImage.Builder> builders = ArrayListMultimap.create();
 
         for (RoomSkuList room : sku.info.room.skus)
         {
@@ -797,7 +840,7 @@ public final class SkuTree
                             try
                             {
                                 final File cached = new File(new CachedDownload(url).getCachePath());
-                                FileIo.Checksums.copy(new File(roomPath), cached);
+                                FileCopier.copy(new File(roomPath), cached);
 
                                 builders.put(url, imageBuilder.setPath(cached.getAbsolutePath())
                                     .setSize(cached.length()));
@@ -871,7 +914,7 @@ public final class SkuTree
             final ResourceRequest req = patternDownloads.get(attrName);
             final String srcFilePath = ResourceRequest.getDownloadPath(patternGuid, req);
 
-            FileIo.Checksums.copy(dstFile, new File(srcFilePath));
+            FileCopier.copy(dstFile, new File(srcFilePath));
         }
     }
 
@@ -937,11 +980,11 @@ public final class SkuTree
         }
         catch (Throwable e)
         {
-            throw Util.ExceptionUtils.asRuntimeException(e);
+            throw ExceptionUtils.asRuntimeException(e);
         }
         finally
         {
-            Io.IoUtils.closeQuietly(input);
+            Closeables.closeQuietly(input);
         }
 
         // get file path & code from patterns
@@ -953,7 +996,7 @@ public final class SkuTree
                 // <PathKey, Asset>
                 final Map<String, ResourceRequest> patternDownloads = buildPatternImages(sku, pattern);
                 // <PathKey, FileName>
-                final Map<String, String> nameMap = Validate.Nulls.checkNotNull(maskAttrs.get(attr_guid));
+                final Map<String, String> nameMap = Preconditions.checkNotNull(maskAttrs.get(attr_guid));
 
                 // Only the first eyewear mask entry is used.
                 ItemLoader.MaskAttributes attrs = pattern.pattern_mask_cube_eyewear.get(0).getMask(0);
@@ -1031,9 +1074,9 @@ public final class SkuTree
         final String skuGuid = sku.getSkuGuid();
         boolean hasColor = false;
 
-        for (ContentModels.LookRequestBuilder colorBuilder : CollectionUtils.nullToEmptyList(skuItem.info.itemContent.colors))
+        for (LookRequestBuilder colorBuilder : CollectionUtils.nullToEmptyList(skuItem.info.itemContent.colors))
         {
-            Base.Maybe<TemplateUtil.Template> newTemplate = colorBuilder.createRequest(sku.getFeatureType(), SourceType.SKU);
+            Optional<TemplateUtil.TemplateData> newTemplate = colorBuilder.createRequest(sku.getFeatureType(), SourceType.SKU);
             if (!newTemplate.isPresent())
             {
                 continue;
@@ -1059,19 +1102,19 @@ public final class SkuTree
         final String skuGuid = sku.getSkuGuid();
         boolean hasPalette = false;
 
-        for (ContentModels.Palette palette : CollectionUtils.nullToEmptyList(skuItem.info.itemContent.palettes))
+        for (Palette palette : CollectionUtils.nullToEmptyList(skuItem.info.itemContent.palettes))
         {
-            Base.Maybe<TemplateUtil.Template> newTemplate = palette.processByGuid(sku.getFeatureType(), SourceType.SKU);
+            Optional<TemplateUtil.TemplateData> newTemplate = palette.process(null, sku.getFeatureType(), SourceType.SKU);
             if (!newTemplate.isPresent())
             {
                 continue;
             }
 
-            TemplateUtil.Template template = newTemplate.get();
+            TemplateUtil.TemplateData template = newTemplate.get();
             TemplateUtil.TemplateHolder container = new TemplateUtil.TemplateHolder(template);
             tree.templateMap.put(skuGuid, container);
 
-            for (TemplateUtil.IdSystemEntry idc : template.idSystemData.values())
+            for (TemplateUtil.TemplateItem idc : template.templateItems.values())
             {
                 // For an SKU without an accessory feature type, the IDC whose GUID is the
                 // palette's own is not downloaded.
@@ -1109,12 +1152,12 @@ public final class SkuTree
                 // Patterns that are neither 3D-capable nor belong to ring, bracelet or watch SKUs
                 // are built here. The others come as content zips.
                 final boolean is3DMode = RenderDimension.parseSet(pattern.attr_texture_supported_mode).contains(RenderDimension.REAL_3D);
-                final List<ItemType> typesOf3D = Collect.FixedList.of(ItemType.RING, ItemType.BRACELET, ItemType.WATCH);
+                final List<FeatureType> typesOf3D = ImmutableList.of(FeatureType.RING, FeatureType.BRACELET, FeatureType.WATCH);
                 final boolean is3DSku = typesOf3D.contains(CategoryUtils.featureTypeOf(sku.getFeatureType()));
 
                 if (!is3DMode && !is3DSku)
                 {
-                    final TemplateUtil.Template template = pattern.buildNew(SourceType.SKU, sku.getFeatureType(), TemplateUtil.DEFAULT);
+                    final TemplateUtil.TemplateData template = pattern.buildNew(SourceType.SKU, sku.getFeatureType(), TemplateUtil.TEMPLATE_VERSION);
 
                     try
                     {
@@ -1136,7 +1179,7 @@ public final class SkuTree
                             tree.components.add(component);
                         }
 
-                        for (TemplateUtil.IdSystemEntry idc : template.idSystemData.values())
+                        for (TemplateUtil.TemplateItem idc : template.templateItems.values())
                         {
                             // has another idc files download task
                             if (hasIdcFiles && pattern.attr_guid.equals(idc.getGuid()))
@@ -1151,7 +1194,7 @@ public final class SkuTree
                             tree.componentToSku.put(idc.getGuid(), skuId);
                             tree.patternToSku.put(idc.getGuid(), skuId);
 
-                            if (sku.type.equals(ItemType.EYE_CONTACT.toString()))
+                            if (sku.type.equals(FeatureType.EYE_CONTACT.toString()))
                             {
                                 // special case for EC, we don't download it's content zip.
                                 continue;
@@ -1171,12 +1214,12 @@ public final class SkuTree
                     final String patternGuid = pattern.attr_patternGuid;
                     // An empty GUID throws here. The outer catch logs it and ends parsing without
                     // counting this pattern.
-                    Base.Checks.checkArgument(!TextUtils.isEmpty(patternGuid), "patternGuid is empty. productGuid=" + skuId + ", skuGuid=" + pattern.attr_guid);
+                    Preconditions.checkArgument(!TextUtils.isEmpty(patternGuid), "patternGuid is empty. productGuid=" + skuId + ", skuGuid=" + pattern.attr_guid);
 
                     try
                     {
                         // filter existed download IDs
-                        if (!Downloads.IdSystemDataHelper.filterDownloadedIds(Collections.singletonList(patternGuid), skuId, -98432).isEmpty())
+                        if (!IdSystemDataHelper.filterDownloadedIds(Collections.singletonList(patternGuid), skuId, -98432).isEmpty())
                         {
                             // The pattern record is kept for every SKU, even when another SKU
                             // already queued the zip. The zip component is added once per GUID and
@@ -1208,11 +1251,11 @@ public final class SkuTree
 
             for (String patternGuid : CollectionUtils.nullToEmptyList(skuItem.info.pattern))
             {
-                Base.Checks.checkArgument(!TextUtils.isEmpty(patternGuid), "patternGuid is empty. productGuid=" + skuId + ", skuGuid=" + skuItem.itemGUID);
+                Preconditions.checkArgument(!TextUtils.isEmpty(patternGuid), "patternGuid is empty. productGuid=" + skuId + ", skuGuid=" + skuItem.itemGUID);
 
                 try
                 {
-                    if (!Downloads.IdSystemDataHelper.filterDownloadedIds(Collections.singletonList(patternGuid), skuId, -84242).isEmpty())
+                    if (!IdSystemDataHelper.filterDownloadedIds(Collections.singletonList(patternGuid), skuId, -84242).isEmpty())
                     {
                         tree.patternToSku.put(patternGuid, skuId);
 
@@ -1251,7 +1294,7 @@ public final class SkuTree
         {
             for (ItemLoader.MaskEntry entry : mask.mask)
             {
-                if ("obb".equalsIgnoreCase(Util.FileUtils.getExtension(new File(entry.attr_obb_path))))
+                if ("obb".equalsIgnoreCase(FileUtils.getExtension(new File(entry.attr_obb_path))))
                 {
                     return true;
                 }
@@ -1264,7 +1307,7 @@ public final class SkuTree
     public static boolean hasFeatureType(SkuMetadata sku)
     {
         return CategoryUtils.isAccessoryCategory(
-            Makeup.ProductCategory.valueOfSkuFeatureType(sku.getFeatureType()));
+            ProductCategory.valueOfSkuFeatureType(sku.getFeatureType()));
     }
 
     /**
@@ -1345,12 +1388,12 @@ public final class SkuTree
     {
         try
         {
-            TemplateUtil.Template template = loader.buildWith(null, SourceType.SKU, sku.getFeatureType(), TemplateUtil.DEFAULT, new Downloads.DataBundle(imageMap));
+            TemplateUtil.TemplateData template = loader.buildWith(null, SourceType.SKU, sku.getFeatureType(), TemplateUtil.TEMPLATE_VERSION, new DataBundle(imageMap));
             tree.templateMap.put(sku.getSkuGuid(), new TemplateUtil.TemplateHolder(template));
         }
         catch (Throwable throwable)
         {
-            throw Util.ExceptionUtils.asRuntimeException(throwable);
+            throw ExceptionUtils.asRuntimeException(throwable);
         }
     }
 
@@ -1375,9 +1418,9 @@ public final class SkuTree
         Collection<TemplateUtil.TemplateHolder> tmp = new ArrayList<>();
         for (TemplateUtil.TemplateHolder holder : duplicate)
         {
-            TemplateUtil.Template copy = TemplateUtil.copy(holder.getTemplate());
-            copy.patternList.clear();
-            copy.patternList.addAll(patternTemplate.getTemplate().patternList);
+            TemplateUtil.TemplateData copy = TemplateUtil.copy(holder.getTemplate());
+            copy.groups.clear();
+            copy.groups.addAll(patternTemplate.getTemplate().groups);
             tmp.add(new TemplateUtil.TemplateHolder(copy));
         }
 
@@ -1392,7 +1435,7 @@ public final class SkuTree
     {
         return ResourceRequest.collectPatternDownloads(
             pattern,
-            Content.ContentPaths.buildZipPath(sku.toBuilder(), Content.ContentPaths.Kind.CONTENT_ZIP));
+            SkuDownloads.buildZipPath(sku.toBuilder(), SkuDownloads.DownloadType.CONTENT_ZIP));
     }
 
     public static interface ImagePathListener

@@ -233,5 +233,9 @@ public final class TemplateUtil {
             this.category = category;
             this.sourceType = sourceType;
         }
+
+        public String getGuid() {
+            return guid;
+        }
     }
 }
