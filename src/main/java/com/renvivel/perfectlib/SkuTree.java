@@ -68,7 +68,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import json.JsonMapper;
 import sql.SqlExecutor;
-import templatedao.TemplateRecordDao;
+import idsystem.IdSystemInfoDao;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -398,7 +398,7 @@ public final class SkuTree
             TemplateUtil.save(templates);
             // This record carries the pattern GUID alone, unlike the pattern-to-SKU records
             // written by insertToDb.
-            TemplateRecordDao.insert(YMKDatabase.getWritableDatabase(), new TemplateRecord(component.patternGuid));
+            IdSystemInfoDao.insert(YMKDatabase.getWritableDatabase(), new TemplateRecord(component.patternGuid));
         }
     }
 
@@ -619,7 +619,7 @@ public final class SkuTree
         final PerfTrace.Timer.Scope patternMappingScope = insertPatternMappingTimer.start();
         for (Map.Entry<String, String> entry : tree.patternToSku.entries())
         {
-            TemplateRecordDao.insert(YMKDatabase.getWritableDatabase(), new TemplateRecord(entry.getKey(), entry.getValue()));
+            IdSystemInfoDao.insert(YMKDatabase.getWritableDatabase(), new TemplateRecord(entry.getKey(), entry.getValue()));
         }
         patternMappingScope.close();
 

@@ -1,23 +1,24 @@
 package com.renvivel.perfectlib.ph.database.ymk.background;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.text.TextUtils;
 
-import com.renvivel.perfectlib.ph.YMKDatabase;
-
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The makeup SDK's BackgroundInfo table: one row a background, keyed by its guid. */
+/**
+ * The rows of the SDK's BackgroundInfo table (app.database.BackgroundInfoSchema): a row a guid,
+ * a new row for a guid replacing the old one.
+ */
 public final class BackgroundDao {
     public static final BackgroundDao INSTANCE = new BackgroundDao();
 
     private BackgroundDao() {
     }
 
-    /** Writes the background; a stored row of the same guid is replaced (the table's UNIQUE (GUID)). */
-    public void insertOrReplace(SQLiteDatabase db, BackgroundInfo info) {
+    public void insert(SQLiteDatabase db, BackgroundInfo info) {
         ContentValues values = new ContentValues();
         values.put("GUID", info.guid);
         values.put("payload", info.payload);
@@ -27,14 +28,34 @@ public final class BackgroundDao {
         values.put("version", info.version);
         values.put("data", info.data);
         values.put("isDeleted", info.deleted ? 1 : 0);
-        db.insertWithOnConflict(YMKDatabase.resolveTableName(db, "BackgroundInfo"), null, values, SQLiteDatabase.CONFLICT_REPLACE);
+        db.insertWithOnConflict("BackgroundInfo", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    public void insert(SQLiteDatabase db, BackgroundInfo info) {
-        insertOrReplace(db, info);
+    public void insertOrReplace(SQLiteDatabase db, BackgroundInfo info) {
+        insert(db, info);
+    }
+
+    /** The rows of these guids that are not deleted. */
+    public List<BackgroundInfo> queryByGuids(SQLiteDatabase db, List<String> guids) {
+        if (guids.isEmpty()) {
+            return Collections.emptyList();
+        }
+        String marks = String.join(",", Collections.nCopies(guids.size(), "?"));
+        List<BackgroundInfo> result = new ArrayList<>();
+        try (Cursor c = db.query("BackgroundInfo", null, "GUID IN (" + marks + ") AND isDeleted=0",
+                guids.toArray(new String[0]), null, null, null)) {
+            while (c.moveToNext()) {
+                result.add(new BackgroundInfo(c.getString(c.getColumnIndexOrThrow("GUID")),
+                        c.getString(c.getColumnIndexOrThrow("payload")), c.getString(c.getColumnIndexOrThrow("usageType")),
+                        c.getString(c.getColumnIndexOrThrow("expiredDate")), c.getString(c.getColumnIndexOrThrow("rootFolder")),
+                        c.getInt(c.getColumnIndexOrThrow("version")), c.getString(c.getColumnIndexOrThrow("data")),
+                        c.getInt(c.getColumnIndexOrThrow("isDeleted")) != 0));
+            }
+        }
+        return result;
     }
 
     public void deleteByIds(SQLiteDatabase db, List<String> guids) {
-        db.delete(YMKDatabase.resolveTableName(db, "BackgroundInfo"), "GUID IN (" + TextUtils.join(",", Collections.nCopies(guids.size(), "?")) + ")", guids.toArray(new String[0]));
+        db.delete("BackgroundInfo", "GUID IN (" + String.join(",", Collections.nCopies(guids.size(), "?")) + ")", guids.toArray(new String[0]));
     }
 }

@@ -1,4 +1,4 @@
-package templatedao;
+package idsystem;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,7 +16,7 @@ import app.io.Closeables;
  * The rows of the makeup SDK's IdSystemInfo table: each downloaded id-system item (a TemplateRecord)
  * with the ids that refer to it and the size of its files.
  */
-public abstract class TemplateRecordDao {
+public abstract class IdSystemInfoDao {
     private static final String TABLE = "IdSystemInfo";
 
     public static void insert(SQLiteDatabase db, TemplateRecord record) {
