@@ -54,4 +54,8 @@ public final class BackgroundDao {
         }
         return result;
     }
+
+    public void deleteByIds(SQLiteDatabase db, List<String> guids) {
+        db.delete("BackgroundInfo", "GUID IN (" + String.join(",", Collections.nCopies(guids.size(), "?")) + ")", guids.toArray(new String[0]));
+    }
 }
