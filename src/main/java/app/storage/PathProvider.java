@@ -43,9 +43,11 @@ public final class PathProvider {
         return getRootPath() + "/background";
     }
 
-    /** Where a background's download lands before it is unpacked: the cache's downloads folder, by guid and the URL's file name. */
+    /** Where a background's download lands before it is unpacked (its folder made): the cache's downloads folder, by guid and the URL's file name. */
     public static File getDownloadFile(String guid, URI uri) {
-        return new File(getCacheDir() + "/downloads/background/" + guid, new File(uri.getPath()).getName());
+        File folder = new File(getCacheDir() + "/downloads/background/" + guid);
+        folder.mkdirs();
+        return new File(folder, new File(uri.getPath()).getName());
     }
 
     /** The SDK's downloaded images (thumbnails, textures), in its cache folder. */
