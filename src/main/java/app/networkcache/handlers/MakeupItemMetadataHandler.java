@@ -8,7 +8,7 @@ import app.cache.CacheStrategies;
 import app.cache.CollectionUtils;
 import app.cache.Logger;
 import com.google.common.base.Preconditions;
-import makeupitems.MakeupItemListResponse;
+import resource.ParsedResource;
 import makeupstore.MakeupItemStore;
 import requestutil.TemplateLanguage;
 import sdk.preferences.CameraSettings;
@@ -33,14 +33,14 @@ public class MakeupItemMetadataHandler extends CacheStrategies.AbstractCacheFunc
 
   @Override
   public Object apply(Object response) {
-    return processResponse((MakeupItemListResponse) response);
+    return processResponse((ParsedResource) response);
   }
 
   /**
    * A null or empty response throws and fails the whole request. Single bad entries are only
    * logged and skipped.
    */
-  public List<MakeupRequest> processResponse(MakeupItemListResponse response) {
+  public List<MakeupRequest> processResponse(ParsedResource response) {
     if (response == null) {
       throw new RuntimeException("getMakeupItemListResponse is null");
     }
