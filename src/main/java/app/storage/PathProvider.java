@@ -1,6 +1,7 @@
 package app.storage;
 
 import java.io.File;
+import java.net.URI;
 
 import app.AppContext;
 import app.downloadtask.DownloadItem;
@@ -33,7 +34,34 @@ public final class PathProvider {
         return getRootPath() + "/";
     }
 
+    /** Where downloaded content (a pattern's content zip, unpacked) is kept: the root's content folder. */
+    public static String getContentDir() {
+        return getRootPath() + "/content";
+    }
+
     public static String getRootPath() {
         return new File(AppContext.getContext().getFilesDir(), "perfectlib").getPath();
+    }
+
+    /** Where the SDK's backgrounds are unpacked, one folder a guid. */
+    public static String getBackgroundFolder() {
+        return getRootPath() + "/background";
+    }
+
+    /** Where a background's download lands before it is unpacked (its folder made): the cache's downloads folder, by guid and the URL's file name. */
+    public static File getDownloadFile(String guid, URI uri) {
+        File folder = new File(getCacheDir() + "/downloads/background/" + guid);
+        folder.mkdirs();
+        return new File(folder, new File(uri.getPath()).getName());
+    }
+
+    /** The SDK's downloaded images (thumbnails, textures), in its cache folder. */
+    public static String getImageCacheDir() {
+        return getCacheDir() + "/images";
+    }
+
+    /** The folder the SDK's id-system downloads (patterns, palettes, textures) are kept under. */
+    public static String getBaseDir() {
+        return getRootPath();
     }
 }

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Locale;
 
 import effect.FeatureType;
+import app.makeup.effect.ProductCategory;
 import makeup.MakeupCategory;
 
 /**
@@ -68,6 +69,11 @@ public final class ValueConverter {
             }
         }
         return null;
+    }
+
+    /** The type name the server gives a product category: its feature type in lower case ("lipstick"). */
+    public static String toTypeName(ProductCategory category) {
+        return category.getFeatureType().name().toLowerCase(java.util.Locale.US);
     }
 
     /** Where a template's mask goes: each position a bit of the pattern's Positions column. */
