@@ -27,6 +27,11 @@ public final class Logger {
         debug(tag, withCause(message, t));
     }
 
+    /** A debug line with the place it was written from (its LogContext's stack trace). */
+    public static void debugWithContext(String tag, String message, diagnostics.LogContext context) {
+        debug(tag, message, context);
+    }
+
     public static void info(String tag, String message) {
         DebugLog.writeToFile(Log.INFO, tag, message);
         if (DebugLog.isLogcatLoggable(Log.INFO)) logging.Logger.withTag(tag).info(message);

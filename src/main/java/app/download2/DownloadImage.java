@@ -47,6 +47,9 @@ public class DownloadImage
 
     public long getSize() { return size; }
 
+    /** The row as the cache cleaner logs it. */
+    public String toLogString() { return "DownloadImage{url=" + url + ", path=" + path + ", referenceId=" + referenceId + ", type=" + type + ", size=" + size + "}"; }
+
     /**
      * Delegates to the DAO's mapping, so this always matches the columns the DAO writes.
      */

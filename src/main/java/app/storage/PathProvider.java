@@ -34,6 +34,11 @@ public final class PathProvider {
         return getRootPath() + "/content";
     }
 
+    /** Where downloaded images (thumbnails, room and background images) are kept: the cache's images folder. */
+    public static String getImageCacheDir() {
+        return getCacheDir() + "/images";
+    }
+
     public static String getRootPath() {
         return new File(AppContext.getContext().getFilesDir(), "perfectlib").getPath();
     }

@@ -277,6 +277,15 @@ public abstract class PaletteInfoDao {
     }
   }
 
+  /** The guids of the patterns of these SKUs' palettes (their PatternPaletteInfo rows), each once. */
+  public static List<String> getPatternGuidsBySkuIds(@NonNull SQLiteDatabase db, @NonNull List<String> skuIds) {
+    java.util.Set<String> guids = new java.util.LinkedHashSet<>();
+    for (String paletteGuid : getIdsBySkuIds(db, skuIds)) {
+      guids.addAll(app.pattern.PatternPaletteInfoDao.queryGuids(db, paletteGuid, null, true));
+    }
+    return new ArrayList<>(guids);
+  }
+
   /**
    * @param skuIds PaletteInfo.COLUMN_SKU_GUID
    * @return the GUIDs of PaletteInfo records.

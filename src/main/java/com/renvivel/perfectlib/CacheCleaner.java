@@ -9,15 +9,15 @@ import app.database.CacheRecordDao.CacheRecord;
 import app.database.CacheRecordDao.CacheType;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
-import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundDataDao;
+import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundDao;
 import com.renvivel.perfectlib.ph.template.CategoryUtils;
 import com.renvivel.perfectlib.ph.template.MaskInfo;
-import com.renvivel.perfectlib.ph.template.PatternInfo;
+import com.renvivel.perfectlib.ph.template.LabeledGroup;
 import com.renvivel.perfectlib.ph.template.ReferenceElementInfo;
 import com.renvivel.perfectlib.ph.template.TemplateRecord;
-import com.renvivel.perfectlib.ph.template.TextureInfo;
+import com.renvivel.perfectlib.ph.template.ThumbnailInfo;
 import com.renvivel.perfectlib.ymk.template.TemplateJsonUtils;
-import database.Databases;
+import com.renvivel.perfectlib.ph.YMKDatabase;
 import diagnostics.LogContext;
 import app.download2.DownloadImage;
 import app.download2.DownloadImageDao;
@@ -28,7 +28,7 @@ import mask.MaskInfoDao;
 import palette.dao.PaletteInfoDao;
 import app.storage.PathProvider;
 import app.pattern.PatternInfoDao;
-import pattern.PatternReferenceDao;
+import app.pattern.PatternPaletteInfoDao;
 import reference.ReferenceInfo;
 import reference.ReferenceInfoDao;
 import app.sku2.Sku;
@@ -64,7 +64,7 @@ public final class CacheCleaner {
     }
 
     public static SQLiteDatabase getDatabase() {
-        return Databases.UnionDatabaseHelper.INSTANCE.getLiveHelper().getWritableDatabase();
+        return YMKDatabase.getWritableDatabase();
     }
 
     /**
@@ -171,7 +171,7 @@ public final class CacheCleaner {
         final Set<String> paths = DownloadImageDao.INSTANCE.findPaths(getDatabase());
         throwIfCanceled(cancelable);
 
-        final File imagePath = new File(PathProvider.getDownloadImageFolderPath());
+        final File imagePath = new File(PathProvider.getImageCacheDir());
         // listFiles returns null when the folder is missing or cannot be read, and then nothing is
         // deleted. The filter checks for cancellation once per entry.
         final File[] files = imagePath.listFiles(file -> isNotReferenced(cancelable, paths, file));
@@ -347,9 +347,9 @@ public final class CacheCleaner {
      */
     public abstract static class CleanTarget {
         public final CacheRecord row;
-        public final List<PatternInfo> patternsToDelete = new ArrayList<>();
-        public final Map<String, PatternInfo> updatedPatterns = new HashMap<>();
-        public final List<TextureInfo> updatedTextures = new ArrayList<>();
+        public final List<LabeledGroup> patternsToDelete = new ArrayList<>();
+        public final Map<String, LabeledGroup> updatedPatterns = new HashMap<>();
+        public final List<ThumbnailInfo> updatedTextures = new ArrayList<>();
         public final List<Sku> skuInfos = new ArrayList<>();
         public final List<TemplateRecord> idSystemFolders = new ArrayList<>();
         public final List<DownloadImage> downloadImages = new ArrayList<>();
@@ -401,10 +401,10 @@ public final class CacheCleaner {
         public final void scanTextureAndUpdate(SQLiteDatabase db) {
             final String rootPath = row.getFolderPath();
 
-            final List<TextureInfo> textureInfos = TextureInfoDao.findByFolderPath(db, rootPath);
-            for (final TextureInfo textureInfo : textureInfos) {
+            final List<ThumbnailInfo> textureInfos = TextureInfoDao.findByFolderPath(db, rootPath);
+            for (final ThumbnailInfo textureInfo : textureInfos) {
                 Logger.debug(TAG, "scanTextureAndUpdate TextureInfo=" + textureInfo.toLogString());
-                final TextureInfo updatedTextureInfo = removePathFromTextureInfo(textureInfo, rootPath);
+                final ThumbnailInfo updatedTextureInfo = removePathFromTextureInfo(textureInfo, rootPath);
                 updatedTextures.add(updatedTextureInfo);
             }
 
@@ -415,7 +415,7 @@ public final class CacheCleaner {
          * Records are kept even when this ID was their last reference.
          */
         public final void scanReferenceElementInfosAndUpdateDb(final SQLiteDatabase db) {
-            final List<ReferenceElementInfo> info = ReferenceElementInfoDao.findByReferencedId(db, row.getId());
+            final List<ReferenceElementInfo> info = ReferenceElementInfoDao.getByContainedReferencedId(db, row.getId());
 
             for (final ReferenceElementInfo referenceElementInfo : info) {
                 Logger.debug(TAG, "scanReferenceElementInfosAndUpdateDb referenceElementInfo=" + referenceElementInfo.toLogString());
@@ -473,29 +473,29 @@ public final class CacheCleaner {
             if (row.getType() != CacheType.SKU) {
                 return;
             }
-            final com.google.common.base.Optional<Sku> skuOptional = SkuDao.findById(db, row.getId());
+            final com.google.common.base.Optional<Sku> skuOptional = SkuDao.findByGuid(db, row.getId());
 
             if (!skuOptional.isPresent()) {
                 Logger.warn(TAG, "Can't find sku.");
                 return;
             }
 
-            final ProductCategory productCategory = CategoryUtils.getProductCategory(skuOptional.get().getFeatureType());
+            final ProductCategory productCategory = CategoryUtils.categoryOf(skuOptional.get().getFeatureType());
 
-            if (CategoryUtils.isPatternMajor(productCategory)) {
+            if (CategoryUtils.isAccessoryCategory(productCategory)) {
                 Logger.debug(TAG, "Skip pattern major sku. beautyMode=" + productCategory);
                 return;
             }
 
             // only patterns that no effect uses any more
-            PatternReferenceDao.deleteByGuids(db,
+            PatternInfoDao.deleteByIds(db,
                     com.google.common.collect.FluentIterable.from(PaletteInfoDao.getPatternGuidsBySkuIds(db, Collections.singletonList(row.getId())))
                             .filter(com.google.common.base.Predicates.not(com.google.common.base.Predicates.in(guidsInEffects)))
-                            .v());
+                            .toList(), false);
         }
 
         public final void deleteBackgroundData(final SQLiteDatabase db) {
-            BackgroundDataDao.INSTANCE.deleteByIds(db, Collections.singletonList(row.getId()));
+            BackgroundDao.INSTANCE.deleteByIds(db, Collections.singletonList(row.getId()));
         }
 
         public abstract void deleteRowFromDatabase(SQLiteDatabase db);
@@ -546,19 +546,19 @@ public final class CacheCleaner {
          * Removes the patterns together with their mask, reference and pattern-reference rows,
          * matched by pattern ID.
          */
-        public static void deleteFromDatabase(final SQLiteDatabase db, final List<PatternInfo> patterns) {
+        public static void deleteFromDatabase(final SQLiteDatabase db, final List<LabeledGroup> patterns) {
             final List<String> patternIds = com.google.common.collect.Lists.transform(patterns, CleanTarget::getPatternId);
             PatternInfoDao.deleteByIds(db, patternIds, false);
             MaskInfoDao.deleteByPatternIds(db, patternIds);
             ReferenceInfoDao.deleteByPatternIds(db, patternIds);
-            PatternReferenceDao.deleteByPatternIds(db, patternIds);
+            PatternPaletteInfoDao.deleteByPatternIds(db, patternIds);
         }
 
         public static String getMaskPatternId(final MaskInfo maskInfo) {
             return com.google.common.base.Preconditions.checkNotNull(maskInfo).getPatternId();
         }
 
-        public static String getPatternId(final PatternInfo patternInfo) {
+        public static String getPatternId(final LabeledGroup patternInfo) {
             return com.google.common.base.Preconditions.checkNotNull(patternInfo).getId();
         }
 
@@ -612,18 +612,18 @@ public final class CacheCleaner {
             }
         }
 
-        public static void updateTextureInfos(final SQLiteDatabase db, final Iterable<TextureInfo> textureInfos) {
-            for (final TextureInfo textureInfo : textureInfos) {
+        public static void updateTextureInfos(final SQLiteDatabase db, final Iterable<ThumbnailInfo> textureInfos) {
+            for (final ThumbnailInfo textureInfo : textureInfos) {
                 TextureInfoDao.update(db, textureInfo);
             }
         }
 
         public static void updatePatternInfos(
                 final SQLiteDatabase db,
-                final Iterable<PatternInfo> patternInfos,
+                final Iterable<LabeledGroup> patternInfos,
                 final String rootPath) {
-            for (final PatternInfo patternInfo : patternInfos) {
-                PatternInfoDao.update(db, patternInfo);
+            for (final LabeledGroup patternInfo : patternInfos) {
+                PatternInfoDao.updatePattern(db, patternInfo);
 
                 updateMaskInfoDb(db, patternInfo.getId(), rootPath);
                 updateReferenceInfos(db, patternInfo.getId(), rootPath);
@@ -707,14 +707,14 @@ public final class CacheCleaner {
          * replaces any earlier one in updatedPatterns.
          */
         public final void scanPatternsAndUpdate(final SQLiteDatabase db, final String rootPath) {
-            final List<PatternInfo> patternInfos = PatternInfoDao.findByFolderPath(db, rootPath);
-            for (final PatternInfo patternInfo : patternInfos) {
+            final List<LabeledGroup> patternInfos = PatternInfoDao.queryByThumbPathPrefix(db, rootPath);
+            for (final LabeledGroup patternInfo : patternInfos) {
 
                 // A pattern already trimmed in an earlier scan is trimmed again, so removals from
                 // several folders add up.
-                final PatternInfo existingPatternInfo = updatedPatterns.get(patternInfo.getId());
+                final LabeledGroup existingPatternInfo = updatedPatterns.get(patternInfo.getId());
 
-                final PatternInfo targetPatternInfo;
+                final LabeledGroup targetPatternInfo;
                 if (existingPatternInfo != null) {
                     Logger.debug(TAG, "scanPatternsAndUpdate updatedPatternInfo=" + existingPatternInfo.toLogString());
                     targetPatternInfo = removePathFromPatternInfo(existingPatternInfo, rootPath);
@@ -768,8 +768,8 @@ public final class CacheCleaner {
             return new ReferenceElementInfo(old.getId(), updated);
         }
 
-        public static TextureInfo removePathFromTextureInfo(
-                final TextureInfo old, final String folderPath) {
+        public static ThumbnailInfo removePathFromTextureInfo(
+                final ThumbnailInfo old, final String folderPath) {
             Logger.debug(TAG, "removePathFromTextureInfo::textureId=" + old.getId() + ", folderPath=" + folderPath);
             final List<String> newThumbPaths = new ArrayList<>(old.getThumbPaths());
 
@@ -782,11 +782,11 @@ public final class CacheCleaner {
                 }
             }
 
-            return new TextureInfo.Builder(old).setThumbPaths(newThumbPaths).build();
+            return new ThumbnailInfo.Builder(old).setThumbPaths(newThumbPaths).build();
         }
 
-        public static PatternInfo removePathFromPatternInfo(
-                final PatternInfo old, final String folderPath) {
+        public static LabeledGroup removePathFromPatternInfo(
+                final LabeledGroup old, final String folderPath) {
             Logger.debug(TAG, "removePathFromPatternInfo::patternId=" + old.getId() + ", folderPath=" + folderPath);
             final List<String> oldThumbPaths = new ArrayList<>(old.getThumbPaths());
 
@@ -799,7 +799,7 @@ public final class CacheCleaner {
                 }
             }
 
-            return new PatternInfo.Builder(old).setThumbPaths(oldThumbPaths).build();
+            return new LabeledGroup.Builder(old).setThumbPaths(oldThumbPaths).build();
         }
 
         public static final class SkuCleanTarget extends CleanTarget {
@@ -822,7 +822,7 @@ public final class CacheCleaner {
 
                 // The SKU is kept in skuInfos before it is deleted, so cleanFiles can still use
                 // it. A missing SKU leaves nothing to delete or record.
-                final com.google.common.base.Optional<Sku> skuOptional = SkuDao.getSku(db, skuId, true);
+                final com.google.common.base.Optional<Sku> skuOptional = SkuDao.findSkuByGuid(db, skuId, true);
 
                 if (skuOptional.isPresent()) {
                     skuInfos.add(skuOptional.get());

@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class ChResultMapper implements CommonTypes.Transform {
+public final class ChResultMapper implements com.google.common.base.Function {
    public static final ChResultMapper INSTANCE = new ChResultMapper();
 
-   public static CommonTypes.Transform getInstance() {
+   public static com.google.common.base.Function getInstance() {
       return INSTANCE;
    }
 
@@ -12,7 +12,7 @@ public final class ChResultMapper implements CommonTypes.Transform {
 
    @Override
    public Object apply(Object skuSet) {
-      // Items must be SkuModels.SkuSet; the result is that set's id from getSkuSetId.
-      return SkuCacheStrategyHelper.getSkuSetId((SkuModels.SkuSet)skuSet);
+      // Items must be app.sku3.SkuSet; the result is that set's id from getSkuSetId.
+      return SkuCacheStrategyHelper.getSkuSetId((app.sku3.SkuSet)skuSet);
    }
 }

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 import io.reactivex.functions.Predicate;
 import java.util.List;
-import skuset.SkuSetTable;
+import skusetapi.SkuSetApi;
 
 public final class ListPredicate implements Predicate {
 
@@ -19,6 +19,6 @@ public final class ListPredicate implements Predicate {
     @Override
     public boolean test(Object record) {
         // Keeps each record for which isModifiedSkuSet returns true against the bound list.
-        return SkuCacheStrategyHelper.isModifiedSkuSet(this.list, (SkuSetTable.SkuSetRecord)record);
+        return SkuCacheStrategyHelper.isSkuSetUpdated(this.list, (SkuSetApi.SkuSetRecord)record);
     }
 }

@@ -2,24 +2,24 @@ package com.renvivel.perfectlib;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import checks.Checks;
-import collect.CollectionUtils;
-import collect.FluentStream;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.FluentIterable;
 import com.google.common.collect.ImmutableList;
 import com.renvivel.perfectlib.Configuration.ImageSource;
 import com.renvivel.perfectlib.internal.Cancelables;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ph.template.PanelDataCenter;
-import database.SqlExecutor;
+import sql.SqlExecutor;
 import app.download3.NetworkTaskManager.Priority;
-import effect.EffectType;
+import effect.FeatureType;
 import json.JsonMapper;
 import app.cache.Logger;
-import reactive.Flow;
+import skuset.SkuSetResponse;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Single;
-import scheduling.Scheduler;
+import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import app.sku2.Sku;
 import app.sku2.SkuMetadata;
@@ -29,7 +29,6 @@ import skucache.SkuCacheRepository.CacheStatus;
 import skucache.SkuCacheRepository.CacheType;
 import skuquery.SkuSetQuery;
 import app.sku3.SkuSet;
-import skusetapi.SkuSetApi.SkuSetPayload;
 import skusetapi.SkuSetApi.SkuSetRecord;
 import app.concurrent.ThreadUtils;
 
@@ -107,10 +106,10 @@ public abstract class SkuCacheStrategyHelper {
         ThreadUtils.assertBackgroundThread();
         try {
             Logger.debug(TAG, "[updateSkuSetOnSdkInit] start update SKU set guid=" + cacheRecord.guid);
-            final SkuSetRecord skuSetRecord = (SkuSetRecord) JsonMapper.MAPPER.fromJson(cacheRecord.payload, SkuSetRecord.class);
+            final SkuSetRecord skuSetRecord = (SkuSetRecord) JsonMapper.mapper.fromJson(cacheRecord.payload, SkuSetRecord.class);
             final SQLiteDatabase db = YMKDatabase.getWritableDatabase();
             // All template changes made by the runnable commit or roll back together.
-            SqlExecutor.runInTransaction(db, UpdateSkuSetTemplatesRunnable.create(db, skuSetRecord));
+            SqlExecutor.runInTransaction(db, () -> updateSkuSetTemplates(db, skuSetRecord));
         } catch (Throwable e) {
             Logger.error(TAG, "[updateSkuSetOnSdkInit] failed while update SKU set data, row=" + cacheRecord, e);
         } finally {
@@ -193,12 +192,12 @@ public abstract class SkuCacheStrategyHelper {
         // Marking comes first so the row exists before any network work. A retry from retryWhen
         // resubscribes from fromCallable, so the DOWNLOADING row is written again on each attempt.
         // Only the final error reaches doOnError, which removes the row.
-        return Observable.fromCallable(MarkSkuDownloadingCallable.create(skuMetadata))
-                .flatMap(DownloadSkuViaProtocolFunction.create(imageSource, apiContext, priority))
-                .map(DiscardAllFunction.getInstance())
+        return Observable.fromCallable(() -> markSkuDownloading(skuMetadata))
+                .flatMap(metadata -> downloadSkuViaProtocol(imageSource, apiContext, priority, (SkuMetadata) metadata))
+                .map(downloaded -> skuMetadata)
                 .retryWhen(DownloadFailureUtils.retryWhenSlowSpeedDownloading())
-                .doOnSuccess(DownloadSkuEndConsumer.create(skuMetadata))
-                .doOnError(DownloadSkuFailedConsumer.create(skuMetadata));
+                .doOnNext(downloaded -> onDownloadSkuEnd(skuMetadata))
+                .doOnError(error -> onDownloadSkuFailed(skuMetadata, (Throwable) error));
     }
 
     public static Observable downloadSkuLowPriority(final SkuMetadata skuMetadata, final ImageSource imageSource, final Cancelables apiContext) {
@@ -212,10 +211,10 @@ public abstract class SkuCacheStrategyHelper {
 
     public static ObservableSource downloadSkuByProtocolMethod(final SkuMetadata skuMetadata, final ImageSource imageSource, final Cancelables apiContext, Priority priority) {
         Logger.debug(TAG, "[downloadSkuByProtocolMethod] start id=" + skuMetadata.getSkuGuid());
-        return Observable.just(SkuProtocolDownloader.create(Collections.singleton(skuMetadata), imageSource))
-                .flatMap(InsertSkuContentFunction.create(skuMetadata, priority, apiContext))
-                .map(ReturnSkuMetadataFunction.create(skuMetadata))
-                .doOnError(DownloadSkuByProtocolFailedConsumer.create(skuMetadata));
+        return Observable.just(SkuTree.create(Collections.singleton(skuMetadata), imageSource))
+                .flatMap(tree -> insertSkuContent(skuMetadata, priority, apiContext, (SkuTree) tree))
+                .map(tasks -> returnSkuMetadata(skuMetadata, (List) tasks))
+                .doOnError(error -> onDownloadSkuByProtocolEnd(skuMetadata));
     }
 
     public static void onDownloadThenUpdateEnd(Sku sku) {
@@ -226,24 +225,24 @@ public abstract class SkuCacheStrategyHelper {
         Logger.debug(TAG, "[downloadThenUpdateOnNextSdkInit] start id=" + sku.getSkuGuid());
         // The in-progress check runs in a database transaction. When it reports true, no second
         // download starts and the SKU is emitted as is.
-        if ((Boolean) SqlExecutor.callInTransaction(SkuCacheRepository.getDatabase(), DownloadingSkuPredicate.create(sku))) {
+        if ((Boolean) SqlExecutor.callInTransaction(SkuCacheRepository.getDatabase(), () -> checkAndMarkDownloading(sku))) {
             Logger.debug(TAG, "download then update already in progress, doesn't need send task again, guid=" + sku.getSkuGuid());
             return Observable.just(sku);
         }
 
         // BACKGROUND SKUs use their own metadata fetch, matched against the enum's string form.
         // The fetch and the stages after it are subscribed on the io scheduler.
-        return (sku.getFeatureType().equals(EffectType.BACKGROUND.toString()) ? SkuMetadataFetcher.fetchBackground(sku.getSkuGuid()) : SkuMetadataFetcher.fetch(sku.getSkuGuid()))
+        return (sku.getFeatureType().equals(FeatureType.BACKGROUND.toString()) ? SkuMetadataFetcher.fetchBackground(sku.getSkuGuid()) : SkuMetadataFetcher.fetch(sku.getSkuGuid()))
                 .subscribeOn(Schedulers.io())
-                .flatMap(UpdateSkuIfModifiedFunction.create(sku, imageSource, apiContext))
-                .doOnSuccess(DownloadSkuSuccessConsumer.create(sku))
-                .doOnError(DownloadThenUpdateErrorConsumer.create(sku));
+                .flatMap(metadata -> updateSkuIfModified(sku, imageSource, apiContext, (SkuMetadata) metadata))
+                .doOnNext(updated -> onDownloadSkuSuccess(sku))
+                .doOnError(error -> onDownloadThenUpdateError(sku, (Throwable) error));
 
     }
 
-    public static Single queryForCacheFirstThenUpdate(final List sdkSkuSets) {
+    public static Completable queryForCacheFirstThenUpdate(final List sdkSkuSets) {
         // Only the IDs are queried; sdkSkuSets itself is kept for the newer-than filter below.
-        final ImmutableList skuSetIds = FluentStream.from(sdkSkuSets).transform(SkuSetIdFunction.getInstance()).toList();
+        final ImmutableList skuSetIds = FluentIterable.from(sdkSkuSets).transform(ChResultMapper.getInstance()).toList();
         Logger.debug(TAG, "[queryForCacheFirstThenUpdate] start::skuSetIds=" + skuSetIds);
 
         // Missing sets are only logged, and each newer record is then inserted. doFinally logs the
@@ -251,18 +250,18 @@ public abstract class SkuCacheStrategyHelper {
         return SkuSetQuery.query(skuSetIds)
                 .map(ValueGetterFunction.getInstance())
                 .toList()
-                .map(CheckSkuSetsFetchedFunction.create(skuSetIds))
-                .flattenAsFlow(Scheduler.identity())
+                .map(records -> checkSkuSetsFetched(skuSetIds, (List) records))
+                .flattenAsObservable(records -> (List) records)
                 .filter(ListPredicate.create(sdkSkuSets)) // keep SKU sets newer than the SDK's copy
-                .flatMapSingle(SkuSetRecordFlatMapFunction.getInstance())
+                .flatMap(record -> insertSkuSetIfNeed((SkuSetRecord) record))
                 .ignoreElements()
-                .doFinally(QueryEndAction.getInstance());
+                .doFinally(SkuCacheStrategyHelper::onQueryEnd);
     }
 
     public static void markSkuSetDownloaded(SkuSetRecord skuSetRecord) {
         // Stored as DOWNLOADED with the full record JSON, which updateSkuSetOnSdkInit reads back
         // as a SkuSetRecord.
-        SkuCacheRepository.insert(new CacheRecord(skuSetRecord.guid, CacheType.SKU_SET, JsonMapper.MAPPER.toJson(skuSetRecord), CacheStatus.DOWNLOADED));
+        SkuCacheRepository.insert(new CacheRecord(skuSetRecord.guid, CacheType.SKU_SET, JsonMapper.mapper.toJson(skuSetRecord), CacheStatus.DOWNLOADED));
     }
 
     public static ObservableSource downloadSkuViaProtocol(ImageSource imageSource, Cancelables apiContext, Priority priority, SkuMetadata skuMetadata) {
@@ -273,8 +272,8 @@ public abstract class SkuCacheStrategyHelper {
         // onErrorReturn turns an insert failure into the record's payload, so one bad set does not
         // end the query stream.
         return Observable.just(skuSetRecord)
-                .map(InsertSkuSetFunction.create(skuSetRecord))
-                .onErrorReturn(SkuSetPayloadFallbackFunction.create(skuSetRecord));
+                .map(ChBindingMapper.create(skuSetRecord))
+                .onErrorReturn(error -> onInsertSkuSetFailed(skuSetRecord, (Throwable) error));
     }
 
     public static ObservableSource updateSkuIfModified(Sku sku, ImageSource imageSource, Cancelables apiContext, SkuMetadata skuMetadata) {
@@ -290,19 +289,19 @@ public abstract class SkuCacheStrategyHelper {
         return Observable.just(sku);
     }
 
-    public static ObservableSource downloadTask(SkuMetadata skuMetadata, Priority priority, Cancelables apiContext, SkuProtocolDownloader.Task task) {
+    public static Single downloadTask(SkuMetadata skuMetadata, Priority priority, Cancelables apiContext, SkuTree.DownloadComponent task) {
         // task.getResult() is read when this chain is built, before the download runs; the emitted
         // value is that reference.
-        return task.download(skuMetadata.getSkuGuid(), priority, apiContext).toSingleDefault(task.getResult());
+        return task.startTask(skuMetadata.getSkuGuid(), priority, apiContext).toSingleDefault(task.getId());
     }
 
-    public static ObservableSource insertSkuContent(SkuMetadata skuMetadata, Priority priority, Cancelables apiContext, SkuProtocolDownloader downloader) {
+    public static ObservableSource insertSkuContent(SkuMetadata skuMetadata, Priority priority, Cancelables apiContext, SkuTree downloader) {
         // toList emits only after every task's download succeeds, and any single failure fails the
         // whole list.
-        return Flow.fromIterable(downloader.tasks).flatMapSingle(DownloadTaskFunction.create(skuMetadata, priority, apiContext)).toList();
+        return Observable.fromIterable(downloader.componentsView).flatMapSingle(task -> downloadTask(skuMetadata, priority, apiContext, (SkuTree.DownloadComponent) task)).toList().toObservable();
     }
 
-    public static SkuSetPayload markSkuSetDownloadedAndGetPayload(SkuSetRecord skuSetRecord, SkuSetRecord value) {
+    public static SkuSetResponse.SkuSetInfo markSkuSetDownloadedAndGetPayload(SkuSetRecord skuSetRecord, SkuSetRecord value) {
         // value is ignored; the outer record is stored and its payload returned.
         markSkuSetDownloaded(skuSetRecord);
         return skuSetRecord.payload;
@@ -311,13 +310,13 @@ public abstract class SkuCacheStrategyHelper {
     /**
      * Error fallback: returns the payload without writing a DOWNLOADED row.
      */
-    public static SkuSetPayload onInsertSkuSetFailed(SkuSetRecord skuSetRecord, Throwable error) {
+    public static SkuSetResponse.SkuSetInfo onInsertSkuSetFailed(SkuSetRecord skuSetRecord, Throwable error) {
         Logger.error(TAG, "[queryForCacheFirstThenUpdate] insertSkuSetIfNeed failed", error);
         return skuSetRecord.payload;
     }
 
     public static String getSkuSetId(SkuSet skuSet) {
-        return ((SkuSet) Checks.checkNotNull(skuSet)).getId();
+        return ((SkuSet) Preconditions.checkNotNull(skuSet)).getSkuSetId();
     }
 
     public static SkuMetadata returnSkuMetadata(SkuMetadata skuMetadata, List list) {
@@ -330,17 +329,17 @@ public abstract class SkuCacheStrategyHelper {
 
     public static void updateByProtocolMethod(SkuMetadata skuMetadata, ImageSource imageSource) {
         Logger.debug(TAG, "[updateByProtocolMethod] start");
-        SkuProtocolDownloader downloader = SkuProtocolDownloader.create(Collections.singleton(skuMetadata), imageSource);
+        SkuTree downloader = SkuTree.create(Collections.singleton(skuMetadata), imageSource);
         Logger.debug(TAG, "[updateByProtocolMethod] insert content");
         // Runs synchronously on the calling thread; updateSkuOnSdkInit calls it after asserting a
         // background thread.
-        downloader.insertContent();
+        downloader.persistAll();
         Logger.debug(TAG, "[updateByProtocolMethod] end");
     }
 
     public static boolean matchesSkuSetId(SkuSetRecord skuSetRecord, SkuSet skuSet) {
         // IDs match ignoring case, so "ABC" matches "abc".
-        return ((SkuSet) Checks.checkNotNull(skuSet)).getId().equalsIgnoreCase(skuSetRecord.guid);
+        return ((SkuSet) Preconditions.checkNotNull(skuSet)).getSkuSetId().equalsIgnoreCase(skuSetRecord.guid);
     }
 
     /**
@@ -350,7 +349,7 @@ public abstract class SkuCacheStrategyHelper {
         // Any failure, such as finding no SDK set with this ID, is logged and counts as not
         // updated, so the record is filtered out.
         try {
-            SkuSet skuSet = (SkuSet) CollectionUtils.find(sdkSkuSets, MatchesSkuSetIdPredicate.create(skuSetRecord));
+            SkuSet skuSet = Iterables.find((List<SkuSet>) sdkSkuSets, set -> matchesSkuSetId(skuSetRecord, set));
             // Strictly greater, so equal timestamps keep the SDK's copy.
             return skuSetRecord.payload.lastModified > skuSet.getLastModified();
         } catch (Throwable e) {

@@ -183,6 +183,32 @@ public final class SkuHandler {
         }, "SkuHandler").start();
     }
 
+    /**
+     * The server's products of these guids, by guid, each with the SKUs of its mask alone, or with all
+     * its SKUs when includeMaskedSkus; read on the calling (worker) thread. A failed request gives none.
+     */
+    public Map<String, ProductInfo> getProductInfosCollection(List<String> guids, boolean includeMaskedSkus) {
+        Map<String, ProductInfo> result = new java.util.LinkedHashMap<>();
+        try {
+            List<ServerProduct> server = fetch(guids);
+            List<ProductInfo> infos = new ArrayList<>();
+            if (includeMaskedSkus) {
+                SQLiteDatabase db = YMKDatabase.getWritableDatabase();
+                for (ServerProduct product : server) {
+                    ProductInfo kept = store(db, product, product.shades);
+                    products.put(kept.guid, kept);
+                    infos.add(kept);
+                }
+            } else {
+                infos = masked(server);
+            }
+            for (ProductInfo info : infos) result.put(info.guid, info);
+        } catch (Exception e) {
+            android.util.Log.w("SkuHandler", "product request failed", e);
+        }
+        return result;
+    }
+
     SkuInfo findSku(String productGuid, String skuGuid) {
         ProductInfo product = products.get(productGuid);
         if (product == null) return null;
@@ -190,6 +216,15 @@ public final class SkuHandler {
             if (sku.guid.equals(skuGuid)) return sku;
         }
         return null;
+    }
+
+    /**
+     * Forgets what the handler keeps in memory of the products (their SKUs and the server's dates),
+     * as the SDK's cache cleaner asks when it drops cached SKUs; they are read again on the next ask.
+     */
+    public static void clearAllCaches() {
+        INSTANCE.products.clear();
+        INSTANCE.serverModified.clear();
     }
 
     /**

@@ -14,6 +14,6 @@ public final class SkuSetGroupFunction implements io.reactivex.functions.Functio
 
     @Override
     public Object apply(Object obj) {
-        return SkuDataLoader.ImageComponent.fromList((List) obj);
+        return SkuTree.ImageComponent.firstFile((List) obj);
     }
 }

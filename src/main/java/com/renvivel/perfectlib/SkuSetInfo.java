@@ -1,23 +1,23 @@
 package com.renvivel.perfectlib;
 
-import static checks.Checks.checkNotNull;
+import static com.google.common.base.Preconditions.checkNotNull;
 import static app.concurrent.ThreadUtils.assertBackgroundThread;
 
 import android.util.Pair;
 
-import collect.FrozenList;
-import collect.ListTransforms;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.Lists;
 import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 import com.renvivel.perfectlib.ph.template.PanelDataCenter;
 import com.renvivel.perfectlib.ymk.template.ValueConverter;
 import app.cache.Logger;
 import makeup.EffectType;
-import nulls.Nulls;
+import com.google.common.base.Strings;
 import app.sku3.SkuSet;
 import app.sku3.SkuSetItem;
 import app.sku3.SkuSetPattern;
-import text.ToStrings;
+import com.google.common.base.MoreObjects;
 
 import java.util.Collections;
 import java.util.List;
@@ -34,9 +34,9 @@ public final class SkuSetInfo {
     public SkuSetInfo(final SkuSet ss, final List<SkuSetItemInfo> items) {
         // The set type is converted first, and EffectType.NONE is passed to PerfectEffect.from as
         // the fallback.
-        this.effect = PerfectEffect.from(ValueConverter.convert(ss.getSkuSetType()), EffectType.NONE);
-        this.guid = Nulls.nullToEmpty(ss.getSkuSetId());
-        this.name = Nulls.nullToEmpty(ss.getMetadata().name);
+        this.effect = PerfectEffect.from(ValueConverter.convert(ss.getType()), EffectType.NONE);
+        this.guid = Strings.nullToEmpty(ss.getSkuSetId());
+        this.name = Strings.nullToEmpty(ss.getMetadata().name);
         this.items = items;
     }
 
@@ -53,10 +53,10 @@ public final class SkuSetInfo {
      */
     public static List<SkuSetItemInfo> buildItems(final String ssGuid, final boolean includeMaskedSkus) {
         assertBackgroundThread();
-        final List<Pair<SkuSetItem, SkuSetPattern.ColorReference>> skuSetItemInfosColorPairs = PanelDataCenter.SkuSetSync.getSkuSetItemColorPairs(ssGuid);
+        final List<Pair<SkuSetItem, SkuSetPattern.ColorReference>> skuSetItemInfosColorPairs = PanelDataCenter.SkuSetSync.getSkuSetItemAndColorReferencePairs(ssGuid);
         final Map<String, ProductInfo> productInfos =
-                checkNotNull(SkuHandler.getInstance()).getProductInfosCollection(ListTransforms.transform(skuSetItemInfosColorPairs, SkuGuidFunction.instance()), includeMaskedSkus);
-        final FrozenList.Builder<SkuSetItemInfo> builder = FrozenList.builder();
+                checkNotNull(SkuHandler.getInstance()).getProductInfosCollection(Lists.transform(skuSetItemInfosColorPairs, SkuSetInfo::getSkuGuid), includeMaskedSkus);
+        final ImmutableList.Builder<SkuSetItemInfo> builder = ImmutableList.builder();
         for (final Pair<SkuSetItem, SkuSetPattern.ColorReference> p : skuSetItemInfosColorPairs) {
             final SkuSetItem ssi = p.first;
             final SkuSetPattern.ColorReference cr = p.second;
@@ -97,7 +97,7 @@ public final class SkuSetInfo {
 
     @Override
     public String toString() {
-        return ToStrings.helper("SkuSetInfo")
+        return MoreObjects.toStringHelper("SkuSetInfo")
                 .add("guid", guid)
                 .add("name", name)
                 .toString();

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
 
+import java.util.Collections;
+import java.util.List;
+
 import json.JsonMapper;
 
 /**
@@ -50,6 +53,41 @@ public final class LabeledGroup {
 
     public String getGuid() {
         return guid;
+    }
+
+    /** The pattern's guid, as the cache cleaner names it. */
+    public String getId() {
+        return guid;
+    }
+
+    /** The pattern's thumbnail path as a list (the PatternInfo table keeps one ThumbPath): none when it is empty. */
+    public List<String> getThumbPaths() {
+        return TextUtils.isEmpty(thumbnail) ? Collections.<String>emptyList() : Collections.singletonList(thumbnail);
+    }
+
+    public String toLogString() {
+        return "PatternInfo{guid=" + guid + ", type=" + patternType + ", thumbnail=" + thumbnail + ", skuGuid=" + skuGuid + "}";
+    }
+
+    /** A copy of a pattern with other thumbnail paths (the first one kept, "" for none). */
+    public static final class Builder {
+        private final LabeledGroup old;
+        private String thumbnail;
+
+        public Builder(LabeledGroup old) {
+            this.old = old;
+            this.thumbnail = old.thumbnail;
+        }
+
+        public Builder setThumbPaths(List<String> thumbPaths) {
+            thumbnail = thumbPaths.isEmpty() ? "" : thumbPaths.get(0);
+            return this;
+        }
+
+        public LabeledGroup build() {
+            return new LabeledGroup(old.guid, old.patternType, old.name, thumbnail, old.source, old.supportMode, old.version, old.isNew,
+                    old.skuGuid, old.extraData, old.extStr1, old.extStr2, old.textureSupportedMode, old.hiddenInRoom, old.positions);
+        }
     }
 
     public String getName() {

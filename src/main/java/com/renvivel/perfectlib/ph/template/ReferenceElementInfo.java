@@ -34,4 +34,9 @@ public final class ReferenceElementInfo {
         values.put("ReferencedIds", ListSerializer.serialize(referencedIds));
         return values;
     }
+
+    /** The row as the cache cleaner logs it. */
+    public String toLogString() {
+        return "ReferenceElementInfo{id=" + getId() + ", referencedIds=" + getReferencedIds() + "}";
+    }
 }

@@ -60,4 +60,9 @@ public final class TemplateRecord {
         this.referencedIds = refIds != null ? ImmutableList.copyOf((Collection) refIds) : Collections.emptyList();
         this.size = size;
     }
+
+    /** The record as the cache cleaner logs it. */
+    public String toLogString() {
+        return "TemplateRecord{id=" + id + ", referencedIds=" + referencedIds + ", size=" + size + "}";
+    }
 }

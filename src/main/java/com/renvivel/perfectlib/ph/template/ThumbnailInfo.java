@@ -13,4 +13,36 @@ public final class ThumbnailInfo {
         this.thumbnails = thumbnails;
         this.extra = extra;
     }
+
+    public String getId() {
+        return guid;
+    }
+
+    public List<String> getThumbPaths() {
+        return thumbnails;
+    }
+
+    public String toLogString() {
+        return "TextureInfo{guid=" + guid + ", thumbPaths=" + thumbnails + "}";
+    }
+
+    /** A copy with other thumbnail paths. */
+    public static final class Builder {
+        private final ThumbnailInfo old;
+        private List<String> thumbnails;
+
+        public Builder(ThumbnailInfo old) {
+            this.old = old;
+            this.thumbnails = old.thumbnails;
+        }
+
+        public Builder setThumbPaths(List<String> thumbPaths) {
+            this.thumbnails = thumbPaths;
+            return this;
+        }
+
+        public ThumbnailInfo build() {
+            return new ThumbnailInfo(old.guid, thumbnails, old.extra);
+        }
+    }
 }

@@ -66,6 +66,11 @@ public final class TemplateTables {
                 "CREATE INDEX IF NOT EXISTS 'index_palette_texture_texture_guid' ON PaletteTextureInfo(TextureID)"),
         ID_SYSTEM_INFO("IdSystemInfo", "CREATE TABLE IdSystemInfo (Id TEXT PRIMARY KEY,ReferencedIds TEXT, Size INTEGER DEFAULT 0)"),
         REFERENCE_ELEMENT_INFO("ReferenceElementInfo", "CREATE TABLE ReferenceElementInfo (Id TEXT PRIMARY KEY,ReferencedIds TEXT)"),
+        MASK_INFO("MaskInfo", "CREATE TABLE MaskInfo (_id INTEGER PRIMARY KEY AUTOINCREMENT,PatternGUID TEXT,MediaPaths TEXT,Extra TEXT,"
+                + "RelatedTextures TEXT,HairGradients TEXT,LipsGradients TEXT);",
+                "CREATE INDEX IF NOT EXISTS 'index_mask_pattern_guid' ON MaskInfo(PatternGUID)"),
+        REFERENCE_INFO("ReferenceInfo", "CREATE TABLE ReferenceInfo (_id INTEGER PRIMARY KEY AUTOINCREMENT,PatternGUID TEXT,MediaPaths TEXT);",
+                "CREATE INDEX IF NOT EXISTS 'index_reference_pattern_guid' ON ReferenceInfo(PatternGUID)"),
         CACHE_STRATEGY("CacheStrategyForCacheFirstThenUpdate", "CREATE TABLE CacheStrategyForCacheFirstThenUpdate (Guid TEXT PRIMARY KEY NOT NULL,"
                 + "Type TEXT NOT NULL,JsonString TEXT NOT NULL,State INTEGER DEFAULT 0);",
                 "CREATE INDEX IF NOT EXISTS 'index_cache_strategy_for_cache_first_then_update' ON CacheStrategyForCacheFirstThenUpdate(Guid)"),
