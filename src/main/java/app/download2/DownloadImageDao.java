@@ -107,11 +107,15 @@ public class DownloadImageDao extends BaseDao
                                    "path IS NULL AND type", type.value);
     }
 
+    /**
+     * The stored paths of the rows of this image URL (null for a row not downloaded yet): its callers
+     * (the SKU tree, the cache cleaner) look an image up by its URL to see whether a row still has it.
+     */
     @NonNull
-    public List<String /* url */> findUrlsByReferenceId(@NonNull final SQLiteDatabase db,
-                                                       @NonNull final String referenceId)
+    public List<String /* path */> findUrlsByReferenceId(@NonNull final SQLiteDatabase db,
+                                                        @NonNull final String url)
     {
-        return getTextColumnValues(db, "url", "referenceId", referenceId);
+        return getTextColumnValues(db, "path", "url", url);
     }
 
     @NonNull
