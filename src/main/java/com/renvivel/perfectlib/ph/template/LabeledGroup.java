@@ -90,6 +90,11 @@ public final class LabeledGroup {
         }
     }
 
+    /** The pattern's extra settings (its attributes) as JSON text. */
+    public String getJson() {
+        return extraData == null ? "{}" : extraData.settings.toString();
+    }
+
     public String getName() {
         return name;
     }
