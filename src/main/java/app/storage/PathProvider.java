@@ -29,14 +29,19 @@ public final class PathProvider {
         return getCacheDir() + "/downloads/" + item.getCategory() + "/" + item.getFileName() + item.getSuffix();
     }
 
-    /** The root folder as a prefix of the relative paths that templates name (ending in "/"). */
-    public static String getBasePath() {
-        return getRootPath() + "/";
-    }
-
     /** Where downloaded content (a pattern's content zip, unpacked) is kept: the root's content folder. */
     public static String getContentDir() {
         return getRootPath() + "/content";
+    }
+
+    /** Where downloaded images (thumbnails, room and background images) are kept: the cache's images folder. */
+    public static String getImageCacheDir() {
+        return getCacheDir() + "/images";
+    }
+
+    /** The root folder as a prefix of the relative paths that templates name (ending in "/"). */
+    public static String getBasePath() {
+        return getRootPath() + "/";
     }
 
     public static String getRootPath() {
