@@ -9,6 +9,33 @@ import com.renvivel.perfectlib.exceptions.LookNotSupportedException;
 import com.renvivel.perfectlib.exceptions.SkuNotFoundException;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 
+import app.cache.CollectionUtils;
+import app.cache.ExceptionUtils;
+import app.cache.Logger;
+import app.download3.Event;
+import app.download3.NetworkTaskManager;
+import app.download3.ProgressCallback;
+import app.makeup.effect.ProductCategory;
+import app.AppContext;
+import app.concurrent.NamedThreadFactory;
+import app.concurrent.ThreadUtils;
+import app.sku2.SkuDao;
+import app.sku2.SkuItem;
+import app.sku2.SkuItemDao;
+import app.sku3.SkuSetItem;
+import app.sku3.SkuSetPattern;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupDao;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
+import com.renvivel.perfectlib.ph.template.PanelDataCenter;
+import com.renvivel.perfectlib.ph.template.TemplateUtils;
+import skucache.SkuCacheRepository;
+import sql.SqlExecutor;
+import app.sku2.Sku;
+import app.sku2.SkuMetadata;
+import app.sku3.SkuSet;
+import app.store.BackgroundResponse;
+import com.renvivel.perfectlib.internal.Cancelables;
+
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,16 +69,16 @@ public abstract class ApplyEffectUtility {
     public static final Executor DOWNLOAD_EXECUTOR = createDownloadExecutor();
     public static final io.reactivex.Scheduler SKU_DOWNLOAD_SCHEDULER = io.reactivex.schedulers.Schedulers.from(DOWNLOAD_EXECUTOR);
 
-    public static final Set SPECIAL_BEAUTY_MODES = com.google.common.collect.ImmutableSet.D(d60.a_2.SKIN_SMOOTHER, d60.a_2.FACE_RESHAPE, d60.a_2.EYE_SIZE);
+    public static final Set SPECIAL_BEAUTY_MODES = com.google.common.collect.ImmutableSet.D(ProductCategory.SKIN_SMOOTHER, ProductCategory.FACE_RESHAPE, ProductCategory.EYE_SIZE);
 
-    public static io.reactivex.SingleSource updateLookIfOutdated(String lookGuid, j30.u_2 progressCallback, Configuration.ImageSource imageSource,
-            com.renvivel.perfectlib.internal.a_2 cancelables, com.google.common.base.Optional downloadedLook, com.google.common.base.Optional lookMetadata) {
+    public static io.reactivex.SingleSource updateLookIfOutdated(String lookGuid, ProgressCallback progressCallback, Configuration.ImageSource imageSource,
+            Cancelables cancelables, com.google.common.base.Optional downloadedLook, com.google.common.base.Optional lookMetadata) {
         if (lookMetadata.isPresent()) {
-            com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look = (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2) lookMetadata.get();
-            if (look.v() > LookHandler.a0(look)) {
-                n30.r_2.c("ApplyEffectUtility",
+            MakeupRequest look = (MakeupRequest) lookMetadata.get();
+            if (look.getLastModified() > LookHandler.getModifiedDate(look)) {
+                Logger.info("ApplyEffectUtility",
                         "[newLookUpdateFirstStrategySingle] Updating outdated look. lookGuid=" + lookGuid);
-                CacheCleaner.d(look.d(), true);
+                CacheCleaner.deleteById(look.getGuid(), true);
                 return downloadLookPayload(look, progressCallback, DownloadCacheStrategy.UPDATE_FIRST, imageSource, cancelables);
             }
         }
@@ -100,22 +127,22 @@ public abstract class ApplyEffectUtility {
         }
     }
 
-    public static io.reactivex.SingleSource downloadLook(String lookGuid, j30.u_2 progressCallback, DownloadCacheStrategy strategy,
-            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
+    public static io.reactivex.SingleSource downloadLook(String lookGuid, ProgressCallback progressCallback, DownloadCacheStrategy strategy,
+            Configuration.ImageSource imageSource, Cancelables cancelables) {
         return downloadLookSingle(lookGuid, progressCallback, strategy, imageSource, cancelables);
     }
 
-    public static void putSkuMetadata(Map map, o40.a0_2 metadata) {
-        map.put(metadata.d(), metadata);
+    public static void putSkuMetadata(Map map, SkuMetadata metadata) {
+        map.put(metadata.getSkuGuid(), metadata);
     }
 
-    public static ApplySkuInfo generateApplySkuInfo(VtoSetting setting, o40.m_2 metadata) {
+    public static ApplySkuInfo generateApplySkuInfo(VtoSetting setting, Sku metadata) {
         return generateApplySkuInfoInternal(setting.a, setting.b, setting.c, setting.a(metadata.b()), setting.b(metadata.b()),
                 metadata, Collections.emptyList(), true);
     }
 
-    public static void putSkuSetMetadata(Map map, p40.a_2 metadata) {
-        map.put(metadata.a(), metadata);
+    public static void putSkuSetMetadata(Map map, SkuSet metadata) {
+        map.put(metadata.getSkuSetId(), metadata);
     }
 
     /**
@@ -123,9 +150,9 @@ public abstract class ApplyEffectUtility {
      * before. Throws IllegalArgumentException if any of them is still empty. The log line prints
      * the input guids in the patternGuid and paletteGuid fields.
      */
-    public static ApplySkuInfo generateSubPaletteApplySkuInfo(d60.a_2 beautyMode, String skuGuid, String skuItemGuid,
-            String subItemGuid, String subSubItemGuid, o40.m_2 metadata, List intensities, int radiusIntensity) {
-        n30.r_2.c("ApplyEffectUtility",
+    public static ApplySkuInfo generateSubPaletteApplySkuInfo(ProductCategory beautyMode, String skuGuid, String skuItemGuid,
+            String subItemGuid, String subSubItemGuid, Sku metadata, List intensities, int radiusIntensity) {
+        Logger.info("ApplyEffectUtility",
                 "[generateSubPaletteApplySkuInfo] Input sku parameters. Try to find first item. beautyMode=" + beautyMode
                 + ", skuGuid=" + skuGuid + ", skuItemGuid=" + skuItemGuid + ", subItemGuid=" + subItemGuid
                 + ", subSubItemGuid=" + subSubItemGuid + ", patternGuid=" + subSubItemGuid + ", paletteGuid=" + skuItemGuid
@@ -147,7 +174,7 @@ public abstract class ApplyEffectUtility {
             if (TextUtils.isEmpty(subItemGuid)) {
                 if (TextUtils.isEmpty(subSubItemGuid)) {
                     subItems = m40.e_2.b(YMKDatabase.getReadableDatabase(), paletteGuid, "1");
-                    if (!n30.s_2.b(subItems)) {
+                    if (!CollectionUtils.isNullOrEmpty(subItems)) {
                         newSubItemGuid = buildSubPaletteGuidFromIndexes(paletteGuid, ((m40.b_2) subItems.get(0)).f());
                     }
                 } else {
@@ -165,7 +192,7 @@ public abstract class ApplyEffectUtility {
                     String colorIndexes = toColorIndexString(paletteGuid, newSubItemGuid);
                     subItems = m40.e_2.c(YMKDatabase.getReadableDatabase(), paletteGuid, colorIndexes, "1");
                 }
-                if (!n30.s_2.b(subItems)) {
+                if (!CollectionUtils.isNullOrEmpty(subItems)) {
                     patternGuid = ((m40.b_2) subItems.get(0)).a();
                 }
             }
@@ -196,14 +223,14 @@ public abstract class ApplyEffectUtility {
         } catch (Throwable e) {
             // Checked exceptions from the factory are rethrown through n30.u_2.b, so callers need
             // no throws clause.
-            throw n30.u_2.b(e);
+            throw ExceptionUtils.asRuntimeException(e);
         }
-        instance.a.b(disposable);
+        SkuHandler.runSkuTask(disposable);
     }
 
-    public static ApplySkuInfo generateApplySkuInfoForSkuSetInternal(d60.a_2 beautyMode, String skuSetGuid, o40.m_2 product,
+    public static ApplySkuInfo generateApplySkuInfoForSkuSetInternal(ProductCategory beautyMode, String skuSetGuid, Sku product,
             List intensities) {
-        n30.r_2.c("ApplyEffectUtility",
+        Logger.info("ApplyEffectUtility",
                 "[generateApplySkuInfoForSkuSetInternal] Use sku set. beautyMode=" + beautyMode + ", skuSetGuid=" + skuSetGuid);
         List colors = getSkuSetColors(beautyMode, skuSetGuid);
         com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, intensities,
@@ -211,8 +238,8 @@ public abstract class ApplyEffectUtility {
         return new ApplySkuInfo(product, beautyMode, skuSetGuid, colors);
     }
 
-    public static void logDownloadThenUpdateFailed(o40.m_2 product, Throwable error) {
-        n30.r_2.e("ApplyEffectUtility", "downloadThenUpdateOnNextSdkInit failed, guid=" + product.f());
+    public static void logDownloadThenUpdateFailed(Sku product, Throwable error) {
+        Logger.error("ApplyEffectUtility", "downloadThenUpdateOnNextSdkInit failed, guid=" + product.getSkuGuid());
     }
 
     /**
@@ -221,10 +248,10 @@ public abstract class ApplyEffectUtility {
      * path. All other modes fill in missing palette or pattern guids from the database.
      */
     public static ApplySkuInfo generateApplySkuInfoInternal(String skuSetGuid, String skuGuid, String skuItemGuid,
-            String subItemGuid, String subSubItemGuid, o40.m_2 product, List intensities, boolean checkPublishList) {
-        PerfectLib.H();
-        d60.a_2 beautyMode = com.renvivel.perfectlib.ph.template.c_2.e(product.b());
-        d60.b_2 itemSubType = d60.b_2.d(beautyMode, product.c());
+            String subItemGuid, String subSubItemGuid, Sku product, List intensities, boolean checkPublishList) {
+        PerfectLib.checkWorkerThread();
+        ProductCategory beautyMode = com.renvivel.perfectlib.ph.template.c_2.e(product.getFeatureType());
+        d60.b_2 itemSubType = d60.b_2.d(beautyMode, product.getFeatureSubtype());
         // Early return: sku set colors come from the set's color references, not from skuItemGuid
         // or subItemGuid.
         if (l50.a_2.h(skuSetGuid)) {
@@ -238,19 +265,19 @@ public abstract class ApplyEffectUtility {
                 return generateSubPaletteApplySkuInfo(beautyMode, skuGuid, skuItemGuid, subItemGuid, subSubItemGuid, product,
                         intensities, defaultIntensity);
             default: {
-                String paletteGuid = com.renvivel.perfectlib.ph.template.c_2.f(product.b(), skuItemGuid, subItemGuid);
-                String patternGuid = com.renvivel.perfectlib.ph.template.c_2.c(product.b(), skuItemGuid, subItemGuid);
+                String paletteGuid = com.renvivel.perfectlib.ph.template.c_2.f(product.getFeatureType(), skuItemGuid, subItemGuid);
+                String patternGuid = com.renvivel.perfectlib.ph.template.c_2.c(product.getFeatureType(), skuItemGuid, subItemGuid);
                 boolean patternOnly = com.renvivel.perfectlib.ph.template.c_2.d(beautyMode);
                 String eyewearPatternGuid;
                 // For EYEWEAR_3D only, the SKU item's own pattern guid p() is looked up. An empty
                 // value counts the same as having none.
                 if (itemSubType != d60.b_2.EYEWEAR_3D
-                        || TextUtils.isEmpty(eyewearPatternGuid = ((o40.v_2) o40.y_2.i(YMKDatabase.getReadableDatabase(), skuItemGuid).c()).p())) {
+                        || TextUtils.isEmpty(eyewearPatternGuid = ((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid).get()).getPatternGuid())) {
                     eyewearPatternGuid = null;
                 }
 
                 if (isSkuParameterInvalid(beautyMode, eyewearPatternGuid != null ? eyewearPatternGuid : patternGuid, paletteGuid)) {
-                    n30.r_2.c("ApplyEffectUtility",
+                    Logger.info("ApplyEffectUtility",
                             "[generateApplySkuInfo] Invalid sku parameter. Try to find first item. beautyMode=" + beautyMode
                             + ", skuGuid=" + skuGuid + ", skuItemGuid=" + skuItemGuid + ", subItemGuid=" + subItemGuid
                             + ", subSubItemGuid=" + subSubItemGuid + ", patternGuid=" + patternGuid + ", paletteGuid=" + paletteGuid);
@@ -261,7 +288,7 @@ public abstract class ApplyEffectUtility {
                         if (TextUtils.isEmpty(patternGuid)) {
                             patternGuid = findFirstPatternGuid(beautyMode, product);
                         }
-                        if (beautyMode == d60.a_2.EYE_CONTACT) {
+                        if (beautyMode == ProductCategory.EYE_CONTACT) {
                             if (TextUtils.isEmpty(subItemGuid)) {
                                 paletteGuid = findFirstEyeContactPaletteGuid(patternGuid);
                             } else {
@@ -313,18 +340,18 @@ public abstract class ApplyEffectUtility {
                     patternGuid = eyewearPatternGuid;
                 }
 
-                n30.r_2.c("ApplyEffectUtility",
+                Logger.info("ApplyEffectUtility",
                         "[generateApplySkuInfo] Usable IDs : beautyMode=" + beautyMode + ", skuGuid=" + skuGuid
                         + ", skuItemGuid=" + skuItemGuid + ", subItemGuid=" + subItemGuid + ", subSubItemGuid=" + subSubItemGuid
                         + ", finalSkuItemGuid=" + finalSkuItemGuid + ", finalSubItemGuid=" + finalSubItemGuid);
 
-                List colors = com.renvivel.perfectlib.ph.template.u_2.h(com.renvivel.perfectlib.ph.template.g_2.X(paletteGuid));
+                List colors = PanelDataCenter.getPalettes(TemplateUtils.getPaletteHolder(paletteGuid));
                 l50.k_2 intensitySetting = getDefaultIntensitySetting(patternGuid, paletteGuid,
                         new l50.k_2.a_2().b(defaultIntensity).d());
                 int radiusIntensity = intensitySetting.c();
                 // An eye contact palette without colors gets a single placeholder color, so the
                 // intensity steps below always have something to work on.
-                if (beautyMode == d60.a_2.EYE_CONTACT && colors.isEmpty()) {
+                if (beautyMode == ProductCategory.EYE_CONTACT && colors.isEmpty()) {
                     colors = Collections.singletonList(new d60.f_2.k_2(0));
                     com.renvivel.perfectlib.ymk.template.k_2.c_2.c(colors, intensitySetting.a());
                 }
@@ -333,18 +360,18 @@ public abstract class ApplyEffectUtility {
                 com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, intensitySetting.a(), defaultIntensity);
                 com.renvivel.perfectlib.ymk.template.k_2.c_2.c(colors, intensities);
 
-                n30.r_2.c("ApplyEffectUtility",
+                Logger.info("ApplyEffectUtility",
                         new StringBuilder().append("[generateApplySkuInfo] Start apply. beautyMode:").append(beautyMode)
                         .append(", skuSetGuid:").append(skuSetGuid).append(", skuGuid:").append(skuGuid).append(", patternGuid:")
                         .append(patternGuid).append(", paletteGuid:").append(paletteGuid).append(", intensity:")
-                        .append(n30.s_2.b(colors) ? "N/A"
+                        .append(CollectionUtils.isNullOrEmpty(colors) ? "N/A"
                         : (Object) Integer.valueOf(((d60.f_2.k_2) colors.get(0)).j())).append(",radiusIntensity:")
                         .append(radiusIntensity).toString());
 
                 // check if we allow the app to apply using this SKU
                 if (checkPublishList && !SkuHandler.o0(skuGuid).contains(skuItemGuid)) {
                     String msg = "The SKU isn't presented in publish list. productGuid=" + skuGuid + ", skuGuid=" + skuItemGuid;
-                    n30.r_2.e("ApplyEffectUtility", "[generateApplySkuInfoInternal] " + msg);
+                    Logger.error("ApplyEffectUtility", "[generateApplySkuInfoInternal] " + msg);
                     throw new IllegalArgumentException(msg);
                 }
 
@@ -354,8 +381,8 @@ public abstract class ApplyEffectUtility {
         }
     }
 
-    public static void logDownloadThenUpdateDone(o40.m_2 product, o40.m_2 result) {
-        n30.r_2.c("ApplyEffectUtility", "downloadThenUpdateOnNextSdkInit task done, guid=" + product.f());
+    public static void logDownloadThenUpdateDone(Sku product, Sku result) {
+        Logger.info("ApplyEffectUtility", "downloadThenUpdateOnNextSdkInit task done, guid=" + product.getSkuGuid());
     }
 
     public static d20_2 returnDownloadResult(d20_2 batch, AtomicInteger counter) {
@@ -367,7 +394,7 @@ public abstract class ApplyEffectUtility {
      * and accessories need a pattern row. All other modes need both guids and a palette/pattern
      * pair row.
      */
-    public static boolean isSkuParameterInvalid(d60.a_2 beautyMode, String patternGuid, String paletteGuid) {
+    public static boolean isSkuParameterInvalid(ProductCategory beautyMode, String patternGuid, String paletteGuid) {
         SQLiteDatabase database = YMKDatabase.getReadableDatabase();
         switch (beautyMode) {
             case SKIN_TONER:
@@ -389,11 +416,11 @@ public abstract class ApplyEffectUtility {
      * Looks for which b_2.g returns true are skipped even when their guid matches. No match throws
      * LookNotFoundException.
      */
-    public static com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 findLookByGuid(
-            com.renvivel.perfectlib.internal.a_2 cancelables, String lookGuid, Iterable looks) {
-        cancelables.f();
-        for (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look : (Iterable<com.renvivel.perfectlib.ph.database.ymk.makeup.b_2>) looks) {
-            if (!com.renvivel.perfectlib.ph.database.ymk.makeup.b_2.g(look) && look.d().equals(lookGuid)) {
+    public static MakeupRequest findLookByGuid(
+            Cancelables cancelables, String lookGuid, Iterable looks) {
+        cancelables.throwIfCancelled();
+        for (MakeupRequest look : (Iterable<MakeupRequest>) looks) {
+            if (!MakeupRequest.isDeleted(look) && look.getGuid().equals(lookGuid)) {
                 return checkLookStatus(look);
             }
         }
@@ -408,27 +435,27 @@ public abstract class ApplyEffectUtility {
      * Status code 1 means not found and 2 means not supported. Any other code still needs a
      * non-empty c(), otherwise the look is treated as not found.
      */
-    public static com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 checkLookStatus(
-            com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look) {
-        if (look.q() == 1) {
-            throw new LookNotFoundException("lookGuid=" + look.d());
+    public static MakeupRequest checkLookStatus(
+            MakeupRequest look) {
+        if (look.getStatus() == 1) {
+            throw new LookNotFoundException("lookGuid=" + look.getGuid());
         }
-        if (look.q() == 2) {
-            throw new LookNotSupportedException("lookGuid=" + look.d());
+        if (look.getStatus() == 2) {
+            throw new LookNotSupportedException("lookGuid=" + look.getGuid());
         }
-        if (TextUtils.isEmpty(look.c())) {
-            throw new LookNotFoundException("Empty URI. lookGuid=" + look.d() + ", statusCode=" + look.q());
+        if (TextUtils.isEmpty(look.getDownloadUrl())) {
+            throw new LookNotFoundException("Empty URI. lookGuid=" + look.getGuid() + ", statusCode=" + look.getStatus());
         }
         return look;
     }
 
     public static io.reactivex.Observable querySkuMetadataObservable(Collection skuGuids, int queryOption) {
-        return j50.t_2.a(skuGuids, queryOption, new j50.t_2.a_2.a_3().a(j30.t_2.c_2.NORMAL).c())
+        return j50.t_2.a(skuGuids, queryOption, new j50.t_2.a_2.a_3().a(NetworkTaskManager.Priority.NORMAL).c())
                 .y(metadataList -> (Iterable) metadataList);
     }
 
-    public static d60.f_2.j_2 getLookTemplate(com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look, j30.e_2.a_2 result) {
-        return com.renvivel.perfectlib.ph.template.g_2.c0(look.d());
+    public static d60.f_2.j_2 getLookTemplate(MakeupRequest look, j30.e_2.a_2 result) {
+        return TemplateUtils.c0(look.getGuid());
     }
 
     public static io.reactivex.Single querySkuMetadata(String skuGuid) {
@@ -436,14 +463,14 @@ public abstract class ApplyEffectUtility {
                 .map(metadataMap -> getSkuMetadata(skuGuid, (Map) metadataMap));
     }
 
-    public static io.reactivex.disposables.Disposable downloadThenUpdateOnNextSdkInit(o40.m_2 product, Configuration.ImageSource imageSource,
-            com.renvivel.perfectlib.internal.a_2 cancelables) {
-        return ch0.b(product, imageSource, cancelables).H(result -> logDownloadThenUpdateDone(product, (o40.m_2) result),
+    public static io.reactivex.disposables.Disposable downloadThenUpdateOnNextSdkInit(Sku product, Configuration.ImageSource imageSource,
+            Cancelables cancelables) {
+        return ch0.b(product, imageSource, cancelables).H(result -> logDownloadThenUpdateDone(product, (Sku) result),
                 error -> logDownloadThenUpdateFailed(product, (Throwable) error));
     }
 
-    public static io.reactivex.Single checkAndDownloadSku(String skuGuid, com.renvivel.perfectlib.internal.a_2 cancelables,
-            j30.t_2.c_2 priority, Configuration.ImageSource imageSource, j30.u_2 progressCallback) {
+    public static io.reactivex.Single checkAndDownloadSku(String skuGuid, Cancelables cancelables,
+            NetworkTaskManager.Priority priority, Configuration.ImageSource imageSource, ProgressCallback progressCallback) {
         // An empty guid produces an error Single instead of throwing.
         if (TextUtils.isEmpty(skuGuid)) {
             return io.reactivex.Single.error(new IllegalArgumentException("Empty sku guid."));
@@ -452,7 +479,7 @@ public abstract class ApplyEffectUtility {
     }
 
     // Progress is always delivered through a ProgressReporter.
-    public static j30.u_2 wrapProgressCallback(j30.u_2 progressCallback) {
+    public static ProgressCallback wrapProgressCallback(ProgressCallback progressCallback) {
         if (progressCallback != null) {
             if (progressCallback == ProgressReporter.NO_OP) {
                 return progressCallback;
@@ -467,48 +494,48 @@ public abstract class ApplyEffectUtility {
 
     public static io.reactivex.Single queryBackgroundMetadataMap(Collection backgroundGuids) {
         return queryBackgroundMetadataObservable(backgroundGuids).collect(new ConcurrentHashMap<>(),
-                (collected, metadata) -> putBackgroundMetadata((Map) collected, (o40.a0_2) metadata));
+                (collected, metadata) -> putBackgroundMetadata((Map) collected, (SkuMetadata) metadata));
     }
 
     public static Integer getColorIntensity(d60.f_2.k_2 color) {
         return ((d60.f_2.k_2) com.google.common.base.Preconditions.checkNotNull(color)).j();
     }
 
-    public static io.reactivex.SingleSource newLookCacheFirstStrategySingle(String lookGuid, j30.u_2 progressCallback,
-            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
+    public static io.reactivex.SingleSource newLookCacheFirstStrategySingle(String lookGuid, ProgressCallback progressCallback,
+            Configuration.ImageSource imageSource, Cancelables cancelables) {
         com.google.common.base.Optional downloadedLook = getDownloadedLook(lookGuid);
         if (downloadedLook.isPresent()) {
-            n30.r_2.c("ApplyEffectUtility", "[newLookCacheFirstStrategySingle] Look downloaded. lookGuid=" + lookGuid);
+            Logger.info("ApplyEffectUtility", "[newLookCacheFirstStrategySingle] Look downloaded. lookGuid=" + lookGuid);
             return io.reactivex.Single.just(downloadedLook.get());
         }
-        n30.r_2.c("ApplyEffectUtility", "[newLookCacheFirstStrategySingle] Start downloading. lookGuid=" + lookGuid);
+        Logger.info("ApplyEffectUtility", "[newLookCacheFirstStrategySingle] Start downloading. lookGuid=" + lookGuid);
         return downloadLookSingle(lookGuid, progressCallback, DownloadCacheStrategy.CACHE_FIRST, imageSource, cancelables);
     }
 
-    public static Integer getColorReferenceLevel(p40.e_2.b_2 colorReference) {
-        return ((p40.e_2.b_2) com.google.common.base.Preconditions.checkNotNull(colorReference)).d();
+    public static Integer getColorReferenceLevel(SkuSetPattern.ColorReference colorReference) {
+        return ((SkuSetPattern.ColorReference) com.google.common.base.Preconditions.checkNotNull(colorReference)).d();
     }
 
     /**
-     * cancelables.f() is called at the start of the query and again before the download, in
+     * cancelables.throwIfCancelled() is called at the start of the query and again before the download, in
      * findLookByGuid, downloadLookFromMetadata and downloadLookPayload.
      */
-    public static io.reactivex.SingleSource downloadLookSingle(String lookGuid, j30.u_2 progressCallback, DownloadCacheStrategy strategy,
-            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
-        cancelables.f();
+    public static io.reactivex.SingleSource downloadLookSingle(String lookGuid, ProgressCallback progressCallback, DownloadCacheStrategy strategy,
+            Configuration.ImageSource imageSource, Cancelables cancelables) {
+        cancelables.throwIfCancelled();
         return queryLookMetadata(lookGuid).map(looks -> findLookByGuid(cancelables, lookGuid, (Iterable) looks))
                 .flatMap(look -> downloadLookFromMetadata(cancelables, progressCallback, strategy, imageSource,
-                        (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2) look));
+                        (MakeupRequest) look));
     }
 
-    public static String findFirstPatternGuid(d60.a_2 beautyMode, o40.m_2 product) {
+    public static String findFirstPatternGuid(ProductCategory beautyMode, Sku product) {
         checkProduct(product);
-        return (String) findFirstSupportedPattern(beautyMode, com.google.common.collect.FluentIterable.q(o40.y_2.c(YMKDatabase.getReadableDatabase(), product.f()))
-                .o(com.google.common.base.Predicates.notNull()).y(sku -> toItemGuidForPattern((o40.v_2) sku)).v()).f("");
+        return (String) findFirstSupportedPattern(beautyMode, com.google.common.collect.FluentIterable.q(SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), product.getSkuGuid()))
+                .o(com.google.common.base.Predicates.notNull()).y(sku -> toItemGuidForPattern((SkuItem) sku)).v()).f("");
     }
 
     public static io.reactivex.SingleSource querySkuSetMetadata(List skuSetGuids) {
-        return com.renvivel.perfectlib.ph.template.u_2.e_2.c(skuSetGuids);
+        return PanelDataCenter.SkuSetSync.getSkuSetsAsync(skuSetGuids);
     }
 
     public static String getSkuGuid(e50.b_2.a_2 setting) {
@@ -521,7 +548,7 @@ public abstract class ApplyEffectUtility {
      * shared map collects both local and server results.
      */
     public static io.reactivex.SingleSource handleNoProductIdSettings(List settings, boolean queryServer) {
-        n30.r_2.c("ApplyEffectUtility", "[handleNoProductIdSettings] start");
+        Logger.info("ApplyEffectUtility", "[handleNoProductIdSettings] start");
         Map productGuids = new ConcurrentHashMap<>();
         List skuItemGuidsNeedQueryServer = new ArrayList<>();
         for (VtoSetting setting : (List<VtoSetting>) settings) {
@@ -533,14 +560,14 @@ public abstract class ApplyEffectUtility {
                 // as an AssertionError rather than bad input.
                 throw new AssertionError("Setting already validate in VtoSetting#Builder. vtoSetting=" + setting);
             }
-            com.google.common.base.Optional sku = o40.y_2.i(YMKDatabase.getReadableDatabase(), setting.c);
+            com.google.common.base.Optional sku = SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), setting.c);
             if (sku.isPresent()) {
-                productGuids.put(setting.c, ((o40.v_2) sku.get()).get());
+                productGuids.put(setting.c, ((SkuItem) sku.get()).getSkuGuid());
                 continue;
             }
             skuItemGuidsNeedQueryServer.add(setting.c);
         }
-        n30.r_2.c("ApplyEffectUtility",
+        Logger.info("ApplyEffectUtility",
                 "[handleNoProductIdSettings] skuItemGuidsNeedQueryServer=" + com.google.common.collect.Iterables.toString(skuItemGuidsNeedQueryServer));
         return (queryServer
                 ? io.reactivex.Observable.fromIterable(com.google.common.collect.Lists.partition(skuItemGuidsNeedQueryServer, 30)).flatMap(guids -> queryProductGuids((List) guids))
@@ -552,7 +579,7 @@ public abstract class ApplyEffectUtility {
         return buildSubPaletteGuid(paletteGuid, Collections.singletonList(colorIndex));
     }
 
-    public static String findFirstPatternGuidOfPalette(d60.a_2 beautyMode, String paletteGuid) {
+    public static String findFirstPatternGuidOfPalette(ProductCategory beautyMode, String paletteGuid) {
         return (String) findFirstSupportedPattern(beautyMode, m40.e_2.d(YMKDatabase.getReadableDatabase(), paletteGuid, "", true)).f("");
     }
 
@@ -574,56 +601,56 @@ public abstract class ApplyEffectUtility {
                 com.google.common.collect.Lists.transform(Arrays.asList(colorIndexes.split(",")), index -> parseColorIndex((String) index)));
     }
 
-    public static String findFirstPaletteGuid(o40.m_2 product) {
+    public static String findFirstPaletteGuid(Sku product) {
         checkProduct(product);
-        com.google.common.collect.ImmutableList itemGuids = com.google.common.collect.FluentIterable.q(o40.y_2.c(YMKDatabase.getReadableDatabase(), product.f())).o(com.google.common.base.Predicates.notNull())
-                .y(sku -> toItemGuidForPalette((o40.v_2) sku)).v();
+        com.google.common.collect.ImmutableList itemGuids = com.google.common.collect.FluentIterable.q(SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), product.getSkuGuid())).o(com.google.common.base.Predicates.notNull())
+                .y(sku -> toItemGuidForPalette((SkuItem) sku)).v();
         return !itemGuids.isEmpty() ? (String) itemGuids.get(0) : "";
     }
 
-    public static String toItemGuidForPattern(o40.v_2 sku) {
-        return ((o40.v_2) com.google.common.base.Preconditions.checkNotNull(sku)).a();
+    public static String toItemGuidForPattern(SkuItem sku) {
+        return ((SkuItem) com.google.common.base.Preconditions.checkNotNull(sku)).getItemGuid();
     }
 
-    public static String toItemGuidForPalette(o40.v_2 sku) {
-        return ((o40.v_2) com.google.common.base.Preconditions.checkNotNull(sku)).a();
+    public static String toItemGuidForPalette(SkuItem sku) {
+        return ((SkuItem) com.google.common.base.Preconditions.checkNotNull(sku)).getItemGuid();
     }
 
-    public static String getColorReferencePaletteGuid(p40.e_2.b_2 colorReference) {
-        return ((p40.e_2.b_2) com.google.common.base.Preconditions.checkNotNull(colorReference)).a();
+    public static String getColorReferencePaletteGuid(SkuSetPattern.ColorReference colorReference) {
+        return ((SkuSetPattern.ColorReference) com.google.common.base.Preconditions.checkNotNull(colorReference)).a();
     }
 
     public static Collection toBackgroundMetadataList(j30.x_2.c_2 result) {
-        return com.google.common.collect.Collections2.f(((h50.e_2) result.b()).a(), background -> toBackgroundMetadata((h50.e_2.e_3) background));
+        return com.google.common.collect.Collections2.f(((BackgroundResponse) result.b()).a(), background -> toBackgroundMetadata((BackgroundResponse.BackgroundItem) background));
     }
 
     /**
      * An empty map or a missing key both throw, so a failed server query reaches the subscriber as
      * an error.
      */
-    public static o40.a0_2 getSkuMetadata(String skuGuid, Map metadataMap) throws Exception {
+    public static SkuMetadata getSkuMetadata(String skuGuid, Map metadataMap) throws Exception {
         if (metadataMap.isEmpty() || metadataMap.get(skuGuid) == null) {
             throw new Exception("get metadata from server failed, guid=" + skuGuid);
         }
-        return (o40.a0_2) metadataMap.get(skuGuid);
+        return (SkuMetadata) metadataMap.get(skuGuid);
     }
 
     /**
      * The product id comes first, followed by one id for each related pair.
      */
     public static List getRelatedProductIds(EffectId id) {
-        z20.e_2.a();
+        ThreadUtils.assertBackgroundThread();
         com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
-        builder.h(new ProductId(EffectId.b(id.a).e(id.b).g()));
-        for (Pair pair : (List<Pair>) com.renvivel.perfectlib.ph.template.u_2.e_2.n(id.b)) {
-            p40.c_2 first = (p40.c_2) pair.first;
-            builder.h(new ProductId(EffectId.b(id.a).i(first.a()).l(first.b()).g()));
+        builder.add(new ProductId(EffectId.builder(id.effect).setProductGuid(id.productGuid).build()));
+        for (Pair pair : (List<Pair>) PanelDataCenter.SkuSetSync.getSkuSetItemAndColorReferencePairs(id.productGuid)) {
+            SkuSetItem first = (SkuSetItem) pair.first;
+            builder.add(new ProductId(EffectId.builder(id.effect).setProductGuid(first.getSkuGuid()).setSkuGuid(first.getItemGuid()).build()));
         }
         return builder.build();
     }
 
     public static void logTransformEnd() {
-        n30.r_2.c("ApplyEffectUtility", "[transformToRelatedSkuGuidObservable] end");
+        Logger.info("ApplyEffectUtility", "[transformToRelatedSkuGuidObservable] end");
     }
 
     /**
@@ -631,24 +658,24 @@ public abstract class ApplyEffectUtility {
      * indexes 0 to 2, and 3 throws. Each picked color is changed in place with the reference's d()
      * value.
      */
-    public static List getSkuSetColors(d60.a_2 beautyMode, String skuSetGuid) {
-        p40.e_2.c_2 metadata = (p40.e_2.c_2) com.google.common.base.Preconditions.checkNotNull(getSkuSetPattern(skuSetGuid).b());
+    public static List getSkuSetColors(ProductCategory beautyMode, String skuSetGuid) {
+        SkuSetPattern.PatternMetadata metadata = (SkuSetPattern.PatternMetadata) com.google.common.base.Preconditions.checkNotNull(getSkuSetPattern(skuSetGuid).b());
         com.google.common.collect.ImmutableList.Builder colorsBuilder = new com.google.common.collect.ImmutableList.Builder();
         List intensities = new ArrayList<>();
-        for (p40.e_2.b_2 colorReference : metadata.colorReferences) {
-            List paletteColors = com.renvivel.perfectlib.ph.template.u_2.h(
-                    com.renvivel.perfectlib.ph.template.g_2.X(colorReference.paletteGuid));
-            int colorIndex = colorReference.b();
+        for (SkuSetPattern.ColorReference colorReference : metadata.colorReferences) {
+            List paletteColors = PanelDataCenter.getPalettes(
+                    TemplateUtils.getPaletteHolder(colorReference.paletteGuid));
+            int colorIndex = colorReference.getPaletteColorIndexValue();
             if (colorIndex < 0 || colorIndex >= paletteColors.size()) {
                 throw new IllegalArgumentException("color index out of bounds, skuSetGuid=" + skuSetGuid
                         + ", colorRef.paletteGuid=" + colorReference.paletteGuid + ", colors.size()=" + paletteColors.size()
-                        + ", colorRef.getPaletteColorIndex()=" + colorReference.b());
+                        + ", colorRef.getPaletteColorIndex()=" + colorReference.getPaletteColorIndexValue());
             }
             d60.f_2.k_2 color = (d60.f_2.k_2) paletteColors.get(colorIndex);
-            color.t(colorReference.d());
+            color.t(colorReference.getColorIntensityLevel());
             colorsBuilder.add(color);
             // intensities stays parallel to colorsBuilder: entry n belongs to color n.
-            intensities.add(Integer.valueOf(colorReference.c()));
+            intensities.add(Integer.valueOf(colorReference.getColorIntensityIndex()));
         }
         com.google.common.collect.ImmutableList colors = colorsBuilder.build();
         com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, intensities,
@@ -659,8 +686,8 @@ public abstract class ApplyEffectUtility {
     public static void fillLipLinerParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
             String patternGuid, String paletteGuid, String subPaletteGuid, List colors) {
         List paletteColors = l40.e_2.b(YMKDatabase.getReadableDatabase(), paletteGuid);
-        m40.b_2.b_3 paletteParameters = com.renvivel.perfectlib.ph.template.g_2.W(patternGuid, paletteGuid);
-        d60.f_2.n_2 patternInfo = com.renvivel.perfectlib.ph.template.g_2.V(patternGuid);
+        m40.b_2.b_3 paletteParameters = TemplateUtils.W(patternGuid, paletteGuid);
+        d60.f_2.n_2 patternInfo = TemplateUtils.V(patternGuid);
         SQLiteDatabase database = YMKDatabase.getReadableDatabase();
         com.renvivel.perfectlib.ph.template.l0_2 pattern = m40.a_2.h(database, patternGuid);
         if (pattern == null) {
@@ -690,15 +717,15 @@ public abstract class ApplyEffectUtility {
         // One server entry without a product guid rejects the whole response.
         for (h50.m_2.a_2 product : (List<h50.m_2.a_2>) products) {
             if (TextUtils.isEmpty(product.a())) {
-                throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + product.b());
+                throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + product.getFeatureType());
             }
         }
-        n30.r_2.c("ApplyEffectUtility", "[handleNoProductIdSettings] products=" + com.google.common.collect.Iterables.toString(products));
+        Logger.info("ApplyEffectUtility", "[handleNoProductIdSettings] products=" + com.google.common.collect.Iterables.toString(products));
         return products;
     }
 
-    public static void updateLookModifiedDate(com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look, j30.e_2.a_2 result) {
-        LookHandler.R(look);
+    public static void updateLookModifiedDate(MakeupRequest look, j30.e_2.a_2 result) {
+        LookHandler.saveModifiedDate(look);
     }
 
     /**
@@ -706,7 +733,7 @@ public abstract class ApplyEffectUtility {
      */
     public static List findMetadataToUpdate(Iterable metadataList) {
         SQLiteDatabase writableDatabase = z30.s_2.g_2.j.e0().getWritableDatabase();
-        return (List) x30.a_2.b(writableDatabase, () -> findMetadataToUpdateInTransaction(metadataList, writableDatabase));
+        return (List) SqlExecutor.callInTransaction(writableDatabase, () -> findMetadataToUpdateInTransaction(metadataList, writableDatabase));
     }
 
     public static void registerLookDisposable(io.reactivex.disposables.Disposable disposable) {
@@ -716,32 +743,32 @@ public abstract class ApplyEffectUtility {
     // Returns the metadata that is missing locally or newer than the stored SKU; outdated SKUs are removed from cache.
     public static List findMetadataToUpdateInTransaction(Iterable metadataList, SQLiteDatabase database) {
         List result = new ArrayList<>();
-        for (o40.a0_2 metadata : (Iterable<o40.a0_2>) metadataList) {
-            com.google.common.base.Optional sku = o40.o_2.h(database, metadata.d());
+        for (SkuMetadata metadata : (Iterable<SkuMetadata>) metadataList) {
+            com.google.common.base.Optional sku = SkuDao.findByGuid(database, metadata.getSkuGuid());
             if (!sku.isPresent()) {
                 result.add(metadata);
                 continue;
             }
-            o40.m_2 product = (o40.m_2) sku.get();
+            Sku product = (Sku) sku.get();
             // Only a strictly newer g() counts as an update; equal values keep the stored SKU.
-            if (product.h() < metadata.g()) {
-                deleteCache(product.f(), true);
+            if (product.getLastModified() < metadata.getLastModified()) {
+                deleteCache(product.getSkuGuid(), true);
                 result.add(metadata);
             }
         }
         return result;
     }
 
-    public static void onLookProgress(j30.u_2 progressCallback, j30.e_2.b_2 progress) {
-        progressCallback.a(progress.c());
+    public static void onLookProgress(ProgressCallback progressCallback, Event.ProgressEvent progress) {
+        progressCallback.onProgress(progress.getProgress());
     }
 
     public static int compareByOrder(d60.f_2.a_2 left, d60.f_2.a_2 right) {
         return left.l() - right.l();
     }
 
-    public static void putBackgroundMetadata(Map map, o40.a0_2 metadata) {
-        map.put(metadata.d(), metadata);
+    public static void putBackgroundMetadata(Map map, SkuMetadata metadata) {
+        map.put(metadata.getSkuGuid(), metadata);
     }
 
     /**
@@ -764,7 +791,7 @@ public abstract class ApplyEffectUtility {
         m40.b_2 paletteInfo = getPatternPaletteInfo(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid, subPaletteGuid);
         if (paletteInfo != null) {
             List result = new ArrayList<>(colorCount);
-            n30.r_2.c("ApplyEffectUtility",
+            Logger.info("ApplyEffectUtility",
                     "[getSubPaletteIntensities] colorIndex=[" + paletteInfo.f() + "] colorIntensities=[" + paletteInfo.l() + "]");
             List colorIndexes = paletteInfo.h();
             List colorIntensities = paletteInfo.m();
@@ -812,20 +839,20 @@ public abstract class ApplyEffectUtility {
         try {
             disposable = (io.reactivex.disposables.Disposable) disposableFactory.call();
         } catch (Throwable e) {
-            throw n30.u_2.b(e);
+            throw ExceptionUtils.asRuntimeException(e);
         }
-        instance.a.b(disposable);
+        instance.taskDisposables.add(disposable);
     }
 
     public static io.reactivex.Observable transformToRelatedSkuGuidObservable(io.reactivex.Single skuSetsSingle) {
-        n30.r_2.c("ApplyEffectUtility", "[transformToRelatedSkuGuidObservable] start");
+        Logger.info("ApplyEffectUtility", "[transformToRelatedSkuGuidObservable] start");
         return skuSetsSingle.flattenAsObservable(io.reactivex.internal.functions.Functions.identity()).flatMap(skuSet -> toSkuSettingObservable((e50.b_2.c_2) skuSet))
                 .map(setting -> getSkuGuid((e50.b_2.a_2) setting)).doOnComplete(ApplyEffectUtility::logTransformEnd);
     }
 
     public static List getSubPaletteColors(String patternGuid, String paletteGuid, String subPaletteGuid, List intensities,
             int defaultIntensity) {
-        List colors = com.renvivel.perfectlib.ph.template.u_2.h(com.renvivel.perfectlib.ph.template.g_2.X(paletteGuid));
+        List colors = PanelDataCenter.getPalettes(TemplateUtils.getPaletteHolder(paletteGuid));
         com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors,
                 getSubPaletteIntensities(patternGuid, paletteGuid, subPaletteGuid, colors.size(), intensities, defaultIntensity),
                 defaultIntensity);
@@ -833,17 +860,17 @@ public abstract class ApplyEffectUtility {
     }
 
     /**
-     * o40.m_2.r is rejected the same way as null.
+     * Sku.EMPTY is rejected the same way as null.
      */
-    public static void checkProduct(o40.m_2 product) {
-        if (product == null || product == o40.m_2.r) {
+    public static void checkProduct(Sku product) {
+        if (product == null || product == Sku.EMPTY) {
             throw new IllegalArgumentException("Invalid product");
         }
     }
 
     public static io.reactivex.Observable queryBackgroundMetadataObservable(Collection backgroundGuids) {
-        if (n30.s_2.b(backgroundGuids)) {
-            n30.r_2.c("ApplyEffectUtility", "queryBackgroundMetadataObservable guids is empty");
+        if (CollectionUtils.isNullOrEmpty(backgroundGuids)) {
+            Logger.info("ApplyEffectUtility", "queryBackgroundMetadataObservable guids is empty");
             return io.reactivex.Observable.empty();
         }
         return new n50.p_2(backgroundGuids).a().D(result -> toBackgroundMetadataList((j30.x_2.c_2) result))
@@ -872,10 +899,10 @@ public abstract class ApplyEffectUtility {
             if (TextUtils.isEmpty(productGuid)) {
                 throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + setting.c);
             }
-            builder.h(VtoSetting.builder(setting).setProductGuid(productGuid).build());
+            builder.add(VtoSetting.builder(setting).setProductGuid(productGuid).build());
         }
         com.google.common.collect.ImmutableList mappedResult = builder.build();
-        n30.r_2.c("ApplyEffectUtility", "[handleNoProductIdSettings] mappedResult=" + com.google.common.collect.Iterables.toString(mappedResult));
+        Logger.info("ApplyEffectUtility", "[handleNoProductIdSettings] mappedResult=" + com.google.common.collect.Iterables.toString(mappedResult));
         return mappedResult;
     }
 
@@ -885,7 +912,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static io.reactivex.Observable handleSkuSetCacheFirst(List skuSetIds, boolean queryServer, boolean thenUpdate) {
-        n30.r_2.c("ApplyEffectUtility", "[handleSkuSetCacheFirst] start, skuSetIds=" + skuSetIds + " thenUpdate=" + thenUpdate);
+        Logger.info("ApplyEffectUtility", "[handleSkuSetCacheFirst] start, skuSetIds=" + skuSetIds + " thenUpdate=" + thenUpdate);
         return querySkuSetMetadataMap(skuSetIds).flatMapObservable(pair -> querySkuSetsAndRelatedSkus(queryServer, thenUpdate, (Pair) pair));
     }
 
@@ -894,14 +921,14 @@ public abstract class ApplyEffectUtility {
      * download starts.
      */
     public static Future useSkuFuture(String skuGuid, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
-            com.renvivel.perfectlib.internal.a_2 cancelables, j30.t_2.c_2 priority) {
+            Cancelables cancelables, NetworkTaskManager.Priority priority) {
         return useSkuByCacheStrategy(skuGuid, strategy, imageSource, cancelables, priority, null).toFuture();
     }
 
-    public static io.reactivex.Single downloadSkuByProtocolMethod(String skuGuid, com.renvivel.perfectlib.internal.a_2 cancelables,
-            j30.t_2.c_2 priority, Configuration.ImageSource imageSource, j30.u_2 progressCallback) {
-        n30.r_2.c("ApplyEffectUtility", "[downloadSkuByProtocolMethod] id=" + skuGuid);
-        j30.u_2 wrappedCallback = wrapProgressCallback(progressCallback);
+    public static io.reactivex.Single downloadSkuByProtocolMethod(String skuGuid, Cancelables cancelables,
+            NetworkTaskManager.Priority priority, Configuration.ImageSource imageSource, ProgressCallback progressCallback) {
+        Logger.info("ApplyEffectUtility", "[downloadSkuByProtocolMethod] id=" + skuGuid);
+        ProgressCallback wrappedCallback = wrapProgressCallback(progressCallback);
         return SkuHandler.getBackgroundIDs()
                 .x(backgroundIds -> querySkuOrBackgroundMetadata(wrappedCallback, skuGuid, (n30.t_2) backgroundIds)).s0()
                 .v(metadataList -> downloadSkuPayloads(imageSource, skuGuid, priority, cancelables, wrappedCallback,
@@ -913,7 +940,7 @@ public abstract class ApplyEffectUtility {
         return io.reactivex.Observable.c0(skuSet.b());
     }
 
-    public static com.google.common.base.Optional findFirstSupportedPattern(d60.a_2 beautyMode, List patternGuids) {
+    public static com.google.common.base.Optional findFirstSupportedPattern(ProductCategory beautyMode, List patternGuids) {
         for (String patternGuid : (List<String>) patternGuids) {
             com.renvivel.perfectlib.ph.template.l0_2 pattern = m40.a_2.h(YMKDatabase.getReadableDatabase(), patternGuid);
             if (pattern != null && !ab0_2.i(beautyMode, d60.f_2.p_2.a(pattern.o()))) {
@@ -923,8 +950,8 @@ public abstract class ApplyEffectUtility {
         return com.google.common.base.Optional.absent();
     }
 
-    public static io.reactivex.Single deferLookCacheFirstSingle(String lookGuid, j30.u_2 progressCallback,
-            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
+    public static io.reactivex.Single deferLookCacheFirstSingle(String lookGuid, ProgressCallback progressCallback,
+            Configuration.ImageSource imageSource, Cancelables cancelables) {
         return io.reactivex.Single.defer(() -> newLookCacheFirstStrategySingle(lookGuid, progressCallback, imageSource, cancelables));
     }
 
@@ -932,8 +959,8 @@ public abstract class ApplyEffectUtility {
      * Reports 0.0 before any query. A guid found in the background id set is looked up as a
      * background instead of a SKU.
      */
-    public static io.reactivex.ObservableSource querySkuOrBackgroundMetadata(j30.u_2 progressCallback, String skuGuid, n30.t_2 backgroundIds) {
-        progressCallback.a(0.0);
+    public static io.reactivex.ObservableSource querySkuOrBackgroundMetadata(ProgressCallback progressCallback, String skuGuid, n30.t_2 backgroundIds) {
+        progressCallback.onProgress(0.0);
         if (((Set) backgroundIds.c).contains(skuGuid)) {
             return queryBackgroundMetadataObservable(Collections.singleton(skuGuid));
         }
@@ -948,7 +975,7 @@ public abstract class ApplyEffectUtility {
         boolean empty = TextUtils.isEmpty(lookGuid);
         d60.f_2.j_2 look = null;
         if (!empty) {
-            d60.f_2.j_2 template = com.renvivel.perfectlib.ph.template.g_2.c0(lookGuid);
+            d60.f_2.j_2 template = TemplateUtils.c0(lookGuid);
             if (template != null && lookGuid.equals(template.b())) {
                 look = template;
             }
@@ -965,7 +992,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static com.google.common.base.Optional onLookMetadataQueryFailed(String lookGuid, Throwable error) {
-        n30.r_2.f("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Query look metadata failed. lookGuid=" + lookGuid,
+        Logger.error("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Query look metadata failed. lookGuid=" + lookGuid,
                 error);
         return com.google.common.base.Optional.absent();
     }
@@ -975,8 +1002,8 @@ public abstract class ApplyEffectUtility {
                 .D(ApplyEffectUtility::logQueryDone, error -> logQueryFailed((Throwable) error));
     }
 
-    public static io.reactivex.ObservableSource toSkuSetItemObservable(p40.a_2 skuSetMetadata) {
-        return io.reactivex.Observable.c0(com.renvivel.perfectlib.ph.template.u_2.e_2.m(skuSetMetadata.a()));
+    public static io.reactivex.ObservableSource toSkuSetItemObservable(SkuSet skuSetMetadata) {
+        return io.reactivex.Observable.c0(PanelDataCenter.SkuSetSync.getSkuSetItems(skuSetMetadata.getSkuSetId()));
     }
 
     /**
@@ -985,25 +1012,25 @@ public abstract class ApplyEffectUtility {
      * radius intensities fall back to the given defaults.
      */
     public static l50.k_2 getDefaultIntensitySetting(String patternGuid, String paletteGuid, l50.k_2 defaults) {
-        List intensities = com.renvivel.perfectlib.ph.template.g_2.r(patternGuid, paletteGuid);
+        List intensities = TemplateUtils.r(patternGuid, paletteGuid);
         int intensity;
         if (!intensities.isEmpty()) {
             intensity = (Integer) intensities.get(0);
         } else {
             intensity = -1;
         }
-        d60.f_2.m_2 palette = com.renvivel.perfectlib.ph.template.g_2.X(paletteGuid);
+        d60.f_2.m_2 palette = TemplateUtils.getPaletteHolder(paletteGuid);
         if (intensity == -1) {
-            List colors = com.renvivel.perfectlib.ph.template.u_2.h(palette);
-            if (!n30.s_2.b(colors)) {
+            List colors = PanelDataCenter.getPalettes(palette);
+            if (!CollectionUtils.isNullOrEmpty(colors)) {
                 intensity = ((d60.f_2.k_2) colors.get(0)).j();
             } else {
                 intensity = -1;
             }
         }
-        int storedSecondaryIntensity = com.renvivel.perfectlib.ph.template.g_2.U(patternGuid, paletteGuid);
+        int storedSecondaryIntensity = TemplateUtils.U(patternGuid, paletteGuid);
         int secondaryIntensity = storedSecondaryIntensity == -1 ? defaults.b() : storedSecondaryIntensity;
-        int storedRadiusIntensity = com.renvivel.perfectlib.ph.template.g_2.J(patternGuid, paletteGuid);
+        int storedRadiusIntensity = TemplateUtils.J(patternGuid, paletteGuid);
         int radiusIntensity = storedRadiusIntensity == -1 ? defaults.c() : storedRadiusIntensity;
         return new l50.k_2.a_2().b(intensity).f(secondaryIntensity).h(radiusIntensity).d();
     }
@@ -1032,7 +1059,7 @@ public abstract class ApplyEffectUtility {
         List missingSkuSetGuids = (List) pair.second;
         Collection cachedSkuSets = (Collection) pair.first;
         io.reactivex.Single missingSkuSets = l50.a_2.c(missingSkuSetGuids, queryServer);
-        io.reactivex.Observable cachedSkuGuids = io.reactivex.Observable.fromIterable(cachedSkuSets).flatMap(skuSet -> toSkuSetItemObservable((p40.a_2) skuSet))
+        io.reactivex.Observable cachedSkuGuids = io.reactivex.Observable.fromIterable(cachedSkuSets).flatMap(skuSet -> toSkuSetItemObservable((SkuSet) skuSet))
                 .map(setting -> getSkuGuid((e50.b_2.a_2) setting));
         if (thenUpdate) {
             addSkuHandlerDisposable(() -> queryForCacheFirstThenUpdate(cachedSkuSets));
@@ -1053,7 +1080,7 @@ public abstract class ApplyEffectUtility {
             colorIndexes = com.google.common.collect.FluentIterable.from(validIndexes.split("_")).o(f30.a_2.a()).y(index -> parseTrimmedInt((String) index))
                     .t(com.google.common.base.Joiner.on(", "));
         } catch (Throwable e) {
-            n30.r_2.f("ApplyEffectUtility", "[getPatternPaletteInfo] failed.", e);
+            Logger.error("ApplyEffectUtility", "[getPatternPaletteInfo] failed.", e);
             return null;
         }
         return m40.e_2.r(database, paletteGuid, patternGuid, colorIndexes);
@@ -1063,12 +1090,12 @@ public abstract class ApplyEffectUtility {
         return ((l40.d_2) paletteColors.get(0)).c();
     }
 
-    public static io.reactivex.Single downloadLookPayload(com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look,
-            j30.u_2 progressCallback, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
-            com.renvivel.perfectlib.internal.a_2 cancelables) {
-        cancelables.f();
+    public static io.reactivex.Single downloadLookPayload(MakeupRequest look,
+            ProgressCallback progressCallback, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
+            Cancelables cancelables) {
+        cancelables.throwIfCancelled();
         return v30.a_2.a(look).d(strategy).c(imageSource).e(cancelables).o()
-                .b(progress -> reportLookProgress(progressCallback, (j30.e_2.b_2) progress), null)
+                .b(progress -> reportLookProgress(progressCallback, (Event.ProgressEvent) progress), null)
                 .F(disposable -> registerLookDisposable((io.reactivex.disposables.Disposable) disposable))
                 .r(result -> updateLookModifiedDate(look, (j30.e_2.a_2) result))
                 .D(result -> getLookTemplate(look, (j30.e_2.a_2) result));
@@ -1077,8 +1104,8 @@ public abstract class ApplyEffectUtility {
     /**
      * "N/A" in any letter case is treated as a missing sku guid.
      */
-    public static o40.m_2 getProduct(VtoSetting setting) {
-        PerfectLib.H();
+    public static Sku getProduct(VtoSetting setting) {
+        PerfectLib.checkWorkerThread();
         String skuSetGuid = setting.a;
         if (l50.a_2.h(skuSetGuid)) {
             return l50.a_2.k(skuSetGuid);
@@ -1087,47 +1114,47 @@ public abstract class ApplyEffectUtility {
         if (TextUtils.isEmpty(skuGuid) || "N/A".equalsIgnoreCase(skuGuid)) {
             throw new SkuNotFoundException("Can't find sku=" + skuGuid);
         }
-        com.google.common.base.Optional sku = o40.o_2.h(YMKDatabase.getReadableDatabase(), skuGuid);
+        com.google.common.base.Optional sku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase(), skuGuid);
         if (!sku.isPresent()) {
             throw new SkuNotFoundException("Can't find sku=" + skuGuid);
         }
-        return (o40.m_2) sku.get();
+        return (Sku) sku.get();
     }
 
     public static void logHandleSkuSetCacheFirstEnd() {
-        n30.r_2.c("ApplyEffectUtility", "[handleSkuSetCacheFirst] end");
+        Logger.info("ApplyEffectUtility", "[handleSkuSetCacheFirst] end");
     }
 
     public static io.reactivex.Single useSkuByCacheStrategy(String skuGuid, DownloadCacheStrategy strategy,
-            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables,
-            j30.t_2.c_2 priority, j30.u_2 progressCallback) {
-        PerfectLib.H();
-        com.google.common.base.Optional sku = o40.o_2.h(YMKDatabase.getReadableDatabase(), skuGuid);
+            Configuration.ImageSource imageSource, Cancelables cancelables,
+            NetworkTaskManager.Priority priority, ProgressCallback progressCallback) {
+        PerfectLib.checkWorkerThread();
+        com.google.common.base.Optional sku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase(), skuGuid);
         if (sku.isPresent()) {
-            n30.r_2.c("ApplyEffectUtility", "[useSkuByCacheStrategy] Check sku download state. skuGuid=" + skuGuid);
-            return useDownloadedSkuByCacheStrategy(skuGuid, (o40.m_2) sku.get(), strategy, imageSource, cancelables,
+            Logger.info("ApplyEffectUtility", "[useSkuByCacheStrategy] Check sku download state. skuGuid=" + skuGuid);
+            return useDownloadedSkuByCacheStrategy(skuGuid, (Sku) sku.get(), strategy, imageSource, cancelables,
                     progressCallback);
         }
-        n30.r_2.c("ApplyEffectUtility", "[useSkuByCacheStrategy] Start download. skuGuid=" + skuGuid);
+        Logger.info("ApplyEffectUtility", "[useSkuByCacheStrategy] Start download. skuGuid=" + skuGuid);
         return downloadSku(skuGuid, cancelables, priority, imageSource, progressCallback);
     }
 
-    public static o40.m_2 insertSkuToDb(String skuGuid, d20_2 batch) {
-        n30.r_2.c("ApplyEffectUtility", "[downloadSkuByProtocolMethod] insertToDb id=" + skuGuid);
+    public static Sku insertSkuToDb(String skuGuid, d20_2 batch) {
+        Logger.info("ApplyEffectUtility", "[downloadSkuByProtocolMethod] insertToDb id=" + skuGuid);
         // x() runs on the batch before the SKU is read back by guid.
         batch.x();
         return batch.h(skuGuid).o();
     }
 
-    public static io.reactivex.Single deferLookUpdateFirstSingle(String lookGuid, j30.u_2 progressCallback,
-            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
+    public static io.reactivex.Single deferLookUpdateFirstSingle(String lookGuid, ProgressCallback progressCallback,
+            Configuration.ImageSource imageSource, Cancelables cancelables) {
         return io.reactivex.Single.defer(() -> newLookUpdateFirstStrategySingle(lookGuid, progressCallback, imageSource, cancelables));
     }
 
     public static io.reactivex.Single getDownloadAndApplyLookSingle(String lookGuid, DownloadCacheStrategy strategy,
-            Configuration.ImageSource imageSource, j30.u_2 progressCallback,
-            com.renvivel.perfectlib.internal.a_2 cancelables) {
-        n30.r_2.c("ApplyEffectUtility", "[getDownloadAndApplyLookSingle] cacheStrategy=" + strategy);
+            Configuration.ImageSource imageSource, ProgressCallback progressCallback,
+            Cancelables cancelables) {
+        Logger.info("ApplyEffectUtility", "[getDownloadAndApplyLookSingle] cacheStrategy=" + strategy);
         switch (strategy) {
             case CACHE_FIRST:
                 return deferLookCacheFirstSingle(lookGuid, progressCallback, imageSource, cancelables);
@@ -1140,11 +1167,11 @@ public abstract class ApplyEffectUtility {
         }
     }
 
-    public static o40.a0_2 toBackgroundMetadata(h50.e_2.e_3 background) {
+    public static SkuMetadata toBackgroundMetadata(BackgroundResponse.BackgroundItem background) {
         // A null background fails here with this message instead of failing later in the builder.
         com.google.common.base.Preconditions.checkNotNull(background, "The background data should not be null");
-        return new o40.a0_2.a_2(background.guid).d(d60.c_2.BACKGROUND.toString()).b(background.lastModified)
-                .c(com.renvivel.perfectlib.ph.database.ymk.background.a_2.j().c(background.guid)
+        return new SkuMetadata.SkuMetadataBuilder(background.guid).setType(d60.c_2.BACKGROUND.toString()).setLastModified(background.lastModified)
+                .setBackgroundInfo(com.renvivel.perfectlib.ph.database.ymk.background.a_2.j().c(background.guid)
                         .g(d30.a_2.b.v(background.payload)).e()).e();
     }
 
@@ -1152,17 +1179,17 @@ public abstract class ApplyEffectUtility {
         return disposable;
     }
 
-    public static io.reactivex.Single downloadSku(String skuGuid, com.renvivel.perfectlib.internal.a_2 cancelables,
-            j30.t_2.c_2 priority, Configuration.ImageSource imageSource, j30.u_2 progressCallback) {
+    public static io.reactivex.Single downloadSku(String skuGuid, Cancelables cancelables,
+            NetworkTaskManager.Priority priority, Configuration.ImageSource imageSource, ProgressCallback progressCallback) {
         return checkAndDownloadSku(skuGuid, cancelables, priority, imageSource, progressCallback)
                 .doOnSubscribe(disposable -> registerSkuDisposable((io.reactivex.disposables.Disposable) disposable));
     }
 
-    public static o40.a0_2 getBackgroundMetadata(String backgroundGuid, Map metadataMap) throws Exception {
+    public static SkuMetadata getBackgroundMetadata(String backgroundGuid, Map metadataMap) throws Exception {
         if (metadataMap.isEmpty() || metadataMap.get(backgroundGuid) == null) {
             throw new Exception("get background metadata from server failed, guid=" + backgroundGuid);
         }
-        return (o40.a0_2) metadataMap.get(backgroundGuid);
+        return (SkuMetadata) metadataMap.get(backgroundGuid);
     }
 
     public static Iterable asIterable(Collection collection) {
@@ -1174,11 +1201,11 @@ public abstract class ApplyEffectUtility {
      * CACHE_FIRST_THEN_UPDATE returns the stored SKU at once and hands an update task to
      * SkuHandler. Any other strategy throws.
      */
-    public static io.reactivex.Single useDownloadedSkuByCacheStrategy(String skuGuid, o40.m_2 product, DownloadCacheStrategy strategy,
-            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables,
-            j30.u_2 progressCallback) {
-        n30.r_2.c("ApplyEffectUtility", "[useSkuByCacheStrategy] Sku downloaded. skuGuid=" + skuGuid);
-        n30.r_2.c("ApplyEffectUtility", "[useSkuByCacheStrategy] CacheStrategy is " + strategy);
+    public static io.reactivex.Single useDownloadedSkuByCacheStrategy(String skuGuid, Sku product, DownloadCacheStrategy strategy,
+            Configuration.ImageSource imageSource, Cancelables cancelables,
+            ProgressCallback progressCallback) {
+        Logger.info("ApplyEffectUtility", "[useSkuByCacheStrategy] Sku downloaded. skuGuid=" + skuGuid);
+        Logger.info("ApplyEffectUtility", "[useSkuByCacheStrategy] CacheStrategy is " + strategy);
         switch (strategy) {
             case CACHE_FIRST:
                 return io.reactivex.Single.just(product);
@@ -1203,7 +1230,7 @@ public abstract class ApplyEffectUtility {
 
     public static io.reactivex.Single querySkuMetadataMap(Collection skuGuids, int queryOption) {
         return querySkuMetadataObservable(skuGuids, queryOption).collect(new ConcurrentHashMap<>(),
-                (collected, metadata) -> putSkuMetadata((Map) collected, (o40.a0_2) metadata));
+                (collected, metadata) -> putSkuMetadata((Map) collected, (SkuMetadata) metadata));
     }
 
     public static void fillPaletteColorParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
@@ -1219,39 +1246,39 @@ public abstract class ApplyEffectUtility {
      * Only the first supported pattern of the sku set is used. It must have metadata and at least
      * one color reference, or IllegalArgumentException is thrown.
      */
-    public static p40.e_2 getSkuSetPattern(String skuSetGuid) {
-        List patterns = com.renvivel.perfectlib.ph.template.u_2.e_2.o(skuSetGuid);
-        if (n30.s_2.b(patterns)) {
+    public static SkuSetPattern getSkuSetPattern(String skuSetGuid) {
+        List patterns = PanelDataCenter.SkuSetSync.getSupportedPatterns(skuSetGuid);
+        if (CollectionUtils.isNullOrEmpty(patterns)) {
             throw new IllegalArgumentException("[fillHairDyeParameters] supportedPatterns is empty!");
         }
-        p40.e_2 pattern = (p40.e_2) patterns.get(0);
-        p40.e_2.c_2 metadata = pattern.b();
+        SkuSetPattern pattern = (SkuSetPattern) patterns.get(0);
+        SkuSetPattern.PatternMetadata metadata = pattern.b();
         if (metadata == null) {
             throw new IllegalArgumentException("[fillHairDyeParameters] metadata is null!");
         }
-        if (n30.s_2.b(metadata.colorReferences)) {
+        if (CollectionUtils.isNullOrEmpty(metadata.colorReferences)) {
             throw new IllegalArgumentException("[fillHairDyeParameters] colorReferences is empty!");
         }
         return pattern;
     }
 
     public static io.reactivex.Single downloadSkuSets(List skuSetIds, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
-            com.renvivel.perfectlib.internal.a_2 cancelables, j30.t_2.c_2 priority, boolean queryServer) {
-        n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] start");
+            Cancelables cancelables, NetworkTaskManager.Priority priority, boolean queryServer) {
+        Logger.info("ApplyEffectUtility", "[downloadSkuSets] start");
         io.reactivex.Observable skuGuids;
         switch (strategy) {
             case CACHE_FIRST: {
-                n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] CACHE_FIRST");
+                Logger.info("ApplyEffectUtility", "[downloadSkuSets] CACHE_FIRST");
                 skuGuids = handleSkuSetCacheFirst(skuSetIds, queryServer, false);
                 break;
             }
             case UPDATE_FIRST: {
-                n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] UPDATE_FIRST");
+                Logger.info("ApplyEffectUtility", "[downloadSkuSets] UPDATE_FIRST");
                 skuGuids = transformToRelatedSkuGuidObservable(l50.a_2.c(skuSetIds, queryServer));
                 break;
             }
             case CACHE_FIRST_THEN_UPDATE: {
-                n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] CACHE_FIRST_THEN_UPDATE");
+                Logger.info("ApplyEffectUtility", "[downloadSkuSets] CACHE_FIRST_THEN_UPDATE");
                 skuGuids = handleSkuSetCacheFirst(skuSetIds, queryServer, true);
                 break;
             }
@@ -1268,7 +1295,7 @@ public abstract class ApplyEffectUtility {
         m40.b_2.b_3 parameters = m40.e_2.t(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid);
         // The pattern must have at least one default entry; get(0) on an empty list throws
         // IndexOutOfBoundsException.
-        d60.f_2.l_2 defaults = (d60.f_2.l_2) com.renvivel.perfectlib.ph.template.g_2.a0(patternGuid).get(0);
+        d60.f_2.l_2 defaults = (d60.f_2.l_2) TemplateUtils.a0(patternGuid).get(0);
         builder.k(parameters.j() != -1000 ? parameters.j() : defaults.i())
                 .l(parameters.k() != -1000 ? parameters.k() : defaults.j())
                 .n(parameters.i() != -1000 ? parameters.i() : defaults.m())
@@ -1279,7 +1306,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static void logQueryDone() {
-        n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] queryForCacheFirstThenUpdate done");
+        Logger.info("ApplyEffectUtility", "[downloadSkuSets] queryForCacheFirstThenUpdate done");
     }
 
     public static io.reactivex.Single handleNoSkuGuidSettings(List settings, boolean withNetworkQuery) {
@@ -1290,10 +1317,10 @@ public abstract class ApplyEffectUtility {
             String productGuid, String skuGuid, String patternGuid, String paletteGuid, String subPaletteGuid, List colors,
             d60.b_2 itemSubType, boolean ignoreCurrentEffect, List intensities,
             com.renvivel.perfectlib.fennero.camera.f1_2 applyState) {
-        n30.r_2.c("ApplyEffectUtility",
+        Logger.info("ApplyEffectUtility",
                 "[fillFaceContourParameters] skuGuid=" + skuGuid + " patternGuid=" + patternGuid + " paletteGuid" + paletteGuid
                 + " subPaletteGuid=" + subPaletteGuid + " itemSubType=" + itemSubType.b() + " colorSize=" + colors.size());
-        if (n30.s_2.b(colors)) {
+        if (CollectionUtils.isNullOrEmpty(colors)) {
             throw new IllegalArgumentException("[fillFaceContourParameters] color is empty");
         }
         SQLiteDatabase database = YMKDatabase.getReadableDatabase();
@@ -1311,7 +1338,7 @@ public abstract class ApplyEffectUtility {
         // When no index list is stored, one is built from the pattern flags: [0] for a single
         // part, or [0, 1] with highlight first when both are set.
         if (colorIndexList.isEmpty()) {
-            n30.r_2.c("ApplyEffectUtility", "[fillFaceContourParameters] colorIndexList is empty");
+            Logger.info("ApplyEffectUtility", "[fillFaceContourParameters] colorIndexList is empty");
             colorIndexList = new LinkedList<>();
             if (withHighlight) {
                 colorIndexList.add(Integer.valueOf(colorIndexList.size()));
@@ -1320,7 +1347,7 @@ public abstract class ApplyEffectUtility {
                 colorIndexList.add(Integer.valueOf(colorIndexList.size()));
             }
         }
-        n30.r_2.c("ApplyEffectUtility",
+        Logger.info("ApplyEffectUtility",
                 "[fillFaceContourParameters] colors.size()=" + colors.size() + ", intensities.size()=" + intensities.size()
                 + ", colorIndexList=" + colorIndexList);
         // Intensities are matched by position i and written into colors[colorIndex]. Out-of-range
@@ -1331,17 +1358,17 @@ public abstract class ApplyEffectUtility {
             if (colorIndex >= 0 && colorIndex < colors.size() && i < intensities.size()) {
                 ((d60.f_2.k_2) colors.get(colorIndex)).s((Integer) intensities.get(i));
             } else {
-                n30.r_2.e("ApplyEffectUtility",
+                Logger.error("ApplyEffectUtility",
                         "[fillFaceContourParameters] colorIndex=" + colorIndex + ", colors.size()=" + colors.size()
                         + ", intensityIndex=" + i + ", intensities.size()=" + intensities.size());
             }
         }
-        n30.r_2.c("ApplyEffectUtility",
+        Logger.info("ApplyEffectUtility",
                 "[fillFaceContourParameters] pattern withHighlight=" + withHighlight + " withContour=" + withContour);
         // The current highlight and contour are carried over only when the caller does not ignore
         // them and the apply state reports FACE_CONTOUR. A part that is built below replaces the
         // carried-over value.
-        boolean keepCurrentEffect = !ignoreCurrentEffect && applyState.v(d60.a_2.FACE_CONTOUR);
+        boolean keepCurrentEffect = !ignoreCurrentEffect && applyState.v(ProductCategory.FACE_CONTOUR);
         com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlight = keepCurrentEffect
                 ? com.renvivel.perfectlib.internal.b_2.g(applyState) : null;
         com.renvivel.perfectlib.fennero.camera.s0_2.b_2 contour = keepCurrentEffect
@@ -1370,19 +1397,19 @@ public abstract class ApplyEffectUtility {
 
     public static io.reactivex.Single querySkuSetMetadataMap(List skuSetGuids) {
         return io.reactivex.Single.defer(() -> querySkuSetMetadata(skuSetGuids)).flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
-                .collect(new ConcurrentHashMap<>(), (collected, metadata) -> putSkuSetMetadata((Map) collected, (p40.a_2) metadata))
+                .collect(new ConcurrentHashMap<>(), (collected, metadata) -> putSkuSetMetadata((Map) collected, (SkuSet) metadata))
                 .D(cached -> toCachedAndMissingSkuSets(skuSetGuids, (ConcurrentHashMap) cached));
     }
 
     public static io.reactivex.Single handleNoSkuGuidSettingsOnScheduler(List settings, boolean withNetworkQuery, io.reactivex.Scheduler scheduler) {
-        n30.r_2.c("ApplyEffectUtility", "[handleNoSkuGuidSettings] withNetworkQuery=" + withNetworkQuery);
+        Logger.info("ApplyEffectUtility", "[handleNoSkuGuidSettings] withNetworkQuery=" + withNetworkQuery);
         io.reactivex.Single single = io.reactivex.Single.defer(() -> handleNoProductIdSettings(settings, withNetworkQuery));
         return scheduler != null ? single.subscribeOn(scheduler) : single;
     }
 
     public static void fillHairDyeParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
             String skuSetGuid, String patternGuid, String paletteGuid, List colors) {
-        if (n30.s_2.b(colors)) {
+        if (CollectionUtils.isNullOrEmpty(colors)) {
             throw new IllegalArgumentException("[fillHairDyeParameters] color is empty!");
         }
         // A real sku set guid ("N/A" excluded, compared with exact case) takes its palettes and
@@ -1390,20 +1417,20 @@ public abstract class ApplyEffectUtility {
         // built from different sources, so they are only parallel if colors came from
         // getSkuSetColors for the same set.
         if (!TextUtils.isEmpty(skuSetGuid) && !"N/A".equals(skuSetGuid)) {
-            p40.e_2.c_2 metadata = (p40.e_2.c_2) com.google.common.base.Preconditions.checkNotNull(getSkuSetPattern(skuSetGuid).b());
-            float firstValue = metadata.a();
-            float secondValue = metadata.b();
+            SkuSetPattern.PatternMetadata metadata = (SkuSetPattern.PatternMetadata) com.google.common.base.Preconditions.checkNotNull(getSkuSetPattern(skuSetGuid).b());
+            float firstValue = metadata.getOmbreRangeValue();
+            float secondValue = metadata.getOmbreLineOffsetValue();
             builder.J(com.google.common.collect.Lists.o(metadata.colorReferences,
-                            colorReference -> getColorReferencePaletteGuid((p40.e_2.b_2) colorReference)))
+                            colorReference -> getColorReferencePaletteGuid((SkuSetPattern.ColorReference) colorReference)))
                     .o(com.google.common.collect.Lists.transform(colors, color -> getColorIntensity((d60.f_2.k_2) color)))
                     .L(com.google.common.collect.Lists.o(metadata.colorReferences,
-                            colorReference -> getColorReferenceLevel((p40.e_2.b_2) colorReference)))
+                            colorReference -> getColorReferenceLevel((SkuSetPattern.ColorReference) colorReference)))
                     .H(firstValue).G(secondValue);
         } else {
             // Single-palette path: only the first color's intensity and level are used.
             int intensity = ((d60.f_2.k_2) colors.get(0)).j();
             int level = ((d60.f_2.k_2) colors.get(0)).p();
-            d60.f_2.n_2 patternInfo = com.renvivel.perfectlib.ph.template.g_2.V(patternGuid);
+            d60.f_2.n_2 patternInfo = TemplateUtils.V(patternGuid);
             d60.f_2.e_2 coloringMode = d60.f_2.e_2.NONE;
             com.google.common.base.Optional paletteInfo = com.google.common.base.Optional.absent();
             if (patternInfo != null) {
@@ -1433,30 +1460,30 @@ public abstract class ApplyEffectUtility {
         return com.renvivel.perfectlib.ymk.template.k_2.c(((String) com.google.common.base.Preconditions.checkNotNull(index)).trim());
     }
 
-    public static io.reactivex.Single downloadIfSkuUpdated(o40.m_2 product, com.renvivel.perfectlib.internal.a_2 cancelables,
-            Configuration.ImageSource imageSource, j30.u_2 progressCallback) {
-        n30.r_2.c("ApplyEffectUtility", "downloadIfSkuUpdated start.");
+    public static io.reactivex.Single downloadIfSkuUpdated(Sku product, Cancelables cancelables,
+            Configuration.ImageSource imageSource, ProgressCallback progressCallback) {
+        Logger.info("ApplyEffectUtility", "downloadIfSkuUpdated start.");
         // Backgrounds and SKUs use different metadata queries. The type is chosen by comparing b()
         // with the BACKGROUND name.
-        return (product.b().equals(d60.c_2.BACKGROUND.toString()) ? queryBackgroundMetadata(product.f())
-                : querySkuMetadata(product.f()))
-                .v(metadata -> downloadSkuIfNeeded(cancelables, imageSource, progressCallback, (o40.a0_2) metadata));
+        return (product.getFeatureType().equals(d60.c_2.BACKGROUND.toString()) ? queryBackgroundMetadata(product.getSkuGuid())
+                : querySkuMetadata(product.getSkuGuid()))
+                .v(metadata -> downloadSkuIfNeeded(cancelables, imageSource, progressCallback, (SkuMetadata) metadata));
     }
 
     public static void fillFoundationParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder, List colors) {
-        if (n30.s_2.b(colors)) {
+        if (CollectionUtils.isNullOrEmpty(colors)) {
             throw new IllegalArgumentException("[fillFoundationParameters] color is empty!");
         }
         builder.t(((d60.f_2.k_2) colors.get(0)).h()).P(((d60.f_2.k_2) colors.get(0)).q());
     }
 
     public static void logQueryDisposed() {
-        n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] queryForCacheFirstThenUpdate disposed");
+        Logger.info("ApplyEffectUtility", "[downloadSkuSets] queryForCacheFirstThenUpdate disposed");
     }
 
-    public static io.reactivex.SingleSource downloadSkuPayloads(Configuration.ImageSource imageSource, String skuGuid, j30.t_2.c_2 priority,
-            com.renvivel.perfectlib.internal.a_2 cancelables, j30.u_2 progressCallback, List metadataList) {
-        n30.r_2.c("ApplyEffectUtility", "[downloadSkuByProtocolMethod] metadataList.size=" + metadataList.size());
+    public static io.reactivex.SingleSource downloadSkuPayloads(Configuration.ImageSource imageSource, String skuGuid, NetworkTaskManager.Priority priority,
+            Cancelables cancelables, ProgressCallback progressCallback, List metadataList) {
+        Logger.info("ApplyEffectUtility", "[downloadSkuByProtocolMethod] metadataList.size=" + metadataList.size());
         // An empty batch finishes at once without reporting any progress beyond the 0.0 sent
         // earlier.
         d20_2 batch = d20_2.b(metadataList, imageSource);
@@ -1485,34 +1512,34 @@ public abstract class ApplyEffectUtility {
      * blocking get() therefore happens on that scheduler, not on the caller's thread.
      */
     public static io.reactivex.SingleSource useSkuOnDownloadScheduler(DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
-            com.renvivel.perfectlib.internal.a_2 cancelables, j30.t_2.c_2 priority, String skuGuid) {
+            Cancelables cancelables, NetworkTaskManager.Priority priority, String skuGuid) {
         return io.reactivex.Single.fromCallable(() -> useSkuFuture(skuGuid, strategy, imageSource, cancelables, priority))
                 .map(future -> ((Future) future).get()).subscribeOn(SKU_DOWNLOAD_SCHEDULER);
     }
 
-    public static void reportProgress(j30.u_2 progressCallback, double total, AtomicInteger counter, String downloadedGuid) {
+    public static void reportProgress(ProgressCallback progressCallback, double total, AtomicInteger counter, String downloadedGuid) {
         // The counter is atomic because items can finish on different scheduler threads.
-        progressCallback.a(counter.incrementAndGet() / total);
+        progressCallback.onProgress(counter.incrementAndGet() / total);
     }
 
     public static void logDownloadSkuSetsEnd() {
-        n30.r_2.c("ApplyEffectUtility", "[downloadSkuSets] end");
+        Logger.info("ApplyEffectUtility", "[downloadSkuSets] end");
     }
 
-    public static io.reactivex.SingleSource downloadSkuIfNeeded(com.renvivel.perfectlib.internal.a_2 cancelables,
-            Configuration.ImageSource imageSource, j30.u_2 progressCallback, o40.a0_2 metadata) {
+    public static io.reactivex.SingleSource downloadSkuIfNeeded(Cancelables cancelables,
+            Configuration.ImageSource imageSource, ProgressCallback progressCallback, SkuMetadata metadata) {
         // The return value is ignored; the call is made for its side effect. An outdated stored
         // SKU gets deleteCache called on it before the lookup on the next line.
         findMetadataToUpdate(Collections.singleton(metadata));
-        com.google.common.base.Optional sku = o40.o_2.h(YMKDatabase.getReadableDatabase(), metadata.d());
+        com.google.common.base.Optional sku = SkuDao.findByGuid(YMKDatabase.getReadableDatabase(), metadata.getSkuGuid());
         if (!sku.isPresent()) {
-            return downloadSku(metadata.d(), cancelables, j30.t_2.c_2.NORMAL, imageSource, progressCallback);
+            return downloadSku(metadata.getSkuGuid(), cancelables, NetworkTaskManager.Priority.NORMAL, imageSource, progressCallback);
         }
         return io.reactivex.Single.just(sku.get());
     }
 
-    public static void reportLookProgress(j30.u_2 progressCallback, j30.e_2.b_2 progress) {
-        w20.a_2.e(() -> onLookProgress(progressCallback, progress));
+    public static void reportLookProgress(ProgressCallback progressCallback, Event.ProgressEvent progress) {
+        AppContext.post(() -> onLookProgress(progressCallback, progress));
     }
 
     public static String findFirstPaletteGuidOfPattern(String patternGuid) {
@@ -1520,15 +1547,15 @@ public abstract class ApplyEffectUtility {
         return !paletteGuids.isEmpty() ? (String) paletteGuids.get(0) : "";
     }
 
-    public static io.reactivex.SingleSource downloadLookFromMetadata(com.renvivel.perfectlib.internal.a_2 cancelables,
-            j30.u_2 progressCallback, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
-            com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look) {
-        cancelables.f();
+    public static io.reactivex.SingleSource downloadLookFromMetadata(Cancelables cancelables,
+            ProgressCallback progressCallback, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
+            MakeupRequest look) {
+        cancelables.throwIfCancelled();
         return downloadLookPayload(look, progressCallback, strategy, imageSource, cancelables);
     }
 
     public static void deleteCache(String guid, boolean deleteAll) {
-        CacheCleaner.d(guid, deleteAll);
+        CacheCleaner.deleteById(guid, deleteAll);
     }
 
     /**
@@ -1543,7 +1570,7 @@ public abstract class ApplyEffectUtility {
                 30L,
                 KEEP_ALIVE_UNIT,
                 new LinkedBlockingQueue<>(),
-                z20.b_2.c("SkuAndLookDownloadExecutor#")
+                NamedThreadFactory.newNumberedFactory("SkuAndLookDownloadExecutor#")
         );
         // Core threads may also stop after 30 idle seconds, so an idle pool keeps no threads
         // alive.
@@ -1551,13 +1578,13 @@ public abstract class ApplyEffectUtility {
         return executor;
     }
 
-    public static io.reactivex.SingleSource downloadSkuItem(String skuGuid, j30.t_2.c_2 priority, com.renvivel.perfectlib.internal.a_2 cancelables,
+    public static io.reactivex.SingleSource downloadSkuItem(String skuGuid, NetworkTaskManager.Priority priority, Cancelables cancelables,
             d20_2.a_2 item) {
         return item.a(skuGuid, priority, cancelables).F(item.a()).I(SKU_DOWNLOAD_SCHEDULER);
     }
 
     public static void logQueryFailed(Throwable error) {
-        n30.r_2.f("ApplyEffectUtility", "[downloadSkuSets] queryForCacheFirstThenUpdate failed", error);
+        Logger.error("ApplyEffectUtility", "[downloadSkuSets] queryForCacheFirstThenUpdate failed", error);
     }
 
     public static String findFirstEyeContactPaletteGuid(String patternGuid) {
@@ -1565,24 +1592,24 @@ public abstract class ApplyEffectUtility {
         return !paletteGuids.isEmpty() ? (String) paletteGuids.get(0) : "";
     }
 
-    public static io.reactivex.SingleSource newLookUpdateFirstStrategySingle(String lookGuid, j30.u_2 progressCallback,
-            Configuration.ImageSource imageSource, com.renvivel.perfectlib.internal.a_2 cancelables) {
+    public static io.reactivex.SingleSource newLookUpdateFirstStrategySingle(String lookGuid, ProgressCallback progressCallback,
+            Configuration.ImageSource imageSource, Cancelables cancelables) {
         // A cached look still goes to the server for a version check. Only an uncached look is
         // downloaded straight away.
         com.google.common.base.Optional downloadedLook = getDownloadedLook(lookGuid);
         if (downloadedLook.isPresent()) {
-            n30.r_2.c("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Look status checking. lookGuid=" + lookGuid);
-            return LookHandler.b(Collections.singletonList(lookGuid)).D(looks -> firstLookOf((List) looks))
+            Logger.info("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Look status checking. lookGuid=" + lookGuid);
+            return LookHandler.queryMetadataList(Collections.singletonList(lookGuid)).D(looks -> firstLookOf((List) looks))
                     .G(error -> onLookMetadataQueryFailed(lookGuid, (Throwable) error))
                     .v(lookMetadata -> updateLookIfOutdated(lookGuid, progressCallback, imageSource, cancelables,
                             downloadedLook, (com.google.common.base.Optional) lookMetadata));
         }
-        n30.r_2.c("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Start downloading. lookGuid=" + lookGuid);
+        Logger.info("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Start downloading. lookGuid=" + lookGuid);
         return downloadLookSingle(lookGuid, progressCallback, DownloadCacheStrategy.UPDATE_FIRST, imageSource, cancelables);
     }
 
     public static void putProductGuid(Map map, h50.m_2.a_2 product) {
-        map.put(product.b(), com.google.common.base.Preconditions.checkNotNull(product.a()));
+        map.put(product.getFeatureType(), com.google.common.base.Preconditions.checkNotNull(product.a()));
     }
 
     /**
@@ -1602,8 +1629,8 @@ public abstract class ApplyEffectUtility {
          * Uses a synchronized list, so items can be added from several threads.
          */
         public final List items = Collections.synchronizedList(new ArrayList<>());
-        public final o40.m_2 product;
-        public final d60.a_2 beautyMode;
+        public final Sku product;
+        public final ProductCategory beautyMode;
         public final String skuSetGuid;
         public final String skuGuid;
         public final String paletteGuid;
@@ -1614,11 +1641,11 @@ public abstract class ApplyEffectUtility {
         public final List colors;
         public final int radiusIntensity;
 
-        public ApplySkuInfo(o40.m_2 product, d60.a_2 beautyMode, String skuSetGuid, List colors) {
+        public ApplySkuInfo(Sku product, ProductCategory beautyMode, String skuSetGuid, List colors) {
             this(product, beautyMode, skuSetGuid, "", "", "", "", "", "", colors, 0);
         }
 
-        public d60.a_2 getBeautyMode() {
+        public ProductCategory getBeautyMode() {
             return this.beautyMode;
         }
 
@@ -1654,13 +1681,13 @@ public abstract class ApplyEffectUtility {
             return this.radiusIntensity;
         }
 
-        public ApplySkuInfo(o40.m_2 product, d60.a_2 beautyMode, String skuGuid, String paletteGuid, String patternGuid,
+        public ApplySkuInfo(Sku product, ProductCategory beautyMode, String skuGuid, String paletteGuid, String patternGuid,
                 String skuItemGuid, String subItemGuid, String subSubItemGuid, List colors, int radiusIntensity) {
             this(product, beautyMode, "", skuGuid, paletteGuid, patternGuid, skuItemGuid, subItemGuid, subSubItemGuid, colors,
                     radiusIntensity);
         }
 
-        public ApplySkuInfo(o40.m_2 product, d60.a_2 beautyMode, String skuSetGuid, String skuGuid, String paletteGuid,
+        public ApplySkuInfo(Sku product, ProductCategory beautyMode, String skuSetGuid, String skuGuid, String paletteGuid,
                 String patternGuid, String skuItemGuid, String subItemGuid, String subSubItemGuid, List colors,
                 int radiusIntensity) {
             this.product = product;
@@ -1682,17 +1709,17 @@ public abstract class ApplyEffectUtility {
         private static final String TAG = "LookCacheFirstThenUpdateStrategy";
 
         public static io.reactivex.Single newDeferredSingle(String lookGuid, Configuration.ImageSource imageSource,
-                j30.u_2 progressCallback, com.renvivel.perfectlib.internal.a_2 cancelables) {
+                ProgressCallback progressCallback, Cancelables cancelables) {
             return io.reactivex.Single.defer(() -> newSingle(lookGuid, imageSource, cancelables, progressCallback));
         }
 
         public static io.reactivex.SingleSource startLookUpdateTask(String lookGuid, Configuration.ImageSource imageSource,
-                com.renvivel.perfectlib.internal.a_2 cancelables, com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look) {
+                Cancelables cancelables, MakeupRequest look) {
             // Only a strictly greater v() than the stored value counts as outdated. The mark is
             // rewritten with the look's JSON so updateDownloadedLook can parse it later.
-            if (look.v() > LookHandler.a0(look)) {
+            if (look.getLastModified() > LookHandler.getModifiedDate(look)) {
                 markLookDownloading(lookGuid, look);
-                n30.r_2.c(TAG, "[startLookUpdateTask] Updating outdated look. lookGuid=" + lookGuid);
+                Logger.info(TAG, "[startLookUpdateTask] Updating outdated look. lookGuid=" + lookGuid);
 
                 return v30.a_2.a(look)
                         .q(false)
@@ -1701,23 +1728,23 @@ public abstract class ApplyEffectUtility {
                         .d(DownloadCacheStrategy.CACHE_FIRST_THEN_UPDATE)
                         .c(imageSource)
                         .e(cancelables)
-                        .j(j30.t_2.c_2.LOW)
+                        .j(NetworkTaskManager.Priority.LOW)
                         .o()
                         .d()
                         .F(disposable -> ApplyEffectUtility.registerLookDisposable((io.reactivex.disposables.Disposable) disposable));
             }
 
-            n30.r_2.c(TAG, "Look is up-to-date. lookGuid=" + lookGuid);
+            Logger.info(TAG, "Look is up-to-date. lookGuid=" + lookGuid);
             // An up-to-date look has its record removed, so a later newSingle can check it again.
-            a40.a_2.e(lookGuid);
+            SkuCacheRepository.delete(lookGuid);
             return io.reactivex.Single.just(look);
         }
 
         public static io.reactivex.SingleSource newSingle(String lookGuid, Configuration.ImageSource imageSource,
-                com.renvivel.perfectlib.internal.a_2 cancelables, j30.u_2 progressCallback) {
+                Cancelables cancelables, ProgressCallback progressCallback) {
             final com.google.common.base.Optional lookOpt = ApplyEffectUtility.getDownloadedLook(lookGuid);
             if (lookOpt.isPresent()) {
-                n30.r_2.c(TAG, "[newSingle] Look status checking. lookGuid=" + lookGuid);
+                Logger.info(TAG, "[newSingle] Look status checking. lookGuid=" + lookGuid);
 
                 // Either way the cached look is returned at once. Any update runs in the
                 // background under LookHandler.
@@ -1731,30 +1758,30 @@ public abstract class ApplyEffectUtility {
                 return io.reactivex.Single.just(lookOpt.get());
             }
 
-            n30.r_2.c(TAG, "[newSingle] Start downloading. lookGuid=" + lookGuid);
+            Logger.info(TAG, "[newSingle] Start downloading. lookGuid=" + lookGuid);
             return ApplyEffectUtility.downloadLook(lookGuid, progressCallback, DownloadCacheStrategy.CACHE_FIRST_THEN_UPDATE,
                     imageSource, cancelables);
         }
 
-        public static com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 firstLook(List lookList) {
-            return (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2) lookList.get(0);
+        public static MakeupRequest firstLook(List lookList) {
+            return (MakeupRequest) lookList.get(0);
         }
 
         public static io.reactivex.disposables.Disposable createLookUpdateTask(String lookGuid, Configuration.ImageSource imageSource,
-                com.renvivel.perfectlib.internal.a_2 cancelables) {
+                Cancelables cancelables) {
             return subscribeLookUpdate(lookGuid, imageSource, cancelables);
         }
 
         /**
-         * Runs through x30.a_2.b with a40.a_2.b() so that the check and the mark happen in one
+         * Runs through x30.a_2.b with SkuCacheRepository.getDatabase() so that the check and the mark happen in one
          * call. Only the first caller for a look sees FALSE and starts the update; later callers
          * see TRUE until the record is removed.
          */
         public static Boolean checkAndMarkUpdating(String lookGuid) {
-            final com.google.common.base.Optional batchOpt = a40.a_2.h(lookGuid);
+            final com.google.common.base.Optional batchOpt = SkuCacheRepository.find(lookGuid);
             if (batchOpt.isPresent()) {
-                n30.r_2.c(TAG, "Look is updating or updated. lookGuid=" + lookGuid + ", state="
-                        + ((a40.a_2.a_3) batchOpt.get()).d);
+                Logger.info(TAG, "Look is updating or updated. lookGuid=" + lookGuid + ", state="
+                        + ((SkuCacheRepository.CacheRecord) batchOpt.get()).status);
                 return Boolean.TRUE;
             }
             markLookDownloading(lookGuid, null);
@@ -1764,103 +1791,103 @@ public abstract class ApplyEffectUtility {
         /**
          * A row that cannot be parsed is removed and not retried.
          */
-        public static void updateDownloadedLook(a40.a_2.a_3 row, Configuration.ImageSource imageSource) {
-            final com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look;
+        public static void updateDownloadedLook(SkuCacheRepository.CacheRecord row, Configuration.ImageSource imageSource) {
+            final MakeupRequest look;
             try {
-                look = new com.renvivel.perfectlib.ph.database.ymk.makeup.b_2(new JSONObject(row.c));
+                look = new MakeupRequest(new JSONObject(row.payload));
             } catch (JSONException | ParseException e) {
-                n30.r_2.f(TAG, "[updateDownloadedLook] Parse JSON failed. row=" + row, e);
-                a40.a_2.e(row.a);
+                Logger.error(TAG, "[updateDownloadedLook] Parse JSON failed. row=" + row, e);
+                SkuCacheRepository.delete(row.guid);
                 return;
             }
-            n30.r_2.c(TAG, "[updateDownloadedLook] MakeupItemMetadata parsed.");
+            Logger.info(TAG, "[updateDownloadedLook] MakeupItemMetadata parsed.");
 
             // The old cache is deleted before the new download. If any later step fails, the error
             // is only logged and the old look stays deleted.
             try {
-                CacheCleaner.d(row.a, true);
-                n30.r_2.c(TAG, "[updateDownloadedLook] Old look deleted.");
+                CacheCleaner.deleteById(row.guid, true);
+                Logger.info(TAG, "[updateDownloadedLook] Old look deleted.");
 
                 com.google.common.util.concurrent.Futures.a(v30.a_2.a(look)
                         .y(true)
                         .c(imageSource)
                         .o()
                         .c(null));
-                n30.r_2.c(TAG, "[updateDownloadedLook] Look updated.");
+                Logger.info(TAG, "[updateDownloadedLook] Look updated.");
 
-                LookHandler.R(look);
+                LookHandler.saveModifiedDate(look);
 
-                n30.r_2.c(TAG, "[updateDownloadedLook] Modified date updated.");
+                Logger.info(TAG, "[updateDownloadedLook] Modified date updated.");
 
-                com.renvivel.perfectlib.ph.database.ymk.makeup.a_2.b(YMKDatabase.getWritableDatabase(), look.e(), look);
-                n30.r_2.c(TAG, "[updateDownloadedLook] MakeupItemMetadata updated.");
+                MakeupDao.insertOrUpdate(YMKDatabase.getWritableDatabase(), look.getType(), look);
+                Logger.info(TAG, "[updateDownloadedLook] MakeupItemMetadata updated.");
 
             } catch (Throwable error) {
-                n30.r_2.f(TAG, "[updateDownloadedLook] updateDownloadedLook failed.", error);
+                Logger.error(TAG, "[updateDownloadedLook] updateDownloadedLook failed.", error);
             } finally {
-                a40.a_2.e(row.a);
-                n30.r_2.c(TAG, "[updateDownloadedLook] Record deleted.");
+                SkuCacheRepository.delete(row.guid);
+                Logger.info(TAG, "[updateDownloadedLook] Record deleted.");
             }
         }
 
-        public static void markLookDownloading(String lookGuid, com.renvivel.perfectlib.ph.database.ymk.makeup.b_2 look) {
+        public static void markLookDownloading(String lookGuid, MakeupRequest look) {
             // Passing null stores an empty payload; startLookUpdateTask later overwrites it with
             // the look's JSON.
-            a40.a_2.d(new a40.a_2.a_3(lookGuid,
-                    a40.a_2.c_2.LOOK,
-                    look != null ? look.p().toString() : "",
-                    a40.a_2.b_2.DOWNLOADING));
+            SkuCacheRepository.insert(new SkuCacheRepository.CacheRecord(lookGuid,
+                    SkuCacheRepository.CacheType.LOOK,
+                    look != null ? look.toJson().toString() : "",
+                    SkuCacheRepository.CacheStatus.DOWNLOADING));
         }
 
         public static void onLookUpdated(String lookGuid, Object result) {
-            n30.r_2.c(TAG, "[startLookUpdateTask] Look updated. lookGuid=" + lookGuid);
+            Logger.info(TAG, "[startLookUpdateTask] Look updated. lookGuid=" + lookGuid);
             // Success keeps the record in the DOWNLOADED state, so later callers do not start
             // another update. Failure removes the record, which allows a retry.
-            a40.a_2.f(lookGuid, a40.a_2.b_2.DOWNLOADED);
+            SkuCacheRepository.updateStatus(lookGuid, SkuCacheRepository.CacheStatus.DOWNLOADED);
         }
 
         public static void onLookUpdateFailed(String lookGuid, Throwable error) {
-            n30.r_2.f(TAG, "[startLookUpdateTask] Update look failed. lookGuid=" + lookGuid, error);
-            a40.a_2.e(lookGuid);
+            Logger.error(TAG, "[startLookUpdateTask] Update look failed. lookGuid=" + lookGuid, error);
+            SkuCacheRepository.delete(lookGuid);
         }
 
         public static io.reactivex.disposables.Disposable subscribeLookUpdate(String lookGuid, Configuration.ImageSource imageSource,
-                com.renvivel.perfectlib.internal.a_2 cancelables) {
+                Cancelables cancelables) {
             return new n50.v_2(Collections.singletonList(lookGuid), true).a()
                     .D(looks -> firstLook((List) looks))
                     .v(look -> startLookUpdateTask(lookGuid, imageSource, cancelables,
-                            (com.renvivel.perfectlib.ph.database.ymk.makeup.b_2) look))
+                            (MakeupRequest) look))
                     .H(result -> onLookUpdated(lookGuid, result),
                             error -> onLookUpdateFailed(lookGuid, (Throwable) error));
         }
 
         public static boolean isLookUpdatingOrUpdated(String lookGuid) {
-            return (Boolean) x30.a_2.b(a40.a_2.b(), () -> checkAndMarkUpdating(lookGuid));
+            return (Boolean) SqlExecutor.callInTransaction(SkuCacheRepository.getDatabase(), () -> checkAndMarkUpdating(lookGuid));
         }
     }
 
     // Delivers progress to the wrapped callback through w20.a_2.
-    public static final class ProgressReporter implements j30.u_2 {
+    public static final class ProgressReporter implements ProgressCallback {
         /**
          * Progress sent to NO_OP is ignored.
          */
-        public static final j30.u_2 NO_OP = ProgressReporter::ignoreProgress;
+        public static final ProgressCallback NO_OP = ProgressReporter::ignoreProgress;
 
-        public final j30.u_2 callback;
+        public final ProgressCallback callback;
 
-        public ProgressReporter(j30.u_2 callback) {
+        public ProgressReporter(ProgressCallback callback) {
             this.callback = callback;
         }
 
         public static void ignoreProgress(double progress) {}
 
         public static void forwardProgress(ProgressReporter reporter, double progress) {
-            reporter.callback.a(progress);
+            reporter.callback.onProgress(progress);
         }
 
         @Override
-        public void a(double progress) {
-            w20.a_2.e(() -> forwardProgress(this, progress));
+        public void onProgress(double progress) {
+            AppContext.post(() -> forwardProgress(this, progress));
         }
     }
 }
