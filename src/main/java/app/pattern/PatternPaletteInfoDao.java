@@ -4,6 +4,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.renvivel.perfectlib.ph.YMKDatabase;
+import com.renvivel.perfectlib.ymk.template.ValueConverter;
+
+import com.google.common.base.Optional;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,5 +70,76 @@ public final class PatternPaletteInfoDao {
     /** Removes the palette rows of these patterns. */
     public static void deleteByPatternIds(SQLiteDatabase db, List<String> patternGuids) {
         db.execSQL("DELETE FROM " + YMKDatabase.resolveTableName(db, TABLE) + " WHERE PatternGUID IN (" + SqlExecutor.toSqlList(patternGuids) + ")");
+    }
+
+    /** The rows of a palette's sub-palettes (those with colour indices), in the order they were written, at most limit. */
+    public static List<PatternPaletteInfo> queryByPalette(SQLiteDatabase db, String paletteGuid, String limit) {
+        return query(db, "PaletteGUID=? AND PaletteColorIndex!='' AND isDeleted=0", new String[] {paletteGuid}, limit);
+    }
+
+    /** The rows of one sub-palette (a palette's colour indices, "0, 3"), in the order they were written, at most limit. */
+    public static List<PatternPaletteInfo> queryByColorIndex(SQLiteDatabase db, String paletteGuid, String colorIndices, String limit) {
+        return query(db, "PaletteGUID=? AND PaletteColorIndex=? AND isDeleted=0", new String[] {paletteGuid, colorIndices}, limit);
+    }
+
+    /** The palettes these patterns take, each once, in the order they were written; deleted rows only when asked for. */
+    public static List<String> queryPaletteGuids(SQLiteDatabase db, List<String> patternGuids, boolean includeDeleted) {
+        List<String> guids = new ArrayList<>();
+        String where = "PatternGUID IN (" + SqlExecutor.toSqlList(patternGuids) + ")" + (includeDeleted ? "" : " AND isDeleted=0");
+        try (Cursor cursor = db.query(true, TABLE, new String[] {"PaletteGUID"}, where, null, null, null, "_id", null)) {
+            while (cursor.moveToNext()) {
+                guids.add(cursor.getString(0));
+            }
+        }
+        return guids;
+    }
+
+    /** The row of a pattern with a palette's colours (colour indices "" for the whole palette), or null. */
+    public static PatternPaletteInfo find(SQLiteDatabase db, String paletteGuid, String patternGuid, String colorIndices) {
+        List<PatternPaletteInfo> rows = query(db, "PaletteGUID=? AND PatternGUID=? AND PaletteColorIndex=? AND isDeleted=0",
+                new String[] {paletteGuid, patternGuid, colorIndices}, "1");
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** The first row of a pattern with a palette, whichever of its colours. */
+    public static Optional<PatternPaletteInfo> find(SQLiteDatabase db, String paletteGuid, String patternGuid) {
+        List<PatternPaletteInfo> rows = query(db, "PaletteGUID=? AND PatternGUID=? AND isDeleted=0", new String[] {paletteGuid, patternGuid}, "1");
+        return rows.isEmpty() ? Optional.<PatternPaletteInfo>absent() : Optional.of(rows.get(0));
+    }
+
+    /** The engine's settings of a pattern with a palette; the empty defaults when the pair has no row. */
+    public static PatternPaletteInfo.ExtraSettings getExtraSettings(SQLiteDatabase db, String patternGuid, String paletteGuid) {
+        Optional<PatternPaletteInfo> row = find(db, paletteGuid, patternGuid);
+        return row.isPresent() && row.get().getExtra() != null ? row.get().getExtra() : PatternPaletteInfo.defaultExtra;
+    }
+
+    /** The intensities stored for a pattern's colours on a palette; none when the pair has no row. */
+    public static List<Integer> getColorIntensityList(SQLiteDatabase db, String patternGuid, String paletteGuid) {
+        Optional<PatternPaletteInfo> row = find(db, paletteGuid, patternGuid);
+        return row.isPresent() ? row.get().getColorIntensityList() : new ArrayList<Integer>();
+    }
+
+    /** The secondary (hidden) intensity stored for a pattern on a palette; -1 when none is. */
+    public static int getHiddenIntensity(SQLiteDatabase db, String patternGuid, String paletteGuid) {
+        Optional<PatternPaletteInfo> row = find(db, paletteGuid, patternGuid);
+        return row.isPresent() ? ValueConverter.parseInt(row.get().getHiddenIntensity(), -1) : -1;
+    }
+
+    /** The radius stored for a pattern on a palette; -1 when none is. */
+    public static int getRadius(SQLiteDatabase db, String patternGuid, String paletteGuid) {
+        Optional<PatternPaletteInfo> row = find(db, paletteGuid, patternGuid);
+        return row.isPresent() ? ValueConverter.parseInt(row.get().getRadius(), -1) : -1;
+    }
+
+    private static List<PatternPaletteInfo> query(SQLiteDatabase db, String where, String[] args, String limit) {
+        List<PatternPaletteInfo> rows = new ArrayList<>();
+        try (Cursor cursor = db.query(TABLE, new String[] {"PatternGUID", "PaletteGUID", "PaletteColorIndex", "Source", "ColorCount",
+                "ColorIntensities", "Radius", "HiddenIntensity", "extra"}, where, args, null, null, "_id", limit)) {
+            while (cursor.moveToNext()) {
+                rows.add(new PatternPaletteInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2), cursor.getString(3),
+                        cursor.getInt(4), cursor.getString(5), cursor.getString(6), cursor.getString(7), PatternPaletteInfo.parseExtra(cursor.getString(8))));
+            }
+        }
+        return rows;
     }
 }

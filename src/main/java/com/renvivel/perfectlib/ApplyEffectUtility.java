@@ -20,6 +20,28 @@ import app.AppContext;
 import app.concurrent.NamedThreadFactory;
 import app.concurrent.ThreadUtils;
 import app.sku2.SkuDao;
+import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundInfo;
+import json.JsonMapper;
+import app.makeup.effect.MakeupStyleCatalog;
+import com.renvivel.perfectlib.ph.template.CategoryUtils;
+import com.renvivel.perfectlib.ph.template.PaletteInfo;
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
+import app.colorset.ColorSetDao;
+import app.pattern.PatternInfoDao;
+import app.pattern.PatternPaletteInfo;
+import app.pattern.PatternPaletteInfoDao;
+import com.renvivel.perfectlib.ph.template.LabeledGroup;
+import com.renvivel.perfectlib.ymk.template.ColorEntry;
+import com.renvivel.perfectlib.ymk.template.ColorIntensities;
+import com.renvivel.perfectlib.ymk.template.ValueConverter;
+import makeup.ContourType;
+import makeup.SubType;
+import palette.dao.PaletteInfoDao;
+import app.download3.RequestTask;
+import app.networkcache.handlers.BackgroundMetadataRequest;
+import app.networkcache.handlers.ProductBatchRequest;
+import app.networkcache.handlers.ProductGuidBySkuRequest;
+import app.store.ProductGuidBySkuResponse;
 import app.sku2.SkuItem;
 import app.sku2.SkuItemDao;
 import app.sku3.SkuSetItem;
@@ -69,7 +91,7 @@ public abstract class ApplyEffectUtility {
     public static final Executor DOWNLOAD_EXECUTOR = createDownloadExecutor();
     public static final io.reactivex.Scheduler SKU_DOWNLOAD_SCHEDULER = io.reactivex.schedulers.Schedulers.from(DOWNLOAD_EXECUTOR);
 
-    public static final Set SPECIAL_BEAUTY_MODES = com.google.common.collect.ImmutableSet.D(ProductCategory.SKIN_SMOOTHER, ProductCategory.FACE_RESHAPE, ProductCategory.EYE_SIZE);
+    public static final Set SPECIAL_BEAUTY_MODES = com.google.common.collect.ImmutableSet.of(ProductCategory.SKIN_SMOOTHER, ProductCategory.FACE_RESHAPE, ProductCategory.EYE_SIZE);
 
     public static io.reactivex.SingleSource updateLookIfOutdated(String lookGuid, ProgressCallback progressCallback, Configuration.ImageSource imageSource,
             Cancelables cancelables, com.google.common.base.Optional downloadedLook, com.google.common.base.Optional lookMetadata) {
@@ -137,7 +159,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static ApplySkuInfo generateApplySkuInfo(VtoSetting setting, Sku metadata) {
-        return generateApplySkuInfoInternal(setting.a, setting.b, setting.c, setting.a(metadata.b()), setting.b(metadata.b()),
+        return generateApplySkuInfoInternal(setting.skuSetGuid, setting.productGuid, setting.skuGuid, setting.a(metadata.getFeatureType()), setting.b(metadata.getFeatureType()),
                 metadata, Collections.emptyList(), true);
     }
 
@@ -173,14 +195,14 @@ public abstract class ApplyEffectUtility {
             // The sub item's f() indexes are comma separated.
             if (TextUtils.isEmpty(subItemGuid)) {
                 if (TextUtils.isEmpty(subSubItemGuid)) {
-                    subItems = m40.e_2.b(YMKDatabase.getReadableDatabase(), paletteGuid, "1");
+                    subItems = PatternPaletteInfoDao.queryByPalette(YMKDatabase.getReadableDatabase(), paletteGuid, "1");
                     if (!CollectionUtils.isNullOrEmpty(subItems)) {
-                        newSubItemGuid = buildSubPaletteGuidFromIndexes(paletteGuid, ((m40.b_2) subItems.get(0)).f());
+                        newSubItemGuid = buildSubPaletteGuidFromIndexes(paletteGuid, ((PatternPaletteInfo) subItems.get(0)).getPaletteColorIndex());
                     }
                 } else {
-                    m40.b_2 subItem = (m40.b_2) m40.e_2.s(YMKDatabase.getReadableDatabase(), paletteGuid, subSubItemGuid).g();
+                    PatternPaletteInfo subItem = (PatternPaletteInfo) PatternPaletteInfoDao.find(YMKDatabase.getReadableDatabase(), paletteGuid, subSubItemGuid).orNull();
                     if (subItem != null) {
-                        newSubItemGuid = buildSubPaletteGuidFromIndexes(paletteGuid, subItem.f());
+                        newSubItemGuid = buildSubPaletteGuidFromIndexes(paletteGuid, subItem.getPaletteColorIndex());
                     }
                 }
             }
@@ -190,10 +212,10 @@ public abstract class ApplyEffectUtility {
                 // queried again by the ", "-joined indexes of the sub palette guid.
                 if (subItems == null) {
                     String colorIndexes = toColorIndexString(paletteGuid, newSubItemGuid);
-                    subItems = m40.e_2.c(YMKDatabase.getReadableDatabase(), paletteGuid, colorIndexes, "1");
+                    subItems = PatternPaletteInfoDao.queryByColorIndex(YMKDatabase.getReadableDatabase(), paletteGuid, colorIndexes, "1");
                 }
                 if (!CollectionUtils.isNullOrEmpty(subItems)) {
-                    patternGuid = ((m40.b_2) subItems.get(0)).a();
+                    patternGuid = ((PatternPaletteInfo) subItems.get(0)).getPatternGuid();
                 }
             }
         }
@@ -233,7 +255,7 @@ public abstract class ApplyEffectUtility {
         Logger.info("ApplyEffectUtility",
                 "[generateApplySkuInfoForSkuSetInternal] Use sku set. beautyMode=" + beautyMode + ", skuSetGuid=" + skuSetGuid);
         List colors = getSkuSetColors(beautyMode, skuSetGuid);
-        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, intensities,
+        ColorIntensities.fill(colors, intensities,
                 com.renvivel.perfectlib.fennero.camera.f1_2.d(beautyMode));
         return new ApplySkuInfo(product, beautyMode, skuSetGuid, colors);
     }
@@ -250,8 +272,8 @@ public abstract class ApplyEffectUtility {
     public static ApplySkuInfo generateApplySkuInfoInternal(String skuSetGuid, String skuGuid, String skuItemGuid,
             String subItemGuid, String subSubItemGuid, Sku product, List intensities, boolean checkPublishList) {
         PerfectLib.checkWorkerThread();
-        ProductCategory beautyMode = com.renvivel.perfectlib.ph.template.c_2.e(product.getFeatureType());
-        d60.b_2 itemSubType = d60.b_2.d(beautyMode, product.getFeatureSubtype());
+        ProductCategory beautyMode = CategoryUtils.categoryOf(product.getFeatureType());
+        SubType itemSubType = SubType.of(beautyMode, product.getFeatureSubtype());
         // Early return: sku set colors come from the set's color references, not from skuItemGuid
         // or subItemGuid.
         if (l50.a_2.h(skuSetGuid)) {
@@ -265,13 +287,13 @@ public abstract class ApplyEffectUtility {
                 return generateSubPaletteApplySkuInfo(beautyMode, skuGuid, skuItemGuid, subItemGuid, subSubItemGuid, product,
                         intensities, defaultIntensity);
             default: {
-                String paletteGuid = com.renvivel.perfectlib.ph.template.c_2.f(product.getFeatureType(), skuItemGuid, subItemGuid);
-                String patternGuid = com.renvivel.perfectlib.ph.template.c_2.c(product.getFeatureType(), skuItemGuid, subItemGuid);
-                boolean patternOnly = com.renvivel.perfectlib.ph.template.c_2.d(beautyMode);
+                String paletteGuid = CategoryUtils.pickForAccessory(product.getFeatureType(), skuItemGuid, subItemGuid);
+                String patternGuid = CategoryUtils.pickForNonAccessory(product.getFeatureType(), skuItemGuid, subItemGuid);
+                boolean patternOnly = CategoryUtils.isAccessoryCategory(beautyMode);
                 String eyewearPatternGuid;
                 // For EYEWEAR_3D only, the SKU item's own pattern guid p() is looked up. An empty
                 // value counts the same as having none.
-                if (itemSubType != d60.b_2.EYEWEAR_3D
+                if (itemSubType != SubType.EYEWEAR_3D
                         || TextUtils.isEmpty(eyewearPatternGuid = ((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid).get()).getPatternGuid())) {
                     eyewearPatternGuid = null;
                 }
@@ -345,27 +367,27 @@ public abstract class ApplyEffectUtility {
                         + ", skuItemGuid=" + skuItemGuid + ", subItemGuid=" + subItemGuid + ", subSubItemGuid=" + subSubItemGuid
                         + ", finalSkuItemGuid=" + finalSkuItemGuid + ", finalSubItemGuid=" + finalSubItemGuid);
 
-                List colors = PanelDataCenter.getPalettes(TemplateUtils.getPaletteHolder(paletteGuid));
-                l50.k_2 intensitySetting = getDefaultIntensitySetting(patternGuid, paletteGuid,
-                        new l50.k_2.a_2().b(defaultIntensity).d());
-                int radiusIntensity = intensitySetting.c();
+                List colors = TemplateUtil.getColors(TemplateUtil.findBySkuGuid(paletteGuid));
+                IntensitySetting intensitySetting = getDefaultIntensitySetting(patternGuid, paletteGuid,
+                        new IntensitySetting(defaultIntensity, -1, -1));
+                int radiusIntensity = intensitySetting.radiusIntensity;
                 // An eye contact palette without colors gets a single placeholder color, so the
                 // intensity steps below always have something to work on.
                 if (beautyMode == ProductCategory.EYE_CONTACT && colors.isEmpty()) {
-                    colors = Collections.singletonList(new d60.f_2.k_2(0));
-                    com.renvivel.perfectlib.ymk.template.k_2.c_2.c(colors, intensitySetting.a());
+                    colors = Collections.singletonList(new MakeupStyleCatalog.HairDyeColor(0));
+                    ColorIntensities.override(colors, intensitySetting.getIntensities());
                 }
                 // Stored or default intensities are applied first. The caller's intensities are
                 // applied after them, so theirs take effect last.
-                com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, intensitySetting.a(), defaultIntensity);
-                com.renvivel.perfectlib.ymk.template.k_2.c_2.c(colors, intensities);
+                ColorIntensities.fill(colors, intensitySetting.getIntensities(), defaultIntensity);
+                ColorIntensities.override(colors, intensities);
 
                 Logger.info("ApplyEffectUtility",
                         new StringBuilder().append("[generateApplySkuInfo] Start apply. beautyMode:").append(beautyMode)
                         .append(", skuSetGuid:").append(skuSetGuid).append(", skuGuid:").append(skuGuid).append(", patternGuid:")
                         .append(patternGuid).append(", paletteGuid:").append(paletteGuid).append(", intensity:")
                         .append(CollectionUtils.isNullOrEmpty(colors) ? "N/A"
-                        : (Object) Integer.valueOf(((d60.f_2.k_2) colors.get(0)).j())).append(",radiusIntensity:")
+                        : (Object) Integer.valueOf(((MakeupStyleCatalog.HairDyeColor) colors.get(0)).getIntensity())).append(",radiusIntensity:")
                         .append(radiusIntensity).toString());
 
                 // check if we allow the app to apply using this SKU
@@ -385,7 +407,7 @@ public abstract class ApplyEffectUtility {
         Logger.info("ApplyEffectUtility", "downloadThenUpdateOnNextSdkInit task done, guid=" + product.getSkuGuid());
     }
 
-    public static d20_2 returnDownloadResult(d20_2 batch, AtomicInteger counter) {
+    public static SkuProtocolDownloader returnDownloadResult(SkuProtocolDownloader batch, AtomicInteger counter) {
         return batch;
     }
 
@@ -399,16 +421,16 @@ public abstract class ApplyEffectUtility {
         switch (beautyMode) {
             case SKIN_TONER:
             case HAIR_DYE:
-                return TextUtils.isEmpty(paletteGuid) || l40.a_2.c(database, paletteGuid) == null;
+                return TextUtils.isEmpty(paletteGuid) || PaletteInfoDao.getById(database, paletteGuid) == null;
             case EYE_WEAR:
             case HAIR_BAND:
             case NECKLACE:
             case EARRINGS:
             case HAT:
-                return TextUtils.isEmpty(patternGuid) || m40.a_2.h(database, patternGuid) == null;
+                return TextUtils.isEmpty(patternGuid) || PatternInfoDao.queryById(database, patternGuid) == null;
             default:
                 return TextUtils.isEmpty(paletteGuid) || TextUtils.isEmpty(patternGuid)
-                        || !m40.e_2.s(database, paletteGuid, patternGuid).d();
+                        || !PatternPaletteInfoDao.find(database, paletteGuid, patternGuid).isPresent();
         }
     }
 
@@ -451,11 +473,11 @@ public abstract class ApplyEffectUtility {
 
     public static io.reactivex.Observable querySkuMetadataObservable(Collection skuGuids, int queryOption) {
         return j50.t_2.a(skuGuids, queryOption, new j50.t_2.a_2.a_3().a(NetworkTaskManager.Priority.NORMAL).c())
-                .y(metadataList -> (Iterable) metadataList);
+                .flatMapIterable(metadataList -> (Iterable) metadataList);
     }
 
-    public static d60.f_2.j_2 getLookTemplate(MakeupRequest look, j30.e_2.a_2 result) {
-        return TemplateUtils.c0(look.getGuid());
+    public static MakeupStyleCatalog.MakeupLook getLookTemplate(MakeupRequest look, j30.e_2.a_2 result) {
+        return (MakeupStyleCatalog.MakeupLook) DownloadedLooks.getLook(look.getGuid()).orNull();
     }
 
     public static io.reactivex.Single querySkuMetadata(String skuGuid) {
@@ -465,7 +487,7 @@ public abstract class ApplyEffectUtility {
 
     public static io.reactivex.disposables.Disposable downloadThenUpdateOnNextSdkInit(Sku product, Configuration.ImageSource imageSource,
             Cancelables cancelables) {
-        return ch0.b(product, imageSource, cancelables).H(result -> logDownloadThenUpdateDone(product, (Sku) result),
+        return SkuCacheStrategyHelper.downloadThenUpdateOnNextSdkInit(product, imageSource, cancelables).subscribe(result -> logDownloadThenUpdateDone(product, (Sku) result),
                 error -> logDownloadThenUpdateFailed(product, (Throwable) error));
     }
 
@@ -497,8 +519,8 @@ public abstract class ApplyEffectUtility {
                 (collected, metadata) -> putBackgroundMetadata((Map) collected, (SkuMetadata) metadata));
     }
 
-    public static Integer getColorIntensity(d60.f_2.k_2 color) {
-        return ((d60.f_2.k_2) com.google.common.base.Preconditions.checkNotNull(color)).j();
+    public static Integer getColorIntensity(MakeupStyleCatalog.HairDyeColor color) {
+        return ((MakeupStyleCatalog.HairDyeColor) com.google.common.base.Preconditions.checkNotNull(color)).getIntensity();
     }
 
     public static io.reactivex.SingleSource newLookCacheFirstStrategySingle(String lookGuid, ProgressCallback progressCallback,
@@ -530,8 +552,8 @@ public abstract class ApplyEffectUtility {
 
     public static String findFirstPatternGuid(ProductCategory beautyMode, Sku product) {
         checkProduct(product);
-        return (String) findFirstSupportedPattern(beautyMode, com.google.common.collect.FluentIterable.q(SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), product.getSkuGuid()))
-                .o(com.google.common.base.Predicates.notNull()).y(sku -> toItemGuidForPattern((SkuItem) sku)).v()).f("");
+        return (String) findFirstSupportedPattern(beautyMode, com.google.common.collect.FluentIterable.from(SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), product.getSkuGuid()))
+                .filter(com.google.common.base.Predicates.notNull()).transform(sku -> toItemGuidForPattern((SkuItem) sku)).toList()).or("");
     }
 
     public static io.reactivex.SingleSource querySkuSetMetadata(List skuSetGuids) {
@@ -552,27 +574,27 @@ public abstract class ApplyEffectUtility {
         Map productGuids = new ConcurrentHashMap<>();
         List skuItemGuidsNeedQueryServer = new ArrayList<>();
         for (VtoSetting setting : (List<VtoSetting>) settings) {
-            if (!TextUtils.isEmpty(setting.a) || !TextUtils.isEmpty(setting.b)) {
+            if (!TextUtils.isEmpty(setting.skuSetGuid) || !TextUtils.isEmpty(setting.productGuid)) {
                 continue;
             }
-            if (TextUtils.isEmpty(setting.c)) {
+            if (TextUtils.isEmpty(setting.skuGuid)) {
                 // The settings builder already guarantees a guid here, so an empty one is treated
                 // as an AssertionError rather than bad input.
                 throw new AssertionError("Setting already validate in VtoSetting#Builder. vtoSetting=" + setting);
             }
-            com.google.common.base.Optional sku = SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), setting.c);
+            com.google.common.base.Optional sku = SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), setting.skuGuid);
             if (sku.isPresent()) {
-                productGuids.put(setting.c, ((SkuItem) sku.get()).getSkuGuid());
+                productGuids.put(setting.skuGuid, ((SkuItem) sku.get()).getSkuGuid());
                 continue;
             }
-            skuItemGuidsNeedQueryServer.add(setting.c);
+            skuItemGuidsNeedQueryServer.add(setting.skuGuid);
         }
         Logger.info("ApplyEffectUtility",
                 "[handleNoProductIdSettings] skuItemGuidsNeedQueryServer=" + com.google.common.collect.Iterables.toString(skuItemGuidsNeedQueryServer));
         return (queryServer
                 ? io.reactivex.Observable.fromIterable(com.google.common.collect.Lists.partition(skuItemGuidsNeedQueryServer, 30)).flatMap(guids -> queryProductGuids((List) guids))
-                        .collect(productGuids, (collected, product) -> putProductGuid((Map) collected, (h50.m_2.a_2) product))
-                : io.reactivex.Single.just(productGuids)).D(mapping -> applyProductGuids(settings, (Map) mapping));
+                        .collect(productGuids, (collected, product) -> putProductGuid((Map) collected, (ProductGuidBySkuResponse.ProductGuidBySku) product))
+                : io.reactivex.Single.just(productGuids)).map(mapping -> applyProductGuids(settings, (Map) mapping));
     }
 
     public static String buildSubPaletteGuidForIndex(String paletteGuid, int colorIndex) {
@@ -580,7 +602,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static String findFirstPatternGuidOfPalette(ProductCategory beautyMode, String paletteGuid) {
-        return (String) findFirstSupportedPattern(beautyMode, m40.e_2.d(YMKDatabase.getReadableDatabase(), paletteGuid, "", true)).f("");
+        return (String) findFirstSupportedPattern(beautyMode, PatternPaletteInfoDao.queryGuids(YMKDatabase.getReadableDatabase(), paletteGuid, "", true)).or("");
     }
 
     // Format: <paletteGuid>_<index>_<index>...
@@ -603,8 +625,8 @@ public abstract class ApplyEffectUtility {
 
     public static String findFirstPaletteGuid(Sku product) {
         checkProduct(product);
-        com.google.common.collect.ImmutableList itemGuids = com.google.common.collect.FluentIterable.q(SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), product.getSkuGuid())).o(com.google.common.base.Predicates.notNull())
-                .y(sku -> toItemGuidForPalette((SkuItem) sku)).v();
+        com.google.common.collect.ImmutableList itemGuids = com.google.common.collect.FluentIterable.from(SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), product.getSkuGuid())).filter(com.google.common.base.Predicates.notNull())
+                .transform(sku -> toItemGuidForPalette((SkuItem) sku)).toList();
         return !itemGuids.isEmpty() ? (String) itemGuids.get(0) : "";
     }
 
@@ -620,8 +642,8 @@ public abstract class ApplyEffectUtility {
         return ((SkuSetPattern.ColorReference) com.google.common.base.Preconditions.checkNotNull(colorReference)).a();
     }
 
-    public static Collection toBackgroundMetadataList(j30.x_2.c_2 result) {
-        return com.google.common.collect.Collections2.f(((BackgroundResponse) result.b()).a(), background -> toBackgroundMetadata((BackgroundResponse.BackgroundItem) background));
+    public static Collection toBackgroundMetadataList(RequestTask.Response result) {
+        return com.google.common.collect.Collections2.transform(((BackgroundResponse) result.getBody()).getResult(), background -> toBackgroundMetadata((BackgroundResponse.BackgroundItem) background));
     }
 
     /**
@@ -663,60 +685,60 @@ public abstract class ApplyEffectUtility {
         com.google.common.collect.ImmutableList.Builder colorsBuilder = new com.google.common.collect.ImmutableList.Builder();
         List intensities = new ArrayList<>();
         for (SkuSetPattern.ColorReference colorReference : metadata.colorReferences) {
-            List paletteColors = PanelDataCenter.getPalettes(
-                    TemplateUtils.getPaletteHolder(colorReference.paletteGuid));
+            List paletteColors = TemplateUtil.getColors(
+                    TemplateUtil.findBySkuGuid(colorReference.paletteGuid));
             int colorIndex = colorReference.getPaletteColorIndexValue();
             if (colorIndex < 0 || colorIndex >= paletteColors.size()) {
                 throw new IllegalArgumentException("color index out of bounds, skuSetGuid=" + skuSetGuid
                         + ", colorRef.paletteGuid=" + colorReference.paletteGuid + ", colors.size()=" + paletteColors.size()
                         + ", colorRef.getPaletteColorIndex()=" + colorReference.getPaletteColorIndexValue());
             }
-            d60.f_2.k_2 color = (d60.f_2.k_2) paletteColors.get(colorIndex);
-            color.t(colorReference.getColorIntensityLevel());
+            MakeupStyleCatalog.HairDyeColor color = (MakeupStyleCatalog.HairDyeColor) paletteColors.get(colorIndex);
+            color.engineParams.maxLevel = colorReference.getColorIntensityLevel();
             colorsBuilder.add(color);
             // intensities stays parallel to colorsBuilder: entry n belongs to color n.
             intensities.add(Integer.valueOf(colorReference.getColorIntensityIndex()));
         }
         com.google.common.collect.ImmutableList colors = colorsBuilder.build();
-        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, intensities,
+        ColorIntensities.fill(colors, intensities,
                 com.renvivel.perfectlib.fennero.camera.f1_2.d(beautyMode));
         return colors;
     }
 
     public static void fillLipLinerParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
             String patternGuid, String paletteGuid, String subPaletteGuid, List colors) {
-        List paletteColors = l40.e_2.b(YMKDatabase.getReadableDatabase(), paletteGuid);
-        m40.b_2.b_3 paletteParameters = TemplateUtils.W(patternGuid, paletteGuid);
-        d60.f_2.n_2 patternInfo = TemplateUtils.V(patternGuid);
+        List paletteColors = ColorSetDao.queryColors(YMKDatabase.getReadableDatabase(), paletteGuid);
+        PatternPaletteInfo.ExtraSettings paletteParameters = PatternPaletteInfoDao.getExtraSettings(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid);
+        MakeupStyleCatalog.PatternSpec patternInfo = TemplateUtil.findPatternSpec(patternGuid);
         SQLiteDatabase database = YMKDatabase.getReadableDatabase();
-        com.renvivel.perfectlib.ph.template.l0_2 pattern = m40.a_2.h(database, patternGuid);
+        LabeledGroup pattern = PatternInfoDao.queryById(database, patternGuid);
         if (pattern == null) {
             throw new IllegalArgumentException("[fillLipLinerParameters] pattern is not in database, patternGuid=" + patternGuid);
         }
-        m40.b_2 paletteInfo = getPatternPaletteInfo(database, patternGuid, paletteGuid, subPaletteGuid);
+        PatternPaletteInfo paletteInfo = getPatternPaletteInfo(database, patternGuid, paletteGuid, subPaletteGuid);
         if (paletteInfo == null) {
             throw new IllegalArgumentException("[fillLipLinerParameters] PatternPaletteInfo is not in database, patternGuid="
                     + patternGuid + ", paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
         }
         // The lip liner uses the first stored color index, or 0 when none is stored. A missing
         // pattern or palette info row throws.
-        List colorIndexes = paletteInfo.h();
+        List colorIndexes = paletteInfo.getPaletteColorIndices();
         com.renvivel.perfectlib.fennero.camera.a1_2.b_2 lipLiner = new com.renvivel.perfectlib.fennero.camera.a1_2.b_2(
                 patternGuid, paletteGuid, subPaletteGuid,
-                !colorIndexes.isEmpty() ? ((Integer) colorIndexes.get(0)).intValue() : 0, pattern.q(), colors);
+                !colorIndexes.isEmpty() ? ((Integer) colorIndexes.get(0)).intValue() : 0, pattern.positions, colors);
         builder.A(com.renvivel.perfectlib.fennero.camera.a1_2.c(paletteColors,
                         colorList -> getFirstPaletteColor((List) colorList)))
-                .z(paletteParameters.o()).y(paletteParameters.p())
-                .C(patternInfo != null ? patternInfo.u() : 0).B(patternInfo != null ? patternInfo.t() : 0)
-                .w(patternInfo != null ? patternInfo.h() : 0)
+                .z(paletteParameters.getThickness()).y(paletteParameters.getSmoothness())
+                .C(patternInfo != null ? patternInfo.getStrength() : 0).B(patternInfo != null ? patternInfo.getSharpness() : 0)
+                .w(patternInfo != null ? patternInfo.getBlur() : 0)
                 .x(Collections.singletonList(lipLiner));
     }
 
-    public static List validateProducts(h50.m_2 result) {
-        List products = result.a();
+    public static List validateProducts(ProductGuidBySkuResponse result) {
+        List products = result.getProducts();
         // One server entry without a product guid rejects the whole response.
-        for (h50.m_2.a_2 product : (List<h50.m_2.a_2>) products) {
-            if (TextUtils.isEmpty(product.a())) {
+        for (ProductGuidBySkuResponse.ProductGuidBySku product : (List<ProductGuidBySkuResponse.ProductGuidBySku>) products) {
+            if (TextUtils.isEmpty(product.getProductGuid())) {
                 throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + product.getFeatureType());
             }
         }
@@ -732,7 +754,7 @@ public abstract class ApplyEffectUtility {
      * The scan and any cache deletions run inside x30.a_2.b with the writable database.
      */
     public static List findMetadataToUpdate(Iterable metadataList) {
-        SQLiteDatabase writableDatabase = z30.s_2.g_2.j.e0().getWritableDatabase();
+        SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase();
         return (List) SqlExecutor.callInTransaction(writableDatabase, () -> findMetadataToUpdateInTransaction(metadataList, writableDatabase));
     }
 
@@ -788,13 +810,13 @@ public abstract class ApplyEffectUtility {
      */
     public static List getSubPaletteIntensities(String patternGuid, String paletteGuid, String subPaletteGuid, int colorCount,
             List intensities, int defaultIntensity) {
-        m40.b_2 paletteInfo = getPatternPaletteInfo(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid, subPaletteGuid);
+        PatternPaletteInfo paletteInfo = getPatternPaletteInfo(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid, subPaletteGuid);
         if (paletteInfo != null) {
             List result = new ArrayList<>(colorCount);
             Logger.info("ApplyEffectUtility",
-                    "[getSubPaletteIntensities] colorIndex=[" + paletteInfo.f() + "] colorIntensities=[" + paletteInfo.l() + "]");
-            List colorIndexes = paletteInfo.h();
-            List colorIntensities = paletteInfo.m();
+                    "[getSubPaletteIntensities] colorIndex=[" + paletteInfo.getPaletteColorIndex() + "] colorIntensities=[" + paletteInfo.getColorIntensities() + "]");
+            List colorIndexes = paletteInfo.getPaletteColorIndices();
+            List colorIntensities = paletteInfo.getColorIntensityList();
             int i = 0;
             // With no stored indexes, position i maps straight to color i.
             if (colorIndexes.isEmpty()) {
@@ -852,8 +874,8 @@ public abstract class ApplyEffectUtility {
 
     public static List getSubPaletteColors(String patternGuid, String paletteGuid, String subPaletteGuid, List intensities,
             int defaultIntensity) {
-        List colors = PanelDataCenter.getPalettes(TemplateUtils.getPaletteHolder(paletteGuid));
-        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors,
+        List colors = TemplateUtil.getColors(TemplateUtil.findBySkuGuid(paletteGuid));
+        ColorIntensities.fill(colors,
                 getSubPaletteIntensities(patternGuid, paletteGuid, subPaletteGuid, colors.size(), intensities, defaultIntensity),
                 defaultIntensity);
         return colors;
@@ -873,8 +895,8 @@ public abstract class ApplyEffectUtility {
             Logger.info("ApplyEffectUtility", "queryBackgroundMetadataObservable guids is empty");
             return io.reactivex.Observable.empty();
         }
-        return new n50.p_2(backgroundGuids).a().D(result -> toBackgroundMetadataList((j30.x_2.c_2) result))
-                .y(metadataList -> asIterable((Collection) metadataList));
+        return new BackgroundMetadataRequest(backgroundGuids).build().map(result -> toBackgroundMetadataList((RequestTask.Response) result))
+                .flattenAsObservable(metadataList -> asIterable((Collection) metadataList));
     }
 
     /**
@@ -884,20 +906,20 @@ public abstract class ApplyEffectUtility {
     public static List applyProductGuids(List settings, Map productGuids) {
         com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         for (VtoSetting setting : (List<VtoSetting>) settings) {
-            if (!TextUtils.isEmpty(setting.a)) {
+            if (!TextUtils.isEmpty(setting.skuSetGuid)) {
                 builder.add(setting);
                 continue;
             }
-            if (!TextUtils.isEmpty(setting.b)) {
+            if (!TextUtils.isEmpty(setting.productGuid)) {
                 builder.add(setting);
                 continue;
             }
-            if (TextUtils.isEmpty(setting.c)) {
+            if (TextUtils.isEmpty(setting.skuGuid)) {
                 throw new AssertionError("Setting already validate in VtoSetting#Builder.");
             }
-            String productGuid = (String) productGuids.get(setting.c);
+            String productGuid = (String) productGuids.get(setting.skuGuid);
             if (TextUtils.isEmpty(productGuid)) {
-                throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + setting.c);
+                throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + setting.skuGuid);
             }
             builder.add(VtoSetting.builder(setting).setProductGuid(productGuid).build());
         }
@@ -930,20 +952,20 @@ public abstract class ApplyEffectUtility {
         Logger.info("ApplyEffectUtility", "[downloadSkuByProtocolMethod] id=" + skuGuid);
         ProgressCallback wrappedCallback = wrapProgressCallback(progressCallback);
         return SkuHandler.getBackgroundIDs()
-                .x(backgroundIds -> querySkuOrBackgroundMetadata(wrappedCallback, skuGuid, (n30.t_2) backgroundIds)).s0()
-                .v(metadataList -> downloadSkuPayloads(imageSource, skuGuid, priority, cancelables, wrappedCallback,
+                .flatMapObservable(backgroundIds -> querySkuOrBackgroundMetadata(wrappedCallback, skuGuid, (Set) backgroundIds)).toList()
+                .flatMap(metadataList -> downloadSkuPayloads(imageSource, skuGuid, priority, cancelables, wrappedCallback,
                         (List) metadataList))
-                .D(batch -> insertSkuToDb(skuGuid, (d20_2) batch));
+                .map(batch -> insertSkuToDb(skuGuid, (SkuProtocolDownloader) batch));
     }
 
     public static io.reactivex.ObservableSource toSkuSettingObservable(e50.b_2.c_2 skuSet) {
-        return io.reactivex.Observable.c0(skuSet.b());
+        return io.reactivex.Observable.fromIterable(skuSet.b());
     }
 
     public static com.google.common.base.Optional findFirstSupportedPattern(ProductCategory beautyMode, List patternGuids) {
         for (String patternGuid : (List<String>) patternGuids) {
-            com.renvivel.perfectlib.ph.template.l0_2 pattern = m40.a_2.h(YMKDatabase.getReadableDatabase(), patternGuid);
-            if (pattern != null && !ab0_2.i(beautyMode, d60.f_2.p_2.a(pattern.o()))) {
+            LabeledGroup pattern = PatternInfoDao.queryById(YMKDatabase.getReadableDatabase(), patternGuid);
+            if (pattern != null && !ab0_2.i(beautyMode, d60.f_2.p_2.a(pattern.supportMode))) {
                 return com.google.common.base.Optional.of(patternGuid);
             }
         }
@@ -959,9 +981,9 @@ public abstract class ApplyEffectUtility {
      * Reports 0.0 before any query. A guid found in the background id set is looked up as a
      * background instead of a SKU.
      */
-    public static io.reactivex.ObservableSource querySkuOrBackgroundMetadata(ProgressCallback progressCallback, String skuGuid, n30.t_2 backgroundIds) {
+    public static io.reactivex.ObservableSource querySkuOrBackgroundMetadata(ProgressCallback progressCallback, String skuGuid, Set backgroundIds) {
         progressCallback.onProgress(0.0);
-        if (((Set) backgroundIds.c).contains(skuGuid)) {
+        if (backgroundIds.contains(skuGuid)) {
             return queryBackgroundMetadataObservable(Collections.singleton(skuGuid));
         }
         return querySkuMetadataObservable(Collections.singleton(skuGuid), 0);
@@ -973,10 +995,10 @@ public abstract class ApplyEffectUtility {
      */
     public static com.google.common.base.Optional getDownloadedLook(String lookGuid) {
         boolean empty = TextUtils.isEmpty(lookGuid);
-        d60.f_2.j_2 look = null;
+        MakeupStyleCatalog.MakeupLook look = null;
         if (!empty) {
-            d60.f_2.j_2 template = TemplateUtils.c0(lookGuid);
-            if (template != null && lookGuid.equals(template.b())) {
+            MakeupStyleCatalog.MakeupLook template = (MakeupStyleCatalog.MakeupLook) DownloadedLooks.getLook(lookGuid).orNull();
+            if (template != null && lookGuid.equals(template.getId())) {
                 look = template;
             }
         }
@@ -988,7 +1010,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static io.reactivex.ObservableSource queryProductGuids(List skuItemGuids) {
-        return new n50.x_2(skuItemGuids).a().D(result -> validateProducts((h50.m_2) result)).y(io.reactivex.internal.functions.Functions.identity());
+        return new ProductGuidBySkuRequest(skuItemGuids).build().map(result -> validateProducts((ProductGuidBySkuResponse) result)).flattenAsObservable(io.reactivex.internal.functions.Functions.identity());
     }
 
     public static com.google.common.base.Optional onLookMetadataQueryFailed(String lookGuid, Throwable error) {
@@ -998,12 +1020,12 @@ public abstract class ApplyEffectUtility {
     }
 
     public static io.reactivex.disposables.Disposable queryForCacheFirstThenUpdate(Collection skuSets) {
-        return ch0.a(new ArrayList<>(skuSets)).E(io.reactivex.schedulers.Schedulers.io()).v(ApplyEffectUtility::logQueryDisposed)
-                .D(ApplyEffectUtility::logQueryDone, error -> logQueryFailed((Throwable) error));
+        return SkuCacheStrategyHelper.queryForCacheFirstThenUpdate(new ArrayList<>(skuSets)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnDispose(ApplyEffectUtility::logQueryDisposed)
+                .subscribe(ApplyEffectUtility::logQueryDone, error -> logQueryFailed((Throwable) error));
     }
 
     public static io.reactivex.ObservableSource toSkuSetItemObservable(SkuSet skuSetMetadata) {
-        return io.reactivex.Observable.c0(PanelDataCenter.SkuSetSync.getSkuSetItems(skuSetMetadata.getSkuSetId()));
+        return io.reactivex.Observable.fromIterable(PanelDataCenter.SkuSetSync.getSkuSetItems(skuSetMetadata.getSkuSetId()));
     }
 
     /**
@@ -1011,28 +1033,28 @@ public abstract class ApplyEffectUtility {
      * stored intensity, then the first palette color, and is otherwise left as -1. Secondary and
      * radius intensities fall back to the given defaults.
      */
-    public static l50.k_2 getDefaultIntensitySetting(String patternGuid, String paletteGuid, l50.k_2 defaults) {
-        List intensities = TemplateUtils.r(patternGuid, paletteGuid);
+    public static IntensitySetting getDefaultIntensitySetting(String patternGuid, String paletteGuid, IntensitySetting defaults) {
+        List intensities = PatternPaletteInfoDao.getColorIntensityList(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid);
         int intensity;
         if (!intensities.isEmpty()) {
             intensity = (Integer) intensities.get(0);
         } else {
             intensity = -1;
         }
-        d60.f_2.m_2 palette = TemplateUtils.getPaletteHolder(paletteGuid);
+        PaletteInfo palette = TemplateUtil.findBySkuGuid(paletteGuid);
         if (intensity == -1) {
-            List colors = PanelDataCenter.getPalettes(palette);
+            List colors = TemplateUtil.getColors(palette);
             if (!CollectionUtils.isNullOrEmpty(colors)) {
-                intensity = ((d60.f_2.k_2) colors.get(0)).j();
+                intensity = ((MakeupStyleCatalog.HairDyeColor) colors.get(0)).getIntensity();
             } else {
                 intensity = -1;
             }
         }
-        int storedSecondaryIntensity = TemplateUtils.U(patternGuid, paletteGuid);
-        int secondaryIntensity = storedSecondaryIntensity == -1 ? defaults.b() : storedSecondaryIntensity;
-        int storedRadiusIntensity = TemplateUtils.J(patternGuid, paletteGuid);
-        int radiusIntensity = storedRadiusIntensity == -1 ? defaults.c() : storedRadiusIntensity;
-        return new l50.k_2.a_2().b(intensity).f(secondaryIntensity).h(radiusIntensity).d();
+        int storedSecondaryIntensity = PatternPaletteInfoDao.getHiddenIntensity(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid);
+        int secondaryIntensity = storedSecondaryIntensity == -1 ? defaults.secondaryIntensity : storedSecondaryIntensity;
+        int storedRadiusIntensity = PatternPaletteInfoDao.getRadius(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid);
+        int radiusIntensity = storedRadiusIntensity == -1 ? defaults.radiusIntensity : storedRadiusIntensity;
+        return new IntensitySetting(intensity, secondaryIntensity, radiusIntensity);
     }
 
     public static String toColorIndexString(String paletteGuid, String subPaletteGuid) {
@@ -1068,7 +1090,7 @@ public abstract class ApplyEffectUtility {
                 .flattenAsObservable(io.reactivex.internal.functions.Functions.identity()).doOnComplete(ApplyEffectUtility::logHandleSkuSetCacheFirstEnd);
     }
 
-    public static m40.b_2 getPatternPaletteInfo(SQLiteDatabase database, String patternGuid, String paletteGuid,
+    public static PatternPaletteInfo getPatternPaletteInfo(SQLiteDatabase database, String patternGuid, String paletteGuid,
             String subPaletteGuid) {
         // "-1" on its own means no index is selected, and it becomes an empty query string.
         // Example: palette "P", sub palette "P_2_0" queries with "2, 0". Any part that fails to
@@ -1077,17 +1099,17 @@ public abstract class ApplyEffectUtility {
         String validIndexes = !"-1".equals(indexes.trim()) ? indexes : "";
         String colorIndexes;
         try {
-            colorIndexes = com.google.common.collect.FluentIterable.from(validIndexes.split("_")).o(f30.a_2.a()).y(index -> parseTrimmedInt((String) index))
-                    .t(com.google.common.base.Joiner.on(", "));
+            colorIndexes = com.google.common.collect.FluentIterable.from(validIndexes.split("_")).filter(index -> !TextUtils.isEmpty(index)).transform(index -> parseTrimmedInt((String) index))
+                    .join(com.google.common.base.Joiner.on(", "));
         } catch (Throwable e) {
             Logger.error("ApplyEffectUtility", "[getPatternPaletteInfo] failed.", e);
             return null;
         }
-        return m40.e_2.r(database, paletteGuid, patternGuid, colorIndexes);
+        return PatternPaletteInfoDao.find(database, paletteGuid, patternGuid, colorIndexes);
     }
 
     public static String getFirstPaletteColor(List paletteColors) {
-        return ((l40.d_2) paletteColors.get(0)).c();
+        return ((ColorEntry) paletteColors.get(0)).color;
     }
 
     public static io.reactivex.Single downloadLookPayload(MakeupRequest look,
@@ -1106,11 +1128,11 @@ public abstract class ApplyEffectUtility {
      */
     public static Sku getProduct(VtoSetting setting) {
         PerfectLib.checkWorkerThread();
-        String skuSetGuid = setting.a;
+        String skuSetGuid = setting.skuSetGuid;
         if (l50.a_2.h(skuSetGuid)) {
             return l50.a_2.k(skuSetGuid);
         }
-        String skuGuid = setting.b;
+        String skuGuid = setting.productGuid;
         if (TextUtils.isEmpty(skuGuid) || "N/A".equalsIgnoreCase(skuGuid)) {
             throw new SkuNotFoundException("Can't find sku=" + skuGuid);
         }
@@ -1139,11 +1161,11 @@ public abstract class ApplyEffectUtility {
         return downloadSku(skuGuid, cancelables, priority, imageSource, progressCallback);
     }
 
-    public static Sku insertSkuToDb(String skuGuid, d20_2 batch) {
+    public static Sku insertSkuToDb(String skuGuid, SkuProtocolDownloader batch) {
         Logger.info("ApplyEffectUtility", "[downloadSkuByProtocolMethod] insertToDb id=" + skuGuid);
         // x() runs on the batch before the SKU is read back by guid.
-        batch.x();
-        return batch.h(skuGuid).o();
+        batch.insertContent();
+        return batch.getSku(skuGuid);
     }
 
     public static io.reactivex.Single deferLookUpdateFirstSingle(String lookGuid, ProgressCallback progressCallback,
@@ -1170,9 +1192,9 @@ public abstract class ApplyEffectUtility {
     public static SkuMetadata toBackgroundMetadata(BackgroundResponse.BackgroundItem background) {
         // A null background fails here with this message instead of failing later in the builder.
         com.google.common.base.Preconditions.checkNotNull(background, "The background data should not be null");
-        return new SkuMetadata.SkuMetadataBuilder(background.guid).setType(d60.c_2.BACKGROUND.toString()).setLastModified(background.lastModified)
-                .setBackgroundInfo(com.renvivel.perfectlib.ph.database.ymk.background.a_2.j().c(background.guid)
-                        .g(d30.a_2.b.v(background.payload)).e()).e();
+        return new SkuMetadata.SkuMetadataBuilder(background.guid).setType(ProductCategory.BACKGROUND.toString()).setLastModified(background.lastModified)
+                .setBackgroundInfo(new BackgroundInfo(background.guid,
+                        JsonMapper.mapper.toJson(background.payload), "", "", "", 0, "", false)).build();
     }
 
     public static io.reactivex.disposables.Disposable returnSkuDisposable(io.reactivex.disposables.Disposable disposable) {
@@ -1235,7 +1257,7 @@ public abstract class ApplyEffectUtility {
 
     public static void fillPaletteColorParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
             String paletteGuid) {
-        for (l40.d_2 color : (List<l40.d_2>) l40.e_2.b(YMKDatabase.getReadableDatabase(), paletteGuid)) {
+        for (ColorEntry color : (List<ColorEntry>) ColorSetDao.queryColors(YMKDatabase.getReadableDatabase(), paletteGuid)) {
             l40.d_2.a_2 colorValues = color.d();
             builder.g(com.renvivel.perfectlib.fennero.camera.h0_2.a(color.c())).f(colorValues.d()).d(colorValues.b())
                     .e(colorValues.c());
@@ -1292,17 +1314,17 @@ public abstract class ApplyEffectUtility {
     // Values of -1000 (and -1 for the i-th value) mean "not set"; the pattern's defaults are used instead.
     public static void fillPatternAdjustParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
             String patternGuid, String paletteGuid) {
-        m40.b_2.b_3 parameters = m40.e_2.t(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid);
+        PatternPaletteInfo.ExtraSettings parameters = PatternPaletteInfoDao.getExtraSettings(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid);
         // The pattern must have at least one default entry; get(0) on an empty list throws
         // IndexOutOfBoundsException.
         d60.f_2.l_2 defaults = (d60.f_2.l_2) TemplateUtils.a0(patternGuid).get(0);
-        builder.k(parameters.j() != -1000 ? parameters.j() : defaults.i())
-                .l(parameters.k() != -1000 ? parameters.k() : defaults.j())
-                .n(parameters.i() != -1000 ? parameters.i() : defaults.m())
-                .h(parameters.h() != -1000 ? parameters.h() : defaults.d())
-                .i(parameters.l() != -1 ? parameters.l() : defaults.e())
-                .j(parameters.m() != -1000 ? parameters.m() : defaults.g())
-                .m(parameters.n() != -1000 ? parameters.n() : defaults.l());
+        builder.k(parameters.getBrowPositionX() != -1000 ? parameters.getBrowPositionX() : defaults.i())
+                .l(parameters.getBrowPositionY() != -1000 ? parameters.getBrowPositionY() : defaults.j())
+                .n(parameters.getBrowThickness() != -1000 ? parameters.getBrowThickness() : defaults.m())
+                .h(parameters.getBrowCurvature() != -1000 ? parameters.getBrowCurvature() : defaults.d())
+                .i(parameters.getBrowDefinition() != -1 ? parameters.getBrowDefinition() : defaults.e())
+                .j(parameters.getBrowHeadLocation() != -1000 ? parameters.getBrowHeadLocation() : defaults.g())
+                .m(parameters.getBrowTailLocation() != -1000 ? parameters.getBrowTailLocation() : defaults.l());
     }
 
     public static void logQueryDone() {
@@ -1315,26 +1337,26 @@ public abstract class ApplyEffectUtility {
 
     public static void fillFaceContourParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
             String productGuid, String skuGuid, String patternGuid, String paletteGuid, String subPaletteGuid, List colors,
-            d60.b_2 itemSubType, boolean ignoreCurrentEffect, List intensities,
+            SubType itemSubType, boolean ignoreCurrentEffect, List intensities,
             com.renvivel.perfectlib.fennero.camera.f1_2 applyState) {
         Logger.info("ApplyEffectUtility",
                 "[fillFaceContourParameters] skuGuid=" + skuGuid + " patternGuid=" + patternGuid + " paletteGuid" + paletteGuid
-                + " subPaletteGuid=" + subPaletteGuid + " itemSubType=" + itemSubType.b() + " colorSize=" + colors.size());
+                + " subPaletteGuid=" + subPaletteGuid + " itemSubType=" + itemSubType.value() + " colorSize=" + colors.size());
         if (CollectionUtils.isNullOrEmpty(colors)) {
             throw new IllegalArgumentException("[fillFaceContourParameters] color is empty");
         }
         SQLiteDatabase database = YMKDatabase.getReadableDatabase();
-        com.renvivel.perfectlib.ph.template.l0_2 pattern = m40.a_2.h(database, patternGuid);
+        LabeledGroup pattern = PatternInfoDao.queryById(database, patternGuid);
         if (pattern == null) {
             throw new IllegalArgumentException("[fillFaceContourParameters] pattern is not in database, guid=" + patternGuid);
         }
-        m40.b_2 paletteInfo = getPatternPaletteInfo(database, patternGuid, paletteGuid, subPaletteGuid);
+        PatternPaletteInfo paletteInfo = getPatternPaletteInfo(database, patternGuid, paletteGuid, subPaletteGuid);
         List colorIndexList = Collections.emptyList();
         if (paletteInfo != null) {
-            colorIndexList = paletteInfo.h();
+            colorIndexList = paletteInfo.getPaletteColorIndices();
         }
-        boolean withHighlight = com.renvivel.perfectlib.ymk.template.k_2.b_2.HIGHLIGHT.b(pattern.q());
-        boolean withContour = com.renvivel.perfectlib.ymk.template.k_2.b_2.CONTOUR.b(pattern.q());
+        boolean withHighlight = ContourType.HIGHLIGHT.isIn(pattern.positions);
+        boolean withContour = ContourType.CONTOUR.isIn(pattern.positions);
         // When no index list is stored, one is built from the pattern flags: [0] for a single
         // part, or [0, 1] with highlight first when both are set.
         if (colorIndexList.isEmpty()) {
@@ -1356,7 +1378,7 @@ public abstract class ApplyEffectUtility {
         for (int i = 0; i < colorIndexList.size(); i++) {
             int colorIndex = (Integer) colorIndexList.get(i);
             if (colorIndex >= 0 && colorIndex < colors.size() && i < intensities.size()) {
-                ((d60.f_2.k_2) colors.get(colorIndex)).s((Integer) intensities.get(i));
+                ((MakeupStyleCatalog.HairDyeColor) colors.get(colorIndex)).setIntensity((Integer) intensities.get(i));
             } else {
                 Logger.error("ApplyEffectUtility",
                         "[fillFaceContourParameters] colorIndex=" + colorIndex + ", colors.size()=" + colors.size()
@@ -1386,7 +1408,7 @@ public abstract class ApplyEffectUtility {
         } else {
             // A pattern with neither a highlight nor a contour flag cannot be applied.
             if (!withContour) {
-                throw new IllegalArgumentException("[fillFaceContourParameters] itemSubType=" + itemSubType.b()
+                throw new IllegalArgumentException("[fillFaceContourParameters] itemSubType=" + itemSubType.value()
                         + " is not supported");
             }
             contour = new com.renvivel.perfectlib.fennero.camera.s0_2.b_2(productGuid, skuGuid, patternGuid, paletteGuid,
@@ -1398,7 +1420,7 @@ public abstract class ApplyEffectUtility {
     public static io.reactivex.Single querySkuSetMetadataMap(List skuSetGuids) {
         return io.reactivex.Single.defer(() -> querySkuSetMetadata(skuSetGuids)).flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
                 .collect(new ConcurrentHashMap<>(), (collected, metadata) -> putSkuSetMetadata((Map) collected, (SkuSet) metadata))
-                .D(cached -> toCachedAndMissingSkuSets(skuSetGuids, (ConcurrentHashMap) cached));
+                .map(cached -> toCachedAndMissingSkuSets(skuSetGuids, (ConcurrentHashMap) cached));
     }
 
     public static io.reactivex.Single handleNoSkuGuidSettingsOnScheduler(List settings, boolean withNetworkQuery, io.reactivex.Scheduler scheduler) {
@@ -1422,34 +1444,34 @@ public abstract class ApplyEffectUtility {
             float secondValue = metadata.getOmbreLineOffsetValue();
             builder.J(com.google.common.collect.Lists.o(metadata.colorReferences,
                             colorReference -> getColorReferencePaletteGuid((SkuSetPattern.ColorReference) colorReference)))
-                    .o(com.google.common.collect.Lists.transform(colors, color -> getColorIntensity((d60.f_2.k_2) color)))
+                    .o(com.google.common.collect.Lists.transform(colors, color -> getColorIntensity((MakeupStyleCatalog.HairDyeColor) color)))
                     .L(com.google.common.collect.Lists.o(metadata.colorReferences,
                             colorReference -> getColorReferenceLevel((SkuSetPattern.ColorReference) colorReference)))
                     .H(firstValue).G(secondValue);
         } else {
             // Single-palette path: only the first color's intensity and level are used.
-            int intensity = ((d60.f_2.k_2) colors.get(0)).j();
-            int level = ((d60.f_2.k_2) colors.get(0)).p();
-            d60.f_2.n_2 patternInfo = TemplateUtils.V(patternGuid);
-            d60.f_2.e_2 coloringMode = d60.f_2.e_2.NONE;
+            int intensity = ((MakeupStyleCatalog.HairDyeColor) colors.get(0)).getIntensity();
+            int level = ((MakeupStyleCatalog.HairDyeColor) colors.get(0)).getMaxLevel();
+            MakeupStyleCatalog.PatternSpec patternInfo = TemplateUtil.findPatternSpec(patternGuid);
+            MakeupStyleCatalog.HairDyePattern coloringMode = MakeupStyleCatalog.HairDyePattern.NONE;
             com.google.common.base.Optional paletteInfo = com.google.common.base.Optional.absent();
             if (patternInfo != null) {
-                coloringMode = patternInfo.e();
+                coloringMode = patternInfo.getHairDyePattern();
                 builder.u(coloringMode);
-                paletteInfo = m40.e_2.s(YMKDatabase.getReadableDatabase(), paletteGuid, patternGuid);
+                paletteInfo = PatternPaletteInfoDao.find(YMKDatabase.getReadableDatabase(), paletteGuid, patternGuid);
             }
-            // With no palette info row, ombre parameters come from m40.b_2.j. Without pattern
+            // With no palette info row, ombre parameters come from PatternPaletteInfo.defaultExtra. Without pattern
             // info, coloringMode stays NONE and this block is skipped.
-            if (coloringMode == d60.f_2.e_2.ONE_COLOR_OMBRE) {
-                m40.b_2.b_3 parameters;
+            if (coloringMode == MakeupStyleCatalog.HairDyePattern.ONE_COLOR_OMBRE) {
+                PatternPaletteInfo.ExtraSettings parameters;
                 if (paletteInfo.isPresent()) {
-                    parameters = ((m40.b_2) paletteInfo.get()).p();
+                    parameters = ((PatternPaletteInfo) paletteInfo.get()).getExtra();
                 } else {
-                    parameters = m40.b_2.j;
+                    parameters = PatternPaletteInfo.defaultExtra;
                 }
-                builder.H(parameters.q());
-                builder.G(parameters.r());
-                builder.p(parameters.s());
+                builder.H(parameters.getOmbreRange());
+                builder.G(parameters.getOmbreLineOffset());
+                builder.p(parameters.getColoringSection());
             }
             builder.J(Collections.singletonList(paletteGuid)).o(Collections.singletonList(intensity))
                     .L(Collections.singletonList(level));
@@ -1457,7 +1479,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static Integer parseColorIndex(String index) {
-        return com.renvivel.perfectlib.ymk.template.k_2.c(((String) com.google.common.base.Preconditions.checkNotNull(index)).trim());
+        return ValueConverter.parseInt(((String) com.google.common.base.Preconditions.checkNotNull(index)).trim());
     }
 
     public static io.reactivex.Single downloadIfSkuUpdated(Sku product, Cancelables cancelables,
@@ -1465,16 +1487,16 @@ public abstract class ApplyEffectUtility {
         Logger.info("ApplyEffectUtility", "downloadIfSkuUpdated start.");
         // Backgrounds and SKUs use different metadata queries. The type is chosen by comparing b()
         // with the BACKGROUND name.
-        return (product.getFeatureType().equals(d60.c_2.BACKGROUND.toString()) ? queryBackgroundMetadata(product.getSkuGuid())
+        return (product.getFeatureType().equals(ProductCategory.BACKGROUND.toString()) ? queryBackgroundMetadata(product.getSkuGuid())
                 : querySkuMetadata(product.getSkuGuid()))
-                .v(metadata -> downloadSkuIfNeeded(cancelables, imageSource, progressCallback, (SkuMetadata) metadata));
+                .flatMap(metadata -> downloadSkuIfNeeded(cancelables, imageSource, progressCallback, (SkuMetadata) metadata));
     }
 
     public static void fillFoundationParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder, List colors) {
         if (CollectionUtils.isNullOrEmpty(colors)) {
             throw new IllegalArgumentException("[fillFoundationParameters] color is empty!");
         }
-        builder.t(((d60.f_2.k_2) colors.get(0)).h()).P(((d60.f_2.k_2) colors.get(0)).q());
+        builder.t(((MakeupStyleCatalog.HairDyeColor) colors.get(0)).getCoverageIntensity()).P(((MakeupStyleCatalog.HairDyeColor) colors.get(0)).getSkinSmoothIntensity());
     }
 
     public static void logQueryDisposed() {
@@ -1486,17 +1508,17 @@ public abstract class ApplyEffectUtility {
         Logger.info("ApplyEffectUtility", "[downloadSkuByProtocolMethod] metadataList.size=" + metadataList.size());
         // An empty batch finishes at once without reporting any progress beyond the 0.0 sent
         // earlier.
-        d20_2 batch = d20_2.b(metadataList, imageSource);
-        if (batch.j.isEmpty()) {
+        SkuProtocolDownloader batch = SkuProtocolDownloader.create(metadataList, imageSource);
+        if (batch.tasks.isEmpty()) {
             return io.reactivex.Single.just(batch);
         }
         // Progress is completed items over total. Example: 4 items report 0.25, 0.5, 0.75 and 1.0.
-        double total = batch.j.size();
-        return io.reactivex.Observable.c0(batch.j).Z(item -> downloadSkuItem(skuGuid, priority, cancelables, (d20_2.a_2) item))
-                .F(new AtomicInteger(0),
+        double total = batch.tasks.size();
+        return io.reactivex.Observable.fromIterable(batch.tasks).flatMapSingle(item -> downloadSkuItem(skuGuid, priority, cancelables, (SkuProtocolDownloader.Task) item))
+                .collect(() -> new AtomicInteger(0),
                         (counter, downloadedGuid) -> reportProgress(progressCallback, total, (AtomicInteger) counter,
                                 (String) downloadedGuid))
-                .D(counter -> returnDownloadResult(batch, (AtomicInteger) counter));
+                .map(counter -> returnDownloadResult(batch, (AtomicInteger) counter));
     }
 
     public static void registerSkuDisposable(io.reactivex.disposables.Disposable disposable) {
@@ -1543,7 +1565,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static String findFirstPaletteGuidOfPattern(String patternGuid) {
-        List paletteGuids = m40.e_2.k(YMKDatabase.getReadableDatabase(), patternGuid, true);
+        List paletteGuids = PatternPaletteInfoDao.queryPaletteGuids(YMKDatabase.getReadableDatabase(), Collections.singletonList(patternGuid), true);
         return !paletteGuids.isEmpty() ? (String) paletteGuids.get(0) : "";
     }
 
@@ -1579,8 +1601,8 @@ public abstract class ApplyEffectUtility {
     }
 
     public static io.reactivex.SingleSource downloadSkuItem(String skuGuid, NetworkTaskManager.Priority priority, Cancelables cancelables,
-            d20_2.a_2 item) {
-        return item.a(skuGuid, priority, cancelables).F(item.a()).I(SKU_DOWNLOAD_SCHEDULER);
+            SkuProtocolDownloader.Task item) {
+        return item.download(skuGuid, priority, cancelables).toSingleDefault(item.getResult()).subscribeOn(SKU_DOWNLOAD_SCHEDULER);
     }
 
     public static void logQueryFailed(Throwable error) {
@@ -1588,7 +1610,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static String findFirstEyeContactPaletteGuid(String patternGuid) {
-        List paletteGuids = m40.e_2.f(YMKDatabase.getReadableDatabase(), Collections.singletonList(patternGuid), true);
+        List paletteGuids = PatternPaletteInfoDao.queryPaletteGuids(YMKDatabase.getReadableDatabase(), Collections.singletonList(patternGuid), true);
         return !paletteGuids.isEmpty() ? (String) paletteGuids.get(0) : "";
     }
 
@@ -1599,17 +1621,17 @@ public abstract class ApplyEffectUtility {
         com.google.common.base.Optional downloadedLook = getDownloadedLook(lookGuid);
         if (downloadedLook.isPresent()) {
             Logger.info("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Look status checking. lookGuid=" + lookGuid);
-            return LookHandler.queryMetadataList(Collections.singletonList(lookGuid)).D(looks -> firstLookOf((List) looks))
-                    .G(error -> onLookMetadataQueryFailed(lookGuid, (Throwable) error))
-                    .v(lookMetadata -> updateLookIfOutdated(lookGuid, progressCallback, imageSource, cancelables,
+            return LookHandler.queryMetadataList(Collections.singletonList(lookGuid)).map(looks -> firstLookOf((List) looks))
+                    .onErrorReturn(error -> onLookMetadataQueryFailed(lookGuid, (Throwable) error))
+                    .flatMap(lookMetadata -> updateLookIfOutdated(lookGuid, progressCallback, imageSource, cancelables,
                             downloadedLook, (com.google.common.base.Optional) lookMetadata));
         }
         Logger.info("ApplyEffectUtility", "[newLookUpdateFirstStrategySingle] Start downloading. lookGuid=" + lookGuid);
         return downloadLookSingle(lookGuid, progressCallback, DownloadCacheStrategy.UPDATE_FIRST, imageSource, cancelables);
     }
 
-    public static void putProductGuid(Map map, h50.m_2.a_2 product) {
-        map.put(product.getFeatureType(), com.google.common.base.Preconditions.checkNotNull(product.a()));
+    public static void putProductGuid(Map map, ProductGuidBySkuResponse.ProductGuidBySku product) {
+        map.put(product.getFeatureType(), com.google.common.base.Preconditions.checkNotNull(product.getProductGuid()));
     }
 
     /**
@@ -1617,7 +1639,7 @@ public abstract class ApplyEffectUtility {
      * subscriber.
      */
     public static io.reactivex.Single queryLookMetadata(String lookGuid) {
-        return !TextUtils.isEmpty(lookGuid) ? new n50.v_2(Collections.singletonList(lookGuid)).a()
+        return !TextUtils.isEmpty(lookGuid) ? new ProductBatchRequest(Collections.singletonList(lookGuid)).build()
                 : io.reactivex.Single.error(new IllegalArgumentException("Empty look guid."));
     }
 
@@ -1853,11 +1875,11 @@ public abstract class ApplyEffectUtility {
 
         public static io.reactivex.disposables.Disposable subscribeLookUpdate(String lookGuid, Configuration.ImageSource imageSource,
                 Cancelables cancelables) {
-            return new n50.v_2(Collections.singletonList(lookGuid), true).a()
-                    .D(looks -> firstLook((List) looks))
-                    .v(look -> startLookUpdateTask(lookGuid, imageSource, cancelables,
+            return new ProductBatchRequest(Collections.singletonList(lookGuid), true).build()
+                    .map(looks -> firstLook((List) looks))
+                    .flatMap(look -> startLookUpdateTask(lookGuid, imageSource, cancelables,
                             (MakeupRequest) look))
-                    .H(result -> onLookUpdated(lookGuid, result),
+                    .subscribe(result -> onLookUpdated(lookGuid, result),
                             error -> onLookUpdateFailed(lookGuid, (Throwable) error));
         }
 
@@ -1866,7 +1888,25 @@ public abstract class ApplyEffectUtility {
         }
     }
 
-    // Delivers progress to the wrapped callback through w20.a_2.
+    /** A pattern's intensities on a palette: the main one (-1 for none), the secondary and the radius. */
+    public static final class IntensitySetting {
+        public final int intensity;
+        public final int secondaryIntensity;
+        public final int radiusIntensity;
+
+        public IntensitySetting(int intensity, int secondaryIntensity, int radiusIntensity) {
+            this.intensity = intensity;
+            this.secondaryIntensity = secondaryIntensity;
+            this.radiusIntensity = radiusIntensity;
+        }
+
+        /** The main intensity as the colours' list (one a colour by position). */
+        public List getIntensities() {
+            return Collections.singletonList(intensity);
+        }
+    }
+
+    // Delivers progress to the wrapped callback on the main thread.
     public static final class ProgressReporter implements ProgressCallback {
         /**
          * Progress sent to NO_OP is ignored.

@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class EffectResultMapper implements CommonTypes.Transform {
+public final class EffectResultMapper implements com.google.common.base.Function {
    public static final EffectResultMapper INSTANCE = new EffectResultMapper();
 
-   public static CommonTypes.Transform getInstance() {
+   public static com.google.common.base.Function getInstance() {
       return INSTANCE;
    }
 
@@ -12,8 +12,8 @@ public final class EffectResultMapper implements CommonTypes.Transform {
 
    @Override
    public Object apply(Object item) {
-      // Each BackgroundItem becomes metadata through buildBackgroundMetadata; other item types
+      // Each BackgroundItem becomes metadata through toBackgroundMetadata; other item types
       // fail the cast.
-      return ApplyEffectUtility.buildBackgroundMetadata((Store.BackgroundResponse.BackgroundItem)item);
+      return ApplyEffectUtility.toBackgroundMetadata((app.store.BackgroundResponse.BackgroundItem)item);
    }
 }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function;
 import app.download3.NetworkTaskManager;
 
 /**
- * For each incoming string, starts ApplyEffectUtility.downloadLookAsync with the string as the
+ * For each incoming string, starts ApplyEffectUtility.useSkuOnDownloadScheduler with the string as the
  * last argument. Strategy, source, cancelables and the priority held in the callback field are
  * fixed at construction.
  */
@@ -31,6 +31,6 @@ public final class ImageSourceFunction implements Function<String, Object> {
 
     @Override
     public Object apply(String s) {
-        return ApplyEffectUtility.downloadLookAsync(strategy, source, internal, callback, s);
+        return ApplyEffectUtility.useSkuOnDownloadScheduler(strategy, source, internal, callback, s);
     }
 }

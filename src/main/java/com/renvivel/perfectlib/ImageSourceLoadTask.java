@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib;
 
+import app.download3.ProgressCallback;
 import com.renvivel.perfectlib.internal.Cancelables;
 import java.util.concurrent.Callable;
 
@@ -8,15 +9,15 @@ import java.util.concurrent.Callable;
  */
 public final class ImageSourceLoadTask implements Callable {
    public final String key;
-   public final Download.ProgressCallback request;
+   public final ProgressCallback request;
    public final Configuration.ImageSource source;
    public final Cancelables listener;
 
-   public static Callable create(String key, Download.ProgressCallback request, Configuration.ImageSource source, Cancelables listener) {
+   public static Callable create(String key, ProgressCallback request, Configuration.ImageSource source, Cancelables listener) {
       return new ImageSourceLoadTask(key, request, source, listener);
    }
 
-   public ImageSourceLoadTask(String key, Download.ProgressCallback request, Configuration.ImageSource source, Cancelables listener) {
+   public ImageSourceLoadTask(String key, ProgressCallback request, Configuration.ImageSource source, Cancelables listener) {
       this.key = key;
       this.request = request;
       this.source = source;

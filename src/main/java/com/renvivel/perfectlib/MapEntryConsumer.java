@@ -16,7 +16,7 @@ public final class MapEntryConsumer implements BiConsumer {
 
     @Override
     public void accept(Object map, Object skuSet) {
-        // Collector step: puts each SkuSet into the map through putSkuSet.
-        ApplyEffectUtility.putSkuSet((Map)map, (SkuSet)skuSet);
+        // Collector step: puts each SkuSet into the map through putSkuSetMetadata.
+        ApplyEffectUtility.putSkuSetMetadata((Map)map, (SkuSet)skuSet);
     }
 }

@@ -14,6 +14,6 @@ public final class MapPutConsumer implements io.reactivex.functions.BiConsumer {
 
     @Override
     public void accept(Object obj, Object obj2) {
-        ApplyEffectUtility.putBackgroundMetadata((Map) obj, (SkuData.SkuMetadata) obj2);
+        ApplyEffectUtility.putBackgroundMetadata((Map) obj, (app.sku2.SkuMetadata) obj2);
     }
 }

@@ -12,7 +12,7 @@ public final class ResponseMapper implements io.reactivex.functions.Function {
 
    @Override
    public Object apply(Object response) {
-      // Pulls products out of each Download.RequestTask.Response; other item types fail the cast.
-      return ApplyEffectUtility.getProducts((Download.RequestTask.Response)response);
+      // Checks the products of each ProductGuidBySkuResponse; other item types fail the cast.
+      return ApplyEffectUtility.validateProducts((app.store.ProductGuidBySkuResponse) response);
    }
 }

@@ -21,6 +21,6 @@ public final class ScaleRunnable implements Runnable {
 
     @Override
     public void run() {
-        ApplyEffectUtility.ProgressReporter.reportProgress(callback, scale);
+        ApplyEffectUtility.ProgressReporter.forwardProgress(callback, scale);
     }
 }

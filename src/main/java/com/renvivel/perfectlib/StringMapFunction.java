@@ -16,8 +16,8 @@ public final class StringMapFunction implements Function {
     }
 
     @Override
-    public Object apply(Object map) {
-        // The key is fixed per instance; each incoming Map is passed to mapWithKey with it.
-        return ApplyEffectUtility.mapWithKey(this.key, (Map)map);
+    public Object apply(Object map) throws Exception {
+        // The key is fixed per instance; each incoming Map is passed to getSkuMetadata with it.
+        return ApplyEffectUtility.getSkuMetadata(this.key, (Map)map);
     }
 }

@@ -23,6 +23,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        ApplyEffectUtility.notifyProgress(this.callback, this.event);
+        ApplyEffectUtility.onLookProgress(this.callback, this.event);
     }
 }
