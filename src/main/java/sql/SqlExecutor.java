@@ -79,4 +79,18 @@ public final class SqlExecutor {
             db.endTransaction();
         }
     }
+
+    /** Runs the callable inside one transaction of db and hands back its result; a checked failure comes back unchecked. */
+    public static Object callInTransaction(SQLiteDatabase db, java.util.concurrent.Callable callable) {
+        db.beginTransaction();
+        try {
+            Object result = callable.call();
+            db.setTransactionSuccessful();
+            return result;
+        } catch (Exception e) {
+            throw app.cache.ExceptionUtils.asRuntimeException(e);
+        } finally {
+            db.endTransaction();
+        }
+    }
 }

@@ -20,6 +20,7 @@ import app.AppContext;
 import app.concurrent.NamedThreadFactory;
 import app.concurrent.ThreadUtils;
 import app.sku2.SkuDao;
+import com.renvivel.perfectlib.fennero.camera.MakeupStateStore;
 import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundInfo;
 import json.JsonMapper;
 import app.makeup.effect.MakeupStyleCatalog;
@@ -192,7 +193,7 @@ public abstract class ApplyEffectUtility {
             List subItems = null;
             // An empty subItemGuid is rebuilt from the first sub item row. It uses the row that
             // matches subSubItemGuid when one is given; otherwise it uses any row for the palette.
-            // The sub item's f() indexes are comma separated.
+            // The sub item's getPaletteColorIndex() indexes are comma separated.
             if (TextUtils.isEmpty(subItemGuid)) {
                 if (TextUtils.isEmpty(subSubItemGuid)) {
                     subItems = PatternPaletteInfoDao.queryByPalette(YMKDatabase.getReadableDatabase(), paletteGuid, "1");
@@ -243,7 +244,7 @@ public abstract class ApplyEffectUtility {
         try {
             disposable = (io.reactivex.disposables.Disposable) disposableFactory.call();
         } catch (Throwable e) {
-            // Checked exceptions from the factory are rethrown through n30.u_2.b, so callers need
+            // Checked exceptions from the factory are rethrown through ExceptionUtils.asRuntimeException, so callers need
             // no throws clause.
             throw ExceptionUtils.asRuntimeException(e);
         }
@@ -256,7 +257,7 @@ public abstract class ApplyEffectUtility {
                 "[generateApplySkuInfoForSkuSetInternal] Use sku set. beautyMode=" + beautyMode + ", skuSetGuid=" + skuSetGuid);
         List colors = getSkuSetColors(beautyMode, skuSetGuid);
         ColorIntensities.fill(colors, intensities,
-                com.renvivel.perfectlib.fennero.camera.f1_2.d(beautyMode));
+                MakeupStateStore.getDefaultValue(beautyMode));
         return new ApplySkuInfo(product, beautyMode, skuSetGuid, colors);
     }
 
@@ -279,7 +280,7 @@ public abstract class ApplyEffectUtility {
         if (l50.a_2.h(skuSetGuid)) {
             return generateApplySkuInfoForSkuSetInternal(beautyMode, skuSetGuid, product, intensities);
         }
-        int defaultIntensity = com.renvivel.perfectlib.fennero.camera.f1_2.d(beautyMode);
+        int defaultIntensity = MakeupStateStore.getDefaultValue(beautyMode);
         switch (beautyMode) {
             case FACE_CONTOUR:
             case EYE_SHADOW:
@@ -291,7 +292,7 @@ public abstract class ApplyEffectUtility {
                 String patternGuid = CategoryUtils.pickForNonAccessory(product.getFeatureType(), skuItemGuid, subItemGuid);
                 boolean patternOnly = CategoryUtils.isAccessoryCategory(beautyMode);
                 String eyewearPatternGuid;
-                // For EYEWEAR_3D only, the SKU item's own pattern guid p() is looked up. An empty
+                // For EYEWEAR_3D only, the SKU item's own pattern guid getPatternGuid() is looked up. An empty
                 // value counts the same as having none.
                 if (itemSubType != SubType.EYEWEAR_3D
                         || TextUtils.isEmpty(eyewearPatternGuid = ((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuItemGuid).get()).getPatternGuid())) {
@@ -391,7 +392,7 @@ public abstract class ApplyEffectUtility {
                         .append(radiusIntensity).toString());
 
                 // check if we allow the app to apply using this SKU
-                if (checkPublishList && !SkuHandler.o0(skuGuid).contains(skuItemGuid)) {
+                if (checkPublishList && !SkuHandler.getSkuItemGuids(skuGuid).contains(skuItemGuid)) {
                     String msg = "The SKU isn't presented in publish list. productGuid=" + skuGuid + ", skuGuid=" + skuItemGuid;
                     Logger.error("ApplyEffectUtility", "[generateApplySkuInfoInternal] " + msg);
                     throw new IllegalArgumentException(msg);
@@ -407,7 +408,7 @@ public abstract class ApplyEffectUtility {
         Logger.info("ApplyEffectUtility", "downloadThenUpdateOnNextSdkInit task done, guid=" + product.getSkuGuid());
     }
 
-    public static SkuProtocolDownloader returnDownloadResult(SkuProtocolDownloader batch, AtomicInteger counter) {
+    public static SkuTree returnDownloadResult(SkuTree batch, AtomicInteger counter) {
         return batch;
     }
 
@@ -435,7 +436,7 @@ public abstract class ApplyEffectUtility {
     }
 
     /**
-     * Looks for which b_2.g returns true are skipped even when their guid matches. No match throws
+     * Looks for which MakeupRequest.isDeleted returns true are skipped even when their guid matches. No match throws
      * LookNotFoundException.
      */
     public static MakeupRequest findLookByGuid(
@@ -455,7 +456,7 @@ public abstract class ApplyEffectUtility {
 
     /**
      * Status code 1 means not found and 2 means not supported. Any other code still needs a
-     * non-empty c(), otherwise the look is treated as not found.
+     * non-empty getDownloadUrl(), otherwise the look is treated as not found.
      */
     public static MakeupRequest checkLookStatus(
             MakeupRequest look) {
@@ -515,7 +516,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static io.reactivex.Single queryBackgroundMetadataMap(Collection backgroundGuids) {
-        return queryBackgroundMetadataObservable(backgroundGuids).collect(new ConcurrentHashMap<>(),
+        return queryBackgroundMetadataObservable(backgroundGuids).collectInto(new ConcurrentHashMap<>(),
                 (collected, metadata) -> putBackgroundMetadata((Map) collected, (SkuMetadata) metadata));
     }
 
@@ -535,7 +536,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static Integer getColorReferenceLevel(SkuSetPattern.ColorReference colorReference) {
-        return ((SkuSetPattern.ColorReference) com.google.common.base.Preconditions.checkNotNull(colorReference)).d();
+        return ((SkuSetPattern.ColorReference) com.google.common.base.Preconditions.checkNotNull(colorReference)).getColorIntensityLevel();
     }
 
     /**
@@ -593,7 +594,7 @@ public abstract class ApplyEffectUtility {
                 "[handleNoProductIdSettings] skuItemGuidsNeedQueryServer=" + com.google.common.collect.Iterables.toString(skuItemGuidsNeedQueryServer));
         return (queryServer
                 ? io.reactivex.Observable.fromIterable(com.google.common.collect.Lists.partition(skuItemGuidsNeedQueryServer, 30)).flatMap(guids -> queryProductGuids((List) guids))
-                        .collect(productGuids, (collected, product) -> putProductGuid((Map) collected, (ProductGuidBySkuResponse.ProductGuidBySku) product))
+                        .collectInto(productGuids, (collected, product) -> putProductGuid((Map) collected, (ProductGuidBySkuResponse.ProductGuidBySku) product))
                 : io.reactivex.Single.just(productGuids)).map(mapping -> applyProductGuids(settings, (Map) mapping));
     }
 
@@ -639,7 +640,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static String getColorReferencePaletteGuid(SkuSetPattern.ColorReference colorReference) {
-        return ((SkuSetPattern.ColorReference) com.google.common.base.Preconditions.checkNotNull(colorReference)).a();
+        return ((SkuSetPattern.ColorReference) com.google.common.base.Preconditions.checkNotNull(colorReference)).getPaletteGuid();
     }
 
     public static Collection toBackgroundMetadataList(RequestTask.Response result) {
@@ -677,7 +678,7 @@ public abstract class ApplyEffectUtility {
 
     /**
      * Every color reference must point inside its palette. Example: a palette with 3 colors allows
-     * indexes 0 to 2, and 3 throws. Each picked color is changed in place with the reference's d()
+     * indexes 0 to 2, and 3 throws. Each picked color is changed in place with the reference's level
      * value.
      */
     public static List getSkuSetColors(ProductCategory beautyMode, String skuSetGuid) {
@@ -701,7 +702,7 @@ public abstract class ApplyEffectUtility {
         }
         com.google.common.collect.ImmutableList colors = colorsBuilder.build();
         ColorIntensities.fill(colors, intensities,
-                com.renvivel.perfectlib.fennero.camera.f1_2.d(beautyMode));
+                MakeupStateStore.getDefaultValue(beautyMode));
         return colors;
     }
 
@@ -739,7 +740,7 @@ public abstract class ApplyEffectUtility {
         // One server entry without a product guid rejects the whole response.
         for (ProductGuidBySkuResponse.ProductGuidBySku product : (List<ProductGuidBySkuResponse.ProductGuidBySku>) products) {
             if (TextUtils.isEmpty(product.getProductGuid())) {
-                throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + product.getFeatureType());
+                throw new IllegalArgumentException("Can't find product GUID for SKU GUID=" + product.getSkuGuid());
             }
         }
         Logger.info("ApplyEffectUtility", "[handleNoProductIdSettings] products=" + com.google.common.collect.Iterables.toString(products));
@@ -751,7 +752,7 @@ public abstract class ApplyEffectUtility {
     }
 
     /**
-     * The scan and any cache deletions run inside x30.a_2.b with the writable database.
+     * The scan and any cache deletions run inside SqlExecutor.callInTransaction with the writable database.
      */
     public static List findMetadataToUpdate(Iterable metadataList) {
         SQLiteDatabase writableDatabase = YMKDatabase.getWritableDatabase();
@@ -772,7 +773,7 @@ public abstract class ApplyEffectUtility {
                 continue;
             }
             Sku product = (Sku) sku.get();
-            // Only a strictly newer g() counts as an update; equal values keep the stored SKU.
+            // Only a strictly newer getLastModified() counts as an update; equal values keep the stored SKU.
             if (product.getLastModified() < metadata.getLastModified()) {
                 deleteCache(product.getSkuGuid(), true);
                 result.add(metadata);
@@ -955,7 +956,7 @@ public abstract class ApplyEffectUtility {
                 .flatMapObservable(backgroundIds -> querySkuOrBackgroundMetadata(wrappedCallback, skuGuid, (Set) backgroundIds)).toList()
                 .flatMap(metadataList -> downloadSkuPayloads(imageSource, skuGuid, priority, cancelables, wrappedCallback,
                         (List) metadataList))
-                .map(batch -> insertSkuToDb(skuGuid, (SkuProtocolDownloader) batch));
+                .map(batch -> insertSkuToDb(skuGuid, (SkuTree) batch));
     }
 
     public static io.reactivex.ObservableSource toSkuSettingObservable(e50.b_2.c_2 skuSet) {
@@ -965,7 +966,7 @@ public abstract class ApplyEffectUtility {
     public static com.google.common.base.Optional findFirstSupportedPattern(ProductCategory beautyMode, List patternGuids) {
         for (String patternGuid : (List<String>) patternGuids) {
             LabeledGroup pattern = PatternInfoDao.queryById(YMKDatabase.getReadableDatabase(), patternGuid);
-            if (pattern != null && !ab0_2.i(beautyMode, d60.f_2.p_2.a(pattern.supportMode))) {
+            if (pattern != null && !ab0_2.i(beautyMode, MakeupStyleCatalog.RenderDimension.fromValue(pattern.textureSupportedMode))) {
                 return com.google.common.base.Optional.of(patternGuid);
             }
         }
@@ -1021,7 +1022,7 @@ public abstract class ApplyEffectUtility {
 
     public static io.reactivex.disposables.Disposable queryForCacheFirstThenUpdate(Collection skuSets) {
         return SkuCacheStrategyHelper.queryForCacheFirstThenUpdate(new ArrayList<>(skuSets)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnDispose(ApplyEffectUtility::logQueryDisposed)
-                .subscribe(ApplyEffectUtility::logQueryDone, error -> logQueryFailed((Throwable) error));
+                .subscribe(result -> logQueryDone(), error -> logQueryFailed((Throwable) error));
     }
 
     public static io.reactivex.ObservableSource toSkuSetItemObservable(SkuSet skuSetMetadata) {
@@ -1161,11 +1162,11 @@ public abstract class ApplyEffectUtility {
         return downloadSku(skuGuid, cancelables, priority, imageSource, progressCallback);
     }
 
-    public static Sku insertSkuToDb(String skuGuid, SkuProtocolDownloader batch) {
+    public static Sku insertSkuToDb(String skuGuid, SkuTree batch) {
         Logger.info("ApplyEffectUtility", "[downloadSkuByProtocolMethod] insertToDb id=" + skuGuid);
-        // x() runs on the batch before the SKU is read back by guid.
-        batch.insertContent();
-        return batch.getSku(skuGuid);
+        // persistAll() runs on the batch before the SKU is read back by guid.
+        batch.persistAll();
+        return batch.getSku(skuGuid).toBuilder();
     }
 
     public static io.reactivex.Single deferLookUpdateFirstSingle(String lookGuid, ProgressCallback progressCallback,
@@ -1251,7 +1252,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static io.reactivex.Single querySkuMetadataMap(Collection skuGuids, int queryOption) {
-        return querySkuMetadataObservable(skuGuids, queryOption).collect(new ConcurrentHashMap<>(),
+        return querySkuMetadataObservable(skuGuids, queryOption).collectInto(new ConcurrentHashMap<>(),
                 (collected, metadata) -> putSkuMetadata((Map) collected, (SkuMetadata) metadata));
     }
 
@@ -1338,7 +1339,7 @@ public abstract class ApplyEffectUtility {
     public static void fillFaceContourParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
             String productGuid, String skuGuid, String patternGuid, String paletteGuid, String subPaletteGuid, List colors,
             SubType itemSubType, boolean ignoreCurrentEffect, List intensities,
-            com.renvivel.perfectlib.fennero.camera.f1_2 applyState) {
+            MakeupStateStore applyState) {
         Logger.info("ApplyEffectUtility",
                 "[fillFaceContourParameters] skuGuid=" + skuGuid + " patternGuid=" + patternGuid + " paletteGuid" + paletteGuid
                 + " subPaletteGuid=" + subPaletteGuid + " itemSubType=" + itemSubType.value() + " colorSize=" + colors.size());
@@ -1390,7 +1391,7 @@ public abstract class ApplyEffectUtility {
         // The current highlight and contour are carried over only when the caller does not ignore
         // them and the apply state reports FACE_CONTOUR. A part that is built below replaces the
         // carried-over value.
-        boolean keepCurrentEffect = !ignoreCurrentEffect && applyState.v(ProductCategory.FACE_CONTOUR);
+        boolean keepCurrentEffect = !ignoreCurrentEffect && applyState.isActive(ProductCategory.FACE_CONTOUR);
         com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlight = keepCurrentEffect
                 ? com.renvivel.perfectlib.internal.b_2.g(applyState) : null;
         com.renvivel.perfectlib.fennero.camera.s0_2.b_2 contour = keepCurrentEffect
@@ -1419,7 +1420,7 @@ public abstract class ApplyEffectUtility {
 
     public static io.reactivex.Single querySkuSetMetadataMap(List skuSetGuids) {
         return io.reactivex.Single.defer(() -> querySkuSetMetadata(skuSetGuids)).flattenAsObservable(io.reactivex.internal.functions.Functions.identity())
-                .collect(new ConcurrentHashMap<>(), (collected, metadata) -> putSkuSetMetadata((Map) collected, (SkuSet) metadata))
+                .collectInto(new ConcurrentHashMap<>(), (collected, metadata) -> putSkuSetMetadata((Map) collected, (SkuSet) metadata))
                 .map(cached -> toCachedAndMissingSkuSets(skuSetGuids, (ConcurrentHashMap) cached));
     }
 
@@ -1485,7 +1486,7 @@ public abstract class ApplyEffectUtility {
     public static io.reactivex.Single downloadIfSkuUpdated(Sku product, Cancelables cancelables,
             Configuration.ImageSource imageSource, ProgressCallback progressCallback) {
         Logger.info("ApplyEffectUtility", "downloadIfSkuUpdated start.");
-        // Backgrounds and SKUs use different metadata queries. The type is chosen by comparing b()
+        // Backgrounds and SKUs use different metadata queries. The type is chosen by comparing getFeatureType()
         // with the BACKGROUND name.
         return (product.getFeatureType().equals(ProductCategory.BACKGROUND.toString()) ? queryBackgroundMetadata(product.getSkuGuid())
                 : querySkuMetadata(product.getSkuGuid()))
@@ -1508,14 +1509,14 @@ public abstract class ApplyEffectUtility {
         Logger.info("ApplyEffectUtility", "[downloadSkuByProtocolMethod] metadataList.size=" + metadataList.size());
         // An empty batch finishes at once without reporting any progress beyond the 0.0 sent
         // earlier.
-        SkuProtocolDownloader batch = SkuProtocolDownloader.create(metadataList, imageSource);
-        if (batch.tasks.isEmpty()) {
+        SkuTree batch = SkuTree.create(metadataList, imageSource);
+        if (batch.components.isEmpty()) {
             return io.reactivex.Single.just(batch);
         }
         // Progress is completed items over total. Example: 4 items report 0.25, 0.5, 0.75 and 1.0.
-        double total = batch.tasks.size();
-        return io.reactivex.Observable.fromIterable(batch.tasks).flatMapSingle(item -> downloadSkuItem(skuGuid, priority, cancelables, (SkuProtocolDownloader.Task) item))
-                .collect(() -> new AtomicInteger(0),
+        double total = batch.components.size();
+        return io.reactivex.Observable.fromIterable(batch.components).flatMapSingle(item -> downloadSkuItem(skuGuid, priority, cancelables, (SkuTree.DownloadComponent) item))
+                .collectInto(new AtomicInteger(0),
                         (counter, downloadedGuid) -> reportProgress(progressCallback, total, (AtomicInteger) counter,
                                 (String) downloadedGuid))
                 .map(counter -> returnDownloadResult(batch, (AtomicInteger) counter));
@@ -1601,8 +1602,8 @@ public abstract class ApplyEffectUtility {
     }
 
     public static io.reactivex.SingleSource downloadSkuItem(String skuGuid, NetworkTaskManager.Priority priority, Cancelables cancelables,
-            SkuProtocolDownloader.Task item) {
-        return item.download(skuGuid, priority, cancelables).toSingleDefault(item.getResult()).subscribeOn(SKU_DOWNLOAD_SCHEDULER);
+            SkuTree.DownloadComponent item) {
+        return item.startTask(skuGuid, priority, cancelables).toSingleDefault(item.getId()).subscribeOn(SKU_DOWNLOAD_SCHEDULER);
     }
 
     public static void logQueryFailed(Throwable error) {
@@ -1631,7 +1632,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static void putProductGuid(Map map, ProductGuidBySkuResponse.ProductGuidBySku product) {
-        map.put(product.getFeatureType(), com.google.common.base.Preconditions.checkNotNull(product.getProductGuid()));
+        map.put(product.getSkuGuid(), com.google.common.base.Preconditions.checkNotNull(product.getProductGuid()));
     }
 
     /**
@@ -1737,7 +1738,7 @@ public abstract class ApplyEffectUtility {
 
         public static io.reactivex.SingleSource startLookUpdateTask(String lookGuid, Configuration.ImageSource imageSource,
                 Cancelables cancelables, MakeupRequest look) {
-            // Only a strictly greater v() than the stored value counts as outdated. The mark is
+            // Only a strictly greater getLastModified() than the stored value counts as outdated. The mark is
             // rewritten with the look's JSON so updateDownloadedLook can parse it later.
             if (look.getLastModified() > LookHandler.getModifiedDate(look)) {
                 markLookDownloading(lookGuid, look);
@@ -1795,7 +1796,7 @@ public abstract class ApplyEffectUtility {
         }
 
         /**
-         * Runs through x30.a_2.b with SkuCacheRepository.getDatabase() so that the check and the mark happen in one
+         * Runs through SqlExecutor.callInTransaction with SkuCacheRepository.getDatabase() so that the check and the mark happen in one
          * call. Only the first caller for a look sees FALSE and starts the update; later callers
          * see TRUE until the record is removed.
          */
@@ -1830,7 +1831,7 @@ public abstract class ApplyEffectUtility {
                 CacheCleaner.deleteById(row.guid, true);
                 Logger.info(TAG, "[updateDownloadedLook] Old look deleted.");
 
-                com.google.common.util.concurrent.Futures.a(v30.a_2.a(look)
+                com.google.common.util.concurrent.Futures.getUnchecked(v30.a_2.a(look)
                         .y(true)
                         .c(imageSource)
                         .o()

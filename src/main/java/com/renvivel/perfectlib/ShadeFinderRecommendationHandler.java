@@ -214,7 +214,7 @@ public final class ShadeFinderRecommendationHandler {
         final boolean includeNonPublicProduct = ProductMappingUtility.includeNonPublicProducts();
         final AtomicReference<SkuHandler.ListStatus> listStatus = new AtomicReference<>(SkuHandler.ListStatus.OK);
 
-        ApplyEffectUtility.execute(() -> startGetRecommendedProducts(category,
+        ApplyEffectUtility.DOWNLOAD_EXECUTOR.execute(() -> startGetRecommendedProducts(category,
                 effect,
                 includeNonPublicProduct,
                 listStatus,

@@ -505,7 +505,7 @@ public final class SkinCareRecommendationHandler {
                         NetworkTaskManager.Priority.LOW, cancelables)
                         .map(files -> (File) ((List) files).get(0))
                         .toFuture()))
-                .subscribeOn(ApplyEffectUtility.DOWNLOAD_SCHEDULER);
+                .subscribeOn(ApplyEffectUtility.SKU_DOWNLOAD_SCHEDULER);
     }
 
     public static Completable buildSyncPipeline(final Cancelables cancelables,

@@ -33,6 +33,7 @@ import app.colorset.ColorSetDao;
 import app.makeup.effect.MakeupStyleCatalog;
 import app.download3.NetworkTaskManager;
 import app.download3.RequestTask;
+import app.task.ProviderHolder;
 import app.sku2.ProductMask;
 import app.sku2.ProductMaskDetail;
 import app.sku2.ProductMaskDetailDao;
@@ -42,6 +43,8 @@ import app.sku2.SkuDao;
 import app.sku2.SkuItem;
 import app.sku2.SkuItemDao;
 import app.store.ProductMaskResponse;
+import app.store.GenericStoreItemListResponse;
+import app.store.GenericStoreItemRequests;
 import app.store.ProductRequests;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -198,6 +201,28 @@ public final class SkuHandler {
      */
     public static void runSkuTask(Disposable task) {
         INSTANCE.tasks.add(task);
+    }
+
+    /** The guids of the backgrounds the server offers (its store list of type "background"). */
+    public static io.reactivex.Single<Set<String>> getBackgroundIDs() {
+        return new RequestTask.Builder(new ProviderHolder(GenericStoreItemRequests.createSupplier("background", "")),
+                GenericStoreItemRequests.createParser()).start(Singletons.getApiClient(), null).firstOrError()
+                .map(response -> {
+                    Set<String> ids = new HashSet<>();
+                    for (GenericStoreItemListResponse.GenericStoreItem item : ((GenericStoreItemListResponse) response).getResult()) {
+                        ids.add(item.getGuid());
+                    }
+                    return ids;
+                });
+    }
+
+    /** The SKU items (shades) of a product that the server published and the store holds. */
+    public static List<String> getSkuItemGuids(String productGuid) {
+        List<String> guids = new ArrayList<>();
+        for (SkuItem item : SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), productGuid)) {
+            guids.add(item.getItemGuid());
+        }
+        return guids;
     }
 
     /** One product of the server's answer: its effect and its shades, each with its colours. */

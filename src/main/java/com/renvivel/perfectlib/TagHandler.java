@@ -849,7 +849,7 @@ public final class TagHandler {
   }
 
   public static io.reactivex.Single createImageRequest(final String imgUrl, Cancelables requestTag) {
-    return io.reactivex.Single.fromCallable(() -> downloadImageFile(imgUrl, requestTag)).I(ApplyEffectUtility.DOWNLOAD_SCHEDULER);
+    return io.reactivex.Single.fromCallable(() -> downloadImageFile(imgUrl, requestTag)).subscribeOn(ApplyEffectUtility.SKU_DOWNLOAD_SCHEDULER);
   }
 
   /**
