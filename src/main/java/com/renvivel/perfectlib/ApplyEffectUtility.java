@@ -682,7 +682,7 @@ public abstract class ApplyEffectUtility {
      * value.
      */
     public static List getSkuSetColors(ProductCategory beautyMode, String skuSetGuid) {
-        SkuSetPattern.PatternMetadata metadata = (SkuSetPattern.PatternMetadata) com.google.common.base.Preconditions.checkNotNull(getSkuSetPattern(skuSetGuid).b());
+        SkuSetPattern.PatternMetadata metadata = (SkuSetPattern.PatternMetadata) com.google.common.base.Preconditions.checkNotNull(getSkuSetPattern(skuSetGuid).getMetadata());
         com.google.common.collect.ImmutableList.Builder colorsBuilder = new com.google.common.collect.ImmutableList.Builder();
         List intensities = new ArrayList<>();
         for (SkuSetPattern.ColorReference colorReference : metadata.colorReferences) {
@@ -1275,7 +1275,7 @@ public abstract class ApplyEffectUtility {
             throw new IllegalArgumentException("[fillHairDyeParameters] supportedPatterns is empty!");
         }
         SkuSetPattern pattern = (SkuSetPattern) patterns.get(0);
-        SkuSetPattern.PatternMetadata metadata = pattern.b();
+        SkuSetPattern.PatternMetadata metadata = pattern.getMetadata();
         if (metadata == null) {
             throw new IllegalArgumentException("[fillHairDyeParameters] metadata is null!");
         }
@@ -1440,13 +1440,13 @@ public abstract class ApplyEffectUtility {
         // built from different sources, so they are only parallel if colors came from
         // getSkuSetColors for the same set.
         if (!TextUtils.isEmpty(skuSetGuid) && !"N/A".equals(skuSetGuid)) {
-            SkuSetPattern.PatternMetadata metadata = (SkuSetPattern.PatternMetadata) com.google.common.base.Preconditions.checkNotNull(getSkuSetPattern(skuSetGuid).b());
+            SkuSetPattern.PatternMetadata metadata = (SkuSetPattern.PatternMetadata) com.google.common.base.Preconditions.checkNotNull(getSkuSetPattern(skuSetGuid).getMetadata());
             float firstValue = metadata.getOmbreRangeValue();
             float secondValue = metadata.getOmbreLineOffsetValue();
-            builder.J(com.google.common.collect.Lists.o(metadata.colorReferences,
+            builder.J(com.google.common.collect.Lists.transform(metadata.colorReferences,
                             colorReference -> getColorReferencePaletteGuid((SkuSetPattern.ColorReference) colorReference)))
                     .o(com.google.common.collect.Lists.transform(colors, color -> getColorIntensity((MakeupStyleCatalog.HairDyeColor) color)))
-                    .L(com.google.common.collect.Lists.o(metadata.colorReferences,
+                    .L(com.google.common.collect.Lists.transform(metadata.colorReferences,
                             colorReference -> getColorReferenceLevel((SkuSetPattern.ColorReference) colorReference)))
                     .H(firstValue).G(secondValue);
         } else {
