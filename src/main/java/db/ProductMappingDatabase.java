@@ -10,7 +10,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 import com.google.common.base.MoreObjects;
 import com.google.common.base.Optional;
@@ -19,7 +19,7 @@ import com.google.common.collect.Lists;
 
 import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
-import util.Logger;
+import app.cache.Logger;
 
 import app.AppContext;
 

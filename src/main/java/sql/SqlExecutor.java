@@ -33,6 +33,11 @@ public final class SqlExecutor {
         return String.join(",", literals);
     }
 
+    /** As toSqlList: the product mapping table's name for it. */
+    public static String formatIdList(List<String> values) {
+        return toSqlList(values);
+    }
+
     /** " IN (...)" of the values as SQL string literals, for a WHERE clause after a column name. */
     public static String inClause(Iterable<String> values) {
         List<String> list = new ArrayList<>();

@@ -28,6 +28,11 @@ public final class PathProvider {
         return getCacheDir() + "/downloads/" + item.getCategory() + "/" + item.getFileName() + item.getSuffix();
     }
 
+    /** Where the ID-system components (the templates and files that SKUs and looks refer to by id) are unpacked. */
+    public static String getIdSystemFolder() {
+        return getRootPath() + "/idsystem";
+    }
+
     public static String getRootPath() {
         return new File(AppContext.getContext().getFilesDir(), "perfectlib").getPath();
     }

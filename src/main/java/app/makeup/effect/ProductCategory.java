@@ -61,6 +61,11 @@ public enum ProductCategory {
         return accessory;
     }
 
+    /** The highest makeup version the SDK reads for a product type: the version it asks its server for. */
+    public static float maxMakeupVersion(String type) {
+        return Float.parseFloat(MakeupVersions.forType(type));
+    }
+
     /** The category of a SKU's feature type as the server writes it ("lipstick", "eye_shadow" …); UNDEFINED for any other. */
     public static ProductCategory valueOfSkuFeatureType(String featureType) {
         for (ProductCategory category : values()) {

@@ -25,7 +25,7 @@ public final class ConfigurationFutureConsumer implements Consumer {
 
     @Override
     public void accept(Object o) {
-        Set<?> set = (Set) o;
+        Set<Functionality> set = (Set) o;
         PerfectLib.finishInit(configuration, future, set);
     }
 }

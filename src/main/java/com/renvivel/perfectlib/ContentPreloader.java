@@ -25,9 +25,8 @@ import com.google.common.collect.FluentIterable;
 import app.cache.ExceptionUtils;
 import app.cache.FileUtils;
 import app.cache.Logger;
-import component.ComponentDao;
-import contentinfo.ContentInfoDao;
-import contentpath.PathProvider;
+import idsystem.IdSystemInfoDao;
+import app.storage.PathProvider;
 import app.download4.IdSystemDataHelper;
 import app.download3.Event;
 import io.reactivex.internal.functions.Functions;
@@ -37,10 +36,9 @@ import json.JsonMapper;
 import app.dortetro.ItemLoader;
 import lookmeta.LookMetadataParser;
 import app.makeup.effect.MakeupStyleCatalog;
-import makeup.ProductCategory;
+import app.makeup.effect.ProductCategory;
 import makeup.SubType;
 import app.fennero.CameraRequests;
-import pathutil.PathUtils;
 import app.pattern.PatternInfoDao;
 import productmapping.ProductMappingResponse;
 import io.reactivex.Observable;
@@ -55,7 +53,6 @@ import app.sku.ContentZipDownload;
 import app.sku.ImageZipDownload;
 import app.sku.SkuDownloads;
 import sql.SqlExecutor;
-import storage.StorageDirs;
 import app.store.SkuListLoader;
 import com.google.common.io.Closeables;
 import com.google.common.io.ByteStreams;
@@ -115,7 +112,7 @@ final class ContentPreloader {
         {
             // A "preloadTest" folder under the storage root wins over the configured path; only
             // this branch sets useLocalFolder.
-            final String testPath = StorageDirs.root + "preloadTest/";
+            final String testPath = FileUtils.appendSeparator(PathProvider.getRootPath()) + "preloadTest/";
             final File testFolder = new File(testPath);
             // Any quality other than SD, null included, picks the HD folder.
             final String quality = funStickerQuality == Configuration.FunStickerQuality.SD ? "SD" : "HD";
@@ -124,16 +121,16 @@ final class ContentPreloader {
                 Logger.info(TAG, "preload test folder exist! use this folder to preload content");
                 useLocalFolder = true;
                 // Unlike the other paths, builtInPath has no trailing slash; users add one with
-                // withTrailingSlash.
+                // appendSeparator.
                 builtInPath = testPath + "Built-in";
                 funStickerPath = testPath + "FunSticker/" + quality + "/";
                 skuPath = testPath + "SKU/";
                 lookPath = testPath + "LOOK/";
                 mappingPath = testPath + "MAPPING/";
-            } else if (path.isAsset) {
+            } else if (path.isAssets) {
                 Logger.info(TAG, "use assets folder to preload content");
                 useLocalFolder = false;
-                final String assetPath = PathUtils.withTrailingSlash(path.location);
+                final String assetPath = FileUtils.appendSeparator(path.path);
                 builtInPath = assetPath + "Built-in";
                 funStickerPath = assetPath + "FunSticker/" + quality + "/";
                 skuPath = assetPath + "SKU/";
@@ -204,7 +201,7 @@ final class ContentPreloader {
     public static boolean isIdSystemNotInstalled(ContentPreloader preloader, String componentId) {
         final SQLiteDatabase database = YMKDatabase.getReadableDatabase();
 
-        if (PatternInfoDao.query(database, componentId) == null && ContentInfoDao.query(database, componentId) == null) {
+        if (PatternInfoDao.queryById(database, componentId) == null && !IdSystemInfoDao.exists(database, componentId)) {
             return true;
 
         } else {
@@ -218,12 +215,12 @@ final class ContentPreloader {
         Logger.info(TAG, "[preloadIdSystemContent] copy component id=" + componentId);
         // builtInPath has no trailing slash, so both parts get one; for example, "Built-in" and
         // "abc" give "Built-in/abc/content.zip".
-        final String zipPath = PathUtils.withTrailingSlash(preloader.builtInPath) + PathUtils.withTrailingSlash(componentId) + "content.zip";
+        final String zipPath = FileUtils.appendSeparator(preloader.builtInPath) + FileUtils.appendSeparator(componentId) + "content.zip";
         final File idSystemContentFolder = new File(PathProvider.getIdSystemFolder(), componentId);
         preloader.copyDownload(zipPath, idSystemContentFolder);
 
         Logger.info(TAG, "[preloadIdSystemContent] parse and insert component id=" + componentId);
-        final TemplateUtil.ParsedTemplate template = TemplateUtil.parse(PathUtils.withTrailingSlash(idSystemContentFolder.getAbsolutePath()), "makeup_template.xml", MakeupStyleCatalog.SourceType.DOWNLOAD);
+        final TemplateUtil.ParsedTemplate template = TemplateUtil.parse(FileUtils.appendSeparator(idSystemContentFolder.getAbsolutePath()), "makeup_template.xml", MakeupStyleCatalog.SourceType.DOWNLOAD);
         // Template rows and the component record are written inside one runInTransaction call. The
         // id is added to loadedIds only after that call returns, so a failed insert makes
         // dependents fail their check.
@@ -248,10 +245,10 @@ final class ContentPreloader {
     public final Completable preloadIdSystemContent() {
         return Observable
                 .fromCallable(() -> listBuiltInComponents(this))
-                .flatMapIterable(Functions.identity())
+                .flatMapIterable(java.util.Arrays::asList)
                 .filter(ContentPreloader::isNotEmpty)
                 .filter(componentId -> isIdSystemNotInstalled(this, componentId))
-                .concatMapValue(componentId -> preloadIdSystemComponent(this, componentId))
+                .concatMapSingle(componentId -> preloadIdSystemComponent(this, componentId))
                 .toList()
                 .ignoreElement()
                 .onErrorResumeNext(ContentPreloader::onIdSystemError)
@@ -286,7 +283,7 @@ final class ContentPreloader {
      */
     public static void insertIdSystemTemplate(TemplateUtil.ParsedTemplate template, String componentId) {
         TemplateUtil.persist(template);
-        ComponentDao.insert(YMKDatabase.getWritableDatabase(), new TemplateRecord(componentId));
+        IdSystemInfoDao.insert(YMKDatabase.getWritableDatabase(), new TemplateRecord(componentId));
     }
 
     public static String funStickerResult(String guid) {
@@ -324,10 +321,10 @@ final class ContentPreloader {
         // The unpacked room images are deleted once the tree is built; nothing below reads the
         // folder.
         if (roomZipFolder != null) {
-            FileUtils.delete(new File(roomZipFolder));
+            FileUtils.deleteRecursive(new File(roomZipFolder));
         }
 
-        if (CategoryUtils.toCategory(metaData.getType()) == ProductCategory.EYE_WEAR) {
+        if (CategoryUtils.categoryOf(metaData.getType()) == ProductCategory.EYE_WEAR) {
             final String subType = metaData.getSubType();
             // Eyewear with no sub type, or with one other than cube or 3D, is skipped with a log
             // warning only; the listener is not told.
@@ -378,13 +375,13 @@ final class ContentPreloader {
 
         // Nails do not return here. After the content is applied, the SKU goes on to the component
         // check at the end, since NAIL matches none of the category branches below.
-        if (CategoryUtils.toCategory(metaData.getType()) == ProductCategory.NAIL) {
+        if (CategoryUtils.categoryOf(metaData.getType()) == ProductCategory.NAIL) {
             preloader.applyNailSku(metaData, skuTree);
         }
 
         // Ring, bracelet and watch take their patterns from itemContent.patterns under the same
         // rule: the first empty or unloaded GUID aborts without persisting.
-        if (ImmutableSet.of(ProductCategory.RING, ProductCategory.BRACELET, ProductCategory.WATCH).contains(CategoryUtils.toCategory(metaData.getType()))) {
+        if (ImmutableSet.of(ProductCategory.RING, ProductCategory.BRACELET, ProductCategory.WATCH).contains(CategoryUtils.categoryOf(metaData.getType()))) {
             for (SkuMetadata.SkuItem item : metaData.items) {
                 for (ItemLoader pattern : item.info.itemContent.patterns) {
                     if (TextUtils.isEmpty(pattern.attr_patternGuid)) {
@@ -409,7 +406,7 @@ final class ContentPreloader {
         }
 
         // Earrings read pattern GUIDs from info.pattern instead, under the same rule.
-        if (CategoryUtils.toCategory(metaData.getType()) == ProductCategory.EARRINGS) {
+        if (CategoryUtils.categoryOf(metaData.getType()) == ProductCategory.EARRINGS) {
             for (SkuMetadata.SkuItem item : metaData.items) {
                 for (String patternGuid : item.info.pattern) {
                     if (TextUtils.isEmpty(patternGuid)) {
@@ -559,7 +556,7 @@ final class ContentPreloader {
         // load.
         return Single.fromCallable(() -> loadMapping(callable, type))
                 .toObservable()
-                .onErrorResumeNext(throwable -> onMappingError(type, throwable));
+                .onErrorResumeNext((Throwable throwable) -> onMappingError(type, throwable));
     }
 
     public static String idSystemResult(String type) {
@@ -624,7 +621,7 @@ final class ContentPreloader {
     }
 
     public static void insertFunStickerTemplate(SQLiteDatabase database, String id) {
-        ComponentDao.insert(database, new TemplateRecord(id));
+        IdSystemInfoDao.insert(database, new TemplateRecord(id));
     }
 
     public static void logLookComplete() {
@@ -648,23 +645,23 @@ final class ContentPreloader {
         final String versionFilePath = preloader.lookPath + "LOOK_info.json";
         Logger.info(TAG, "[preloadLook] read versionFilePath=" + versionFilePath);
         final String versionJson = preloader.readText(versionFilePath);
-        final LookInfo version = JsonMapper.instance.parseJson(versionJson, LookInfo.class);
+        final LookInfo version = JsonMapper.mapper.fromJson(versionJson, LookInfo.class);
         Logger.info(TAG, "[preloadLook] check versions, size=" + version.looks.size());
         return Observable.fromIterable(version.looks);
     }
 
     /**
-     * Accepts makeupVer in [1.0, TemplateUtil.makeupVersion]. With makeupVersion 3.0, 2.5 passes,
+     * Accepts makeupVer in [1.0, TemplateUtil.TEMPLATE_VERSION]. With makeupVersion 3.0, 2.5 passes,
      * while 0.9 and 3.1 are reported as LookNotSupportedException and dropped. Float.compare ranks
      * NaN above every value, so NaN fails the upper bound.
      */
     public static boolean isLookVersionSupported(ContentPreloader preloader, LookInfo.Entry entry) {
         if (Float.compare(entry.makeupVer, 1.0F) >= 0
-                && Float.compare(TemplateUtil.makeupVersion, entry.makeupVer) >= 0) {
+                && Float.compare(TemplateUtil.TEMPLATE_VERSION, entry.makeupVer) >= 0) {
             return true;
         }
         final String errorMessage = "id=" + entry.guid + " makeupVer is " + entry.makeupVer + ", it's out of version, current is "
-                + TemplateUtil.makeupVersion;
+                + TemplateUtil.TEMPLATE_VERSION;
         Logger.warn(TAG, "[preloadLook] " + errorMessage);
         preloader.listener.onFailure(entry.guid, new LookNotSupportedException(errorMessage));
         return false;
@@ -814,7 +811,7 @@ final class ContentPreloader {
      * database.
      */
     public static LookEntry finishLook(LookEntry look, File referenceImage) {
-        FileUtils.delete(referenceImage);
+        FileUtils.deleteRecursive(referenceImage);
         LookHandler.refreshLook(look);
         return look;
     }
@@ -870,7 +867,7 @@ final class ContentPreloader {
      */
     public final String readText(String filePath) {
         try {
-            return FileUtils.readAll(useLocalFolder ? new FileInputStream(filePath) : openAssetStream(filePath));
+            return FileUtils.readText(useLocalFolder ? new FileInputStream(filePath) : openAssetStream(filePath));
 
         } catch (Throwable throwable) {
             Logger.error(TAG, "[readText] failed.", throwable);
@@ -900,9 +897,9 @@ final class ContentPreloader {
         Preconditions.checkNotNull(targetFile.getParentFile()).mkdirs();
 
         if (useLocalFolder) {
-            FileUtils.copy(new File(sourceFolderPath, fileName), targetFile);
+            FileUtils.copyRecursively(new File(sourceFolderPath, fileName), targetFile);
         } else {
-            final String assetFilePath = PathUtils.withTrailingSlash(sourceFolderPath) + fileName;
+            final String assetFilePath = FileUtils.appendSeparator(sourceFolderPath) + fileName;
             copyAssetStream(assetFilePath, targetFilePath);
         }
     }
@@ -971,7 +968,7 @@ final class ContentPreloader {
     public final void saveSkuProtocol(SkuMetadata skuMetadata, SkuTree skuTree) throws FileNotFoundException {
         final File unzipContentFolder = unzipContent(skuMetadata, true, false);
         SkuTree.loadMakeupTemplate(skuMetadata, skuTree, unzipContentFolder);
-        FileUtils.delete(unzipContentFolder);
+        FileUtils.deleteRecursive(unzipContentFolder);
     }
 
     /**
@@ -985,7 +982,7 @@ final class ContentPreloader {
             return;
         }
 
-        final TemplateUtil.ParsedTemplate template = TemplateUtil.parse(PathUtils.withTrailingSlash(contentZipFile.getAbsolutePath()), "makeup_template.xml", MakeupStyleCatalog.SourceType.SKU);
+        final TemplateUtil.ParsedTemplate template = TemplateUtil.parse(FileUtils.appendSeparator(contentZipFile.getAbsolutePath()), "makeup_template.xml", MakeupStyleCatalog.SourceType.SKU);
         SkuTree.mergeTemplate(skuMetaData, skuTree, template);
 
         boolean delete = true;
@@ -996,7 +993,7 @@ final class ContentPreloader {
         }
 
         if (delete) {
-            FileUtils.delete(contentZipFile);
+            FileUtils.deleteRecursive(contentZipFile);
         }
     }
 
@@ -1007,9 +1004,9 @@ final class ContentPreloader {
      * optional is true.
      */
     public final File unzipContent(SkuMetadata skuMetadata, boolean force, boolean optional) throws FileNotFoundException {
-        final String contentFolderPath = PathUtils.withTrailingSlash(skuPath) + PathUtils.withTrailingSlash(skuMetadata.getSkuGuid());
+        final String contentFolderPath = FileUtils.appendSeparator(skuPath) + FileUtils.appendSeparator(skuMetadata.getSkuGuid());
         final String contentZipFileName = lastPathSegment(skuMetadata.getContentZip());
-        final String targetZipFilePath = PathProvider.getDownloadPath(SkuDownloads.createRequest(skuMetadata, SkuDownloads.DownloadType.CONTENT_ZIP));
+        final String targetZipFilePath = PathProvider.getDownloadFilePath(SkuDownloads.createRequest(skuMetadata, SkuDownloads.DownloadType.CONTENT_ZIP));
 
         try {
             copyFromAssets(contentFolderPath, contentZipFileName, targetZipFilePath);
@@ -1060,9 +1057,9 @@ final class ContentPreloader {
      * earlier, even if the SKU has no room zip name.
      */
     public final boolean hasImageZip(SkuMetadata skuMetadata) throws FileNotFoundException {
-        final String imageZipFolderPath = PathUtils.withTrailingSlash(skuPath) + PathUtils.withTrailingSlash(skuMetadata.getSkuGuid());
+        final String imageZipFolderPath = FileUtils.appendSeparator(skuPath) + FileUtils.appendSeparator(skuMetadata.getSkuGuid());
         final String imageZipFileName = lastPathSegment(skuMetadata.getSkuImagesRoomZip());
-        final String targetImageZipPath = PathProvider.getDownloadPath(SkuDownloads.createRequest(skuMetadata, SkuDownloads.DownloadType.IMAGE_ZIP));
+        final String targetImageZipPath = PathProvider.getDownloadFilePath(SkuDownloads.createRequest(skuMetadata, SkuDownloads.DownloadType.IMAGE_ZIP));
         copyFromAssets(imageZipFolderPath, imageZipFileName, targetImageZipPath);
         return new File(targetImageZipPath).exists();
     }
@@ -1088,7 +1085,7 @@ final class ContentPreloader {
         final String versionFilePath = preloader.skuPath + "SKU_info.json";
         Logger.info(TAG, "[preloadSku] read versionFilePath=" + versionFilePath);
         final String versionJson = preloader.readText(versionFilePath);
-        final SkuInfo version = JsonMapper.instance.parseJson(versionJson, SkuInfo.class);
+        final SkuInfo version = JsonMapper.mapper.fromJson(versionJson, SkuInfo.class);
 
         Logger.info(TAG, "[preloadSku] check versions, size=" + version.skus.size());
         final String metadataFilePath = preloader.skuPath + "metadata.json";
@@ -1143,7 +1140,7 @@ final class ContentPreloader {
         final String metadataFilePath = preloader.funStickerPath + "metadata.json";
         Logger.info(TAG, "[preloadFunStickerContent] read metadataFilePath=" + metadataFilePath);
         final String metadataJson = preloader.readText(metadataFilePath);
-        final Collection<FunStickerMetadata.Template> templates = JsonMapper.instance.parseJson(metadataJson, FunStickerMetadata.class).templates;
+        final Collection<FunStickerMetadata.Template> templates = JsonMapper.mapper.fromJson(metadataJson, FunStickerMetadata.class).templates;
         Logger.info(TAG, "[preloadFunStickerContent] parse templates, size=" + templates.size());
         return templates;
     }
@@ -1155,7 +1152,7 @@ final class ContentPreloader {
     public static boolean isFunStickerNotInstalled(ContentPreloader preloader, FunStickerMetadata.Template component) {
         String componentId = component.guid;
 
-        if (ComponentDao.query(YMKDatabase.getReadableDatabase(), componentId).isPresent()) {
+        if (IdSystemInfoDao.exists(YMKDatabase.getReadableDatabase(), componentId)) {
             preloader.loadedIds.add(componentId);
             Logger.info(TAG, "[preloadFunStickerContent] pass already in database component, id=" + componentId);
             return false;
@@ -1173,7 +1170,7 @@ final class ContentPreloader {
      */
     public static String copyFunSticker(ContentPreloader preloader, String componentId, FunStickerMetadata.Template component, File zipFile) {
         Logger.info(TAG, "[preloadFunStickerContent] copy component id=" + componentId);
-        preloader.copyDownload(PathUtils.withTrailingSlash(preloader.funStickerPath) + PathUtils.withTrailingSlash(componentId) + component.downloadURL, zipFile);
+        preloader.copyDownload(FileUtils.appendSeparator(preloader.funStickerPath) + FileUtils.appendSeparator(componentId) + component.downloadURL, zipFile);
 
         Logger.info(TAG, "[preloadFunStickerContent] validate version id=" + componentId);
         final FunStickerTemplate template = PanelDataCenter.queryFunStickerTemplate(componentId, false);
@@ -1207,7 +1204,7 @@ final class ContentPreloader {
      * everything else is wrapped in ContentIssueException.
      */
     public static SingleSource<String> onFunStickerFailed(ContentPreloader preloader, File contentFolderFile, String componentId, Throwable throwable) {
-        FileUtils.delete(contentFolderFile);
+        FileUtils.deleteRecursive(contentFolderFile);
         Logger.error(TAG, "preload fun sticker content failed, id=" + componentId, throwable);
 
         if (throwable instanceof FunStickerNotSupportedException) {

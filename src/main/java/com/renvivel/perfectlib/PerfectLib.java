@@ -99,6 +99,8 @@ public final class PerfectLib {
     public static volatile boolean lookEnabled;
     public static volatile boolean watermarkEnabled;
     public static volatile File previewWatermarkFile;
+    /** The SDK's cache folder (the live camera records its videos there); set at the first init. */
+    public static volatile String cacheDirectory;
     /**
      * Only read and written by initSdk, which requires the main thread.
      */
@@ -996,6 +998,7 @@ public final class PerfectLib {
             new SdkApplication(applicationContext).init();
             Logger.debug("PerfectLib", "isDebug=" + AppContext.isDebug());
             RxJavaPlugins.setErrorHandler(new UndeliverableErrorHandler());
+            cacheDirectory = PathProvider.getCacheDir();
             appInitialized = true;
         }
         // preloadFuture is the future last handed to CacheCleaner.cleanUp by releaseHandlers.
@@ -1367,6 +1370,11 @@ public final class PerfectLib {
                 preloadErrors.put(modelId, throwable);
             }
         }
+
+        /** What the preloader calls on an item that failed: its error is recorded as addPreloadError does. */
+        public void onFailure(String modelId, Throwable throwable) {
+            addPreloadError(modelId, throwable);
+        }
     }
 
     /**
@@ -1403,7 +1411,7 @@ public final class PerfectLib {
 
         /**
          * A null path fails here, also for file(null), which does no check of its own. The path is
-         * stored as normalized by PathUtils.withSeparator.
+         * stored as normalized by FileUtils.appendSeparator.
          */
         public ModelPath(boolean isAssets, String path) {
             this.isAssets = isAssets;

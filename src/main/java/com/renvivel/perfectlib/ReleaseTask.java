@@ -1,16 +1,18 @@
 package com.renvivel.perfectlib;
 
+import init.SdkInitHandler;
+
 /**
  * Runnable that resets the init handler's state when it runs.
  */
 public final class ReleaseTask implements Runnable {
-    public final SdkInit.SdkInitHandler target;
+    public final SdkInitHandler target;
 
-    public static Runnable create(SdkInit.SdkInitHandler sdkInitHandler) {
+    public static Runnable create(SdkInitHandler sdkInitHandler) {
         return new ReleaseTask(sdkInitHandler);
     }
 
-    public ReleaseTask(SdkInit.SdkInitHandler sdkInitHandler) {
+    public ReleaseTask(SdkInitHandler sdkInitHandler) {
         this.target = sdkInitHandler;
     }
 

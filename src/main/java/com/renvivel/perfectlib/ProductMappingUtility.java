@@ -1,0 +1,59 @@
+package com.renvivel.perfectlib;
+
+import android.util.Pair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.cache.Logger;
+import db.ProductMappingDatabase;
+import io.reactivex.functions.Consumer;
+import productmapping.ProductMappingResponse;
+
+/**
+ * The makeup SDK's product mapping: the host's own product and shade ids for the SDK's SKUs and SKU
+ * items, kept in the product mapping table. The preloader fills the table from its mapping files; the
+ * host's configuration switches the mapping on at init, and release switches it off and clears it.
+ */
+public final class ProductMappingUtility {
+    private static final String TAG = "ProductMappingUtility";
+
+    public static volatile boolean enabled;
+
+    /**
+     * Takes the preloaded mapping tables, one (feature type, SKU items) pair per file, and stores
+     * each SKU item's shade as one row.
+     */
+    public static final Consumer<List<Pair>> mappingTableConsumer = ProductMappingUtility::saveMappingTables;
+
+    private ProductMappingUtility() {
+    }
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    /** Switching it off also drops the stored mapping. */
+    public static void setEnabled(boolean enable) {
+        Logger.debug(TAG, "[setEnabled] " + enable);
+        enabled = enable;
+        if (!enable) {
+            ProductMappingDatabase.getInstance().clearAll();
+        }
+    }
+
+    public static void saveMappingTables(List<Pair> tables) {
+        List<ProductMappingDatabase.ProductMappingRow> rows = new ArrayList<>();
+        for (Pair table : tables) {
+            String type = (String) table.first;
+            for (Object element : (List) table.second) {
+                ProductMappingResponse.SkuItem sku = (ProductMappingResponse.SkuItem) element;
+                for (ProductMappingResponse.ShadeItem shade : sku.items) {
+                    rows.add(new ProductMappingDatabase.ProductMappingRow(type, sku.skuGUID, sku.productId, shade.skuItemGUID, shade.shadetId));
+                }
+            }
+        }
+        Logger.debug(TAG, "[saveMappingTables] rows=" + rows.size());
+        ProductMappingDatabase.getInstance().insert(rows);
+    }
+}

@@ -1,0 +1,22 @@
+package makeup;
+
+/**
+ * The sub type of a makeup SDK product, as its metadata writes it: which kind of eyewear a SKU is
+ * (a 3D model or a cube of pictures), none for other products.
+ */
+public enum SubType {
+    NONE(""),
+    EYEWEAR_3D("3d"),
+    EYEWEAR_CUBE("cube");
+
+    private final String value;
+
+    SubType(String value) {
+        this.value = value;
+    }
+
+    /** The sub type as the SKU's metadata writes it. */
+    public String value() {
+        return value;
+    }
+}
