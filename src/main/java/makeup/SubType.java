@@ -1,5 +1,7 @@
 package makeup;
 
+import app.makeup.effect.ProductCategory;
+
 /**
  * The sub type of a makeup SDK product, as its metadata writes it: which kind of eyewear a SKU is
  * (a 3D model or a cube of pictures), none for other products.
@@ -18,5 +20,17 @@ public enum SubType {
     /** The sub type as the SKU's metadata writes it. */
     public String value() {
         return value;
+    }
+
+    /** The sub type of a product of this category as its metadata writes it; NONE for other categories and values. */
+    public static SubType of(ProductCategory category, String value) {
+        if (category == ProductCategory.EYE_WEAR) {
+            for (SubType subType : values()) {
+                if (subType.value.equalsIgnoreCase(value)) {
+                    return subType;
+                }
+            }
+        }
+        return NONE;
     }
 }

@@ -436,14 +436,14 @@ public abstract class ApplyEffectUtility {
     }
 
     /**
-     * Looks for which MakeupRequest.isDeleted returns true are skipped even when their guid matches. No match throws
+     * Looks the server no longer holds (a status code other than 0) are skipped even when their guid matches. No match throws
      * LookNotFoundException.
      */
     public static MakeupRequest findLookByGuid(
             Cancelables cancelables, String lookGuid, Iterable looks) {
         cancelables.throwIfCancelled();
         for (MakeupRequest look : (Iterable<MakeupRequest>) looks) {
-            if (!MakeupRequest.isDeleted(look) && look.getGuid().equals(lookGuid)) {
+            if (look.getStatusCode() == 0 && look.getGuid().equals(lookGuid)) {
                 return checkLookStatus(look);
             }
         }
@@ -456,7 +456,7 @@ public abstract class ApplyEffectUtility {
 
     /**
      * Status code 1 means not found and 2 means not supported. Any other code still needs a
-     * non-empty getDownloadUrl(), otherwise the look is treated as not found.
+     * non-empty getImageUrl(), otherwise the look is treated as not found.
      */
     public static MakeupRequest checkLookStatus(
             MakeupRequest look) {
@@ -466,7 +466,7 @@ public abstract class ApplyEffectUtility {
         if (look.getStatus() == 2) {
             throw new LookNotSupportedException("lookGuid=" + look.getGuid());
         }
-        if (TextUtils.isEmpty(look.getDownloadUrl())) {
+        if (TextUtils.isEmpty(look.getImageUrl())) {
             throw new LookNotFoundException("Empty URI. lookGuid=" + look.getGuid() + ", statusCode=" + look.getStatus());
         }
         return look;
@@ -1021,7 +1021,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static io.reactivex.disposables.Disposable queryForCacheFirstThenUpdate(Collection skuSets) {
-        return SkuCacheStrategyHelper.queryForCacheFirstThenUpdate(new ArrayList<>(skuSets)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).doOnDispose(ApplyEffectUtility::logQueryDisposed)
+        return SkuCacheStrategyHelper.queryForCacheFirstThenUpdate(new ArrayList<>(skuSets)).observeOn(io.reactivex.schedulers.Schedulers.io()).doOnDispose(ApplyEffectUtility::logQueryDisposed)
                 .subscribe(result -> logQueryDone(), error -> logQueryFailed((Throwable) error));
     }
 
@@ -1804,7 +1804,7 @@ public abstract class ApplyEffectUtility {
             final com.google.common.base.Optional batchOpt = SkuCacheRepository.find(lookGuid);
             if (batchOpt.isPresent()) {
                 Logger.info(TAG, "Look is updating or updated. lookGuid=" + lookGuid + ", state="
-                        + ((SkuCacheRepository.CacheRecord) batchOpt.get()).status);
+                        + ((SkuCacheRepository.CacheRecord) batchOpt.get()).state);
                 return Boolean.TRUE;
             }
             markLookDownloading(lookGuid, null);
@@ -1817,8 +1817,8 @@ public abstract class ApplyEffectUtility {
         public static void updateDownloadedLook(SkuCacheRepository.CacheRecord row, Configuration.ImageSource imageSource) {
             final MakeupRequest look;
             try {
-                look = new MakeupRequest(new JSONObject(row.payload));
-            } catch (JSONException | ParseException e) {
+                look = MakeupRequest.fromJson(row.payload);
+            } catch (com.google.gson.JsonParseException e) {
                 Logger.error(TAG, "[updateDownloadedLook] Parse JSON failed. row=" + row, e);
                 SkuCacheRepository.delete(row.guid);
                 return;
@@ -1842,7 +1842,7 @@ public abstract class ApplyEffectUtility {
 
                 Logger.info(TAG, "[updateDownloadedLook] Modified date updated.");
 
-                MakeupDao.insertOrUpdate(YMKDatabase.getWritableDatabase(), look.getType(), look);
+                MakeupDao.insert(YMKDatabase.getWritableDatabase(), look.getId(), look);
                 Logger.info(TAG, "[updateDownloadedLook] MakeupItemMetadata updated.");
 
             } catch (Throwable error) {
@@ -1858,7 +1858,7 @@ public abstract class ApplyEffectUtility {
             // the look's JSON.
             SkuCacheRepository.insert(new SkuCacheRepository.CacheRecord(lookGuid,
                     SkuCacheRepository.CacheType.LOOK,
-                    look != null ? look.toJson().toString() : "",
+                    look != null ? look.getJson().toString() : "",
                     SkuCacheRepository.CacheStatus.DOWNLOADING));
         }
 
