@@ -5,13 +5,19 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-/** Opens a file that the application ships in its assets. */
+import app.cache.ExceptionUtils;
+
+/** Opens a file of the app's assets (the makeup SDK's bundled database, its preload folder). */
 public final class AssetLoader {
     private AssetLoader() {
     }
 
-    /** The asset at this path under the assets folder, to be read and closed by the caller. */
-    public static InputStream open(Context context, String path) throws IOException {
-        return context.getAssets().open(path);
+    /** A missing asset fails unchecked, with the IOException as its cause. */
+    public static InputStream open(Context context, String path) {
+        try {
+            return context.getAssets().open(path);
+        } catch (IOException e) {
+            throw ExceptionUtils.asRuntimeException(e);
+        }
     }
 }

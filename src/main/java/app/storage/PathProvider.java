@@ -29,6 +29,11 @@ public final class PathProvider {
         return getCacheDir() + "/downloads/" + item.getCategory() + "/" + item.getFileName() + item.getSuffix();
     }
 
+    /** Where the ID-system components (the templates and files that SKUs and looks refer to by id) are unpacked. */
+    public static String getIdSystemFolder() {
+        return getRootPath() + "/idsystem";
+    }
+
     /** Where downloaded content (a pattern's content zip, unpacked) is kept: the root's content folder. */
     public static String getContentDir() {
         return getRootPath() + "/content";
