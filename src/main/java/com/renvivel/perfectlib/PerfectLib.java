@@ -232,7 +232,7 @@ public final class PerfectLib {
     public static CompletableSource clearLooks() throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
         Logger.debug("PerfectLib", "clear sku finish");
-        Object instance = LookHandler.INSTANCE;
+        Object instance = LookHandler.getInstance();
         return (Completable) LookHandler.class.getDeclaredMethod("clearAllCompletable").invoke(null);
     }
 
@@ -467,7 +467,7 @@ public final class PerfectLib {
         if (ModuleConfig.supportProductHandler) {
             Object skuHandler = SkuHandler.INSTANCE;
             SkuHandler.class.getDeclaredMethod("init", Configuration.ImageSource.class).invoke(null, configuration.imageSource);
-            Object lookHandler = LookHandler.INSTANCE;
+            Object lookHandler = LookHandler.getInstance();
             LookHandler.class.getDeclaredMethod("init", Configuration.ImageSource.class).invoke(null, configuration.imageSource);
             LookHandler.class.getDeclaredMethod("deleteLooksByServerResponse").invoke(null);
             boolean mappingEnabled = ProductMappingUtility.enabled;
@@ -622,7 +622,7 @@ public final class PerfectLib {
 
     public static void releaseLookHandler() throws IllegalAccessException, NoSuchMethodException,
             InvocationTargetException {
-        Object instance = LookHandler.INSTANCE;
+        Object instance = LookHandler.getInstance();
         LookHandler.class.getDeclaredMethod("release").invoke(null);
     }
 
@@ -1049,7 +1049,7 @@ public final class PerfectLib {
             NoSuchMethodException, InvocationTargetException {
         if (SdkPreferences.getInstance().getFunStickerQuality() != configuration.funStickerQuality) {
             Logger.debug("PerfectLib", "fun sticker quality changed");
-            Object instance = LookHandler.INSTANCE;
+            Object instance = LookHandler.getInstance();
             LookHandler.class.getDeclaredMethod("deleteLooksForFunStickerQualityChanged").invoke(null);
             SdkPreferences.getInstance().setFunStickerQuality(configuration.funStickerQuality);
         }

@@ -43,6 +43,7 @@ import app.sku2.SkuItem;
 import app.sku2.SkuItemDao;
 import app.store.ProductMaskResponse;
 import app.store.ProductRequests;
+import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import init.Singletons;
@@ -200,6 +201,39 @@ public final class SkuHandler {
         INSTANCE.tasks.add(task);
     }
 
+    /** Where the SKUs' images come from, as the SDK's start configured it (URL until then). */
+    private static volatile Configuration.ImageSource imageSource = Configuration.ImageSource.URL;
+
+    /** The SDK's start (PerfectLib.initHandlers) hands it the configured image source. */
+    public static void init(Configuration.ImageSource source) {
+        imageSource = source;
+    }
+
+    /** The SDK's release (PerfectLib.releaseHandlers): the handler's tasks end and what it kept in memory goes. */
+    public static void release() {
+        INSTANCE.tasks.clear();
+        INSTANCE.products.clear();
+        INSTANCE.serverModified.clear();
+    }
+
+    /**
+     * A change of the preview mode (PerfectLib.setPreviewMode): the stored SKUs and product masks
+     * and those kept in memory go, so that the next request asks the server again.
+     */
+    public static Completable clearAllCompletable() {
+        return Completable.fromAction(() -> {
+            SQLiteDatabase db = YMKDatabase.getWritableDatabase();
+            for (ProductMask mask : storedMasks()) {
+                ProductMaskInfoDao.INSTANCE.deleteByProductGuid(db, mask.getProductGuid());
+                ProductMaskDetailDao.INSTANCE.deleteByProductGuid(db, mask.getProductGuid());
+            }
+            SkuItemDao.deleteAll(db);
+            SkuDao.deleteAll(db);
+            INSTANCE.products.clear();
+            INSTANCE.serverModified.clear();
+        });
+    }
+
     /** One product of the server's answer: its effect and its shades, each with its colours. */
     private static final class ServerProduct {
         final String guid;
@@ -326,7 +360,7 @@ public final class SkuHandler {
         } finally {
             db.endTransaction();
         }
-        ProductInfo info = new ProductInfo(product.guid, product.effect, product.guid, Configuration.ImageSource.URL, null, new ArrayList<>());
+        ProductInfo info = new ProductInfo(product.guid, product.effect, product.guid, imageSource, null, new ArrayList<>());
         for (SkuItem item : SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), product.guid)) {
             info.skus.add(SkuInfo.create(info, item.getItemGuid(), item));
         }

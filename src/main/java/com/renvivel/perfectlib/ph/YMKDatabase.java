@@ -31,6 +31,11 @@ public final class YMKDatabase {
         return helper().getWritableDatabase();
     }
 
+    /** The SDK's start opens its database before it preloads: the live file's tables are made on the first open. */
+    public static void initDbAndCleanUp() {
+        getWritableDatabase();
+    }
+
     /** One helper per application: a new application (a new test's) opens its own file. */
     private static synchronized Helper helper() {
         Context context = AppContext.getContext();
