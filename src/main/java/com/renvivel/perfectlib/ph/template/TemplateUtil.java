@@ -27,7 +27,9 @@ import app.makeup.effect.ProductCategory;
 import app.pattern.PatternInfoDao;
 import app.pattern.PatternPaletteInfo;
 import app.tattoo.TattooTemplateItem;
+import item.LookEntry;
 import item.MakeupItem;
+import look.LookInfo;
 import look.LookProperty;
 import makeup.MakeupCategory;
 import palette.dao.PaletteInfoDao;
@@ -296,12 +298,12 @@ public final class TemplateUtil {
         public final Map<String, List<ColorEntry>> effectColors = new HashMap<>();
         public final List<StyleEntry> styles = new ArrayList<>();
         public final List<TextureEntry> textures = new ArrayList<>();
-        public final List looks = new ArrayList<>();
+        public final List<LookInfo> looks = new ArrayList<>();
         public final List<MaskEntry> masks = new ArrayList<>();
         public final List<TattooMaskEntry> tattooMasks = new ArrayList<>();
         public final List<TemplateLayer> effects = new ArrayList<>();
         public final List<MakeupItem> makeupItems = new ArrayList<>();
-        public final List lookEntries = new ArrayList<>();
+        public final List<LookEntry> lookEntries = new ArrayList<>();
         public final List<LookProperty> lookProperties = new ArrayList<>();
     }
 
