@@ -1,6 +1,7 @@
 package app.storage;
 
 import java.io.File;
+import java.net.URI;
 
 import app.AppContext;
 import app.downloadtask.DownloadItem;
@@ -28,6 +29,16 @@ public final class PathProvider {
         return getCacheDir() + "/downloads/" + item.getCategory() + "/" + item.getFileName() + item.getSuffix();
     }
 
+    /** Where downloaded content (a pattern's content zip, unpacked) is kept: the root's content folder. */
+    public static String getContentDir() {
+        return getRootPath() + "/content";
+    }
+
+    /** Where downloaded images (thumbnails, room and background images) are kept: the cache's images folder. */
+    public static String getImageCacheDir() {
+        return getCacheDir() + "/images";
+    }
+
     /** The root folder as a prefix of the relative paths that templates name (ending in "/"). */
     public static String getBasePath() {
         return getRootPath() + "/";
@@ -35,5 +46,15 @@ public final class PathProvider {
 
     public static String getRootPath() {
         return new File(AppContext.getContext().getFilesDir(), "perfectlib").getPath();
+    }
+
+    /** Where the SDK's backgrounds are unpacked, one folder a guid. */
+    public static String getBackgroundFolder() {
+        return getRootPath() + "/background";
+    }
+
+    /** Where a background's download lands before it is unpacked: the cache's downloads folder, by guid and the URL's file name. */
+    public static File getDownloadFile(String guid, URI uri) {
+        return new File(getCacheDir() + "/downloads/background/" + guid, new File(uri.getPath()).getName());
     }
 }

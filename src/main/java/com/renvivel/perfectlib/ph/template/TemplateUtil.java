@@ -324,5 +324,9 @@ public final class TemplateUtil {
             this.category = category;
             this.sourceType = sourceType;
         }
+
+        public String getGuid() {
+            return guid;
+        }
     }
 }
