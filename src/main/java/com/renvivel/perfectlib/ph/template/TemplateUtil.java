@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib.ph.template;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -35,6 +36,7 @@ import makeup.MakeupCategory;
 import palette.dao.PaletteInfoDao;
 import palette.dao.PaletteStyleInfo;
 import palette.dao.PaletteTextureInfo;
+import palette.dao.PaletteTextureInfoDao;
 import style.StyleEntry;
 import tattoo.TattooMaskEntry;
 import com.renvivel.perfectlib.ymk.template.TemplateLayer;
@@ -256,6 +258,70 @@ public final class TemplateUtil {
         public final List<LabeledGroup> groups = new ArrayList<>();
         public final List<com.renvivel.perfectlib.ph.template.TemplateItem> items = new ArrayList<>();
         public final List<TattooTemplateItem> tattooItems = new ArrayList<>();
+    }
+
+    /** A template's data as the SKU tree keeps it until it is saved. */
+    public static final class TemplateHolder {
+        private final TemplateData template;
+
+        public TemplateHolder(TemplateData template) {
+            this.template = template;
+        }
+
+        public TemplateData getTemplate() {
+            return template;
+        }
+
+        /** The template's patterns. */
+        public List<LabeledGroup> getPatternList() {
+            return template.groups;
+        }
+    }
+
+    /** A copy of a template's data whose lists and maps can be changed without touching the original's. */
+    public static TemplateData copy(TemplateData source) {
+        TemplateData copy = new TemplateData();
+        copy.skuGuids.addAll(source.skuGuids);
+        copy.templateItems.putAll(source.templateItems);
+        copy.palettes.addAll(source.palettes);
+        copy.paletteColors.addAll(source.paletteColors);
+        copy.styles.addAll(source.styles);
+        copy.textures.addAll(source.textures);
+        for (Map.Entry<String, List<PatternPaletteInfo>> entry : source.palettePatterns.entrySet()) {
+            copy.palettePatterns.put(entry.getKey(), new ArrayList<>(entry.getValue()));
+        }
+        for (Map.Entry<String, List<PatternPaletteInfo>> entry : source.paletteInfos.entrySet()) {
+            copy.paletteInfos.put(entry.getKey(), new ArrayList<>(entry.getValue()));
+        }
+        copy.thumbnails.addAll(source.thumbnails);
+        copy.groups.addAll(source.groups);
+        copy.items.addAll(source.items);
+        copy.tattooItems.addAll(source.tattooItems);
+        return copy;
+    }
+
+    /**
+     * Writes a template's rows into the SDK's database: its palettes with their patterns, their
+     * colours, styles and textures, and its patterns with their palettes. The caller holds the
+     * transaction.
+     */
+    public static void save(TemplateHolder holder) {
+        TemplateData template = holder.getTemplate();
+        SQLiteDatabase db = YMKDatabase.getWritableDatabase();
+        for (PaletteInfo palette : template.palettes) {
+            PaletteInfoDao.insert(db, palette, template.palettePatterns.get(palette.getGuid()));
+        }
+        ColorSetDao.insert(db, template.paletteColors);
+        for (PaletteStyleInfo style : template.styles) {
+            db.insert(YMKDatabase.resolveTableName(db, "PaletteStyleInfo"), null, style.toContentValues());
+        }
+        for (PaletteTextureInfo texture : template.textures) {
+            PaletteTextureInfoDao.insert(db, texture);
+        }
+        for (LabeledGroup pattern : template.groups) {
+            List<PatternPaletteInfo> palettes = template.paletteInfos.get(pattern.getGuid());
+            PatternInfoDao.insertPattern(db, pattern, palettes != null ? palettes : new ArrayList<>());
+        }
     }
 
     /** Where a template file is read from: its folder (the prefix of the paths it names), its name and the source of its contents. */

@@ -14,6 +14,7 @@ import app.makeup.effect.MakeupStyleCatalog;
 import app.makeup.effect.ProductCategory;
 import app.pattern.PatternInfoDao;
 import app.pattern.PatternPaletteInfoDao;
+import mask.MaskInfoDao;
 import palette.dao.PaletteInfoDao;
 
 /**
@@ -134,6 +135,11 @@ public final class TemplateUtils {
     public static List<String> getPatternGuids(ProductCategory category, MakeupStyleCatalog.SourceType source) {
         return new ArrayList<>(PatternInfoDao.queryGuidsByType(YMKDatabase.getReadableDatabase(),
                 category.getFeatureType().name().toLowerCase(java.util.Locale.US), source.name(), true));
+    }
+
+    /** The masks of a pattern (its MaskInfo rows). */
+    public static List<MaskInfo> getPatternMasks(String patternGuid) {
+        return MaskInfoDao.findByPatternId(YMKDatabase.getReadableDatabase(), patternGuid);
     }
 
     /** The palettes a pattern takes that the database holds, in the order its rows were written. */

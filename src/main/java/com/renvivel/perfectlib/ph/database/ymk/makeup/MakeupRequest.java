@@ -7,6 +7,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.Collections;
 import java.util.List;
 
+import item.MakeupItem;
+
 /**
  * One makeup item's metadata (a look's or a SKU's) as the SDK's server lists it in a makeup item
  * list answer (parsed by gson) and as MakeupDao keeps it: its guid and type, its template's
@@ -52,6 +54,16 @@ public class MakeupRequest {
 
     public String getType() {
         return type;
+    }
+
+    /** The kind of makeup the item is (its type as item.MakeupItem names kinds); MAKEUP for any other. */
+    public MakeupItem.MakeupType getMakeupType() {
+        for (MakeupItem.MakeupType makeupType : MakeupItem.MakeupType.values()) {
+            if (makeupType.value.equalsIgnoreCase(type)) {
+                return makeupType;
+            }
+        }
+        return MakeupItem.MakeupType.MAKEUP;
     }
 
     public String getSkuGuid() {
