@@ -58,11 +58,6 @@ public final class PathProvider {
         return new File(getCacheDir() + "/downloads/background/" + guid, new File(uri.getPath()).getName());
     }
 
-    /** The SDK's downloaded images (thumbnails, textures), in its cache folder. */
-    public static String getImageCacheDir() {
-        return getCacheDir() + "/images";
-    }
-
     /** The folder the SDK's id-system downloads (patterns, palettes, textures) are kept under. */
     public static String getBaseDir() {
         return getRootPath();
