@@ -209,6 +209,12 @@ public class ZenraRelChatTest {
     /** The session lives in a process-wide store: sign out, as the app's logout does, so later tests start signed out. */
     @After
     public void signOut() throws InterruptedException {
+        // the chat's list diffs on a background thread and touches its view when the diff lands:
+        // let the last one land before the screens go
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         for (int i = screens.size() - 1; i >= 0; i--) screens.get(i).pause().stop().destroy();
         SessionManager.logout();
         waitFor(() -> !SessionManager.isLoggedIn());
