@@ -1,7 +1,9 @@
-// Stand-in for the makeup SDK's try-on setting (com.renvivel.perfectlib, its core not rebuilt): which product and shade to put on, in which wearing style and where (a finger for a nail).
+// Stand-in for the makeup SDK's try-on setting (com.renvivel.perfectlib, its core not rebuilt): which product (or SKU set) and shade to put on, in which wearing style and where (a finger for a nail).
 package com.renvivel.perfectlib;
 
 public final class VtoSetting {
+    /** The SKU set the shade belongs to; null for a single product. */
+    public final String skuSetGuid;
     public final String productGuid;
     public final String skuGuid;
     public final String wearingStyleGuid;
@@ -9,6 +11,7 @@ public final class VtoSetting {
     public final Parameter parameter;
 
     private VtoSetting(Builder builder) {
+        this.skuSetGuid = builder.skuSetGuid;
         this.productGuid = builder.productGuid;
         this.skuGuid = builder.skuGuid;
         this.wearingStyleGuid = builder.wearingStyleGuid;
@@ -22,6 +25,7 @@ public final class VtoSetting {
     /** A builder that starts from the given setting's values. */
     public static Builder builder(VtoSetting setting) {
         Builder builder = new Builder();
+        builder.skuSetGuid = setting.skuSetGuid;
         builder.productGuid = setting.productGuid;
         builder.skuGuid = setting.skuGuid;
         builder.wearingStyleGuid = setting.wearingStyleGuid;
@@ -29,10 +33,24 @@ public final class VtoSetting {
         return builder;
     }
 
+    /**
+     * The sub item the setting picks for a product of this feature type: its wearing style (the
+     * pattern of a makeup product, the palette of an accessory; the SDK reads it by the category).
+     */
+    public String getSubItemGuid(String featureType) {
+        return wearingStyleGuid;
+    }
+
+    /** The pattern under a sub-palette that the setting picks; this setting names none (empty). */
+    public String getSubSubItemGuid(String featureType) {
+        return "";
+    }
+
     public interface Parameter {
     }
 
     public static final class Builder {
+        private String skuSetGuid;
         private String productGuid;
         private String skuGuid;
         private String wearingStyleGuid;

@@ -15,6 +15,6 @@ public class LiveCorruptionHandler extends BaseDatabaseHelper.CorruptionHandler 
         // Deletes the live file and all its journals. The next open then runs onCreate again with
         // an empty schema.
         BaseDatabaseHelper.deleteDatabase(SdkApplication.getInstance().getDatabasePath("youcammakeup-live.sqlite"));
-        ApplyEffectUtility.clearHandlers();
+        ApplyEffectUtility.refreshHandlers();
     }
 }

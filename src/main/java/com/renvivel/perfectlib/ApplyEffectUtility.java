@@ -19,7 +19,12 @@ import app.makeup.effect.ProductCategory;
 import app.AppContext;
 import app.concurrent.NamedThreadFactory;
 import app.concurrent.ThreadUtils;
+import app.sku.Result;
+import app.sku.SkuManager;
 import app.sku2.SkuDao;
+import com.renvivel.perfectlib.fennero.camera.FaceContourSettings;
+import com.renvivel.perfectlib.fennero.camera.FenneRoSettings;
+import com.renvivel.perfectlib.fennero.camera.LipLinerEffect;
 import com.renvivel.perfectlib.fennero.camera.MakeupStateStore;
 import com.renvivel.perfectlib.ph.database.ymk.background.BackgroundInfo;
 import json.JsonMapper;
@@ -160,7 +165,7 @@ public abstract class ApplyEffectUtility {
     }
 
     public static ApplySkuInfo generateApplySkuInfo(VtoSetting setting, Sku metadata) {
-        return generateApplySkuInfoInternal(setting.skuSetGuid, setting.productGuid, setting.skuGuid, setting.a(metadata.getFeatureType()), setting.b(metadata.getFeatureType()),
+        return generateApplySkuInfoInternal(setting.skuSetGuid, setting.productGuid, setting.skuGuid, setting.getSubItemGuid(metadata.getFeatureType()), setting.getSubSubItemGuid(metadata.getFeatureType()),
                 metadata, Collections.emptyList(), true);
     }
 
@@ -266,7 +271,7 @@ public abstract class ApplyEffectUtility {
     }
 
     /**
-     * Resolves the guids to apply for one product. A sku set guid accepted by l50.a_2.h takes a
+     * Resolves the guids to apply for one product. A sku set guid accepted by SkuSets.isSkuSet takes a
      * separate path and ignores all other guids. The three palette-based modes use the sub palette
      * path. All other modes fill in missing palette or pattern guids from the database.
      */
@@ -277,7 +282,7 @@ public abstract class ApplyEffectUtility {
         SubType itemSubType = SubType.of(beautyMode, product.getFeatureSubtype());
         // Early return: sku set colors come from the set's color references, not from skuItemGuid
         // or subItemGuid.
-        if (l50.a_2.h(skuSetGuid)) {
+        if (SkuSets.isSkuSet(skuSetGuid)) {
             return generateApplySkuInfoForSkuSetInternal(beautyMode, skuSetGuid, product, intensities);
         }
         int defaultIntensity = MakeupStateStore.getDefaultValue(beautyMode);
@@ -473,7 +478,8 @@ public abstract class ApplyEffectUtility {
     }
 
     public static io.reactivex.Observable querySkuMetadataObservable(Collection skuGuids, int queryOption) {
-        return j50.t_2.a(skuGuids, queryOption, new j50.t_2.a_2.a_3().a(NetworkTaskManager.Priority.NORMAL).c())
+        return new SkuManager(new SkuManager.Config.Builder().setFeatureType(NetworkTaskManager.Priority.NORMAL).setGuids(skuGuids, queryOption).build())
+                .query().map(result -> ((Result) result).getOrThrow()).flattenAsObservable(batches -> (Iterable) batches)
                 .flatMapIterable(metadataList -> (Iterable) metadataList);
     }
 
@@ -561,7 +567,11 @@ public abstract class ApplyEffectUtility {
         return PanelDataCenter.SkuSetSync.getSkuSetsAsync(skuSetGuids);
     }
 
-    public static String getSkuGuid(e50.b_2.a_2 setting) {
+    public static String getSkuGuid(skuset.SkuSetResponse.ItemInfo setting) {
+        return setting.skuGuid;
+    }
+
+    public static String getSkuGuid(SkuSetItem setting) {
         return setting.skuGuid;
     }
 
@@ -706,7 +716,7 @@ public abstract class ApplyEffectUtility {
         return colors;
     }
 
-    public static void fillLipLinerParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
+    public static void fillLipLinerParameters(FenneRoSettings.EffectSetting.Builder builder,
             String patternGuid, String paletteGuid, String subPaletteGuid, List colors) {
         List paletteColors = ColorSetDao.queryColors(YMKDatabase.getReadableDatabase(), paletteGuid);
         PatternPaletteInfo.ExtraSettings paletteParameters = PatternPaletteInfoDao.getExtraSettings(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid);
@@ -724,15 +734,15 @@ public abstract class ApplyEffectUtility {
         // The lip liner uses the first stored color index, or 0 when none is stored. A missing
         // pattern or palette info row throws.
         List colorIndexes = paletteInfo.getPaletteColorIndices();
-        com.renvivel.perfectlib.fennero.camera.a1_2.b_2 lipLiner = new com.renvivel.perfectlib.fennero.camera.a1_2.b_2(
+        LipLinerEffect.Layer lipLiner = new LipLinerEffect.Layer(
                 patternGuid, paletteGuid, subPaletteGuid,
                 !colorIndexes.isEmpty() ? ((Integer) colorIndexes.get(0)).intValue() : 0, pattern.positions, colors);
-        builder.A(com.renvivel.perfectlib.fennero.camera.a1_2.c(paletteColors,
+        builder.setLipLinerColor(LipLinerEffect.colorOf(paletteColors,
                         colorList -> getFirstPaletteColor((List) colorList)))
-                .z(paletteParameters.getThickness()).y(paletteParameters.getSmoothness())
-                .C(patternInfo != null ? patternInfo.getStrength() : 0).B(patternInfo != null ? patternInfo.getSharpness() : 0)
-                .w(patternInfo != null ? patternInfo.getBlur() : 0)
-                .x(Collections.singletonList(lipLiner));
+                .setLipLinerThickness(paletteParameters.getThickness()).setLipLinerSmoothness(paletteParameters.getSmoothness())
+                .setLipLinerStrength(patternInfo != null ? patternInfo.getStrength() : 0).setLipLinerSharpness(patternInfo != null ? patternInfo.getSharpness() : 0)
+                .setLipLinerBlur(patternInfo != null ? patternInfo.getBlur() : 0)
+                .setLipLiners(Collections.singletonList(lipLiner));
     }
 
     public static List validateProducts(ProductGuidBySkuResponse result) {
@@ -869,8 +879,8 @@ public abstract class ApplyEffectUtility {
 
     public static io.reactivex.Observable transformToRelatedSkuGuidObservable(io.reactivex.Single skuSetsSingle) {
         Logger.info("ApplyEffectUtility", "[transformToRelatedSkuGuidObservable] start");
-        return skuSetsSingle.flattenAsObservable(io.reactivex.internal.functions.Functions.identity()).flatMap(skuSet -> toSkuSettingObservable((e50.b_2.c_2) skuSet))
-                .map(setting -> getSkuGuid((e50.b_2.a_2) setting)).doOnComplete(ApplyEffectUtility::logTransformEnd);
+        return skuSetsSingle.flattenAsObservable(io.reactivex.internal.functions.Functions.identity()).flatMap(skuSet -> toSkuSettingObservable((skuset.SkuSetResponse.SkuSetInfo) skuSet))
+                .map(setting -> getSkuGuid((skuset.SkuSetResponse.ItemInfo) setting)).doOnComplete(ApplyEffectUtility::logTransformEnd);
     }
 
     public static List getSubPaletteColors(String patternGuid, String paletteGuid, String subPaletteGuid, List intensities,
@@ -959,14 +969,14 @@ public abstract class ApplyEffectUtility {
                 .map(batch -> insertSkuToDb(skuGuid, (SkuTree) batch));
     }
 
-    public static io.reactivex.ObservableSource toSkuSettingObservable(e50.b_2.c_2 skuSet) {
-        return io.reactivex.Observable.fromIterable(skuSet.b());
+    public static io.reactivex.ObservableSource toSkuSettingObservable(skuset.SkuSetResponse.SkuSetInfo skuSet) {
+        return io.reactivex.Observable.fromIterable(skuSet.getItems());
     }
 
     public static com.google.common.base.Optional findFirstSupportedPattern(ProductCategory beautyMode, List patternGuids) {
         for (String patternGuid : (List<String>) patternGuids) {
             LabeledGroup pattern = PatternInfoDao.queryById(YMKDatabase.getReadableDatabase(), patternGuid);
-            if (pattern != null && !ab0_2.i(beautyMode, MakeupStyleCatalog.RenderDimension.fromValue(pattern.textureSupportedMode))) {
+            if (pattern != null && !PatternInfo.isUnsupported(beautyMode, MakeupStyleCatalog.RenderDimension.fromValue(pattern.textureSupportedMode))) {
                 return com.google.common.base.Optional.of(patternGuid);
             }
         }
@@ -1022,7 +1032,7 @@ public abstract class ApplyEffectUtility {
 
     public static io.reactivex.disposables.Disposable queryForCacheFirstThenUpdate(Collection skuSets) {
         return SkuCacheStrategyHelper.queryForCacheFirstThenUpdate(new ArrayList<>(skuSets)).observeOn(io.reactivex.schedulers.Schedulers.io()).doOnDispose(ApplyEffectUtility::logQueryDisposed)
-                .subscribe(result -> logQueryDone(), error -> logQueryFailed((Throwable) error));
+                .subscribe(ApplyEffectUtility::logQueryDone, error -> logQueryFailed((Throwable) error));
     }
 
     public static io.reactivex.ObservableSource toSkuSetItemObservable(SkuSet skuSetMetadata) {
@@ -1083,7 +1093,7 @@ public abstract class ApplyEffectUtility {
         Collection cachedSkuSets = (Collection) pair.first;
         io.reactivex.Single missingSkuSets = l50.a_2.c(missingSkuSetGuids, queryServer);
         io.reactivex.Observable cachedSkuGuids = io.reactivex.Observable.fromIterable(cachedSkuSets).flatMap(skuSet -> toSkuSetItemObservable((SkuSet) skuSet))
-                .map(setting -> getSkuGuid((e50.b_2.a_2) setting));
+                .map(setting -> getSkuGuid((SkuSetItem) setting));
         if (thenUpdate) {
             addSkuHandlerDisposable(() -> queryForCacheFirstThenUpdate(cachedSkuSets));
         }
@@ -1130,8 +1140,8 @@ public abstract class ApplyEffectUtility {
     public static Sku getProduct(VtoSetting setting) {
         PerfectLib.checkWorkerThread();
         String skuSetGuid = setting.skuSetGuid;
-        if (l50.a_2.h(skuSetGuid)) {
-            return l50.a_2.k(skuSetGuid);
+        if (SkuSets.isSkuSet(skuSetGuid)) {
+            return SkuSets.getProduct(skuSetGuid);
         }
         String skuGuid = setting.productGuid;
         if (TextUtils.isEmpty(skuGuid) || "N/A".equalsIgnoreCase(skuGuid)) {
@@ -1243,8 +1253,8 @@ public abstract class ApplyEffectUtility {
     }
 
     public static void refreshHandlers() {
-        SkuHandler.v0();
-        LookHandler.u();
+        SkuHandler.clearAllCaches();
+        LookHandler.resetLookData();
     }
 
     public static com.google.common.base.Optional firstLookOf(List looks) {
@@ -1256,12 +1266,12 @@ public abstract class ApplyEffectUtility {
                 (collected, metadata) -> putSkuMetadata((Map) collected, (SkuMetadata) metadata));
     }
 
-    public static void fillPaletteColorParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
+    public static void fillPaletteColorParameters(FenneRoSettings.EffectSetting.Builder builder,
             String paletteGuid) {
         for (ColorEntry color : (List<ColorEntry>) ColorSetDao.queryColors(YMKDatabase.getReadableDatabase(), paletteGuid)) {
-            l40.d_2.a_2 colorValues = color.d();
-            builder.g(com.renvivel.perfectlib.fennero.camera.h0_2.a(color.c())).f(colorValues.d()).d(colorValues.b())
-                    .e(colorValues.c());
+            MakeupStyleCatalog.HairDyeColor.EngineParams colorValues = color.getEngineParams();
+            builder.addColor(TemplateUtil.parseColor(color.getColor())).addGlowIntensity(colorValues.hue).addShimmerIntensity(colorValues.shimmerIntensity)
+                    .addShineIntensity(colorValues.shineIntensity);
         }
     }
 
@@ -1313,19 +1323,19 @@ public abstract class ApplyEffectUtility {
     }
 
     // Values of -1000 (and -1 for the i-th value) mean "not set"; the pattern's defaults are used instead.
-    public static void fillPatternAdjustParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
+    public static void fillPatternAdjustParameters(FenneRoSettings.EffectSetting.Builder builder,
             String patternGuid, String paletteGuid) {
         PatternPaletteInfo.ExtraSettings parameters = PatternPaletteInfoDao.getExtraSettings(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid);
         // The pattern must have at least one default entry; get(0) on an empty list throws
         // IndexOutOfBoundsException.
         d60.f_2.l_2 defaults = (d60.f_2.l_2) TemplateUtils.a0(patternGuid).get(0);
-        builder.k(parameters.getBrowPositionX() != -1000 ? parameters.getBrowPositionX() : defaults.i())
-                .l(parameters.getBrowPositionY() != -1000 ? parameters.getBrowPositionY() : defaults.j())
-                .n(parameters.getBrowThickness() != -1000 ? parameters.getBrowThickness() : defaults.m())
-                .h(parameters.getBrowCurvature() != -1000 ? parameters.getBrowCurvature() : defaults.d())
-                .i(parameters.getBrowDefinition() != -1 ? parameters.getBrowDefinition() : defaults.e())
-                .j(parameters.getBrowHeadLocation() != -1000 ? parameters.getBrowHeadLocation() : defaults.g())
-                .m(parameters.getBrowTailLocation() != -1000 ? parameters.getBrowTailLocation() : defaults.l());
+        builder.setBrowPositionX(parameters.getBrowPositionX() != -1000 ? parameters.getBrowPositionX() : defaults.i())
+                .setBrowPositionY(parameters.getBrowPositionY() != -1000 ? parameters.getBrowPositionY() : defaults.j())
+                .setBrowThickness(parameters.getBrowThickness() != -1000 ? parameters.getBrowThickness() : defaults.m())
+                .setBrowCurvature(parameters.getBrowCurvature() != -1000 ? parameters.getBrowCurvature() : defaults.d())
+                .setBrowDefinition(parameters.getBrowDefinition() != -1 ? parameters.getBrowDefinition() : defaults.e())
+                .setBrowHeadLocation(parameters.getBrowHeadLocation() != -1000 ? parameters.getBrowHeadLocation() : defaults.g())
+                .setBrowTailLocation(parameters.getBrowTailLocation() != -1000 ? parameters.getBrowTailLocation() : defaults.l());
     }
 
     public static void logQueryDone() {
@@ -1336,7 +1346,7 @@ public abstract class ApplyEffectUtility {
         return handleNoSkuGuidSettingsOnScheduler(settings, withNetworkQuery, io.reactivex.schedulers.Schedulers.io());
     }
 
-    public static void fillFaceContourParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
+    public static void fillFaceContourParameters(FenneRoSettings.EffectSetting.Builder builder,
             String productGuid, String skuGuid, String patternGuid, String paletteGuid, String subPaletteGuid, List colors,
             SubType itemSubType, boolean ignoreCurrentEffect, List intensities,
             MakeupStateStore applyState) {
@@ -1392,19 +1402,19 @@ public abstract class ApplyEffectUtility {
         // them and the apply state reports FACE_CONTOUR. A part that is built below replaces the
         // carried-over value.
         boolean keepCurrentEffect = !ignoreCurrentEffect && applyState.isActive(ProductCategory.FACE_CONTOUR);
-        com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlight = keepCurrentEffect
-                ? com.renvivel.perfectlib.internal.b_2.g(applyState) : null;
-        com.renvivel.perfectlib.fennero.camera.s0_2.b_2 contour = keepCurrentEffect
-                ? com.renvivel.perfectlib.internal.b_2.c(applyState) : null;
+        FaceContourSettings.Layer highlight = keepCurrentEffect
+                ? applyState.getContourHighlight() : null;
+        FaceContourSettings.Layer contour = keepCurrentEffect
+                ? applyState.getContourShade() : null;
         // Highlight always takes slot 0. Contour takes slot 1 only when both parts exist and at
         // least two indexes are known; otherwise the single part takes slot 0.
         if (colorIndexList.size() >= 2 && withHighlight && withContour) {
-            highlight = new com.renvivel.perfectlib.fennero.camera.s0_2.b_2(productGuid, skuGuid, patternGuid, paletteGuid,
+            highlight = new FaceContourSettings.Layer(productGuid, skuGuid, patternGuid, paletteGuid,
                     subPaletteGuid, colors, itemSubType, 0, ((Integer) colorIndexList.get(0)).intValue());
-            contour = new com.renvivel.perfectlib.fennero.camera.s0_2.b_2(productGuid, skuGuid, patternGuid, paletteGuid,
+            contour = new FaceContourSettings.Layer(productGuid, skuGuid, patternGuid, paletteGuid,
                     subPaletteGuid, colors, itemSubType, 1, ((Integer) colorIndexList.get(1)).intValue());
         } else if (withHighlight) {
-            highlight = new com.renvivel.perfectlib.fennero.camera.s0_2.b_2(productGuid, skuGuid, patternGuid, paletteGuid,
+            highlight = new FaceContourSettings.Layer(productGuid, skuGuid, patternGuid, paletteGuid,
                     subPaletteGuid, colors, itemSubType, 0, ((Integer) colorIndexList.get(0)).intValue());
         } else {
             // A pattern with neither a highlight nor a contour flag cannot be applied.
@@ -1412,10 +1422,10 @@ public abstract class ApplyEffectUtility {
                 throw new IllegalArgumentException("[fillFaceContourParameters] itemSubType=" + itemSubType.value()
                         + " is not supported");
             }
-            contour = new com.renvivel.perfectlib.fennero.camera.s0_2.b_2(productGuid, skuGuid, patternGuid, paletteGuid,
+            contour = new FaceContourSettings.Layer(productGuid, skuGuid, patternGuid, paletteGuid,
                     subPaletteGuid, colors, itemSubType, 0, ((Integer) colorIndexList.get(0)).intValue());
         }
-        builder.v(highlight).q(contour);
+        builder.setContourHighlight(highlight).setContourShade(contour);
     }
 
     public static io.reactivex.Single querySkuSetMetadataMap(List skuSetGuids) {
@@ -1430,7 +1440,7 @@ public abstract class ApplyEffectUtility {
         return scheduler != null ? single.subscribeOn(scheduler) : single;
     }
 
-    public static void fillHairDyeParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder,
+    public static void fillHairDyeParameters(FenneRoSettings.EffectSetting.Builder builder,
             String skuSetGuid, String patternGuid, String paletteGuid, List colors) {
         if (CollectionUtils.isNullOrEmpty(colors)) {
             throw new IllegalArgumentException("[fillHairDyeParameters] color is empty!");
@@ -1443,12 +1453,12 @@ public abstract class ApplyEffectUtility {
             SkuSetPattern.PatternMetadata metadata = (SkuSetPattern.PatternMetadata) com.google.common.base.Preconditions.checkNotNull(getSkuSetPattern(skuSetGuid).getMetadata());
             float firstValue = metadata.getOmbreRangeValue();
             float secondValue = metadata.getOmbreLineOffsetValue();
-            builder.J(com.google.common.collect.Lists.transform(metadata.colorReferences,
+            builder.setHairDyePaletteGuids(com.google.common.collect.Lists.transform(metadata.colorReferences,
                             colorReference -> getColorReferencePaletteGuid((SkuSetPattern.ColorReference) colorReference)))
-                    .o(com.google.common.collect.Lists.transform(colors, color -> getColorIntensity((MakeupStyleCatalog.HairDyeColor) color)))
-                    .L(com.google.common.collect.Lists.transform(metadata.colorReferences,
+                    .setHairDyeIntensities(com.google.common.collect.Lists.transform(colors, color -> getColorIntensity((MakeupStyleCatalog.HairDyeColor) color)))
+                    .setHairDyeLevels(com.google.common.collect.Lists.transform(metadata.colorReferences,
                             colorReference -> getColorReferenceLevel((SkuSetPattern.ColorReference) colorReference)))
-                    .H(firstValue).G(secondValue);
+                    .setOmbreRange(firstValue).setOmbreLineOffset(secondValue);
         } else {
             // Single-palette path: only the first color's intensity and level are used.
             int intensity = ((MakeupStyleCatalog.HairDyeColor) colors.get(0)).getIntensity();
@@ -1458,7 +1468,7 @@ public abstract class ApplyEffectUtility {
             com.google.common.base.Optional paletteInfo = com.google.common.base.Optional.absent();
             if (patternInfo != null) {
                 coloringMode = patternInfo.getHairDyePattern();
-                builder.u(coloringMode);
+                builder.setHairDyePattern(coloringMode);
                 paletteInfo = PatternPaletteInfoDao.find(YMKDatabase.getReadableDatabase(), paletteGuid, patternGuid);
             }
             // With no palette info row, ombre parameters come from PatternPaletteInfo.defaultExtra. Without pattern
@@ -1470,12 +1480,12 @@ public abstract class ApplyEffectUtility {
                 } else {
                     parameters = PatternPaletteInfo.defaultExtra;
                 }
-                builder.H(parameters.getOmbreRange());
-                builder.G(parameters.getOmbreLineOffset());
-                builder.p(parameters.getColoringSection());
+                builder.setOmbreRange(parameters.getOmbreRange());
+                builder.setOmbreLineOffset(parameters.getOmbreLineOffset());
+                builder.setColoringSection(parameters.getColoringSection());
             }
-            builder.J(Collections.singletonList(paletteGuid)).o(Collections.singletonList(intensity))
-                    .L(Collections.singletonList(level));
+            builder.setHairDyePaletteGuids(Collections.singletonList(paletteGuid)).setHairDyeIntensities(Collections.singletonList(intensity))
+                    .setHairDyeLevels(Collections.singletonList(level));
         }
     }
 
@@ -1493,11 +1503,11 @@ public abstract class ApplyEffectUtility {
                 .flatMap(metadata -> downloadSkuIfNeeded(cancelables, imageSource, progressCallback, (SkuMetadata) metadata));
     }
 
-    public static void fillFoundationParameters(com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder, List colors) {
+    public static void fillFoundationParameters(FenneRoSettings.EffectSetting.Builder builder, List colors) {
         if (CollectionUtils.isNullOrEmpty(colors)) {
             throw new IllegalArgumentException("[fillFoundationParameters] color is empty!");
         }
-        builder.t(((MakeupStyleCatalog.HairDyeColor) colors.get(0)).getCoverageIntensity()).P(((MakeupStyleCatalog.HairDyeColor) colors.get(0)).getSkinSmoothIntensity());
+        builder.setCoverageIntensity(((MakeupStyleCatalog.HairDyeColor) colors.get(0)).getCoverageIntensity()).setSkinSmoothIntensity(((MakeupStyleCatalog.HairDyeColor) colors.get(0)).getSkinSmoothIntensity());
     }
 
     public static void logQueryDisposed() {

@@ -1,5 +1,10 @@
-// Stand-in for the live engine's lip liner effect (com.renvivel.perfectlib.fennero.camera; the engine is not rebuilt): the values a lip liner is drawn with.
+// Stand-in for the live engine's lip liner effect (com.renvivel.perfectlib.fennero.camera; the engine is not rebuilt): the values a lip liner is drawn with, one lip liner layer as the SDK puts it on, and its colour of a palette.
 package com.renvivel.perfectlib.fennero.camera;
+
+import com.google.common.base.Function;
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
+
+import java.util.List;
 
 public final class LipLinerEffect {
     public final int intensity;
@@ -22,6 +27,30 @@ public final class LipLinerEffect {
 
     public static Builder builder() {
         return new Builder();
+    }
+
+    /** The colour of a palette's colours as the given function picks it (its hex text); 0 for no colours. */
+    public static int colorOf(List paletteColors, Function<List, String> firstColor) {
+        return paletteColors.isEmpty() ? 0 : TemplateUtil.parseColor(firstColor.apply(paletteColors));
+    }
+
+    /** One lip liner as the SDK puts it on: its pattern, palette and sub-palette, colour index, the pattern's positions and the colours. */
+    public static final class Layer {
+        public final String patternGuid;
+        public final String paletteGuid;
+        public final String subPaletteGuid;
+        public final int colorIndex;
+        public final int positions;
+        public final List colors;
+
+        public Layer(String patternGuid, String paletteGuid, String subPaletteGuid, int colorIndex, int positions, List colors) {
+            this.patternGuid = patternGuid;
+            this.paletteGuid = paletteGuid;
+            this.subPaletteGuid = subPaletteGuid;
+            this.colorIndex = colorIndex;
+            this.positions = positions;
+            this.colors = colors;
+        }
     }
 
     public static final class Builder {

@@ -141,6 +141,18 @@ public final class MakeupStateStore {
 
    }
 
+   /** The highlight of the face contour the state holds (its FACE_CONTOUR extra); null when none. */
+   public FaceContourSettings.Layer getContourHighlight() {
+      Object contour = this.extras.get(ProductCategory.FACE_CONTOUR);
+      return contour instanceof FaceContourSettings ? ((FaceContourSettings) contour).getHighlight() : null;
+   }
+
+   /** The contour (shade) of the face contour the state holds; null when none. */
+   public FaceContourSettings.Layer getContourShade() {
+      Object contour = this.extras.get(ProductCategory.FACE_CONTOUR);
+      return contour instanceof FaceContourSettings ? ((FaceContourSettings) contour).getContour() : null;
+   }
+
    public void removeFeature(ProductCategory category) {
       // Every access to activeFeatures locks on the set itself, because EnumSet is not
       // thread-safe.

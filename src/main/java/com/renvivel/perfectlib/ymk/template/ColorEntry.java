@@ -2,6 +2,11 @@ package com.renvivel.perfectlib.ymk.template;
 
 import android.content.ContentValues;
 
+import app.makeup.effect.MakeupStyleCatalog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * A row of the makeup SDK's ColorInfo table: one colour of a colour set (a palette's, a look's or
  * a coloured mask's), with its category, its intensity, the source it came from and the engine's
@@ -43,6 +48,24 @@ public final class ColorEntry {
     /** The engine's parameters for the colour (ExtraData), as JSON text. */
     public String getExtraJson() {
         return extraData;
+    }
+
+    /**
+     * The engine's values of the colour read from its ExtraData (the keys that
+     * HairDyeColor.EngineParams.buildJsonObject writes: shimmer_intensity, shine_intensity and the
+     * snapped level glow_intensity, kept as hue); each stays unset where the text lacks it or is no JSON.
+     */
+    public MakeupStyleCatalog.HairDyeColor.EngineParams getEngineParams() {
+        MakeupStyleCatalog.HairDyeColor.EngineParams params = new MakeupStyleCatalog.HairDyeColor.EngineParams();
+        try {
+            JSONObject json = new JSONObject(extraData == null ? "{}" : extraData);
+            params.shimmerIntensity = ValueConverter.parseInt(json.optString("shimmer_intensity"), params.shimmerIntensity);
+            params.shineIntensity = ValueConverter.parseInt(json.optString("shine_intensity"), params.shineIntensity);
+            params.hue = ValueConverter.parseInt(json.optString("glow_intensity"), params.hue);
+        } catch (JSONException e) {
+            // Not JSON: the values stay unset.
+        }
+        return params;
     }
 
     /** The colour's own guid as its template gives it (Ext1); empty where it has none. */
