@@ -47,6 +47,8 @@ import app.download3.RequestTask;
 import app.networkcache.handlers.BackgroundMetadataRequest;
 import app.networkcache.handlers.ProductBatchRequest;
 import app.networkcache.handlers.ProductGuidBySkuRequest;
+import app.networkcache.handlers.SkuSetInfoRequest;
+import skuset.SkuSetInfoResponse;
 import app.store.ProductGuidBySkuResponse;
 import app.sku2.SkuItem;
 import app.sku2.SkuItemDao;
@@ -877,6 +879,19 @@ public abstract class ApplyEffectUtility {
         instance.taskDisposables.add(disposable);
     }
 
+    /**
+     * The SKU sets of these guids as the server gives them in full (SkuSetResponse.SkuSetInfo), stored
+     * in the SDK's tables before they are handed on; none when the server may not be asked.
+     */
+    public static io.reactivex.Single querySkuSets(List skuSetGuids, boolean queryServer) {
+        if (!queryServer || skuSetGuids.isEmpty()) {
+            return io.reactivex.Single.just(Collections.emptyList());
+        }
+        return new SkuSetInfoRequest(skuSetGuids).build()
+                .map(result -> ((SkuSetInfoResponse) ((RequestTask.Response) result).getBody()).getSkuSets())
+                .flatMap(skuSets -> PanelDataCenter.SkuSetSync.syncSkuSetDBWithServer((List) skuSets, false).toSingleDefault(skuSets));
+    }
+
     public static io.reactivex.Observable transformToRelatedSkuGuidObservable(io.reactivex.Single skuSetsSingle) {
         Logger.info("ApplyEffectUtility", "[transformToRelatedSkuGuidObservable] start");
         return skuSetsSingle.flattenAsObservable(io.reactivex.internal.functions.Functions.identity()).flatMap(skuSet -> toSkuSettingObservable((skuset.SkuSetResponse.SkuSetInfo) skuSet))
@@ -1091,7 +1106,7 @@ public abstract class ApplyEffectUtility {
     public static io.reactivex.ObservableSource querySkuSetsAndRelatedSkus(boolean queryServer, boolean thenUpdate, Pair pair) {
         List missingSkuSetGuids = (List) pair.second;
         Collection cachedSkuSets = (Collection) pair.first;
-        io.reactivex.Single missingSkuSets = l50.a_2.c(missingSkuSetGuids, queryServer);
+        io.reactivex.Single missingSkuSets = querySkuSets(missingSkuSetGuids, queryServer);
         io.reactivex.Observable cachedSkuGuids = io.reactivex.Observable.fromIterable(cachedSkuSets).flatMap(skuSet -> toSkuSetItemObservable((SkuSet) skuSet))
                 .map(setting -> getSkuGuid((SkuSetItem) setting));
         if (thenUpdate) {
@@ -1307,7 +1322,7 @@ public abstract class ApplyEffectUtility {
             }
             case UPDATE_FIRST: {
                 Logger.info("ApplyEffectUtility", "[downloadSkuSets] UPDATE_FIRST");
-                skuGuids = transformToRelatedSkuGuidObservable(l50.a_2.c(skuSetIds, queryServer));
+                skuGuids = transformToRelatedSkuGuidObservable(querySkuSets(skuSetIds, queryServer));
                 break;
             }
             case CACHE_FIRST_THEN_UPDATE: {
