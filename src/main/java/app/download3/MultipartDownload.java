@@ -129,6 +129,11 @@ public final class MultipartDownload extends NetworkTask {
         }
     }
 
+    /** The future of the downloaded file (this task's own future). */
+    public ListenableFuture getFileFuture() {
+        return getFuture();
+    }
+
     /**
      * @return latest progress
      */

@@ -20,19 +20,19 @@ public class AverageUpdater implements Consumer<Event.ProgressEvent> {
         double average = 0;
         double sum = 0;
         int count = 0;
-        for (int i = 0; i < SkuMakeupDownloadTask.getItems(task).size(); i++) {
+        for (int i = 0; i < SkuMakeupDownloadTask.itemsOf(task).size(); i++) {
             // Only the item whose id, as a StringKey, equals the event key is updated. It is
             // updated before its term is summed, so the new value counts in this same pass.
-            if (Keys.StringKey.of(SkuMakeupDownloadTask.getItems(task).get(i).getId()).equals(event.getKey())) {
+            if (Keys.StringKey.of(((MakeupDownloadFactory.DownloadItem) SkuMakeupDownloadTask.itemsOf(task).get(i)).getId()).equals(event.getKey())) {
                 // The event value must be a Double, otherwise the cast throws ClassCastException.
-                SkuMakeupDownloadTask.getItems(task).get(i).setProgress((Double) event.getValue());
+                ((MakeupDownloadFactory.DownloadItem) SkuMakeupDownloadTask.itemsOf(task).get(i)).setProgress((Double) event.getValue());
             }
-            sum += SkuMakeupDownloadTask.getItems(task).get(i).getProgress() * SkuMakeupDownloadTask.getItems(task).get(i).getSize();
-            count += SkuMakeupDownloadTask.getItems(task).get(i).getSize();
+            sum += ((MakeupDownloadFactory.DownloadItem) SkuMakeupDownloadTask.itemsOf(task).get(i)).getProgress() * ((MakeupDownloadFactory.DownloadItem) SkuMakeupDownloadTask.itemsOf(task).get(i)).getSize();
+            count += ((MakeupDownloadFactory.DownloadItem) SkuMakeupDownloadTask.itemsOf(task).get(i)).getSize();
         }
         // Size-weighted average of all item progresses
-        SkuMakeupDownloadTask.setProgress(task, count > 0 ? sum / count : average);
-        SkuMakeupDownloadTask.reportProgress(task, SkuMakeupDownloadTask.getProgress(task));
+        SkuMakeupDownloadTask.setProgressValue(task, count > 0 ? sum / count : average);
+        SkuMakeupDownloadTask.reportSkuProgress(task, SkuMakeupDownloadTask.progressOf(task));
     }
 
     @Override

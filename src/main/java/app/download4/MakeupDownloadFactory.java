@@ -4,11 +4,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import archive.Unzipper;
-import app.background.BackgroundDownloader;
-import cachedb.CacheEntry;
-import cachedb.CacheTable;
-import category.LookCategory;
+import app.zip.ZipUtils;
+import com.google.common.util.concurrent.JdkFutureAdapters;
+import app.background.DownloaderBuilder;
+import app.download2.DownloadImage;
+import app.download2.DownloadImageDao;
 import com.google.common.base.Preconditions;
 import com.google.common.collect.Collections2;
 import com.google.common.collect.Lists;
@@ -18,56 +18,49 @@ import app.sku.SkuDownloads;
 import com.renvivel.perfectlib.exceptions.FunStickerNotFoundException;
 import com.renvivel.perfectlib.exceptions.IdSystemDataNotFoundException;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
-import com.renvivel.perfectlib.internal.TaskPool;
+import com.renvivel.perfectlib.internal.Cancelables;
 import com.renvivel.perfectlib.ph.YMKDatabase;
-import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupMetadata;
-import com.renvivel.perfectlib.ph.template.ItemReference;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
+import com.renvivel.perfectlib.ph.template.TemplateRecord;
 import com.renvivel.perfectlib.ph.template.LookResource;
-import com.renvivel.perfectlib.ph.template.TemplateInfo;
+import com.renvivel.perfectlib.ph.template.ReferenceElementInfo;
 import com.renvivel.perfectlib.ph.template.TemplateParser;
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.SettableFuture;
-import concurrency.CallbackExecutors;
-import concurrency.ThreadChecks;
-import concurrency.ThreadFactories;
-import dispatch.Dispatchers;
-import downloader.AbstractDownloadTask;
-import downloader.DownloadDispatcher;
-import downloader.DownloadKeys;
-import downloader.DownloadManager;
-import downloader.DownloadRequest;
-import downloader.DownloadResponse;
+import app.concurrent.ThreadPools;
+import android.os.Looper;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
+import app.download3.DownloadListener;
+import app.download3.Keys;
+import app.download3.NetworkTaskManager;
+import app.download3.MultipartDownload;
+import app.download3.Download;
+import app.download3.Event;
 import app.download3.DownloadTask;
 import app.download3.DownloadTaskBuilder;
-import folderdb.FolderSizeTable;
-import futures.ChainedFuture;
-import futures.FutureCallbacks;
-import location.StorageLocation;
-import lookdb.LookRecord;
-import lookdb.LookRecordTable;
+import app.database.CacheRecordDao;
+import app.future.FluentFuture;
+import app.future.FutureUtils;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupDao;
 import look.LookInfo;
-import network.DownloadManagers;
-import network.NetworkClients;
-import observers.DownloadObserver;
+import init.Singletons;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
-import referencedb.ItemReferenceTable;
+import io.reactivex.functions.Consumer;
+import idsystem.IdSystemInfoDao;
 import result.ParseOutcome;
 import io.reactivex.schedulers.Schedulers;
 import sku.SkuBatchDownloader;
-import sql.Transactions;
-import storage.StoragePaths;
-import subscribers.CallbackObserver;
-import templatefiles.TemplateFiles;
-import templateinfodb.TemplateInfoTable;
-import types.ComponentType;
-import types.TemplateOrigins;
+import sql.SqlExecutor;
+import app.storage.PathProvider;
+import app.dao.ReferenceElementInfoDao;
+import app.makeup.effect.MakeupStyleCatalog;
 import app.cache.CollectionUtils;
-import util.Exceptions;
+import com.google.common.base.Throwables;
 import app.cache.FileUtils;
-import util.Logs;
-import version.Versions;
+import app.cache.Logger;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -84,6 +77,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.DataFormatException;
@@ -121,12 +115,12 @@ public abstract class MakeupDownloadFactory {
     /**
      * Download task for a makeup look.
      */
-    public static class MakeupDownloadTask extends AbstractDownloadTask {
+    public static class MakeupDownloadTask extends DownloadTask {
         /**
          * One shared thread for all tasks. It serialises template parsing and keeps it off the
          * main thread.
          */
-        public static final Executor EXECUTOR = Executors.newSingleThreadExecutor(ThreadFactories.named("DownloadMakeupHandle"));
+        public static final Executor EXECUTOR = Executors.newSingleThreadExecutor(new ThreadFactoryBuilder().setNameFormat("DownloadMakeupHandle").build());
         public final Object lock = new Object();
         public final URI uri;
         // lock is required to read after mark this field.
@@ -139,17 +133,17 @@ public abstract class MakeupDownloadFactory {
          * @see #commit()
          */
         public final boolean autoCommit;
-        public final MakeupMetadata metadata;
+        public final MakeupRequest metadata;
         public final boolean preload;
         public final DownloadCacheStrategy cacheStrategy;
-        public final DownloadManager.Priority priority;
+        public final NetworkTaskManager.Priority priority;
         public final boolean moveFile;
         public final boolean cacheable;
         public final Configuration.ImageSource imageSource;
-        public final DownloadRequest.Key key2;
+        public final MultipartDownload.DownloadKey key2;
         public final int fileSize;
-        public final TaskPool pool;
-        public final DownloadDispatcher dispatcher;
+        public final Cancelables pool;
+        public final DownloadListener dispatcher;
         public final boolean includeSkus;
 
         public final Set availableIds;
@@ -158,7 +152,7 @@ public abstract class MakeupDownloadFactory {
 
         public volatile DownloadResult result;
 
-        public volatile DownloadRequest downloadRequest;
+        public volatile MultipartDownload downloadRequest;
 
         public final ProgressTracker progress = new ProgressTracker();
 
@@ -184,16 +178,20 @@ public abstract class MakeupDownloadFactory {
             this.fromDatabase = MakeupDownloadBuilder.fromDatabaseOf(builder);
         }
 
+        public void setProgress(double progress) {
+            notifyProgress(progress);
+        }
+
         public static URI resolveUri(MakeupDownloadBuilder builder) {
             // An explicit uri wins. Otherwise the metadata download URL is used, and empty
             // metadata with no uri throws IllegalArgumentException.
             if (MakeupDownloadBuilder.uriOf(builder) != null) {
                 return MakeupDownloadBuilder.uriOf(builder);
             }
-            if (MakeupMetadata.isEmpty(MakeupDownloadBuilder.metadataOf(builder))) {
+            if (MakeupRequest.isEmpty(MakeupDownloadBuilder.metadataOf(builder))) {
                 throw new IllegalArgumentException("Didn't provide metadata, or uri for download");
             }
-            return URI.create(MakeupDownloadBuilder.metadataOf(builder).getDownloadUrl());
+            return URI.create(MakeupDownloadBuilder.metadataOf(builder).getImageUrl());
         }
 
         /**
@@ -203,16 +201,16 @@ public abstract class MakeupDownloadFactory {
         public void commit() {
             DownloadResult result = this.result;
             saveToDatabase(result, this);
-            if (!MakeupMetadata.isEmpty(this.metadata)) {
+            if (!MakeupRequest.isEmpty(this.metadata)) {
                 writeMetadataFiles(DownloadResult.folderOf(result), this);
             }
-            dispatcher.onCommitted();
+            dispatcher.onEnd();
         }
 
-        public void startDownload(DownloadManager manager) {
+        public void startDownload(NetworkTaskManager manager) {
             // Any failure anywhere in the pipeline goes through cleanUpOnFailure before it reaches
             // the task future.
-            getFuture().setFuture(ChainedFuture.from(buildPipeline()).catching(Throwable.class, e -> cleanUpOnFailure(this, e)));
+            getFuture().setFuture(FluentFuture.from(buildPipeline()).catching(Throwable.class, e -> cleanUpOnFailure(this, e)));
         }
 
         /**
@@ -221,12 +219,12 @@ public abstract class MakeupDownloadFactory {
          * @return future of the look folder.
          */
         public final ListenableFuture<File> buildPipeline() {
-            ChainedFuture<DownloadResult> pipelineFuture;
+            FluentFuture<DownloadResult> pipelineFuture;
             // The preload path with SKUs does not unzip anything. It parses from metadata, checks
             // that every component id is in availableIds, and then fetches the thumbnail,
             // components, background and missing files.
             if (preload && includeSkus) {
-                pipelineFuture = ChainedFuture.from(Futures.immediateFuture(metadata))
+                pipelineFuture = FluentFuture.from(Futures.immediateFuture(metadata))
                         .transformAsync(metadata -> verifyFunSticker(this, metadata))
                         .transformAsync(MakeupDownloadTask::loadTemplate, MakeupDownloadTask.EXECUTOR)
                         .transformAsync(template -> verifyPreloadItems(this, template))
@@ -234,7 +232,7 @@ public abstract class MakeupDownloadFactory {
 
             } else {
                 final boolean downloadLook = null != zipFile;
-                pipelineFuture = ChainedFuture.from(Futures.immediateFuture(metadata))
+                pipelineFuture = FluentFuture.from(Futures.immediateFuture(metadata))
                         .transformAsync(metadata -> verifyFunStickerBeforeDownload(this, metadata))
                         .transformAsync(metadata -> chooseDownloadSource(this, downloadLook, metadata))
                         .transformAsync(file -> parseDownloadedTemplate(this, file), MakeupDownloadTask.EXECUTOR)
@@ -245,45 +243,45 @@ public abstract class MakeupDownloadFactory {
             return pipelineFuture.transform(result -> finish(this, result));
         }
 
-        public static ListenableFuture<TemplateParser.Result> loadTemplate(MakeupMetadata metadata) {
+        public static ListenableFuture<TemplateUtil.TemplateBundle> loadTemplate(MakeupRequest metadata) {
             return parseZipInfo(Preconditions.checkNotNull(metadata));
         }
 
-        public static ListenableFuture<File> downloadFile(String url, String guid, String targetPath, TaskPool pool) {
+        public static ListenableFuture<File> downloadFile(String url, String guid, String targetPath, Cancelables pool) {
             // The temp file is named by guid under root/tmp. It is moved to targetPath once the
             // download completes.
-            new File(StoragePaths.getRootPath() + "/tmp/").mkdirs();
-            pool.onDownloadStart();
-            DownloadTask task = new DownloadTaskBuilder().setUri(URI.create(url))
-                    .setFile(new File(StoragePaths.getRootPath() + "/tmp/" + guid)).setDispatcher(Dispatchers.DEFAULT)
-                    .setClient(NetworkClients.get()).start(DownloadManagers.get());
-            ListenableFuture<DownloadResponse.Result> future = task.asFuture(null);
-            Futures.addCallback(future, new FileDownloadCallback(future, task), CallbackExecutors.ANY);
-            return ChainedFuture.from(future).transform(result -> moveDownloadedFile(targetPath, result));
+            new File(PathProvider.getRootPath() + "/tmp/").mkdirs();
+            pool.throwIfCancelled();
+            Download task = new DownloadTaskBuilder().setUri(URI.create(url))
+                    .setCacheFile(new File(PathProvider.getRootPath() + "/tmp/" + guid)).setPolicy(DownloadListener.NONE)
+                    .build(Singletons.getApiClient());
+            ListenableFuture<Event.FileEvent> future = JdkFutureAdapters.listenInPoolThread((Future<Event.FileEvent>) task.observeDefault().toFuture());
+            Futures.addCallback(future, new CancelOnFailureCallback(future, task), ThreadPools.ANY);
+            return FluentFuture.from(future).transform(result -> moveDownloadedFile(targetPath, result));
         }
 
-        public static ListenableFuture<MakeupMetadata> verifyFunSticker(MakeupDownloadTask task, MakeupMetadata metadata) {
+        public static ListenableFuture<MakeupRequest> verifyFunSticker(MakeupDownloadTask task, MakeupRequest metadata) {
             return task.checkFunSticker(metadata);
         }
 
-        public static ListenableFuture<MakeupMetadata> verifyFunStickerBeforeDownload(MakeupDownloadTask task,
-                MakeupMetadata metadata) {
+        public static ListenableFuture<MakeupRequest> verifyFunStickerBeforeDownload(MakeupDownloadTask task,
+                MakeupRequest metadata) {
             return task.checkFunSticker(metadata);
         }
 
         public static ListenableFuture<DownloadResult> resolvePreloadedTemplate(MakeupDownloadTask task,
-                TemplateParser.Result template) {
+                TemplateUtil.TemplateBundle template) {
             // fromDatabase downloads nothing. It reuses the cache rows already stored for the
             // first look's thumbnail URL.
             if (task.fromDatabase) {
-                String url = ((LookInfo) Preconditions.checkNotNull(template).getContent().looks.get(0)).getThumbnail();
-                List entries = CacheTable.DAO.queryByUrl(YMKDatabase.getReadableDatabase(), url);
+                String url = ((LookInfo) Preconditions.checkNotNull(template).result.looks.get(0)).getThumbnail();
+                List entries = DownloadImageDao.INSTANCE.findByUrl(YMKDatabase.getReadableDatabase(), url);
                 return Futures.immediateFuture(new DownloadResult(template, entries, task.getFile()));
             }
-            Pair<String, CacheEntry.Builder> pair = thumbnailRequestOf(Preconditions.checkNotNull(template));
+            Pair<String, DownloadImage.Builder> pair = thumbnailRequestOf(Preconditions.checkNotNull(template));
             // The thumbnail is downloaded only for ImageSource.FILE. Other sources contribute a
             // null future.
-            return ChainedFuture.from(Futures.f(task.imageSource == Configuration.ImageSource.FILE
+            return FluentFuture.from(Futures.allAsList(task.imageSource == Configuration.ImageSource.FILE
                     ? task.downloadLookThumbnail(pair)
                     : Futures.immediateFuture(null),
                     task.downloadAllComponents(Preconditions.checkNotNull(template), task.imageSource),
@@ -292,39 +290,39 @@ public abstract class MakeupDownloadFactory {
                     .transform(list -> createThumbnailResult(task, template, pair, list));
         }
 
-        public static ListenableFuture<File> unzipAndMove(MakeupDownloadTask task, ChainedFuture zipFuture, File zipFile) {
-            return ChainedFuture.from(Unzipper.unzip(zipFuture, new File(task.getFile().getAbsolutePath() + "_temp")))
+        public static ListenableFuture<File> unzipAndMove(MakeupDownloadTask task, FluentFuture zipFuture, File zipFile) {
+            return FluentFuture.from(JdkFutureAdapters.listenInPoolThread(ZipUtils.unzip(zipFile, new File(task.getFile().getAbsolutePath() + "_temp")).toFuture()))
                     .transform(folder -> moveUnzippedFolder(task, folder))
-                    .withCallback(new UnzipCallback(task, zipFile), CallbackExecutors.ANY);
+                    .addCallback(new ZipCleanupCallback(task, zipFile), ThreadPools.ANY);
         }
 
         public static ListenableFuture<File> chooseDownloadSource(MakeupDownloadTask task, boolean downloadLook,
-                MakeupMetadata metadata) {
+                MakeupRequest metadata) {
             return downloadLook ? task.processZip(task.zipFile) : task.downloadZip(task.uri);
         }
 
         public static ListenableFuture<DownloadResult> resolveTemplate(MakeupDownloadTask task, boolean preload,
-                TemplateParser.Result template) {
+                TemplateUtil.TemplateBundle template) {
             return preload
                     ? Futures.immediateFuture(new DownloadResult(template, task.getFile()))
                     : task.downloadMissing(Preconditions.checkNotNull(template));
         }
 
-        public static DownloadResult createThumbnailResult(MakeupDownloadTask task, TemplateParser.Result template,
-                Pair<String, CacheEntry.Builder> pair, List list) {
+        public static DownloadResult createThumbnailResult(MakeupDownloadTask task, TemplateUtil.TemplateBundle template,
+                Pair<String, DownloadImage.Builder> pair, List list) {
             // The entry is built here, not when the request was made, so it carries the path and
             // size that onThumbnailDownloaded set on the builder.
             return new DownloadResult(template, Collections.singletonList(pair.second.build()), task.getFile());
         }
 
-        public static DownloadResult createResult(MakeupDownloadTask task, TemplateParser.Result template, List list) {
+        public static DownloadResult createResult(MakeupDownloadTask task, TemplateUtil.TemplateBundle template, List list) {
             return new DownloadResult(template, task.getFile());
         }
 
         public static DownloadResult addIdSystemComponents(boolean downloadLook, DownloadResult result) {
             if (downloadLook) {
-                TemplateParser.Result template = DownloadResult.templateOf(Preconditions.checkNotNull(result));
-                Map components = template.getComponents();
+                TemplateUtil.TemplateBundle template = DownloadResult.templateOf(Preconditions.checkNotNull(result));
+                Map components = template.result.ids;
                 Collection<?> primaryItems = template.getContent().primaryItems;
                 Collection<?> secondaryItems = template.getContent().secondaryItems;
                 // Blocks until all ids are merged, so the returned result already holds the new
@@ -339,8 +337,8 @@ public abstract class MakeupDownloadFactory {
             return result;
         }
 
-        public static ListenableFuture<TemplateParser.Result> resolveDownload(MakeupDownloadTask task, boolean downloadLook,
-                TemplateParser.Result template) {
+        public static ListenableFuture<TemplateUtil.TemplateBundle> resolveDownload(MakeupDownloadTask task, boolean downloadLook,
+                TemplateUtil.TemplateBundle template) {
             return downloadLook ? Futures.immediateFuture(template)
                     : task.downloadAllComponents(Preconditions.checkNotNull(template), task.imageSource);
         }
@@ -350,14 +348,14 @@ public abstract class MakeupDownloadFactory {
             return progress.computeProgress();
         }
 
-        public final ListenableFuture<TemplateParser.Result> checkPreloadItems(TemplateParser.Result template) {
+        public final ListenableFuture<TemplateUtil.TemplateBundle> checkPreloadItems(TemplateUtil.TemplateBundle template) {
             // This check is skipped when availableIds is null or there are no components. Every
             // missing id is logged before one exception is thrown.
-            if (availableIds != null && !template.getComponents().isEmpty()) {
+            if (availableIds != null && !template.result.ids.isEmpty()) {
                 boolean passCheck = true;
-                for (TemplateParser.Component item : template.getComponents().values()) {
-                    if (!availableIds.contains(item.getId())) {
-                        Logs.error("DownloadMakeupHandle", "preload look lack of download component item id=" + item.getId() + " look guid=" + metadata.getGuid());
+                for (TemplateUtil.TemplateItem item : template.result.ids.values()) {
+                    if (!availableIds.contains(item.getGuid())) {
+                        Logger.error("DownloadMakeupHandle", "preload look lack of download component item id=" + item.getGuid() + " look guid=" + metadata.getGuid());
                         passCheck = false;
                     }
                 }
@@ -370,12 +368,12 @@ public abstract class MakeupDownloadFactory {
             return Futures.immediateFuture(template);
         }
 
-        public final ListenableFuture<MakeupMetadata> checkFunSticker(MakeupMetadata metadata) {
+        public final ListenableFuture<MakeupRequest> checkFunSticker(MakeupRequest metadata) {
             // This check applies only when both availableIds and a fun sticker guid are present. A
             // missing sticker throws FunStickerNotFoundException.
             if (availableIds != null && !TextUtils.isEmpty(metadata.getFunStickerGuid())) {
                 if (!availableIds.contains(metadata.getFunStickerGuid())) {
-                    Logs.error("DownloadMakeupHandle", "preload look lack of fun sticker item id=" + metadata.getFunStickerGuid() + " look guid=" + metadata.getGuid());
+                    Logger.error("DownloadMakeupHandle", "preload look lack of fun sticker item id=" + metadata.getFunStickerGuid() + " look guid=" + metadata.getGuid());
                     throw new FunStickerNotFoundException("no fun sticker \"" + metadata.getFunStickerGuid() + "\" for look \"" + metadata.getGuid() + "\"");
                 }
                 return Futures.immediateFuture(metadata);
@@ -384,8 +382,8 @@ public abstract class MakeupDownloadFactory {
             return Futures.immediateFuture(metadata);
         }
 
-        public final ListenableFuture<TemplateParser.Result> downloadBackground(TemplateParser.Result template) {
-            SettableFuture<TemplateParser.Result> future = SettableFuture.create();
+        public final ListenableFuture<TemplateUtil.TemplateBundle> downloadBackground(TemplateUtil.TemplateBundle template) {
+            SettableFuture<TemplateUtil.TemplateBundle> future = SettableFuture.create();
             String backgroundUrl = template.getContent().backgroundUrl;
             // There is always exactly one background. An empty URL counts as done at once, so the
             // background part can reach 1.0.
@@ -394,31 +392,31 @@ public abstract class MakeupDownloadFactory {
                 this.progress.incrementBackgroundDone();
                 future.set(template);
             } else {
-                SkuDownloads.track(new BackgroundDownloader(DownloadKeys.UrlKey.of(backgroundUrl), backgroundUrl)
-                        .setPriority(priority).build().download().ignoreResult()
+                pool.add(new DownloaderBuilder(Keys.StringKey.of(backgroundUrl), backgroundUrl)
+                        .setType(priority).build().getTask()
                         .doOnError(e -> onBackgroundDownloadFailed(future, e))
                         .subscribe(() -> onBackgroundDownloaded(this, future, template)));
             }
             return future;
         }
 
-        public final ListenableFuture<DownloadResult> downloadMissing(TemplateParser.Result template) {
+        public final ListenableFuture<DownloadResult> downloadMissing(TemplateUtil.TemplateBundle template) {
             // This returns at once only when there are no components and no resource URL.
-            if (template.getComponents().isEmpty() && !hasLocalZip()) {
+            if (template.result.ids.isEmpty() && !hasLocalZip()) {
                 return Futures.immediateFuture(new DownloadResult(template, getFile()));
             }
 
             final Collection<ListenableFuture<?>> futures = new ArrayList<>();
             // Clone the components from template
-            final Map<String, TemplateParser.Component> items = new HashMap<>(template.getComponents());
+            final Map<String, TemplateUtil.TemplateItem> items = new HashMap<>(template.result.ids);
             // Unless the look comes from the database, components that are metadata SKUs are
             // skipped here.
             if (!fromDatabase) {
-                for (MakeupMetadata.Sku item : metadata.getSkus()) {
+                for (MakeupRequest.Sku item : metadata.getSkus()) {
                     items.remove(item.itemGuid);
                 }
             }
-            for (TemplateParser.Component component : items.values()) {
+            for (TemplateUtil.TemplateItem component : items.values()) {
                 futures.add(downloadComponent(component, metadata.getGuid()));
             }
             // For each look guid, only the first matching thumbnail and the first matching
@@ -446,27 +444,27 @@ public abstract class MakeupDownloadFactory {
             InnerFileProgressCallback observer = new InnerFileProgressCallback(this);
 
             for (ListenableFuture<?> future : futures) {
-                FutureCallbacks.addCallback(future, observer);
+                FutureUtils.addCallback(future, observer, ThreadPools.ANY);
             }
-            return ChainedFuture.from(Futures.allAsList(futures))
+            return FluentFuture.from(Futures.allAsList(futures))
                     .transform(list -> createResult(this, template, list));
         }
 
-        public final ListenableFuture<?> downloadComponent(TemplateParser.Component component, String guid) {
+        public final ListenableFuture<?> downloadComponent(TemplateUtil.TemplateItem component, String guid) {
             SettableFuture result = SettableFuture.create();
-            SkuDownloads.track(IdSystemDownloader.download(Collections.singleton(component), guid, priority, pool)
+            pool.add(((Single<List>) IdSystemDataHelper.getDownloadIdSystemSingle(Collections.singleton(component), guid, priority, pool))
                     .subscribe(list -> onComponentDownloaded(result, list), e -> onComponentDownloadFailed(result, e)));
             return result;
         }
 
-        public final ListenableFuture<TemplateParser.Result> downloadAllComponents(TemplateParser.Result template,
+        public final ListenableFuture<TemplateUtil.TemplateBundle> downloadAllComponents(TemplateUtil.TemplateBundle template,
                 Configuration.ImageSource imageSource) {
-            SettableFuture<TemplateParser.Result> result = SettableFuture.create();
+            SettableFuture<TemplateUtil.TemplateBundle> result = SettableFuture.create();
             // Only guids already present in ItemReferenceTable are downloaded. skuAmount is the
             // size of this filtered list, not of all skuGuids.
-            Collection<String> skuGuids = Collections2.filter(template.getContent().skuGuids, guid -> isStoredItem(guid));
+            Collection<String> skuGuids = Collections2.filter(template.result.skuGuids, guid -> isStoredItem(guid));
             progress.setSkuAmount(skuGuids.size());
-            SkuDownloads.track(Observable.fromIterable(skuGuids)
+            pool.add(Observable.fromIterable(skuGuids)
                     .flatMapMaybe(guid -> downloadSku(this, imageSource, guid))
                     .toList()
                     .subscribe(list -> onAllSkusDownloaded(result, template, list),
@@ -474,24 +472,24 @@ public abstract class MakeupDownloadFactory {
             return result;
         }
 
-        public final ListenableFuture<File> downloadLookThumbnail(Pair<String, CacheEntry.Builder> pair) {
-            Logs.info("DownloadMakeupHandle", "downloadLookThumbnail url: " + pair.first);
+        public final ListenableFuture<File> downloadLookThumbnail(Pair<String, DownloadImage.Builder> pair) {
+            Logger.info("DownloadMakeupHandle", "downloadLookThumbnail url: " + pair.first);
             String url = pair.first;
-            CacheEntry.Builder cacheEntry = pair.second;
+            DownloadImage.Builder cacheEntry = pair.second;
             SettableFuture<File> result = SettableFuture.create();
-            SkuDownloads.track(ThumbnailDownloader.download(Collections.singleton(new ThumbnailDownloader.Request(url)), priority, pool)
+            pool.add(((Observable<List>) ImageDownloadHelper.downloadAll(Collections.singleton(url), priority, pool))
                     .map(list -> firstFile(list))
                     .subscribe(file -> onThumbnailDownloaded(cacheEntry, result, file), e -> onThumbnailDownloadFailed(result, e)));
             return result;
         }
 
-        public static ListenableFuture<TemplateParser.Result> parseZipInfo(MakeupMetadata metadata) {
+        public static ListenableFuture<TemplateUtil.TemplateBundle> parseZipInfo(MakeupRequest metadata) {
             // This must not run on the main thread. A parse failure becomes a failed future with
             // DataFormatException.
-            ThreadChecks.checkNotMainThread();
+            Preconditions.checkState(Looper.myLooper() != Looper.getMainLooper(), "must not run on the main thread");
             ParseOutcome outcome = metadata.getParser().parse(metadata, TemplateOrigins.Origin.DOWNLOAD);
             if (outcome.isSuccess()) {
-                return Futures.immediateFuture(new TemplateParser.Result((TemplateParser.Content) outcome.getValue()));
+                return Futures.immediateFuture(new TemplateUtil.TemplateBundle((TemplateParser.Content) outcome.getValue()));
             }
             return Futures.immediateFailedFuture(new DataFormatException("[getProcessResult] parse zip info failed."));
         }
@@ -504,20 +502,19 @@ public abstract class MakeupDownloadFactory {
                 return Futures.immediateFailedFuture(new IOException("Create zip file failed"));
             }
 
-            downloadRequest = new DownloadRequest.Builder(uri, zipFile)
+            downloadRequest = new MultipartDownload.Builder(uri, zipFile)
                     .setPriority(priority)
-                    .setClient(NetworkClients.get())
                     .setKey(key2)
-                    .setDispatcher(dispatcher)
+                    .setListener(dispatcher)
                     .build();
 
             // Progress from the request is passed straight to the task, which is the non-preload
             // progress source.
-            downloadRequest.setProgressListener(progress -> reportProgress(this, progress));
-            pool.onDownloadStart();
+            downloadRequest.addListener(progress -> reportProgress(this, progress));
+            pool.throwIfCancelled();
 
-            return ChainedFuture.from(DownloadManagers.get().enqueue(downloadRequest))
-                    .compose(future -> unzipDownloadedZip(this, future));
+            return FluentFuture.from((ListenableFuture<File>) Singletons.getApiClient().submit(downloadRequest))
+                    .applyTransformer(future -> unzipDownloadedZip(this, future));
         }
 
         public void markStarted() {
@@ -542,7 +539,7 @@ public abstract class MakeupDownloadFactory {
             }
         }
 
-        public final ChainedFuture addUnzipStep(ChainedFuture<File> future) {
+        public final FluentFuture addUnzipStep(FluentFuture<File> future) {
             return future.transformAsync(file -> unzipAndMove(this, future, file));
         }
 
@@ -550,11 +547,11 @@ public abstract class MakeupDownloadFactory {
             return task.progress;
         }
 
-        public static DownloadRequest getRequest(MakeupDownloadTask task) {
+        public static MultipartDownload getRequest(MakeupDownloadTask task) {
             return task.downloadRequest;
         }
 
-        public static MakeupMetadata getMetadata(MakeupDownloadTask task) {
+        public static MakeupRequest getMetadata(MakeupDownloadTask task) {
             return task.metadata;
         }
 
@@ -566,24 +563,24 @@ public abstract class MakeupDownloadFactory {
             task.setProgress(progress);
         }
 
-        public static ListenableFuture<TemplateParser.Result> verifyPreloadItems(MakeupDownloadTask task,
-                TemplateParser.Result template) {
+        public static ListenableFuture<TemplateUtil.TemplateBundle> verifyPreloadItems(MakeupDownloadTask task,
+                TemplateUtil.TemplateBundle template) {
             return task.checkPreloadItems(template);
         }
 
-        public static ListenableFuture<TemplateParser.Result> parseDownloadedTemplate(MakeupDownloadTask task, File file) {
+        public static ListenableFuture<TemplateUtil.TemplateBundle> parseDownloadedTemplate(MakeupDownloadTask task, File file) {
             return task.parseTemplateFile(Preconditions.checkNotNull(file), Preconditions.checkNotNull(task.metadata));
         }
 
-        public static ChainedFuture unzipLocalZip(MakeupDownloadTask task, ChainedFuture<File> future) {
+        public static FluentFuture unzipLocalZip(MakeupDownloadTask task, FluentFuture future) {
             return task.addUnzipStep(future);
         }
 
-        public static ChainedFuture unzipDownloadedZip(MakeupDownloadTask task, ChainedFuture<File> future) {
+        public static FluentFuture unzipDownloadedZip(MakeupDownloadTask task, FluentFuture future) {
             return task.addUnzipStep(future);
         }
 
-        public static Maybe downloadSku(MakeupDownloadTask task, Configuration.ImageSource source, String guid) {
+        public static Maybe<String> downloadSku(MakeupDownloadTask task, Configuration.ImageSource source, String guid) {
             return SkuDownloads.download(guid, task.cacheStrategy, source, task.pool, task.priority, null)
                     .transform(Object::toString)
                     .onErrorReturn(e -> logSkuFailure(guid, e))
@@ -591,7 +588,7 @@ public abstract class MakeupDownloadFactory {
         }
 
         public static String logSkuFailure(String guid, Throwable e) {
-            Logs.error("DownloadMakeupHandle", "download sku failed, GUID=" + guid, e);
+            Logger.error("DownloadMakeupHandle", "download sku failed, GUID=" + guid, e);
             return guid;
         }
 
@@ -604,31 +601,31 @@ public abstract class MakeupDownloadFactory {
         }
 
         public static boolean isStoredItem(String guid) {
-            return ItemReferenceTable.contains(YMKDatabase.getReadableDatabase(), guid);
+            return IdSystemInfoDao.exists(YMKDatabase.getReadableDatabase(), guid);
         }
 
-        public static Pair<String, CacheEntry.Builder> thumbnailRequestOf(TemplateParser.Result template) {
-            String url = ((LookInfo) template.getContent().looks.get(0)).getThumbnail();
-            return Pair.create(url, new CacheEntry.Builder().setUrl(url)
-                    .setGuid(((LookInfo) template.getContent().looks.get(0)).getGuid()).setType(CacheTable.Type.LOOK));
+        public static Pair<String, DownloadImage.Builder> thumbnailRequestOf(TemplateUtil.TemplateBundle template) {
+            String url = ((LookInfo) template.result.looks.get(0)).getThumbnail();
+            return Pair.create(url, new DownloadImage.Builder().setUrl(url)
+                    .setReferenceId(((LookInfo) template.result.looks.get(0)).getGuid()).setType(DownloadImageDao.DownloadType.LOOK));
         }
 
-        public static TemplateInfo templateInfoOf(MakeupDownloadTask task, MakeupMetadata.Sku sku) {
-            return new TemplateInfo(Preconditions.checkNotNull(sku).getGuid(), task.metadata.getGuid());
+        public static ReferenceElementInfo templateInfoOf(MakeupDownloadTask task, MakeupRequest.Sku sku) {
+            return new ReferenceElementInfo(Preconditions.checkNotNull(sku).getGuid(), Collections.singletonList(task.metadata.getGuid()));
         }
 
         public static void putIdSystemComponent(Map map, String id) {
-            map.put(id, new TemplateParser.Component(id, TemplateParser.Component.Source.ID_SYSTEM,
-                    ComponentType.UNDEFINED, TemplateOrigins.Origin.DOWNLOAD));
+            map.put(id, new TemplateUtil.TemplateItem(id, TemplateUtil.TemplateItem.IdType.ID_SYSTEM,
+                    null, MakeupStyleCatalog.SourceType.DOWNLOAD));
         }
 
-        public static void onAllSkusDownloaded(SettableFuture future, TemplateParser.Result template, List list) {
-            Logs.info("DownloadMakeupHandle", "download succeed");
+        public static void onAllSkusDownloaded(SettableFuture future, TemplateUtil.TemplateBundle template, List list) {
+            Logger.info("DownloadMakeupHandle", "download succeed");
             future.set(template);
         }
 
         public static void onSkuDownloadFailed(SettableFuture future, Throwable e) {
-            Logs.error("DownloadMakeupHandle", "download sku task failed", e);
+            Logger.error("DownloadMakeupHandle", "download sku task failed", e);
             future.setException(e);
         }
 
@@ -637,31 +634,31 @@ public abstract class MakeupDownloadFactory {
         }
 
         public static void onComponentDownloadFailed(SettableFuture future, Throwable e) {
-            Logs.error("DownloadMakeupHandle", "download by id system failed", e);
+            Logger.error("DownloadMakeupHandle", "download by id system failed", e);
             future.setException(e);
         }
 
-        public static void onThumbnailDownloaded(CacheEntry.Builder cacheEntry, SettableFuture future, File file) {
+        public static void onThumbnailDownloaded(DownloadImage.Builder cacheEntry, SettableFuture future, File file) {
             cacheEntry.setPath(file.getAbsolutePath());
             cacheEntry.setSize(file.length());
-            Logs.info("DownloadMakeupHandle", "download succeed");
+            Logger.info("DownloadMakeupHandle", "download succeed");
             future.set(file);
         }
 
         public static void onThumbnailDownloadFailed(SettableFuture future, Throwable e) {
-            Logs.error("DownloadMakeupHandle", "download look thumbnail failed", e);
+            Logger.error("DownloadMakeupHandle", "download look thumbnail failed", e);
             future.setException(e);
         }
 
         public static void onBackgroundDownloaded(MakeupDownloadTask task, SettableFuture future,
-                TemplateParser.Result template) {
-            Logs.info("DownloadMakeupHandle", "download background succeed");
+                TemplateUtil.TemplateBundle template) {
+            Logger.info("DownloadMakeupHandle", "download background succeed");
             task.progress.incrementBackgroundDone();
             future.set(template);
         }
 
         public static void onBackgroundDownloadFailed(SettableFuture future, Throwable e) {
-            Logs.error("DownloadMakeupHandle", "download background task failed", e);
+            Logger.error("DownloadMakeupHandle", "download background task failed", e);
             future.setException(e);
         }
 
@@ -669,7 +666,7 @@ public abstract class MakeupDownloadFactory {
             return (File) list.get(0);
         }
 
-        public static File moveDownloadedFile(String path, DownloadResponse.Result result) {
+        public static File moveDownloadedFile(String path, Event.FileEvent result) {
             File file = Preconditions.checkNotNull(result).getFile();
             File target = new File(path);
             // An existing target is replaced. If the rename fails, the downloaded file is deleted
@@ -700,12 +697,12 @@ public abstract class MakeupDownloadFactory {
                         throw new IOException("Can't rename src=\"" + file + "\" to dst=\"" + folder + "\"");
                     }
                 } else {
-                    FileUtils.copy(file, folder);
+                    FileUtils.copyRecursively(file, folder);
                 }
                 return folder;
             } catch (Throwable e) {
                 FileUtils.delete(folder);
-                throw Exceptions.propagate(e);
+                throw Throwables.propagate(e);
             } finally {
                 // With moveFile, the unzipped temp folder is always removed, on success and on
                 // failure alike.
@@ -725,7 +722,7 @@ public abstract class MakeupDownloadFactory {
                 try {
                     FileUtils.delete(zipFile);
                 } catch (Throwable deleteError) {
-                    Logs.warn("DownloadMakeupHandle", "delete zip file failed. zipFile=" + zipFile, e);
+                    Logger.warn("DownloadMakeupHandle", "delete zip file failed. zipFile=" + zipFile, e);
                 }
             }
             // The look folder is removed only when this task owns it through moveFile.
@@ -735,11 +732,11 @@ public abstract class MakeupDownloadFactory {
                     try {
                         FileUtils.delete(folder);
                     } catch (Throwable deleteError) {
-                        Logs.warn("DownloadMakeupHandle", "delete folder failed. folder=" + folder, e);
+                        Logger.warn("DownloadMakeupHandle", "delete folder failed. folder=" + folder, e);
                     }
                 }
             }
-            throw Exceptions.propagate(e);
+            throw Throwables.propagate(e);
         }
 
         public static File finish(MakeupDownloadTask task, DownloadResult result) {
@@ -763,7 +760,7 @@ public abstract class MakeupDownloadFactory {
             // write failures are ignored
             try (Writer writer = new FileWriter(folder + File.separator + "makeup_metadata.json");
                     BufferedWriter bufferedWriter = new BufferedWriter(writer)) {
-                bufferedWriter.write(task.metadata.toJson().toString());
+                bufferedWriter.write(task.metadata.getJson().toString());
             } catch (IOException ignored) {
             }
             try (Writer writer = new FileWriter(folder + File.separator + "makeup_category_id");
@@ -775,47 +772,42 @@ public abstract class MakeupDownloadFactory {
 
         public static void saveToDatabase(DownloadResult result, MakeupDownloadTask task) {
             SQLiteDatabase database = YMKDatabase.getWritableDatabase();
-            Transactions.run(database, () -> writeToDatabase(result, task, database));
+            SqlExecutor.runInTransaction(database, () -> writeToDatabase(result, task, database));
         }
 
         public static void writeToDatabase(DownloadResult result, MakeupDownloadTask task, SQLiteDatabase database) {
-            List looks = DownloadResult.templateOf(result).getLooks();
+            List looks = DownloadResult.templateOf(result).result.looks;
             if (!CollectionUtils.isEmpty(looks)) {
                 LookInfo look = (LookInfo) looks.get(0);
                 long folderSize = FileUtils.sizeOf(task.getFile());
                 // Nail looks are sized under NAIL_LOOK and every other type under MAKEUP_LOOK.
                 // Only the first look gets a folder size row.
-                FolderSizeTable.Type type = LookInfo.Type.NAIL.value.equals(look.getType())
-                        ? FolderSizeTable.Type.NAIL_LOOK : FolderSizeTable.Type.MAKEUP_LOOK;
-                FolderSizeTable.insert(database,
-                        FolderSizeTable.Entry.create(look.getGuid(), type, task.getFile().getAbsolutePath(), folderSize));
+                CacheRecordDao.CacheType type = LookInfo.Type.NAIL.value.equals(look.getType())
+                        ? CacheRecordDao.CacheType.NAIL_LOOK : CacheRecordDao.CacheType.MAKEUP_LOOK;
+                CacheRecordDao.save(database,
+                        CacheRecordDao.CacheRecord.create(look.getGuid(), type, task.getFile().getAbsolutePath(), folderSize));
                 // Replaces the first look with a copy that carries the metadata fun sticker guid.
                 // This must happen before TemplateParser.save so the saved template includes it.
                 looks.set(0, new LookInfo.Builder(look).setFunStickerGuid(task.metadata.getFunStickerGuid()).build());
             }
             TemplateParser.save(DownloadResult.templateOf(result));
             // A look record is written only when real metadata was supplied.
-            if (!MakeupMetadata.isEmpty(task.metadata)) {
-                StorageLocation location = new StorageLocation(DownloadResult.folderOf(result).getAbsoluteFile(), 0);
-                LookCategory category = LookCategory.LOOKS;
-                long time = new Date().getTime();
-                LookRecordTable.insert(database,
-                        new LookRecord(task.metadata.getName(), task.metadata.getLookId(), time, location, category,
-                                task.metadata.getInfo(), task.metadata.getExtra(), false, Versions.SDK.getName(), ""));
+            if (!MakeupRequest.isEmpty(task.metadata)) {
+                MakeupDao.insert(database, task.metadata.getId(), task.metadata);
             }
             task.saveTemplateData();
             // Only ID_SYSTEM components are linked to the look id, and the fun sticker too when
             // there is one. These links are what isStoredItem later checks.
-            for (TemplateParser.Component component : DownloadResult.templateOf(result).getComponents().values()) {
-                if (component.getSource() == TemplateParser.Component.Source.ID_SYSTEM) {
-                    ItemReferenceTable.insert(database, new ItemReference(component.getId(), task.metadata.getLookId()));
+            for (TemplateUtil.TemplateItem component : DownloadResult.templateOf(result).result.ids.values()) {
+                if (component.idType == TemplateUtil.TemplateItem.IdType.ID_SYSTEM) {
+                    IdSystemInfoDao.insert(database, new TemplateRecord(component.getGuid(), task.metadata.getId()));
                 }
             }
             if (!TextUtils.isEmpty(task.metadata.getFunStickerGuid())) {
-                ItemReferenceTable.insert(database,
-                        new ItemReference(task.metadata.getFunStickerGuid(), task.metadata.getLookId()));
+                IdSystemInfoDao.insert(database,
+                        new TemplateRecord(task.metadata.getFunStickerGuid(), task.metadata.getId()));
             }
-            CacheTable.DAO.insertAll(database, DownloadResult.cacheEntriesOf(result));
+            DownloadImageDao.INSTANCE.insertAll(database, DownloadResult.cacheEntriesOf(result));
         }
 
         /**
@@ -916,13 +908,13 @@ public abstract class MakeupDownloadFactory {
 
         public final ListenableFuture<File> processZip(File zip) {
             zip = Preconditions.checkNotNull(zip, "zipFile can't be null");
-            return ChainedFuture.from(Futures.immediateFuture(zip)).compose(future -> unzipLocalZip(this, future));
+            return FluentFuture.from(Futures.immediateFuture(zip)).applyTransformer(future -> unzipLocalZip(this, future));
         }
 
-        public final ListenableFuture<TemplateParser.Result> parseTemplateFile(File file, MakeupMetadata metadata) {
-            final TemplateParser.Result template =
-                    TemplateParser.parse(TemplateFiles.open(file.getAbsolutePath()),
-                            "makeup_template.xml", TemplateOrigins.Origin.DOWNLOAD, metadata);
+        public final ListenableFuture<TemplateUtil.TemplateBundle> parseTemplateFile(File file, MakeupRequest metadata) {
+            final TemplateUtil.TemplateBundle template = new TemplateUtil.TemplateBundle();
+            new TemplateParser(YMKDatabase.getWritableDatabase(), new TemplateUtil.ParseParams(file.getAbsolutePath() + "/",
+                            "makeup_template.xml", MakeupStyleCatalog.SourceType.DOWNLOAD), template).parseTemplateWithCallback(metadata);
 
             // When moveFile is false the parsed folder is the unzipped temp one, which is not
             // needed once the template has been read.
@@ -931,8 +923,8 @@ public abstract class MakeupDownloadFactory {
             }
 
             // A parse error becomes a failed future rather than a thrown exception.
-            return template.getError() != null
-                    ? Futures.immediateFailedFuture(template.getError())
+            return template.error != null
+                    ? Futures.immediateFailedFuture(template.error)
                     : Futures.immediateFuture(template);
         }
 
@@ -948,42 +940,42 @@ public abstract class MakeupDownloadFactory {
          * same zip file.
          */
         public final File getTempZipFile() {
-            return StoragePaths.getZipFile(metadata.getLookId(), uri);
+            return PathProvider.getZipFile(metadata.getId(), uri);
         }
 
         public final void saveTemplateData() {
-            TemplateInfo templateInfo;
+            ReferenceElementInfo templateInfo;
             // With SKUs, one TemplateInfo of (SKU guid, look guid) is stored per SKU, and nothing
             // when there are none. Otherwise one entry for the look id is stored with no inner
             // look ids.
             if (includeSkus) {
                 if (!metadata.getSkus().isEmpty()) {
-                    final List<TemplateInfo> templateInfoList = Lists.transform(metadata.getSkus(),
+                    final List<ReferenceElementInfo> templateInfoList = Lists.transform(metadata.getSkus(),
                                     sku -> templateInfoOf(this, sku));
-                    List<TemplateInfo> bestTemplateInfos = TemplateInfoTable.resolveAll(templateInfoList);
-                    for (TemplateInfo info : bestTemplateInfos) {
-                        TemplateInfoTable.insert(YMKDatabase.getWritableDatabase(), info);
+                    Collection<ReferenceElementInfo> bestTemplateInfos = ReferenceElementInfoDao.mergeAll(templateInfoList);
+                    for (ReferenceElementInfo info : bestTemplateInfos) {
+                        ReferenceElementInfoDao.insert(YMKDatabase.getWritableDatabase(), info);
                     }
                 }
 
             } else {
-                final Collection innerLookIds = Collections.emptyList();
-                templateInfo = new TemplateInfo(metadata.getLookId(), innerLookIds);
-                templateInfo = TemplateInfoTable.resolve(templateInfo);
-                TemplateInfoTable.insert(YMKDatabase.getWritableDatabase(), templateInfo);
+                final List innerLookIds = Collections.emptyList();
+                templateInfo = new ReferenceElementInfo(metadata.getId(), innerLookIds);
+                templateInfo = ReferenceElementInfoDao.mergeWithDb(templateInfo);
+                ReferenceElementInfoDao.insert(YMKDatabase.getWritableDatabase(), templateInfo);
             }
         }
 
         public static final class DownloadResult {
-            public final TemplateParser.Result template;
+            public final TemplateUtil.TemplateBundle template;
             public final List cacheEntries;
             public final File folder;
 
-            public DownloadResult(TemplateParser.Result template, File folder) {
+            public DownloadResult(TemplateUtil.TemplateBundle template, File folder) {
                 this(template, Collections.emptyList(), folder);
             }
 
-            public DownloadResult(TemplateParser.Result template, List cacheEntries, File folder) {
+            public DownloadResult(TemplateUtil.TemplateBundle template, List cacheEntries, File folder) {
                 this.template = template;
                 this.cacheEntries = cacheEntries;
                 this.folder = folder;
@@ -993,7 +985,7 @@ public abstract class MakeupDownloadFactory {
                 return result.folder;
             }
 
-            public static TemplateParser.Result templateOf(DownloadResult result) {
+            public static TemplateUtil.TemplateBundle templateOf(DownloadResult result) {
                 return result.template;
             }
 
@@ -1005,11 +997,11 @@ public abstract class MakeupDownloadFactory {
 
     public static final class MakeupDownloadBuilder {
 
-        public MakeupMetadata metadata = MakeupMetadata.EMPTY;
-        public DownloadRequest.Key key = DownloadKeys.DEFAULT;
+        public MakeupRequest metadata = MakeupRequest.EMPTY;
+        public MultipartDownload.DownloadKey key = Keys.NULL_KEY;
         public File file;
-        public DownloadManager.Priority priority = DownloadManager.Priority.NORMAL;
-        public DownloadDispatcher dispatcher = Dispatchers.DEFAULT;
+        public NetworkTaskManager.Priority priority = NetworkTaskManager.Priority.NORMAL;
+        public DownloadListener dispatcher = DownloadListener.NONE;
         public boolean autoCommit = true;
         public boolean preload;
         public boolean moveFile = true;
@@ -1020,7 +1012,7 @@ public abstract class MakeupDownloadFactory {
         public boolean fromDatabase;
         public int fileSize;
         public Configuration.ImageSource imageSource = Configuration.ImageSource.FILE;
-        public TaskPool pool = TaskPool.DEFAULT;
+        public Cancelables pool = new Cancelables("MakeupDownload");
         public boolean includeSkus;
         public Set<String> availableIds;
 
@@ -1044,11 +1036,11 @@ public abstract class MakeupDownloadFactory {
             return builder.preload;
         }
 
-        public static MakeupMetadata metadataOf(MakeupDownloadBuilder builder) {
+        public static MakeupRequest metadataOf(MakeupDownloadBuilder builder) {
             return builder.metadata;
         }
 
-        public static DownloadRequest.Key keyOf(MakeupDownloadBuilder builder) {
+        public static MultipartDownload.DownloadKey keyOf(MakeupDownloadBuilder builder) {
             return builder.key;
         }
 
@@ -1056,11 +1048,11 @@ public abstract class MakeupDownloadFactory {
             return builder.file;
         }
 
-        public static DownloadManager.Priority priorityOf(MakeupDownloadBuilder builder) {
+        public static NetworkTaskManager.Priority priorityOf(MakeupDownloadBuilder builder) {
             return builder.priority;
         }
 
-        public static DownloadDispatcher dispatcherOf(MakeupDownloadBuilder builder) {
+        public static DownloadListener dispatcherOf(MakeupDownloadBuilder builder) {
             return builder.dispatcher;
         }
 
@@ -1076,7 +1068,7 @@ public abstract class MakeupDownloadFactory {
             return builder.cacheStrategy;
         }
 
-        public static TaskPool poolOf(MakeupDownloadBuilder builder) {
+        public static Cancelables poolOf(MakeupDownloadBuilder builder) {
             return builder.pool;
         }
 
@@ -1096,20 +1088,20 @@ public abstract class MakeupDownloadFactory {
             return builder.fromDatabase;
         }
 
-        public static MakeupDownloadBuilder forMetadata(MakeupMetadata metadata) {
+        public static MakeupDownloadBuilder fromMetadata(MakeupRequest metadata) {
             // The size is cast from long to int, and the look folder path is derived from the
             // metadata.
-            return new MakeupDownloadBuilder().setMetadata(metadata).setFileSize((int) metadata.getFileSize()).setFile(new File(StoragePaths.getLookFolderPath
+            return new MakeupDownloadBuilder().setMetadata(metadata).setFileSize((int) metadata.getFileSize()).setFile(new File(PathProvider.getLookFolderPath
                     (metadata)));
         }
 
-        public static MakeupDownloadBuilder forZipFile(MakeupMetadata metadata, File file) {
-            MakeupDownloadBuilder builder = forMetadata(metadata);
+        public static MakeupDownloadBuilder fromZip(MakeupRequest metadata, File file) {
+            MakeupDownloadBuilder builder = fromMetadata(metadata);
             builder.zipFile = Preconditions.checkNotNull(file, "lookZipFile can't be null");
             return builder;
         }
 
-        public MakeupDownloadBuilder setMetadata(MakeupMetadata metadata) {
+        public MakeupDownloadBuilder setMetadata(MakeupRequest metadata) {
             this.metadata = Preconditions.checkNotNull(metadata, "metadata can't be null");
             return this;
         }
@@ -1144,9 +1136,9 @@ public abstract class MakeupDownloadFactory {
             return this;
         }
 
-        public MakeupDownloadBuilder setPool(TaskPool pool) {
-            // A null pool falls back to TaskPool.DEFAULT.
-            this.pool = pool == null ? TaskPool.DEFAULT : pool;
+        public MakeupDownloadBuilder setPool(Cancelables pool) {
+            // A null pool falls back to a group of its own.
+            this.pool = pool == null ? new Cancelables("MakeupDownload") : pool;
             return this;
         }
 
@@ -1164,17 +1156,17 @@ public abstract class MakeupDownloadFactory {
             return includeSkus;
         }
 
-        public MakeupDownloadBuilder setDispatcher(DownloadDispatcher dispatcher) {
+        public MakeupDownloadBuilder setDispatcher(DownloadListener dispatcher) {
             this.dispatcher = dispatcher;
             return this;
         }
 
-        public MakeupDownloadBuilder setKey(DownloadRequest.Key key) {
+        public MakeupDownloadBuilder setKey(MultipartDownload.DownloadKey key) {
             this.key = Preconditions.checkNotNull(key, "key can't be null");
             return this;
         }
 
-        public MakeupDownloadBuilder setPriority(DownloadManager.Priority priority) {
+        public MakeupDownloadBuilder setPriority(NetworkTaskManager.Priority priority) {
             this.priority = Preconditions.checkNotNull(priority, "priority can't be null");
             return this;
         }
@@ -1199,8 +1191,8 @@ public abstract class MakeupDownloadFactory {
          */
         public DownloadTask start() {
             final MakeupDownloadTask task = MakeupDownloadFactory.create(this);
-            task.startDownload(DownloadManagers.get());
-            pool.addAll(Collections.singletonList(task));
+            task.startDownload(Singletons.getApiClient());
+            pool.addAll(Collections.singletonList(Cancelables.of(task)));
             return task;
         }
     }
@@ -1239,7 +1231,7 @@ public abstract class MakeupDownloadFactory {
      * Download task for a look together with its SKUs.
      */
     public static final class SkuMakeupDownloadTask extends MakeupDownloadTask {
-        public final List skuIds = new ArrayList<>();
+        public final List<String> skuIds = new ArrayList<>();
         public final List items = new ArrayList<>();
         public final boolean skusIncluded;
         public final String guid;
@@ -1247,7 +1239,7 @@ public abstract class MakeupDownloadFactory {
         public final boolean moveOnSuccess;
         public final boolean cacheEnabled;
 
-        public final DownloadObserver progressObserver = new SkuProgressObserver(this);
+        public final Consumer<Event.ProgressEvent> progressObserver = new AverageUpdater(this);
 
         public volatile double progress2;
 
@@ -1259,7 +1251,7 @@ public abstract class MakeupDownloadFactory {
             items.add(new DownloadItem(MakeupDownloadBuilder.metadataOf(builder).getGuid(),
                     MakeupDownloadBuilder.metadataOf(builder).getFileSize()));
 
-            for (MakeupMetadata.Sku item : MakeupDownloadBuilder.metadataOf(builder)
+            for (MakeupRequest.Sku item : MakeupDownloadBuilder.metadataOf(builder)
                     .getSkus()) {
                 skuIds.add(item.getGuid());
                 items.add(new DownloadItem(item.getGuid(), item.getSize()));
@@ -1294,7 +1286,7 @@ public abstract class MakeupDownloadFactory {
             return task.items;
         }
 
-        public static void onDownloadSucceeded(SkuMakeupDownloadTask task, DownloadResponse.Result result) {
+        public static void onDownloadSucceeded(SkuMakeupDownloadTask task, Event.FileEvent result) {
             task.getFuture().set(result.getValue());
         }
 
@@ -1326,7 +1318,7 @@ public abstract class MakeupDownloadFactory {
             return task.moveOnSuccess;
         }
 
-        public static DownloadObserver progressObserverOf(SkuMakeupDownloadTask task) {
+        public static Consumer<Event.ProgressEvent> progressObserverOf(SkuMakeupDownloadTask task) {
             return task.progressObserver;
         }
 
@@ -1335,12 +1327,12 @@ public abstract class MakeupDownloadFactory {
         }
 
         @Override
-        public void startDownload(DownloadManager manager) {
+        public void startDownload(NetworkTaskManager manager) {
             // This replaces the whole zip pipeline. SKU batches are downloaded, passed to
             // SkuResultHandler, and their result or error completes the task future.
-            buildSkuChain().flatMap(new SkuResultHandler(this, manager))
-                    .subscribeWith(new CallbackObserver(result -> onDownloadSucceeded(this, result),
-                            e -> onDownloadFailed(this, e)));
+            buildSkuChain().flatMap(new PatternLoader(this, manager))
+                    .subscribe(result -> onDownloadSucceeded(this, (Event.FileEvent) result),
+                            e -> onDownloadFailed(this, (Throwable) e));
         }
 
         public final Single buildSkuChain() {

@@ -10,10 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.SkuCache;
-import app.db.Transactions;
+import sql.SqlExecutor;
 import app.download3.Event;
 import app.download3.Keys;
 import app.download3.NetworkTaskManager;
+import app.download4.MakeupDownloadFactory.MakeupDownloadBuilder;
 import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
 import app.download4.MakeupDownloadFactory.SkuMakeupDownloadTask;
 import app.image.ImageSourceFactory;
@@ -47,7 +48,7 @@ public class PatternLoader implements Function<List<MakeupRequest>, Single<Event
         Pair<List<MakeupDownloadTask>, List<SingleSource<?>>> pair = createTasks(requests);
         // Item tasks are registered with the parent's cancelables, so cancelling the parent
         // reaches each item download.
-        task.cancelables.addAll(com.google.common.collect.Lists.transform(pair.first, ResultMapper.instance()));
+        task.pool.addAll(com.google.common.collect.Lists.transform(pair.first, ResultMapper.instance()));
         // PatternFinisher receives the combined item results as an array.
         return Single.zip((Iterable) pair.second, PatternFinisher.create(this, pair));
     }
@@ -62,17 +63,17 @@ public class PatternLoader implements Function<List<MakeupRequest>, Single<Event
                     .setKey(Keys.StringKey.of(request.getGuid()))
                     .setImageSource(ImageSourceFactory.DEFAULT)
                     .setAutoCommit(false)
-                    .setPreload(SkuMakeupDownloadTask.isPreload(task))
-                    .setMoveFile(SkuMakeupDownloadTask.isMoveFile(task))
+                    .setPreload(task.preload)
+                    .setMoveFile(SkuMakeupDownloadTask.moveOnSuccessOf(task))
                     .setPool(task.pool)
                     .setCacheStrategy(task.cacheStrategy)
-                    .setIncludeSkus(SkuMakeupDownloadTask.isCacheEnabled(task)
-                            && TextUtils.equals(SkuMakeupDownloadTask.getGuid(task), request.getGuid()));
-            MakeupDownloadTask itemTask = new MakeupDownloadTask(builder, null);
-            itemTask.setFallbackTo(manager);
+                    .setIncludeSkus(SkuMakeupDownloadTask.cacheEnabledOf(task)
+                            && TextUtils.equals(SkuMakeupDownloadTask.guidOf(task), request.getGuid()));
+            MakeupDownloadTask itemTask = new MakeupDownloadTask(builder);
+            itemTask.startDownload(manager);
             tasks.add(itemTask);
             // The events list keeps the order of the requests.
-            events.add(itemTask.buildSingle(SkuMakeupDownloadTask.getProgressObserver(task), Schedulers.io()));
+            events.add(itemTask.observeWith(SkuMakeupDownloadTask.progressObserverOf(task), Schedulers.io()));
         }
         return Pair.create(tasks, events);
     }
@@ -86,8 +87,8 @@ public class PatternLoader implements Function<List<MakeupRequest>, Single<Event
             Pair<List<MakeupDownloadTask>, List<SingleSource<?>>> pair, Object[] results) {
         // Cancellation is checked before writing, so a cancelled run leaves the database
         // unchanged.
-        loader.task.checkCancelled();
-        Transactions.run(YMKDatabase.getWritableDatabase(), ChangeCommitter.create(loader, pair));
+        loader.task.throwIfCancelled();
+        SqlExecutor.runInTransaction(YMKDatabase.getWritableDatabase(), ChangeCommitter.create(loader, pair)::run);
         // Returns the first request's event.
         return (Event.FileEvent) results[0];
     }
@@ -95,13 +96,13 @@ public class PatternLoader implements Function<List<MakeupRequest>, Single<Event
     public static void persistChanges(PatternLoader loader,
             Pair<List<MakeupDownloadTask>, List<SingleSource<?>>> pair) {
         for (MakeupDownloadTask downloadTask : pair.first) {
-            MakeupRequest request = MakeupDownloadTask.getRequest(downloadTask);
+            MakeupRequest request = MakeupDownloadTask.getMetadata(downloadTask);
             // The task's own SKU commits only when shouldCommit allows it, and its JSON and
             // version are cached only when caching is on. Every other request always commits.
-            if (request.getSkuGuid().equals(SkuMakeupDownloadTask.getGuid(loader.task))) {
-                if (SkuMakeupDownloadTask.shouldCommit(loader.task)) {
+            if (request.getSkuGuid().equals(SkuMakeupDownloadTask.guidOf(loader.task))) {
+                if (SkuMakeupDownloadTask.commitOnSuccessOf(loader.task)) {
                     downloadTask.commit();
-                    if (SkuMakeupDownloadTask.isCacheEnabled(loader.task)) {
+                    if (SkuMakeupDownloadTask.cacheEnabledOf(loader.task)) {
                         SkuCache.putJson(YMKDatabase.getWritableDatabase(), request.getSkuGuid(), request.getContent().toString());
                         SkuCache.putVersion(YMKDatabase.getWritableDatabase(), request.getSkuGuid(), request.getVersion());
                     }

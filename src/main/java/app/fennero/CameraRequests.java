@@ -5,7 +5,7 @@ import app.download3.Keys;
 import app.download4.MakeupDownloadFactory;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
 import java.io.File;
-import imagesource.ImageSourceFactory;
+import app.policy.ImageSourceFactory;
 
 public abstract class CameraRequests
 {

@@ -13,22 +13,22 @@ import com.google.common.util.concurrent.Futures;
 import java.util.concurrent.Executor;
 
 /** Provides utility methods for continuation style transformations. */
-public final class FluentFuture extends ForwardingListenableFuture.SimpleForwardingListenableFuture {
+public final class FluentFuture<V> extends ForwardingListenableFuture.SimpleForwardingListenableFuture<V> {
   /**
    * Every Future call forwards to the wrapped future.
    */
-  public FluentFuture(final ListenableFuture future) {
+  public FluentFuture(final ListenableFuture<V> future) {
     super(future);
   }
 
   /** Casts or wraps {@code future} as a {@link FluentFuture}. */
-  public static FluentFuture from(final ListenableFuture future) {
+  public static <V> FluentFuture<V> from(final ListenableFuture<V> future) {
     // Avoids wrapping a future that is already fluent.
-    return future instanceof FluentFuture ? (FluentFuture) future : new FluentFuture(future);
+    return future instanceof FluentFuture ? (FluentFuture<V>) future : new FluentFuture<>(future);
   }
 
   /** @see FutureUtils#addCallback(ListenableFuture, FutureCallback, Executor) */
-  public FluentFuture addCallback(final FutureCallback callback, final Executor executor) {
+  public FluentFuture<V> addCallback(final FutureCallback<? super V> callback, final Executor executor) {
     // The callback is attached to the wrapped future itself. The result wraps that same future,
     // not a new stage.
     return from(FutureUtils.addCallback(delegate(), callback, executor));
@@ -38,23 +38,23 @@ public final class FluentFuture extends ForwardingListenableFuture.SimpleForward
    * Returns a new {@code FluentFuture} which recovers from a failure of {@code exceptionType} by
    * applying {@code fallback}, run on a direct executor.
    */
-  public FluentFuture catching(final Class exceptionType, final Function fallback) {
+  public <X extends Throwable> FluentFuture<V> catching(final Class<X> exceptionType, final Function<? super X, ? extends V> fallback) {
     // With a direct executor the fallback runs on the thread that completes the failure, so it
     // should be light.
     return catching(exceptionType, fallback, MoreExecutors.directExecutor());
   }
 
   /** @see #catching(Class, Function) */
-  public FluentFuture catching(final Class exceptionType, final Function fallback, final Executor executor) {
+  public <X extends Throwable> FluentFuture<V> catching(final Class<X> exceptionType, final Function<? super X, ? extends V> fallback, final Executor executor) {
     // Failures of other types pass through unchanged to the returned future.
     return from(Futures.catching(delegate(), exceptionType, fallback, executor));
   }
 
   /** Applies {@code transformer} to this future and returns its result. */
-  public FluentFuture applyTransformer(final Function transformer) {
+  public <T> FluentFuture<T> applyTransformer(final Function<? super FluentFuture<V>, ? extends ListenableFuture<T>> transformer) {
     // The transformer must return a FluentFuture. Any other result fails here with a
     // ClassCastException.
-    return (FluentFuture) Preconditions.checkNotNull(transformer, "transformer can't be null").apply(this);
+    return (FluentFuture<T>) Preconditions.checkNotNull(transformer, "transformer can't be null").apply(this);
   }
 
   /**
@@ -63,13 +63,13 @@ public final class FluentFuture extends ForwardingListenableFuture.SimpleForward
    * 
    * @see Futures#transform
    */
-  public FluentFuture transform(final Function function) {
+  public <T> FluentFuture<T> transform(final Function<? super V, ? extends T> function) {
     // Same direct-executor caveat as catching: the function runs on the completing thread.
     return transform(function, MoreExecutors.directExecutor());
   }
 
   /** @see #transform(Function) */
-  public FluentFuture transform(final Function function, final Executor executor) {
+  public <T> FluentFuture<T> transform(final Function<? super V, ? extends T> function, final Executor executor) {
     return from(Futures.transform(delegate(), function, executor));
   }
 
@@ -79,12 +79,12 @@ public final class FluentFuture extends ForwardingListenableFuture.SimpleForward
    * 
    * @see Futures#transformAsync
    */
-  public FluentFuture transformAsync(final AsyncFunction function) {
+  public <T> FluentFuture<T> transformAsync(final AsyncFunction<? super V, ? extends T> function) {
     return transformAsync(function, MoreExecutors.directExecutor());
   }
 
   /** @see #transformAsync(AsyncFunction) */
-  public FluentFuture transformAsync(final AsyncFunction function, final Executor executor) {
+  public <T> FluentFuture<T> transformAsync(final AsyncFunction<? super V, ? extends T> function, final Executor executor) {
     // The returned future completes only when the future produced by the function completes.
     return from(Futures.transformAsync(delegate(), function, executor));
   }

@@ -1,5 +1,6 @@
 package app.storage;
 
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
 import java.io.File;
 import java.net.URI;
 
@@ -61,6 +62,18 @@ public final class PathProvider {
     /** Where a background's download lands before it is unpacked (its folder made): the cache's downloads folder, by guid and the URL's file name. */
     public static File getDownloadFile(String guid, URI uri) {
         File folder = new File(getCacheDir() + "/downloads/background/" + guid);
+        folder.mkdirs();
+        return new File(folder, new File(uri.getPath()).getName());
+    }
+
+    /** Where a look is unpacked: the root's looks folder, by the look's guid. */
+    public static String getLookFolderPath(MakeupRequest metadata) {
+        return getRootPath() + "/looks/" + metadata.getGuid();
+    }
+
+    /** Where a look's zip lands before it is unpacked (its folder made): the cache's downloads folder, by look id and the URL's file name. */
+    public static File getZipFile(String lookId, URI uri) {
+        File folder = new File(getCacheDir() + "/downloads/look/" + lookId);
         folder.mkdirs();
         return new File(folder, new File(uri.getPath()).getName());
     }

@@ -6,7 +6,9 @@ import app.download3.Download;
 import com.renvivel.perfectlib.Cancelable;
 
 import java.util.ArrayList;
+import io.reactivex.disposables.Disposable;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -59,6 +61,11 @@ public final class Cancelables implements Cancelable {
 
     public void add(List<Cancelable> added) {
         addAll(added);
+    }
+
+    /** A subscription as a task of this group: cancelling the group disposes it. */
+    public void add(final Disposable disposable) {
+        addAll(Collections.singletonList((Cancelable) disposable::dispose));
     }
 
     /** Forgets the tasks held so far, so the next step starts with none; a cancel stays. */

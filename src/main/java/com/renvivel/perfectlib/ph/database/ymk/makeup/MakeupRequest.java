@@ -34,8 +34,55 @@ public class MakeupRequest {
     @SerializedName("reference_element")
     public List<ElementReference> elementReferences = Collections.emptyList();
 
+    /** A look's fun sticker (an id-system item), empty when it has none. */
+    public String funStickerGuid = "";
+    /** Where the look's own files (its thumbnail and resources) are fetched, empty when it has none. */
+    public String resourceUrl = "";
+    /** The size of the look's download in bytes. */
+    public long fileSize;
+    /** The SKUs that the look uses, each with its size. */
+    public List<Sku> skus = Collections.emptyList();
+
+    /** The metadata of no item: a download that names only its uri. */
+    public static final MakeupRequest EMPTY = new MakeupRequest();
+
     public static final class SeriesInfo {
         public String seriesId = "";
+    }
+
+    /** A SKU that a look uses: its guid, the template item it stands for, and its download's size. */
+    public static final class Sku {
+        public String guid = "";
+        public String itemGuid = "";
+        public long size;
+
+        public String getGuid() {
+            return guid;
+        }
+
+        public long getSize() {
+            return size;
+        }
+    }
+
+    public static boolean isEmpty(MakeupRequest metadata) {
+        return metadata == null || metadata == EMPTY || metadata.guid.isEmpty();
+    }
+
+    public String getFunStickerGuid() {
+        return funStickerGuid;
+    }
+
+    public String getResourceUrl() {
+        return resourceUrl;
+    }
+
+    public long getFileSize() {
+        return fileSize;
+    }
+
+    public List<Sku> getSkus() {
+        return skus;
     }
 
     public static final class ElementReference {
