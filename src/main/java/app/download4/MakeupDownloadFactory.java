@@ -14,7 +14,7 @@ import com.google.common.collect.Collections2;
 import com.google.common.collect.Lists;
 import com.renvivel.perfectlib.Configuration;
 import com.renvivel.perfectlib.DownloadCacheStrategy;
-import app.sku.SkuDownloads;
+import com.renvivel.perfectlib.ApplyEffectUtility;
 import com.renvivel.perfectlib.exceptions.FunStickerNotFoundException;
 import com.renvivel.perfectlib.exceptions.IdSystemDataNotFoundException;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
@@ -52,7 +52,7 @@ import io.reactivex.functions.Consumer;
 import idsystem.IdSystemInfoDao;
 import result.ParseOutcome;
 import io.reactivex.schedulers.Schedulers;
-import sku.SkuBatchDownloader;
+import app.networkcache.handlers.ProductBatchRequest;
 import sql.SqlExecutor;
 import app.storage.PathProvider;
 import app.dao.ReferenceElementInfoDao;
@@ -581,10 +581,10 @@ public abstract class MakeupDownloadFactory {
         }
 
         public static Maybe<String> downloadSku(MakeupDownloadTask task, Configuration.ImageSource source, String guid) {
-            return SkuDownloads.download(guid, task.cacheStrategy, source, task.pool, task.priority, null)
-                    .transform(Object::toString)
+            return ((Single<Object>) ApplyEffectUtility.useSkuByCacheStrategy(guid, task.cacheStrategy, source, task.pool, task.priority, null))
+                    .map(Object::toString)
                     .onErrorReturn(e -> logSkuFailure(guid, e))
-                    .doOnSuccess(skuGuid -> countSkuDownload(task, skuGuid));
+                    .doOnSuccess(skuGuid -> countSkuDownload(task, skuGuid)).toMaybe();
         }
 
         public static String logSkuFailure(String guid, Throwable e) {
@@ -1278,8 +1278,8 @@ public abstract class MakeupDownloadFactory {
 
         public static Maybe downloadSkuBatch(SkuMakeupDownloadTask task, List batch) {
             // With skusIncluded, each batch is built with the extra true flag.
-            return (task.skusIncluded ? new SkuBatchDownloader(batch, true) : new SkuBatchDownloader(batch))
-                    .setPriority(task.priority).download();
+            return (task.skusIncluded ? new ProductBatchRequest(batch, true) : new ProductBatchRequest(batch))
+                    .setPriority(task.priority).request().toMaybe();
         }
 
         public static List itemsOf(SkuMakeupDownloadTask task) {
