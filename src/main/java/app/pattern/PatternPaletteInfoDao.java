@@ -9,6 +9,7 @@ import com.renvivel.perfectlib.ymk.template.ValueConverter;
 import com.google.common.base.Optional;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.cache.Logger;
@@ -105,8 +106,8 @@ public final class PatternPaletteInfoDao {
     /** The palettes these patterns take, each once, in the order they were written; deleted rows only when asked for. */
     public static List<String> queryPaletteGuids(SQLiteDatabase db, List<String> patternGuids, boolean includeDeleted) {
         List<String> guids = new ArrayList<>();
-        String where = "PatternGUID IN (" + SqlExecutor.toSqlList(patternGuids) + ")" + (includeDeleted ? "" : " AND isDeleted=0");
-        try (Cursor cursor = db.query(true, TABLE, new String[] {"PaletteGUID"}, where, null, null, null, "_id", null)) {
+        String where = "PatternGUID IN (" + String.join(",", Collections.nCopies(patternGuids.size(), "?")) + ")" + (includeDeleted ? "" : " AND isDeleted=0");
+        try (Cursor cursor = db.query(true, TABLE, new String[] {"PaletteGUID"}, where, patternGuids.toArray(new String[0]), null, null, "_id", null)) {
             while (cursor.moveToNext()) {
                 guids.add(cursor.getString(0));
             }

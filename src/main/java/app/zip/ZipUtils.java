@@ -7,11 +7,10 @@ import com.renvivel.common.zip.UnzipEntryStream;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Enumeration;
-import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
 import io.reactivex.Single;
+import zip.ZipExtractor;
 
 public abstract class ZipUtils {
 
@@ -42,22 +41,10 @@ public abstract class ZipUtils {
         }
     }
 
-    /** Unpacks every entry of zip into dir when subscribed and emits dir. */
+    /** Unpacks every entry of zip into dir (as ZipExtractor.extract) when subscribed and emits dir. */
     public static Single<File> unzip(final File zip, final File dir) {
         return Single.fromCallable(() -> {
-            try (ZipFile zipFile = new ZipFile(zip)) {
-                Enumeration<? extends ZipEntry> entries = zipFile.entries();
-                while (entries.hasMoreElements()) {
-                    ZipEntry entry = entries.nextElement();
-                    File file = new File(dir, entry.getName());
-                    if (entry.isDirectory()) {
-                        file.mkdirs();
-                    } else {
-                        file.getParentFile().mkdirs();
-                        extractEntry(zipFile, entry.getName(), file);
-                    }
-                }
-            }
+            ZipExtractor.extract(zip, dir);
             return dir;
         });
     }
