@@ -783,7 +783,7 @@ public class TemplateParser
       Element texture = (Element) textures.item(i);
       String guid = texture.getAttribute("guid");
       String thumbnail = adjustThumbnailPath(texture.getAttribute("thumbnail"), version);
-      this.result.textures.add(new TextureEntry(guid, Collections.singletonList(!TextUtils.isEmpty(thumbnail) ? this.basePath + thumbnail : ""), ""));
+      this.result.textures.add(new ThumbnailInfo(guid, Collections.singletonList(!TextUtils.isEmpty(thumbnail) ? this.basePath + thumbnail : ""), ""));
     }
   }
 
@@ -1400,11 +1400,11 @@ public class TemplateParser
     }
   }
 
-  public final TextureEntry findTexture(String guid)
+  public final ThumbnailInfo findTexture(String guid)
   {
-    for (TextureEntry texture : (Collection<TextureEntry>) this.cache.result.textures)
+    for (ThumbnailInfo texture : (Collection<ThumbnailInfo>) this.cache.result.textures)
     {
-      if (texture.getGuid().equals(guid))
+      if (texture.getId().equals(guid))
         return texture;
     }
     return null;

@@ -363,7 +363,7 @@ public final class TemplateUtil {
         /** The colours of each effect, by effect guid. */
         public final Map<String, List<ColorEntry>> effectColors = new HashMap<>();
         public final List<StyleEntry> styles = new ArrayList<>();
-        public final List<TextureEntry> textures = new ArrayList<>();
+        public final List<ThumbnailInfo> textures = new ArrayList<>();
         public final List<LookInfo> looks = new ArrayList<>();
         public final List<MaskEntry> masks = new ArrayList<>();
         public final List<TattooMaskEntry> tattooMasks = new ArrayList<>();
