@@ -30,7 +30,7 @@ import app.pattern.PatternPaletteInfo;
 import app.sdk.SdkApplication;
 import app.storage.PathProvider;
 import style.StyleEntry;
-import tattoo.TattooMaskEntry;
+import app.tattoo.TattooTemplateItem;
 import app.cache.CollectionUtils;
 import app.cache.Logger;
 
@@ -1293,7 +1293,7 @@ public class TemplateParser
           valid = false;
           break;
         }
-        tattooMasks.add(new TattooMaskEntry(lookGuid, String.valueOf(j + 1), Collections.singletonList(srcPath), maskJson, "", ""));
+        tattooMasks.add(new TattooTemplateItem(lookGuid, String.valueOf(j + 1), Collections.singletonList(srcPath), maskJson, "", ""));
       }
     }
     for (int i = 0; i < coloredMasks.getLength() && valid; i++)
@@ -1381,7 +1381,7 @@ public class TemplateParser
     {
       for (MaskEntry mask : (Collection<MaskEntry>) masks)
         this.result.masks.add(mask);
-      for (TattooMaskEntry tattooMask : (Collection<TattooMaskEntry>) tattooMasks)
+      for (TattooTemplateItem tattooMask : (Collection<TattooTemplateItem>) tattooMasks)
         this.result.tattooMasks.add(tattooMask);
       this.result.looks.add(look);
     }

@@ -38,7 +38,6 @@ import palette.dao.PaletteStyleInfo;
 import palette.dao.PaletteTextureInfo;
 import palette.dao.PaletteTextureInfoDao;
 import style.StyleEntry;
-import tattoo.TattooMaskEntry;
 import com.renvivel.perfectlib.ymk.template.TemplateLayer;
 
 /**
@@ -366,7 +365,7 @@ public final class TemplateUtil {
         public final List<ThumbnailInfo> textures = new ArrayList<>();
         public final List<LookInfo> looks = new ArrayList<>();
         public final List<MaskEntry> masks = new ArrayList<>();
-        public final List<TattooMaskEntry> tattooMasks = new ArrayList<>();
+        public final List<TattooTemplateItem> tattooMasks = new ArrayList<>();
         public final List<TemplateLayer> effects = new ArrayList<>();
         public final List<MakeupItem> makeupItems = new ArrayList<>();
         public final List<LookEntry> lookEntries = new ArrayList<>();
