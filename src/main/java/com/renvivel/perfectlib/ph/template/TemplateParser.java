@@ -30,7 +30,7 @@ import app.pattern.PatternPaletteInfo;
 import app.sdk.SdkApplication;
 import app.storage.PathProvider;
 import style.StyleEntry;
-import tattoo.TattooMaskEntry;
+import app.tattoo.TattooTemplateItem;
 import app.cache.CollectionUtils;
 import app.cache.Logger;
 
@@ -783,7 +783,7 @@ public class TemplateParser
       Element texture = (Element) textures.item(i);
       String guid = texture.getAttribute("guid");
       String thumbnail = adjustThumbnailPath(texture.getAttribute("thumbnail"), version);
-      this.result.textures.add(new TextureEntry(guid, Collections.singletonList(!TextUtils.isEmpty(thumbnail) ? this.basePath + thumbnail : ""), ""));
+      this.result.textures.add(new ThumbnailInfo(guid, Collections.singletonList(!TextUtils.isEmpty(thumbnail) ? this.basePath + thumbnail : ""), ""));
     }
   }
 
@@ -1293,7 +1293,7 @@ public class TemplateParser
           valid = false;
           break;
         }
-        tattooMasks.add(new TattooMaskEntry(lookGuid, String.valueOf(j + 1), Collections.singletonList(srcPath), maskJson, "", ""));
+        tattooMasks.add(new TattooTemplateItem(lookGuid, String.valueOf(j + 1), Collections.singletonList(srcPath), maskJson, "", ""));
       }
     }
     for (int i = 0; i < coloredMasks.getLength() && valid; i++)
@@ -1381,7 +1381,7 @@ public class TemplateParser
     {
       for (MaskEntry mask : (Collection<MaskEntry>) masks)
         this.result.masks.add(mask);
-      for (TattooMaskEntry tattooMask : (Collection<TattooMaskEntry>) tattooMasks)
+      for (TattooTemplateItem tattooMask : (Collection<TattooTemplateItem>) tattooMasks)
         this.result.tattooMasks.add(tattooMask);
       this.result.looks.add(look);
     }
@@ -1400,11 +1400,11 @@ public class TemplateParser
     }
   }
 
-  public final TextureEntry findTexture(String guid)
+  public final ThumbnailInfo findTexture(String guid)
   {
-    for (TextureEntry texture : (Collection<TextureEntry>) this.cache.result.textures)
+    for (ThumbnailInfo texture : (Collection<ThumbnailInfo>) this.cache.result.textures)
     {
-      if (texture.getGuid().equals(guid))
+      if (texture.getId().equals(guid))
         return texture;
     }
     return null;
