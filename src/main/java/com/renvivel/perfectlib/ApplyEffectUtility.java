@@ -13,6 +13,7 @@ import app.cache.CollectionUtils;
 import app.cache.ExceptionUtils;
 import app.cache.Logger;
 import app.download3.Event;
+import app.download4.MakeupDownloadFactory;
 import app.download3.NetworkTaskManager;
 import app.download3.ProgressCallback;
 import app.makeup.effect.ProductCategory;
@@ -119,28 +120,28 @@ public abstract class ApplyEffectUtility {
     public static void putSubPaletteGuids(Map map, List colorSettings) {
         int size = colorSettings.size();
         if (size == 1) {
-            d60.f_2.a_2 setting = (d60.f_2.a_2) colorSettings.get(0);
-            map.put(setting.b(), buildSubPaletteGuidForIndex(setting.j(), setting.i()));
+            MakeupStyleCatalog.LookLayer setting = (MakeupStyleCatalog.LookLayer) colorSettings.get(0);
+            map.put(setting.getId(), buildSubPaletteGuidForIndex(setting.getPatternSource(), setting.getLayerOrder()));
         } else if (colorSettings.size() >= 2) {
             Iterator iterator = colorSettings.iterator();
-            d60.f_2.a_2 first = (d60.f_2.a_2) iterator.next();
+            MakeupStyleCatalog.LookLayer first = (MakeupStyleCatalog.LookLayer) iterator.next();
             boolean samePalette = true;
             while (iterator.hasNext()) {
-                d60.f_2.a_2 other = (d60.f_2.a_2) iterator.next();
-                if (!(first.k().equals(other.k()) && first.j().equals(other.j()))) {
+                MakeupStyleCatalog.LookLayer other = (MakeupStyleCatalog.LookLayer) iterator.next();
+                if (!(first.getGuid().equals(other.getGuid()) && first.getPatternSource().equals(other.getPatternSource()))) {
                     samePalette = false;
                     break;
                 }
             }
             if (samePalette) {
-                // This sorts the caller's list in place by l(), so the index order in the guid
-                // follows l() and not i(). Example: palette "P", settings (i=2, l=1) and (i=0,
-                // l=0) sort to "0,2", which gives "P_0_2" for both settings.
+                // This sorts the caller's list in place by getPatternOrder(), so the index order in the guid
+                // follows it and not getLayerOrder(). Example: palette "P", settings (index 2, order 1) and (index 0,
+                // order 0) sort to "0,2", which gives "P_0_2" for both settings.
                 Collections.sort(colorSettings,
-                        (left, right) -> compareByOrder((d60.f_2.a_2) left, (d60.f_2.a_2) right));
+                        (left, right) -> compareByOrder((MakeupStyleCatalog.LookLayer) left, (MakeupStyleCatalog.LookLayer) right));
                 StringBuilder builder = new StringBuilder();
-                for (d60.f_2.a_2 setting : (List<d60.f_2.a_2>) colorSettings) {
-                    builder.append(setting.i());
+                for (MakeupStyleCatalog.LookLayer setting : (List<MakeupStyleCatalog.LookLayer>) colorSettings) {
+                    builder.append(setting.getLayerOrder());
                     builder.append(",");
                 }
                 // Drops the trailing comma. The builder is never empty here because this branch
@@ -149,9 +150,9 @@ public abstract class ApplyEffectUtility {
                 // The indexes are joined with commas and then split again by
                 // buildSubPaletteGuidFromIndexes, so each part must parse as an integer once
                 // trimmed.
-                String subPaletteGuid = buildSubPaletteGuidFromIndexes(first.j(), builder.toString());
-                for (d60.f_2.a_2 setting : (List<d60.f_2.a_2>) colorSettings) {
-                    map.put(setting.b(), subPaletteGuid);
+                String subPaletteGuid = buildSubPaletteGuidFromIndexes(first.getPatternSource(), builder.toString());
+                for (MakeupStyleCatalog.LookLayer setting : (List<MakeupStyleCatalog.LookLayer>) colorSettings) {
+                    map.put(setting.getId(), subPaletteGuid);
                 }
             }
         }
@@ -485,7 +486,7 @@ public abstract class ApplyEffectUtility {
                 .flatMapIterable(metadataList -> (Iterable) metadataList);
     }
 
-    public static MakeupStyleCatalog.MakeupLook getLookTemplate(MakeupRequest look, j30.e_2.a_2 result) {
+    public static MakeupStyleCatalog.MakeupLook getLookTemplate(MakeupRequest look, Event.FileEvent result) {
         return (MakeupStyleCatalog.MakeupLook) DownloadedLooks.getLook(look.getGuid()).orNull();
     }
 
@@ -759,7 +760,7 @@ public abstract class ApplyEffectUtility {
         return products;
     }
 
-    public static void updateLookModifiedDate(MakeupRequest look, j30.e_2.a_2 result) {
+    public static void updateLookModifiedDate(MakeupRequest look, Event.FileEvent result) {
         LookHandler.saveModifiedDate(look);
     }
 
@@ -798,8 +799,8 @@ public abstract class ApplyEffectUtility {
         progressCallback.onProgress(progress.getProgress());
     }
 
-    public static int compareByOrder(d60.f_2.a_2 left, d60.f_2.a_2 right) {
-        return left.l() - right.l();
+    public static int compareByOrder(MakeupStyleCatalog.LookLayer left, MakeupStyleCatalog.LookLayer right) {
+        return left.getPatternOrder() - right.getPatternOrder();
     }
 
     public static void putBackgroundMetadata(Map map, SkuMetadata metadata) {
@@ -1142,11 +1143,11 @@ public abstract class ApplyEffectUtility {
             ProgressCallback progressCallback, DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
             Cancelables cancelables) {
         cancelables.throwIfCancelled();
-        return v30.a_2.a(look).d(strategy).c(imageSource).e(cancelables).o()
-                .b(progress -> reportLookProgress(progressCallback, (Event.ProgressEvent) progress), null)
-                .F(disposable -> registerLookDisposable((io.reactivex.disposables.Disposable) disposable))
-                .r(result -> updateLookModifiedDate(look, (j30.e_2.a_2) result))
-                .D(result -> getLookTemplate(look, (j30.e_2.a_2) result));
+        return MakeupDownloadFactory.MakeupDownloadBuilder.fromMetadata(look).setCacheStrategy(strategy).setImageSource(imageSource).setPool(cancelables).start()
+                .observeWith(progress -> reportLookProgress(progressCallback, (Event.ProgressEvent) progress), null)
+                .doOnSubscribe(disposable -> registerLookDisposable((io.reactivex.disposables.Disposable) disposable))
+                .doOnSuccess(result -> updateLookModifiedDate(look, (Event.FileEvent) result))
+                .map(result -> getLookTemplate(look, (Event.FileEvent) result));
     }
 
     /**
@@ -1343,14 +1344,14 @@ public abstract class ApplyEffectUtility {
         PatternPaletteInfo.ExtraSettings parameters = PatternPaletteInfoDao.getExtraSettings(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid);
         // The pattern must have at least one default entry; get(0) on an empty list throws
         // IndexOutOfBoundsException.
-        d60.f_2.l_2 defaults = (d60.f_2.l_2) TemplateUtils.a0(patternGuid).get(0);
-        builder.setBrowPositionX(parameters.getBrowPositionX() != -1000 ? parameters.getBrowPositionX() : defaults.i())
-                .setBrowPositionY(parameters.getBrowPositionY() != -1000 ? parameters.getBrowPositionY() : defaults.j())
-                .setBrowThickness(parameters.getBrowThickness() != -1000 ? parameters.getBrowThickness() : defaults.m())
-                .setBrowCurvature(parameters.getBrowCurvature() != -1000 ? parameters.getBrowCurvature() : defaults.d())
-                .setBrowDefinition(parameters.getBrowDefinition() != -1 ? parameters.getBrowDefinition() : defaults.e())
-                .setBrowHeadLocation(parameters.getBrowHeadLocation() != -1000 ? parameters.getBrowHeadLocation() : defaults.g())
-                .setBrowTailLocation(parameters.getBrowTailLocation() != -1000 ? parameters.getBrowTailLocation() : defaults.l());
+        PatternPaletteInfo.ExtraSettings defaults = new PatternPaletteInfo.ExtraSettings(com.google.gson.JsonParser.parseString(TemplateUtils.getPatternMasks(patternGuid).get(0).getExtra()).getAsJsonObject(), false);
+        builder.setBrowPositionX(parameters.getBrowPositionX() != -1000 ? parameters.getBrowPositionX() : defaults.getBrowPositionX())
+                .setBrowPositionY(parameters.getBrowPositionY() != -1000 ? parameters.getBrowPositionY() : defaults.getBrowPositionY())
+                .setBrowThickness(parameters.getBrowThickness() != -1000 ? parameters.getBrowThickness() : defaults.getBrowThickness())
+                .setBrowCurvature(parameters.getBrowCurvature() != -1000 ? parameters.getBrowCurvature() : defaults.getBrowCurvature())
+                .setBrowDefinition(parameters.getBrowDefinition() != -1 ? parameters.getBrowDefinition() : defaults.getBrowDefinition())
+                .setBrowHeadLocation(parameters.getBrowHeadLocation() != -1000 ? parameters.getBrowHeadLocation() : defaults.getBrowHeadLocation())
+                .setBrowTailLocation(parameters.getBrowTailLocation() != -1000 ? parameters.getBrowTailLocation() : defaults.getBrowTailLocation());
     }
 
     public static void logQueryDone() {
@@ -1769,17 +1770,17 @@ public abstract class ApplyEffectUtility {
                 markLookDownloading(lookGuid, look);
                 Logger.info(TAG, "[startLookUpdateTask] Updating outdated look. lookGuid=" + lookGuid);
 
-                return v30.a_2.a(look)
-                        .q(false)
-                        .t(false)
-                        .u(false)
-                        .d(DownloadCacheStrategy.CACHE_FIRST_THEN_UPDATE)
-                        .c(imageSource)
-                        .e(cancelables)
-                        .j(NetworkTaskManager.Priority.LOW)
-                        .o()
-                        .d()
-                        .F(disposable -> ApplyEffectUtility.registerLookDisposable((io.reactivex.disposables.Disposable) disposable));
+                return MakeupDownloadFactory.MakeupDownloadBuilder.fromMetadata(look)
+                        .setAutoCommit(false)
+                        .setCacheable(false)
+                        .setMoveFile(false)
+                        .setCacheStrategy(DownloadCacheStrategy.CACHE_FIRST_THEN_UPDATE)
+                        .setImageSource(imageSource)
+                        .setPool(cancelables)
+                        .setPriority(NetworkTaskManager.Priority.LOW)
+                        .start()
+                        .observeDefault()
+                        .doOnSubscribe(disposable -> ApplyEffectUtility.registerLookDisposable((io.reactivex.disposables.Disposable) disposable));
             }
 
             Logger.info(TAG, "Look is up-to-date. lookGuid=" + lookGuid);
@@ -1856,11 +1857,11 @@ public abstract class ApplyEffectUtility {
                 CacheCleaner.deleteById(row.guid, true);
                 Logger.info(TAG, "[updateDownloadedLook] Old look deleted.");
 
-                com.google.common.util.concurrent.Futures.getUnchecked(v30.a_2.a(look)
-                        .y(true)
-                        .c(imageSource)
-                        .o()
-                        .c(null));
+                com.google.common.util.concurrent.Futures.getUnchecked(MakeupDownloadFactory.MakeupDownloadBuilder.fromMetadata(look)
+                        .setIncludeSkus(true)
+                        .setImageSource(imageSource)
+                        .start()
+                        .listen(null));
                 Logger.info(TAG, "[updateDownloadedLook] Look updated.");
 
                 LookHandler.saveModifiedDate(look);

@@ -329,7 +329,7 @@ public final class CacheCleaner {
             }
 
             if (hasLook && !lookHandled) {
-                LookHandler.clearStatusPreferences();
+                LookHandler.clearStatus();
                 lookHandled = true;
             }
 

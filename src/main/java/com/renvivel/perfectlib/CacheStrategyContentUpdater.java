@@ -44,7 +44,7 @@ final class CacheStrategyContentUpdater {
                         SkuCacheStrategyHelper.updateSkuOnSdkInit(row, imageSource);
                         break;
                     case LOOK:
-                        LookCacheUpdater.LookCacheFirstThenUpdateStrategy.updateDownloadedLook(row, imageSource);
+                        ApplyEffectUtility.LookCacheFirstThenUpdateStrategy.updateDownloadedLook(row, imageSource);
                         break;
                     default:
                         throw new UnsupportedOperationException("type '" + row.type + "' is not supported");

@@ -944,6 +944,15 @@ public final class LookHandler {
     lookInfoCache.clear();
   }
 
+  /** Drops a deleted look's parsed template from the handler's caches (CacheCleaner, as it deletes the look's row). */
+  public static void removeLookEntry(String lookGuid) {
+    LookHandler handler = getInstance();
+    if (handler != null) {
+      handler.lookInfoCache.remove(lookGuid);
+      handler.nailHandler.lookInfoCache.remove(lookGuid);
+    }
+  }
+
   @Keep
   @KeepPublicClassMembers
   public interface CheckNeedToUpdateCallback {

@@ -232,7 +232,7 @@ public abstract class SkuCacheStrategyHelper {
 
         // BACKGROUND SKUs use their own metadata fetch, matched against the enum's string form.
         // The fetch and the stages after it are subscribed on the io scheduler.
-        return (sku.getFeatureType().equals(FeatureType.BACKGROUND.toString()) ? SkuMetadataFetcher.fetchBackground(sku.getSkuGuid()) : SkuMetadataFetcher.fetch(sku.getSkuGuid()))
+        return (sku.getFeatureType().equals(FeatureType.BACKGROUND.toString()) ? ApplyEffectUtility.queryBackgroundMetadata(sku.getSkuGuid()) : ApplyEffectUtility.querySkuMetadata(sku.getSkuGuid())).toObservable()
                 .subscribeOn(Schedulers.io())
                 .flatMap(metadata -> updateSkuIfModified(sku, imageSource, apiContext, (SkuMetadata) metadata))
                 .doOnNext(updated -> onDownloadSkuSuccess(sku))
