@@ -9,11 +9,10 @@ import com.renvivel.perfectlib.exceptions.ContentIssueException;
 import com.renvivel.perfectlib.exceptions.FunStickerNotSupportedException;
 import com.renvivel.perfectlib.exceptions.LookNotSupportedException;
 import com.renvivel.perfectlib.ph.YMKDatabase;
-import look.LookDao;
-import com.renvivel.perfectlib.LookEntry;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupDao;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
 import com.renvivel.perfectlib.ph.template.CategoryUtils;
 import com.renvivel.perfectlib.ph.template.PanelDataCenter;
-import com.renvivel.perfectlib.ph.template.TemplateItem;
 import com.renvivel.perfectlib.ph.template.TemplateRecord;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 import com.renvivel.perfectlib.ymk.template.FunStickerTemplate;
@@ -27,7 +26,7 @@ import app.cache.FileUtils;
 import app.cache.Logger;
 import idsystem.IdSystemInfoDao;
 import app.storage.PathProvider;
-import app.download4.IdSystemDataHelper;
+import app.storage.FileLocations;
 import app.download3.Event;
 import io.reactivex.internal.functions.Functions;
 import com.google.common.base.Preconditions;
@@ -220,7 +219,7 @@ final class ContentPreloader {
         preloader.copyDownload(zipPath, idSystemContentFolder);
 
         Logger.info(TAG, "[preloadIdSystemContent] parse and insert component id=" + componentId);
-        final TemplateUtil.ParsedTemplate template = TemplateUtil.parse(FileUtils.appendSeparator(idSystemContentFolder.getAbsolutePath()), "makeup_template.xml", MakeupStyleCatalog.SourceType.DOWNLOAD);
+        final TemplateUtil.TemplateHolder template = TemplateUtil.parse(FileUtils.appendSeparator(idSystemContentFolder.getAbsolutePath()), "makeup_template.xml", MakeupStyleCatalog.SourceType.DOWNLOAD);
         // Template rows and the component record are written inside one runInTransaction call. The
         // id is added to loadedIds only after that call returns, so a failed insert makes
         // dependents fail their check.
@@ -281,8 +280,8 @@ final class ContentPreloader {
     /**
      * Runs inside the transaction opened by copyIdSystemComponent.
      */
-    public static void insertIdSystemTemplate(TemplateUtil.ParsedTemplate template, String componentId) {
-        TemplateUtil.persist(template);
+    public static void insertIdSystemTemplate(TemplateUtil.TemplateHolder template, String componentId) {
+        TemplateUtil.save(template);
         IdSystemInfoDao.insert(YMKDatabase.getWritableDatabase(), new TemplateRecord(componentId));
     }
 
@@ -315,7 +314,7 @@ final class ContentPreloader {
         Logger.info(TAG, "[preloadSkuByProtocolMethod] sku id=" + metaData.getSkuGuid());
 
         final String roomZipFolder = preloader.unzipRoomFolder(metaData);
-        final SkuTree.Listener treeListener = (guid, error) -> preloader.listener.onFailure(guid, error);
+        final SkuTree.ImagePathListener treeListener = (url, imagePath) -> copySkuFile(preloader, getFileName(url), imagePath);
         final SkuTree skuTree = SkuTree.createWithListener(Collections.singleton(metaData), preloader.imageSource, roomZipFolder, treeListener);
 
         // The unpacked room images are deleted once the tree is built; nothing below reads the
@@ -463,7 +462,7 @@ final class ContentPreloader {
     /**
      * checkNotNull throws on a null component, which fails the SKU through preloadNewSku.
      */
-    public static boolean isIdcComponent(SkuTree.Component component) {
+    public static boolean isIdcComponent(SkuTree.DownloadComponent component) {
         Preconditions.checkNotNull(component);
         return component.getType() == SkuTree.ComponentType.IDC
                 || component.getType() == SkuTree.ComponentType.IDC_FILES;
@@ -677,7 +676,7 @@ final class ContentPreloader {
      * check, which therefore get two failure callbacks. A null look makes lookGuidOf throw and
      * ends the stage. If two looks share a GUID, the later one replaces the earlier in the map.
      */
-    public static SingleSource<HashMap<String, LookEntry>> filterLookMetadata(ContentPreloader preloader, HashSet<String> guids) {
+    public static SingleSource<HashMap<String, MakeupRequest>> filterLookMetadata(ContentPreloader preloader, HashSet<String> guids) {
         final String metadataFilePath = preloader.lookPath + "metadata.json";
         Logger.info(TAG, "[preloadLook] read metadataFilePath=" + metadataFilePath);
         final String metadataJson = preloader.readText(metadataFilePath);
@@ -700,7 +699,7 @@ final class ContentPreloader {
                 .map(looks -> logLookFilter(parser, looks));
     }
 
-    public static boolean isLookDefinedInInfo(ContentPreloader preloader, HashSet<String> guids, LookEntry look) {
+    public static boolean isLookDefinedInInfo(ContentPreloader preloader, HashSet<String> guids, MakeupRequest look) {
         if (guids.contains(look.getGuid())) {
             return true;
         }
@@ -711,11 +710,11 @@ final class ContentPreloader {
         return false;
     }
 
-    public static void putLook(Map<String, LookEntry> looks, LookEntry look) {
+    public static void putLook(Map<String, MakeupRequest> looks, MakeupRequest look) {
         looks.put(look.getGuid(), look);
     }
 
-    public static HashMap<String, LookEntry> logLookFilter(LookMetadataParser parser, HashMap<String, LookEntry> looks) {
+    public static HashMap<String, MakeupRequest> logLookFilter(LookMetadataParser parser, HashMap<String, MakeupRequest> looks) {
         Logger.info(TAG, "[preloadLook] preload metadata size=" + parser.getLooks().size() + ", after version filter size=" + looks.size());
         return looks;
     }
@@ -726,13 +725,13 @@ final class ContentPreloader {
      * come first in the result, so with the sequential concatMap they load before the looks that
      * point at them.
      */
-    public static ObservableSource<LookEntry> collectLooksToPreload(ContentPreloader preloader, HashMap<String, LookEntry> looks) {
-        final List<LookEntry> referenceElementList = new ArrayList<>();
-        final List<LookEntry> lookList = new ArrayList<>();
-        for (LookEntry look : looks.values()) {
+    public static ObservableSource<MakeupRequest> collectLooksToPreload(ContentPreloader preloader, HashMap<String, MakeupRequest> looks) {
+        final List<MakeupRequest> referenceElementList = new ArrayList<>();
+        final List<MakeupRequest> lookList = new ArrayList<>();
+        for (MakeupRequest look : looks.values()) {
             if (!"Look".equalsIgnoreCase(look.getType()) && !"DordeNix".equalsIgnoreCase(look.getType())) {
                 preloader.loadedIds.add(look.getGuid());
-                if (ReferenceElementInfoDao.query(YMKDatabase.getReadableDatabase(), look.getGuid()) == null) {
+                if (ReferenceElementInfoDao.getById(YMKDatabase.getReadableDatabase(), look.getGuid()) == null) {
                     referenceElementList.add(look);
                     continue;
                 }
@@ -752,7 +751,7 @@ final class ContentPreloader {
             // A look is loaded again only when its version is higher than the installed one, and
             // its cache is cleared first. Equal or lower versions are skipped.
             if (look.getVersion() > LookHandler.getInstalledVersion(look)) {
-                CacheCleaner.clearLookCache(look.getGuid(), true);
+                CacheCleaner.deleteById(look.getGuid(), true);
                 lookList.add(look);
                 continue;
             }
@@ -760,7 +759,7 @@ final class ContentPreloader {
         }
         Logger.info(TAG, "[preloadLook] preload referenceElementList.size()=" + referenceElementList.size() + ", lookList.size()=" + lookList.size());
 
-        final Collection<LookEntry> collection = new ArrayList<>(referenceElementList);
+        final Collection<MakeupRequest> collection = new ArrayList<>(referenceElementList);
         collection.addAll(lookList);
         return Observable.fromIterable(collection);
     }
@@ -768,9 +767,9 @@ final class ContentPreloader {
     /**
      * Empty references count as intact. Every reference is checked so each missing id is logged.
      */
-    public static boolean isReferenceElementIdIntegrity(Iterable<LookEntry.ElementReference> references, Map looks) {
+    public static boolean isReferenceElementIdIntegrity(Iterable<MakeupRequest.ElementReference> references, Map looks) {
         boolean intact = true;
-        for (LookEntry.ElementReference reference : references) {
+        for (MakeupRequest.ElementReference reference : references) {
             if (!looks.containsKey(reference.elementId)) {
                 Logger.warn(TAG, "[isReferenceElementIdIntegrity] lack of element id=" + reference.elementId);
                 intact = false;
@@ -779,12 +778,12 @@ final class ContentPreloader {
         return intact;
     }
 
-    public static SingleSource<File> preloadLookContent(ContentPreloader preloader, LookEntry look) throws FileNotFoundException {
+    public static SingleSource<File> preloadLookContent(ContentPreloader preloader, MakeupRequest look) throws FileNotFoundException {
         Logger.info(TAG, "[preloadLook] id=" + look.getGuid());
 
         // An empty image path gives an empty name, and copyFromAssets then copies nothing.
         final String imageName = lastPathSegment(look.getImagePath());
-        final String targetReferenceImagePath = PathProvider.getLookFolder(look) + "/" + imageName;
+        final String targetReferenceImagePath = PathProvider.getLookFolderPath(look) + "/" + imageName;
         final String sourceReferenceImagePath = preloader.lookPath + look.getGuid() + "/";
 
         preloader.copyFromAssets(sourceReferenceImagePath, imageName, targetReferenceImagePath);
@@ -793,11 +792,12 @@ final class ContentPreloader {
         // After the request finishes, the look row is written. The copied reference image is
         // returned so that finishLook can delete it. On error, onLookFailed runs before
         // preloadSingleLook reports the failure.
-        return CameraRequests
-                .create(look, referenceImage)
-                .withLoadedIds(preloader.loadedIds)
-                .prepare()
-                .execute()
+        final Single<Event.FileEvent> download = CameraRequests
+                .createFileRequest(look, referenceImage)
+                .setAvailableIds(preloader.loadedIds)
+                .start()
+                .observeDefault();
+        return download
                 .map(fileEvent -> insertLook(look, referenceImage, fileEvent))
                 .doOnError(throwable -> onLookFailed(preloader, look, throwable));
     }
@@ -807,33 +807,33 @@ final class ContentPreloader {
     }
 
     /**
-     * Deletes the temporary reference image and refreshes the look once its row is in the
-     * database.
+     * Deletes the temporary reference image and, once the look's row is in the database, stores
+     * its modified date as a finished look download does.
      */
-    public static LookEntry finishLook(LookEntry look, File referenceImage) {
+    public static MakeupRequest finishLook(MakeupRequest look, File referenceImage) {
         FileUtils.deleteRecursive(referenceImage);
-        LookHandler.refreshLook(look);
+        LookHandler.saveModifiedDate(look);
         return look;
     }
 
-    public static File insertLook(LookEntry look, File referenceImage, Event.FileEvent fileEvent) {
-        LookDao.insert(YMKDatabase.getWritableDatabase(), look.getKey(), look);
+    public static File insertLook(MakeupRequest look, File referenceImage, Event.FileEvent fileEvent) {
+        MakeupDao.insert(YMKDatabase.getWritableDatabase(), look.getId(), look);
         return referenceImage;
     }
 
-    public static void onLookFailed(ContentPreloader preloader, LookEntry look, Throwable throwable) {
+    public static void onLookFailed(ContentPreloader preloader, MakeupRequest look, Throwable throwable) {
         if (!"Look".equalsIgnoreCase(look.getGuid())) {
             preloader.loadedIds.remove(look.getGuid());
         }
     }
 
-    public static SingleSource<LookEntry> onLookPreloadFailed(ContentPreloader preloader, LookEntry look, Throwable throwable) {
+    public static SingleSource<MakeupRequest> onLookPreloadFailed(ContentPreloader preloader, MakeupRequest look, Throwable throwable) {
         Logger.error(TAG, "[preloadLook] failed, id=" + look.getGuid(), throwable);
         preloader.listener.onFailure(look.getGuid(), new ContentIssueException(throwable));
         return Single.just(look);
     }
 
-    public static SingleSource<LookEntry> preloadSingleLook(ContentPreloader preloader, LookEntry look) {
+    public static SingleSource<MakeupRequest> preloadSingleLook(ContentPreloader preloader, MakeupRequest look) {
         // defer makes preloadLookContent, which can throw FileNotFoundException, fail inside the
         // task. The failure is reported and the look is emitted anyway, so later looks still load.
         return Single.defer(() -> preloadLookContent(preloader, look))
@@ -841,7 +841,7 @@ final class ContentPreloader {
                 .onErrorResumeNext(throwable -> onLookPreloadFailed(preloader, look, throwable));
     }
 
-    public static String lookGuidOf(LookEntry look) {
+    public static String lookGuidOf(MakeupRequest look) {
         return Preconditions.checkNotNull(look).getGuid();
     }
 
@@ -982,11 +982,11 @@ final class ContentPreloader {
             return;
         }
 
-        final TemplateUtil.ParsedTemplate template = TemplateUtil.parse(FileUtils.appendSeparator(contentZipFile.getAbsolutePath()), "makeup_template.xml", MakeupStyleCatalog.SourceType.SKU);
+        final TemplateUtil.TemplateHolder template = TemplateUtil.parse(FileUtils.appendSeparator(contentZipFile.getAbsolutePath()), "makeup_template.xml", MakeupStyleCatalog.SourceType.SKU);
         SkuTree.mergeTemplate(skuMetaData, skuTree, template);
 
         boolean delete = true;
-        for (TemplateItem finishNailColor : template.getItems()) {
+        for (TemplateUtil.TemplateItem finishNailColor : template.getTemplate().templateItems.values()) {
             String colorGuid = finishNailColor.getGuid();
             loadedIds.add(colorGuid);
             delete = false;
@@ -1133,7 +1133,7 @@ final class ContentPreloader {
         }
         Logger.info(TAG, "[preloadSku] preload metadata size=" + loader.getSkus().size() + ", after version filter size=" + filteredSkuMetaList.size());
 
-        return Observable.fromIterable(ApplyEffectUtility.insertMetadataAll(filteredSkuMetaList));
+        return Observable.fromIterable(ApplyEffectUtility.findMetadataToUpdate(filteredSkuMetaList));
     }
 
     public static Collection<FunStickerMetadata.Template> loadFunStickerTemplates(ContentPreloader preloader) {
@@ -1173,7 +1173,7 @@ final class ContentPreloader {
         preloader.copyDownload(FileUtils.appendSeparator(preloader.funStickerPath) + FileUtils.appendSeparator(componentId) + component.downloadURL, zipFile);
 
         Logger.info(TAG, "[preloadFunStickerContent] validate version id=" + componentId);
-        final FunStickerTemplate template = PanelDataCenter.queryFunStickerTemplate(componentId, false);
+        final FunStickerTemplate template = PanelDataCenter.queryFunStickerTemplateByGuid(componentId, false);
         if (!template.isSupported()) {
             throw new FunStickerNotSupportedException(
                     "SDK supports version " + 5 + " but template \"" + componentId + "\""
@@ -1192,7 +1192,7 @@ final class ContentPreloader {
      */
     public static SingleSource<String> preloadFunSticker(ContentPreloader preloader, FunStickerMetadata.Template component) {
         final String componentId = component.guid;
-        final File zipFile = IdSystemDataHelper.getZipFile(componentId);
+        final File zipFile = FileLocations.getFunStickerFolder(componentId);
 
         return Single.fromCallable(() -> copyFunSticker(preloader, componentId, component, zipFile))
                 .onErrorResumeNext(throwable -> onFunStickerFailed(preloader, zipFile, componentId, throwable));

@@ -205,6 +205,12 @@ public final class LookHandler {
     }
   }
 
+  /** The version of the look's stored metadata; 0 when none is stored, so that any version is newer. */
+  public static float getInstalledVersion(MakeupRequest look) {
+    MakeupRequest installed = MakeupDao.queryByGuid(YMKDatabase.getReadableDatabase(), look.getGuid());
+    return installed == null ? 0 : installed.getVersion();
+  }
+
   public static void saveModifiedDate(MakeupRequest metadata) {
     // Must run on a worker thread, because it reads and commits preferences synchronously.
     PerfectLib.checkWorkerThread();
