@@ -314,7 +314,7 @@ final class ContentPreloader {
         Logger.info(TAG, "[preloadSkuByProtocolMethod] sku id=" + metaData.getSkuGuid());
 
         final String roomZipFolder = preloader.unzipRoomFolder(metaData);
-        final SkuTree.ImagePathListener treeListener = (url, imagePath) -> copySkuFile(preloader, getFileName(url), imagePath);
+        final SkuTree.Listener treeListener = (guid, error) -> preloader.listener.onFailure(guid, error);
         final SkuTree skuTree = SkuTree.createWithListener(Collections.singleton(metaData), preloader.imageSource, roomZipFolder, treeListener);
 
         // The unpacked room images are deleted once the tree is built; nothing below reads the
