@@ -22,7 +22,7 @@ import io.reactivex.SingleSource;
  * Turns a resolved data bundle into one template record per requested id, plus a builder holding
  * all the written template data.
  */
-public final class ComponentDataLoader implements io.reactivex.functions.Function<DataBundle.DataBundleWithLists, SingleSource<Pair<com.google.common.collect.ImmutableList<TemplateRecord>, TemplateUtil.Builder>>> {
+public final class ComponentDataLoader implements io.reactivex.functions.Function<DataBundle.DataBundleWithLists, SingleSource<Pair<com.google.common.collect.ImmutableList<TemplateRecord>, TemplateUtil.TemplateHolder>>> {
 
   public final int requestId;
   public final List<String> ids;
@@ -46,13 +46,13 @@ public final class ComponentDataLoader implements io.reactivex.functions.Functio
     this.ratio = ratio;
   }
 
-  public SingleSource<Pair<com.google.common.collect.ImmutableList<TemplateRecord>, TemplateUtil.Builder>> makeData(
+  public SingleSource<Pair<com.google.common.collect.ImmutableList<TemplateRecord>, TemplateUtil.TemplateHolder>> makeData(
       DataBundle.DataBundleWithLists dataBundle) throws JSONException {
-    TemplateUtil.Builder builder = new TemplateUtil.Builder();
+    TemplateUtil.TemplateHolder builder = new TemplateUtil.TemplateHolder(new TemplateUtil.TemplateData());
     Logger.d("IdSystemDataHelper", "[#" + requestId + "] #makeData(); begin");
     // Everything is written through the same builder's writer. A JSONException from an item loader
     // propagates out of apply.
-    loadAll(builder.getWriter(), dataBundle);
+    loadAll(builder.getTemplate(), dataBundle);
     Logger.d("IdSystemDataHelper", "[#" + requestId + "] #makeData(); end");
     com.google.common.collect.ImmutableList.Builder<TemplateRecord> records = com.google.common.collect.ImmutableList.builder();
     // Records follow the order of ids. A tag is attached only when it is non-empty; a null or
@@ -68,7 +68,7 @@ public final class ComponentDataLoader implements io.reactivex.functions.Functio
   }
 
   @Override
-  public SingleSource<Pair<com.google.common.collect.ImmutableList<TemplateRecord>, TemplateUtil.Builder>> apply(
+  public SingleSource<Pair<com.google.common.collect.ImmutableList<TemplateRecord>, TemplateUtil.TemplateHolder>> apply(
       DataBundle.DataBundleWithLists o) throws JSONException {
     return makeData(o);
   }
@@ -76,27 +76,27 @@ public final class ComponentDataLoader implements io.reactivex.functions.Functio
   /**
    * Writes in a fixed order: items, then palettes, then thumbnail templates.
    */
-  public void loadAll(TemplateUtil.Writer writer, DataBundle.DataBundleWithLists dataBundle) throws JSONException {
+  public void loadAll(TemplateUtil.TemplateData writer, DataBundle.DataBundleWithLists dataBundle) throws JSONException {
     loadComponents(writer, dataBundle);
     loadExtras(writer, dataBundle);
     loadScoped(writer, dataBundle);
   }
 
-  public final void loadExtras(TemplateUtil.Writer writer, DataBundle.DataBundleWithLists dataBundle) {
+  public final void loadExtras(TemplateUtil.TemplateData writer, DataBundle.DataBundleWithLists dataBundle) {
     for (Palette tagLoader : dataBundle.tags) {
-      tagLoader.writeTo(writer, dataBundle);
+      tagLoader.processWith(writer, category, sourceType, dataBundle);
     }
   }
 
-  public final void loadComponents(TemplateUtil.Writer writer, DataBundle.DataBundleWithLists dataBundle) throws JSONException {
+  public final void loadComponents(TemplateUtil.TemplateData writer, DataBundle.DataBundleWithLists dataBundle) throws JSONException {
     for (ItemLoader componentLoader : dataBundle.names) {
-      componentLoader.writeTo(writer, sourceType, category, ratio, dataBundle);
+      componentLoader.buildWith(writer, sourceType, category, ratio, dataBundle);
     }
   }
 
-  public final void loadScoped(TemplateUtil.Writer writer, DataBundle.DataBundleWithLists dataBundle) {
+  public final void loadScoped(TemplateUtil.TemplateData writer, DataBundle.DataBundleWithLists dataBundle) {
     for (ThumbnailTemplateBuilder scopeLoader : dataBundle.entries) {
-      scopeLoader.writeTo(writer, category, sourceType, dataBundle);
+      scopeLoader.addTo(writer, dataBundle);
     }
   }
 }

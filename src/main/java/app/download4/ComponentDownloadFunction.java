@@ -37,6 +37,6 @@ public final class ComponentDownloadFunction implements io.reactivex.functions.F
 
     @Override
     public Object apply(Object input) {
-        return IdSystemDataHelper.getDownloadMaybe2(index, name, config, cache, (TemplateUtil.Component) input);
+        return IdSystemDataHelper.getDownloadMaybe2(index, name, config, cache, (TemplateUtil.TemplateItem) input);
     }
 }

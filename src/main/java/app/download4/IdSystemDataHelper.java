@@ -95,9 +95,18 @@ public abstract class IdSystemDataHelper {
                 .ignoreElement();
     }
 
-    public static io.reactivex.Maybe getDownloadMaybe2(int requestCount, String tag, NetworkTaskManager.Priority priority, Cancelables cache, TemplateUtil.Component component) {
+    public static io.reactivex.Maybe getDownloadMaybe2(int requestCount, String tag, NetworkTaskManager.Priority priority, Cancelables cache, TemplateUtil.TemplateItem component) {
         Logger.info(TAG, "[#" + requestCount + "] component#getDownloadMaybe()");
-        return component.download(tag, priority, cache);
+        // The item's download: its id's list request, its images and its rows, as getIdSystemData2 chains them.
+        List<String> ids = Collections.singletonList(component.guid);
+        String typeName = component.category != null ? component.category.name().toLowerCase(java.util.Locale.US) : null;
+        io.reactivex.Observable<com.renvivel.perfectlib.ph.template.IdSystemParser.Response> responses =
+                io.reactivex.Observable.just(ids).concatMap(BuilderFunction.create(requestCount, priority));
+        return responses.toList()
+                .flatMap(new ComponentResolver(requestCount, ids, priority, cache))
+                .flatMap(new ComponentDataLoader(requestCount, ids, tag, component.sourceType, typeName, TemplateUtil.TEMPLATE_VERSION))
+                .map(pair -> new Pair<>(pair.first.get(0), pair.second))
+                .toMaybe();
     }
 
     /**
@@ -136,7 +145,7 @@ public abstract class IdSystemDataHelper {
      * Only ID_SYSTEM components are downloaded. Maybes that complete empty add nothing to the
      * list. The inserts run on the single database thread.
      */
-    public static io.reactivex.Single getDownloadIdSystemSingle(Collection<TemplateUtil.Component> components, String tag, NetworkTaskManager.Priority priority, Cancelables cache) {
+    public static io.reactivex.Single getDownloadIdSystemSingle(Collection<TemplateUtil.TemplateItem> components, String tag, NetworkTaskManager.Priority priority, Cancelables cache) {
         int requestCount = requestCounter.getAndIncrement();
         Logger.info(TAG, "[#" + requestCount + "] #getDownloadIDSystemSingle(); downloadComponentMap.size()=" + components.size());
         return io.reactivex.Observable.fromIterable(components)
@@ -214,7 +223,7 @@ public abstract class IdSystemDataHelper {
      * pair.first must be a TemplateRecord and pair.second a Template, or the casts throw.
      */
     public static void saveDownloadedComponent(Pair pair) {
-        TemplateUtil.release((TemplateUtil.Template) pair.second);
+        TemplateUtil.save((TemplateUtil.TemplateHolder) pair.second);
         IdSystemInfoDao.insert(YMKDatabase.getWritableDatabase(), (TemplateRecord) pair.first);
     }
 
@@ -227,8 +236,8 @@ public abstract class IdSystemDataHelper {
         }
     }
 
-    public static boolean isIdSystem(TemplateUtil.Component component) {
-        return component.getType() == TemplateUtil.Component.Type.ID_SYSTEM;
+    public static boolean isIdSystem(TemplateUtil.TemplateItem component) {
+        return component.idType == TemplateUtil.TemplateItem.IdType.ID_SYSTEM;
     }
 
     /**

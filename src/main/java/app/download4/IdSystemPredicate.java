@@ -17,6 +17,6 @@ public final class IdSystemPredicate implements io.reactivex.functions.Predicate
 
     @Override
     public boolean test(Object input) {
-        return IdSystemDataHelper.isIdSystem((TemplateUtil.Component) input);
+        return IdSystemDataHelper.isIdSystem((TemplateUtil.TemplateItem) input);
     }
 }

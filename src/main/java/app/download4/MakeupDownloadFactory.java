@@ -422,7 +422,7 @@ public abstract class MakeupDownloadFactory {
             // For each look guid, only the first matching thumbnail and the first matching
             // resource file are fetched. Both come from the metadata resource URL.
             if (hasLocalZip()) {
-                Collection<LookInfo> thumbs = template.getLookThumbnails();
+                Collection<LookInfo> thumbs = template.result.looks;
                 for (LookInfo thumb : thumbs) {
                     if (metadata.getGuid().equals(thumb.getGuid())) {
                         futures.add(downloadFile(metadata.getResourceUrl(), metadata.getGuid(), thumb.getThumbnail(), pool));

@@ -341,10 +341,10 @@ public abstract class PanelDataCenter {
                         backgroundInfo = null;
                     }
                     if (backgroundInfo != null) {
-                        return new BackgroundConfig.Builder()
-                                .setBackground(new BackgroundConfig.Background(backgroundInfo.guid, backgroundInfo.rootFolder,
-                                backgroundInfo.data, backgroundInfo.version, backgroundInfo.getMaskPath(),
-                                backgroundInfo.getImagePath())).build();
+                        return new BackgroundConfig.BackgroundConfigBuilder()
+                                .setBackgroundSetting(new BackgroundConfig.BackgroundSetting(backgroundInfo.guid, backgroundInfo.rootFolder,
+                                "", 0, backgroundInfo.getStickers(false),
+                                backgroundInfo.getStickers(true))).build();
                     }
                     return null;
                 }

@@ -1,6 +1,7 @@
 package com.renvivel.perfectlib.ph.database.ymk.background;
 
 import app.store.BackgroundResponse;
+import com.renvivel.perfectlib.fennero.camera.BackgroundConfig;
 import json.JsonMapper;
 
 import java.io.File;
@@ -65,6 +66,23 @@ public final class BackgroundInfo {
         List<String> files = new ArrayList<>(getFileList());
         files.addAll(getExtraFileList());
         return files.isEmpty() ? rootFolder : new File(rootFolder, files.get(0)).getPath();
+    }
+
+    /**
+     * The camera's stickers of a format 2 template (data): its background layers, or its
+     * foreground layers; an animated layer is an "animated" sticker, any other a still image. A
+     * format 1 background's folder names no layer, so it gives none.
+     */
+    public List<BackgroundConfig.BackgroundSticker> getStickers(boolean foreground) {
+        List<BackgroundConfig.BackgroundSticker> stickers = new ArrayList<>();
+        if (version == 2) {
+            BackgroundResponse.BackgroundLayers layers = template().makeup;
+            for (BackgroundResponse.BackgroundImage layer : foreground ? layers.foreground : layers.background) {
+                stickers.add(new BackgroundConfig.BackgroundSticker(layer.image, layer.alignMode,
+                        layer.animated ? "animated" : "image", layer.bestDisplayFrame));
+            }
+        }
+        return stickers;
     }
 
     private BackgroundResponse.BackgroundPayload template() {
