@@ -17,7 +17,7 @@ import app.download3.NetworkTaskManager;
 import app.download4.MakeupDownloadFactory.MakeupDownloadBuilder;
 import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
 import app.download4.MakeupDownloadFactory.SkuMakeupDownloadTask;
-import app.image.ImageSourceFactory;
+import com.renvivel.perfectlib.Configuration;
 import android.text.TextUtils;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -61,7 +61,7 @@ public class PatternLoader implements Function<List<MakeupRequest>, Single<Event
                     .setPriority(task.priority)
                     .setDispatcher(task.dispatcher)
                     .setKey(Keys.StringKey.of(request.getGuid()))
-                    .setImageSource(ImageSourceFactory.DEFAULT)
+                    .setImageSource(Configuration.ImageSource.FILE)
                     .setAutoCommit(false)
                     .setPreload(task.preload)
                     .setMoveFile(SkuMakeupDownloadTask.moveOnSuccessOf(task))
