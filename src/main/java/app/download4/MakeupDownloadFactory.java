@@ -50,7 +50,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import idsystem.IdSystemInfoDao;
-import result.ParseOutcome;
+import com.google.common.base.Optional;
 import io.reactivex.schedulers.Schedulers;
 import app.networkcache.handlers.ProductBatchRequest;
 import sql.SqlExecutor;
@@ -487,9 +487,9 @@ public abstract class MakeupDownloadFactory {
             // This must not run on the main thread. A parse failure becomes a failed future with
             // DataFormatException.
             Preconditions.checkState(Looper.myLooper() != Looper.getMainLooper(), "must not run on the main thread");
-            ParseOutcome outcome = metadata.getParser().parse(metadata, TemplateOrigins.Origin.DOWNLOAD);
-            if (outcome.isSuccess()) {
-                return Futures.immediateFuture(new TemplateUtil.TemplateBundle((TemplateParser.Content) outcome.getValue()));
+            Optional outcome = metadata.getParser().process(metadata, MakeupStyleCatalog.SourceType.DOWNLOAD);
+            if (outcome.isPresent()) {
+                return Futures.immediateFuture(new TemplateUtil.TemplateBundle((TemplateUtil.ResultBundle) outcome.get()));
             }
             return Futures.immediateFailedFuture(new DataFormatException("[getProcessResult] parse zip info failed."));
         }
@@ -790,7 +790,7 @@ public abstract class MakeupDownloadFactory {
                 // This must happen before TemplateParser.save so the saved template includes it.
                 looks.set(0, new LookInfo.Builder(look).setFunStickerGuid(task.metadata.getFunStickerGuid()).build());
             }
-            TemplateParser.save(DownloadResult.templateOf(result));
+            TemplateUtil.save(DownloadResult.templateOf(result));
             // A look record is written only when real metadata was supplied.
             if (!MakeupRequest.isEmpty(task.metadata)) {
                 MakeupDao.insert(database, task.metadata.getId(), task.metadata);

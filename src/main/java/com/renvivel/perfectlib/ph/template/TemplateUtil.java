@@ -1,5 +1,6 @@
 package com.renvivel.perfectlib.ph.template;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
@@ -8,6 +9,7 @@ import android.util.Pair;
 
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ymk.template.ColorEntry;
+import com.renvivel.perfectlib.ymk.template.ListSerializer;
 import com.renvivel.perfectlib.ymk.template.LocalizedString;
 import com.renvivel.perfectlib.ymk.template.ValueConverter;
 
@@ -21,18 +23,22 @@ import java.util.UUID;
 
 import org.w3c.dom.NodeList;
 
+
 import app.colorset.ColorSetDao;
 import app.dortetro.Palette;
 import app.makeup.effect.MakeupStyleCatalog;
 import app.makeup.effect.ProductCategory;
 import app.pattern.PatternInfoDao;
 import app.pattern.PatternPaletteInfo;
+import app.pattern.PatternPaletteInfoDao;
 import app.tattoo.TattooTemplateItem;
 import item.LookEntry;
 import item.MakeupItem;
 import look.LookInfo;
+import look.LookInfoDao;
 import look.LookProperty;
 import makeup.MakeupCategory;
+import mask.MaskInfoDao;
 import palette.dao.PaletteInfoDao;
 import palette.dao.PaletteStyleInfo;
 import palette.dao.PaletteTextureInfo;
@@ -262,9 +268,20 @@ public final class TemplateUtil {
     /** A template's data as the SKU tree keeps it until it is saved. */
     public static final class TemplateHolder {
         private final TemplateData template;
+        /** The rows of a template file that TemplateUtil.parse read; null for a template built from the server's JSON. */
+        private final TemplateBundle parsed;
 
         public TemplateHolder(TemplateData template) {
             this.template = template;
+            this.parsed = null;
+        }
+
+        /** A parsed template: its template names the id-system items and SKUs that the parse found. */
+        public TemplateHolder(TemplateBundle parsed) {
+            this.template = new TemplateData();
+            this.template.templateItems.putAll(parsed.result.ids);
+            this.template.skuGuids.addAll(parsed.result.skuGuids);
+            this.parsed = parsed;
         }
 
         public TemplateData getTemplate() {
@@ -301,10 +318,13 @@ public final class TemplateUtil {
 
     /**
      * Writes a template's rows into the SDK's database: its palettes with their patterns, their
-     * colours, styles and textures, and its patterns with their palettes. The caller holds the
-     * transaction.
+     * colours, styles and textures, and its patterns with their palettes (and all the rows of a
+     * parsed template file). The caller holds the transaction.
      */
     public static void save(TemplateHolder holder) {
+        if (holder.parsed != null) {
+            save(holder.parsed);
+        }
         TemplateData template = holder.getTemplate();
         SQLiteDatabase db = YMKDatabase.getWritableDatabase();
         for (PaletteInfo palette : template.palettes) {
@@ -323,6 +343,70 @@ public final class TemplateUtil {
         }
     }
 
+    /**
+     * Writes the rows of a parsed template (TemplateParser's) into the SDK's database: its
+     * palettes with their patterns, colours, styles and textures, all its colours, its textures,
+     * its looks with their palettes and masks, its effects and its presets (as LookInfo rows).
+     * The caller holds the transaction. Its style rows (StyleEntry), tattoo masks, look
+     * categories and translations have no table in the SDK's schema, and a mask keeps only its
+     * pattern, files and settings (the MaskInfo table's columns).
+     */
+    public static void save(TemplateBundle bundle) {
+        ResultBundle result = bundle.result;
+        SQLiteDatabase db = YMKDatabase.getWritableDatabase();
+        for (PaletteInfo palette : result.palettes) {
+            PaletteInfoDao.insert(db, palette, result.palettePatterns.get(palette.getGuid()));
+        }
+        ColorSetDao.insert(db, result.paletteColors);
+        ColorSetDao.insert(db, result.colors);
+        for (List<ColorEntry> colors : result.effectColors.values()) {
+            ColorSetDao.insert(db, colors);
+        }
+        for (PaletteStyleInfo style : result.paletteStyles) {
+            db.insert(YMKDatabase.resolveTableName(db, "PaletteStyleInfo"), null, style.toContentValues());
+        }
+        for (PaletteTextureInfo texture : result.paletteTextures) {
+            PaletteTextureInfoDao.insert(db, texture);
+        }
+        for (ThumbnailInfo texture : result.textures) {
+            ContentValues values = new ContentValues();
+            values.put("GUID", texture.guid);
+            values.put("Thumbnail", ListSerializer.serialize(texture.thumbnails));
+            values.put("ExtraData", texture.extra);
+            db.insert(YMKDatabase.resolveTableName(db, "TextureInfo"), null, values);
+        }
+        for (LookInfo look : result.looks) {
+            LookInfoDao.insert(db, look);
+        }
+        for (List<PatternPaletteInfo> palettes : result.lookPalettes.values()) {
+            for (PatternPaletteInfo palette : palettes) {
+                PatternPaletteInfoDao.insert(db, palette);
+            }
+        }
+        for (MaskEntry mask : result.masks) {
+            MaskInfoDao.insert(db, new MaskInfo(mask.patternGuid, mask.srcPaths, mask.json, new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
+        }
+        for (TemplateLayer effect : result.effects) {
+            ContentValues values = new ContentValues();
+            values.put("GUID", effect.guid);
+            values.put("PresetGUID", effect.presetGuid);
+            values.put("PatternGUID", effect.patternGuid);
+            values.put("Type", effect.type);
+            values.put("ColorSetGUID", effect.colorSetGuid);
+            values.put("ColorCount", effect.colorCount);
+            values.put("ColorSpec", effect.colorSpec);
+            values.put("EffectOrder", effect.order);
+            values.put("Geometry", effect.geometry);
+            values.put("StyleGUID", effect.styleGuid);
+            db.insert(YMKDatabase.resolveTableName(db, "EffectInfo"), null, values);
+        }
+        for (MakeupItem item : result.makeupItems) {
+            LookInfoDao.insert(db, new LookInfo.Builder(item.guid).version(item.version).name(item.name).description(item.description)
+                    .thumbnail(item.thumbnail).previewImage(item.previewImage).source(item.source).supportedMode(item.supportedMode)
+                    .downloaded(item.downloaded).extra(item.extraInfo).build());
+        }
+    }
+
     /** Where a template file is read from: its folder (the prefix of the paths it names), its name and the source of its contents. */
     public static final class ParseParams {
         public final String basePath;
@@ -338,8 +422,31 @@ public final class TemplateUtil {
 
     /** What the parsing of one template gives: its rows, or the error that stopped it. */
     public static final class TemplateBundle {
-        public final ResultBundle result = new ResultBundle();
+        public final ResultBundle result;
         public Throwable error;
+        /**
+         * The look's resource files (CSV). No parser of the tree reads them from a template, so
+         * this stays empty and a look download fetches none.
+         */
+        public final List<LookResource> lookResources = new ArrayList<>();
+
+        public TemplateBundle() {
+            this(new ResultBundle());
+        }
+
+        /** The rows of a template read elsewhere (the preload parse of a look's metadata). */
+        public TemplateBundle(ResultBundle result) {
+            this.result = result;
+        }
+
+        /** The template's rows. */
+        public ResultBundle getContent() {
+            return result;
+        }
+
+        public List<LookResource> getLookResources() {
+            return lookResources;
+        }
     }
 
     /**
@@ -370,6 +477,14 @@ public final class TemplateUtil {
         public final List<MakeupItem> makeupItems = new ArrayList<>();
         public final List<LookEntry> lookEntries = new ArrayList<>();
         public final List<LookProperty> lookProperties = new ArrayList<>();
+        /**
+         * The id-system items a look names beside its template's components, and its background
+         * image. No parser of the tree reads them (neither the XML template's nor the metadata's),
+         * so they stay empty: no extra component and no background is downloaded.
+         */
+        public final List<String> primaryItems = new ArrayList<>();
+        public final List<String> secondaryItems = new ArrayList<>();
+        public String backgroundUrl = "";
     }
 
     /** An item of the SDK's id system that a template names: its guid, its kind, category and source. */
