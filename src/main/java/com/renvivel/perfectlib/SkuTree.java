@@ -471,7 +471,7 @@ public final class SkuTree
         Iterable<SkuMetadata> skus,
         Configuration.ImageSource imageSource,
         String pathToRoomFolder,
-        ImagePathListener pathListener)
+        Listener pathListener)
     {
         return createFromItems(skus, imageSource, pathToRoomFolder, pathListener);
     }
@@ -850,6 +850,10 @@ public final class SkuTree
                             catch (Throwable e)
                             {
                                 Logger.error("SkuDataForProtocol", "[getImageInfoBuilders] can't copy image from room folder.", e);
+                                if (imagePathListener instanceof Listener)
+                                {
+                                    ((Listener) imagePathListener).onFailure(sku.getSkuGuid(), e);
+                                }
                             }
                         }
                     }
@@ -1443,5 +1447,23 @@ public final class SkuTree
         public void onImagePath(
             String url,
             String imagePath);
+    }
+
+    /**
+     * What createWithListener's caller (the preloader) hands in: told of a SKU whose image could
+     * not be copied from the room folder, with the SKU's guid and the error (the one failure that
+     * SkuTree catches on that path rather than throwing). The frame thumbnails' cache paths are
+     * no concern of it.
+     */
+    public static interface Listener extends ImagePathListener
+    {
+        public void onFailure(
+            String guid,
+            Throwable error);
+
+        @Override
+        default void onImagePath(String url, String imagePath)
+        {
+        }
     }
 }

@@ -145,7 +145,8 @@ public final class TemplateTables {
                 + "DefaultColor TEXT,DefaultColorGUID TEXT,TextureSupportedMode TEXT,HiddenInRoom TEXT,PositionFlags INTEGER,SeriesId TEXT,"
                 + "FunStickerGUID TEXT,LookType TEXT,UNIQUE (GUID) ON CONFLICT REPLACE);",
                 SqlUtils.buildIndexSql("LookInfo", "GUID")),
-        MAKEUP_ITEM("MakeupItem", "CREATE TABLE MakeupItem (GUID TEXT PRIMARY KEY NOT NULL,Id TEXT,Type TEXT,Json TEXT);");
+        MAKEUP_ITEM("MakeupItem", "CREATE TABLE MakeupItem (GUID TEXT PRIMARY KEY NOT NULL,Id TEXT,Type TEXT,Json TEXT);"),
+        SKU_CACHE("SkuCache", "CREATE TABLE SkuCache (SkuGuid TEXT PRIMARY KEY NOT NULL,JsonString TEXT,Version REAL DEFAULT 0);");
 
         public final String tableName;
         public final String createSql;
