@@ -241,13 +241,6 @@ public abstract class IdSystemDataHelper {
     }
 
     /**
-     * An empty guid returns false without querying the database.
-     */
-    public static boolean isExistInDb(String guid) {
-        return !TextUtils.isEmpty(guid) && PaletteInfoDao.existsVisibleById(YMKDatabase.getReadableDatabase(), guid);
-    }
-
-    /**
      * Each call takes a new request number. Components come from the palette's thumbnails under
      * the base directory.
      */

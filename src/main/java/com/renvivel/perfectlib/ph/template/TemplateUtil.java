@@ -23,6 +23,8 @@ import java.util.UUID;
 
 import org.w3c.dom.NodeList;
 
+import com.google.common.base.Throwables;
+
 
 import app.colorset.ColorSetDao;
 import app.dortetro.Palette;
@@ -244,6 +246,58 @@ public final class TemplateUtil {
     }
 
     /**
+     * An empty guid returns false without querying the database.
+     */
+    public static boolean isExistInDb(String guid) {
+        return !TextUtils.isEmpty(guid) && PaletteInfoDao.existsVisibleById(YMKDatabase.getReadableDatabase(), guid);
+    }
+
+    /** Whether the parsed template names this id-system item. */
+    public static boolean containsComponent(ResultBundle template, String id) {
+        return template.ids.containsKey(id);
+    }
+
+    /** As for TemplateData, where the parsed template's patterns are its looks. */
+    public static void addComponentIfAbsent(ResultBundle template, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
+        if (TextUtils.isEmpty(guid)) {
+            return;
+        }
+        for (LookInfo look : template.looks) {
+            if (look.getGuid().equals(guid)) {
+                return;
+            }
+        }
+        addIdSystemComponent(template, guid, productID, sourceType);
+    }
+
+    /** As for TemplateData: skips guids Palette reports as stored and hidden, and the template's own items. */
+    public static void addComponentIfNotDownloaded(ResultBundle template, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
+        if (!Palette.isStoredAndHidden(guid, sourceType) && !containsComponent(template, guid)) {
+            addIdSystemComponent(template, guid, productID, sourceType);
+        }
+    }
+
+    private static void addIdSystemComponent(ResultBundle template, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
+        if (!TextUtils.isEmpty(guid) && !SUPPORTED.contains(ProductCategory.valueOfSkuFeatureType(productID))) {
+            template.ids.put(guid, new TemplateItem(guid, TemplateItem.IdType.ID_SYSTEM, ValueConverter.parseCategory(productID), sourceType));
+        }
+    }
+
+    /** Adds the rows of the id-system model (a palette's JSON, read by app.dortetro.Palette) to a parsed template's. */
+    public static void addAll(ResultBundle template, TemplateData data) {
+        template.skuGuids.addAll(data.skuGuids);
+        template.ids.putAll(data.templateItems);
+        template.palettes.addAll(data.palettes);
+        template.paletteColors.addAll(data.paletteColors);
+        template.paletteStyles.addAll(data.styles);
+        template.paletteTextures.addAll(data.textures);
+        template.palettePatterns.putAll(data.palettePatterns);
+        template.lookPalettes.putAll(data.paletteInfos);
+        template.textures.addAll(data.thumbnails);
+        template.tattooMasks.addAll(data.tattooItems);
+    }
+
+    /**
      * What a template gives the database: its palettes with their colours, styles, textures and
      * patterns, its patterns with their masks, and the id-system items it needs that aren't
      * downloaded yet.
@@ -341,6 +395,22 @@ public final class TemplateUtil {
             List<PatternPaletteInfo> palettes = template.paletteInfos.get(pattern.getGuid());
             PatternInfoDao.insertPattern(db, pattern, palettes != null ? palettes : new ArrayList<>());
         }
+    }
+
+    /**
+     * Reads a template file (makeup_template.xml in folder, a path that ends with a separator)
+     * with the SDK's TemplateParser. The holder's template names the id-system items and SKUs
+     * the file needs; save writes all its rows. A file that can't be parsed throws what stopped
+     * the parser.
+     */
+    public static TemplateHolder parse(String folder, String fileName, MakeupStyleCatalog.SourceType source) {
+        TemplateBundle bundle = new TemplateBundle();
+        new TemplateParser(YMKDatabase.getWritableDatabase(), new ParseParams(folder, fileName, source), bundle).parseTemplate();
+        if (bundle.error != null) {
+            Throwables.throwIfUnchecked(bundle.error);
+            throw new IllegalStateException("parse " + folder + fileName + " failed", bundle.error);
+        }
+        return new TemplateHolder(bundle);
     }
 
     /**
@@ -485,6 +555,8 @@ public final class TemplateUtil {
         public final List<String> primaryItems = new ArrayList<>();
         public final List<String> secondaryItems = new ArrayList<>();
         public String backgroundUrl = "";
+        /** The request data of the look whose metadata gave these rows (MakeupProcessor's). */
+        public String requestData = "";
     }
 
     /** An item of the SDK's id system that a template names: its guid, its kind, category and source. */

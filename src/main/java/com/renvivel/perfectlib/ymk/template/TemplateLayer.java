@@ -154,6 +154,10 @@ public final class TemplateLayer {
                 return put("shine_intensity", shineIntensity);
             }
 
+            public Builder hiddenIntensity(int hiddenIntensity) {
+                return put("hidden_intensity", hiddenIntensity);
+            }
+
             public Builder radius(int radius) {
                 return put("radius", radius);
             }
@@ -205,6 +209,14 @@ public final class TemplateLayer {
         public static final class Builder extends ValuesBuilder<Builder> {
             public Builder paletteGuid(String paletteGuid) {
                 return put("palette_guid", paletteGuid);
+            }
+
+            public Builder itemGuid(String itemGuid) {
+                return put("item_guid", itemGuid);
+            }
+
+            public Builder coloringSection(String coloringSection) {
+                return put("coloring_section", coloringSection);
             }
 
             public Builder version(float version) {

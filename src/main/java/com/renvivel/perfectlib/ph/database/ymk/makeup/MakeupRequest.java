@@ -157,6 +157,14 @@ public class MakeupRequest {
         return elementReferences;
     }
 
+    /**
+     * The parser of the item's template as its metadata carries it: content, the server's JSON
+     * form of the template (its "makeup" root, as MakeupProcessor.Makeup reads it).
+     */
+    public MakeupProcessor getParser() {
+        return new Gson().fromJson(content, MakeupProcessor.class);
+    }
+
     /** The whole metadata as JSON, the form MakeupDao stores and fromJson reads back. */
     public JsonObject getJson() {
         return new Gson().toJsonTree(this).getAsJsonObject();
