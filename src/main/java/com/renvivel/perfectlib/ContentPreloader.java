@@ -1081,7 +1081,7 @@ final class ContentPreloader {
      * A GUID found in only one of the two files is reported. A null SKU makes skuGuidOf throw,
      * which ends the stage through onSkuPreloadError.
      */
-    public static ObservableSource<SkuMetadata> loadSkuMetadata(ContentPreloader preloader) {
+    public static ObservableSource<SkuMetadata> loadSkuMetadata(ContentPreloader preloader) throws Exception {
         final String versionFilePath = preloader.skuPath + "SKU_info.json";
         Logger.info(TAG, "[preloadSku] read versionFilePath=" + versionFilePath);
         final String versionJson = preloader.readText(versionFilePath);
