@@ -31,6 +31,6 @@ public final class DatabaseRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        MakeupDownloadFactory.MakeupDownloadTask.persistDatabase(handler, owner, database);
+        MakeupDownloadFactory.MakeupDownloadTask.writeToDatabase(handler, owner, database);
     }
 }

@@ -24,7 +24,7 @@ public final class DownloadErrorConsumer implements io.reactivex.functions.Consu
     @Override
     public void accept(final Object object)
     {
-        MakeupDownloadFactory.MakeupDownloadTask.failBackground(future, (Throwable) object);
+        MakeupDownloadFactory.MakeupDownloadTask.onBackgroundDownloadFailed(future, (Throwable) object);
     }
 
 }

@@ -17,6 +17,6 @@ public final class ErrorConsumer2 implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object input) {
-        MakeupDownloadFactory.MakeupDownloadTask.failSku(completer, (Throwable) input);
+        MakeupDownloadFactory.MakeupDownloadTask.onSkuDownloadFailed(completer, (Throwable) input);
     }
 }

@@ -19,6 +19,6 @@ public final class ErrorHandler implements com.google.common.base.Function<Throw
 
   @Override
   public Object apply(Throwable input) {
-    return MakeupDownloadTask.cleanupAndThrow(task, input);
+    return MakeupDownloadTask.cleanUpOnFailure(task, input);
   }
 }

@@ -16,6 +16,6 @@ public final class ErrorResultConsumer implements io.reactivex.functions.Consume
 
     @Override
     public void accept(Object input) {
-        MakeupDownloadFactory.SkuMakeupDownloadTask.failWithError(target, (Throwable) input);
+        MakeupDownloadFactory.SkuMakeupDownloadTask.onDownloadFailed(target, (Throwable) input);
     }
 }

@@ -30,7 +30,7 @@ public final class FileConsumer implements io.reactivex.functions.Consumer
     @Override
     public void accept(final Object object)
     {
-        MakeupDownloadFactory.MakeupDownloadTask.completeDownload(cacheEntry, future, (File) object);
+        MakeupDownloadFactory.MakeupDownloadTask.onThumbnailDownloaded(cacheEntry, future, (File) object);
     }
 
 }

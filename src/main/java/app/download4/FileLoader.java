@@ -21,6 +21,6 @@ public final class FileLoader implements com.google.common.base.Function<File, F
 
   @Override
   public File apply(File input) {
-    return MakeupDownloadTask.moveToDestination(task, input);
+    return MakeupDownloadTask.moveUnzippedFolder(task, input);
   }
 }

@@ -28,7 +28,7 @@ public final class ImageSourceFunction implements io.reactivex.functions.Functio
     @Override
     public Object apply(final Object object)
     {
-        return MakeupDownloadFactory.MakeupDownloadTask.fetchTemplate(owner, imageSource, (String) object);
+        return MakeupDownloadFactory.MakeupDownloadTask.downloadSku(owner, imageSource, (String) object);
     }
 
 }

@@ -22,6 +22,6 @@ public final class KeyRemover implements Consumer<String> {
 
   @Override
   public void accept(String input) {
-    MakeupDownloadTask.putIdSystemItem(map, input);
+    MakeupDownloadTask.putIdSystemComponent(map, input);
   }
 }

@@ -19,6 +19,6 @@ public final class ListConsumer2 implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object input) {
-        MakeupDownloadFactory.MakeupDownloadTask.completeEmpty(completer, (List) input);
+        MakeupDownloadFactory.MakeupDownloadTask.onComponentDownloaded(completer, (List) input);
     }
 }

@@ -29,7 +29,7 @@ public final class MakeupApplyFunction implements AsyncFunction
     @Override
     public ListenableFuture apply(final Object object)
     {
-        return MakeupDownloadFactory.MakeupDownloadTask.checkFunStickerFor(owner, (MakeupRequest) object);
+        return MakeupDownloadFactory.MakeupDownloadTask.verifyFunSticker(owner, (MakeupRequest) object);
     }
 
 }

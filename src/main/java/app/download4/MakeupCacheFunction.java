@@ -26,7 +26,7 @@ public final class MakeupCacheFunction implements com.google.common.base.Functio
     @Override
     public Object apply(final Object object)
     {
-        return MakeupDownloadFactory.MakeupDownloadTask.attachCancelCallback(owner, (FluentFuture) object);
+        return MakeupDownloadFactory.MakeupDownloadTask.unzipLocalZip(owner, (FluentFuture) object);
     }
 
 }

@@ -822,6 +822,12 @@ public abstract class MakeupDownloadFactory {
             public final AtomicInteger skuDone = new AtomicInteger();
             public final AtomicInteger innerFilesDone = new AtomicInteger();
             public final AtomicInteger backgroundDone = new AtomicInteger();
+            /** Set once the task's future is done (MakeupCancelTask): later counts push no progress. */
+            public volatile boolean stopped;
+
+            public void stop() {
+                stopped = true;
+            }
 
             public void incrementSkuDone() {
                 skuDone.incrementAndGet();
@@ -894,7 +900,7 @@ public abstract class MakeupDownloadFactory {
             public final void updateProgress() {
                 // Only preload tasks push their weighted progress. Others report through the
                 // request progress listener.
-                if (MakeupDownloadTask.this.preload) {
+                if (MakeupDownloadTask.this.preload && !stopped) {
                     reportProgress(MakeupDownloadTask.this, computeProgress());
                 }
             }

@@ -24,7 +24,7 @@ public final class MakeupErrorConsumer implements io.reactivex.functions.Consume
     @Override
     public void accept(final Object object)
     {
-        MakeupDownloadFactory.MakeupDownloadTask.failThumbnail(owner, (Throwable) object);
+        MakeupDownloadFactory.MakeupDownloadTask.onThumbnailDownloadFailed(owner, (Throwable) object);
     }
 
 }

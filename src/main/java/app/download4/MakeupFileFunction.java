@@ -33,7 +33,7 @@ public final class MakeupFileFunction implements AsyncFunction
     @Override
     public ListenableFuture apply(final Object object)
     {
-        return MakeupDownloadFactory.MakeupDownloadTask.finishDownload(owner, task, (File) object);
+        return MakeupDownloadFactory.MakeupDownloadTask.unzipAndMove(owner, task, (File) object);
     }
 
 }

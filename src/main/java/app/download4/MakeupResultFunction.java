@@ -26,7 +26,7 @@ public final class MakeupResultFunction implements com.google.common.base.Functi
     @Override
     public Object apply(final Object object)
     {
-        return MakeupDownloadFactory.MakeupDownloadTask.attachCancelSafe(owner, (FluentFuture) object);
+        return MakeupDownloadFactory.MakeupDownloadTask.unzipDownloadedZip(owner, (FluentFuture) object);
     }
 
 }

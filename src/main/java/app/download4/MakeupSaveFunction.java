@@ -29,7 +29,7 @@ public final class MakeupSaveFunction implements AsyncFunction
     @Override
     public ListenableFuture apply(final Object object)
     {
-        return MakeupDownloadFactory.MakeupDownloadTask.checkFunStickerStep(owner, (MakeupRequest) object);
+        return MakeupDownloadFactory.MakeupDownloadTask.verifyFunStickerBeforeDownload(owner, (MakeupRequest) object);
     }
 
 }

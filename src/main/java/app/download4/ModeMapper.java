@@ -21,6 +21,6 @@ public final class ModeMapper
 
   @Override
   public Object apply(MakeupDownloadTask.DownloadResult input) {
-    return MakeupDownloadTask.buildResult(enabled, input);
+    return MakeupDownloadTask.addIdSystemComponents(enabled, input);
   }
 }

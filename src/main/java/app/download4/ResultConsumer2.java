@@ -18,6 +18,6 @@ public final class ResultConsumer2 implements io.reactivex.functions.Consumer {
 
     @Override
     public void accept(Object input) {
-        MakeupDownloadFactory.SkuMakeupDownloadTask.completeWithResult(target, (Event.FileEvent) input);
+        MakeupDownloadFactory.SkuMakeupDownloadTask.onDownloadSucceeded(target, (Event.FileEvent) input);
     }
 }

@@ -19,6 +19,6 @@ public final class ResultListFunction implements io.reactivex.functions.Function
 
     @Override
     public Object apply(Object input) {
-        return MakeupDownloadFactory.SkuMakeupDownloadTask.buildSkuObservable(target, (List) input);
+        return MakeupDownloadFactory.SkuMakeupDownloadTask.downloadSkuBatch(target, (List) input);
     }
 }

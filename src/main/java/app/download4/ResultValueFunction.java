@@ -21,7 +21,7 @@ public final class ResultValueFunction implements com.google.common.base.Functio
     @Override
     public Object apply(final Object object)
     {
-        return ((TemplateResults.Result) object).getValue();
+        return ((com.google.common.base.Optional) object).get();
     }
 
 }

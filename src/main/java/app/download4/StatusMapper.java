@@ -19,6 +19,6 @@ public final class StatusMapper implements com.google.common.base.Function<Makeu
 
   @Override
   public Object apply(MakeupDownloadTask.DownloadResult input) {
-    return MakeupDownloadTask.setResult(task, input);
+    return MakeupDownloadTask.finish(task, input);
   }
 }

@@ -18,6 +18,6 @@ public final class StringFunction2 implements com.google.common.base.Function {
 
     @Override
     public Object apply(Object input) {
-        return MakeupDownloadFactory.MakeupDownloadTask.renameThumbnail(key, (Event.FileEvent) input);
+        return MakeupDownloadFactory.MakeupDownloadTask.moveDownloadedFile(key, (Event.FileEvent) input);
     }
 }

@@ -18,7 +18,7 @@ public final class StringPredicate implements com.google.common.base.Predicate
     @Override
     public boolean apply(final Object object)
     {
-        return MakeupDownloadFactory.MakeupDownloadTask.hasText((String) object);
+        return MakeupDownloadFactory.MakeupDownloadTask.isNotEmpty((String) object);
     }
 
 }

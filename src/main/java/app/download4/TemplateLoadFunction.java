@@ -29,7 +29,7 @@ public final class TemplateLoadFunction implements AsyncFunction
     @Override
     public ListenableFuture apply(final Object object)
     {
-        return MakeupDownloadFactory.MakeupDownloadTask.loadTemplateAssets(owner, (TemplateUtil.TemplateInfo) object);
+        return MakeupDownloadFactory.MakeupDownloadTask.resolvePreloadedTemplate(owner, (TemplateUtil.TemplateBundle) object);
     }
 
 }

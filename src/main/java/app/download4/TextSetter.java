@@ -4,7 +4,7 @@ import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
 import io.reactivex.functions.Consumer;
 
 /**
- * Stores each received string as the guid of the held download task.
+ * Counts each received SKU guid as downloaded on the held task (the SKU download's doOnSuccess).
  */
 public final class TextSetter implements Consumer<String> {
 
@@ -20,6 +20,6 @@ public final class TextSetter implements Consumer<String> {
 
   @Override
   public void accept(String input) {
-    MakeupDownloadTask.setGuid(task, input);
+    MakeupDownloadTask.countSkuDownload(task, input);
   }
 }

@@ -19,6 +19,6 @@ public final class ThrowableConsumer implements io.reactivex.functions.Consumer 
 
     @Override
     public void accept(Object input) {
-        MakeupDownloadFactory.MakeupDownloadTask.handleFailure(completer, (Throwable) input);
+        MakeupDownloadFactory.MakeupDownloadTask.onComponentDownloadFailed(completer, (Throwable) input);
     }
 }

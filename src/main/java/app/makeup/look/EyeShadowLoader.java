@@ -1,6 +1,6 @@
 package app.makeup.look;
 
-import com.renvivel.perfectlib.ph.template.PanelDataCenter;
+import com.renvivel.perfectlib.ph.template.TemplateUtil;
 import com.google.common.cache.CacheLoader;
 
 import java.util.List;
@@ -15,7 +15,7 @@ public class EyeShadowLoader extends CacheLoader {
    * Keys are palette ids passed in by hasColorChange, despite the parameter name.
    */
   public List loadItems(String templateId) {
-    return PanelDataCenter.getItemsOrLoad(PanelDataCenter.parseTemplateJson(templateId));
+    return TemplateUtil.getColors(TemplateUtil.findBySkuGuid(templateId));
   }
 
   @Override

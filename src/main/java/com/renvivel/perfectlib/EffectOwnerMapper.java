@@ -1,13 +1,13 @@
 package com.renvivel.perfectlib;
 
 public final class EffectOwnerMapper implements io.reactivex.functions.Function {
-   public final IdcContent.IdcContentZipComponent owner;
+   public final SkuTree.IdcContentZipComponent owner;
 
-   public static io.reactivex.functions.Function create(IdcContent.IdcContentZipComponent owner) {
+   public static io.reactivex.functions.Function create(SkuTree.IdcContentZipComponent owner) {
       return new EffectOwnerMapper(owner);
    }
 
-   public EffectOwnerMapper(IdcContent.IdcContentZipComponent owner) {
+   public EffectOwnerMapper(SkuTree.IdcContentZipComponent owner) {
       this.owner = owner;
    }
 
@@ -15,6 +15,6 @@ public final class EffectOwnerMapper implements io.reactivex.functions.Function 
    public Object apply(Object event) {
       // Items must be Download.Event.FileEvent; each finished file is handed to onDownloadFinished
       // with the kept owner.
-      return IdcContent.IdcContentZipComponent.onDownloadFinished(this.owner, (Download.Event.FileEvent)event);
+      return SkuTree.IdcContentZipComponent.onDownloadFinished(this.owner, (app.download3.Event.FileEvent)event);
    }
 }

@@ -2,9 +2,8 @@ package com.renvivel.perfectlib.ph.template;
 
 import app.makeup.effect.MakeupStyleCatalog.LookLayer;
 import app.cache.Logger;
-import reactive.Transform;
 
-public class EffectErrorHandler implements Transform {
+public class EffectErrorHandler implements io.reactivex.functions.Function {
     public final EffectLoader owner;
     public final String effectId;
 
@@ -18,7 +17,7 @@ public class EffectErrorHandler implements Transform {
      * then returned in place of a result.
      */
     public LookLayer onEffectError(final Throwable error) {
-        Logger.log("PanelDataCenter", "EffectInfo doesn't exist in the Look. Look id=" + this.owner.look.getId() + ", effect id=" + this.effectId, error);
+        Logger.debug("PanelDataCenter", "EffectInfo doesn't exist in the Look. Look id=" + this.owner.look.getId() + ", effect id=" + this.effectId, error);
         return this.owner.fallbackEffect;
     }
 

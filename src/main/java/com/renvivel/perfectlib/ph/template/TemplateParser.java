@@ -172,6 +172,15 @@ public class TemplateParser
     return fields;
   }
 
+  /** The same merge into a look template's data (MakeupProcessor's): its palettes of each pattern are its paletteInfos. */
+  public static void mergePatternGroups(TemplateUtil.TemplateData data, List groups)
+  {
+    TemplateUtil.ResultBundle merged = new TemplateUtil.ResultBundle();
+    mergePatternGroups(merged, groups);
+    for (Map.Entry<String, List<PatternPaletteInfo>> entry : merged.lookPalettes.entrySet())
+      data.paletteInfos.computeIfAbsent(entry.getKey(), key -> new ArrayList<>()).addAll(entry.getValue());
+  }
+
   public static void mergePatternGroups(TemplateUtil.ResultBundle resultBundle, List groups)
   {
     List lastEntries = new ArrayList<>();

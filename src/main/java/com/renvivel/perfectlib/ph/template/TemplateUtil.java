@@ -257,6 +257,17 @@ public final class TemplateUtil {
         public final List<LabeledGroup> groups = new ArrayList<>();
         public final List<com.renvivel.perfectlib.ph.template.TemplateItem> items = new ArrayList<>();
         public final List<TattooTemplateItem> tattooItems = new ArrayList<>();
+        /** A look template's (MakeupProcessor's) categories, their names by language, its looks and their layers. */
+        public final List<LookEntry> lookItems = new ArrayList<>();
+        public final List<LookProperty> localizedNames = new ArrayList<>();
+        public final List<LookInfo> lookInfos = new ArrayList<>();
+        public final List<TemplateLayer> layers = new ArrayList<>();
+        /** The colours of each layer, by its colour set's guid. */
+        public final Map<String, List<ColorEntry>> colorLists = new HashMap<>();
+        /** The layers' feather styles. */
+        public final List<StyleEntry> featherItems = new ArrayList<>();
+        /** The request's data that the look was parsed for (MakeupRequest.getRequestData). */
+        public String requestData;
     }
 
     /** A template's data as the SKU tree keeps it until it is saved. */

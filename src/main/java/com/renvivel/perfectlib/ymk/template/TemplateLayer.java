@@ -158,6 +158,10 @@ public final class TemplateLayer {
                 return put("radius", radius);
             }
 
+            public Builder hiddenIntensity(int hiddenIntensity) {
+                return put("hidden_intensity", hiddenIntensity);
+            }
+
             public Builder eyebrow(int definition, int curvature, int thickness, int positionX, int positionY, int headLocation, int tailLocation) {
                 return put("browdefinition", definition).put("browcurvature", curvature).put("browthickness", thickness)
                         .put("browpositionx", positionX).put("browpositiony", positionY)
@@ -207,6 +211,10 @@ public final class TemplateLayer {
                 return put("palette_guid", paletteGuid);
             }
 
+            public Builder itemGuid(String itemGuid) {
+                return put("item_guid", itemGuid);
+            }
+
             public Builder version(float version) {
                 return put("version", (double) version);
             }
@@ -225,6 +233,10 @@ public final class TemplateLayer {
 
             public Builder foundationIntensityMode(String mode) {
                 return put("foundation_intensity_mode", mode);
+            }
+
+            public Builder coloringSection(String coloringSection) {
+                return put("coloring_section", coloringSection);
             }
 
             public Builder patternMaskIndex(int patternMaskIndex) {

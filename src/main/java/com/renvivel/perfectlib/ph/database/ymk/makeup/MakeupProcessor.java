@@ -5,29 +5,29 @@ import android.util.Pair;
 
 import app.cache.CollectionUtils;
 import app.cache.Logger;
-import common.Optional;
+import java.util.Optional;
 import app.concurrent.ThreadUtils;
-import dao.PaletteTextureEntry;
+import palette.dao.PaletteStyleInfo;
 import palette.dao.PaletteTextureInfo;
 import palette.dao.PaletteTextureInfoDao;
 import app.download4.IdSystemDataHelper;
 import app.makeup.effect.MakeupStyleCatalog;
-import feather.FeatherItem;
+import style.StyleEntry;
 import json.JsonMapper;
-import localization.LocalizedName;
+import look.LookProperty;
 import look.LookInfo;
-import look.LookItem;
+import item.LookEntry;
 import app.dortetro.MultiLangText;
 import app.dortetro.Palette;
 import app.pattern.PatternPaletteInfo;
 import com.google.common.base.Preconditions;
 import com.renvivel.perfectlib.ph.YMKDatabase;
-import com.renvivel.perfectlib.ph.template.AddToCartItem;
+import com.renvivel.perfectlib.ph.template.PaletteInfo;
 import com.renvivel.perfectlib.ph.template.TemplateParser;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 import com.renvivel.perfectlib.ymk.template.TemplateLayer;
 import com.renvivel.perfectlib.ymk.template.ValueConverter;
-import com.renvivel.perfectlib.ymk.template.LayerItem;
+import com.renvivel.perfectlib.ymk.template.ColorEntry;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,21 +69,21 @@ public final class MakeupProcessor
         Makeup makeup = parser.makeup;
         if (CollectionUtils.isNullOrEmpty(makeup.presets) || CollectionUtils.isNullOrEmpty(makeup.presets.get(0).preset))
         {
-            Logger.e("ZipInfo", "[toProcessData] preset is empty");
+            Logger.error("ZipInfo", "[toProcessData] preset is empty");
             return Optional.empty();
         }
         // The float version goes to every layer and add-to-cart item, while LookInfo below takes
         // the integer form of the same text.
-        float makeupVersion = ValueConverter.toFloat(makeup.attr_version);
+        float makeupVersion = ValueConverter.parseVersion(makeup.attr_version);
         Makeup.Look look = makeup.presets.get(0).preset.get(0);
         
         if (CollectionUtils.isNullOrEmpty(look.effect))
         {
-            Logger.e("ZipInfo", "[toProcessData] effect is empty");
+            Logger.error("ZipInfo", "[toProcessData] effect is empty");
             return Optional.empty();
         }
         String presetGuid = look.attr_guid;
-        TemplateUtil.Builder toBuild = new TemplateUtil.Builder();
+        TemplateUtil.TemplateData toBuild = new TemplateUtil.TemplateData();
         
         for (Makeup.Look.LookCategory lookCategory : look.look_categories)
         {
@@ -96,7 +96,7 @@ public final class MakeupProcessor
             MultiLangText category_name = lookCategory.look_category.get(0);
             addLocalizedNames(toBuild, category_name);
             String categoryId = trimFirstOrEmpty(lookCategory.look_category.get(0).def);
-            toBuild.lookItems.add(new LookItem(presetGuid, look.attr_look_type, categoryId, null, null, null, null));
+            toBuild.lookItems.add(new LookEntry(presetGuid, look.attr_look_type, categoryId, null, null, null, null));
         }
 
         // process palettes
@@ -159,7 +159,7 @@ public final class MakeupProcessor
         // Name and description hold the first entry's JSON, or "" when absent. downloaded is true
         // only for DOWNLOAD.
         toBuild.lookInfos.add(
-            new LookInfo.Builder(presetGuid).version(ValueConverter.toInt(makeup.attr_version))
+            new LookInfo.Builder(presetGuid).version(ValueConverter.parseInt(makeup.attr_version))
             .name(CollectionUtils.isNullOrEmpty(look.name) ? "" : look.name.get(0).toJsonString())
             .description(CollectionUtils.isNullOrEmpty(look.description) ? "" : look.description.get(0).toJsonString())
             .thumbnail(look.attr_thumbnail)
@@ -178,30 +178,30 @@ public final class MakeupProcessor
      * Appends one entry per language code, each carrying the trimmed default name. A language with
      * no text gets "". Entries are appended on every call, so each category adds its own full set.
      */
-    public static void addLocalizedNames(final TemplateUtil.Builder toBuild, final MultiLangText multiLangText)
+    public static void addLocalizedNames(final TemplateUtil.TemplateData toBuild, final MultiLangText multiLangText)
     {
         String defaultName = trimFirstOrEmpty(multiLangText.def);
-        toBuild.localizedNames.add(new LocalizedName("def",  defaultName, trimFirstOrEmpty(multiLangText.def)));
-        toBuild.localizedNames.add(new LocalizedName("enu",  defaultName, trimFirstOrEmpty(multiLangText.enu)));
-        toBuild.localizedNames.add(new LocalizedName("cht",  defaultName, trimFirstOrEmpty(multiLangText.cht)));
-        toBuild.localizedNames.add(new LocalizedName("chs",  defaultName, trimFirstOrEmpty(multiLangText.chs)));
-        toBuild.localizedNames.add(new LocalizedName("jpn",  defaultName, trimFirstOrEmpty(multiLangText.jpn)));
-        toBuild.localizedNames.add(new LocalizedName("kor",  defaultName, trimFirstOrEmpty(multiLangText.kor)));
-        toBuild.localizedNames.add(new LocalizedName("deu",  defaultName, trimFirstOrEmpty(multiLangText.deu)));
-        toBuild.localizedNames.add(new LocalizedName("esp",  defaultName, trimFirstOrEmpty(multiLangText.esp)));
-        toBuild.localizedNames.add(new LocalizedName("fra",  defaultName, trimFirstOrEmpty(multiLangText.fra)));
-        toBuild.localizedNames.add(new LocalizedName("ita",  defaultName, trimFirstOrEmpty(multiLangText.ita)));
-        toBuild.localizedNames.add(new LocalizedName("plk",  defaultName, trimFirstOrEmpty(multiLangText.plk)));
-        toBuild.localizedNames.add(new LocalizedName("ptb",  defaultName, trimFirstOrEmpty(multiLangText.ptb)));
-        toBuild.localizedNames.add(new LocalizedName("ptg",  defaultName, trimFirstOrEmpty(multiLangText.ptg)));
-        toBuild.localizedNames.add(new LocalizedName("prt",  defaultName, trimFirstOrEmpty(multiLangText.prt)));
-        toBuild.localizedNames.add(new LocalizedName("rus",  defaultName, trimFirstOrEmpty(multiLangText.rus)));
-        toBuild.localizedNames.add(new LocalizedName("nld",  defaultName, trimFirstOrEmpty(multiLangText.nld)));
-        toBuild.localizedNames.add(new LocalizedName("idn",  defaultName, trimFirstOrEmpty(multiLangText.idn)));
-        toBuild.localizedNames.add(new LocalizedName("mys",  defaultName, trimFirstOrEmpty(multiLangText.mys)));
-        toBuild.localizedNames.add(new LocalizedName("tha",  defaultName, trimFirstOrEmpty(multiLangText.tha)));
-        toBuild.localizedNames.add(new LocalizedName("tur",  defaultName, trimFirstOrEmpty(multiLangText.tur)));
-        toBuild.localizedNames.add(new LocalizedName("fas",  defaultName, trimFirstOrEmpty(multiLangText.fas)));
+        toBuild.localizedNames.add(new LookProperty("def",  defaultName, trimFirstOrEmpty(multiLangText.def)));
+        toBuild.localizedNames.add(new LookProperty("enu",  defaultName, trimFirstOrEmpty(multiLangText.enu)));
+        toBuild.localizedNames.add(new LookProperty("cht",  defaultName, trimFirstOrEmpty(multiLangText.cht)));
+        toBuild.localizedNames.add(new LookProperty("chs",  defaultName, trimFirstOrEmpty(multiLangText.chs)));
+        toBuild.localizedNames.add(new LookProperty("jpn",  defaultName, trimFirstOrEmpty(multiLangText.jpn)));
+        toBuild.localizedNames.add(new LookProperty("kor",  defaultName, trimFirstOrEmpty(multiLangText.kor)));
+        toBuild.localizedNames.add(new LookProperty("deu",  defaultName, trimFirstOrEmpty(multiLangText.deu)));
+        toBuild.localizedNames.add(new LookProperty("esp",  defaultName, trimFirstOrEmpty(multiLangText.esp)));
+        toBuild.localizedNames.add(new LookProperty("fra",  defaultName, trimFirstOrEmpty(multiLangText.fra)));
+        toBuild.localizedNames.add(new LookProperty("ita",  defaultName, trimFirstOrEmpty(multiLangText.ita)));
+        toBuild.localizedNames.add(new LookProperty("plk",  defaultName, trimFirstOrEmpty(multiLangText.plk)));
+        toBuild.localizedNames.add(new LookProperty("ptb",  defaultName, trimFirstOrEmpty(multiLangText.ptb)));
+        toBuild.localizedNames.add(new LookProperty("ptg",  defaultName, trimFirstOrEmpty(multiLangText.ptg)));
+        toBuild.localizedNames.add(new LookProperty("prt",  defaultName, trimFirstOrEmpty(multiLangText.prt)));
+        toBuild.localizedNames.add(new LookProperty("rus",  defaultName, trimFirstOrEmpty(multiLangText.rus)));
+        toBuild.localizedNames.add(new LookProperty("nld",  defaultName, trimFirstOrEmpty(multiLangText.nld)));
+        toBuild.localizedNames.add(new LookProperty("idn",  defaultName, trimFirstOrEmpty(multiLangText.idn)));
+        toBuild.localizedNames.add(new LookProperty("mys",  defaultName, trimFirstOrEmpty(multiLangText.mys)));
+        toBuild.localizedNames.add(new LookProperty("tha",  defaultName, trimFirstOrEmpty(multiLangText.tha)));
+        toBuild.localizedNames.add(new LookProperty("tur",  defaultName, trimFirstOrEmpty(multiLangText.tur)));
+        toBuild.localizedNames.add(new LookProperty("fas",  defaultName, trimFirstOrEmpty(multiLangText.fas)));
     }
     
     /**
@@ -210,7 +210,7 @@ public final class MakeupProcessor
      * they apply. Must run on a background thread.
      */
     public static void addEffect(MakeupStyleCatalog.SourceType source,
-                                      TemplateUtil.Builder toBuild,
+                                      TemplateUtil.TemplateData toBuild,
                                       final Makeup.Look.Effect effect,
                                       final String presetGuid,
                                       final float makeupVersion,
@@ -227,8 +227,8 @@ public final class MakeupProcessor
 
         // Fresh ids are created on every call, so each palette of a pattern item gets its own
         // color list, color id and layer.
-        final String colorListId = TemplateUtil.newId();
-        final String colorId = TemplateUtil.newId();
+        final String colorListId = TemplateUtil.newGuid();
+        final String colorId = TemplateUtil.newGuid();
         // In pattern mode, both guids come from the item and the palette. Otherwise they come from
         // the effect's first entries. paletteGuid may be null here, and the feather and
         // add-to-cart steps handle that.
@@ -283,14 +283,14 @@ public final class MakeupProcessor
             // shimmering.
             if (isShimmerCount != colorCount)
             {
-                Logger.w("ZipInfo", "parse() warning. colorCount(" + colorCount + ") != isShimmerCount(" + isShimmerCount + ") (presetGUID=" + presetGuid + ")");
+                Logger.warn("ZipInfo", "parse() warning. colorCount(" + colorCount + ") != isShimmerCount(" + isShimmerCount + ") (presetGUID=" + presetGuid + ")");
             }
         }
 
         String colorCountText = null;
         String colorIds = null;
         boolean hasNewPart = false;
-        List<LayerItem> oneColor = new ArrayList<>();
+        List<ColorEntry> oneColor = new ArrayList<>();
         // The list is registered under its id before it is filled. It stays registered even when
         // the effect has no colors.
         toBuild.colorLists.put(colorListId, oneColor);
@@ -304,19 +304,19 @@ public final class MakeupProcessor
                 int indensity = -1;
                 if (!CollectionUtils.isNullOrEmpty(effect.color_intensities) && i < effect.color_intensities.get(0).color_intensity.size())
                 {
-                    indensity = ValueConverter.toInt(effect.color_intensities.get(0).color_intensity.get(i).trim());
+                    indensity = ValueConverter.parseInt(effect.color_intensities.get(0).color_intensity.get(i).trim());
                 }
 
                 final boolean isShimmer = isShimmer(effect.color_is_shimmers, i);
                 int shimmerIntensity = -1;
                 if (!CollectionUtils.isNullOrEmpty(effect.shimmer_intensities) && i < effect.shimmer_intensities.get(0).shimmer_intensity.size())
                 {
-                    shimmerIntensity = ValueConverter.toInt(effect.shimmer_intensities.get(0).shimmer_intensity.get(i));
+                    shimmerIntensity = ValueConverter.parseInt(effect.shimmer_intensities.get(0).shimmer_intensity.get(i));
                 }
                 int shineIntensity = -1;
                 if (!CollectionUtils.isNullOrEmpty(effect.shine_intensities) && i < effect.shine_intensities.get(0).shine_intensity.size())
                 {
-                    shineIntensity = ValueConverter.toInt(effect.shine_intensities.get(0).shine_intensity.get(i));
+                    shineIntensity = ValueConverter.parseInt(effect.shine_intensities.get(0).shine_intensity.get(i));
                 }
 
                 String colorGuid = effect.colors.get(0).color.get(i).attr_guid.trim();
@@ -327,31 +327,31 @@ public final class MakeupProcessor
                 String colorType = String.valueOf(indensity);
                 String dataJsonText = mJsonObjectEngineParams.toString();
                 // add color entry
-                LayerItem newAttr = new LayerItem(colorId, effectType, color, colorType, source.name(), dataJsonText, colorGuid, "");
+                ColorEntry newAttr = new ColorEntry(colorId, effectType, color, colorType, source.name(), dataJsonText, colorGuid, "");
 
                 // add part entry
                 if (colorIds == null)
                 {
                     // colorIds joins item ids in color order, for example "a,b,c". It is read only
                     // by the pattern entry further down.
-                    colorIds = newAttr.getItemId();
+                    colorIds = newAttr.getColor();
                 }
                 else
                 {
-                    colorIds = colorIds + "," + newAttr.getItemId();
+                    colorIds = colorIds + "," + newAttr.getColor();
                 }
                 // A non-empty palette guid on a color item replaces the current one, so the last
                 // such item wins.
-                if (!newAttr.getPaletteGuid().isEmpty())
+                if (!newAttr.getGuid().isEmpty())
                 {
-                    paletteGuid = newAttr.getPaletteGuid();
+                    paletteGuid = newAttr.getGuid();
                 }
                 oneColor.add(newAttr);
             }
             // This is evaluated once after the loop, using the palette guid left by the last color
             // that had a non-empty one. A part counts as new only if neither the builder nor the
             // database has it yet.
-            hasNewPart = !IdSystemDataHelper.containsComponent(toBuild, paletteGuid) && !IdSystemDataHelper.isExistInDb(paletteGuid);
+            hasNewPart = !TemplateUtil.containsComponent(toBuild, paletteGuid) && !IdSystemDataHelper.isExistInDb(paletteGuid);
         }
 
         // Level colors take a second pass into the same color list. After trimming, a value must
@@ -368,15 +368,15 @@ public final class MakeupProcessor
                 {
                     // Level intensities may be fractional and are truncated toward zero, so "55.9"
                     // gives 55. Text that does not parse gives -1.
-                    float intensityF = ValueConverter.toFloatOr(effect.color_intensities.get(0).color_intensity.get(i).trim(), -1f);
+                    float intensityF = ValueConverter.parseFloat(effect.color_intensities.get(0).color_intensity.get(i).trim(), -1f);
                     indensity = (int) intensityF;
                 }
-                LayerItem newAttr = null;
+                ColorEntry newAttr = null;
                 if (effect.colors.get(0).level_color.get(i).trim().length() != 12)
                 {
                     String colorType = String.valueOf(indensity);
                     String dataJsonText = "{}";
-                    newAttr = new LayerItem(colorId, effectType, "000000", colorType, source.name(), dataJsonText,   "", "");
+                    newAttr = new ColorEntry(colorId, effectType, "000000", colorType, source.name(), dataJsonText,   "", "");
                 }
                 else
                 {
@@ -399,10 +399,10 @@ public final class MakeupProcessor
                             -1000);
                     String colorType = String.valueOf(indensity);
                     String dataJsonText = mJsonObjectEngineParams.toString();
-                    newAttr = new LayerItem(colorId, effectType, intensityType, colorType, source.name(), dataJsonText,   "", "");
-                    if (!newAttr.getPaletteGuid().isEmpty())
+                    newAttr = new ColorEntry(colorId, effectType, intensityType, colorType, source.name(), dataJsonText,   "", "");
+                    if (!newAttr.getGuid().isEmpty())
                     {
-                        paletteGuid = newAttr.getPaletteGuid();
+                        paletteGuid = newAttr.getGuid();
                     }
                 }
 
@@ -410,7 +410,7 @@ public final class MakeupProcessor
             }
             // This is recomputed after the level pass, so when an effect has both kinds of color,
             // this result replaces the one from the color pass.
-            hasNewPart = !IdSystemDataHelper.containsComponent(toBuild, paletteGuid) && !IdSystemDataHelper.isExistInDb(paletteGuid);
+            hasNewPart = !TemplateUtil.containsComponent(toBuild, paletteGuid) && !IdSystemDataHelper.isExistInDb(paletteGuid);
 
         }
 
@@ -418,13 +418,13 @@ public final class MakeupProcessor
         // add feather
         if (!effect.feather_strength.isEmpty() && !effect.inner_ratio.isEmpty())
         {
-            featherId = TemplateUtil.newId();
+            featherId = TemplateUtil.newGuid();
             {
                 String feather = trimFirstOrEmpty(effect.feather_strength);
                 String layerOpacity = trimFirstOrEmpty(effect.inner_ratio);
-                toBuild.featherItems.add(new FeatherItem(featherId, "", layerOpacity, feather, "", "", ""));
+                toBuild.featherItems.add(new StyleEntry(featherId, "", layerOpacity, feather, "", "", ""));
                 // palette_textures
-                toBuild.paletteTextures.add(new PaletteTextureEntry(paletteGuid != null ? paletteGuid : colorId, featherId, ValueConverter.toInt(layerOpacity), ValueConverter.toInt(feather), ValueConverter.toInt("100")));
+                toBuild.styles.add(new PaletteStyleInfo(paletteGuid != null ? paletteGuid : colorId, featherId, ValueConverter.parseInt(layerOpacity), ValueConverter.parseInt(feather), ValueConverter.parseInt("100")));
 
             }
         }
@@ -433,14 +433,14 @@ public final class MakeupProcessor
         List<String> textures = effect.textures.isEmpty() ? Collections.<String>emptyList() : effect.textures.get(0).texture;
 
         boolean isDownloaded = source == MakeupStyleCatalog.SourceType.DOWNLOAD;
-        final Palette.FinishSettings finishSettings = new Palette.FinishSettings.Builder()
-                .transparency(finishTransparent)
-                .light(finishLight)
-                .diffuse(finishDiffuse)
-                .reflection(finishReflection)
-                .contrast(finishContrast)
-                .roughness(finishRoughness)
-                .finishType(finishType)
+        final Palette.FinishSettings finishSettings = new Palette.FinishSettings.FinishSettingsBuilder()
+                .setTransparency(finishTransparent)
+                .setLight(finishLight)
+                .setDiffuse(finishDiffuse)
+                .setReflection(finishReflection)
+                .setContrast(finishContrast)
+                .setRoughness(finishRoughness)
+                .setFinishType(finishType)
                 .build();
 
         // Only a new part gets an add-to-cart entry and an empty palette layer list.
@@ -448,35 +448,35 @@ public final class MakeupProcessor
         {
             if (paletteGuid != null)
             {
-                AddToCartItem newAddToCartItem = new AddToCartItem(paletteGuid, colorId, colorCount, "", "", source.name(), makeupVersion, isDownloaded,  "", effectType, "", "", JsonMapper.DEFAULT.toJson(finishSettings));
-                toBuild.addToCartItems.add(newAddToCartItem);
+                PaletteInfo newAddToCartItem = new PaletteInfo(paletteGuid, colorId, colorCount, "", "", source.name(), makeupVersion, isDownloaded,  "", effectType, "", "", JsonMapper.Writer.writeValue(finishSettings));
+                toBuild.palettes.add(newAddToCartItem);
             }
             else
             {
                 // Without a palette guid, the color id stands in as the palette id with default
                 // finish settings. paletteGuid is then reassigned, so the geometry, the layer
                 // lists and the component registration below all use that id.
-                final Palette.FinishSettings defaultFinishSettings = new Palette.FinishSettings.Builder().build();
-                AddToCartItem newAddToCartItem = new AddToCartItem(colorId, colorId, colorCount, "", "", source.name(), makeupVersion, isDownloaded,  "", effectType, "", "", JsonMapper.DEFAULT.toJson(defaultFinishSettings));
-                toBuild.addToCartItems.add(newAddToCartItem);
+                final Palette.FinishSettings defaultFinishSettings = new Palette.FinishSettings.FinishSettingsBuilder().build();
+                PaletteInfo newAddToCartItem = new PaletteInfo(colorId, colorId, colorCount, "", "", source.name(), makeupVersion, isDownloaded,  "", effectType, "", "", JsonMapper.Writer.writeValue(defaultFinishSettings));
+                toBuild.palettes.add(newAddToCartItem);
                 paletteGuid = colorId;
             }
 
-            toBuild.paletteLayers.put(paletteGuid, new ArrayList<>());
+            toBuild.palettePatterns.put(paletteGuid, new ArrayList<>());
         }
         final TemplateLayer.LayerColorSpec colorSpec = new TemplateLayer.LayerColorSpec.Builder()
-                .intensity(ValueConverter.toInt(intensity))
-                .hiddenIntensity(ValueConverter.toInt(hiddenIntensity))
-                .radius(ValueConverter.toInt(radius))
-                .browSettings(ValueConverter.toInt(browDefinition), ValueConverter.toIntOr(browCurvature, -1000), ValueConverter.toIntOr(browThickness, -1000), ValueConverter.toIntOr(browPositionX, -1000), ValueConverter.toIntOr(browPositionY, -1000), ValueConverter.toIntOr(browHeadLocation, -1000), ValueConverter.toIntOr(browTailLocation, -1000))
+                .intensity(ValueConverter.parseInt(intensity))
+                .hiddenIntensity(ValueConverter.parseInt(hiddenIntensity))
+                .radius(ValueConverter.parseInt(radius))
+                .eyebrow(ValueConverter.parseInt(browDefinition), ValueConverter.parseInt(browCurvature, -1000), ValueConverter.parseInt(browThickness, -1000), ValueConverter.parseInt(browPositionX, -1000), ValueConverter.parseInt(browPositionY, -1000), ValueConverter.parseInt(browHeadLocation, -1000), ValueConverter.parseInt(browTailLocation, -1000))
                 .build();
 
         TemplateLayer.LayerGeometry.Builder geometry_builder = new TemplateLayer.LayerGeometry.Builder()
                 .paletteGuid(paletteGuid)
                 .itemGuid(itemGuid)
                 .version(makeupVersion)
-                .globalIntensity(ValueConverter.toInt(globalIntensity))
-                .coloredMaskIndex(ValueConverter.toInt(coloredMaskIndex))
+                .globalIntensity(ValueConverter.parseInt(globalIntensity))
+                .coloredMaskIndex(ValueConverter.parseInt(coloredMaskIndex))
                 .position(position)
                 .foundationIntensityMode(faintIntensity)
                 .coloringSection(coloringSection)
@@ -487,9 +487,9 @@ public final class MakeupProcessor
                 && patternPalette != null && !TextUtils.isEmpty(patternPalette.attr_palette_color_index)
                 && pattern != null)
         {
-            geometry_builder.patternMaskIndex(ValueConverter.toInt(patternItem.attr_pattern_mask_index));
-            geometry_builder.paletteColorIndex(ValueConverter.toInt(patternPalette.attr_palette_color_index));
-            Integer patternMaskIndex = ValueConverter.toInt(patternItem.attr_pattern_mask_index);
+            geometry_builder.patternMaskIndex(ValueConverter.parseInt(patternItem.attr_pattern_mask_index));
+            geometry_builder.paletteColorIndex(ValueConverter.parseInt(patternPalette.attr_palette_color_index));
+            Integer patternMaskIndex = ValueConverter.parseInt(patternItem.attr_pattern_mask_index);
             // The entry records the effect's color count and comma-joined color item ids, paired
             // with the mask index for mergePatternGroups. It is added only when the item has a
             // mask index, the palette has a color index, and a group list was passed.
@@ -502,8 +502,8 @@ public final class MakeupProcessor
                 .ombreRange(ombreRange)
                 .ombreLineOffset(ombreDegree)
                 .textures(textures)
-                .thickness(ValueConverter.toInt(thickness))
-                .smoothness(ValueConverter.toInt(smoothness))
+                .thickness(ValueConverter.parseInt(thickness))
+                .smoothness(ValueConverter.parseInt(smoothness))
                 .nailPosition(nailPosition)
                 .transparency(finishTransparent)
                 .light(finishLight)
@@ -519,9 +519,9 @@ public final class MakeupProcessor
         if ("blush".equals(effectType))
         {
             // Handle data from catalog first.
-            if (!CollectionUtils.isNullOrEmpty(toBuild.paletteTextureInfos))
+            if (!CollectionUtils.isNullOrEmpty(toBuild.textures))
             {
-                paletteTextureInfo = (PaletteTextureInfo) toBuild.paletteTextureInfos.get(0);
+                paletteTextureInfo = (PaletteTextureInfo) toBuild.textures.get(0);
             }
             else
             {
@@ -535,22 +535,22 @@ public final class MakeupProcessor
             if (paletteTextureInfo != null)
             {
                 geometry_builder
-                        .textureId(paletteTextureInfo.getTextureId())
-                        .innerRatio(paletteTextureInfo.getFeatherSettings().getInnerRatio())
-                        .maxFeather(paletteTextureInfo.getFeatherSettings().getMaxFeather())
-                        .featherStrength(paletteTextureInfo.getFeatherSettings().getFeatherStrength());
+                        .texture(paletteTextureInfo.getTextureId())
+                        .textureIntensity(paletteTextureInfo.getExtraData().getIntensity())
+                        .textureScale(paletteTextureInfo.getExtraData().getScale())
+                        .textureOffset(paletteTextureInfo.getExtraData().getOffset());
             }
         }
         final TemplateLayer.LayerGeometry geometry = geometry_builder.build();
         // Layer order is one-based, so the first effect of the look gets "1". Every palette of a
         // pattern effect shares the same order.
         toBuild.layers.add(new TemplateLayer.Builder(colorListId, presetGuid, patternGuid, effectType)
-                .colors(colorId, colorCountText).colorSpec(colorSpec.toJsonObject().toString()).order(String.valueOf(colorOrder + 1)).geometry(geometry.toJsonObject().toString()).featherId(featherId).build());
+                .colors(colorId, colorCountText).colorSpec(colorSpec.toJson().toString()).order(String.valueOf(colorOrder + 1)).geometry(geometry.toJson().toString()).styleGuid(featherId).build());
 
         // Components are registered last, after paletteGuid may have been replaced by the color
         // id.
-        IdSystemDataHelper.addComponentIfAbsent(toBuild, patternGuid, effectType, source);
-        IdSystemDataHelper.addComponentIfNotDownloaded(toBuild, paletteGuid, effectType, source);
+        TemplateUtil.addComponentIfAbsent(toBuild, patternGuid, effectType, source);
+        TemplateUtil.addComponentIfNotDownloaded(toBuild, paletteGuid, effectType, source);
     }
 
     /**
@@ -558,7 +558,7 @@ public final class MakeupProcessor
      */
     public static void addPalettes(final Iterable<Makeup.CategoryGroup> categoryGroups,
                                     final String mType,
-                                    final TemplateUtil.Builder templateBuilder)
+                                    final TemplateUtil.TemplateData templateBuilder)
     {
         for (Makeup.CategoryGroup paletteCategoryGroups : categoryGroups)
         {
