@@ -18,6 +18,6 @@ public final class ClearLooksCallable implements Callable<Object> {
 
     @Override
     public Object call() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        return PerfectLib.clearLooksCompletable();
+        return PerfectLib.clearLooks();
     }
 }

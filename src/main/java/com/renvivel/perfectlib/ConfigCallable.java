@@ -20,6 +20,6 @@ public final class ConfigCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        return PerfectLib.checkTrialPeriod(configuration);
+        return PerfectLib.checkLicense(configuration);
     }
 }

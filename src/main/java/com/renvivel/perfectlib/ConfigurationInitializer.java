@@ -21,6 +21,6 @@ public final class ConfigurationInitializer implements Function {
      */
     @Override
     public Object apply(Object o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        return PerfectLib.initDebugHandlers(this.configuration, (Boolean) o);
+        return PerfectLib.initHandlers(this.configuration, (Boolean) o);
     }
 }

@@ -21,6 +21,6 @@ public final class ConfigurationRunnable implements Action {
      */
     @Override
     public void run() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        PerfectLib.initializeInternal(this.configuration);
+        PerfectLib.checkFunStickerQuality(this.configuration);
     }
 }

@@ -17,6 +17,6 @@ public final class ContentErrorFunction implements io.reactivex.functions.Functi
 
     @Override
     public Object apply(Object obj) {
-        return ContentPreloader.mappingError(this.text, (Throwable) obj);
+        return ContentPreloader.onMappingError(this.text, (Throwable) obj);
     }
 }

@@ -17,6 +17,6 @@ public final class ContentPreloadFunction implements io.reactivex.functions.Func
 
     @Override
     public Object apply(Object obj) {
-        return ContentPreloader.preloadSku(this.preloader, (SkuData.SkuMetadata) obj);
+        return ContentPreloader.preloadNewSku(this.preloader, (app.sku2.SkuMetadata) obj);
     }
 }

@@ -18,6 +18,6 @@ public final class ContentPreloaderPredicate implements Predicate {
 
     @Override
     public boolean test(Object layout) {
-        return ContentPreloader.isLayoutToPreload((String)layout);
+        return ContentPreloader.isNotEmpty((String)layout);
     }
 }

@@ -12,6 +12,6 @@ public final class ContentQueryFunction implements io.reactivex.functions.Functi
 
     @Override
     public Object apply(Object obj) {
-        return ContentPreloader.fileName((String) obj);
+        return ContentPreloader.getFileName((String) obj);
     }
 }

@@ -27,16 +27,16 @@ public final class EmptyVtoDetail extends VtoDetail {
     public void getWearingStyles(VtoObject.Callback callback) {
         // The callback runs on the main thread, not the caller's thread, even though the empty
         // answer is already known.
-        Threading.AppContext.runOnMainThread(VtoCallbackRunnable.create(callback));
+        app.AppContext.runOnMainThread(VtoCallbackRunnable.create(callback));
     }
 
     @Override
     public void getPatterns(VtoObject.Callback callback) {
-        Threading.AppContext.runOnMainThread(PatternCallbackRunnable.create(callback));
+        app.AppContext.runOnMainThread(PatternCallbackRunnable.create(callback));
     }
 
     @Override
     public void getPalettes(VtoObject.Callback callback) {
-        Threading.AppContext.runOnMainThread(VtoObjectCallbackRunnable.create(callback));
+        app.AppContext.runOnMainThread(VtoObjectCallbackRunnable.create(callback));
     }
 }

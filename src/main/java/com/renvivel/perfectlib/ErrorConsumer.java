@@ -18,6 +18,6 @@ public final class ErrorConsumer implements Consumer {
     @Override
     public void accept(Object error) {
         // Each Throwable goes to onSafeReleaseError along with the future bound at construction.
-        PerfectLib.onSafeReleaseError(this.future, (Throwable)error);
+        PerfectLib.onReleaseFailed(this.future, (Throwable)error);
     }
 }

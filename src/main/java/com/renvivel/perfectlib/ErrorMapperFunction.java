@@ -12,6 +12,6 @@ public final class ErrorMapperFunction implements io.reactivex.functions.Functio
 
     @Override
     public Object apply(Object obj) {
-        return PerfectLib.onFlurryStopError((Throwable) obj);
+        return PerfectLib.onStopTrackingError((Throwable) obj);
     }
 }

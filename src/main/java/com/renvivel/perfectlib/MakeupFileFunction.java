@@ -20,6 +20,6 @@ public final class MakeupFileFunction implements io.reactivex.functions.Function
 
     @Override
     public Object apply(Object obj) {
-        return ContentPreloader.preloadMakeupFile(this.makeupDb, (File) obj);
+        return ContentPreloader.finishLook(this.makeupDb, (File) obj);
     }
 }

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import makeup.BeautyType;
+import app.makeup.effect.ProductCategory;
 import makeup.ContourType;
 
 public abstract class MakeupTypeSwitchMap {
@@ -27,17 +27,17 @@ public abstract class MakeupTypeSwitchMap {
         }
         // Sized from BeautyType when the class loads. SKIN_SMOOTHER maps to 1, FACE_RESHAPE to 2
         // and EYE_SIZE to 3, and all others stay 0.
-        $SwitchMap$makeup$BeautyType = new int[BeautyType.values().length];
+        $SwitchMap$makeup$BeautyType = new int[ProductCategory.values().length];
         try {
-            $SwitchMap$makeup$BeautyType[BeautyType.SKIN_SMOOTHER.ordinal()] = 1;
+            $SwitchMap$makeup$BeautyType[ProductCategory.SKIN_SMOOTHER.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$makeup$BeautyType[BeautyType.FACE_RESHAPE.ordinal()] = 2;
+            $SwitchMap$makeup$BeautyType[ProductCategory.FACE_RESHAPE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            $SwitchMap$makeup$BeautyType[BeautyType.EYE_SIZE.ordinal()] = 3;
+            $SwitchMap$makeup$BeautyType[ProductCategory.EYE_SIZE.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
     }

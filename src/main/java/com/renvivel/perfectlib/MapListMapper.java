@@ -19,6 +19,6 @@ public final class MapListMapper implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(final Object o) {
-        return SkuHelper.mapProductGuidsForSettings(this.list, (Map)o);
+        return ApplyEffectUtility.applyProductGuids(this.list, (Map)o);
     }
 }

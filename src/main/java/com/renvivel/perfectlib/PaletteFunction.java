@@ -17,6 +17,6 @@ public final class PaletteFunction implements Function {
     @Override
     public Object apply(Object item) {
         // Each PaletteItem is mapped in the context of the palette bound at construction.
-        return VtoPalette.PaletteMajorPalette.mapPaletteItem(this.palette, (PaletteItem)item);
+        return VtoPalette.PaletteMajorPalette.createPattern(this.palette, (PatternInfo)item);
     }
 }

@@ -18,6 +18,6 @@ public final class PaletteResultConsumer implements io.reactivex.functions.Consu
 
     @Override
     public void accept(Object obj) {
-        VtoPalette.Loader.deliverPalettes(this.callback, (List) obj);
+        VtoDetail.PaletteMajorDetail.onPalettesSuccess(this.callback, (List) obj);
     }
 }

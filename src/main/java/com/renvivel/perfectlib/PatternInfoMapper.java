@@ -1,13 +1,13 @@
 package com.renvivel.perfectlib;
 
 public final class PatternInfoMapper implements io.reactivex.functions.Function {
-    public final VtoPattern.PatternResolver patternResolver;
+    public final VtoDetail.PaletteMajorDetail patternResolver;
 
-    public PatternInfoMapper(VtoPattern.PatternResolver patternResolver) {
+    public PatternInfoMapper(VtoDetail.PaletteMajorDetail patternResolver) {
         this.patternResolver = patternResolver;
     }
 
-    public static io.reactivex.functions.Function create(VtoPattern.PatternResolver patternResolver) {
+    public static io.reactivex.functions.Function create(VtoDetail.PaletteMajorDetail patternResolver) {
         return new PatternInfoMapper(patternResolver);
     }
 
@@ -15,6 +15,6 @@ public final class PatternInfoMapper implements io.reactivex.functions.Function 
     public Object apply(Object obj) {
         // A non-PatternPaletteInfo input fails here with ClassCastException, not inside the
         // resolver.
-        return VtoPattern.PatternResolver.resolve(this.patternResolver, (PatternModels.PatternPaletteInfo) obj);
+        return VtoDetail.PaletteMajorDetail.createPattern(this.patternResolver, (PatternInfo) obj);
     }
 }

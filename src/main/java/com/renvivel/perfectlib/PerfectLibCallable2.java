@@ -2,16 +2,16 @@ package com.renvivel.perfectlib;
 
 import java.util.concurrent.Callable;
 
-import watermark.WatermarkLoader;
+import watermark.PreviewWatermarkResponse;
 
 public final class PerfectLibCallable2 implements Callable {
-    public final WatermarkLoader.Source task;
+    public final PreviewWatermarkResponse.Result task;
 
-    public PerfectLibCallable2(WatermarkLoader.Source task) {
+    public PerfectLibCallable2(PreviewWatermarkResponse.Result task) {
         this.task = task;
     }
 
-    public static Callable create(WatermarkLoader.Source task) {
+    public static Callable create(PreviewWatermarkResponse.Result task) {
         return new PerfectLibCallable2(task);
     }
 

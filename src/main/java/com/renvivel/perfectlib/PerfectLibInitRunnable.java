@@ -12,6 +12,6 @@ public final class PerfectLibInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        PerfectLib.createInitFlow();
+        PerfectLib.checkWorkerThread();
     }
 }

@@ -22,6 +22,6 @@ public final class PerfectLibInitTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public Object call() throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
-        return PerfectLib.performInit(this.params, this.factory);
+        return PerfectLib.preload(this.params, this.factory);
     }
 }

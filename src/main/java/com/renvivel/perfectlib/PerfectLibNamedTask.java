@@ -16,6 +16,6 @@ public final class PerfectLibNamedTask implements io.reactivex.functions.Action 
 
     @Override
     public void run() {
-        PerfectLib.setStoredValue(this.name);
+        PerfectLib.savePreviewWatermarkJson(this.name);
     }
 }

@@ -13,6 +13,6 @@ public final class PreloadErrorMapper implements io.reactivex.functions.Function
    @Override
    public Object apply(Object error) {
       // Holds no state; turns each Throwable into whatever mapPreloadError returns.
-      return ContentPreloader.mapPreloadError((Throwable)error);
+      return ContentPreloader.onSkuPreloadError((Throwable)error);
    }
 }

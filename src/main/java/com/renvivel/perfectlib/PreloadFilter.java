@@ -16,6 +16,6 @@ public final class PreloadFilter implements io.reactivex.functions.Predicate {
 
     @Override
     public boolean test(Object obj) {
-        return ContentPreloader.checkIdSystemNotInstalled(this.preloader, (String) obj);
+        return ContentPreloader.isIdSystemNotInstalled(this.preloader, (String) obj);
     }
 }

@@ -13,6 +13,6 @@ public final class PreloadIdConsumer implements io.reactivex.functions.Consumer 
    @Override
    public void accept(Object time) {
       // Items must be Long; a null item passes the cast and reaches logPreloadTime as null.
-      ContentPreloader.logPreloadTime((Long)time);
+      ContentPreloader.logTotalTime((Long)time);
    }
 }

@@ -16,13 +16,13 @@ public final class PriceCalcFunction implements io.reactivex.functions.Function 
     public final AtomicInteger successCount;
     public final AtomicInteger failCount;
     public final double ratio;
-    public final Downloads.ProgressCallback progressListener;
+    public final app.download3.ProgressCallback progressListener;
 
-    public static io.reactivex.functions.Function create(Cancelables cancelables, AtomicInteger successCount, AtomicInteger failCount, double d, Downloads.ProgressCallback progressCallback) {
+    public static io.reactivex.functions.Function create(Cancelables cancelables, AtomicInteger successCount, AtomicInteger failCount, double d, app.download3.ProgressCallback progressCallback) {
         return new PriceCalcFunction(cancelables, successCount, failCount, d, progressCallback);
     }
 
-    public PriceCalcFunction(Cancelables cancelables, AtomicInteger successCount, AtomicInteger failCount, double d, Downloads.ProgressCallback progressCallback) {
+    public PriceCalcFunction(Cancelables cancelables, AtomicInteger successCount, AtomicInteger failCount, double d, app.download3.ProgressCallback progressCallback) {
         this.dataStore = cancelables;
         this.successCount = successCount;
         this.failCount = failCount;
@@ -32,6 +32,6 @@ public final class PriceCalcFunction implements io.reactivex.functions.Function 
 
     @Override
     public Object apply(Object obj) {
-        return SkuHandler.updateDownloadProgress(this.dataStore, this.successCount, this.failCount, this.ratio, this.progressListener, (SkuDownloads.Cache.CachedDownload) obj);
+        return SkuHandler.updateDownloadProgress(this.dataStore, this.successCount, this.failCount, this.ratio, this.progressListener, (app.download4.ImageDownloadHelper.CachedDownload) obj);
     }
 }

@@ -18,6 +18,6 @@ public final class ProductMappingCallable implements Callable {
 
     @Override
     public Object call() {
-        return ProductMappingUtility.getProductMapping(this.name);
+        return ContentPreloader.openAssetReader(this.name);
     }
 }

@@ -15,6 +15,6 @@ public final class ResetFunctionalitiesConsumer implements io.reactivex.function
     @Override
     public void accept(Object obj) {
         // The input must be a Set; any other type throws ClassCastException.
-        PerfectLib.resetFunctionalities((Set) obj);
+        PerfectLib.startEventTracking((Set) obj);
     }
 }

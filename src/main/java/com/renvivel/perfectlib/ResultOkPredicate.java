@@ -13,6 +13,6 @@ public final class ResultOkPredicate implements io.reactivex.functions.Predicate
    @Override
    public boolean test(Object result) {
       // Lets through only OptionalResult items whose value is present; empty ones are dropped.
-      return ((CommonTypes.OptionalResult)result).isPresent();
+      return ((com.google.common.base.Optional)result).isPresent();
    }
 }

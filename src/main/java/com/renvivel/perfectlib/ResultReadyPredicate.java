@@ -13,6 +13,6 @@ public final class ResultReadyPredicate implements io.reactivex.functions.Predic
    @Override
    public boolean test(Object result) {
       // Lets through only OptionalResult items that hold a value; empty results are dropped.
-      return ((CommonTypes.OptionalResult)result).isPresent();
+      return ((com.google.common.base.Optional)result).isPresent();
    }
 }

@@ -13,6 +13,6 @@ public final class ResultSuccessPredicate implements io.reactivex.functions.Pred
    @Override
    public boolean test(Object result) {
       // Keeps only results with a present value; items must be CommonTypes.OptionalResult.
-      return ((CommonTypes.OptionalResult)result).isPresent();
+      return ((com.google.common.base.Optional)result).isPresent();
    }
 }

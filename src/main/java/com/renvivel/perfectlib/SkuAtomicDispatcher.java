@@ -6,12 +6,12 @@ import java.util.concurrent.atomic.AtomicReference;
  * Transformer that hands the stream to applyDownloadTransform. The AtomicReference is held by
  * reference, so any value stored in it is visible to the caller.
  */
-public final class SkuAtomicDispatcher implements Reactive.Transformer {
+public final class SkuAtomicDispatcher implements io.reactivex.ObservableTransformer {
     public final SkuHandler handler;
     public final boolean enabled;
     public final AtomicReference reference;
 
-    public static Reactive.Transformer create(SkuHandler skuHandler, boolean flag, AtomicReference atomicReference) {
+    public static io.reactivex.ObservableTransformer create(SkuHandler skuHandler, boolean flag, AtomicReference atomicReference) {
         return new SkuAtomicDispatcher(skuHandler, flag, atomicReference);
     }
 
@@ -22,7 +22,7 @@ public final class SkuAtomicDispatcher implements Reactive.Transformer {
     }
 
     @Override
-    public Reactive.Source apply(Reactive.Stream stream) {
+    public io.reactivex.ObservableSource apply(io.reactivex.Observable stream) {
         return SkuHandler.applyDownloadTransform(this.handler, this.enabled, this.reference, stream);
     }
 }

@@ -19,16 +19,16 @@ public final class SkuBatchFunction implements io.reactivex.functions.Function {
     public final Queue cacheStore;
     public final Map paramMap;
     public final boolean flag;
-    public final Downloads.ProgressCallback progressListener;
+    public final app.download3.ProgressCallback progressListener;
     public final int totalCount;
     public final Map extraMap;
     public final List itemList;
 
-    public static io.reactivex.functions.Function create(SkuHandler skuHandler, Cancelables dataStore, Map resultMap, AtomicInteger counter, Queue cacheStore, Map paramMap, boolean flag, Downloads.ProgressCallback progressCallback, int totalCount, Map extraMap, List itemList) {
+    public static io.reactivex.functions.Function create(SkuHandler skuHandler, Cancelables dataStore, Map resultMap, AtomicInteger counter, Queue cacheStore, Map paramMap, boolean flag, app.download3.ProgressCallback progressCallback, int totalCount, Map extraMap, List itemList) {
         return new SkuBatchFunction(skuHandler, dataStore, resultMap, counter, cacheStore, paramMap, flag, progressCallback, totalCount, extraMap, itemList);
     }
 
-    public SkuBatchFunction(SkuHandler skuHandler, Cancelables dataStore, Map resultMap, AtomicInteger counter, Queue cacheStore, Map paramMap, boolean flag, Downloads.ProgressCallback progressCallback, int totalCount, Map extraMap, List itemList) {
+    public SkuBatchFunction(SkuHandler skuHandler, Cancelables dataStore, Map resultMap, AtomicInteger counter, Queue cacheStore, Map paramMap, boolean flag, app.download3.ProgressCallback progressCallback, int totalCount, Map extraMap, List itemList) {
         this.handler = skuHandler;
         this.dataStore = dataStore;
         this.resultMap = resultMap;

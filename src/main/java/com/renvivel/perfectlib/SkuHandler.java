@@ -3,6 +3,7 @@ package com.renvivel.perfectlib;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Pair;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -25,10 +26,12 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import com.google.common.base.Optional;
+import com.renvivel.perfectlib.internal.Cancelables;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 
 import app.AppContext;
+import app.cache.Logger;
 import app.colorset.ColorSetDao;
 import app.makeup.effect.MakeupStyleCatalog;
 import app.download3.NetworkTaskManager;
@@ -78,6 +81,8 @@ public final class SkuHandler {
     /** The server's lastModified of each product, as its last product answer gave it. */
     private final Map<String, Long> serverModified = new ConcurrentHashMap<>();
     private final Handler main = new Handler(Looper.getMainLooper());
+    /** The cancelables of the SKU downloads under way, cancelled when the handler is released. */
+    private final Set<Cancelables> running = ConcurrentHashMap.newKeySet();
 
     private SkuHandler() {
     }
@@ -249,6 +254,8 @@ public final class SkuHandler {
 
     /** The SDK's release (PerfectLib.releaseHandlers): the handler's tasks end and what it kept in memory goes. */
     public static void release() {
+        for (Cancelables cancelables : INSTANCE.running) cancelables.cancel();
+        INSTANCE.running.clear();
         INSTANCE.tasks.clear();
         INSTANCE.products.clear();
         INSTANCE.serverModified.clear();
@@ -292,6 +299,61 @@ public final class SkuHandler {
             guids.add(item.getItemGuid());
         }
         return guids;
+    }
+
+    /** A download's cancelables (an applier's current SKU task): cancelled if the handler is released first. */
+    public static void cancelOnReleased(Cancelables cancelables) {
+        INSTANCE.running.add(cancelables);
+    }
+
+    /** The download of these cancelables has ended: the handler no longer holds it. */
+    public static void clearCurrentTaskOnCancel(SkuHandler handler, Cancelables cancelables) {
+        handler.running.remove(cancelables);
+    }
+
+    /** The SKU guids that the product's stored mask publishes (ProductMaskDetail rows). */
+    public static Set<String> getMaskedSkuGuids(String productGuid) {
+        Set<String> guids = new HashSet<>();
+        for (Object guid : ProductMaskDetailDao.INSTANCE.findByProductGuid(YMKDatabase.getReadableDatabase(), productGuid)) {
+            guids.add((String) guid);
+        }
+        return guids;
+    }
+
+    /** The stored SKUs of these guids, deleted ones left out (on a worker thread). */
+    public static List<Sku> loadSkus(List<String> skuGuids) {
+        return SkuDao.getSkusByGuids(YMKDatabase.getReadableDatabase(), skuGuids, false);
+    }
+
+    /** The map's values for the guids that it holds, in the guids' order. */
+    public static List<Object> mapGuidsWithMap(List<String> guids, Map<String, ?> map) {
+        List<Object> values = new ArrayList<>();
+        for (String guid : guids) {
+            if (map.containsKey(guid)) values.add(map.get(guid));
+        }
+        return values;
+    }
+
+    public static boolean isNonEmpty(List<?> list) {
+        return !list.isEmpty();
+    }
+
+    public static Pair<String, String> toSelfPair(String name) {
+        return Pair.create(name, name);
+    }
+
+    /** A failed product query falls back on the two maps that it started with. */
+    public static Pair<Map<?, ?>, Map<?, ?>> productsFallbackPair(Map<?, ?> primaryMap, Map<?, ?> fallbackMap, Throwable error) {
+        Logger.warn("SkuHandler", "product query failed", error);
+        return Pair.create(primaryMap, fallbackMap);
+    }
+
+    public static void logSkuTreeNeedUpdate(Boolean needUpdate) {
+        Logger.debug("SkuHandler", "sku tree needs update: " + needUpdate);
+    }
+
+    public static void onRefreshAsyncResult(Boolean refreshed) {
+        Logger.debug("SkuHandler", "refresh result: " + refreshed);
     }
 
     /** One product of the server's answer: its effect and its shades, each with its colours. */

@@ -5,13 +5,13 @@ package com.renvivel.perfectlib;
  * queryBackgroundMetadata.
  */
 public final class SkuIntegerFunction implements io.reactivex.functions.Function {
-    public final Databases.Database database;
+    public final android.database.sqlite.SQLiteDatabase database;
 
-    public SkuIntegerFunction(Databases.Database database) {
+    public SkuIntegerFunction(android.database.sqlite.SQLiteDatabase database) {
         this.database = database;
     }
 
-    public static io.reactivex.functions.Function create(Databases.Database database) {
+    public static io.reactivex.functions.Function create(android.database.sqlite.SQLiteDatabase database) {
         return new SkuIntegerFunction(database);
     }
 

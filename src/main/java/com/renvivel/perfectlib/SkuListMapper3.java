@@ -12,11 +12,11 @@ public final class SkuListMapper3 implements io.reactivex.functions.Function {
     public final AtomicInteger errors;
     public final double scale;
     public final Cancelables store;
-    public final NetworkApi.ProgressCallback request;
+    public final app.download3.ProgressCallback request;
     public final AtomicInteger counter;
     public final SkuHandler handler;
 
-    public SkuListMapper3(final SkuHandler handler, final Cancelables store, final AtomicInteger atomicInteger, final NetworkApi.ProgressCallback download, final double scale, final AtomicInteger errors) {
+    public SkuListMapper3(final SkuHandler handler, final Cancelables store, final AtomicInteger atomicInteger, final app.download3.ProgressCallback download, final double scale, final AtomicInteger errors) {
         this.handler = handler;
         this.store = store;
         this.counter = atomicInteger;
@@ -25,7 +25,7 @@ public final class SkuListMapper3 implements io.reactivex.functions.Function {
         this.errors = errors;
     }
 
-    public static io.reactivex.functions.Function create(final SkuHandler handler, final Cancelables cancelables, final AtomicInteger atomicInteger, final NetworkApi.ProgressCallback download, final double scale, final AtomicInteger errors) {
+    public static io.reactivex.functions.Function create(final SkuHandler handler, final Cancelables cancelables, final AtomicInteger atomicInteger, final app.download3.ProgressCallback download, final double scale, final AtomicInteger errors) {
         return new SkuListMapper3(handler, cancelables, atomicInteger, download, scale, errors);
     }
 

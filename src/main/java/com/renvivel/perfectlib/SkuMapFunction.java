@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Stateless, so one shared INSTANCE serves every caller.
  */
-public final class SkuMapFunction implements Async.Mapper {
+public final class SkuMapFunction implements io.reactivex.functions.Function {
     public static final SkuMapFunction INSTANCE = new SkuMapFunction();
 
-    public static Async.Mapper getInstance() {
+    public static io.reactivex.functions.Function getInstance() {
         return INSTANCE;
     }
 

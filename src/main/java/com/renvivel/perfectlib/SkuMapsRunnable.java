@@ -11,16 +11,16 @@ public final class SkuMapsRunnable implements io.reactivex.functions.Action {
     public final Map                firstMap;
     public final Map                secondMap;
     public final List               list;
-    public final Databases.Database database;
+    public final android.database.sqlite.SQLiteDatabase database;
 
-    public SkuMapsRunnable(Map map, Map map2, List list, Databases.Database database) {
+    public SkuMapsRunnable(Map map, Map map2, List list, android.database.sqlite.SQLiteDatabase database) {
         this.firstMap = map;
         this.secondMap = map2;
         this.list = list;
         this.database = database;
     }
 
-    public static io.reactivex.functions.Action create(Map map, Map map2, List list, Databases.Database database) {
+    public static io.reactivex.functions.Action create(Map map, Map map2, List list, android.database.sqlite.SQLiteDatabase database) {
         return new SkuMapsRunnable(map, map2, list, database);
     }
 

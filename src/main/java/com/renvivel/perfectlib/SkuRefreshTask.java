@@ -1,13 +1,13 @@
 package com.renvivel.perfectlib;
 
 public final class SkuRefreshTask implements Runnable {
-   public final Download.ProgressCallback request;
+   public final app.download3.ProgressCallback request;
 
-   public static Runnable create(Download.ProgressCallback request) {
+   public static Runnable create(app.download3.ProgressCallback request) {
       return new SkuRefreshTask(request);
    }
 
-   public SkuRefreshTask(Download.ProgressCallback request) {
+   public SkuRefreshTask(app.download3.ProgressCallback request) {
       this.request = request;
    }
 

@@ -12,6 +12,6 @@ public final class StringToInfoFunction implements io.reactivex.functions.Functi
 
     @Override
     public Object apply(Object obj) {
-        return new DownloadHelpers.ImageDownloadHelper.CachedDownload((String) obj);
+        return new app.download4.ImageDownloadHelper.CachedDownload((String) obj);
     }
 }

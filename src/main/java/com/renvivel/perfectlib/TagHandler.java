@@ -182,6 +182,12 @@ public final class TagHandler {
     }
   }
 
+  /** The failure of a group listing, handed to its callback. */
+  public static void onListGroupsError(TagHandler handler, ListGroupsCallback callback, Throwable e) {
+    Logger.info(TAG, "[listGroups] failed");
+    callback.onFailure(e);
+  }
+
   /**
    * Tags without usable guids are dropped. Thumbnails are reported with the image source
    * configured at call time.

@@ -17,6 +17,6 @@ public final class VtoCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        EmptyVtoDetail.notifyEmptyList(this.callback);
+        EmptyVtoDetail.respondEmptyList(this.callback);
     }
 }

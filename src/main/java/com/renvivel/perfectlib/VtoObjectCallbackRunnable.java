@@ -17,6 +17,6 @@ public final class VtoObjectCallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        EmptyVtoObject.respondEmptyStyles(this.callback);
+        EmptyVtoDetail.respondEmptyStyles(this.callback);
     }
 }

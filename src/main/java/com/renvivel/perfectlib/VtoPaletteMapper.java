@@ -5,18 +5,18 @@ package com.renvivel.perfectlib;
  * input throws ClassCastException.
  */
 public final class VtoPaletteMapper implements io.reactivex.functions.Function {
-    public final VtoPalette.Converter converter;
+    public final VtoDetail.PaletteMajorDetail converter;
 
-    public static io.reactivex.functions.Function create(final VtoPalette.Converter converter) {
+    public static io.reactivex.functions.Function create(final VtoDetail.PaletteMajorDetail converter) {
         return new VtoPaletteMapper(converter);
     }
 
-    public VtoPaletteMapper(final VtoPalette.Converter converter) {
+    public VtoPaletteMapper(final VtoDetail.PaletteMajorDetail converter) {
         this.converter = converter;
     }
 
     @Override
     public Object apply(final Object o) {
-        return VtoPalette.Converter.convert(this.converter, (PaletteSource)o);
+        return VtoDetail.PaletteMajorDetail.createSubPalette(this.converter, (PatternInfo)o);
     }
 }

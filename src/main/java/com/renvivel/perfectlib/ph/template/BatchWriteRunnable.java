@@ -22,6 +22,6 @@ public final class BatchWriteRunnable implements Runnable {
      */
     @Override
     public void run() {
-        DownloadExecutor.SkuSetSync.syncSkuSetWithDb(this.database, this.items, this.flag);
+        PanelDataCenter.SkuSetSync.updateSkuSets(this.database, this.items, this.flag);
     }
 }

@@ -20,6 +20,6 @@ public final class DatabaseTask implements Runnable {
      */
     @Override
     public void run() {
-        DownloadExecutor.SkuSetSync.deleteSkuSetData(this.database, this.table);
+        PanelDataCenter.SkuSetSync.deleteSkuSet(this.database, this.table);
     }
 }

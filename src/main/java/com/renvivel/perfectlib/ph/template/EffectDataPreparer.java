@@ -4,11 +4,10 @@ import com.renvivel.perfectlib.fennero.camera.MakeupStateStore;
 
 import java.util.List;
 
-import pipeline.PipelineResult;
-import pipeline.StreamPipeline;
-import reactive.Transform;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-public final class EffectDataPreparer implements Transform {
+public final class EffectDataPreparer implements Function {
     public final MakeupStateStore cam;
 
     public EffectDataPreparer(final MakeupStateStore cam) {
@@ -19,9 +18,9 @@ public final class EffectDataPreparer implements Transform {
      * Prepares the layers on the download scheduler and emits the same list. Unlike loadEffect,
      * errors are not replaced.
      */
-    public final PipelineResult prepareEffects(final List effects) {
-        return StreamPipeline.fromCallable(new EffectPrepareCallable(this, effects))
-                .subscribeOn(DownloadExecutor.getScheduler());
+    public final Single prepareEffects(final List effects) {
+        return Single.fromCallable(new EffectPrepareCallable(this, effects))
+                .subscribeOn(PanelDataCenter.getScheduler());
     }
 
     @Override

@@ -2,9 +2,9 @@ package com.renvivel.perfectlib.ph.template;
 
 import app.makeup.effect.MakeupStyleCatalog.LookLayer;
 import app.cache.Logger;
-import reactive.Transform;
+import io.reactivex.functions.Function;
 
-public class EffectErrorHandler implements Transform {
+public class EffectErrorHandler implements Function {
     public final EffectLoader owner;
     public final String effectId;
 

@@ -1,16 +1,15 @@
 package com.renvivel.perfectlib.ph.template;
 
-import app.makeup.effect.MakeupStyleCatalog.Look;
+import app.makeup.effect.MakeupStyleCatalog.MakeupLook;
 import app.makeup.effect.MakeupStyleCatalog.LookLayer;
-import pipeline.PipelineResult;
-import pipeline.StreamPipeline;
-import reactive.Transform;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
 
-public final class EffectLoader implements Transform {
-    public final Look look;
+public final class EffectLoader implements Function {
+    public final MakeupLook look;
     public final LookLayer fallbackEffect;
 
-    public EffectLoader(final Look look, final LookLayer fallbackEffect) {
+    public EffectLoader(final MakeupLook look, final LookLayer fallbackEffect) {
         this.look = look;
         this.fallbackEffect = fallbackEffect;
     }
@@ -19,10 +18,10 @@ public final class EffectLoader implements Transform {
      * Runs the lookup on the download scheduler; if it throws, the error is logged and the
      * loader's fallback layer is emitted instead of an error.
      */
-    public final PipelineResult loadEffect(final String effectId) {
-        return StreamPipeline.fromCallable(new EffectCallable(this, effectId))
+    public final Single loadEffect(final String effectId) {
+        return Single.fromCallable(new EffectCallable(this, effectId))
                 .onErrorReturn(new EffectErrorHandler(this, effectId))
-                .subscribeOn(DownloadExecutor.getScheduler());
+                .subscribeOn(PanelDataCenter.getScheduler());
     }
 
     /**

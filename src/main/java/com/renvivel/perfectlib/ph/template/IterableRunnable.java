@@ -18,6 +18,6 @@ public final class IterableRunnable implements Runnable {
      */
     @Override
     public void run() {
-        DownloadExecutor.SkuSetSync.saveSkuSets(this.items, this.flag);
+        PanelDataCenter.SkuSetSync.syncSkuSets(this.items, this.flag);
     }
 }

@@ -19,6 +19,6 @@ public final class ListLoadCallable implements Callable {
      */
     @Override
     public Object call() {
-        return DownloadExecutor.SkuSetSync.querySkuSetsByIds(this.items);
+        return PanelDataCenter.SkuSetSync.getSkuSets(this.items);
     }
 }

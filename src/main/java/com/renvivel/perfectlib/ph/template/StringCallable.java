@@ -18,6 +18,6 @@ public final class StringCallable implements Callable {
      */
     @Override
     public Object call() {
-        return DownloadExecutor.SkuSetSync.querySkuSetMetadata(this.name);
+        return PanelDataCenter.SkuSetSync.getSkuSet(this.name);
     }
 }
