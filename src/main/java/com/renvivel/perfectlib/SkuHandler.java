@@ -303,7 +303,12 @@ public final class SkuHandler {
 
     /** A download's cancelables (an applier's current SKU task): cancelled if the handler is released first. */
     public static void cancelOnReleased(Cancelables cancelables) {
-        INSTANCE.running.add(cancelables);
+        runSkuTask(INSTANCE, cancelables);
+    }
+
+    /** As runSkuTask(Disposable), for a task that the handler cancels through its cancelables. */
+    public static void runSkuTask(SkuHandler handler, Cancelables cancelables) {
+        handler.running.add(cancelables);
     }
 
     /** The download of these cancelables has ended: the handler no longer holds it. */
