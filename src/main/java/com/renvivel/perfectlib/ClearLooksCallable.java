@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.Callable;
 
 /**
- * Shared stateless instance. Its call() returns PerfectLib.clearLooksCompletable and passes on
+ * Shared stateless instance. Its call() returns PerfectLib.clearLooks and passes on
  * that method's reflection exceptions.
  */
 public final class ClearLooksCallable implements Callable<Object> {

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.concurrent.Callable;
 
 /**
- * Defers PerfectLib.checkTrialPeriod for the captured configuration until call() runs.
+ * Defers PerfectLib.checkLicense for the captured configuration until call() runs.
  */
 public final class ConfigCallable implements Callable<Object> {
 

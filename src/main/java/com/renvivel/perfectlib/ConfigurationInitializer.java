@@ -16,7 +16,7 @@ public final class ConfigurationInitializer implements Function {
     }
 
     /**
-     * Passes the received Boolean and the bound configuration to PerfectLib.initDebugHandlers. Its
+     * Passes the received Boolean and the bound configuration to PerfectLib.initHandlers. Its
      * reflection exceptions propagate to the caller unchanged.
      */
     @Override

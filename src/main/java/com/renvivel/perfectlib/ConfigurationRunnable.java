@@ -16,7 +16,7 @@ public final class ConfigurationRunnable implements Action {
     }
 
     /**
-     * Declared throws let the reflection exceptions from initializeInternal reach the caller
+     * Declared throws let the reflection exceptions from checkFunStickerQuality reach the caller
      * instead of being caught here.
      */
     @Override

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 /**
  * Error mapper that keeps the string from creation and forwards it with each Throwable to
- * mappingError.
+ * onMappingError.
  */
 public final class ContentErrorFunction implements io.reactivex.functions.Function {
     public final String text;

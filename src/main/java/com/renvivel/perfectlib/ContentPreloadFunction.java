@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Adapts ContentPreloader.preloadSku to a Function. Input that is not a SkuData.SkuMetadata fails
+ * Adapts ContentPreloader.preloadNewSku to a Function. Input that is not a SkuMetadata fails
  * the cast with ClassCastException.
  */
 public final class ContentPreloadFunction implements io.reactivex.functions.Function {

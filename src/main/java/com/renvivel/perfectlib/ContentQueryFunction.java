@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Shared stateless function that maps a String through ContentPreloader.fileName.
+ * Shared stateless function that maps a String through ContentPreloader.getFileName.
  */
 public final class ContentQueryFunction implements io.reactivex.functions.Function {
     public static final ContentQueryFunction instance = new ContentQueryFunction();

@@ -17,7 +17,7 @@ public final class ErrorConsumer implements Consumer {
 
     @Override
     public void accept(Object error) {
-        // Each Throwable goes to onSafeReleaseError along with the future bound at construction.
+        // Each Throwable goes to onReleaseFailed along with the future bound at construction.
         PerfectLib.onReleaseFailed(this.future, (Throwable)error);
     }
 }

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Maps a Throwable to whatever onFlurryStopError returns; one shared stateless instance.
+ * Maps a Throwable to whatever onStopTrackingError returns; one shared stateless instance.
  */
 public final class ErrorMapperFunction implements io.reactivex.functions.Function {
     public static final ErrorMapperFunction instance = new ErrorMapperFunction();

@@ -4,7 +4,7 @@ import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
 import java.io.File;
 
 /**
- * Binds a MakeupRequest so that preloadMakeupFile runs once per File. Input that is not a File
+ * Binds a MakeupRequest so that finishLook runs once per File. Input that is not a File
  * fails the cast.
  */
 public final class MakeupFileFunction implements io.reactivex.functions.Function {

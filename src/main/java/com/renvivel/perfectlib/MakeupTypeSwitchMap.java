@@ -25,7 +25,7 @@ public abstract class MakeupTypeSwitchMap {
             $SwitchMap$makeup$ContourType[ContourType.HIGHLIGHT_CONTOUR.ordinal()] = 3;
         } catch (NoSuchFieldError ignored) {
         }
-        // Sized from BeautyType when the class loads. SKIN_SMOOTHER maps to 1, FACE_RESHAPE to 2
+        // Sized from ProductCategory when the class loads. SKIN_SMOOTHER maps to 1, FACE_RESHAPE to 2
         // and EYE_SIZE to 3, and all others stay 0.
         $SwitchMap$makeup$BeautyType = new int[ProductCategory.values().length];
         try {

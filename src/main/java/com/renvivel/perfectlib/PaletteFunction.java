@@ -16,7 +16,7 @@ public final class PaletteFunction implements Function {
 
     @Override
     public Object apply(Object item) {
-        // Each PaletteItem is mapped in the context of the palette bound at construction.
+        // Each PatternInfo is mapped in the context of the palette bound at construction.
         return VtoPalette.PaletteMajorPalette.createPattern(this.palette, (PatternInfo)item);
     }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.List;
 
 /**
- * Delivers the loaded palette List to the callback through VtoPalette.Loader.deliverPalettes.
+ * Delivers the loaded palette List to the callback through VtoDetail.PaletteMajorDetail.onPalettesSuccess.
  */
 public final class PaletteResultConsumer implements io.reactivex.functions.Consumer {
     public final VtoObject.Callback callback;

@@ -13,8 +13,8 @@ public final class PatternInfoMapper implements io.reactivex.functions.Function 
 
     @Override
     public Object apply(Object obj) {
-        // A non-PatternPaletteInfo input fails here with ClassCastException, not inside the
-        // resolver.
+        // A non-PatternInfo input fails here with ClassCastException, not inside the
+        // detail.
         return VtoDetail.PaletteMajorDetail.createPattern(this.patternResolver, (PatternInfo) obj);
     }
 }

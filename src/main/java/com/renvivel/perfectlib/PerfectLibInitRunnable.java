@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Shared stateless Runnable that calls createInitFlow every time it runs.
+ * Shared stateless Runnable that calls checkWorkerThread every time it runs.
  */
 public final class PerfectLibInitRunnable implements Runnable {
     public static final PerfectLibInitRunnable instance = new PerfectLibInitRunnable();

@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.Callable;
 
 /**
- * Defers PerfectLib.performInit to a Callable. Reflection exceptions thrown during init propagate
+ * Defers PerfectLib.preload to a Callable. Reflection exceptions thrown during init propagate
  * to whoever runs it; a Future wraps them in an ExecutionException.
  */
 public final class PerfectLibInitTask implements Callable {

@@ -12,7 +12,7 @@ public final class PreloadErrorMapper implements io.reactivex.functions.Function
 
    @Override
    public Object apply(Object error) {
-      // Holds no state; turns each Throwable into whatever mapPreloadError returns.
+      // Holds no state; turns each Throwable into whatever onSkuPreloadError returns.
       return ContentPreloader.onSkuPreloadError((Throwable)error);
    }
 }

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Predicate over ID strings. test returns whatever checkIdSystemNotInstalled returns for that ID.
+ * Predicate over ID strings. test returns whatever isIdSystemNotInstalled returns for that ID.
  */
 public final class PreloadFilter implements io.reactivex.functions.Predicate {
     public final ContentPreloader preloader;

@@ -12,7 +12,7 @@ public final class PreloadIdConsumer implements io.reactivex.functions.Consumer 
 
    @Override
    public void accept(Object time) {
-      // Items must be Long; a null item passes the cast and reaches logPreloadTime as null.
+      // Items must be Long; a null item passes the cast and reaches logTotalTime as null.
       ContentPreloader.logTotalTime((Long)time);
    }
 }

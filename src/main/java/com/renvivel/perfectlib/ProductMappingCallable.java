@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.concurrent.Callable;
 
 /**
- * Looks up the product mapping for the stored name only when call() runs.
+ * Opens the mapping file at the stored asset path only when call() runs.
  */
 public final class ProductMappingCallable implements Callable {
     public final String name;

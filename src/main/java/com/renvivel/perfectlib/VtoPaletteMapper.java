@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Converts each emitted PaletteSource with the converter given at creation. A non-PaletteSource
+ * Makes each emitted PatternInfo a sub-palette of the detail given at creation. A non-PatternInfo
  * input throws ClassCastException.
  */
 public final class VtoPaletteMapper implements io.reactivex.functions.Function {

@@ -16,7 +16,7 @@ public final class DatabaseTask implements Runnable {
     }
 
     /**
-     * Deletes the table's sku set data only when run() executes, not at construction.
+     * Deletes the sku set (its items and patterns too) only when run() executes, not at construction.
      */
     @Override
     public void run() {

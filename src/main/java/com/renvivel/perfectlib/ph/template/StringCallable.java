@@ -14,7 +14,7 @@ public final class StringCallable implements Callable {
     }
 
     /**
-     * Queries metadata for the captured name on every call; nothing is cached here.
+     * Queries the sku set of the captured id on every call; nothing is cached here.
      */
     @Override
     public Object call() {
