@@ -16,11 +16,11 @@ public final class ConfigurationInitializer implements Function {
     }
 
     /**
-     * Passes the received Boolean and the bound configuration to PerfectLib.initDebugHandlers. Its
+     * Passes the received Boolean and the bound configuration to PerfectLib.initHandlers. Its
      * reflection exceptions propagate to the caller unchanged.
      */
     @Override
     public Object apply(Object o) throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        return PerfectLib.initDebugHandlers(this.configuration, (Boolean) o);
+        return PerfectLib.initHandlers(this.configuration, (Boolean) o);
     }
 }

@@ -16,11 +16,11 @@ public final class ConfigurationRunnable implements Action {
     }
 
     /**
-     * Declared throws let the reflection exceptions from initializeInternal reach the caller
+     * Declared throws let the reflection exceptions from checkFunStickerQuality reach the caller
      * instead of being caught here.
      */
     @Override
     public void run() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        PerfectLib.initializeInternal(this.configuration);
+        PerfectLib.checkFunStickerQuality(this.configuration);
     }
 }

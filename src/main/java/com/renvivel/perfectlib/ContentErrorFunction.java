@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 /**
  * Error mapper that keeps the string from creation and forwards it with each Throwable to
- * mappingError.
+ * onMappingError.
  */
 public final class ContentErrorFunction implements io.reactivex.functions.Function {
     public final String text;
@@ -17,6 +17,6 @@ public final class ContentErrorFunction implements io.reactivex.functions.Functi
 
     @Override
     public Object apply(Object obj) {
-        return ContentPreloader.mappingError(this.text, (Throwable) obj);
+        return ContentPreloader.onMappingError(this.text, (Throwable) obj);
     }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.List;
 
 /**
- * Delivers the loaded palette List to the callback through VtoPalette.Loader.deliverPalettes.
+ * Delivers the loaded palette List to the callback through VtoDetail.PaletteMajorDetail.onPalettesSuccess.
  */
 public final class PaletteResultConsumer implements io.reactivex.functions.Consumer {
     public final VtoObject.Callback callback;
@@ -18,6 +18,6 @@ public final class PaletteResultConsumer implements io.reactivex.functions.Consu
 
     @Override
     public void accept(Object obj) {
-        VtoPalette.Loader.deliverPalettes(this.callback, (List) obj);
+        VtoDetail.PaletteMajorDetail.onPalettesSuccess(this.callback, (List) obj);
     }
 }

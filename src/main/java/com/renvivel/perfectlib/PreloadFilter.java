@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Predicate over ID strings. test returns whatever checkIdSystemNotInstalled returns for that ID.
+ * Predicate over ID strings. test returns whatever isIdSystemNotInstalled returns for that ID.
  */
 public final class PreloadFilter implements io.reactivex.functions.Predicate {
     public final ContentPreloader preloader;
@@ -16,6 +16,6 @@ public final class PreloadFilter implements io.reactivex.functions.Predicate {
 
     @Override
     public boolean test(Object obj) {
-        return ContentPreloader.checkIdSystemNotInstalled(this.preloader, (String) obj);
+        return ContentPreloader.isIdSystemNotInstalled(this.preloader, (String) obj);
     }
 }

@@ -1,22 +1,22 @@
 package com.renvivel.perfectlib;
 
 /**
- * Converts each emitted PaletteSource with the converter given at creation. A non-PaletteSource
+ * Makes each emitted PatternInfo a sub-palette of the detail given at creation. A non-PatternInfo
  * input throws ClassCastException.
  */
 public final class VtoPaletteMapper implements io.reactivex.functions.Function {
-    public final VtoPalette.Converter converter;
+    public final VtoDetail.PaletteMajorDetail converter;
 
-    public static io.reactivex.functions.Function create(final VtoPalette.Converter converter) {
+    public static io.reactivex.functions.Function create(final VtoDetail.PaletteMajorDetail converter) {
         return new VtoPaletteMapper(converter);
     }
 
-    public VtoPaletteMapper(final VtoPalette.Converter converter) {
+    public VtoPaletteMapper(final VtoDetail.PaletteMajorDetail converter) {
         this.converter = converter;
     }
 
     @Override
     public Object apply(final Object o) {
-        return VtoPalette.Converter.convert(this.converter, (PaletteSource)o);
+        return VtoDetail.PaletteMajorDetail.createSubPalette(this.converter, (PatternInfo)o);
     }
 }

@@ -16,10 +16,10 @@ public final class DatabaseTask implements Runnable {
     }
 
     /**
-     * Deletes the table's sku set data only when run() executes, not at construction.
+     * Deletes the sku set (its items and patterns too) only when run() executes, not at construction.
      */
     @Override
     public void run() {
-        DownloadExecutor.SkuSetSync.deleteSkuSetData(this.database, this.table);
+        PanelDataCenter.SkuSetSync.deleteSkuSet(this.database, this.table);
     }
 }

@@ -2,8 +2,9 @@ package com.renvivel.perfectlib.ph.template;
 
 import app.makeup.effect.MakeupStyleCatalog.LookLayer;
 import app.cache.Logger;
+import io.reactivex.functions.Function;
 
-public class EffectErrorHandler implements io.reactivex.functions.Function {
+public class EffectErrorHandler implements Function {
     public final EffectLoader owner;
     public final String effectId;
 
@@ -17,7 +18,7 @@ public class EffectErrorHandler implements io.reactivex.functions.Function {
      * then returned in place of a result.
      */
     public LookLayer onEffectError(final Throwable error) {
-        Logger.debug("PanelDataCenter", "EffectInfo doesn't exist in the Look. Look id=" + this.owner.look.getId() + ", effect id=" + this.effectId, error);
+        Logger.log("PanelDataCenter", "EffectInfo doesn't exist in the Look. Look id=" + this.owner.look.getId() + ", effect id=" + this.effectId, error);
         return this.owner.fallbackEffect;
     }
 

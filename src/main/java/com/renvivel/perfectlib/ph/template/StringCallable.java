@@ -14,10 +14,10 @@ public final class StringCallable implements Callable {
     }
 
     /**
-     * Queries metadata for the captured name on every call; nothing is cached here.
+     * Queries the sku set of the captured id on every call; nothing is cached here.
      */
     @Override
     public Object call() {
-        return DownloadExecutor.SkuSetSync.querySkuSetMetadata(this.name);
+        return PanelDataCenter.SkuSetSync.getSkuSet(this.name);
     }
 }
