@@ -24,6 +24,7 @@ public final class Cancelables implements Cancelable {
     };
     /** The same task with nothing to stop, under the name the appliers use. */
     public static final Cancelable EMPTY = NONE;
+    public static final Cancelable NOP = NONE;
 
     public final String name;
     private final List<Cancelable> tasks = new ArrayList<>();

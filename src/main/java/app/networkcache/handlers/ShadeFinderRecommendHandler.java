@@ -26,7 +26,7 @@ public final class ShadeFinderRecommendHandler implements CacheStrategies.CacheF
   /**
    * Resolved once for each handler instance.
    */
-  public final Type responseType = new ShadeFinderRecommendTypeToken(this).e();
+  public final Type responseType = new ShadeFinderRecommendTypeToken(this).getType();
 
   @Override
   public Object apply(Object response) {

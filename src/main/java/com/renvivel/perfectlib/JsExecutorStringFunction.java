@@ -17,6 +17,6 @@ public final class JsExecutorStringFunction implements Function {
     @Override
     public Object apply(Object script) {
         // Each script string is run with the bound executor; non-String input fails the cast.
-        return SkinCareRecommendationHandler.runRecommendationScript(this.executor, (String)script);
+        return SkinCareRecommendationHandler.executeScript(this.executor, (String)script);
     }
 }

@@ -7,7 +7,10 @@ import java.util.List;
 
 import app.cache.Logger;
 import db.ProductMappingDatabase;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
+import app.networkcache.handlers.ColorProductRequest;
 import productmapping.ProductMappingResponse;
 
 /**
@@ -40,6 +43,19 @@ public final class ProductMappingUtility {
         if (!enable) {
             ProductMappingDatabase.getInstance().clearAll();
         }
+    }
+
+    /**
+     * Fetches the server's product mapping of each feature type (TagHandler's SKU tag sync ends
+     * with it) and stores its rows as the preloaded tables are stored.
+     */
+    public static Completable syncServer(List<String> types) {
+        return Observable.fromIterable(types)
+                .concatMapSingle(type -> new ColorProductRequest(type).build()
+                        .map(response -> Pair.create(type, ((ProductMappingResponse) response).getItems())))
+                .toList()
+                .doOnSuccess(tables -> saveMappingTables((List) tables))
+                .ignoreElement();
     }
 
     public static void saveMappingTables(List<Pair> tables) {

@@ -21,6 +21,6 @@ public final class SkinCareDataCallable implements Callable {
 
     @Override
     public Object call() {
-        return SkinCareRecommendationHandler.buildRecommendScript(this.data, this.text);
+        return SkinCareRecommendationHandler.getRecommendScript(this.data, this.text);
     }
 }

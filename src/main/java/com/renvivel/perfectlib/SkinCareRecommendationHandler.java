@@ -40,20 +40,19 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleSource;
 import requests.RequestFactories;
-import resources.ResourceProvider;
+import locale.LocaleSettings;
 import io.reactivex.schedulers.Schedulers;
 import json.JsonMapper;
 import app.skincare.dao.SkinCare3ProductRelationDao;
 import app.skincare.dao.SkinCareProductDao;
-import skincaredb.SkinCareProductInfo;
 import app.skincare.dao.SkinCareProductRelation;
-import tasks.ProductTypeTask;
+import analytics2.RecommendationRequest;
 import com.renvivel.common.utility.DatabaseSharedPreferences;
 import com.renvivel.perfectlib.exceptions.NoSurveySettingException;
 import com.renvivel.perfectlib.exceptions.SkinCareRecommendationIdNotSetException;
 import com.renvivel.perfectlib.exceptions.SurveySyncingException;
 import com.renvivel.perfectlib.internal.Cancelables;
-import com.renvivel.perfectlib.internal.ErrorWrapper;
+import com.renvivel.perfectlib.internal.ErrorConverter;
 import com.renvivel.perfectlib.internal.ModuleConfig;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.ph.YMKDatabase;
@@ -138,7 +137,7 @@ public final class SkinCareRecommendationHandler {
                 ).observeOn(Schedulers.io()).map(
                 // parse the recommended products
                 json -> parseRecommendedProducts(isProductMappingEnabled, imageSource, (String) json))
-        .doOnSuccess(products -> new ProductTypeTask(ProductTypeTask.Type.SKINCARE).execute())
+        .doOnSuccess(products -> new RecommendationRequest(RecommendationRequest.RecommendationType.SKINCARE).send())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(products -> {
                     Logger.info(TAG, "[getRecommendedProducts] success");
@@ -156,7 +155,7 @@ public final class SkinCareRecommendationHandler {
         Preconditions.checkNotNull(callback, "callback can't be null");
 
         // The locale is captured on the calling thread before switching to io.
-        final String locale = ResourceProvider.current();
+        final String locale = LocaleSettings.getLocaleCode();
         final Disposable disposable = Single.fromCallable(
                 // build the survey form
                 () -> loadSurveyForm(locale)
@@ -219,7 +218,7 @@ public final class SkinCareRecommendationHandler {
                         Logger.debug(TAG, "[syncServer] canceled.", (Throwable) error);
                     } else {
                         Logger.error(TAG, "[syncServer] failed.", (Throwable) error);
-                        progressCallback.onFailure(ErrorWrapper.wrap((Throwable) error));
+                        progressCallback.onFailure(ErrorConverter.convert((Throwable) error));
                     }
                 });
 
@@ -294,7 +293,7 @@ public final class SkinCareRecommendationHandler {
         // 0.99 for older thumbnails, and 1.0 at the end.
         AppContext.post(() -> callback.progress(0.0));
 
-        return new SkinCareDefaultRequest().execute().map(response -> {
+        return new SkinCareDefaultRequest().build().map(response -> {
                     cancelables.throwIfCancelled();
                     return ((SkinCareConfigResponse) Preconditions.checkNotNull(
                             ((RequestTask.Response) response).getBody())).result;
@@ -349,17 +348,17 @@ public final class SkinCareRecommendationHandler {
         preferences.edit().putString(LAST_SURVEY_ID, surveyId)
                 .putString(LAST_SETTING_ID, settingId).commit();
 
-        final SkinCareConfigResponse.BaseURLs baseURLs =
-                (SkinCareConfigResponse.BaseURLs) Preconditions.checkNotNull(result.baseURLs);
+        final SkinCareConfigResponse.ConfigResult.BaseUrls baseURLs =
+                (SkinCareConfigResponse.ConfigResult.BaseUrls) Preconditions.checkNotNull(result.baseURLs);
 
         editor.putLong(LAST_MODIFIED, result.lastModified);
 
         // With no survey id, the survey download is skipped and loadSurveyForm will later fail.
         final Completable downloadSurveyContentStep = TextUtils.isEmpty(surveyId) ? Completable.complete() :
-                buildSurveyContentStep(baseURLs.surveyUrl(surveyId),
+                buildSurveyContentStep(baseURLs.buildSurveyUrl(surveyId),
                         cancelables, callback, editor);
         final Completable scriptStep = startRecommendationStep(
-                baseURLs.settingUrl(settingId), cancelables,
+                baseURLs.buildRecommendationUrl(settingId), cancelables,
                 callback, editor).flatMapCompletable(productIds -> buildSyncPipeline(
                         cancelables,
                         callback,
@@ -464,8 +463,8 @@ public final class SkinCareRecommendationHandler {
         cancelables.throwIfCancelled();
         Logger.info(TAG, "[downloadThumbnailsForOlderRecords] Start download the images that haven't downloaded");
 
-        final List urlList = DownloadImageDao.instance.findUrlsByType(
-                YMKDatabase.getReadableDatabase(), DownloadImageDao.Type.SKIN_CARE_3);
+        final List urlList = DownloadImageDao.INSTANCE.findUrlsByType(
+                YMKDatabase.getReadableDatabase(), DownloadImageDao.DownloadType.SKIN_CARE_3);
         final int size = urlList.size();
         Logger.info(TAG, "[downloadThumbnailsForOlderRecords] " + size + " images need to be downloaded");
 
@@ -485,7 +484,7 @@ public final class SkinCareRecommendationHandler {
         return downloadThumbnailFile(url, cancelables).doOnSuccess(file -> {
                     Logger.info(TAG, "[processProducts] Download success url=" + url);
                     final SQLiteDatabase database = YMKDatabase.getWritableDatabase();
-                    DownloadImageDao.instance.updateFilePath(database, url,
+                    DownloadImageDao.INSTANCE.updatePathAndSize(database, url,
                             ((File) file).getAbsolutePath(), ((File) file).length());
                     // Thumbnail downloads for older records fill the 0.8 to 0.99 band of progress.
                     // For example, 5 of 10 done gives 5 * 0.19 / 10 + 0.8 = 0.895, and the last
@@ -500,8 +499,8 @@ public final class SkinCareRecommendationHandler {
     public static Single downloadThumbnailFile(final String url, final Cancelables cancelables) {
         // Blocks on the download future, but only on the download scheduler. A request for one url
         // yields a list whose first file is used.
-        return Single.fromCallable(() -> (File) Futures.getUnchecked(ImageDownloadHelper.download(
-                        Collections.singletonList(new ImageDownloadHelper.Request(url)),
+        return Single.fromCallable(() -> (File) Futures.getUnchecked(ImageDownloadHelper.downloadAll(
+                        Collections.singletonList(new ImageDownloadHelper.CachedDownload(url)),
                         NetworkTaskManager.Priority.LOW, cancelables)
                         .map(files -> (File) ((List) files).get(0))
                         .toFuture()))
@@ -543,7 +542,7 @@ public final class SkinCareRecommendationHandler {
         // Order matters: every stored id is added first. collectUpdatedProducts then removes each
         // id still listed on the server, so the list ends up holding only the products to delete.
         // In buildSyncPipeline this list is the one named pendingThumbnails.
-        removedProductIds.addAll(SkinCareProductDao.instance.findAllIds(YMKDatabase.getReadableDatabase()));
+        removedProductIds.addAll(SkinCareProductDao.instance.queryAll(YMKDatabase.getReadableDatabase()));
         collectUpdatedProducts(metadata, updatedProducts, removedProductIds);
         Logger.info(TAG, updatedProducts.size() + " new products; " + removedProductIds.size()
                 + " removed products");
@@ -553,8 +552,8 @@ public final class SkinCareRecommendationHandler {
     public static void collectUpdatedProducts(final Map metadata, final Map updatedProducts,
             final List removedProductIds) {
         final Map storedProducts = Maps.uniqueIndex(
-                SkinCareProductDao.instance.findAll(YMKDatabase.getReadableDatabase()),
-                product -> ((SkinCareProductInfo) Preconditions.checkNotNull(product)).productId);
+                SkinCareProductDao.instance.getAll(YMKDatabase.getReadableDatabase()),
+                product -> ((app.skincare.dao.SkinCareProduct) Preconditions.checkNotNull(product)).productId);
 
         for (Map.Entry entry : (Set<Map.Entry>) metadata.entrySet()) {
             final String productId = (String) entry.getKey();
@@ -564,7 +563,7 @@ public final class SkinCareRecommendationHandler {
             // whatever is still listed on the server is not removed
             removedProductIds.remove(productId);
 
-            final SkinCareProductInfo stored = (SkinCareProductInfo) storedProducts.get(productId);
+            final app.skincare.dao.SkinCareProduct stored = (app.skincare.dao.SkinCareProduct) storedProducts.get(productId);
             // A product is rewritten only when the server copy is strictly newer. Equal timestamps
             // keep the stored row. Ids fetched only as related products also count as listed, so
             // they are not deleted.
@@ -612,7 +611,7 @@ public final class SkinCareRecommendationHandler {
             final DownloadImage.Builder builder = new DownloadImage.Builder()
                     .setUrl(url)
                     .setReferenceId(productId)
-                    .setType(DownloadImageDao.Type.SKIN_CARE_3);
+                    .setType(DownloadImageDao.DownloadType.SKIN_CARE_3);
 
             imageBuilders.put(url, builder);
 
@@ -637,7 +636,7 @@ public final class SkinCareRecommendationHandler {
         return ((Single) entry.getValue()).doOnSuccess(file -> {
                     Logger.info(TAG, "[getThumbnailDownloadTasks] download successfully. url=" + url);
                     for (DownloadImage.Builder builder : (Collection<DownloadImage.Builder>) imageBuilders.get(url)) {
-                        builder.setFilePath(((File) file).getAbsolutePath()).setFileSize(((File) file).length());
+                        builder.setPath(((File) file).getAbsolutePath()).setSize(((File) file).length());
                     }
                     Logger.info(TAG, "[getThumbnailDownloadTasks] builder updated. url=" + url);
                 }).doOnError(error -> Logger.error(TAG,
@@ -652,11 +651,11 @@ public final class SkinCareRecommendationHandler {
         // Ids are queried in batches of 30. For example, 65 ids make three requests of 30, 30 and
         // 5. Entries are merged by productId, so a duplicate id keeps one entry.
         return Observable.fromIterable(Lists.partition(productIds, 30))
-                .flatMapSingle(ids -> new SkinCareListRequest((List) ids).execute())
+                .flatMapSingle(ids -> new SkinCareListRequest((List) ids).build())
                 .map(response -> ((RecommendationProductsResponse) Preconditions.checkNotNull(
                         ((RequestTask.Response) response).getBody())).productIds)
                 .flatMapIterable(Functions.identity())
-                .collect(new ConcurrentHashMap<>(), (map, entry) -> ((Map) map).put(
+                .collect(ConcurrentHashMap::new, (map, entry) -> ((Map) map).put(
                         ((RecommendationProductsResponse.ProductPayloadEntry) entry).productId, entry))
                 .flatMap(metadata -> resolveRelatedProducts(depth, (Map) metadata));
     }
@@ -671,7 +670,7 @@ public final class SkinCareRecommendationHandler {
         final Iterator iterator = metadata.entrySet().iterator();
         while (iterator.hasNext()) {
             for (String relatedId : (List<String>) ((RecommendationProductsResponse.ProductPayloadEntry)
-                    ((Map.Entry) iterator.next()).getValue()).getRelatedProductIds()) {
+                    ((Map.Entry) iterator.next()).getValue()).getReferencedProductIds()) {
                 if (!metadata.containsKey(relatedId)) {
                     missingIds.add(relatedId);
                 }
@@ -706,9 +705,9 @@ public final class SkinCareRecommendationHandler {
                 filteredProducts, database, deletedKeys, staleUrls, coreValues, deletedEntries));
 
         for (DownloadImage image : (List<DownloadImage>) staleUrls) {
-            Logger.info(TAG, "[downloadProducts] delete download image=" + image.getName());
-            if (!TextUtils.isEmpty(image.getFilePath())) {
-                FileUtils.delete(new File(image.getFilePath()));
+            Logger.info(TAG, "[downloadProducts] delete download image=" + image.getUrl());
+            if (!TextUtils.isEmpty(image.getPath())) {
+                FileUtils.delete(new File(image.getPath()));
             }
         }
 
@@ -723,10 +722,10 @@ public final class SkinCareRecommendationHandler {
             final Multimap imageBuilders) {
         for (RecommendationProductsResponse.ProductPayloadEntry entry
                 : (Collection<RecommendationProductsResponse.ProductPayloadEntry>) updatedProducts.values()) {
-            SkinCareProductDao.instance.insertOrReplace(database, SkinCareProductInfo.builder()
-                    .setProductId(entry.productId)
-                    .setPayload(JsonMapper.mapper.toJson(entry.payload))
-                    .setLastModified(entry.lastModified)
+            SkinCareProductDao.instance.insertOrReplace(database, app.skincare.dao.SkinCareProduct.builder()
+                    .productId(entry.productId)
+                    .payload(JsonMapper.mapper.toJson(entry.payload))
+                    .lastModified(entry.lastModified)
                     .build());
         }
 
@@ -734,13 +733,13 @@ public final class SkinCareRecommendationHandler {
         // is iterated. Hence the synchronized blocks on these two arguments.
         synchronized (removedProductIds) {
             for (String productId : (List<String>) removedProductIds) {
-                SkinCareProductDao.instance.deleteById(database, productId);
-                final DownloadImageDao downloadImageDao = DownloadImageDao.instance;
+                SkinCareProductDao.instance.deleteByProductId(database, productId);
+                final DownloadImageDao downloadImageDao = DownloadImageDao.INSTANCE;
                 final List images = downloadImageDao.findByReferenceId(database, productId);
                 downloadImageDao.deleteByReferenceId(database, productId);
                 for (DownloadImage image : (List<DownloadImage>) images) {
                     // only delete the file when no other record still uses the same url
-                    if (DownloadImageDao.instance.findByUrl(database, image.getUrl()).isEmpty()) {
+                    if (DownloadImageDao.INSTANCE.findByUrl(database, image.getUrl()).isEmpty()) {
                         staleImages.add(image);
                     }
                 }
@@ -752,17 +751,17 @@ public final class SkinCareRecommendationHandler {
         SkinCare3ProductRelationDao.instance.deleteAll(database);
         for (RecommendationProductsResponse.ProductPayloadEntry entry
                 : (Collection<RecommendationProductsResponse.ProductPayloadEntry>) allMetadata.values()) {
-            for (String relatedId : (List<String>) entry.getRelatedProductIds()) {
-                SkinCare3ProductRelationDao.instance.insert(database, SkinCareProductRelation.builder()
-                        .setProductId(entry.productId)
-                        .setRelatedProductId(relatedId)
+            for (String relatedId : (List<String>) entry.getReferencedProductIds()) {
+                SkinCare3ProductRelationDao.instance.insertOrReplace(database, SkinCareProductRelation.builder()
+                        .productId(entry.productId)
+                        .referencedId(relatedId)
                         .build());
             }
         }
 
         synchronized (imageBuilders) {
             for (DownloadImage.Builder builder : (Collection<DownloadImage.Builder>) imageBuilders.values()) {
-                DownloadImageDao.instance.insertOrReplace(database, builder.build());
+                DownloadImageDao.INSTANCE.insertOrReplace(database, builder.build());
             }
         }
     }
@@ -791,14 +790,70 @@ public final class SkinCareRecommendationHandler {
     }
 
     public static void clearDatabase(final Collection imagePaths, final SQLiteDatabase database) {
-        final DownloadImageDao downloadImageDao = DownloadImageDao.instance;
-        final DownloadImageDao.Type type = DownloadImageDao.Type.SKIN_CARE_3;
+        final DownloadImageDao downloadImageDao = DownloadImageDao.INSTANCE;
+        final DownloadImageDao.DownloadType type = DownloadImageDao.DownloadType.SKIN_CARE_3;
 
         // Paths must be read before deleteByType removes the rows that hold them.
         imagePaths.addAll(downloadImageDao.findPathsByType(database, type));
         SkinCareProductDao.instance.deleteAll(database);
         SkinCare3ProductRelationDao.instance.deleteAll(database);
         downloadImageDao.deleteByType(database, type);
+    }
+
+    public static void failClearAllRunning(final RecommendationHandler.GetRecommendedProductsCallback callback) {
+        callback.onFailure(new IllegalStateException("clearAll() is running"));
+    }
+
+    public static void succeedGetSurveyForm(final RecommendationHandler.GetSurveyFormCallback callback,
+            final SurveyForm form) {
+        Logger.info(TAG, "[getSurveyForm] succeed");
+        callback.onSuccess(form);
+    }
+
+    public static void clearSyncHandler(final SkinCareRecommendationHandler handler) {
+        handler.syncHandlerRef.set(null);
+    }
+
+    public static void reportSyncDownloaded(final RecommendationHandler.SyncServerCallback callback,
+            final SkinCareConfigResponse.ConfigResult result) {
+        AppContext.post(() -> callback.progress(0.1));
+    }
+
+    public static void logSurveyContentFailure(final Throwable error) {
+        Logger.error(TAG, "[downloadSurveyContent] failed", error);
+    }
+
+    public static void logThumbnailsDownloaded(final List files) {
+        Logger.info(TAG, "[downloadThumbnailsForOlderRecords] Download images success");
+    }
+
+    public static void logProcessProductsFailure(final String url, final Throwable error) {
+        Logger.error(TAG, "[processProducts] Download failed url=" + url, error);
+    }
+
+    /** The related products' metadata merged into the metadata queried so far. */
+    public static Map mergeMaps(final Map metadata, final Map resolved) {
+        metadata.putAll(resolved);
+        return metadata;
+    }
+
+    public static String formatProductId(final ProductsResponse.ProductResults.ProductEntry entry) {
+        return Long.toString(entry.productId);
+    }
+
+    /** One url's thumbnail, downloaded at LOW priority under the sync's cancelables. */
+    public static File downloadFileSync(final String url, final Cancelables cancelables) {
+        return (File) Futures.getUnchecked(ImageDownloadHelper.downloadAll(
+                Collections.singletonList(new ImageDownloadHelper.CachedDownload(url)),
+                NetworkTaskManager.Priority.LOW, cancelables)
+                .map(files -> (File) ((List) files).get(0))
+                .toFuture());
+    }
+
+    /** Reports one more changed product's thumbnail of total as downloaded (the 0.6 to 0.8 band). */
+    public static void retrySyncServer(final AtomicInteger current, final int total,
+            final RecommendationHandler.SyncServerCallback callback) {
+        callback.progress(((double) current.incrementAndGet() / total + 1.0) * 0.2 + 0.4);
     }
 
     public static SkinCareSurveyForm loadSurveyForm(final String locale) {
@@ -808,8 +863,8 @@ public final class SkinCareRecommendationHandler {
         if (TextUtils.isEmpty(content))
             throw new IllegalStateException("There has no survey content.");
 
-        final SkinCareSurveyForm.Content surveyContent = (SkinCareSurveyForm.Content) JsonMapper.mapper
-                .fromJson(content, SkinCareSurveyForm.Content.class);
+        final SkinCareSurveyForm.SurveyDefinition surveyContent = (SkinCareSurveyForm.SurveyDefinition) JsonMapper.mapper
+                .fromJson(content, SkinCareSurveyForm.SurveyDefinition.class);
         return new SkinCareSurveyForm(surveyContent, locale);
     }
 
@@ -901,8 +956,8 @@ public final class SkinCareRecommendationHandler {
     public static List querySkinCareProducts(final boolean isProductMappingEnabled,
             final Configuration.ImageSource imageSource, final List productIds, final int depth) {
         final Map productsById = Maps.uniqueIndex(
-                SkinCareProductDao.instance.findByIds(YMKDatabase.getReadableDatabase(), productIds),
-                product -> ((SkinCareProductInfo) Preconditions.checkNotNull(product)).productId);
+                SkinCareProductDao.instance.queryByProductIds(YMKDatabase.getReadableDatabase(), productIds),
+                product -> ((app.skincare.dao.SkinCareProduct) Preconditions.checkNotNull(product)).productId);
         Logger.info(TAG, "[querySkinCareProducts] match " + productsById.size() + " products from database");
 
         final List products = new ArrayList<>();
@@ -918,13 +973,13 @@ public final class SkinCareRecommendationHandler {
                 Logger.warn(TAG, "Product has recursive reference?");
                 subProducts = Collections.emptyList();
             } else {
-                final List relatedIds = SkinCare3ProductRelationDao.instance.findRelatedIds(
+                final List relatedIds = SkinCare3ProductRelationDao.instance.queryReferencedIds(
                         YMKDatabase.getReadableDatabase(), productId);
                 subProducts = relatedIds.isEmpty() ? Collections.emptyList()
                         : querySkinCareProducts(isProductMappingEnabled, imageSource, relatedIds, depth + 1);
             }
 
-            products.add(new SkinCareProduct((SkinCareProductInfo) Preconditions.checkNotNull(
+            products.add(new SkinCareProduct((app.skincare.dao.SkinCareProduct) Preconditions.checkNotNull(
                     productsById.get(productId)), subProducts, isProductMappingEnabled, imageSource));
         }
         return products;
@@ -996,7 +1051,7 @@ public final class SkinCareRecommendationHandler {
          */
         public Set parseProductIdSet() {
             ImmutableSet.Builder productIdBuilder = ImmutableSet.builder();
-            Type listType = new TypeTokenize(this).getType();
+            Type listType = new com.google.gson.reflect.TypeToken<List<Long>>() {}.getType();
             List productIdsList = (List) JsonMapper.mapper
                     .fromJson(this.productIds, listType);
 

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import com.google.common.base.Strings;
 import com.google.common.base.Optional;
-import stream.Sequence;
+import io.reactivex.Observable;
 
 /**
  * A skin care survey form with localized labels and questions.
@@ -69,7 +69,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
         // Questions are built eagerly, in the order of survey.elements, from the already
         // normalized code. A question or option whose langs lacks both codes makes this
         // constructor throw.
-        this.questions = Sequence.from(survey.elements).map(QuestionFunction.create(langCode, defLangCode)).collect().toList();
+        this.questions = Observable.fromIterable(survey.elements).map(element -> newQuestion(langCode, defLangCode, element)).toList().blockingGet();
     }
 
     /**
@@ -156,7 +156,7 @@ public final class SkinCareSurveyForm implements SurveyForm{
             this.locale = localize(element.langs, languageCode, defLang);
             // Options keep the order of element.options and are localized with the same two codes
             // as the question.
-            this.options = Sequence.from(element.options).map(OptionFunction.create(languageCode, defLang)).collect().toList();
+            this.options = (List) Observable.fromIterable(element.options).map(QuestionFunction.create(languageCode, defLang)).toList().blockingGet();
         }
 
         /**

@@ -28,6 +28,6 @@ public final class SyncEditorFunction implements Function {
     @Override
     public Object apply(Object response) {
         // The same editor instance is reused for every response this function receives.
-        return SkinCareRecommendationHandler.handleSyncResponse(this.editor, this.callback, this.cancelables, (RequestTask.Response)response);
+        return SkinCareRecommendationHandler.downloadRecommendationSetting(this.editor, this.callback, this.cancelables, (RequestTask.Response)response);
     }
 }

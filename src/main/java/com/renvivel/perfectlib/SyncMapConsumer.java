@@ -24,6 +24,6 @@ public final class SyncMapConsumer implements io.reactivex.functions.Consumer {
     @Override
     public void accept(final Object o) {
         // Two maps reach the callee: the captured one first, the emitted one last.
-        SkinCareRecommendationHandler.onProductsMetadataQueried(this.list, this.map, this.callback, (Map)o);
+        SkinCareRecommendationHandler.onProductMetadataQueried(this.list, this.map, this.callback, (Map)o);
     }
 }

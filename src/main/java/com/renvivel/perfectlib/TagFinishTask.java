@@ -16,6 +16,6 @@ public final class TagFinishTask implements io.reactivex.functions.Action {
 
     @Override
     public void run() {
-        TagHandler.resetSyncReference(this.handler);
+        this.handler.clearSyncSession();
     }
 }

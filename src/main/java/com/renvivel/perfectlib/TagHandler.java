@@ -9,12 +9,12 @@ import db.ProductMappingDatabase;
 import app.download2.DownloadImage;
 import app.download2.DownloadImageDao;
 import app.download4.ImageDownloadHelper;
-import makeup.MakeupEffectType;
+import effect.FeatureType;
 import app.download3.NetworkTaskManager;
 import app.download3.ProgressCallback;
 import app.download3.RequestTask;
 import app.sku2.ProductMaskDetailDao;
-import query.ServerTypes;
+import shade.ShadeRequests;
 import query.SkuSyncResponse;
 import query.SkuSyncResponse.SkuSyncData;
 import query.SkuSyncResponse.SkuSyncData.SkuSyncGroup;
@@ -39,7 +39,7 @@ import com.renvivel.annotation.proguard.Keep;
 import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 import com.renvivel.common.utility.DatabaseSharedPreferences;
 import com.renvivel.perfectlib.internal.Cancelables;
-import com.renvivel.perfectlib.internal.ErrorMapper;
+import com.renvivel.perfectlib.internal.ErrorConverter;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
@@ -72,14 +72,14 @@ public final class TagHandler {
    * download type its tag images are stored under.
    */
   public enum SyncType {
-    SKU(ServerTypes.Type.SKU, SkuManagerUtil.getSupportedFeatures(), DownloadImageDao.DownloadType.TAG_SKU),
-    LOOK(ServerTypes.Type.LOOK, Collections.singletonList("look"), DownloadImageDao.DownloadType.TAG_LOOK);
+    SKU(ShadeRequests.Type.SKU, SkuManagerUtil.getSupportedFeatures(), DownloadImageDao.DownloadType.TAG_SKU),
+    LOOK(ShadeRequests.Type.LOOK, Collections.singletonList("look"), DownloadImageDao.DownloadType.TAG_LOOK);
 
-    public final ServerTypes.Type serverType;
+    public final ShadeRequests.Type serverType;
     public final List<String> keys;
     public final DownloadImageDao.DownloadType tagType;
 
-    SyncType(ServerTypes.Type serverType, List<String> keys, DownloadImageDao.DownloadType tagType) {
+    SyncType(ShadeRequests.Type serverType, List<String> keys, DownloadImageDao.DownloadType tagType) {
       this.serverType = serverType;
       this.keys = keys;
       this.tagType = tagType;
@@ -297,7 +297,7 @@ public final class TagHandler {
                     Logger.warn(TAG, "[syncServer] canceled.", error);
                   } else {
                     Logger.error(TAG, "[syncServer] failed.", error);
-                    callback.onFailure(ErrorMapper.map(error));
+                    callback.onFailure(ErrorConverter.convert(error));
                   }
                 });
     // Every caller that joins a running session gets the same requestTag, so canceling through any
@@ -356,14 +356,14 @@ public final class TagHandler {
   /**
    * Resetting the reference lets the next syncServer build a fresh session.
    */
-  private void clearSyncSession() {
+  void clearSyncSession() {
     syncSessionRef.set(null);
   }
 
   /**
    * Resetting the reference lets the next clearAll build a fresh pipeline.
    */
-  private void clearClearAllPipeline() {
+  void clearClearAllPipeline() {
     clearAllPipelineRef.set(null);
   }
 
@@ -403,9 +403,9 @@ public final class TagHandler {
 
               DownloadImageDao imageDao = DownloadImageDao.INSTANCE;
               DownloadImageDao.DownloadType skuType = DownloadImageDao.DownloadType.TAG_SKU;
-              files.addAll(imageDao.getPathsByType(db, skuType));
+              files.addAll(imageDao.findPathsByType(db, skuType));
               DownloadImageDao.DownloadType lookType = DownloadImageDao.DownloadType.TAG_LOOK;
-              files.addAll(imageDao.getPathsByType(db, lookType));
+              files.addAll(imageDao.findPathsByType(db, lookType));
               imageDao.deleteByType(db, skuType);
               imageDao.deleteByType(db, lookType);
             });
@@ -444,7 +444,7 @@ public final class TagHandler {
     }
 
     public static void clearMessageDigests() {
-      digestPreferences.clearAll();
+      digestPreferences.clearAndCommit();
     }
   }
 
@@ -482,8 +482,8 @@ public final class TagHandler {
         .flatMapCompletable(response -> handleSyncResponse(
             syncType, progressCallback, requestTag, shouldCacheImage, (RequestTask.Response) response))
         .andThen(io.reactivex.Completable.defer(() -> getProductMappingOrEmpty(syncType)))
-        .onErrorResumeNext(() -> Logger.info(TAG, "[syncServerByType] end. type=" + syncType))
-        .w(e -> Logger.warn(TAG, "[syncServerByType] failed. type=" + syncType, e));
+        .doOnComplete(() -> Logger.info(TAG, "[syncServerByType] end. type=" + syncType))
+        .doOnError(e -> Logger.warn(TAG, "[syncServerByType] failed. type=" + syncType, e));
   }
 
   public static io.reactivex.CompletableSource prepareProductMaskStage(
@@ -500,7 +500,7 @@ public final class TagHandler {
     // The stored digest lets the server answer 304 when nothing changed since the last successful
     // sync.
     String messageDigest = MessageDigestStore.getMessageDigest(syncType);
-    return new ProductQueryRequest(syncType.serverType, messageDigest).send();
+    return new ProductQueryRequest(syncType.serverType, messageDigest).build();
   }
 
   public static io.reactivex.CompletableSource handleSyncResponse(
@@ -511,7 +511,7 @@ public final class TagHandler {
       RequestTask.Response response) {
     // 304 means the stored digest still matches, so tables, images and digest are left as they
     // are.
-    if (response.getStatusCode() == HttpURLConnection.HTTP_NOT_MODIFIED) {
+    if (response.getResponseCode() == HttpURLConnection.HTTP_NOT_MODIFIED) {
       Logger.info(TAG, "[syncServer] type=" + syncType + " up-to-date");
       AppContext.runOnMainThread(() -> progressCallback.onProgress(1.0));
       return io.reactivex.Completable.complete();
@@ -577,12 +577,12 @@ public final class TagHandler {
 
   public static void publishSyncProgress(EventBus notifier, double progress) {
     notifier
-        .dispatch(SyncServerCallback.class, callback -> reportFirstHalfProgress(progress, callback), ThreadPools.ANY);
+        .subscribeOn(SyncServerCallback.class, callback -> reportFirstHalfProgress(progress, (SyncServerCallback) callback), ThreadPools.ANY);
   }
 
   public static void publishDownloadProgress(EventBus notifier, double progress) {
     notifier
-        .dispatch(SyncServerCallback.class, callback -> reportSecondHalfProgress(progress, callback), ThreadPools.ANY);
+        .subscribeOn(SyncServerCallback.class, callback -> reportSecondHalfProgress(progress, (SyncServerCallback) callback), ThreadPools.ANY);
   }
 
   /**
@@ -603,7 +603,7 @@ public final class TagHandler {
     Logger.info(TAG, "[insertToDb] start");
     SQLiteDatabase db = YMKDatabase.getWritableDatabase();
 
-    Runnable update = () -> insertInTransaction(files, db, syncType, tags, downloadImages, groups, guids);
+    io.reactivex.functions.Action update = () -> insertInTransaction(files, db, syncType, tags, downloadImages, groups, guids);
     SqlExecutor.runInTransaction(db, update);
     Logger.info(TAG, "[insertToDb] end");
     AppContext.runOnMainThread(() -> progressCallback.onProgress(0.9));
@@ -668,7 +668,7 @@ public final class TagHandler {
     for (Long tagId : removedTagIds) {
       String referenceId = Long.toString(tagId.longValue());
       DownloadImageDao imageDao = DownloadImageDao.INSTANCE;
-      List<DownloadImage> images = imageDao.getByReferenceId(db, referenceId);
+      List<DownloadImage> images = imageDao.findByReferenceId(db, referenceId);
       imageDao.deleteByReferenceId(db, referenceId);
       removedImages.addAll(images);
     }
@@ -676,12 +676,12 @@ public final class TagHandler {
     // New rows are inserted before the URL check below. A removed image whose URL is reused by a
     // new row therefore keeps its file.
     for (DownloadImage.Builder imageBuilder : (Iterable<DownloadImage.Builder>) downloadImages) {
-      DownloadImageDao.INSTANCE.insert(db, imageBuilder.build());
+      DownloadImageDao.INSTANCE.insertOrReplace(db, imageBuilder.build());
     }
 
     List<String> unusedPaths = new ArrayList<>();
     for (DownloadImage image : removedImages) {
-      if (DownloadImageDao.INSTANCE.getByUrl(db, image.getUrl()).isEmpty()) {
+      if (DownloadImageDao.INSTANCE.findByUrl(db, image.getUrl()).isEmpty()) {
         unusedPaths.add(image.getPath());
       }
     }
@@ -716,7 +716,7 @@ public final class TagHandler {
         groupDbInfos.add(groupDbInfo);
 
         for (SkuSyncShade shade : item.getShades()) {
-          String tagId = shade.getId();
+          long tagId = shade.getId();
 
           GenericTag tagDbInfo =
               GenericTag.builder()
@@ -724,13 +724,13 @@ public final class TagHandler {
                   .setId(tagId)
                   .setName(shade.getName())
                   .setImgUrl(shade.getImageUrl())
-                  .setGroupId(item.getId())
+                  .setTagGroupId(item.getId())
                   .build();
           tagDbInfos.add(tagDbInfo);
 
           for (String guidId : shade.getGuidIds()) {
             // Guid ids missing from meta are stored with an empty guid.
-            String guid = (String) meta.getGuid(guidId).f("");
+            String guid = (String) meta.getGuid(guidId).or("");
             // A guid row is marked showing when its id is among the group's preferred ids.
             boolean showing = preferredShadeIds.contains(guidId);
 
@@ -739,8 +739,8 @@ public final class TagHandler {
                     .setType(groupId)
                     .setGuid(guid)
                     .setTagId(tagId)
-                    .setShowing(showing)
-                    .setGuidId(guidId)
+                    .setThreeD(showing)
+                    .setSubType(guidId)
                     .build();
             guids.add(guidDbInfo);
           }
@@ -800,7 +800,7 @@ public final class TagHandler {
         if (cacheImageInfos.containsKey(url)) {
           maybeCached = com.google.common.base.Optional.of(com.google.common.base.Preconditions.checkNotNull(cacheImageInfos.get(url)));
         } else {
-          List<DownloadImage> candidates = DownloadImageDao.INSTANCE.getByUrl(YMKDatabase.getReadableDatabase(), url);
+          List<DownloadImage> candidates = DownloadImageDao.INSTANCE.findByUrl(YMKDatabase.getReadableDatabase(), url);
 
           if (!candidates.isEmpty()) {
             DownloadImage imageDbInfo = candidates.get(0);
@@ -823,7 +823,7 @@ public final class TagHandler {
         } else {
           // The resolved URL is used for the download and its log lines, while the row keeps the
           // URL from the response.
-          final String url2 = NetworkManager.resolveUrl(url);
+          final String url2 = NetworkManager.getUrl(url);
           io.reactivex.Single request = createImageRequest(url2, requestTag);
 
           result =
@@ -857,13 +857,39 @@ public final class TagHandler {
    * that single entry.
    */
   public static File downloadImageFile(String url, Cancelables requestTag) {
-    return (File) com.google.common.util.concurrent.Futures.a(
-        ImageDownloadHelper.download(
+    return (File) com.google.common.util.concurrent.Futures.getUnchecked(
+        ImageDownloadHelper.downloadAll(
                 Collections.singletonList(new ImageDownloadHelper.CachedDownload(url)),
                 NetworkTaskManager.Priority.LOW,
                 requestTag)
-            .g0(TagHandler::firstFile)
-            .r0());
+            .map(files -> firstFile((List<File>) files))
+            .firstOrError().toFuture());
+  }
+
+  public static void reportProgress20(ProgressCallback progressCallback) {
+    progressCallback.onProgress(0.2);
+  }
+
+  public static void onImageDownloadSuccess(GenericTag tag, String url, DownloadImage.Builder image) {
+    Logger.info(TAG, "[downloadImage] Download success tagId=" + tag.getId() + ", url=" + url);
+  }
+
+  public static void onListTagsError(ListTagsCallback callback, Throwable e) {
+    Logger.info(TAG, "[listTags] failed");
+    callback.onFailure(e);
+  }
+
+  public static void onClearAllError(ClearAllCallback callback, Throwable e) {
+    Logger.error(TAG, "[clearAll] failed", e);
+    callback.onFailure(e);
+  }
+
+  public static void onSyncByTypeError(SyncType syncType, Throwable e) {
+    Logger.warn(TAG, "[syncServerByType] failed. type=" + syncType, e);
+  }
+
+  public static void removeSyncCallback(SyncSession session) {
+    session.syncCallbacks.unregister(SyncServerCallback.class);
   }
 
   public static File firstFile(List<File> files) {
@@ -876,15 +902,15 @@ public final class TagHandler {
 
   public static Tag createTag(final Configuration.ImageSource imageSource, final GenericTag tag) {
     return Tag.builder()
-            .setId(Long.toString(tag.getId()))
+            .setTagId(Long.toString(tag.getId()))
             .setName(tag.getName())
-            .setThumbnailUrl(tag.getImgUrl())
+            .setThumbnail(tag.getImgUrl())
             .setImageSource(imageSource)
             .build();
   }
 
   public static boolean isEyeBrowType(final TagType tagType) {
-    return MakeupEffectType.EYE_BROW.toString().equals(tagType.type);
+    return FeatureType.EYEBROWS.toString().equals(tagType.type);
   }
 
   /**
@@ -895,8 +921,8 @@ public final class TagHandler {
     ProductMappingDatabase db = ProductMappingDatabase.getInstance();
     com.google.common.collect.ImmutableList.Builder shadeTagNames = com.google.common.collect.ImmutableList.builder();
 
-    for (ProductMappingDatabase.ProductMappingRow producRow : db.findBySkuItemGuids(shadeGuids)) {
-      final String shadeTagName = producRow.getMappedGuid();
+    for (ProductMappingDatabase.ProductMappingRow producRow : (List<ProductMappingDatabase.ProductMappingRow>) db.findBySkuItemGuids(shadeGuids)) {
+      final String shadeTagName = producRow.getShadetId();
       if (!TextUtils.isEmpty(shadeTagName)) {
         shadeTagNames.add(shadeTagName);
       }
@@ -987,7 +1013,7 @@ public final class TagHandler {
 
   public static TagGroup toTagGroup(GenericTagGroup groupDbInfo) {
     return TagGroup.builder()
-            .setId(Long.toString(groupDbInfo.getId()))
+            .setTagGroupId(Long.toString(groupDbInfo.getId()))
             .setName(groupDbInfo.getName())
             .setFreeTag(groupDbInfo.isFreeTag())
             .build();

@@ -20,6 +20,6 @@ public final class TagLookupCallable implements Callable {
     public Object call() {
         // Both tagType and value are fixed at construction, so every call queries with the same
         // pair.
-        return TagHandler.queryTagGuids(this.tagType, this.value);
+        return TagHandler.queryFilteredTagGuids(this.tagType, this.value);
     }
 }

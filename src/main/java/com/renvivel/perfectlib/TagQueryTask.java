@@ -5,13 +5,13 @@ package com.renvivel.perfectlib;
  * executor.
  */
 public final class TagQueryTask implements Runnable {
-    public final Downloads.ProgressCallback listener;
+    public final app.download3.ProgressCallback listener;
 
-    public static Runnable create(Downloads.ProgressCallback progressCallback) {
+    public static Runnable create(app.download3.ProgressCallback progressCallback) {
         return new TagQueryTask(progressCallback);
     }
 
-    public TagQueryTask(Downloads.ProgressCallback progressCallback) {
+    public TagQueryTask(app.download3.ProgressCallback progressCallback) {
         this.listener = progressCallback;
     }
 

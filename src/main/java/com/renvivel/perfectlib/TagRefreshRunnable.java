@@ -19,6 +19,6 @@ public final class TagRefreshRunnable implements Action {
 
     @Override
     public void run() {
-        TagHandler.refreshTags(this.handler);
+        this.handler.clearClearAllPipeline();
     }
 }

@@ -35,6 +35,6 @@ public final class TagRefreshRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        TagHandler.refreshTags(this.collection, this.database, this.callback, this.tags, this.items, this.removed, this.added);
+        TagHandler.insertInTransaction(this.collection, this.database, this.callback, this.tags, this.items, this.removed, this.added);
     }
 }

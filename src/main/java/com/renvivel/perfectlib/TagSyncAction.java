@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Value is fixed at construction; every event it receives is synced with that same value.
  */
-public final class TagSyncAction implements CacheSupport.EventBus.EventListener {
+public final class TagSyncAction implements app.cache.EventBus.EventListener {
    public final double value;
 
-   public static CacheSupport.EventBus.EventListener create(double value) {
+   public static app.cache.EventBus.EventListener create(double value) {
       return new TagSyncAction(value);
    }
 
@@ -15,9 +15,9 @@ public final class TagSyncAction implements CacheSupport.EventBus.EventListener 
    }
 
    @Override
-   public void onEvent(CacheSupport.EventBus.Subscriber subscriber) {
+   public void onEvent(app.cache.EventBus.Event subscriber) {
       // The subscriber must be a TagHandler.SyncServerCallback, or this cast throws
       // ClassCastException.
-      TagHandler.syncServer(this.value, (TagHandler.SyncServerCallback)subscriber);
+      TagHandler.reportFirstHalfProgress(this.value, (TagHandler.SyncServerCallback)subscriber);
    }
 }

@@ -126,6 +126,16 @@ public final class NetworkManager {
             return domain + "products/byskuguids";
         }
 
+        /** The tag groups, tags and their guids of SKUs or of looks (TagHandler's sync). */
+        public static String getTagsUrl() {
+            return domain + "tags";
+        }
+
+        /** The shade finder's recommend setting: the SKU items it may recommend. */
+        public static String getShadeFinderRecommendUrl() {
+            return domain + "shadefinder/recommend";
+        }
+
         /** The product mapping: the host's product codes to the SDK's product and SKU guids. */
         public static String getProductMappingUrl() {
             return domain + "productmapping";
