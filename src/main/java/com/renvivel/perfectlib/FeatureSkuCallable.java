@@ -23,6 +23,6 @@ public final class FeatureSkuCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        return ShadeFinderRecommendationHandler.queryFeatureSkus(source);
+        return ShadeFinderRecommendationHandler.listProductSkus(source);
     }
 }

@@ -18,6 +18,6 @@ public final class ListTransformFunction implements Function {
     @Override
     public Object apply(Object obj) {
         List list = (List) obj;
-        return ShadeFinderRecommendationHandler.requestEnabledSkus(list);
+        return ShadeFinderRecommendationHandler.requestEnabledSkuDatas(list);
     }
 }

@@ -13,6 +13,6 @@ public final class MappingGuidFunction implements com.google.common.base.Functio
     @Override
     public Object apply(Object obj) {
         // The input must be a ConditionalInfo.
-        return ShadeFinderRecommendationHandler.getMappingGuid((ConditionInfos.ConditionalInfo) obj);
+        return ShadeFinderRecommendationHandler.getMappingGuid((app.conditioninfo.ConditionalInfo) obj);
     }
 }

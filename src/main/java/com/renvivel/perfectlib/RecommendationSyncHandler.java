@@ -21,6 +21,6 @@ public final class RecommendationSyncHandler implements io.reactivex.functions.C
    @Override
    public void accept(Object response) {
       // Items must be Download.RequestTask.Response; the editor is passed first, as in create().
-      SkinCareRecommendationHandler.storeSurveyContent(this.editor, this.callback, (Download.RequestTask.Response)response);
+      SkinCareRecommendationHandler.storeSurveyContent(this.editor, this.callback, (app.download3.RequestTask.Response)response);
    }
 }

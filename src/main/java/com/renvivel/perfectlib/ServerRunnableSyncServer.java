@@ -20,6 +20,6 @@ public final class ServerRunnableSyncServer implements Action {
 
     @Override
     public void run() {
-        ShadeFinderRecommendationHandler.notifySyncComplete(this.callback);
+        ShadeFinderRecommendationHandler.onSyncServerInternalSuccess(this.callback);
     }
 }

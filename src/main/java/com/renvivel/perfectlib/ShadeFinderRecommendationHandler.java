@@ -10,20 +10,19 @@ import app.cache.Logger;
 import app.conditioninfo.ConditionalInfo;
 import app.conditioninfo.ConditionalInfoDao;
 import app.AppContext;
-import core.ContextHolder;
-import effect.FeatureSubtype;
+import effect.ItemSubTypes;
 import effect.FeatureType;
 import app.makeup.effect.ProductCategory;
 import json.JsonMapper;
 import mapping.ProductMapping;
 import model.SyncResult;
-import app.download3.NetworkTask;
+import app.download3.RequestTask;
 import app.download3.ProgressCallback;
 import platform.NativeLibraries;
 import app.networkcache.handlers.ProductsByIdRequest;
 import app.networkcache.handlers.ShadeFinderRecommendHandler;
 import app.networkcache.handlers.ShadeFinderRecommendRequest;
-import shadefinder.ShadeFinderInfo;
+import shadefinder.ShadeFinderRecommendInfo;
 import app.sku2.Sku;
 import app.sku2.SkuDao;
 import app.sku2.SkuDbHelper;
@@ -31,7 +30,7 @@ import app.sku2.WcldTable;
 import sql.SqlExecutor;
 import com.renvivel.perfectlib.exceptions.NoShadeFinderProductException;
 import com.renvivel.perfectlib.internal.Cancelables;
-import com.renvivel.perfectlib.internal.InternalErrors;
+import com.renvivel.perfectlib.internal.ErrorConverter;
 import com.renvivel.perfectlib.internal.ModuleConfig;
 import com.renvivel.perfectlib.internal.SkipCallbackException;
 import com.renvivel.perfectlib.jniproxy.CUIShadeFinder;
@@ -100,10 +99,10 @@ public final class ShadeFinderRecommendationHandler {
         public String toString() {
             return com.google.common.base.MoreObjects
                     .toStringHelper("SkuData")
-                    .g("skuGuid", productInfo.productGuid)
-                    .g("skuItemGuid", skuInfo.skuGuid)
-                    .g("order", order)
-                    .g("distance", distance)
+                    .add("skuGuid", productInfo.productGuid)
+                    .add("skuItemGuid", skuInfo.skuGuid)
+                    .add("order", order)
+                    .add("distance", distance)
                     .toString();
         }
     }
@@ -159,9 +158,9 @@ public final class ShadeFinderRecommendationHandler {
             throw new IllegalStateException("clearAll() is running");
         }
         final RecommendationHandler.Dependencies dependencies = obtainDependencies();
-        dependencies.callbacks.register(RecommendationHandler.SyncServerCallback.class, callback);
+        dependencies.logger.register(RecommendationHandler.SyncServerCallback.class, callback);
         dependencies.context.add(io.reactivex.disposables.Disposables.fromAction(() -> unregisterSyncCallback(dependencies)));
-        PerfectLib.releasables.add(dependencies.releasable);
+        PerfectLib.disposables.add(dependencies.disposables);
         return dependencies;
     }
 
@@ -248,7 +247,7 @@ public final class ShadeFinderRecommendationHandler {
     }
 
     public static List listProductSkus(ProductCategory category) {
-        return SkuDao.listSkus(YMKDatabase.getReadableDatabase(), category.getFeatureType().toString(), false, FeatureSubtype.NONE);
+        return SkuDao.getSkusByItemSubTypes(YMKDatabase.getReadableDatabase(), category.getFeatureType().toString(), false, ItemSubTypes.NONE);
     }
 
     public static List toSkuDatas(List list) {
@@ -313,10 +312,10 @@ public final class ShadeFinderRecommendationHandler {
 
         // sync foundation SKUs first, then the skin tone products
         return new ShadeFinderRecommendRequest().request()
-                .w(info -> syncFoundationSkus(callback, parent, (ShadeFinderInfo) info))
-                .j(io.reactivex.Completable.defer(() -> syncSkinToneProducts(callback)))
-                .u(() -> onSyncServerInternalSuccess(callback))
-                .w(e -> onSyncServerInternalFailure(e));
+                .flatMapCompletable(info -> syncFoundationSkus(callback, parent, (ShadeFinderRecommendInfo) info))
+                .andThen(io.reactivex.Completable.defer(() -> syncSkinToneProducts(callback)))
+                .doOnComplete(() -> onSyncServerInternalSuccess(callback))
+                .doOnError(e -> onSyncServerInternalFailure(e));
     }
 
     /**
@@ -325,7 +324,7 @@ public final class ShadeFinderRecommendationHandler {
      */
     public static io.reactivex.CompletableSource syncSkinToneProducts(RecommendationHandler.SyncServerCallback callback) {
         // list all skin tone SKUs
-        final List skinToneSkuGuids = SkuDao.listSkuGuids(YMKDatabase.getReadableDatabase(),
+        final List skinToneSkuGuids = SkuDao.getSkuGuidsByFeatureType(YMKDatabase.getReadableDatabase(),
                 FeatureType.SKIN_TONE.toString(),
                 false);
 
@@ -338,7 +337,7 @@ public final class ShadeFinderRecommendationHandler {
      * Foundation progress is reported through reportFirstStageProgress, which scales it into the
      * first 75%.
      */
-    public static io.reactivex.CompletableSource syncFoundationSkus(RecommendationHandler.SyncServerCallback callback, Cancelables parent, ShadeFinderInfo shadeFinderInfo) {
+    public static io.reactivex.CompletableSource syncFoundationSkus(RecommendationHandler.SyncServerCallback callback, Cancelables parent, ShadeFinderRecommendInfo shadeFinderInfo) {
         final SkuHandler skuHandler = (SkuHandler) com.google.common.base.Preconditions.checkNotNull(SkuHandler.getInstance());
 
         final ProgressCallback p = progress -> reportFirstStageProgress(callback, progress);
@@ -354,15 +353,15 @@ public final class ShadeFinderRecommendationHandler {
         // Registers the foundation task's own Cancelables with parent, so cancelling the sync also
         // cancels the foundation download.
         disposables[0] = io.reactivex.disposables.Disposables.fromAction(second::cancel);
-        parent.add(disposables);
+        parent.add(disposables[0]);
 
         return (io.reactivex.CompletableSource) foundationTask.first;
     }
 
     public static io.reactivex.CompletableSource syncProductInfos(RecommendationHandler.SyncServerCallback callback, List allGuids, List batchGuids) {
         return new ProductsByIdRequest(batchGuids).request()
-                .r(response -> onProductInfosResponse(callback, allGuids, (NetworkTask.Response) response))
-                .B();
+                .doOnSuccess(response -> onProductInfosResponse(callback, allGuids, (RequestTask.Response) response))
+                .ignoreElement();
     }
 
     public static void onSyncServerInternalSuccess(RecommendationHandler.SyncServerCallback callback) {
@@ -374,7 +373,7 @@ public final class ShadeFinderRecommendationHandler {
      * Skips result items that are null, have an empty guid or have no info. The rest are stored as
      * JSON in one transaction before progress is posted.
      */
-    public static void onProductInfosResponse(RecommendationHandler.SyncServerCallback callback, List allGuids, NetworkTask.Response response) {
+    public static void onProductInfosResponse(RecommendationHandler.SyncServerCallback callback, List allGuids, RequestTask.Response response) {
         final SyncResult resp = (SyncResult) response.getBody();
         final List ConditionInfoList = new ArrayList<>();
 
@@ -426,8 +425,8 @@ public final class ShadeFinderRecommendationHandler {
             Logger.debug(TAG, "[syncServer] canceled.", error);
             return;
         }
-        Logger.failure(TAG, "[syncServer] failed.", error);
-        callback.onFailure(InternalErrors.convert(error));
+        Logger.error(TAG, "[syncServer] failed.", error);
+        callback.onFailure(ErrorConverter.convert(error));
     }
 
     /**
@@ -438,7 +437,7 @@ public final class ShadeFinderRecommendationHandler {
     }
 
     public static void onGetRecommendedProductSetsFailure(RecommendationHandler.GetRecommendedProductsCallback callback, Throwable error) {
-        Logger.failure(TAG, "[getRecommendedProductSets] failed.", error);
+        Logger.error(TAG, "[getRecommendedProductSets] failed.", error);
         callback.onFailure(error);
     }
 
@@ -453,7 +452,7 @@ public final class ShadeFinderRecommendationHandler {
     }
 
     public static void unregisterSyncCallback(RecommendationHandler.Dependencies dependencies) {
-        dependencies.callbacks.unregister(RecommendationHandler.SyncServerCallback.class);
+        dependencies.logger.unregister(RecommendationHandler.SyncServerCallback.class);
     }
 
     /**
@@ -473,8 +472,8 @@ public final class ShadeFinderRecommendationHandler {
         return io.reactivex.Completable.complete()
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .doOnComplete(() -> onClearAllFinished(this))
-                .onErrorResumeNext(() -> onClearAllSuccess())
-                .w(e -> onClearAllFailure(e));
+                .doOnComplete(() -> onClearAllSuccess())
+                .doOnError(e -> onClearAllFailure(e));
     }
 
     public static void onClearAllFinished(ShadeFinderRecommendationHandler handler) {
@@ -585,10 +584,10 @@ public final class ShadeFinderRecommendationHandler {
      * stays unfilled.
      */
     public static void addNeighborsByWcld(ShadeFinderProductSet.Builder set, WcldTable d, boolean includeNonPublicProduct) {
-        set.setWarmer((ShadeFinderProduct) createShadeFinderProduct(d.warmer, includeNonPublicProduct, ShadeFinderProduct.Type.WARMER).orNull());
-        set.setCooler((ShadeFinderProduct) createShadeFinderProduct(d.cooler, includeNonPublicProduct, ShadeFinderProduct.Type.COOLER).orNull());
-        set.setLighter((ShadeFinderProduct) createShadeFinderProduct(d.lighter, includeNonPublicProduct, ShadeFinderProduct.Type.LIGHTER).orNull());
-        set.setDarker((ShadeFinderProduct) createShadeFinderProduct(d.darker, includeNonPublicProduct, ShadeFinderProduct.Type.DARKER).orNull());
+        set.warmer((ShadeFinderProduct) createShadeFinderProduct(d.warmer, includeNonPublicProduct, ShadeFinderProduct.Type.WARMER).orNull());
+        set.cooler((ShadeFinderProduct) createShadeFinderProduct(d.cooler, includeNonPublicProduct, ShadeFinderProduct.Type.COOLER).orNull());
+        set.lighter((ShadeFinderProduct) createShadeFinderProduct(d.lighter, includeNonPublicProduct, ShadeFinderProduct.Type.LIGHTER).orNull());
+        set.darker((ShadeFinderProduct) createShadeFinderProduct(d.darker, includeNonPublicProduct, ShadeFinderProduct.Type.DARKER).orNull());
     }
 
     /**
@@ -608,10 +607,10 @@ public final class ShadeFinderRecommendationHandler {
         final NeighborResult result = findNeighborShades(colors, bestIndex);
         Logger.info(TAG, "[addNeighborsByVenus] result=" + result);
 
-        set.setWarmer((ShadeFinderProduct) createNeighborProduct(skuDataList, result.warmer_item_index, result.warmer_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.WARMER).g());
-        set.setCooler((ShadeFinderProduct) createNeighborProduct(skuDataList, result.cooler_item_index, result.cooler_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.COOLER).g());
-        set.setLighter((ShadeFinderProduct) createNeighborProduct(skuDataList, result.lighter_item_index, result.lighter_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.LIGHTER).g());
-        set.setDarker((ShadeFinderProduct) createNeighborProduct(skuDataList, result.darker_item_index, result.darker_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.DARKER).g());
+        set.warmer((ShadeFinderProduct) createNeighborProduct(skuDataList, result.warmer_item_index, result.warmer_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.WARMER).g());
+        set.cooler((ShadeFinderProduct) createNeighborProduct(skuDataList, result.cooler_item_index, result.cooler_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.COOLER).g());
+        set.lighter((ShadeFinderProduct) createNeighborProduct(skuDataList, result.lighter_item_index, result.lighter_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.LIGHTER).g());
+        set.darker((ShadeFinderProduct) createNeighborProduct(skuDataList, result.darker_item_index, result.darker_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.DARKER).g());
     }
 
     /**
@@ -676,7 +675,7 @@ public final class ShadeFinderRecommendationHandler {
      * class loads.
      */
     public abstract static class CUIShadeFinderHolder {
-        public static final CUIShadeFinder nativeShadeFinder = new CUIShadeFinder(NativeLibraries.getLibraryDirectory(ContextHolder.getContext()) + "libvenus_shadefinder.so");
+        public static final CUIShadeFinder nativeShadeFinder = new CUIShadeFinder(NativeLibraries.getLibraryDirectory(AppContext.getContext()) + "libvenus_shadefinder.so");
     }
 
     public static NeighborResult findNeighborShades(LabColor[] colors, int bestIndex) {
@@ -729,7 +728,7 @@ public final class ShadeFinderRecommendationHandler {
         final int index = skuOrSkuItemGuid.lastIndexOf('_');
         if (index >= 0) {
             final String skuGuid = skuOrSkuItemGuid.substring(0, index);
-            if (SkuDao.getSku(YMKDatabase.getReadableDatabase(), skuGuid).d()) {
+            if (SkuDao.findByGuid(YMKDatabase.getReadableDatabase(), skuGuid).isPresent()) {
 
                 // is SKU GUID
                 return getProductAndSkuPair(skuGuid,
@@ -763,7 +762,7 @@ public final class ShadeFinderRecommendationHandler {
                     ? ((ProductMapping.Result) ProductMappingUtility.createQuery(skuGuid, skuOrSkuItemGuid).call()).getProductGuid()
                     : skuGuid;
         } catch (final Throwable e) {
-            Logger.failure(TAG, "[getProductAndSkuPair] query product mapping failed.", e);
+            Logger.error(TAG, "[getProductAndSkuPair] query product mapping failed.", e);
             return com.google.common.base.Optional.absent();
         }
 
@@ -772,7 +771,7 @@ public final class ShadeFinderRecommendationHandler {
             Logger.error(TAG, "[getProductAndSkuPair] SkuHandler is null.");
             return com.google.common.base.Optional.absent();
         }
-        final com.google.common.base.Optional optional = SkuDao.getSku(YMKDatabase.getReadableDatabase(), skuGuid);
+        final com.google.common.base.Optional optional = SkuDao.findByGuid(YMKDatabase.getReadableDatabase(), skuGuid);
         if (optional.isPresent()) {
             final Sku sku = (Sku) optional.get();
             final ProductInfo productInfo = skuHandler.createProductInfo(CategoryUtils.categoryOf(sku.getFeatureType()), productGuid, sku, includeNonPublicProduct);
@@ -801,16 +800,16 @@ public final class ShadeFinderRecommendationHandler {
     }
 
     public static com.google.common.collect.ImmutableMap indexByGuid(List productGuids) {
-        return com.google.common.collect.Maps.p(ConditionalInfoDao.INSTANCE.queryByGuids(YMKDatabase.getReadableDatabase(), productGuids),
+        return com.google.common.collect.Maps.uniqueIndex(ConditionalInfoDao.INSTANCE.getByGuids(YMKDatabase.getReadableDatabase(), productGuids),
                 info -> getMappingGuid((ConditionalInfo) info));
     }
 
     public static void saveProductInfos(SQLiteDatabase db, List infos) {
-        ConditionalInfoDao.INSTANCE.save(db, infos);
+        ConditionalInfoDao.INSTANCE.insertAll(db, infos);
     }
 
     public static void onClearAllFailure(Throwable e) {
-        Logger.failure(TAG, "[clearAll] failed", e);
+        Logger.error(TAG, "[clearAll] failed", e);
     }
 
     /**
@@ -825,7 +824,7 @@ public final class ShadeFinderRecommendationHandler {
     }
 
     public static void onSyncServerInternalFailure(Throwable e) {
-        Logger.failure(TAG, "[syncServerInternal] failed", e);
+        Logger.error(TAG, "[syncServerInternal] failed", e);
     }
 
     public static String getProductGuid(ProductInfo info) {
@@ -847,14 +846,14 @@ public final class ShadeFinderRecommendationHandler {
      * empty filtered list is returned as is and fails later in sortSkuDatas.
      */
     public static List filterSkuDatas(List<SkuData> skuData) {
-        final ShadeFinderInfo shadeFinderInfo;
+        final ShadeFinderRecommendInfo shadeFinderInfo;
         try {
-            shadeFinderInfo = (ShadeFinderInfo) new ShadeFinderRecommendHandler().loadFromCache().get();
+            shadeFinderInfo = (ShadeFinderRecommendInfo) new ShadeFinderRecommendHandler().loadFromCache().get();
         } catch (final Throwable e) {
             throw new NoShadeFinderProductException("Get shade finder info cache failed.", e);
         }
 
-        final Set enabledV4Items = com.google.common.collect.ImmutableSet.y(shadeFinderInfo.getResult().getV4ItemGuids());
+        final Set enabledV4Items = com.google.common.collect.ImmutableSet.copyOf(shadeFinderInfo.getResult().getV4ItemGuids());
         Logger.info(TAG, "[filterSkuDatas] enabled SKU items=" + enabledV4Items);
 
         if (enabledV4Items.isEmpty()) {

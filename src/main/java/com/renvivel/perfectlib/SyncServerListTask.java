@@ -8,16 +8,16 @@ import java.util.List;
  */
 public final class SyncServerListTask implements Runnable {
     public final List list;
-    public final SyncTypes.SyncStage listener;
+    public final model.SyncResult listener;
     public final RecommendationHandler.SyncServerCallback callback;
 
-    public SyncServerListTask(final RecommendationHandler.SyncServerCallback callback, final SyncTypes.SyncStage listener, final List list) {
+    public SyncServerListTask(final RecommendationHandler.SyncServerCallback callback, final model.SyncResult listener, final List list) {
         this.callback = callback;
         this.listener = listener;
         this.list = list;
     }
 
-    public static Runnable create(final RecommendationHandler.SyncServerCallback syncServerCallback, final SyncTypes.SyncStage syncStage, final List list) {
+    public static Runnable create(final RecommendationHandler.SyncServerCallback syncServerCallback, final model.SyncResult syncStage, final List list) {
         return new SyncServerListTask(syncServerCallback, syncStage, list);
     }
 

@@ -16,6 +16,6 @@ public final class SyncServerTask implements io.reactivex.functions.Action {
 
     @Override
     public void run() {
-        ShadeFinderRecommendationHandler.notifySyncServerSucceeded(this.callback);
+        ShadeFinderRecommendationHandler.onSyncServerSuccess(this.callback);
     }
 }
