@@ -304,7 +304,7 @@ public final class ShadeFinderRecommendationHandler {
      * the shared pair. They do not go to a single caller's callback.
      */
     public static io.reactivex.CompletableSource startSyncServer(ShadeFinderRecommendationHandler handler, Pair pair) {
-        return buildSyncServerInternal((Cancelables) pair.first, new ForwardingSyncServerCallback(handler, pair));
+        return buildSyncServerInternal((Cancelables) pair.first, new SyncServerCallbackProxy(handler, (EventBus) pair.second));
     }
 
     public static io.reactivex.Completable buildSyncServerInternal(Cancelables parent, RecommendationHandler.SyncServerCallback callback) {

@@ -4,15 +4,15 @@ import app.cache.EventBus;
 import app.concurrent.ThreadPools;
 
 /**
- * The skin-care sync's own callback (SkinCareRecommendationHandler.createSyncServerHandler): it
- * hands what the one running sync reports to every syncServer caller's callback registered on the
- * sync's bus, on the thread that reports it.
+ * The recommendation sync's own callback (the skin-care and the shade-finder handlers' running
+ * sync): it hands what the one running sync reports to every syncServer caller's callback
+ * registered on the sync's bus, on the thread that reports it. The handler is the one that runs it.
  */
 public final class SyncServerCallbackProxy implements RecommendationHandler.SyncServerCallback {
-    public final SkinCareRecommendationHandler handler;
+    public final Object handler;
     public final EventBus callbacks;
 
-    public SyncServerCallbackProxy(SkinCareRecommendationHandler handler, EventBus callbacks) {
+    public SyncServerCallbackProxy(Object handler, EventBus callbacks) {
         this.handler = handler;
         this.callbacks = callbacks;
     }
