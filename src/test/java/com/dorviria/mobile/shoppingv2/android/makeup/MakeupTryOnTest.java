@@ -187,7 +187,7 @@ public class MakeupTryOnTest {
         View screen = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         MakeupViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(MakeupViewModel.class);
         // The refused init gives no products: the setup dialog closes onto the camera, with no parts and no shades.
-        waitFor(() -> !viewModel.getMakeupState().getSdkInitial());
+        waitFor(() -> !viewModel.getMakeupState().getSdkInitial() && dialogShowing(app.getString(R.string.makeup_initialing)) == null);
         assertFalse(viewModel.getMakeupState().getSdkInitial());
         assertNull(dialogShowing(app.getString(R.string.makeup_initialing)));
         assertTrue(viewModel.getMakeupState().getMakeupGoods().isEmpty() && !viewModel.getMakeupState().getShowErrorDialog());
