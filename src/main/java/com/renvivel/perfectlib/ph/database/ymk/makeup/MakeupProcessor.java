@@ -333,17 +333,17 @@ public final class MakeupProcessor
                 {
                     // colorIds joins item ids in color order, for example "a,b,c". It is read only
                     // by the pattern entry further down.
-                    colorIds = newAttr.getGuid();
+                    colorIds = newAttr.getColor();
                 }
                 else
                 {
-                    colorIds = colorIds + "," + newAttr.getGuid();
+                    colorIds = colorIds + "," + newAttr.getColor();
                 }
                 // A non-empty palette guid on a color item replaces the current one, so the last
                 // such item wins.
-                if (!newAttr.ext2.isEmpty())
+                if (!newAttr.getGuid().isEmpty())
                 {
-                    paletteGuid = newAttr.ext2;
+                    paletteGuid = newAttr.getGuid();
                 }
                 oneColor.add(newAttr);
             }
@@ -399,9 +399,9 @@ public final class MakeupProcessor
                     String colorType = String.valueOf(indensity);
                     String dataJsonText = mJsonObjectEngineParams.toString();
                     newAttr = new ColorEntry(colorId, effectType, intensityType, colorType, source.name(), dataJsonText,   "", "");
-                    if (!newAttr.ext2.isEmpty())
+                    if (!newAttr.getGuid().isEmpty())
                     {
-                        paletteGuid = newAttr.ext2;
+                        paletteGuid = newAttr.getGuid();
                     }
                 }
 

@@ -1,0 +1,115 @@
+package com.renvivel.perfectlib.ph.template;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.AppContext;
+import app.makeup.effect.MakeupStyleCatalog;
+
+import com.google.common.base.Optional;
+import com.google.gson.JsonParser;
+import com.renvivel.perfectlib.ph.YMKDatabase;
+import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import look.EffectInfoDao;
+import look.LookInfoDao;
+import palette.dao.PaletteInfoDao;
+import sql.SqlExecutor;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The makeup SDK's template model: a template file read by its parser and a look's metadata read by
+ * its preload parser both reach the SDK's tables whole (palette, colours, effect, look), and name
+ * the id-system items they need but don't hold.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateUtilTest {
+    private static final String TEMPLATE = "<makeup version=\"2.0\"><preset guid=\"look-1\"><name><def>Rose</def></name>"
+            + "<effect><effect_type>lipstick</effect_type><pattern_guid>pattern-1</pattern_guid><palette_guid>palette-1</palette_guid>"
+            + "<colors><color>FF0000</color></colors><color_intensities><color_intensity>80</color_intensity></color_intensities>"
+            + "</effect></preset></makeup>";
+
+    private static final String CONTENT = "{\"makeup\":{\"attr_version\":\"2.0\",\"presets\":[{\"preset\":[{\"attr_guid\":\"look-2\","
+            + "\"effect\":[{\"effect_type\":[\"lipstick\"],\"pattern_guid\":[\"pattern-2\"],\"palette_guid\":[\"palette-2\"],"
+            + "\"colors\":[{\"color\":[{\"attr_guid\":\"\",\"inner_text\":\"00FF00\"}]}]}]}]}]}}";
+
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
+    private final ExecutorService background = Executors.newSingleThreadExecutor();
+
+    @Before
+    public void setUp() {
+        AppContext.init(ApplicationProvider.getApplicationContext(), Collections.emptyList());
+    }
+
+    @After
+    public void tearDown() {
+        background.shutdownNow();
+    }
+
+    @Test
+    public void parsedTemplateFileIsSavedWhole() throws Exception {
+        File dir = folder.newFolder("look");
+        Files.write(new File(dir, "makeup_template.xml").toPath(), TEMPLATE.getBytes(StandardCharsets.UTF_8));
+
+        TemplateUtil.TemplateHolder holder = TemplateUtil.parse(dir.getAbsolutePath() + "/", "makeup_template.xml",
+                MakeupStyleCatalog.SourceType.DOWNLOAD);
+        // The pattern the effect names isn't in the file: it is an id-system item to download.
+        assertTrue(holder.getTemplate().templateItems.containsKey("pattern-1"));
+
+        SQLiteDatabase db = YMKDatabase.getWritableDatabase();
+        SqlExecutor.runInTransaction(db, () -> TemplateUtil.save(holder));
+        PaletteInfo palette = PaletteInfoDao.getById(db, "palette-1");
+        assertNotNull(palette);
+        assertEquals(Color.RED, TemplateUtil.getColors(palette).get(0).getColorValue());
+        assertEquals(1, EffectInfoDao.getIdsByLookId(db, "look-1").size());
+        assertNotNull(LookInfoDao.query(db, "look-1"));
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void missingTemplateFileThrows() throws Exception {
+        TemplateUtil.parse(folder.getRoot().getAbsolutePath() + "/", "makeup_template.xml", MakeupStyleCatalog.SourceType.DOWNLOAD);
+    }
+
+    @Test
+    public void metadataContentParsesIntoTemplateRows() throws Exception {
+        MakeupRequest metadata = new MakeupRequest();
+        metadata.guid = "look-2";
+        metadata.content = JsonParser.parseString(CONTENT).getAsJsonObject();
+
+        // The preload parse runs off the main thread, as the look download runs it.
+        Optional parsed = background.submit(() -> metadata.getParser().process(metadata, MakeupStyleCatalog.SourceType.DOWNLOAD)).get();
+        TemplateUtil.ResultBundle rows = (TemplateUtil.ResultBundle) parsed.get();
+        assertEquals("look-2", rows.looks.get(0).getGuid());
+        assertTrue(rows.ids.containsKey("pattern-2"));
+
+        SQLiteDatabase db = YMKDatabase.getWritableDatabase();
+        SqlExecutor.runInTransaction(db, () -> TemplateUtil.save(new TemplateUtil.TemplateBundle(rows)));
+        PaletteInfo palette = PaletteInfoDao.getById(db, "palette-2");
+        assertNotNull(palette);
+        assertEquals(Color.GREEN, TemplateUtil.getColors(palette).get(0).getColorValue());
+        assertEquals(1, EffectInfoDao.getIdsByLookId(db, "look-2").size());
+        assertNotNull(LookInfoDao.query(db, "look-2"));
+    }
+}
