@@ -11,7 +11,7 @@ import app.download4.MakeupDownloadFactory.MakeupDownloadTask;
  * includeSkus flag is fixed at construction, and the resulting future is returned.
  */
 public final class ImageLoader
-    implements com.google.common.util.concurrent.AsyncFunction<TemplateUtil.Builder, Object> {
+    implements com.google.common.util.concurrent.AsyncFunction<TemplateUtil.TemplateBundle, Object> {
 
   public final MakeupDownloadTask task;
   public final boolean includeSkus;
@@ -21,12 +21,12 @@ public final class ImageLoader
     this.includeSkus = includeSkus;
   }
 
-  public static com.google.common.util.concurrent.AsyncFunction<TemplateUtil.Builder, Object> create(MakeupDownloadTask task, boolean includeSkus) {
+  public static com.google.common.util.concurrent.AsyncFunction<TemplateUtil.TemplateBundle, Object> create(MakeupDownloadTask task, boolean includeSkus) {
     return new ImageLoader(task, includeSkus);
   }
 
   @Override
-  public ListenableFuture apply(TemplateUtil.Builder input) {
+  public ListenableFuture apply(TemplateUtil.TemplateBundle input) {
     return MakeupDownloadTask.resolveTemplate(task, includeSkus, input);
   }
 }

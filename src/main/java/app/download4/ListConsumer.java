@@ -11,11 +11,11 @@ import java.util.List;
 public final class ListConsumer implements io.reactivex.functions.Consumer {
 
     public final com.google.common.util.concurrent.SettableFuture completer;
-    public final TemplateUtil.Template template;
+    public final TemplateUtil.TemplateBundle template;
 
     public ListConsumer(
         com.google.common.util.concurrent.SettableFuture completer,
-        TemplateUtil.Template template
+        TemplateUtil.TemplateBundle template
     ) {
         this.completer = completer;
         this.template = template;
@@ -23,13 +23,13 @@ public final class ListConsumer implements io.reactivex.functions.Consumer {
 
     public static io.reactivex.functions.Consumer create(
          com.google.common.util.concurrent.SettableFuture completer,
-         TemplateUtil.Template template
+         TemplateUtil.TemplateBundle template
     ) {
         return new ListConsumer(completer, template);
     }
 
     @Override
     public void accept(Object input) {
-        MakeupDownloadFactory.MakeupDownloadTask.completeWithTemplate(completer, template, (List) input);
+        MakeupDownloadFactory.MakeupDownloadTask.onAllSkusDownloaded(completer, template, (List) input);
     }
 }

@@ -11,9 +11,9 @@ public final class MakeupRunnable implements io.reactivex.functions.Action
 
     public final MakeupDownloadFactory.MakeupDownloadTask owner;
     public final com.google.common.util.concurrent.SettableFuture future;
-    public final TemplateUtil.TemplateInfo template;
+    public final TemplateUtil.TemplateBundle template;
 
-    public MakeupRunnable(final MakeupDownloadFactory.MakeupDownloadTask owner_, final com.google.common.util.concurrent.SettableFuture future_, final TemplateUtil.TemplateInfo template_)
+    public MakeupRunnable(final MakeupDownloadFactory.MakeupDownloadTask owner_, final com.google.common.util.concurrent.SettableFuture future_, final TemplateUtil.TemplateBundle template_)
     {
         owner = owner_;
         future = future_;
@@ -21,7 +21,7 @@ public final class MakeupRunnable implements io.reactivex.functions.Action
     }
 
 
-    public static io.reactivex.functions.Action create(final MakeupDownloadFactory.MakeupDownloadTask owner_, final com.google.common.util.concurrent.SettableFuture future_, final TemplateUtil.TemplateInfo template_)
+    public static io.reactivex.functions.Action create(final MakeupDownloadFactory.MakeupDownloadTask owner_, final com.google.common.util.concurrent.SettableFuture future_, final TemplateUtil.TemplateBundle template_)
     {
         return new MakeupRunnable(owner_, future_, template_);
     }
@@ -30,7 +30,7 @@ public final class MakeupRunnable implements io.reactivex.functions.Action
     @Override
     public void run()
     {
-        MakeupDownloadFactory.MakeupDownloadTask.completeInBackground(owner, future, template);
+        MakeupDownloadFactory.MakeupDownloadTask.onBackgroundDownloaded(owner, future, template);
     }
 
 }

@@ -15,6 +15,6 @@ public final class NonEmptyFilter implements io.reactivex.functions.Predicate<St
 
   @Override
   public boolean test(String input) {
-    return MakeupDownloadTask.isTemplateInDatabase(input);
+    return MakeupDownloadTask.isStoredItem(input);
   }
 }

@@ -10,19 +10,19 @@ import java.util.List;
  */
 public final class NormalizeListFunction2 implements com.google.common.base.Function {
     public final MakeupDownloadFactory.MakeupDownloadTask task;
-    public final TemplateUtil.Template template;
+    public final TemplateUtil.TemplateBundle template;
 
-    public NormalizeListFunction2(MakeupDownloadFactory.MakeupDownloadTask task, TemplateUtil.Template template) {
+    public NormalizeListFunction2(MakeupDownloadFactory.MakeupDownloadTask task, TemplateUtil.TemplateBundle template) {
         this.task = task;
         this.template = template;
     }
 
-    public static com.google.common.base.Function create(MakeupDownloadFactory.MakeupDownloadTask task, TemplateUtil.Template template) {
+    public static com.google.common.base.Function create(MakeupDownloadFactory.MakeupDownloadTask task, TemplateUtil.TemplateBundle template) {
         return new NormalizeListFunction2(task, template);
     }
 
     @Override
     public Object apply(Object input) {
-        return MakeupDownloadFactory.MakeupDownloadTask.buildResult(task, template, (List) input);
+        return MakeupDownloadFactory.MakeupDownloadTask.createResult(task, template, (List) input);
     }
 }

@@ -16,22 +16,22 @@ public final class TemplateFutureMapper
     implements com.google.common.base.Function<List<?>, Object> {
 
   public final MakeupDownloadTask task;
-  public final TemplateUtil.Builder builder;
+  public final TemplateUtil.TemplateBundle builder;
   public final Pair pair;
 
-  public TemplateFutureMapper(MakeupDownloadTask task, TemplateUtil.Builder builder, Pair pair) {
+  public TemplateFutureMapper(MakeupDownloadTask task, TemplateUtil.TemplateBundle builder, Pair pair) {
     this.task = task;
     this.builder = builder;
     this.pair = pair;
   }
 
   public static com.google.common.base.Function<List<?>, Object> create(
-      MakeupDownloadTask task, TemplateUtil.Builder builder, Pair pair) {
+      MakeupDownloadTask task, TemplateUtil.TemplateBundle builder, Pair pair) {
     return new TemplateFutureMapper(task, builder, pair);
   }
 
   @Override
   public Object apply(List<?> input) {
-    return MakeupDownloadTask.buildResultWithSku(task, builder, pair, input);
+    return MakeupDownloadTask.createThumbnailResult(task, builder, pair, input);
   }
 }

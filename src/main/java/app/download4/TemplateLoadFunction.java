@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Adapts loadTemplateAssets of the owning task to AsyncFunction so it can be chained; input must
- * be a TemplateUtil.TemplateInfo or apply throws ClassCastException.
+ * be a TemplateUtil.TemplateBundle or apply throws ClassCastException.
  */
 public final class TemplateLoadFunction implements AsyncFunction
 {
@@ -29,7 +29,7 @@ public final class TemplateLoadFunction implements AsyncFunction
     @Override
     public ListenableFuture apply(final Object object)
     {
-        return MakeupDownloadFactory.MakeupDownloadTask.loadTemplateAssets(owner, (TemplateUtil.TemplateInfo) object);
+        return MakeupDownloadFactory.MakeupDownloadTask.resolvePreloadedTemplate(owner, (TemplateUtil.TemplateBundle) object);
     }
 
 }

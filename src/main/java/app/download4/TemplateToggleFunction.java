@@ -31,7 +31,7 @@ public final class TemplateToggleFunction implements AsyncFunction
     @Override
     public ListenableFuture apply(final Object object)
     {
-        return MakeupDownloadFactory.MakeupDownloadTask.resolveDownload(owner, flag, (TemplateUtil.TemplateInfo) object);
+        return MakeupDownloadFactory.MakeupDownloadTask.resolveDownload(owner, flag, (TemplateUtil.TemplateBundle) object);
     }
 
 }
