@@ -3,14 +3,14 @@ package com.renvivel.perfectlib;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 
 public final class PreloadTask implements Runnable {
-   public final TemplateUtil.TemplateInfo template;
+   public final TemplateUtil.TemplateHolder template;
    public final String name;
 
-   public static Runnable create(TemplateUtil.TemplateInfo template, String name) {
+   public static Runnable create(TemplateUtil.TemplateHolder template, String name) {
       return new PreloadTask(template, name);
    }
 
-   public PreloadTask(TemplateUtil.TemplateInfo template, String name) {
+   public PreloadTask(TemplateUtil.TemplateHolder template, String name) {
       this.template = template;
       this.name = name;
    }
@@ -18,6 +18,6 @@ public final class PreloadTask implements Runnable {
    @Override
    public void run() {
       // Inserts the kept template under the given name only when run, not at construction.
-      ContentPreloader.insertTemplate(this.template, this.name);
+      ContentPreloader.insertIdSystemTemplate(this.template, this.name);
    }
 }

@@ -5,20 +5,20 @@ package com.renvivel.perfectlib;
  * are fixed at creation; the objects they point to are read only when run() executes.
  */
 public final class TemplateRunnable implements Runnable {
-    public final IdcContents.IdcContentZipComponent                            component;
-    public final com.renvivel.perfectlib.ph.template.TemplateUtil.Template template;
+    public final SkuTree.IdcContentZipComponent                            component;
+    public final com.renvivel.perfectlib.ph.template.TemplateUtil.TemplateHolder template;
 
-    public TemplateRunnable(IdcContents.IdcContentZipComponent idcContentZipComponent, com.renvivel.perfectlib.ph.template.TemplateUtil.Template template) {
+    public TemplateRunnable(SkuTree.IdcContentZipComponent idcContentZipComponent, com.renvivel.perfectlib.ph.template.TemplateUtil.TemplateHolder template) {
         this.component = idcContentZipComponent;
         this.template = template;
     }
 
-    public static Runnable create(IdcContents.IdcContentZipComponent idcContentZipComponent, com.renvivel.perfectlib.ph.template.TemplateUtil.Template template) {
+    public static Runnable create(SkuTree.IdcContentZipComponent idcContentZipComponent, com.renvivel.perfectlib.ph.template.TemplateUtil.TemplateHolder template) {
         return new TemplateRunnable(idcContentZipComponent, template);
     }
 
     @Override
     public void run() {
-        IdcContents.IdcContentZipComponent.saveTemplate(this.component, this.template);
+        SkuTree.IdcContentZipComponent.saveTemplate(this.component, this.template);
     }
 }
