@@ -26,6 +26,7 @@ import org.w3c.dom.NodeList;
 import com.google.common.base.Throwables;
 
 
+import app.cache.Logger;
 import app.colorset.ColorSetDao;
 import app.dortetro.Palette;
 import app.makeup.effect.MakeupStyleCatalog;
@@ -414,6 +415,24 @@ public final class TemplateUtil {
     }
 
     /**
+     * Parses the built-in templates (makeup_template.xml in folder, whose paths they name) into db,
+     * a newly made live database; nothing where the folder holds none. A template that can't be
+     * parsed is logged and leaves db as it was.
+     */
+    public static void copyTemplates(SQLiteDatabase db, String folder) {
+        if (!new File(folder, "makeup_template.xml").exists()) {
+            return;
+        }
+        TemplateBundle bundle = new TemplateBundle();
+        new TemplateParser(db, new ParseParams(folder + "/", "makeup_template.xml", MakeupStyleCatalog.SourceType.DEFAULT), bundle).parseTemplate();
+        if (bundle.error != null) {
+            Logger.error("TemplateUtil", "copyTemplates: " + folder, bundle.error);
+            return;
+        }
+        save(db, bundle);
+    }
+
+    /**
      * Writes the rows of a parsed template (TemplateParser's) into the SDK's database: its
      * palettes with their patterns, colours, styles and textures, all its colours, its textures,
      * its looks with their palettes and masks, its effects and its presets (as LookInfo rows).
@@ -422,8 +441,12 @@ public final class TemplateUtil {
      * pattern, files and settings (the MaskInfo table's columns).
      */
     public static void save(TemplateBundle bundle) {
+        save(YMKDatabase.getWritableDatabase(), bundle);
+    }
+
+    /** As save(bundle), on db (the caller's connection, which holds the transaction). */
+    public static void save(SQLiteDatabase db, TemplateBundle bundle) {
         ResultBundle result = bundle.result;
-        SQLiteDatabase db = YMKDatabase.getWritableDatabase();
         for (PaletteInfo palette : result.palettes) {
             PaletteInfoDao.insert(db, palette, result.palettePatterns.get(palette.getGuid()));
         }
