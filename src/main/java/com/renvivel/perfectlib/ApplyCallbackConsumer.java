@@ -18,7 +18,7 @@ public final class ApplyCallbackConsumer implements io.reactivex.functions.Consu
 
     @Override
     public void accept(Object obj) {
-        // The Optional is passed unchanged, so an empty result reaches onSettingsResolved as well.
-        BaseNailVtoApplier.onSettingsResolved(this.applier, this.applyCallback, (com.google.common.base.Optional) obj);
+        // The Optional is passed unchanged, so an empty result reaches onApplySkuListSuccess as well.
+        BaseNailVtoApplier.onApplySkuListSuccess(this.applier, this.applyCallback, (com.google.common.base.Optional) obj);
     }
 }

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 /**
  * Holds the owner, error and callback so the error can be reported later, on the thread that runs
- * this, through BaseNailVtoApplier.notifyApplyError.
+ * this, through BaseNailVtoApplier.onApplyFailureHandler.
  */
 public final class ApplyErrorRunnable implements Runnable {
     public final BaseNailVtoApplier owner;
@@ -21,6 +21,6 @@ public final class ApplyErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        BaseNailVtoApplier.notifyApplyError(owner, error, callback);
+        BaseNailVtoApplier.onApplyFailureHandler(owner, error, callback);
     }
 }

@@ -33,7 +33,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import app.future.FutureUtils;
-import imaging.BitmapUtils;
+import imaging.BitmapLoader;
 import json.JsonMapper;
 import com.google.common.base.Optional;
 import com.google.common.base.Preconditions;
@@ -47,7 +47,7 @@ import mapping.ProductMapping;
 import app.dortetro.Palette;
 import app.session2.SdkSession;
 import app.session2.TryoutSession;
-import sku.SkuEntry;
+import app.sku2.SkuMetadata;
 import app.sku2.SkuItem;
 import app.sku2.SkuItemDao;
 import com.google.common.util.concurrent.ListenableFuture;
@@ -556,7 +556,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     final LookHandler instance = LookHandler.getInstance();
     if (instance != null) {
       Logger.info(logTag, "[cancelOnReleased] add cancelable \"" + cancelable + "\" to taskDisposables");
-      final CompositeDisposable disposables = instance.tasks.disposables;
+      final CompositeDisposable disposables = instance.taskDisposables;
       disposables.add(Disposables.fromAction(cancelable::cancel));
     } else {
       Logger.info(logTag, "[cancelOnReleased] cancelable \"" + cancelable + "\" cancel directly");
@@ -751,7 +751,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     // finger's image as new.
     pbrFinish.is_nail_art = !TextUtils.isEmpty(nailSettings.polishId);
     if (!TextUtils.isEmpty(nailSettings.polishId)) {
-      Bitmap decodeSampledBitmapFromFile = BitmapUtils.decode(AppContext.getContext(), nailSettings.polishId);
+      Bitmap decodeSampledBitmapFromFile = BitmapLoader.load(AppContext.getContext(), nailSettings.polishId, BitmapLoader.DEFAULT_OPTIONS);
       CLHandARFilter.NailArtImage nailArtImage = new CLHandARFilter.NailArtImage();
       nailArtImage.width = decodeSampledBitmapFromFile.getWidth();
       nailArtImage.height = decodeSampledBitmapFromFile.getHeight();
@@ -1095,7 +1095,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   }
 
   /**
-   * Download progress goes to the caller's onDownloadProgress. The nail check runs only after the
+   * Download progress goes to the caller's downloadProgress. The nail check runs only after the
    * download, so a non-nail look is fetched in full before it is rejected.
    */
   public static MakeupStyleCatalog.MakeupLook downloadDordeNix(BaseNailVtoApplier owner, int downloadTaskSN,
@@ -1107,7 +1107,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     final Configuration.ImageSource imageSource = owner.imageSource;
     MakeupStyleCatalog.MakeupLook look = (MakeupStyleCatalog.MakeupLook) FutureUtils.getResult(
             ApplyEffectUtility.getDownloadAndApplyLookSingle(lookGuid, cacheStrategy, imageSource,
-                    callback::onDownloadProgress, cancelables).toFuture());
+                    callback::downloadProgress, cancelables).toFuture());
     Preconditions.checkState(LookInfo.Type.of(look.getNote()) == LookInfo.Type.NAIL, "This is not a nail look.");
     return look;
   }
@@ -1219,12 +1219,12 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
     final List<MakeupStyleCatalog.HairDyeColor> paletteColors = PanelDataCenter.getItemsOrLoad(palette);
     if (CollectionUtils.isNullOrEmpty(paletteColors)) {
       Logger.info(logTag, "No color in palette " + skuGuid);
-      SkuItem.ItemInfo.EarringsOrNail.PiercingInfo piercingInfo = findWearingStyle(productGuid, skuGuid, wearingStyleGuid);
+      SkuMetadata.SkuItem.ItemInfo.PiercingInfo piercingInfo = findWearingStyle(productGuid, skuGuid, wearingStyleGuid);
       if (piercingInfo == null) {
         Logger.warn(logTag, "Invalid wearingStyle " + skuGuid);
         return;
       }
-      for (SkuItem.ItemInfo.EarringsOrNail.PiercingInfo.PiercingPattern pattern : piercingInfo.pattern) {
+      for (SkuMetadata.SkuItem.ItemInfo.PiercingInfo.PiercingPattern pattern : piercingInfo.pattern) {
         if (position == NailPosition.fromValue(pattern.nailPosition)) {
           MakeupStyleCatalog.PatternSpec patternSpec = TemplateUtil
                   .getPattern(pattern.patternGUID);
@@ -1272,14 +1272,14 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
    * IllegalArgumentException is thrown. An empty or null guid picks the first style, so a SKU with
    * no styles fails in List.get.
    */
-  public static SkuItem.ItemInfo.EarringsOrNail.PiercingInfo findWearingStyle(String productGuid, String skuGuid,
+  public static SkuMetadata.SkuItem.ItemInfo.PiercingInfo findWearingStyle(String productGuid, String skuGuid,
                                                                               String wearingStyleGuid) {
-    final SkuEntry.ExtraData extraData =
-            ((SkuEntry) SkuItemDao.findByItemGuid(YMKDatabase.getWritableDatabase(), skuGuid).c()).getParsedExtraData();
-    SkuItem.ItemInfo.EarringsOrNail.PiercingInfo piercingInfo = null;
+    final SkuItem.ItemPatterns extraData =
+            SkuItemDao.findByItemGuid(YMKDatabase.getWritableDatabase(), skuGuid).get().getParsedExtraData();
+    SkuMetadata.SkuItem.ItemInfo.PiercingInfo piercingInfo = null;
     if (!TextUtils.isEmpty(wearingStyleGuid)) {
-      for (Object item : extraData.earringsOrNail.getWearingStyles()) {
-        SkuItem.ItemInfo.EarringsOrNail.PiercingInfo info = (SkuItem.ItemInfo.EarringsOrNail.PiercingInfo) item;
+      for (Object item : extraData.earringsOrNail.loadWearingStyles()) {
+        SkuMetadata.SkuItem.ItemInfo.PiercingInfo info = (SkuMetadata.SkuItem.ItemInfo.PiercingInfo) item;
         if (wearingStyleGuid.equals(info.guid)) {
           piercingInfo = info;
           break;
@@ -1294,7 +1294,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
                 ", wearingStyleGuid=" + wearingStyleGuid);
       }
     } else {
-      piercingInfo = (SkuItem.ItemInfo.EarringsOrNail.PiercingInfo) extraData.earringsOrNail.getWearingStyles().get(0);
+      piercingInfo = (SkuMetadata.SkuItem.ItemInfo.PiercingInfo) extraData.earringsOrNail.loadWearingStyles().get(0);
     }
     return piercingInfo;
   }

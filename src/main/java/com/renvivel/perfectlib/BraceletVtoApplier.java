@@ -8,6 +8,9 @@ import com.renvivel.perfectlib.internal.ModuleConfig;
 
 import java.util.List;
 
+import analytics2.CreateFunctionalityRequest;
+import app.session2.TryoutSession;
+
 @Keep
 @KeepPublicClassMembers
 public abstract class BraceletVtoApplier {
@@ -45,7 +48,7 @@ public abstract class BraceletVtoApplier {
                     final HandCam handCam = (HandCam) applierTarget;
                     handCam.enableFunctionality(Functionality.BRACELET);
                     final HandCamApplier handCamTask =
-                            new HandCamApplier("BraceletVtoApplierHandCam", handCam.taskDisposables, UsageTracker.Session.Mode.LIVE_CAM, handCam);
+                            new HandCamApplier("BraceletVtoApplierHandCam", handCam.taskDisposables, TryoutSession.Mode.LIVE_CAM, handCam);
                     // Overwrites any listener already set on this camera, so taken pictures go
                     // only to the newest applier.
                     handCam.onPictureTakenListener = PictureTakenListenerFactory.create(handCamTask);
@@ -57,7 +60,7 @@ public abstract class BraceletVtoApplier {
                 if (PerfectLib.LicenseInfo.photoHandArEnabled) {
                     final PhotoHandAr photoHandAr = (PhotoHandAr) applierTarget;
                     photoHandAr.enableFunctionality(Functionality.BRACELET);
-                    return new WristApplyTask("BraceletVtoApplierPhotoHandAr", photoHandAr.taskDisposables, UsageTracker.Session.Mode.PHOTO_EDITING, photoHandAr);
+                    return new WristApplyTask("BraceletVtoApplierPhotoHandAr", photoHandAr.taskDisposables, TryoutSession.Mode.PHOTO_EDITING, photoHandAr);
                 } else {
                     throw new UnsupportedOperationException("Doesn't have a valid license.");
                 }
@@ -73,7 +76,7 @@ public abstract class BraceletVtoApplier {
      * successfully.
      */
     public static void endBraceletSession(final EffectApplier effectApplier) {
-        new FunctionalityEvents.CreateFunctionalityRequest(FunctionalityEvents.CreateFunctionalityRequest.Feature.BRACELET).send();
+        new CreateFunctionalityRequest(CreateFunctionalityRequest.Functionality.BRACELET).send();
     }
 
     public abstract void getEffectIds(BraceletVtoApplier.EffectIdCallback cb);
@@ -90,7 +93,7 @@ public abstract class BraceletVtoApplier {
     public abstract void clearAllEffects(BraceletVtoApplier.ApplyCallback applyCallback);
 
     @Keep @KeepPublicClassMembers
-    public interface ProductIdCallback extends ResultCallbacks.ProductIdResultCallback {
+    public interface ProductIdCallback extends callbacks.ProductIdListCallback {
         @Override
         void onSuccess(List<ProductId> productIds);
 
@@ -100,7 +103,7 @@ public abstract class BraceletVtoApplier {
 
     @Keep
     @KeepPublicClassMembers
-    public interface EffectIdCallback extends ResultCallbacks.EffectIdResultCallback {
+    public interface EffectIdCallback extends callbacks.EffectIdListCallback {
         @Override
         void onSuccess(List<EffectId> effectIds);
 
@@ -110,7 +113,7 @@ public abstract class BraceletVtoApplier {
 
     @Keep
     @KeepPublicClassMembers
-    public interface ApplyCallback extends ResultCallbacks.ApplyResultCallback {
+    public interface ApplyCallback extends callbacks.BitmapCallback {
         BraceletVtoApplier.ApplyCallback NOP = new NopApplyCallback();
 
         @Override

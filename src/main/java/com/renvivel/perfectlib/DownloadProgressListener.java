@@ -3,10 +3,10 @@ package com.renvivel.perfectlib;
 /**
  * Forwards each progress value unchanged to downloadProgress, with no scaling or clamping.
  */
-public final class DownloadProgressListener implements Downloads.ProgressCallback {
+public final class DownloadProgressListener implements app.download3.ProgressCallback {
     public final NailVtoApplier.DownloadAndApplyCallback callback;
 
-    public static Downloads.ProgressCallback create(NailVtoApplier.DownloadAndApplyCallback downloadAndApplyCallback) {
+    public static app.download3.ProgressCallback create(NailVtoApplier.DownloadAndApplyCallback downloadAndApplyCallback) {
         return new DownloadProgressListener(downloadAndApplyCallback);
     }
 

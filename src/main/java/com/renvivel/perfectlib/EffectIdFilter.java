@@ -1,9 +1,9 @@
 package com.renvivel.perfectlib;
 
-public final class EffectIdFilter implements CommonTypes.Condition {
+public final class EffectIdFilter implements com.google.common.base.Predicate {
    public static final EffectIdFilter INSTANCE = new EffectIdFilter();
 
-   public static CommonTypes.Condition getInstance() {
+   public static com.google.common.base.Predicate getInstance() {
       return INSTANCE;
    }
 

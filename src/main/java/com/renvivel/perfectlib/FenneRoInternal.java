@@ -3,6 +3,9 @@ package com.renvivel.perfectlib;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Pair;
+
+import com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -54,37 +57,172 @@ final class FenneRoInternal {
 
     /** Each setting's shade goes on in place of the one of its effect; a shade SkuHandler doesn't hold fails the call. */
     private void putOnSkus(List<VtoSetting> settings, VtoApplier.ApplyCallback callback) {
-        for (VtoSetting setting : settings) {
-            SkuInfo sku = SkuHandler.getInstance().findSku(setting.productGuid, setting.skuGuid);
-            if (sku == null || sku.effect == null) {
-                callback.onFailure(new IllegalArgumentException("Unknown SKU " + setting.skuGuid));
-                return;
-            }
-            effects.put(sku.effect, EffectId.builder(sku.effect).setProductGuid(setting.productGuid).setSkuGuid(setting.skuGuid).build());
+        try {
+            applyEffectList(this, 0, EffectConfig.DEFAULT, buildEffectList(this, 0, EffectConfig.DEFAULT, settings));
+        } catch (IllegalArgumentException e) {
+            callback.onFailure(e);
+            return;
         }
+        runApplyCallback(callback);
+    }
+
+    /** The effect id of a setting's shade, as SkuHandler holds it; a shade it doesn't hold is refused. */
+    static EffectId convertSetting(VtoSetting setting) {
+        SkuInfo sku = SkuHandler.getInstance().findSku(setting.productGuid, setting.skuGuid);
+        if (sku == null || sku.effect == null) {
+            throw new IllegalArgumentException("Unknown SKU " + setting.skuGuid);
+        }
+        return EffectId.builder(sku.effect).setProductGuid(setting.productGuid).setSkuGuid(setting.skuGuid).build();
+    }
+
+    /** The product and shade a setting names. */
+    static Pair<String, String> getVtoSettingInfo(VtoSetting setting) {
+        return Pair.create(setting.productGuid, setting.skuGuid);
+    }
+
+    /** The effect ids of the settings' shades (the task index and options take no part without a renderer). */
+    static List<EffectId> buildEffectList(FenneRoInternal internal, int taskIndex, EffectConfig config, List<VtoSetting> settings) {
+        List<EffectId> effectIds = new ArrayList<>();
+        for (VtoSetting setting : settings) {
+            effectIds.add(convertSetting(setting));
+        }
+        return effectIds;
+    }
+
+    /** Puts the effect ids on, each in place of the one of its effect, and hands back what is on. */
+    static List<EffectId> applyEffectList(FenneRoInternal internal, int taskIndex, EffectConfig config, List<EffectId> effectIds) {
+        for (EffectId effectId : effectIds) {
+            internal.effects.put(effectId.effect, effectId);
+        }
+        return queryEffectList(internal);
+    }
+
+    /** The effect ids that are on. */
+    static List<EffectId> queryEffectList(FenneRoInternal internal) {
+        return new ArrayList<>(internal.effects.values());
+    }
+
+    /**
+     * Puts the effect ids and reshape effect ids on (in place of all that was on unless combined with it) and hands
+     * back what is on; the task numbers and the hint callback take no part without a renderer.
+     */
+    static List<EffectId> applyEffectInternal(FenneRoInternal internal, int taskIndex, boolean isCombineWithCurrent, List<EffectId> effectIds,
+            List<ReshapeEffectId> reshapeEffectIds, int applyTask, int downloadTask, VtoApplier.FunStickerActionHintCallback hintCallback) {
+        if (!isCombineWithCurrent) {
+            internal.effects.clear();
+            internal.reshapeIntensities.clear();
+        }
+        if (reshapeEffectIds != null) {
+            for (ReshapeEffectId reshapeEffectId : reshapeEffectIds) {
+                internal.reshapeIntensities.put(reshapeEffectId.effect, reshapeEffectId.intensity);
+            }
+        }
+        return applyEffectList(internal, taskIndex, EffectConfig.DEFAULT, effectIds);
+    }
+
+    /** Takes the intensities of the effects that are on and hands them back. */
+    static Map<PerfectEffect, int[]> loadFromMap(FenneRoInternal internal, Map<PerfectEffect, int[]> intensities) {
+        for (Map.Entry<PerfectEffect, int[]> entry : intensities.entrySet()) {
+            EffectId on = internal.effects.get(entry.getKey());
+            if (on == null) {
+                continue;
+            }
+            List<Integer> values = new ArrayList<>();
+            for (int value : entry.getValue()) {
+                values.add(value);
+            }
+            internal.effects.put(on.effect, EffectId.builder(on.effect).setProductGuid(on.productGuid).setSkuGuid(on.skuGuid)
+                    .setPaletteGuid(on.paletteGuid).setPatternGuid(on.patternGuid).setWearingStyleGuid(on.wearingStyleGuid)
+                    .setNailPosition(on.nailPosition).setPayload(on.payload).setColors(on.colors).setIntensities(values).build());
+        }
+        return intensities;
+    }
+
+    /** The effects of one product category that go on together. */
+    static final class EffectGroup {
+        final List<ApplyEffectCtrl.Effect> effects = new ArrayList<>();
+    }
+
+    static EffectGroup applyEffectGroup(EffectGroup group, ApplyEffectCtrl.Effect effect) {
+        group.effects.add(effect);
+        return group;
+    }
+
+    static ApplyEffectCtrl.CompositeEffect toEffectItem(FenneRoInternal internal, int taskIndex, EffectGroup group) {
+        return new ApplyEffectCtrl.CompositeEffect(new ArrayList<>(group.effects));
+    }
+
+    static List<ApplyEffectCtrl.Effect> processCompositeEffect(FenneRoInternal internal, ApplyEffectCtrl.CompositeEffect effect) {
+        return effect.effects;
+    }
+
+    /** Without a renderer every effect id and effect is taken as it is. */
+    static EffectId resolveEffectId(EffectId effectId) {
+        return effectId;
+    }
+
+    static boolean shouldKeepEffect(EffectId effectId) {
+        return effectId.effect != null;
+    }
+
+    static boolean isEffectIdSupported(EffectId effectId) {
+        return effectId.effect != null;
+    }
+
+    static boolean isSupportedEffect(PerfectEffect effect) {
+        return effect != null;
+    }
+
+    static Object unwrapPair(Pair pair) {
+        return pair.second;
+    }
+
+    /** The live camera has no picture to hand back. */
+    static void runApplyCallback(VtoApplier.ApplyCallback callback) {
         callback.onSuccess(null);
+    }
+
+    static void notifyApplyCallback(VtoApplier.ApplyCallback callback) {
+        runApplyCallback(callback);
+    }
+
+    static void onApplyFinished(VtoApplier.ApplyCallback callback) {
+        runApplyCallback(callback);
+    }
+
+    static void onEffectApplied(VtoApplier.ApplyCallback callback, ApplyEffectCtrl.Effect effect) {
+        runApplyCallback(callback);
+    }
+
+    static void onApplyError(VtoApplier.ApplyCallback callback, Throwable error) {
+        callback.onFailure(error);
+    }
+
+    static void applyDownloadedEffect(String productGuid, VtoApplier.DownloadAndApplyCallback callback, ApplyEffectCtrl.Effect effect) {
+        callback.onSuccess(null);
+    }
+
+    static void onDownloadAndApplyError(String productGuid, VtoApplier.DownloadAndApplyCallback callback, Throwable error) {
+        callback.onFailure(error);
+    }
+
+    static void notifyReshapeEffectIds(VtoApplier.ReshapeEffectIdCallback callback, List<ReshapeEffectId> reshapeEffectIds) {
+        callback.onSuccess(reshapeEffectIds);
+    }
+
+    static void onReshapeIntensitiesError(VtoApplier.ReshapeIntensitiesCallback callback, Throwable error) {
+        callback.onFailure(error);
     }
 
     void applyEffectIds(List<EffectId> effectIds, List<ReshapeEffectId> reshapeEffectIds, boolean isCombineWithCurrent, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback hintCallback) {
         post(() -> {
-            if (!isCombineWithCurrent) {
-                effects.clear();
-                reshapeIntensities.clear();
-            }
-            for (EffectId effectId : effectIds) {
-                effects.put(effectId.effect, effectId);
-            }
-            if (reshapeEffectIds != null) {
-                for (ReshapeEffectId reshapeEffectId : reshapeEffectIds) {
-                    reshapeIntensities.put(reshapeEffectId.effect, reshapeEffectId.intensity);
-                }
-            }
-            callback.onSuccess(null);
+            applyEffectInternal(this, 0, isCombineWithCurrent, effectIds, reshapeEffectIds, 0, 0, hintCallback);
+            runApplyCallback(callback);
         });
     }
 
     void getEffectIds(VtoApplier.EffectIdCallback callback) {
-        post(() -> callback.onSuccess(new ArrayList<>(effects.values())));
+        post(() -> callback.onSuccess(queryEffectList(this)));
     }
 
     /** Reshape effects at intensity 0 are off and not listed. */
@@ -96,7 +234,7 @@ final class FenneRoInternal {
                     ids.add(new ReshapeEffectId(entry.getKey(), entry.getValue()));
                 }
             }
-            callback.onSuccess(ids);
+            notifyReshapeEffectIds(callback, ids);
         });
     }
 
@@ -117,20 +255,8 @@ final class FenneRoInternal {
     /** Only effects that are on take the new intensities. */
     void setIntensities(Map<PerfectEffect, int[]> intensities, VtoApplier.ApplyCallback callback) {
         post(() -> {
-            for (Map.Entry<PerfectEffect, int[]> entry : intensities.entrySet()) {
-                EffectId on = effects.get(entry.getKey());
-                if (on == null) {
-                    continue;
-                }
-                List<Integer> values = new ArrayList<>();
-                for (int value : entry.getValue()) {
-                    values.add(value);
-                }
-                effects.put(on.effect, EffectId.builder(on.effect).setProductGuid(on.productGuid).setSkuGuid(on.skuGuid)
-                        .setPaletteGuid(on.paletteGuid).setPatternGuid(on.patternGuid).setWearingStyleGuid(on.wearingStyleGuid)
-                        .setNailPosition(on.nailPosition).setPayload(on.payload).setColors(on.colors).setIntensities(values).build());
-            }
-            callback.onSuccess(null);
+            loadFromMap(this, intensities);
+            runApplyCallback(callback);
         });
     }
 

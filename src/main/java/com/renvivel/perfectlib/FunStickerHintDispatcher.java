@@ -18,6 +18,6 @@ public final class FunStickerHintDispatcher implements VtoApplier.FunStickerActi
    @Override
    public void onTrigger(List hints) {
       // The hint list is passed on as received, with no check here.
-      VtoApplier$FunStickerActionHintCallback$.onTrigger(hints);
+      VtoApplier.FunStickerActionHintCallback.NOP.onTrigger(hints);
    }
 }

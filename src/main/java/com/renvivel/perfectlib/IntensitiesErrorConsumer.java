@@ -22,6 +22,6 @@ public final class IntensitiesErrorConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable th = (Throwable) o;
-        BaseNailVtoApplier.notifyIntensitiesError(owner, callback, th);
+        BaseNailVtoApplier.onGetIntensitiesError(owner, callback, th);
     }
 }

@@ -1,8 +1,8 @@
 package com.renvivel.perfectlib;
 
 /**
- * Passes each Async.Result, unchanged, with the bound applier and callback to
- * BaseNailVtoApplier.onApplyResult.
+ * Passes each Optional, unchanged, with the bound applier and callback to
+ * BaseNailVtoApplier.onApplyCachedSkuListSuccess.
  */
 public final class NailApplyConsumer implements io.reactivex.functions.Consumer {
     public final BaseNailVtoApplier applier;
@@ -19,6 +19,6 @@ public final class NailApplyConsumer implements io.reactivex.functions.Consumer 
 
     @Override
     public void accept(Object obj) {
-        BaseNailVtoApplier.onApplyResult(this.applier, this.callback, (Async.Result) obj);
+        BaseNailVtoApplier.onApplyCachedSkuListSuccess(this.applier, this.callback, (com.google.common.base.Optional) obj);
     }
 }

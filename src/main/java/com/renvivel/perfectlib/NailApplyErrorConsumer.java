@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import io.reactivex.functions.Consumer;
 
 /**
- * Routes an apply failure to BaseNailVtoApplier.handleApplyError together with the applier and
+ * Routes an apply failure to BaseNailVtoApplier.onApplyCachedSkuListError together with the applier and
  * callback captured at construction.
  */
 public final class NailApplyErrorConsumer implements Consumer<Throwable> {
@@ -23,6 +23,6 @@ public final class NailApplyErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        BaseNailVtoApplier.handleApplyError(applier, callback, throwable);
+        BaseNailVtoApplier.onApplyCachedSkuListError(applier, callback, throwable);
     }
 }

@@ -16,11 +16,11 @@ public final class NailApplyErrorConsumer2 implements Consumer {
     }
 
     /**
-     * Sends a failure to BaseNailVtoApplier.handleApplyError together with the bound applier and
+     * Sends a failure to BaseNailVtoApplier.onApplyEffectIdsError together with the bound applier and
      * callback. The item must be a Throwable.
      */
     @Override
     public void accept(Object o) {
-        BaseNailVtoApplier.handleApplyError(this.nailHandler, this.callback, (Throwable) o);
+        BaseNailVtoApplier.onApplyEffectIdsError(this.nailHandler, this.callback, (Throwable) o);
     }
 }

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Items are cast to CommonTypes.OptionalResult, not Throwable, so the stream feeding this must
+ * Items are cast to Optional, not Throwable, so the stream feeding this must
  * emit results.
  */
 public final class NailApplyErrorHandler implements io.reactivex.functions.Consumer {
@@ -19,6 +19,6 @@ public final class NailApplyErrorHandler implements io.reactivex.functions.Consu
 
    @Override
    public void accept(Object result) {
-      BaseNailVtoApplier.handleApplyError(this.applier, this.callback, (CommonTypes.OptionalResult)result);
+      BaseNailVtoApplier.onClearEffectsSuccess(this.applier, this.callback, (com.google.common.base.Optional)result);
    }
 }

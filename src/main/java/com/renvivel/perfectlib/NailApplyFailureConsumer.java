@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Holds the same captures as NailApplyErrorConsumer but forwards to onNailApplyFailure; keep the
+ * Holds the same captures as NailApplyErrorConsumer but forwards to onApplySkuListError; keep the
  * two apart when wiring handlers, since they call different methods.
  */
 public final class NailApplyFailureConsumer implements io.reactivex.functions.Consumer {
@@ -19,6 +19,6 @@ public final class NailApplyFailureConsumer implements io.reactivex.functions.Co
 
     @Override
     public void accept(Object obj) {
-        BaseNailVtoApplier.onNailApplyFailure(this.applier, this.callback, (Throwable) obj);
+        BaseNailVtoApplier.onApplySkuListError(this.applier, this.callback, (Throwable) obj);
     }
 }

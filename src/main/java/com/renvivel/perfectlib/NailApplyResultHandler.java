@@ -18,7 +18,7 @@ public final class NailApplyResultHandler implements io.reactivex.functions.Cons
 
    @Override
    public void accept(Object result) {
-      // Items must be OptionalResult; an empty result is passed on, not filtered here.
-      BaseNailVtoApplier.handleApplyResult(this.applier, this.callback, (CommonTypes.OptionalResult)result);
+      // Items must be Optional; an empty result is passed on, not filtered here.
+      BaseNailVtoApplier.onSetIntensitiesSuccess(this.applier, this.callback, (com.google.common.base.Optional)result);
    }
 }

@@ -20,8 +20,8 @@ public final class NailDownloadConsumer implements io.reactivex.functions.Consum
 
     @Override
     public void accept(final Object o) {
-        // Input is cast to CommonTypes.Optional. An empty Optional is forwarded as-is rather than
+        // Input is cast to Optional. An empty Optional is forwarded as-is rather than
         // filtered here.
-        BaseNailVtoApplier.applyDownloadedLook(this.holder, this.tag, this.callback, (CommonTypes.Optional)o);
+        BaseNailVtoApplier.onDownloadAndApplyLookSuccess(this.holder, this.tag, this.callback, (com.google.common.base.Optional)o);
     }
 }

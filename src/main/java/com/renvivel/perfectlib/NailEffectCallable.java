@@ -23,6 +23,6 @@ public final class NailEffectCallable implements Callable {
     @Override
     public Object call() {
         // index and value are fixed at construction and reused if call() runs more than once.
-        return BaseNailVtoApplier.loadEffect(this.applier, this.index, this.value);
+        return BaseNailVtoApplier.renderLookByGuid(this.applier, this.index, this.value);
     }
 }

@@ -21,6 +21,6 @@ public final class NailEffectIdConsumer implements io.reactivex.functions.Consum
     @Override
     public void accept(final Object o) {
         // The cast is unchecked, so element types are not verified here.
-        BaseNailVtoApplier.handleEffectIds(this.holder, this.callback, (List)o);
+        BaseNailVtoApplier.onGetEffectIdsSuccess(this.holder, this.callback, (List)o);
     }
 }

@@ -19,10 +19,10 @@ public final class NailProductIdConsumer implements Consumer {
 
     /**
      * Delivers the received list to the bound callback through
-     * BaseNailVtoApplier.handleProductIds. A non-List item throws ClassCastException.
+     * BaseNailVtoApplier.onGetProductIdsSuccess. A non-List item throws ClassCastException.
      */
     @Override
     public void accept(Object o) {
-        BaseNailVtoApplier.handleProductIds(this.nailHandler, this.callback, (List) o);
+        BaseNailVtoApplier.onGetProductIdsSuccess(this.nailHandler, this.callback, (List) o);
     }
 }

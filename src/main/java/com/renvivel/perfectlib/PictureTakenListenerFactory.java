@@ -14,4 +14,9 @@ public final class PictureTakenListenerFactory implements HandCam.OnPictureTaken
     public static HandCam.OnPictureTakenListener create(PictureTakenHandler pictureTakenHandler) {
         return new PictureTakenListenerFactory(pictureTakenHandler);
     }
+
+    @Override
+    public void onPictureTaken(android.graphics.Bitmap picture) {
+        handler.onPictureTaken(picture);
+    }
 }

@@ -1,15 +1,15 @@
 package com.renvivel.perfectlib;
 
 import effect.EffectRequest;
-import future.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 import app.session2.TryoutSession;
-import task.TaskListener;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class RingEffectTask extends HandEffectTask {
 
     public final PhotoHandAr photoHand;
 
-    public RingEffectTask(String name, TaskListener listener, TryoutSession.Mode mode, PhotoHandAr photoHand) {
+    public RingEffectTask(String name, CompositeDisposable listener, TryoutSession.Mode mode, PhotoHandAr photoHand) {
         super(name, listener, mode);
         this.photoHand = photoHand;
     }

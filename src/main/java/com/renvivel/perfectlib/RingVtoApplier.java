@@ -8,7 +8,7 @@ import com.renvivel.perfectlib.internal.ModuleConfig;
 
 import analytics2.CreateFunctionalityRequest;
 import app.session2.TryoutSession;
-import io.reactivex.Observable;
+import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
@@ -34,9 +34,8 @@ public abstract class RingVtoApplier {
                             CreateCallback createCallback) {
     Preconditions.checkNotNull(handApplierTarget, "handApplierTarget can't be null");
     Preconditions.checkNotNull(createCallback, "createCallback can't be null");
-    // createApplier returns a VtoApplier, so the created task must also be a RingVtoApplier or
-    // this cast fails and the error goes to onFailure.
-    Observable.fromCallable(() -> createApplier(handApplierTarget))
+    // createApplier's exceptions, thrown on the io thread, go to onFailure.
+    Single.fromCallable(() -> createApplier(handApplierTarget))
         .subscribeOn(Schedulers.io())
         .map(applier -> (RingVtoApplier) applier)
         .observeOn(AndroidSchedulers.mainThread())
@@ -79,8 +78,8 @@ public abstract class RingVtoApplier {
    * Checks run in order: hand module support, then target type, then the license for that type.
    * Any failure throws, and create reports it.
    */
-  public static VtoApplier createApplier(HandApplierTarget target) {
-    final VtoApplier applier;
+  public static RingVtoApplier createApplier(HandApplierTarget target) {
+    final RingVtoApplier applier;
     if (ModuleConfig.supportHand) {
       if (target instanceof HandCam) {
         if (!PerfectLib.licenseInfo.handCamLicensed) {

@@ -18,8 +18,8 @@ public final class VtoIndexCallable implements Callable {
 
     @Override
     public Object call() {
-        // index is fixed when the callable is created; call returns judgeBrushColorsAt's result
+        // index is fixed when the callable is created; call returns clearLook's result
         // for that index.
-        return BaseNailVtoApplier.judgeBrushColorsAt(this.applier, this.index);
+        return BaseNailVtoApplier.clearLook(this.applier, this.index);
     }
 }

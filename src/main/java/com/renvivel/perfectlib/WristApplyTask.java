@@ -2,6 +2,9 @@ package com.renvivel.perfectlib;
 
 import com.google.common.util.concurrent.ListenableFuture;
 
+import app.session2.TryoutSession;
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Applies a wrist effect through photoHandAr. State checks, release checks and engine calls all go
  * to that object, so this task keeps no state of its own.
@@ -9,7 +12,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class WristApplyTask extends EffectApplier {
     public final PhotoHandAr photoHandAr;
 
-    public WristApplyTask(String str, ApplierSettings.Options options, Tryout.Session.Mode mode, PhotoHandAr photoHandAr) {
+    public WristApplyTask(String str, CompositeDisposable options, TryoutSession.Mode mode, PhotoHandAr photoHandAr) {
         super(str, options, mode);
         this.photoHandAr = photoHandAr;
     }
