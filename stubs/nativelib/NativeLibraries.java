@@ -3,6 +3,8 @@ package nativelib;
 
 import android.content.Context;
 
+import java.io.File;
+
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -14,6 +16,11 @@ public final class NativeLibraries {
 
     public static void load(Context context, String name) {
         requested.add(name);
+    }
+
+    /** The app's folder of native libraries, with a trailing separator. */
+    public static String getLibraryDirectory(Context context) {
+        return context.getApplicationInfo().nativeLibraryDir + File.separator;
     }
 
     /** Loads the SDK's own libraries: none is loaded here, so it answers false. */

@@ -43,7 +43,7 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import makeup.MakeupCategory;
 import app.makeup.effect.MakeupStyleCatalog;
-import mapping.ProductMapping;
+import db.ProductMappingDatabase;
 import app.dortetro.Palette;
 import app.session2.SdkSession;
 import app.session2.TryoutSession;
@@ -1087,11 +1087,11 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
 
   public static SingleSource findMappedSetting(VtoSetting setting) {
     return ProductMappingUtility.findMapping(setting.productGuid, setting.skuGuid)
-            .map(entry -> withMappedProduct(setting, (ProductMapping.Entry) entry));
+            .map(entry -> withMappedProduct(setting, (ProductMappingDatabase.ProductMappingRow) entry));
   }
 
-  public static VtoSetting withMappedProduct(VtoSetting setting, ProductMapping.Entry entry) {
-    return VtoSetting.builder(setting).setProductGuid(entry.getProductGuid()).setSkuGuid(entry.getSkuGuid()).build();
+  public static VtoSetting withMappedProduct(VtoSetting setting, ProductMappingDatabase.ProductMappingRow entry) {
+    return VtoSetting.builder(setting).setProductGuid(entry.getSkuGuid()).setSkuGuid(entry.getSkuItemGuid()).build();
   }
 
   /**
@@ -1322,7 +1322,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
    */
   public final CLHandARFilter.HandARParameters buildParametersFromLook(MakeupStyleCatalog.MakeupLook look) {
     final CLHandARFilter.HandARParameters parameters = new CLHandARFilter.HandARParameters();
-    for (Object item : PanelDataCenter.getLookItems(look)) {
+    for (Object item : PanelDataCenter.getEffects(look)) {
       final MakeupStyleCatalog.LookLayer lookLayer = (MakeupStyleCatalog.LookLayer) item;
       for (final NailPosition nailPosition : NailPosition.values()) {
         if (!nailPosition.value.equals(lookLayer.getGeometry().getBrowTailLocation())) {

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.concurrent.Callable;
 
 /**
- * Defers BaseNailVtoApplier.loadCachedLook for the captured applier until call() runs.
+ * Defers BaseNailVtoApplier.collectIntensities for the captured applier until call() runs.
  */
 public final class LoadCallable implements Callable<Object> {
 
@@ -20,6 +20,6 @@ public final class LoadCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        return BaseNailVtoApplier.loadCachedLook(applier);
+        return BaseNailVtoApplier.collectIntensities(applier);
     }
 }

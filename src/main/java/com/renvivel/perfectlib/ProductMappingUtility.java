@@ -6,7 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cache.Logger;
+import com.google.common.base.Optional;
+
 import db.ProductMappingDatabase;
+import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import productmapping.ProductMappingResponse;
 
@@ -40,6 +43,38 @@ public final class ProductMappingUtility {
         if (!enable) {
             ProductMappingDatabase.getInstance().clearAll();
         }
+    }
+
+    /**
+     * The stored row of the host's product and shade (a setting or effect id the host hands in): its
+     * SKU and SKU item are the SDK's product and shade. A product and shade the table lacks fail.
+     */
+    public static Single<ProductMappingDatabase.ProductMappingRow> findMapping(String productId, String shadeId) {
+        return Single.fromCallable(() -> {
+            Optional row = ProductMappingDatabase.getInstance().queryFirst("productId=? AND shadetId=?", new String[]{productId, shadeId});
+            if (!row.isPresent()) {
+                throw new IllegalArgumentException("No product mapping. productId=" + productId + ", shadeId=" + shadeId);
+            }
+            return (ProductMappingDatabase.ProductMappingRow) row.get();
+        });
+    }
+
+    /**
+     * The effect ids with the host's product and shade ids in place of the SDK's; one the table lacks
+     * gets "N/A" for both (the appliers leave those out of their product ids).
+     */
+    public static List<EffectId> mapEffectIds(List<EffectId> effectIds) {
+        List<EffectId> mapped = new ArrayList<>();
+        for (EffectId id : effectIds) {
+            Optional row = ProductMappingDatabase.getInstance().queryFirst("skuGuid=? AND skuItemGuid=?", new String[]{id.productGuid, id.skuGuid});
+            ProductMappingDatabase.ProductMappingRow found = (ProductMappingDatabase.ProductMappingRow) row.orNull();
+            mapped.add(EffectId.builder(id.effect)
+                    .setProductGuid(found == null ? "N/A" : found.getProductId())
+                    .setSkuGuid(found == null ? "N/A" : found.getShadetId())
+                    .setPaletteGuid(id.paletteGuid).setPatternGuid(id.patternGuid).setWearingStyleGuid(id.wearingStyleGuid)
+                    .setNailPosition(id.nailPosition).setPayload(id.payload).setIntensities(id.intensities).setColors(id.colors).build());
+        }
+        return mapped;
     }
 
     public static void saveMappingTables(List<Pair> tables) {

@@ -10,7 +10,7 @@ import app.cache.Logger;
 import app.conditioninfo.ConditionalInfo;
 import app.conditioninfo.ConditionalInfoDao;
 import app.AppContext;
-import core.ContextHolder;
+import app.AppContext;
 import effect.FeatureSubtype;
 import effect.FeatureType;
 import app.makeup.effect.ProductCategory;
@@ -19,7 +19,7 @@ import mapping.ProductMapping;
 import model.SyncResult;
 import app.download3.NetworkTask;
 import app.download3.ProgressCallback;
-import platform.NativeLibraries;
+import nativelib.NativeLibraries;
 import app.networkcache.handlers.ProductsByIdRequest;
 import app.networkcache.handlers.ShadeFinderRecommendHandler;
 import app.networkcache.handlers.ShadeFinderRecommendRequest;
@@ -676,7 +676,7 @@ public final class ShadeFinderRecommendationHandler {
      * class loads.
      */
     public abstract static class CUIShadeFinderHolder {
-        public static final CUIShadeFinder nativeShadeFinder = new CUIShadeFinder(NativeLibraries.getLibraryDirectory(ContextHolder.getContext()) + "libvenus_shadefinder.so");
+        public static final CUIShadeFinder nativeShadeFinder = new CUIShadeFinder(NativeLibraries.getLibraryDirectory(AppContext.getContext()) + "libvenus_shadefinder.so");
     }
 
     public static NeighborResult findNeighborShades(LabColor[] colors, int bestIndex) {

@@ -19,6 +19,6 @@ public final class VtoSettingFunction2 implements Function {
     public Object apply(Object row) {
         // Each ProductMappingRow is mapped together with the setting bound at construction; other
         // row types fail the cast.
-        return BaseNailVtoApplier.mapProductRow(this.setting, (ProductMappingDatabase.ProductMappingRow)row);
+        return BaseNailVtoApplier.withMappedProduct(this.setting, (ProductMappingDatabase.ProductMappingRow)row);
     }
 }
