@@ -18,7 +18,7 @@ import mapping.ProductMapping;
 import model.SyncResult;
 import app.download3.RequestTask;
 import app.download3.ProgressCallback;
-import platform.NativeLibraries;
+import nativelib.NativeLibraries;
 import app.networkcache.handlers.ProductsByIdRequest;
 import app.networkcache.handlers.ShadeFinderRecommendHandler;
 import app.networkcache.handlers.ShadeFinderRecommendRequest;
