@@ -244,20 +244,6 @@ public final class SkuHandler {
         INSTANCE.tasks.add(task);
     }
 
-    /** A download that ends with the handler's tasks: the SDK's release cancels it. */
-    public static void cancelOnReleased(Cancelable cancelable) {
-        runSkuTask(io.reactivex.disposables.Disposables.fromAction(cancelable::cancel));
-    }
-
-    /** The SKUs (shades) of a product that its stored mask publishes. */
-    public static Set<String> getMaskedSkuGuids(String productGuid) {
-        Set<String> guids = new HashSet<>();
-        for (Object guid : ProductMaskDetailDao.INSTANCE.findByProductGuid(YMKDatabase.getReadableDatabase(), productGuid)) {
-            guids.add((String) guid);
-        }
-        return guids;
-    }
-
     /** Where the SKUs' images come from, as the SDK's start configured it (URL until then). */
     private static volatile Configuration.ImageSource imageSource = Configuration.ImageSource.URL;
 
