@@ -25,6 +25,11 @@ public final class PhotoMakeup implements ApplierTarget {
         void onFailure(Throwable throwable);
     }
 
+    /** Takes the picture the four-way split screen starts from. */
+    public interface On4SplitScreenInfoInitListener {
+        void onInit(Bitmap bitmap);
+    }
+
     public interface DetectFaceCallback {
         void onSuccess(List<FaceData> faceDataList);
 

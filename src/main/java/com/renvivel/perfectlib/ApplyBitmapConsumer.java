@@ -23,6 +23,6 @@ public final class ApplyBitmapConsumer implements Consumer<Bitmap> {
 
     @Override
     public void accept(Bitmap bitmap) {
-        PhotoMakeupInternal.deliverBitmap(callback, bitmap);
+        PhotoMakeupInternal.onClearAllSuccess(callback, bitmap);
     }
 }

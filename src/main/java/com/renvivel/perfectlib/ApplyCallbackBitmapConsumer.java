@@ -19,6 +19,6 @@ public final class ApplyCallbackBitmapConsumer implements io.reactivex.functions
 
     @Override
     public void accept(Object obj) {
-        PhotoMakeupInternal.onBitmapApplied(this.callback, (Bitmap) obj);
+        PhotoMakeupInternal.onApplyEffectsSuccess(this.callback, (Bitmap) obj);
     }
 }

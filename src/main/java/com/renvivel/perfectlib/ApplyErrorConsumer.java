@@ -24,6 +24,6 @@ public final class ApplyErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        PhotoMakeupInternal.reportApplyError(items, callback, throwable);
+        PhotoMakeupInternal.onSkuMappingError(items, callback, throwable);
     }
 }

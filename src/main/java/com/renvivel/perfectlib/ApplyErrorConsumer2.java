@@ -23,6 +23,6 @@ public final class ApplyErrorConsumer2 implements Consumer {
     @Override
     public void accept(Object o) {
         Throwable throwable = (Throwable) o;
-        PhotoMakeupInternal.notifyApplyEffectsError(effectIds, callback, throwable);
+        PhotoMakeupInternal.onSettingsMappingError(effectIds, callback, throwable);
     }
 }

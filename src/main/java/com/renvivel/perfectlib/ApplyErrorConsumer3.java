@@ -21,6 +21,6 @@ public final class ApplyErrorConsumer3 implements io.reactivex.functions.Consume
 
     @Override
     public void accept(Object obj) {
-        PhotoMakeupInternal.onApplyError(this.list, this.callback, (Throwable) obj);
+        PhotoMakeupInternal.onSkusDownloadError(this.list, this.callback, (Throwable) obj);
     }
 }

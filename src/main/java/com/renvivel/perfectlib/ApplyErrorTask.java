@@ -19,6 +19,6 @@ public final class ApplyErrorTask implements Runnable {
 
     @Override
     public void run() {
-        PhotoMakeupInternal.reportApplyError(this.error, this.callback);
+        PhotoMakeupInternal.onReshapeApplyError(this.error, this.callback);
     }
 }

@@ -19,6 +19,6 @@ public final class ApplyFailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        PhotoMakeupInternal.notifyApplyFailure(error, callback);
+        PhotoMakeupInternal.onApplyEffectsFailure(error, callback);
     }
 }

@@ -23,6 +23,6 @@ public final class ApplyResultConsumer implements Consumer<Bitmap> {
 
     @Override
     public void accept(Bitmap bitmap) {
-        PhotoMakeupInternal.notifyApplied(callback, bitmap);
+        PhotoMakeupInternal.onSkusApplied(callback, bitmap);
     }
 }

@@ -21,6 +21,6 @@ public final class BitmapApplyConsumer implements Consumer {
      */
     @Override
     public void accept(Object o) {
-        PhotoMakeupInternal.deliverBitmap(this.callback, (Bitmap) o);
+        PhotoMakeupInternal.onReshapeSuccess(this.callback, (Bitmap) o);
     }
 }

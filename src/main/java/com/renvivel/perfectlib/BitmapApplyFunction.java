@@ -25,6 +25,6 @@ public final class BitmapApplyFunction implements Function<ApplyEffectCtrl.Effec
 
     @Override
     public Object apply(ApplyEffectCtrl.Effect effect) {
-        return PhotoMakeupInternal.applyBitmap(bitmap, effect);
+        return PhotoMakeupInternal.passthroughBitmap(bitmap, effect);
     }
 }

@@ -18,6 +18,6 @@ public final class BitmapConsumer implements Consumer {
     @Override
     public void accept(Object bitmap) {
         // Each produced Bitmap is handed to notifyApplied with the callback bound at construction.
-        PhotoMakeupInternal.notifyApplied(this.callback, (Bitmap)bitmap);
+        PhotoMakeupInternal.onSkuApplied(this.callback, (Bitmap)bitmap);
     }
 }

@@ -21,6 +21,6 @@ public final class BitmapEffectFunction implements io.reactivex.functions.Functi
     @Override
     public Object apply(Object obj) {
         // Anything other than a Bitmap throws ClassCastException before the effect is applied.
-        return PhotoMakeupInternal.applyBitmapEffect(this.photoMakeupInternal, this.effectGroup, (Bitmap) obj);
+        return PhotoMakeupInternal.buildLookStep(this.photoMakeupInternal, this.effectGroup, (Bitmap) obj);
     }
 }

@@ -19,6 +19,6 @@ public final class BitmapFunction implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.processBitmap(this.internal, (Bitmap) obj);
+        return PhotoMakeupInternal.renderBitmap(this.internal, (Bitmap) obj);
     }
 }

@@ -17,6 +17,6 @@ public final class BitmapTransformer implements io.reactivex.functions.Function 
    public Object apply(Object bitmap) {
       // Items must be android.graphics.Bitmap; the result is whatever processBitmap returns for
       // this internal.
-      return PhotoMakeupInternal.processBitmap(this.internal, (Bitmap)bitmap);
+      return PhotoMakeupInternal.renderFrameBitmap(this.internal, (Bitmap)bitmap);
    }
 }

@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib;
 
-import com.renvivel.perfectlib.fennero.camera.CameraSettings;
+import com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl;
 
 public final class CameraEffectMapper implements com.google.common.base.Function {
     /**
@@ -14,6 +14,6 @@ public final class CameraEffectMapper implements com.google.common.base.Function
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.toEffectConfig((CameraSettings.ConfigurationBuilder) obj);
+        return PhotoMakeupInternal.buildConfiguration((ApplyEffectCtrl.ConfigurationBuilder) obj);
     }
 }

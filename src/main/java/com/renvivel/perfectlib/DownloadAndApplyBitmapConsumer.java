@@ -24,6 +24,6 @@ public final class DownloadAndApplyBitmapConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         Bitmap b = (Bitmap) obj;
-        PhotoMakeupInternal.notifyDownloadAndApplySuccess(effectId, callback, b);
+        PhotoMakeupInternal.onLookApplied(effectId, callback, b);
     }
 }

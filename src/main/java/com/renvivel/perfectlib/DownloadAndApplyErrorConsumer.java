@@ -22,6 +22,6 @@ public final class DownloadAndApplyErrorConsumer implements Consumer {
     @Override
     public void accept(Object obj) {
         Throwable th = (Throwable) obj;
-        PhotoMakeupInternal.notifyDownloadAndApplyError(effectId, callback, th);
+        PhotoMakeupInternal.onLookApplyError(effectId, callback, th);
     }
 }

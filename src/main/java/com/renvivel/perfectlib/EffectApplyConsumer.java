@@ -18,7 +18,7 @@ public final class EffectApplyConsumer implements io.reactivex.functions.Consume
     public final Cancelables store;
     public final FenneRoInternal engine;
     public final PhotoMakeupInternal photoMakeupInternal;
-    public final Downloads.ProgressCallback progressCallback;
+    public final app.download3.ProgressCallback progressCallback;
 
     public EffectApplyConsumer(final FenneRoInternal engine, final int first, final int second, final EffectConfig config, final DownloadCacheStrategy strategy, final VtoApplier.ApplyCallback callback, final Cancelables cancelables, final NetworkApi.ProgressCallback download) {
         this.engine = engine;
@@ -33,7 +33,7 @@ public final class EffectApplyConsumer implements io.reactivex.functions.Consume
         this.progressCallback = null;
     }
 
-    public EffectApplyConsumer(PhotoMakeupInternal photoMakeupInternal, int primary, int secondary, EffectConfig effectConfig, DownloadCacheStrategy downloadCacheStrategy, VtoApplier.ApplyCallback applyCallback, Cancelables cancelables, Downloads.ProgressCallback progressCallback) {
+    public EffectApplyConsumer(PhotoMakeupInternal photoMakeupInternal, int primary, int secondary, EffectConfig effectConfig, DownloadCacheStrategy downloadCacheStrategy, VtoApplier.ApplyCallback applyCallback, Cancelables cancelables, app.download3.ProgressCallback progressCallback) {
         this.photoMakeupInternal = photoMakeupInternal;
         this.first = primary;
         this.second = secondary;
@@ -50,7 +50,7 @@ public final class EffectApplyConsumer implements io.reactivex.functions.Consume
         return new EffectApplyConsumer(fenneRoInternal, first, second, effectConfig, downloadCacheStrategy, applyCallback, cancelables, download);
     }
 
-    public static io.reactivex.functions.Consumer create(PhotoMakeupInternal photoMakeupInternal, int primary, int secondary, EffectConfig effectConfig, DownloadCacheStrategy downloadCacheStrategy, VtoApplier.ApplyCallback applyCallback, Cancelables cancelables, Downloads.ProgressCallback progressCallback) {
+    public static io.reactivex.functions.Consumer create(PhotoMakeupInternal photoMakeupInternal, int primary, int secondary, EffectConfig effectConfig, DownloadCacheStrategy downloadCacheStrategy, VtoApplier.ApplyCallback applyCallback, Cancelables cancelables, app.download3.ProgressCallback progressCallback) {
         return new EffectApplyConsumer(photoMakeupInternal, primary, secondary, effectConfig, downloadCacheStrategy, applyCallback, cancelables, progressCallback);
     }
 
@@ -60,7 +60,7 @@ public final class EffectApplyConsumer implements io.reactivex.functions.Consume
         // value is a List, not its element types.
         if (this.photoMakeupInternal != null) {
             // The list is passed last; cancelables is the shared instance, not a copy.
-            PhotoMakeupInternal.applyEffectsWithGuids(this.photoMakeupInternal, this.first, this.second, this.config, this.strategy, this.callback, this.store, this.progressCallback, (List) o);
+            PhotoMakeupInternal.logMappedSkusAndApply(this.photoMakeupInternal, this.first, this.second, this.config, this.strategy, this.callback, this.store, this.progressCallback, (List) o);
             return;
         }
         FenneRoInternal.applyEffectsForList(this.engine, this.first, this.second, this.config, this.strategy, this.callback, this.store, this.request, (List)o);

@@ -19,6 +19,6 @@ public final class EffectIdComparator implements Comparator {
 
     @Override
     public int compare(Object obj, Object obj2) {
-        return PhotoMakeupInternal.compareEffectIds(internal, (EffectId) obj, (EffectId) obj2);
+        return PhotoMakeupInternal.compareEffectOrder(internal, (EffectId) obj, (EffectId) obj2);
     }
 }

@@ -32,7 +32,7 @@ public final class EffectIdMapper implements io.reactivex.functions.Function {
         // first and second are both int, so swapping them at create() compiles but reverses their
         // roles.
         if (this.engine == null) {
-            return PhotoMakeupInternal.classifyEffectId((EffectId) o);
+            return PhotoMakeupInternal.effectTypeOf((EffectId) o);
         }
         return FenneRoInternal.mapEffectId(this.engine, this.first, this.second, (EffectId)o);
     }

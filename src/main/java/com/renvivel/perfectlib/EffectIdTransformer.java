@@ -14,6 +14,6 @@ public final class EffectIdTransformer implements io.reactivex.functions.Functio
    @Override
    public Object apply(Object effectId) {
       // Maps each EffectId through the kept PhotoMakeupInternal; non-EffectId items fail the cast.
-      return PhotoMakeupInternal.mapEffectId(this.internal, (EffectId)effectId);
+      return PhotoMakeupInternal.buildEyeShadowEffect(this.internal, (EffectId)effectId);
    }
 }

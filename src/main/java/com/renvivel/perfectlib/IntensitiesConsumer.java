@@ -19,6 +19,6 @@ public final class IntensitiesConsumer implements io.reactivex.functions.Consume
 
     @Override
     public void accept(Object obj) {
-        PhotoMakeupInternal.deliverIntensities(this.callback, (Map) obj);
+        PhotoMakeupInternal.onIntensitiesSuccess(this.callback, (Map) obj);
     }
 }

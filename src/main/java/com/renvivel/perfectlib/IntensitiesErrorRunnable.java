@@ -20,6 +20,6 @@ public final class IntensitiesErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        PhotoMakeupInternal.notifyIntensitiesError(this.error, this.callback);
+        PhotoMakeupInternal.onIntensitiesFailure(this.error, this.callback);
     }
 }

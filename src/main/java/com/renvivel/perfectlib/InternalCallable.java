@@ -20,6 +20,6 @@ public final class InternalCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        return PhotoMakeupInternal.startInternal(internal);
+        return PhotoMakeupInternal.collectEffectIdsFromAll(internal);
     }
 }

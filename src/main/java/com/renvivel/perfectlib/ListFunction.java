@@ -18,6 +18,6 @@ public final class ListFunction implements Function<List, Object> {
 
     @Override
     public Object apply(List list) {
-        return PhotoMakeupInternal.fetchList(list);
+        return PhotoMakeupInternal.pickSingleConfig(list);
     }
 }

@@ -15,6 +15,6 @@ public final class PairTransformer implements io.reactivex.functions.Function {
    @Override
    public Object apply(Object pair) {
       // Holds no state; items must be android.util.Pair, or the cast throws.
-      return PhotoMakeupInternal.mapPair((Pair)pair);
+      return PhotoMakeupInternal.settingToEffectId((Pair)pair);
    }
 }

@@ -19,6 +19,6 @@ public final class PhotoCameraFunction implements Function {
     public Object apply(Object effect) {
         // Takes the same CompositeEffect input as EffectCameraFunction, but processes it with
         // PhotoMakeupInternal.processEffect on the bound photoMakeup.
-        return PhotoMakeupInternal.processEffect(this.photoMakeup, (ApplyEffectCtrl.CompositeEffect)effect);
+        return PhotoMakeupInternal.observeEffectConfig(this.photoMakeup, (ApplyEffectCtrl.CompositeEffect)effect);
     }
 }

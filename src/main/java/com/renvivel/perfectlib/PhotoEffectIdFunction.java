@@ -18,6 +18,6 @@ public final class PhotoEffectIdFunction implements Function {
     public Object apply(Object effectId) {
         // Each EffectId is applied through applyEffectById on the same photoMakeup instance bound
         // at construction.
-        return PhotoMakeupInternal.applyEffectById(this.photoMakeup, (EffectId)effectId);
+        return PhotoMakeupInternal.buildEffectResultFromId(this.photoMakeup, (EffectId)effectId);
     }
 }

@@ -19,6 +19,6 @@ public final class PhotoListFunction implements Function {
     public Object apply(Object list) {
         // Builds the effect list from each emitted list using the bound photoMakeup; non-List
         // input fails the cast.
-        return PhotoMakeupInternal.buildEffectList(this.photoMakeup, (List)list);
+        return PhotoMakeupInternal.buildEffectsFromList(this.photoMakeup, (List)list);
     }
 }

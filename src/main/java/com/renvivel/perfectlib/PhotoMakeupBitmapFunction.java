@@ -19,6 +19,6 @@ public final class PhotoMakeupBitmapFunction implements io.reactivex.functions.F
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.applyBitmapResult(this.photoMakeupInternal, (Bitmap) obj);
+        return PhotoMakeupInternal.toRenderedBitmap(this.photoMakeupInternal, (Bitmap) obj);
     }
 }

@@ -19,6 +19,6 @@ public final class PhotoMakeupBitmapMapper implements io.reactivex.functions.Fun
 
     @Override
     public Object apply(final Object o) {
-        return PhotoMakeupInternal.processBitmap(this.maker, (Bitmap)o);
+        return PhotoMakeupInternal.renderFinalBitmap(this.maker, (Bitmap)o);
     }
 }

@@ -23,6 +23,6 @@ public final class PhotoMakeupCallable2 implements Callable {
      */
     @Override
     public Object call() {
-        return PhotoMakeupInternal.processEffect(this.internal, this.index, this.callback);
+        return PhotoMakeupInternal.applyInfoAtIndex(this.internal, this.index, this.callback);
     }
 }

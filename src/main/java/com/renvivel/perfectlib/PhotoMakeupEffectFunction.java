@@ -13,6 +13,6 @@ public final class PhotoMakeupEffectFunction implements io.reactivex.functions.F
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.checkEffectRequest((EffectId) obj);
+        return PhotoMakeupInternal.observeMappedEffectId((EffectId) obj);
     }
 }

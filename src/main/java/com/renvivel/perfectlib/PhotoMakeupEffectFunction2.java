@@ -21,6 +21,6 @@ public final class PhotoMakeupEffectFunction2 implements io.reactivex.functions.
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.applyWithConfig(this.internal, this.config, (List) obj);
+        return PhotoMakeupInternal.observeEffectsWithConfig(this.internal, this.config, (List) obj);
     }
 }

@@ -17,6 +17,6 @@ public final class PhotoMakeupErrorConsumer implements io.reactivex.functions.Co
 
     @Override
     public void accept(final Object o) {
-        PhotoMakeupInternal.handlePhotoError(this.callback, (Throwable)o);
+        PhotoMakeupInternal.onEffectIdsError(this.callback, (Throwable)o);
     }
 }

@@ -15,6 +15,6 @@ public final class PhotoMakeupErrorHandler implements io.reactivex.functions.Con
    public void accept(Object error) {
       // Errors go to PhotoMakeupInternal.onApplyError; ApplyFailureHandler uses FenneRoInternal
       // instead.
-      PhotoMakeupInternal.onApplyError(this.callback, (Throwable)error);
+      PhotoMakeupInternal.onApplyEffectsError(this.callback, (Throwable)error);
    }
 }

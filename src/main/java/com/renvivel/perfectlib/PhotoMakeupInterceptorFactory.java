@@ -1,14 +1,14 @@
 package com.renvivel.perfectlib;
 
-import io.reactivex.Observable;
-import io.reactivex.ObservableSource;
-import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 /**
- * Transformer for the whole upstream Observable, not single items; composeSession wraps it on the
+ * Transformer for the whole upstream Single, not single items; composeSession wraps it on the
  * bound photoMakeup.
  */
-public final class PhotoMakeupInterceptorFactory implements ObservableTransformer {
+public final class PhotoMakeupInterceptorFactory implements SingleTransformer {
 
     public final PhotoMakeupInternal photoMakeup;
 
@@ -16,12 +16,12 @@ public final class PhotoMakeupInterceptorFactory implements ObservableTransforme
         this.photoMakeup = photoMakeup;
     }
 
-    public static ObservableTransformer create(PhotoMakeupInternal photoMakeup) {
+    public static SingleTransformer create(PhotoMakeupInternal photoMakeup) {
         return new PhotoMakeupInterceptorFactory(photoMakeup);
     }
 
     @Override
-    public ObservableSource apply(Observable upstream) {
-        return PhotoMakeupInternal.composeSession(this.photoMakeup, upstream);
+    public SingleSource apply(Single upstream) {
+        return PhotoMakeupInternal.applyFaceOverlay(this.photoMakeup, upstream);
     }
 }

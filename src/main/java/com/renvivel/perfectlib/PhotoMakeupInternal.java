@@ -24,14 +24,21 @@ import app.download3.NetworkTaskManager;
 import app.download3.ProgressCallback;
 import app.future.FutureUtils;
 import app.makeup.effect.MakeupStyleCatalog;
+import com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl;
+import com.renvivel.perfectlib.fennero.camera.BackgroundConfig;
 import com.renvivel.perfectlib.fennero.camera.FaceContourSettings;
+import com.renvivel.perfectlib.fennero.camera.FenneRoSettings;
+import com.renvivel.perfectlib.fennero.camera.LipLinerEffect;
 import com.renvivel.perfectlib.fennero.camera.MakeupStateStore;
 import app.makeup.effect.ProductCategory;
 import app.sku2.Sku;
 import app.sku2.SkuItem;
 import app.sku2.SkuItemDao;
 import com.renvivel.perfectlib.ph.template.PanelDataCenter;
+import com.renvivel.perfectlib.ph.template.CategoryUtils;
 import com.renvivel.perfectlib.ph.template.TemplateUtils;
+import com.renvivel.perfectlib.ymk.template.ColorIntensities;
+import makeup.SubType;
 import app.sku2.SkuMetadata;
 
 import java.util.ArrayList;
@@ -77,8 +84,8 @@ final class PhotoMakeupInternal {
      * supersedes older apply chains.
      */
     public final AtomicInteger applyTaskSn;
-    public final com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory;
-    public final xg_2.b_2 effectCache;
+    public final ApplyEffectCtrl configurationFactory;
+    public final EffectGroups.EffectCache effectCache;
     public final MakeupStateStore effectPayloads;
     public final Map applyEffectIdsInfoMap;
     public final Configuration.ImageSource imageSource;
@@ -110,8 +117,8 @@ final class PhotoMakeupInternal {
         // Starts as the same shared instance that precondition failures return, so the first
         // request's cancel() call has a target.
         currentCancelable = Cancelables.EMPTY;
-        imageSource = PerfectLib.configuration.d;
-        effectCache = new xg_2.b_2();
+        imageSource = PerfectLib.configuration.imageSource;
+        effectCache = new EffectGroups.EffectCache();
         applyEffectIdsInfoMap = new ConcurrentHashMap();
         this.photoMakeup = photoMakeup;
         photoMakeupConfig = photoMakeup.config;
@@ -120,12 +127,12 @@ final class PhotoMakeupInternal {
         rxEngine = photoMakeup.rxEngine;
         // These hooks hand out this instance, so every field they may reach is assigned above
         // first.
-        photoMakeup.loadFunction = zq_2.a(this);
-        photoMakeup.resultFunction = kr_2.a(this);
+        photoMakeup.loadFunction = SplitScreenInitAdapter.create(this);
+        photoMakeup.resultFunction = index -> renderAtIndex(this, (Integer) index);
     }
 
-    public static io.reactivex.SingleSource buildLookStep(PhotoMakeupInternal internal, xg_2.a_2 effectsResult, Bitmap bitmap) {
-        return io.reactivex.Single.just(effectsResult).compose(internal.applyResultStep()).D(aq_2.a(bitmap));
+    public static io.reactivex.SingleSource buildLookStep(PhotoMakeupInternal internal, EffectGroups.EffectGroup effectsResult, Bitmap bitmap) {
+        return io.reactivex.Single.just(effectsResult).compose(internal.applyResultStep()).map(BitmapApplyFunction.create(bitmap));
     }
 
     /**
@@ -137,7 +144,7 @@ final class PhotoMakeupInternal {
         for (ReshapeEffect effect : ReshapeEffect.values()) {
             ProductCategory type = effect.type;
             if (internal.effectPayloads.isActive(type)) {
-                Integer intensity = Integer.valueOf(effect.compute(internal.effectPayloads.getFeatureLevel(type)));
+                Integer intensity = Integer.valueOf(effect.computeIntensity(internal.effectPayloads.getFeatureLevel(type)));
                 builder.put(effect, intensity);
             }
         }
@@ -149,7 +156,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource applySettingEffect(PhotoMakeupInternal internal, VtoSetting vtoSetting, io.reactivex.Single preState) {
-        return preState.D(eq_2.a(internal, vtoSetting));
+        return preState.map(x -> buildEffectResultFromSetting(internal, vtoSetting, (Sku) x));
     }
 
     /**
@@ -162,15 +169,15 @@ final class PhotoMakeupInternal {
         List eyeshadows = new ArrayList();
         List lipLiners = new ArrayList();
         for (MakeupStyleCatalog.LookLayer effect : (List<MakeupStyleCatalog.LookLayer>) look.getLayers()) {
-            if (effect.c() == ProductCategory.FACE_CONTOUR) {
+            if (effect.getType() == ProductCategory.FACE_CONTOUR) {
                 faceContours.add(effect);
                 continue;
             }
-            if (effect.c() == ProductCategory.EYE_SHADOW) {
+            if (effect.getType() == ProductCategory.EYE_SHADOW) {
                 eyeshadows.add(effect);
                 continue;
             }
-            if (effect.c() == ProductCategory.LIP_LINER) {
+            if (effect.getType() == ProductCategory.LIP_LINER) {
                 lipLiners.add(effect);
             }
         }
@@ -185,14 +192,14 @@ final class PhotoMakeupInternal {
      */
     public static EffectId earringsIdFromPair(Pair onlyEffectPair) {
         VtoSetting onlySetting = (VtoSetting) onlyEffectPair.first;
-        return EffectId.builder(PerfectEffect.a(ProductCategory.EARRINGS, d60.b_2.NONE)).setProductGuid(onlySetting.productGuid).setSkuGuid(onlySetting.skuGuid).setPaletteGuid(onlySetting.e).setWearingStyleGuid(onlySetting.f).c(onlySetting.g).build();
+        return EffectId.builder(PerfectEffect.a(ProductCategory.EARRINGS, SubType.NONE)).setProductGuid(onlySetting.productGuid).setSkuGuid(onlySetting.skuGuid).setPaletteGuid(onlySetting.e).setWearingStyleGuid(onlySetting.wearingStyleGuid).c(onlySetting.g).build();
     }
 
     public static EffectId settingToEffectId(Pair effectPair) {
         return buildEffectId((VtoSetting) effectPair.first, (Sku) effectPair.second);
     }
 
-    public static io.reactivex.SingleSource observeConfig(PhotoMakeupInternal internal, com.renvivel.perfectlib.fennero.camera.i_2.c_2 config) {
+    public static io.reactivex.SingleSource observeConfig(PhotoMakeupInternal internal, ApplyEffectCtrl.Effect config) {
         return FutureBridge.toSingle(internal.rxEngine.h(config), ThreadPools.ANY);
     }
 
@@ -202,10 +209,10 @@ final class PhotoMakeupInternal {
      */
     public static com.google.common.base.Optional eyewearOverride(Object payload) {
         if (payload instanceof com.renvivel.perfectlib.fennero.camera.j0_2) {
-            return com.google.common.base.Optional.e(ProductCategory.CUBE_EYEWEAR);
+            return com.google.common.base.Optional.of(ProductCategory.CUBE_EYEWEAR);
         }
         if (payload instanceof com.renvivel.perfectlib.fennero.camera.j1_2) {
-            return com.google.common.base.Optional.e(ProductCategory.REAL_3D_EYEWEAR);
+            return com.google.common.base.Optional.of(ProductCategory.REAL_3D_EYEWEAR);
         }
         return com.google.common.base.Optional.absent();
     }
@@ -214,11 +221,11 @@ final class PhotoMakeupInternal {
         return EffectId.a(baseId).setProductGuid(mapping.a()).setSkuGuid(mapping.d()).build();
     }
 
-    public static xg_2.a_2 buildEyeShadowEffect(PhotoMakeupInternal internal, EffectId effectId) {
+    public static EffectGroups.EffectGroup buildEyeShadowEffect(PhotoMakeupInternal internal, EffectId effectId) {
         return internal.buildEyeShadowFromEffectId(effectId);
     }
 
-    public static io.reactivex.SingleSource observeEffectConfig(PhotoMakeupInternal internal, com.renvivel.perfectlib.fennero.camera.i_2.e_2 config) {
+    public static io.reactivex.SingleSource observeEffectConfig(PhotoMakeupInternal internal, ApplyEffectCtrl.CompositeEffect config) {
         return FutureBridge.toSingle(internal.rxEngine.h(config), ThreadPools.ANY);
     }
 
@@ -234,20 +241,20 @@ final class PhotoMakeupInternal {
      * Colors come from the palette named by field d. The id's own intensities override them at the
      * feature's selected index, and the default strength passed on is 0.
      */
-    public static xg_2.a_2 buildPatternEffect(PhotoMakeupInternal internal, EffectId patternId) {
+    public static EffectGroups.EffectGroup buildPatternEffect(PhotoMakeupInternal internal, EffectId patternId) {
         ProductCategory type = patternId.effect.productCategory;
-        if (com.renvivel.perfectlib.ph.template.c_2.d(type)) {
+        if (CategoryUtils.isAccessoryCategory(type)) {
             throw new IllegalArgumentException("Pattern major feature unsupported. Maybe use the wrong condition? beautyMode=" + type);
         }
         String guid = patternId.skuGuid;
-        String pattern = patternId.f;
+        String pattern = patternId.patternGuid;
         List colors = PanelDataCenter.getPalettes(TemplateUtils.getPaletteHolder(guid));
         int selectedIndex = MakeupStateStore.getDefaultValue(type);
-        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, patternId.intensities, selectedIndex);
+        ColorIntensities.fill(colors, patternId.intensities, selectedIndex);
         return internal.buildEffectResult(patternId.effect, patternId.b, patternId.productGuid, guid, pattern, patternId.skuGuid, patternId.paletteGuid, colors, 0);
     }
 
-    public static xg_2.a_2 buildEffectsFromList(PhotoMakeupInternal internal, List earrings) {
+    public static EffectGroups.EffectGroup buildEffectsFromList(PhotoMakeupInternal internal, List earrings) {
         return internal.buildEarringsEffectId(earrings);
     }
 
@@ -255,7 +262,7 @@ final class PhotoMakeupInternal {
         return FutureBridge.toSingle(internal.rxEngine.h(internal.mergeConfigurations(results)), ThreadPools.ANY);
     }
 
-    public static xg_2.a_2 buildEffectsFromIterable(PhotoMakeupInternal internal, Iterable colorEffects) {
+    public static EffectGroups.EffectGroup buildEffectsFromIterable(PhotoMakeupInternal internal, Iterable colorEffects) {
         return internal.buildEffectsWithIterable(colorEffects);
     }
 
@@ -273,7 +280,7 @@ final class PhotoMakeupInternal {
         for (ReshapeEffect effect : ReshapeEffect.values()) {
             ProductCategory type = effect.type;
             if (internal.effectPayloads.isActive(type)) {
-                int newIntensity = effect.compute(internal.effectPayloads.getFeatureLevel(type));
+                int newIntensity = effect.computeIntensity(internal.effectPayloads.getFeatureLevel(type));
                 if (newIntensity != 0) {
                     ids.add(new ReshapeEffectId(effect, newIntensity));
                 }
@@ -283,7 +290,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource applyRenderStep(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable transformer) {
-        return transformer.toList().r(xp_2.a(internal));
+        return transformer.toList().doOnSuccess(x -> pushFirstEffect(internal, (List) x));
     }
 
     public static VtoSetting settingWithProductSku(VtoSetting vtoSetting, y30.c_2.b_2 mapping) {
@@ -308,7 +315,7 @@ final class PhotoMakeupInternal {
                     .setWearingStyleGuid(payload.a).build());
         }
         List result = new ArrayList();
-        for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) com.google.common.collect.Iterables.n(payload.b, payload.c)) {
+        for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) com.google.common.collect.Iterables.concat(payload.b, payload.c)) {
             result.add(EffectId.builder(perfectEffect).setProductGuid(pattern.a).setSkuGuid(pattern.b).setPaletteGuid(pattern.c).build());
         }
         return result;
@@ -319,8 +326,8 @@ final class PhotoMakeupInternal {
      * sharedExecutor stage when highPriority is set.
      */
     public static io.reactivex.SingleSource buildFromFuture(PhotoMakeupInternal internal, boolean highPriority) {
-        com.google.common.util.concurrent.ListenableFutureTask innerFuture = com.google.common.util.concurrent.ListenableFutureTask.a(ap_2.a(internal));
-        ListenableFuture wrappedFuture = highPriority ? com.google.common.util.concurrent.Futures.i(innerFuture, bp_2.b(), sharedExecutor) : innerFuture;
+        com.google.common.util.concurrent.ListenableFutureTask innerFuture = com.google.common.util.concurrent.ListenableFutureTask.create(() -> collectAppliedEffectIds(internal));
+        ListenableFuture wrappedFuture = highPriority ? com.google.common.util.concurrent.Futures.transform(innerFuture, effectIds -> ProductMappingUtility.mapProducts((List) effectIds), sharedExecutor) : innerFuture;
         internal.rxEngine.k(innerFuture);
         return FutureBridge.toSingle(wrappedFuture, ThreadPools.ANY);
     }
@@ -333,7 +340,7 @@ final class PhotoMakeupInternal {
     public static io.reactivex.SingleSource observeIntensityApply(PhotoMakeupInternal internal, boolean clearFaceBase, int applySn, io.reactivex.Single preState) {
         // The intensity step follows the pre-state transform on the apply executor, so it is
         // serialized with other render work.
-        return preState.D(bq_2.a(internal, clearFaceBase)).E(internal.applyExecutor).l(internal.applyIntensityStep(applySn));
+        return preState.map(x -> mergeEffectResults(internal, clearFaceBase, (List) x)).observeOn(internal.applyExecutor).compose(internal.applyIntensityStep(applySn));
     }
 
     public static void reportClearAllFailure(VtoApplier.ApplyCallback callback, Throwable throwable) {
@@ -351,7 +358,7 @@ final class PhotoMakeupInternal {
     }
 
     public static Boolean hasProductGuid(VtoSetting setting) {
-        return l50.a_2.h(setting.a);
+        return SkuSets.isSkuSet(setting.skuSetGuid);
     }
 
     public static void reportClearAllFailureReversed(Throwable throwable, VtoApplier.ApplyCallback callback) {
@@ -370,7 +377,7 @@ final class PhotoMakeupInternal {
     public static void markLookApplied(PhotoMakeupInternal internal, String lookGuid, Bitmap bitmap) {
         // Records the look as used now in the local database, then drops it from the effect cache.
         g40.a_2.f(YMKDatabase.getWritableDatabase(), lookGuid, System.currentTimeMillis());
-        internal.effectCache.d(lookGuid);
+        internal.effectCache.remove(lookGuid);
     }
 
     public static List buildIntensityConfigs(PhotoMakeupInternal internal, Map intensities) {
@@ -394,21 +401,21 @@ final class PhotoMakeupInternal {
         com.google.common.collect.ImmutableList.Builder products = com.google.common.collect.ImmutableList.builder();
         for (EffectId id : (List<EffectId>) com.google.common.base.Preconditions.checkNotNull(effectIds)) {
             if (!"N/A".equals(id.b)) {
-                products.i(ApplyEffectUtility.getRelatedProductIds(id));
+                products.addAll(ApplyEffectUtility.getRelatedProductIds(id));
             } else {
-                products.h(new ProductId(id));
+                products.add(new ProductId(id));
             }
         }
         return products.build();
     }
 
     public static io.reactivex.SingleSource mapSettingToProduct(VtoSetting setting) {
-        // Settings for which l50.a_2.h(setting.a) holds are used unchanged. The rest are first
+        // Settings for which SkuSets.isSkuSet(setting.skuSetGuid) holds are used unchanged. The rest are first
         // mapped through ProductMappingUtility.findMapping using its product and SKU guids.
-        if (l50.a_2.h(setting.a)) {
+        if (SkuSets.isSkuSet(setting.skuSetGuid)) {
             return io.reactivex.Single.just(setting);
         }
-        return ProductMappingUtility.findMapping(setting.productGuid, setting.skuGuid).D(oq_2.a(setting));
+        return ProductMappingUtility.findMapping(setting.productGuid, setting.skuGuid).map(x -> settingWithProductSku(setting, (com.renvivel.perfectlib.y30.c_2.b_2) x));
     }
 
     /**
@@ -505,13 +512,13 @@ final class PhotoMakeupInternal {
         }
     }
 
-    public static xg_2.a_2 buildBackgroundEffects(PhotoMakeupInternal internal, List bgEffects) {
+    public static EffectGroups.EffectGroup buildBackgroundEffects(PhotoMakeupInternal internal, List bgEffects) {
         return internal.buildBackgroundEffectResult(bgEffects);
     }
 
     public static EffectId earringsEffectFromPair(Pair onlyEffectPair) {
         VtoSetting onlySetting = (VtoSetting) onlyEffectPair.first;
-        return EffectId.builder(PerfectEffect.a(ProductCategory.EARRINGS, d60.b_2.NONE)).setProductGuid(onlySetting.productGuid).setSkuGuid(onlySetting.skuGuid).setPaletteGuid(onlySetting.e).setWearingStyleGuid(onlySetting.f).c(onlySetting.g).build();
+        return EffectId.builder(PerfectEffect.a(ProductCategory.EARRINGS, SubType.NONE)).setProductGuid(onlySetting.productGuid).setSkuGuid(onlySetting.skuGuid).setPaletteGuid(onlySetting.e).setWearingStyleGuid(onlySetting.wearingStyleGuid).c(onlySetting.g).build();
     }
 
     public static EffectId pairToConfiguredEffect(EffectConfig effectConfig, Pair effectPair) {
@@ -523,8 +530,8 @@ final class PhotoMakeupInternal {
         callback.onFailure(throwable);
     }
 
-    public static void markEffectRecent(xg_2.a_2.a_3 effect) {
-        g40.a_2.f(YMKDatabase.getWritableDatabase(), effect.c, System.currentTimeMillis());
+    public static void markEffectRecent(EffectGroups.Record effect) {
+        g40.a_2.f(YMKDatabase.getWritableDatabase(), effect.productGuid, System.currentTimeMillis());
     }
 
     /**
@@ -535,7 +542,7 @@ final class PhotoMakeupInternal {
         for (ReshapeEffect effect : ReshapeEffect.values()) {
             ProductCategory type = effect.type;
             if (internal.effectPayloads.isActive(type)) {
-                int newIntensity = effect.compute(internal.effectPayloads.getFeatureLevel(type));
+                int newIntensity = effect.computeIntensity(internal.effectPayloads.getFeatureLevel(type));
                 if (newIntensity != 0) {
                     effectIds.add(new ReshapeEffectId(effect, newIntensity));
                 }
@@ -570,20 +577,20 @@ final class PhotoMakeupInternal {
      */
     public static EffectId buildEffectId(VtoSetting setting, Sku effectItem) {
         ApplyEffectUtility.ApplySkuInfo effectInfo = ApplyEffectUtility.generateApplySkuInfo(setting, effectItem);
-        ProductCategory feature = effectInfo.a();
-        PerfectEffect perfectEffect = PerfectEffect.a(feature, d60.b_2.d(feature, effectItem.c()));
-        String mode = effectInfo.b();
-        String productGuid = effectInfo.h();
-        String paletteGuid = effectInfo.c();
-        String subPaletteGuid = effectInfo.f();
-        String patternGuid = effectInfo.d();
-        List colors = subPaletteEffects(paletteGuid, subPaletteGuid, effectInfo.g());
-        com.google.common.collect.ImmutableList intensities = com.google.common.collect.FluentIterable.from(colors).y(jr_2.b()).v();
+        ProductCategory feature = effectInfo.getBeautyMode();
+        PerfectEffect perfectEffect = PerfectEffect.a(feature, SubType.of(feature, effectItem.getFeatureSubtype()));
+        String mode = effectInfo.getSkuSetGuid();
+        String productGuid = effectInfo.getSkuGuid();
+        String paletteGuid = effectInfo.getPaletteGuid();
+        String subPaletteGuid = effectInfo.getSubItemGuid();
+        String patternGuid = effectInfo.getPatternGuid();
+        List colors = subPaletteEffects(paletteGuid, subPaletteGuid, effectInfo.getColors());
+        com.google.common.collect.ImmutableList intensities = com.google.common.collect.FluentIterable.from(colors).transform(x -> intensityValue((MakeupStyleCatalog.HairDyeColor) x)).toList();
         return EffectId.builder(perfectEffect).e(mode).setProductGuid(productGuid).setSkuGuid(paletteGuid).setPaletteGuid(subPaletteGuid).setPatternGuid(patternGuid).setIntensities(intensities).setColors(colors).build();
     }
 
     public static void pushFirstEffect(PhotoMakeupInternal internal, List results) {
-        internal.effectCache.b((xg_2.a_2.a_3) results.get(0), internal.effectPayloads);
+        internal.effectCache.put((EffectGroups.Record) results.get(0), internal.effectPayloads);
     }
 
     public static void onClearEffectsFailure(VtoApplier.ApplyCallback callback, Throwable throwable) {
@@ -596,14 +603,14 @@ final class PhotoMakeupInternal {
      */
     public static EffectId buildConfiguredEffectId(VtoSetting setting, Sku effectItem, EffectConfig effectConfig) {
         ApplyEffectUtility.ApplySkuInfo effectInfo = ApplyEffectUtility.generateApplySkuInfo(setting, effectItem);
-        ProductCategory feature = effectInfo.a();
-        PerfectEffect perfectEffect = PerfectEffect.a(feature, d60.b_2.d(feature, effectItem.c()));
-        String mode = effectInfo.b();
-        String productGuid = effectInfo.h();
-        String paletteGuid = effectInfo.c();
-        String patternGuid = effectInfo.d();
-        List colors = effectInfo.g();
-        List intensities = com.google.common.collect.Lists.o(colors, or_2.b());
+        ProductCategory feature = effectInfo.getBeautyMode();
+        PerfectEffect perfectEffect = PerfectEffect.a(feature, SubType.of(feature, effectItem.getFeatureSubtype()));
+        String mode = effectInfo.getSkuSetGuid();
+        String productGuid = effectInfo.getSkuGuid();
+        String paletteGuid = effectInfo.getPaletteGuid();
+        String patternGuid = effectInfo.getPatternGuid();
+        List colors = effectInfo.getColors();
+        List intensities = com.google.common.collect.Lists.transform(colors, x -> intensityOf((MakeupStyleCatalog.HairDyeColor) x));
         return EffectId.builder(perfectEffect).e(mode).setProductGuid(productGuid).setSkuGuid(paletteGuid).setPaletteGuid(patternGuid).setIntensities(intensities).setColors(colors).a(effectConfig).build();
     }
 
@@ -663,13 +670,13 @@ final class PhotoMakeupInternal {
      * the intensity GUID comes from e and the palette from d. Other features use d and e as they
      * are.
      */
-    public static xg_2.a_2 buildEffectResultFromId(PhotoMakeupInternal internal, EffectId id) {
+    public static EffectGroups.EffectGroup buildEffectResultFromId(PhotoMakeupInternal internal, EffectId id) {
         ProductCategory type = id.effect.productCategory;
         if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(type)) {
             return internal.buildBeautyEffectResult(id);
         }
         String color = id.b;
-        boolean isPattern = com.renvivel.perfectlib.ph.template.c_2.d(type);
+        boolean isPattern = CategoryUtils.isAccessoryCategory(type);
         String intensityGuid = isPattern ? id.paletteGuid : id.skuGuid;
         String paletteGuid;
         if (isPattern) {
@@ -687,9 +694,9 @@ final class PhotoMakeupInternal {
             paletteGuid = id.paletteGuid;
         }
         d60.f_2.m_2 paletteType = TemplateUtils.getPaletteHolder(intensityGuid);
-        List colors = l50.a_2.h(color) ? ApplyEffectUtility.getSkuSetColors(type, color) : PanelDataCenter.getPalettes(paletteType);
+        List colors = SkuSets.isSkuSet(color) ? ApplyEffectUtility.getSkuSetColors(type, color) : PanelDataCenter.getPalettes(paletteType);
         int selectedIndex = MakeupStateStore.getDefaultValue(type);
-        com.renvivel.perfectlib.ymk.template.k_2.c_2.a(colors, id.intensities, selectedIndex);
+        ColorIntensities.fill(colors, id.intensities, selectedIndex);
         int defaultIntensity = TemplateUtils.J(paletteGuid, intensityGuid);
         // Database defaults outside 0 to 100 fall back to 0, so -1 and 150 both give 0.
         if (defaultIntensity < 0 || defaultIntensity > 100) {
@@ -707,7 +714,7 @@ final class PhotoMakeupInternal {
         }
     }
 
-    public static xg_2.a_2 buildReshapeEffect(PhotoMakeupInternal internal, ReshapeEffectId effectId) {
+    public static EffectGroups.EffectGroup buildReshapeEffect(PhotoMakeupInternal internal, ReshapeEffectId effectId) {
         return internal.buildReshapeEffectResult(effectId);
     }
 
@@ -732,9 +739,9 @@ final class PhotoMakeupInternal {
      * else the list's first id, selects a wearing style, and an empty list throws on get(0).
      */
     public static com.renvivel.perfectlib.fennero.camera.k0_2 createEarringsPayload(List effectIds) {
-        com.google.common.base.Optional firstEffectResult = com.google.common.collect.FluentIterable.from(effectIds).o(sr_2.a()).p();
-        List standalonePatternEarringsEffectIds = com.google.common.collect.FluentIterable.from(effectIds).o(tr_2.a()).v();
-        List embeddedPatternEarringsEffectIds = com.google.common.collect.FluentIterable.from(effectIds).o(ur_2.a()).v();
+        com.google.common.base.Optional firstEffectResult = com.google.common.collect.FluentIterable.from(effectIds).filter(x -> hasWearingStyle((EffectId) x)).first();
+        List standalonePatternEarringsEffectIds = com.google.common.collect.FluentIterable.from(effectIds).filter(x -> isEarringWithPattern((EffectId) x)).toList();
+        List embeddedPatternEarringsEffectIds = com.google.common.collect.FluentIterable.from(effectIds).filter(x -> hasEarringPattern((EffectId) x)).toList();
         if (!firstEffectResult.isPresent() && (!standalonePatternEarringsEffectIds.isEmpty() || !embeddedPatternEarringsEffectIds.isEmpty())) {
             List leftPatterns = new ArrayList();
             List rightPatterns = new ArrayList();
@@ -752,18 +759,18 @@ final class PhotoMakeupInternal {
         return buildEarringsPayload(firstEffectId.productGuid, firstEffectId.skuGuid, EffectId.d(firstEffectId.getWearingStyleGuid()));
     }
 
-    public static xg_2.a_2 buildEffectResultFromSetting(PhotoMakeupInternal internal, VtoSetting setting, Sku effectItem) {
+    public static EffectGroups.EffectGroup buildEffectResultFromSetting(PhotoMakeupInternal internal, VtoSetting setting, Sku effectItem) {
         ApplyEffectUtility.ApplySkuInfo effectInfo = ApplyEffectUtility.generateApplySkuInfo(setting, effectItem);
-        ProductCategory feature = effectInfo.a();
-        String mode = effectInfo.b();
-        String productGuid = effectInfo.h();
-        String paletteGuid = effectInfo.c();
-        String patternGuid = effectInfo.d();
-        String skuGuid = effectInfo.e();
-        String subPaletteGuid = effectInfo.f();
-        List colors = effectInfo.g();
-        PerfectEffect perfectEffect = PerfectEffect.a(feature, d60.b_2.d(feature, effectItem.c()));
-        int defaultIntensity = effectInfo.i();
+        ProductCategory feature = effectInfo.getBeautyMode();
+        String mode = effectInfo.getSkuSetGuid();
+        String productGuid = effectInfo.getSkuGuid();
+        String paletteGuid = effectInfo.getPaletteGuid();
+        String patternGuid = effectInfo.getPatternGuid();
+        String skuGuid = effectInfo.getSkuItemGuid();
+        String subPaletteGuid = effectInfo.getSubItemGuid();
+        List colors = effectInfo.getColors();
+        PerfectEffect perfectEffect = PerfectEffect.a(feature, SubType.of(feature, effectItem.getFeatureSubtype()));
+        int defaultIntensity = effectInfo.getRadiusIntensity();
         // Eye shadow is built slot by slot from its sub-palette. It ignores the default intensity
         // and receives no per-color overrides.
         if (feature == ProductCategory.EYE_SHADOW) {
@@ -785,10 +792,10 @@ final class PhotoMakeupInternal {
     }
 
     public static ProductCategory featureOfPair(Pair pair) {
-        return com.renvivel.perfectlib.ph.template.c_2.e(((Sku) pair.second).b());
+        return CategoryUtils.categoryOf(((Sku) pair.second).getFeatureType());
     }
 
-    public static xg_2.a_2 buildEarringsFromIterable(PhotoMakeupInternal internal, Iterable earrings) {
+    public static EffectGroups.EffectGroup buildEarringsFromIterable(PhotoMakeupInternal internal, Iterable earrings) {
         return internal.buildEarringsEffectsWithIterable(earrings);
     }
 
@@ -822,10 +829,10 @@ final class PhotoMakeupInternal {
                 // Both eyewear enums share EYE_WEAR. Each reports only its own payload type and
                 // skips the generic check below.
                 if (perfectEffect == PerfectEffect.EYEWEAR && internal.effectPayloads.isActive(ProductCategory.CUBE_EYEWEAR)) {
-                    ids.i(createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.CUBE_EYEWEAR));
+                    ids.addAll(createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.CUBE_EYEWEAR));
                     continue;
                 } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.isActive(ProductCategory.REAL_3D_EYEWEAR)) {
-                    ids.i(createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.REAL_3D_EYEWEAR));
+                    ids.addAll(createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.REAL_3D_EYEWEAR));
                     continue;
                 }
             }
@@ -835,11 +842,11 @@ final class PhotoMakeupInternal {
             if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR) {
                 faceContourEffectIds.addAll(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.productCategory));
             } else {
-                ids.i(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.productCategory));
+                ids.addAll(createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.productCategory));
             }
         }
         if (!faceContourEffectIds.isEmpty()) {
-            Collections.sort(faceContourEffectIds, cp_2.a(internal));
+            Collections.sort(faceContourEffectIds, EffectIdComparator.create(internal));
             ids.addAll(faceContourEffectIds);
         }
         internal.addSkinSmoothEffectId(ids);
@@ -855,7 +862,7 @@ final class PhotoMakeupInternal {
                 - com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, rhs.effect.b);
     }
 
-    public static xg_2.a_2 buildEffectsFromType(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable groupType, List results) {
+    public static EffectGroups.EffectGroup buildEffectsFromType(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable groupType, List results) {
         return internal.buildFaceContourEffectResult((ProductCategory) groupType.getKey(), results, false);
     }
 
@@ -869,11 +876,11 @@ final class PhotoMakeupInternal {
         callback.onFailure(throwable);
     }
 
-    public static Bitmap passthroughBitmap(Bitmap bitmap, com.renvivel.perfectlib.fennero.camera.i_2.c_2 config) {
+    public static Bitmap passthroughBitmap(Bitmap bitmap, ApplyEffectCtrl.Effect config) {
         return bitmap;
     }
 
-    public static xg_2.a_2 buildEffectsWithFlag(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable group, boolean clearFaceBase, List results) {
+    public static EffectGroups.EffectGroup buildEffectsWithFlag(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable group, boolean clearFaceBase, List results) {
         return internal.buildFaceContourEffectResult((ProductCategory) group.getKey(), results, clearFaceBase);
     }
 
@@ -910,25 +917,25 @@ final class PhotoMakeupInternal {
      * factory feature that no result touched gets a clear config, placed ahead of the applied
      * ones.
      */
-    public static xg_2.a_2 mergeEffectResults(PhotoMakeupInternal internal, boolean clearFaceBase, List previousResults) {
+    public static EffectGroups.EffectGroup mergeEffectResults(PhotoMakeupInternal internal, boolean clearFaceBase, List previousResults) {
         Collection reversedEffects = new ArrayList();
         List effects = new ArrayList();
         Collection effectIds = new ArrayList();
         // A copy, so the removals below leave the factory's set unchanged.
         Set unapplied = EnumSet.copyOf(com.renvivel.perfectlib.fennero.camera.i_2.I);
-        for (xg_2.a_2 effectsResult : (List<xg_2.a_2>) previousResults) {
-            effectIds.addAll(effectsResult.c);
-            if (unapplied.remove(effectsResult.a)) {
-                reversedEffects.add(effectsResult.b);
+        for (EffectGroups.EffectGroup effectsResult : (List<EffectGroups.EffectGroup>) previousResults) {
+            effectIds.addAll(effectsResult.records);
+            if (unapplied.remove(effectsResult.feature)) {
+                reversedEffects.add(effectsResult.effect);
             }
         }
         if (clearFaceBase) {
-            effects.addAll(com.google.common.collect.Collections2.f(unapplied, dq_2.b(internal)));
+            effects.addAll(com.google.common.collect.Collections2.transform(unapplied, x -> clearConfigOf(internal, (ProductCategory) x)));
         }
         effects.addAll(reversedEffects);
-        com.renvivel.perfectlib.fennero.camera.i_2.e_2 mergedEffects = new com.renvivel.perfectlib.fennero.camera.i_2.e_2(effects);
-        xg_2.a_2 mergedEffectsResult = new xg_2.a_2(ProductCategory.UNDEFINED, mergedEffects);
-        mergedEffectsResult.b(effectIds);
+        ApplyEffectCtrl.CompositeEffect mergedEffects = new ApplyEffectCtrl.CompositeEffect(effects);
+        EffectGroups.EffectGroup mergedEffectsResult = new EffectGroups.EffectGroup(ProductCategory.UNDEFINED, mergedEffects);
+        mergedEffectsResult.addAll(effectIds);
         return mergedEffectsResult;
     }
 
@@ -945,7 +952,7 @@ final class PhotoMakeupInternal {
         Logger.error("PhotoMakeupInternal", "[downloadAndApplySkus] mapping SKUs failed. vtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
         // The failure goes through AppContext.post, the same route the precondition failures take,
         // rather than being called directly.
-        AppContext.post(qp_2.a(callback, throwable));
+        AppContext.post(() -> passSkuFailure(callback, throwable));
     }
 
     public static void passSkuFailure(VtoApplier.ApplyCallback callback, Throwable throwable) {
@@ -962,7 +969,7 @@ final class PhotoMakeupInternal {
     }
 
     public static boolean isStandaloneEffect(EffectId effectId) {
-        return l50.a_2.h(((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).b);
+        return SkuSets.isSkuSet(((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).b);
     }
 
     public static void onSkuDownloadError(Throwable throwable, VtoApplier.ApplyCallback callback) {
@@ -976,21 +983,21 @@ final class PhotoMakeupInternal {
      */
     public static io.reactivex.ObservableSource buildEffectByType(PhotoMakeupInternal internal, EffectConfig effectConfig, io.reactivex.observables.GroupedObservable groupType) {
         if (groupType.getKey() == ProductCategory.FACE_CONTOUR) {
-            return groupType.g0(fq_2.a()).s0().D(gq_2.a(internal, groupType)).L();
+            return groupType.map(PairTransformer.getInstance()).toList().map(PhotoMakeupListFunction.create(internal, groupType)).toObservable();
         }
         if (groupType.getKey() == ProductCategory.EYE_SHADOW) {
-            return groupType.take(1L).g0(hq_2.a()).g0(iq_2.a(internal));
+            return groupType.take(1L).map(PhotoMakeupPairMapper.instance()).map(EffectIdTransformer.create(internal));
         }
         if (groupType.getKey() == ProductCategory.HAIR_DYE) {
-            return groupType.toList().x(jq_2.a(internal, effectConfig));
+            return groupType.toList().flatMapObservable(PhotoMakeupEffectFunction2.create(internal, effectConfig));
         }
         if (groupType.getKey() == ProductCategory.EARRINGS) {
-            return groupType.toList().D(kq_2.a(internal)).L();
+            return groupType.toList().map(x -> buildEarringsFromIterable(internal, (Iterable) x)).toObservable();
         }
         if (groupType.getKey() == ProductCategory.BACKGROUND) {
-            return groupType.toList().D(lq_2.a(internal)).L();
+            return groupType.toList().map(x -> buildEffectsFromIterable(internal, (Iterable) x)).toObservable();
         }
-        return groupType.Z(mq_2.a(internal));
+        return groupType.flatMapSingle(x -> applySettingPair(internal, (Pair) x));
     }
 
     public static void onLookAppliedInternal(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Bitmap bitmap) {
@@ -1019,24 +1026,24 @@ final class PhotoMakeupInternal {
      */
     public static io.reactivex.ObservableSource buildEffectByTypeFlag(PhotoMakeupInternal internal, boolean clearFaceBase, io.reactivex.observables.GroupedObservable group) {
         if (group.getKey() == ProductCategory.FACE_CONTOUR) {
-            return group.toList().D(dp_2.a(internal, group, clearFaceBase)).L();
+            return group.toList().map(x -> buildEffectsWithFlag(internal, group, clearFaceBase, (List) x)).toObservable();
         }
         if (group.getKey() == ProductCategory.EYE_SHADOW) {
-            return group.take(1L).g0(ep_2.a(internal));
+            return group.take(1L).map(x -> buildEyeShadowEffectResult(internal, (EffectId) x));
         }
         if (singleEffects.contains(group.getKey())) {
-            return group.g0(fp_2.a(internal));
+            return group.map(x -> buildPatternEffect(internal, (EffectId) x));
         }
         if (group.getKey() == ProductCategory.HAIR_DYE) {
-            return group.toList().x(hp_2.a(internal));
+            return group.toList().flatMapObservable(x -> observeEffectIds(internal, (List) x));
         }
         if (group.getKey() == ProductCategory.EARRINGS) {
-            return group.toList().D(ip_2.a(internal)).L();
+            return group.toList().map(PhotoListFunction.create(internal)).toObservable();
         }
         if (group.getKey() == ProductCategory.BACKGROUND) {
-            return group.toList().D(jp_2.a(internal)).L();
+            return group.toList().map(PhotoMakeupListFunction2.create(internal)).toObservable();
         }
-        return group.g0(kp_2.a(internal));
+        return group.map(PhotoEffectIdFunction.create(internal));
     }
 
     public static io.reactivex.Single renderOutputBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
@@ -1057,10 +1064,10 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource observeVtoSetting(VtoSetting vtoSetting) {
-        if (l50.a_2.h(vtoSetting.a)) {
+        if (SkuSets.isSkuSet(vtoSetting.skuSetGuid)) {
             return io.reactivex.Single.just(vtoSetting);
         } else {
-            return ProductMappingUtility.findMapping(vtoSetting.productGuid, vtoSetting.skuGuid).D(sp_2.a(vtoSetting));
+            return ProductMappingUtility.findMapping(vtoSetting.productGuid, vtoSetting.skuGuid).map(x -> vtoSettingWithProductSku(vtoSetting, (com.renvivel.perfectlib.y30.c_2.b_2) x));
         }
     }
 
@@ -1068,11 +1075,11 @@ final class PhotoMakeupInternal {
         return internal.storeApplyResult(bitmap);
     }
 
-    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildConfigFromResult(PhotoMakeupInternal internal, xg_2.a_2 result) {
+    public static ApplyEffectCtrl.Effect buildConfigFromResult(PhotoMakeupInternal internal, EffectGroups.EffectGroup result) {
         // Records the result's effect records as a side effect. The returned config is the one
         // already held by the result.
-        io.reactivex.Observable.c0(result.c).R(up_2.a()).d0(vp_2.a()).Z(wp_2.a(internal)).c(SingleFactory.create());
-        return result.b;
+        io.reactivex.Observable.fromIterable(result.records).doOnNext(x -> markEffectRecent((EffectGroups.Record) x)).groupBy(x -> effectTypeOfRecord((EffectGroups.Record) x)).flatMapSingle(x -> applyRenderStep(internal, (io.reactivex.observables.GroupedObservable) x)).subscribe(SingleFactory.create());
+        return result.effect;
     }
 
     public static void onReshapeApplyError(Throwable throwable, VtoApplier.ApplyCallback callback) {
@@ -1089,15 +1096,15 @@ final class PhotoMakeupInternal {
      * handles.
      */
     public static io.reactivex.SingleSource buildAllEffectsConfig(PhotoMakeupInternal internal) {
-        internal.effectCache.a();
+        internal.effectCache.clear();
         List configs = new ArrayList();
         for (ProductCategory feature : (List<ProductCategory>) com.renvivel.perfectlib.fennero.camera.i_2.I) {
             configs.add(internal.configurationFactory.F(feature));
         }
-        return FutureBridge.toSingle(internal.rxEngine.h(new com.renvivel.perfectlib.fennero.camera.i_2.e_2(configs)), ThreadPools.ANY);
+        return FutureBridge.toSingle(internal.rxEngine.h(new ApplyEffectCtrl.CompositeEffect(configs)), ThreadPools.ANY);
     }
 
-    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 effectConfigOf(PhotoMakeupInternal internal, PerfectEffect effect) {
+    public static ApplyEffectCtrl.Effect effectConfigOf(PhotoMakeupInternal internal, PerfectEffect effect) {
         return internal.buildClearConfiguration(effect);
     }
 
@@ -1106,7 +1113,7 @@ final class PhotoMakeupInternal {
         callback.onFailure(throwable);
     }
 
-    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 clearConfigOf(PhotoMakeupInternal internal, ProductCategory feature) {
+    public static ApplyEffectCtrl.Effect clearConfigOf(PhotoMakeupInternal internal, ProductCategory feature) {
         return internal.configurationFactory.F((ProductCategory) com.google.common.base.Preconditions.checkNotNull(feature));
     }
 
@@ -1120,10 +1127,10 @@ final class PhotoMakeupInternal {
         callback.onSuccess(bitmap);
     }
 
-    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildLookConfig(PhotoMakeupInternal internal, MakeupStyleCatalog.MakeupLook look, com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory) {
+    public static ApplyEffectCtrl.Effect buildLookConfig(PhotoMakeupInternal internal, MakeupStyleCatalog.MakeupLook look, ApplyEffectCtrl configurationFactory) {
         PanelDataCenter.prepareEffectsOfLook(look, internal.effectPayloads);
         Map looks = groupLookEffects(look);
-        return configurationFactory.I(look, qq_2.b(), rq_2.b(looks)).i();
+        return configurationFactory.I(look, x -> buildEffectConfigObject((com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl.d0_2) x), x -> buildLookEffectInfo(looks, (MakeupStyleCatalog.LookLayer) x)).i();
     }
 
     public static void onIntensitiesFailure(Throwable throwable, VtoApplier.IntensitiesCallback callback) {
@@ -1131,7 +1138,7 @@ final class PhotoMakeupInternal {
         callback.onFailure(throwable);
     }
 
-    public static xg_2.a_2 buildEyeShadowEffectResult(PhotoMakeupInternal internal, EffectId effect) {
+    public static EffectGroups.EffectGroup buildEyeShadowEffectResult(PhotoMakeupInternal internal, EffectId effect) {
         return internal.buildEyeShadowFromEffectId(effect);
     }
 
@@ -1143,7 +1150,7 @@ final class PhotoMakeupInternal {
         return internal.applyAtIndex(index);
     }
 
-    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildReshapeConfig(PhotoMakeupInternal internal, Map shapeEffectPairList) {
+    public static ApplyEffectCtrl.Effect buildReshapeConfig(PhotoMakeupInternal internal, Map shapeEffectPairList) {
         return internal.buildReshapeConfiguration(shapeEffectPairList);
     }
 
@@ -1161,11 +1168,11 @@ final class PhotoMakeupInternal {
         if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(effectId.effect.productCategory)) {
             return io.reactivex.Single.just(effectId);
         }
-        return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).D(yo_2.a(effectId));
+        return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).map(x -> withProductAndSku(effectId, (com.renvivel.perfectlib.y30.c_2.b_2) x));
     }
 
-    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildConfiguration(com.renvivel.perfectlib.fennero.camera.i_2.d_2 builder) {
-        return ((com.renvivel.perfectlib.fennero.camera.i_2.d_2) com.google.common.base.Preconditions.checkNotNull(builder)).i();
+    public static ApplyEffectCtrl.Effect buildConfiguration(ApplyEffectCtrl.ConfigurationBuilder builder) {
+        return ((ApplyEffectCtrl.ConfigurationBuilder) com.google.common.base.Preconditions.checkNotNull(builder)).i();
     }
 
     public static void onReshapeReadError(Throwable throwable, VtoApplier.ReshapeIntensitiesCallback callback) {
@@ -1177,14 +1184,14 @@ final class PhotoMakeupInternal {
      * A single config is applied as it is, two or more are wrapped together, and an empty list
      * throws IllegalArgumentException.
      */
-    public static com.renvivel.perfectlib.fennero.camera.i_2.c_2 pickSingleConfig(List configs) {
+    public static ApplyEffectCtrl.Effect pickSingleConfig(List configs) {
         if (configs.size() == 1) {
-            return (com.renvivel.perfectlib.fennero.camera.i_2.c_2) configs.get(0);
+            return (ApplyEffectCtrl.Effect) configs.get(0);
         }
         if (configs.size() <= 1) {
             throw new IllegalArgumentException("No configuration can be applied.");
         }
-        return new com.renvivel.perfectlib.fennero.camera.i_2.e_2(configs);
+        return new ApplyEffectCtrl.CompositeEffect(configs);
     }
 
     public static boolean hasWearingStyle(EffectId effectId) {
@@ -1193,11 +1200,11 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource applyWithIndex(PhotoMakeupInternal internal, int applySn, io.reactivex.Single preState) {
-        return preState.v(yp_2.a(internal, applySn));
+        return preState.flatMap(x -> applyEffectStep(internal, applySn, (EffectGroups.EffectGroup) x));
     }
 
-    public static com.renvivel.perfectlib.fennero.camera.i_2.e_2 wrapConfigList(List configs) {
-        return new com.renvivel.perfectlib.fennero.camera.i_2.e_2(com.google.common.collect.Collections2.f(configs, zo_2.b()));
+    public static ApplyEffectCtrl.CompositeEffect wrapConfigList(List configs) {
+        return new ApplyEffectCtrl.CompositeEffect(com.google.common.collect.Collections2.transform(configs, CameraEffectMapper.create()));
     }
 
     public static ProductCategory effectTypeOf(EffectId effectId) {
@@ -1209,34 +1216,34 @@ final class PhotoMakeupInternal {
         // superseded request does no work.
         internal.checkDownloadTaskSn(downloadSn);
         if ((Boolean) groupType.getKey()) {
-            return groupType.g0(mp_2.a()).s0().E(internal.downloadExecutor).D(np_2.a(internal, downloadSn, cacheStrategy, apiHandler));
+            return groupType.map(x -> productGuidOf((VtoSetting) x)).toList().observeOn(internal.downloadExecutor).map(PhotoMakeupResultMapper.create(internal, downloadSn, cacheStrategy, apiHandler));
         }
-        return groupType.observeOn(internal.downloadExecutor).g0(op_2.a(internal, downloadSn, cacheStrategy, apiHandler, component)).s0();
+        return groupType.observeOn(internal.downloadExecutor).map(x -> downloadVtoEffect(internal, downloadSn, cacheStrategy, apiHandler, component, (VtoSetting) x)).toList();
     }
 
     /**
-     * Pattern features look the product up by k() and others by j(). An unknown GUID gives an
+     * Pattern features look the product up by getGuid() and others by getPatternSource(). An unknown GUID gives an
      * empty product GUID and type NONE. The color is found in namePaths by the effect's name.
      */
     public static com.renvivel.perfectlib.fennero.camera.i_2.i0_2.a_2 buildLookEffectInfo(Map namePaths, MakeupStyleCatalog.LookLayer singleEffect) {
-        ProductCategory beautyMode = singleEffect.c();
+        ProductCategory beautyMode = singleEffect.getType();
         String guid;
-        if (com.renvivel.perfectlib.ph.template.c_2.d(beautyMode)) {
-            guid = singleEffect.k();
+        if (CategoryUtils.isAccessoryCategory(beautyMode)) {
+            guid = singleEffect.getGuid();
         } else {
-            guid = singleEffect.j();
+            guid = singleEffect.getPatternSource();
         }
-        d60.b_2 perfectEffectType = d60.b_2.NONE;
+        SubType perfectEffectType = SubType.NONE;
         com.google.common.base.Optional productInfo = o40.p_2.a(guid);
         String productGuid;
         if (productInfo.isPresent()) {
             Sku detail = (Sku) productInfo.get();
-            productGuid = detail.f();
-            perfectEffectType = d60.b_2.d(beautyMode, detail.c());
+            productGuid = detail.getSkuGuid();
+            perfectEffectType = SubType.of(beautyMode, detail.getFeatureSubtype());
         } else {
             productGuid = "";
         }
-        String colorRgba = e60.b_2.a((String) namePaths.get(singleEffect.b()));
+        String colorRgba = e60.b_2.a((String) namePaths.get(singleEffect.getId()));
         return new com.renvivel.perfectlib.fennero.camera.i_2.i0_2.a_2(productGuid, guid, colorRgba, perfectEffectType);
     }
 
@@ -1366,7 +1373,7 @@ final class PhotoMakeupInternal {
         for (int i = 0; i < intensities.size(); i++) {
             MakeupStyleCatalog.HairDyeColor color = (MakeupStyleCatalog.HairDyeColor) intensities.get(i);
             com.renvivel.perfectlib.fennero.camera.y0_2.b_2 colorInfo = (com.renvivel.perfectlib.fennero.camera.y0_2.b_2) colorInfos.get(i);
-            builder.h(EffectId.builder(perfectEffect).setProductGuid(colorInfo.e()).setSkuGuid(colorInfo.f()).setPaletteGuid(intensityGuid).setColors(Collections.singletonList(color)).setIntensities(Collections.singletonList(color.intensity)).a(effectConfig).build());
+            builder.add(EffectId.builder(perfectEffect).setProductGuid(colorInfo.e()).setSkuGuid(colorInfo.f()).setPaletteGuid(intensityGuid).setColors(Collections.singletonList(color)).setIntensities(Collections.singletonList(color.intensity)).a(effectConfig).build());
         }
         return builder.build();
     }
@@ -1375,14 +1382,14 @@ final class PhotoMakeupInternal {
         return (MakeupStyleCatalog.HairDyeColor) ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).colors.get(0);
     }
 
-    public static io.reactivex.SingleSource applyEffectStep(PhotoMakeupInternal internal, int applySn, xg_2.a_2 result) {
+    public static io.reactivex.SingleSource applyEffectStep(PhotoMakeupInternal internal, int applySn, EffectGroups.EffectGroup result) {
         // Stale tasks stop here, before the engine renders.
         internal.checkApplyTaskSn(applySn);
-        return FutureBridge.toSingle(internal.rxEngine.h(result.b), ThreadPools.ANY).E(io.reactivex.schedulers.Schedulers.io()).v(zp_2.a(internal, result));
+        return FutureBridge.toSingle(internal.rxEngine.h(result.effect), ThreadPools.ANY).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(BitmapEffectFunction.create(internal, result));
     }
 
-    public static ProductCategory effectTypeOfRecord(xg_2.a_2.a_3 effect) {
-        return effect.b;
+    public static ProductCategory effectTypeOfRecord(EffectGroups.Record effect) {
+        return effect.feature;
     }
 
     public static void onApplyEffectsSuccess(VtoApplier.ApplyCallback callback, Bitmap bitmap) {
@@ -1406,7 +1413,7 @@ final class PhotoMakeupInternal {
     public static MakeupStyleCatalog.MakeupLook downloadLookEffects(PhotoMakeupInternal internal, int downloadSn, String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, Cancelables apiHandler) {
         internal.checkDownloadTaskSn(downloadSn);
         Configuration.ImageSource imageSource = internal.imageSource;
-        return (MakeupStyleCatalog.MakeupLook) FutureUtils.getResult(ApplyEffectUtility.getDownloadAndApplyLookSingle(lookGuid, cacheStrategy, imageSource, pq_2.b(callback), apiHandler).toFuture());
+        return (MakeupStyleCatalog.MakeupLook) FutureUtils.getResult(ApplyEffectUtility.getDownloadAndApplyLookSingle(lookGuid, cacheStrategy, imageSource, callback::onProgress, apiHandler).toFuture());
     }
 
     public static void onApplyEffectsError(VtoApplier.ApplyCallback callback, Throwable throwable) {
@@ -1447,7 +1454,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource applyLookAtIndex(PhotoMakeupInternal internal, int applySn, String lookGuid, io.reactivex.Single preState) {
-        return preState.v(sq_2.a(internal, applySn, lookGuid)).E(io.reactivex.schedulers.Schedulers.io()).r(tq_2.a(internal, lookGuid));
+        return preState.flatMap(x -> applyLookTransform(internal, applySn, lookGuid, (MakeupStyleCatalog.MakeupLook) x)).observeOn(io.reactivex.schedulers.Schedulers.io()).doOnSuccess(x -> markLookApplied(internal, lookGuid, (Bitmap) x));
     }
 
     public static Integer intensityOf(MakeupStyleCatalog.HairDyeColor effect) {
@@ -1456,7 +1463,7 @@ final class PhotoMakeupInternal {
 
     public static void onSettingsMappingError(com.google.common.collect.ImmutableList copiedVtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
         Logger.error("PhotoMakeupInternal", "[downloadAndApplySkus] find product GUIDs failed. copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings), throwable);
-        AppContext.post(pp_2.a(callback, throwable));
+        AppContext.post(() -> passSkuError(callback, throwable));
     }
 
     public static io.reactivex.Single renderLatestBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
@@ -1472,12 +1479,12 @@ final class PhotoMakeupInternal {
         Logger.info("PhotoMakeupInternal", "[applyLookTransform] Start apply. lookGuid=" + lookGuid);
         ListenableFuture configFuture = internal.buildLookConfigFuture(internal.configurationFactory, look);
         PhotoMakeup.b_2 rxEngine = internal.rxEngine;
-        com.google.common.util.concurrent.AsyncFunction applyFunction = uq_2.a(rxEngine);
-        return FutureBridge.toSingle(com.google.common.util.concurrent.Futures.j(configFuture, applyFunction, ThreadPools.ANY), ThreadPools.ANY);
+        com.google.common.util.concurrent.AsyncFunction applyFunction = config -> rxEngine.h((com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl.Effect) config);
+        return FutureBridge.toSingle(com.google.common.util.concurrent.Futures.transformAsync(configFuture, applyFunction, ThreadPools.ANY), ThreadPools.ANY);
     }
 
-    public static Object buildEffectConfigObject(com.renvivel.perfectlib.fennero.camera.i_2.d0_2 payload) {
-        return PanelDataCenter.createEffectParameter(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2(payload).a());
+    public static Object buildEffectConfigObject(FenneRoSettings.EffectSetting payload) {
+        return PanelDataCenter.createEffectParameter(new FenneRoSettings.EffectSetting.Builder(payload).a());
     }
 
     public static boolean isNotFunSticker(PerfectEffect perfectEffect) {
@@ -1485,7 +1492,7 @@ final class PhotoMakeupInternal {
     }
 
     public static boolean hasProductGuidInPair(Pair itemEffectsPair) {
-        return l50.a_2.h(((VtoSetting) ((Pair) com.google.common.base.Preconditions.checkNotNull(itemEffectsPair)).first).a);
+        return SkuSets.isSkuSet(((VtoSetting) ((Pair) com.google.common.base.Preconditions.checkNotNull(itemEffectsPair)).first).skuSetGuid);
     }
 
     public static io.reactivex.SingleSource applyWithConfigAndList(PhotoMakeupInternal internal, int applySn, List effectPairList, EffectConfig effectConfig, List vtoSettings) {
@@ -1551,7 +1558,7 @@ final class PhotoMakeupInternal {
         Pair effectPair = effectPairOf(effectPayloads, perfectEffect);
         List intensities = (List) effectPair.first;
         List values = (List) effectPair.second;
-        if (l50.a_2.h(pattern)) {
+        if (SkuSets.isSkuSet(pattern)) {
             return Collections.singletonList(EffectId.builder(perfectEffect).e(pattern).setColors(intensities).setIntensities(values).a(getEffectConfig(effectPayloads, perfectEffect)).build());
         }
         String productGuid;
@@ -1578,7 +1585,7 @@ final class PhotoMakeupInternal {
             productGuid = effectPayloads.s(feature);
             skuGuid = effectPayloads.t(feature);
             if (payload != null) {
-                palettePlaceholderGuid = ((com.renvivel.perfectlib.fennero.camera.a1_2.b_2) payload.b().get(0)).f();
+                palettePlaceholderGuid = ((LipLinerEffect.Layer) payload.b().get(0)).f();
             } else {
                 palettePlaceholderGuid = "";
             }
@@ -1588,7 +1595,7 @@ final class PhotoMakeupInternal {
         } else if (feature == ProductCategory.EARRINGS) {
             return createEarringsEffectIds(effectPayloads, perfectEffect);
         } else if (feature == ProductCategory.BACKGROUND) {
-            com.renvivel.perfectlib.fennero.camera.g0_2 selectedColor = (com.renvivel.perfectlib.fennero.camera.g0_2) effectPayloads.getExtra(feature);
+            BackgroundConfig selectedColor = (BackgroundConfig) effectPayloads.getExtra(feature);
             productGuid = selectedColor != null && selectedColor.b() != null ? selectedColor.b().a : "N/A";
             skuGuid = "N/A";
             palettePlaceholderGuid = "N/A";
@@ -1596,7 +1603,7 @@ final class PhotoMakeupInternal {
         } else {
             productGuid = effectPayloads.s(feature);
             skuGuid = effectPayloads.t(feature);
-            palettePlaceholderGuid = com.renvivel.perfectlib.ph.template.c_2.d(feature) ? effectPayloads.m(feature) : effectPayloads.o(feature);
+            palettePlaceholderGuid = CategoryUtils.isAccessoryCategory(feature) ? effectPayloads.m(feature) : effectPayloads.o(feature);
             orderGuid = "N/A";
         }
         // Every GUID passes through EffectId.c before the "N/A" comparisons below.
@@ -1609,7 +1616,7 @@ final class PhotoMakeupInternal {
         // "N/A".
         if ("N/A".equals(productGuid) && "N/A".equals(skuGuid)) {
             String fallbackGuid;
-            if (!com.renvivel.perfectlib.ph.template.c_2.d(feature)) {
+            if (!CategoryUtils.isAccessoryCategory(feature)) {
                 fallbackGuid = effectPayloads.m(feature);
             } else {
                 fallbackGuid = effectPayloads.o(feature);
@@ -1621,7 +1628,7 @@ final class PhotoMakeupInternal {
         if (feature == ProductCategory.EYE_LASHES) {
             com.google.common.base.Optional productInfo = o40.p_2.a(skuGuid);
             if (productInfo.isPresent()) {
-                if (PerfectEffect.a(feature, d60.b_2.d(feature, ((Sku) productInfo.get()).get())) != perfectEffect) {
+                if (PerfectEffect.a(feature, SubType.of(feature, ((Sku) productInfo.get()).getFeatureSubtype())) != perfectEffect) {
                     return Collections.emptyList();
                 }
             } else if (perfectEffect != PerfectEffect.MASCARA) {
@@ -1650,7 +1657,7 @@ final class PhotoMakeupInternal {
         if (subPaletteIds.size() == 1 && ((Integer) subPaletteIds.get(0)).intValue() == -1) {
             return com.google.common.collect.ImmutableList.copyOf(colors);
         }
-        return com.google.common.collect.FluentIterable.from(subPaletteIds).y(lr_2.b(colors)).v();
+        return com.google.common.collect.FluentIterable.from(subPaletteIds).transform(index -> colors.get((Integer) index)).toList();
     }
 
     public static io.reactivex.SingleSource applyAtIndexWithConfig(PhotoMakeupInternal internal, int applySn, EffectConfig effectConfig, List effectPairList) {
@@ -1662,7 +1669,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource applyFaceOverlay(PhotoMakeupInternal internal, io.reactivex.Single preState) {
-        return preState.D(tp_2.a(internal));
+        return preState.map(PhotoMakeupMapper.create(internal));
     }
 
     public static io.reactivex.SingleSource wrapFutureAsObservable(com.google.common.util.concurrent.ListenableFutureTask configFuture) {
@@ -1673,7 +1680,7 @@ final class PhotoMakeupInternal {
         if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(effectId.effect.productCategory)) {
             return io.reactivex.Single.just(effectId);
         }
-        return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).D(lp_2.a(effectId));
+        return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).map(x -> recordEffectId(effectId, (com.renvivel.perfectlib.y30.c_2.b_2) x));
     }
 
     /**
@@ -1687,8 +1694,8 @@ final class PhotoMakeupInternal {
         currentCancelable.cancel();
         Cancelables cancelable = new Cancelables("downloadAndApplyLook");
         currentCancelable = cancelable;
-        LookHandler.v(cancelable);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(vo_2.a(this, downloadSn, lookGuid, cacheStrategy, callback, cancelable)).I(downloadExecutor).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(gp_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(rp_2.a(lookGuid, callback), cq_2.a(lookGuid, callback));
+        LookHandler.registerCancelable(cancelable);
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(() -> downloadLookEffects(this, downloadSn, lookGuid, cacheStrategy, callback, cancelable)).subscribeOn(downloadExecutor).observeOn(applyExecutor).compose(applyLookStep(applySn, lookGuid, actionHintCallback)).flatMap(PhotoMakeupBitmapFunction.create(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(x -> onLookAppliedInternal(lookGuid, callback, (Bitmap) x), x -> onLookInternalError(lookGuid, callback, (Throwable) x));
         photoMakeup.l.b(d);
         return cancelable;
     }
@@ -1696,8 +1703,8 @@ final class PhotoMakeupInternal {
     /**
      * Runs on sharedExecutor, so look configurations are built one at a time.
      */
-    public final ListenableFuture buildLookConfigFuture(com.renvivel.perfectlib.fennero.camera.i_2 configurationFactory, MakeupStyleCatalog.MakeupLook look) {
-        com.google.common.util.concurrent.ListenableFutureTask innerFuture = com.google.common.util.concurrent.ListenableFutureTask.a(ku.a(this, look, configurationFactory));
+    public final ListenableFuture buildLookConfigFuture(ApplyEffectCtrl configurationFactory, MakeupStyleCatalog.MakeupLook look) {
+        com.google.common.util.concurrent.ListenableFutureTask innerFuture = com.google.common.util.concurrent.ListenableFutureTask.create(() -> buildLookConfig(this, look, configurationFactory));
         sharedExecutor.execute(innerFuture);
         return innerFuture;
     }
@@ -1706,10 +1713,10 @@ final class PhotoMakeupInternal {
      * Takes the hair dye config from the first id only, so the list must be non-empty. Each color
      * gets the product and SKU of its own id, and one record is added per id.
      */
-    public final xg_2.a_2 buildHairDyeEffectId(List effectIds) {
+    public final EffectGroups.EffectGroup buildHairDyeEffectId(List effectIds) {
         HairDyeEffectConfig define = ((EffectId) effectIds.get(0)).l.getHairDye();
-        List intensities = com.google.common.collect.Lists.o(effectIds, pr_2.b());
-        List names = com.google.common.collect.Lists.o(effectIds, qr_2.b());
+        List intensities = com.google.common.collect.Lists.transform(effectIds, x -> firstColorOfEffect((EffectId) x));
+        List names = com.google.common.collect.Lists.transform(effectIds, x -> skuGuidOf((EffectId) x));
         List colorInfos = com.renvivel.perfectlib.fennero.camera.y0_2.l(intensities, names);
         for (int i = 0; i < effectIds.size(); i++) {
             com.renvivel.perfectlib.fennero.camera.y0_2.b_2 colorInfo = (com.renvivel.perfectlib.fennero.camera.y0_2.b_2) colorInfos.get(i);
@@ -1719,13 +1726,13 @@ final class PhotoMakeupInternal {
         }
         // Blend strength goes back from a percentage to a fraction, so 45 becomes 0.45.
         com.renvivel.perfectlib.fennero.camera.y0_2 payload = new com.renvivel.perfectlib.fennero.camera.y0_2.a_2().i(colorInfos).l(define.getBlendStrength() / 100.0f).k(define.getCoverageRatio()).e();
-        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(ProductCategory.HAIR_DYE).H("").D("").F("").v("").x("").l(names).z(payload).i();
+        ApplyEffectCtrl.Effect config = configurationFactory.G(ProductCategory.HAIR_DYE).H("").D("").F("").v("").x("").l(names).z(payload).i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
         }
-        xg_2.a_2 result = new xg_2.a_2(ProductCategory.HAIR_DYE, config);
+        EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(ProductCategory.HAIR_DYE, config);
         for (EffectId effectId : (List<EffectId>) effectIds) {
-            result.a(new xg_2.a_2.a_3(PerfectEffect.a(ProductCategory.HAIR_DYE, d60.b_2.NONE), effectId.productGuid));
+            result.add(new EffectGroups.Record(PerfectEffect.a(ProductCategory.HAIR_DYE, SubType.NONE), effectId.productGuid));
         }
         return result;
     }
@@ -1740,13 +1747,13 @@ final class PhotoMakeupInternal {
         }
     }
 
-    public final xg_2.a_2 buildEffectsWithIterable(Iterable transformers) {
-        return buildBackgroundEffectResult((List) io.reactivex.Observable.fromIterable(transformers).g0(wr_2.a()).q0(ResponseLists.mapper()));
+    public final EffectGroups.EffectGroup buildEffectsWithIterable(Iterable transformers) {
+        return buildBackgroundEffectResult((List) io.reactivex.Observable.fromIterable(transformers).map(x -> earringsEffectFromPair((Pair) x)).to(ResponseLists.mapper()));
     }
 
     public final void downloadAndApplySkusInternal(int downloadSn, int applySn, List settings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, Cancelables apiHandler, ProgressCallback component) {
         Logger.info("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Start download. vtoSettings=" + com.google.common.collect.Iterables.toString(settings));
-        io.reactivex.disposables.Disposable d = io.reactivex.Observable.fromIterable(settings).d0(ds_2.a()).Z(es_2.a(this, downloadSn, cacheStrategy, apiHandler, component)).s0().E(applyExecutor).v(fs_2.a(this, applySn, settings, effectConfig)).v(hs_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(is_2.a(callback), js_2.a(settings, callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Observable.fromIterable(settings).groupBy(x -> hasProductGuid((VtoSetting) x)).flatMapSingle(x -> buildMakeupStep(this, downloadSn, cacheStrategy, apiHandler, component, (io.reactivex.observables.GroupedObservable) x)).toList().observeOn(applyExecutor).flatMap(PhotoMakeupListTransformer.create(this, applySn, settings, effectConfig)).flatMap(BitmapFunction.create(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(BitmapConsumer.create(callback), ApplyErrorConsumer3.create(settings, callback));
         photoMakeup.l.b(d);
     }
 
@@ -1764,18 +1771,18 @@ final class PhotoMakeupInternal {
         applyEffectIdsInfoMap.put(3, new ApplyEffectIdsInfo(new ArrayList(), new ArrayList(), lowIndexBitmap));
     }
 
-    public final com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildClearConfiguration(PerfectEffect perfectEffect) {
+    public final ApplyEffectCtrl.Effect buildClearConfiguration(PerfectEffect perfectEffect) {
         PerfectLib.checkWorkerThread();
         // When neither face contour part survives, or for any other feature, the factory's full
         // clear config is used.
         if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR && effectPayloads.isActive(perfectEffect.productCategory)) {
             // Clearing one face contour part keeps the other part applied.
-            com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlightPayload = com.renvivel.perfectlib.internal.b_2.g(effectPayloads);
-            com.renvivel.perfectlib.fennero.camera.s0_2.b_2 contourPayload = null;
+            FaceContourSettings.Layer highlightPayload = effectPayloads.getContourHighlight();
+            FaceContourSettings.Layer contourPayload = null;
             if (highlightPayload != null && highlightPayload.e() == perfectEffect.b) {
                 highlightPayload = null;
             }
-            com.renvivel.perfectlib.fennero.camera.s0_2.b_2 currentContour = com.renvivel.perfectlib.internal.b_2.c(effectPayloads);
+            FaceContourSettings.Layer currentContour = effectPayloads.getContourShade();
             // A contour of the cleared type is dropped, and a missing contour stays missing.
             if (currentContour == null || currentContour.e() != perfectEffect.b) {
                 contourPayload = currentContour;
@@ -1796,21 +1803,21 @@ final class PhotoMakeupInternal {
      * Every entry needs a non-null intensity that passes the effect's own range check. A failing
      * entry throws before any config is returned.
      */
-    public final com.renvivel.perfectlib.fennero.camera.i_2.c_2 buildReshapeConfiguration(Map shapeEffectPairList) {
+    public final ApplyEffectCtrl.Effect buildReshapeConfiguration(Map shapeEffectPairList) {
         List configs = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) shapeEffectPairList.entrySet()) {
             ReshapeEffect shapeEffect = (ReshapeEffect) entry.getKey();
             ProductCategory descType = shapeEffect.type;
             Integer intensity = (Integer) entry.getValue();
             com.google.common.base.Preconditions.checkState(intensity != null, "effect " + shapeEffect + " doesn't have intensity");
-            shapeEffect.checkIntensity(intensity, "newIntensity of " + shapeEffect);
+            shapeEffect.compute(intensity, "newIntensity of " + shapeEffect);
             configs.add(configurationFactory.G(descType).z(intensity).i());
         }
-        return new com.renvivel.perfectlib.fennero.camera.i_2.e_2(configs);
+        return new ApplyEffectCtrl.CompositeEffect(configs);
     }
 
     public final io.reactivex.SingleTransformer applyLookStep(int applySn, String lookGuid, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
-        return zt_2.b(this, applySn, lookGuid);
+        return PhotoTransformer.create(this, applySn, lookGuid);
     }
 
     public final io.reactivex.Single buildIntensityStream() {
@@ -1820,7 +1827,7 @@ final class PhotoMakeupInternal {
     }
 
     public final io.reactivex.SingleTransformer applyConfigurationStep(int applySn, boolean clearFaceBase) {
-        return gr_2.b(this, clearFaceBase, applySn);
+        return PhotoMakeupRequestFactory2.create(this, clearFaceBase, applySn);
     }
 
     public Cancelable downloadAndApplyLook(String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
@@ -1834,7 +1841,7 @@ final class PhotoMakeupInternal {
             // shared placeholder cancelable is returned.
             checkApplying();
         } catch (Throwable ex) {
-            AppContext.post(ko_2.a(ex, callback));
+            AppContext.post(() -> onLookDownloadError(ex, callback));
             return Cancelables.EMPTY;
         }
         Logger.info("PhotoMakeupInternal", "downloadAndApplyLook::lookGuid=" + lookGuid);
@@ -1851,7 +1858,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable ex) {
-            AppContext.post(xr_2.a(ex, callback));
+            AppContext.post(() -> onSkuDownloadError(ex, callback));
             return Cancelables.EMPTY;
         }
 
@@ -1868,13 +1875,13 @@ final class PhotoMakeupInternal {
         // With product mapping on, each setting is mapped on its own. Otherwise ApplyEffectUtility.handleNoSkuGuidSettings handles the
         // whole list.
         if (ProductMappingUtility.isEnabled()) {
-            cancelable.c(Collections.singletonList(io.reactivex.Observable.fromIterable(copiedVtoSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(yr_2.a()).s0()
-                    .H(zr_2.a(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent),
-                    as_2.a(copiedVtoSettings, callback))));
+            cancelable.add((io.reactivex.Observable.fromIterable(copiedVtoSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMapSingle(VtoSettingFunction.getInstance()).toList()
+                    .subscribe(EffectApplyConsumer.create(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent),
+                    ApplyErrorConsumer.create(copiedVtoSettings, callback))));
         } else {
-            cancelable.c(Collections.singletonList(ApplyEffectUtility.handleNoSkuGuidSettings(copiedVtoSettings, true)
-                    .H(bs_2.a(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent),
-                    cs_2.a(copiedVtoSettings, callback))));
+            cancelable.add((ApplyEffectUtility.handleNoSkuGuidSettings(copiedVtoSettings, true)
+                    .subscribe(x -> logMappedSkusAndDownload(this, downloadSn, applySn, effectConfig, cacheStrategy, callback, cancelable, preloadComponent, (List) x),
+                    ApplyErrorConsumer2.create(copiedVtoSettings, callback))));
         }
         return cancelable;
     }
@@ -1886,11 +1893,11 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            AppContext.post(ts_2.a(e, callback));
+            AppContext.post(() -> reportClearAllFailureReversed(e, callback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[clearAllEffects] start");
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(us_2.a(this)).v(vs_2.a(this)).I(io.reactivex.schedulers.Schedulers.io()).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(ws_2.a(callback), xs_2.a(callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> buildAllEffectsConfig(this)).flatMap(BitmapTransformer.create(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ApplyBitmapConsumer.create(callback), x -> reportClearAllFailure(callback, (Throwable) x));
         photoMakeup.l.b(d);
     }
 
@@ -1918,11 +1925,11 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            AppContext.post(lt_2.a(e, effectIdCallback));
+            AppContext.post(() -> onEffectIdError(e, effectIdCallback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[getEffectIds] start");
-        io.reactivex.disposables.Disposable d = observeAppliedEffectIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(mt_2.a(effectIdCallback), nt_2.a(effectIdCallback));
+        io.reactivex.disposables.Disposable d = observeAppliedEffectIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(x -> onEffectIdsSuccess(effectIdCallback, (List) x), PhotoMakeupErrorConsumer.create(effectIdCallback));
         photoMakeup.l.b(d);
     }
 
@@ -1937,20 +1944,20 @@ final class PhotoMakeupInternal {
      * The payload is stored into effectPayloads before the config is built, so later reads see the
      * new earrings. One record is added per distinct product GUID across both sides.
      */
-    public final xg_2.a_2 buildEarringsEffectId(List effectIds) {
+    public final EffectGroups.EffectGroup buildEarringsEffectId(List effectIds) {
         PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
         com.renvivel.perfectlib.fennero.camera.k0_2 payload = createEarringsPayload(effectIds);
         PanelDataCenter.l(effectPayloads, perfectEffect.productCategory, payload);
-        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(perfectEffect.productCategory).z(payload).i();
+        ApplyEffectCtrl.Effect config = configurationFactory.G(perfectEffect.productCategory).z(payload).i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
         }
-        xg_2.a_2 result = new xg_2.a_2(perfectEffect.productCategory, config);
+        EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(perfectEffect.productCategory, config);
         Collection productGuidSet = new HashSet();
-        for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) com.google.common.collect.Iterables.n(payload.b, payload.c)) {
+        for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) com.google.common.collect.Iterables.concat(payload.b, payload.c)) {
             if (!productGuidSet.contains(pattern.a)) {
                 productGuidSet.add(pattern.a);
-                result.a(new xg_2.a_2.a_3(perfectEffect, pattern.a));
+                result.add(new EffectGroups.Record(perfectEffect, pattern.a));
             }
         }
         return result;
@@ -1963,11 +1970,11 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            AppContext.post(io_2.a(e, intensitiesCallback));
+            AppContext.post(IntensitiesErrorRunnable.create(e, intensitiesCallback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[getIntensities] start");
-        io.reactivex.disposables.Disposable d = buildIntensityStream().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(jo_2.a(intensitiesCallback), lo_2.a(intensitiesCallback));
+        io.reactivex.disposables.Disposable d = buildIntensityStream().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(IntensitiesConsumer.create(intensitiesCallback), x -> onIntensitiesError(intensitiesCallback, (Throwable) x));
         photoMakeup.l.b(d);
     }
 
@@ -1976,9 +1983,9 @@ final class PhotoMakeupInternal {
      * stored whole. Other features are stored from r(0) of the config builder. Cube and 3D eyewear
      * take their final feature from the payload class.
      */
-    public final xg_2.a_2 buildEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String paletteGuid, String patternGuid, String skuGuid, String subPaletteGuid, List intensities, int strength) {
+    public final EffectGroups.EffectGroup buildEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String paletteGuid, String patternGuid, String skuGuid, String subPaletteGuid, List intensities, int strength) {
         ProductCategory feature = perfectEffect.productCategory;
-        com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 payloadBuilder = new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
+        FenneRoSettings.EffectSetting.Builder payloadBuilder = new FenneRoSettings.EffectSetting.Builder()
                 .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).F("");
         if (feature == ProductCategory.EYE_BROW) {
             ApplyEffectUtility.fillPatternAdjustParameters(payloadBuilder, patternGuid, paletteGuid);
@@ -1996,7 +2003,7 @@ final class PhotoMakeupInternal {
             ApplyEffectUtility.fillPaletteColorParameters(payloadBuilder, paletteGuid);
         }
         Object payload = PanelDataCenter.createEffectParameter(payloadBuilder.a());
-        com.renvivel.perfectlib.fennero.camera.i_2.d_2 configBuilder;
+        ApplyEffectCtrl.ConfigurationBuilder configBuilder;
         if (feature == ProductCategory.FACE_CONTOUR && payload instanceof FaceContourSettings) {
             configBuilder = configurationFactory.G(feature).H(mode).z(payload);
             PanelDataCenter.prepareFaceContour(effectPayloads, ProductCategory.FACE_CONTOUR, (FaceContourSettings) payload);
@@ -2007,13 +2014,13 @@ final class PhotoMakeupInternal {
             configBuilder = configurationFactory.G(feature).x(patternGuid).v(paletteGuid).l(intensities).z(payload).A(strength).H(mode).D(productGuid).F(skuGuid);
             PanelDataCenter.k(effectPayloads, feature, configBuilder.r(0));
         }
-        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configBuilder.i();
+        ApplyEffectCtrl.Effect config = configBuilder.i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
         }
-        xg_2.a_2 result = new xg_2.a_2(feature, config);
+        EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(feature, config);
         // The record is tagged with the feature after any eyewear override.
-        result.a(new xg_2.a_2.a_3(perfectEffect.c, feature, productGuid));
+        result.add(new EffectGroups.Record(perfectEffect.c, feature, productGuid));
         return result;
     }
 
@@ -2021,7 +2028,7 @@ final class PhotoMakeupInternal {
      * Colors are copied per slot, so the override below leaves the caller's list unchanged. An
      * unknown sub-palette or an empty color list throws IllegalArgumentException.
      */
-    public final xg_2.a_2 buildSubPaletteEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String skuGuid, String paletteGuid, String subPaletteGuid, String patternGuid, List intensities, List colorEffectIntensities) {
+    public final EffectGroups.EffectGroup buildSubPaletteEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String skuGuid, String paletteGuid, String subPaletteGuid, String patternGuid, List intensities, List colorEffectIntensities) {
         ProductCategory feature = perfectEffect.productCategory;
         List subPalette = ApplyEffectUtility.toColorIndexString(paletteGuid, subPaletteGuid);
         if (subPalette.isEmpty() || intensities.isEmpty()) {
@@ -2048,20 +2055,20 @@ final class PhotoMakeupInternal {
             }
         }
         if (colorEffectIntensities != null) {
-            com.renvivel.perfectlib.ymk.template.k_2.c_2.a(subPaletteIntensities, colorEffectIntensities,
+            ColorIntensities.fill(subPaletteIntensities, colorEffectIntensities,
                     MakeupStateStore.getDefaultValue(ProductCategory.EYE_SHADOW));
         }
-        Object payload = PanelDataCenter.createEffectParameter(new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2()
+        Object payload = PanelDataCenter.createEffectParameter(new FenneRoSettings.EffectSetting.Builder()
                 .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).c(feature).r(slotPayloads).a());
-        com.renvivel.perfectlib.fennero.camera.i_2.d_2 requestBuilder =
+        ApplyEffectCtrl.ConfigurationBuilder requestBuilder =
             configurationFactory.G(feature).x(patternGuid).v(paletteGuid).l(subPaletteIntensities).z(payload).D(productGuid).F(skuGuid);
         PanelDataCenter.k(effectPayloads, feature, requestBuilder.r(0));
-        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = requestBuilder.i();
+        ApplyEffectCtrl.Effect config = requestBuilder.i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
         }
-        xg_2.a_2 result = new xg_2.a_2(feature, config);
-        result.a(new xg_2.a_2.a_3(perfectEffect, productGuid));
+        EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(feature, config);
+        result.add(new EffectGroups.Record(perfectEffect, productGuid));
         return result;
     }
 
@@ -2072,18 +2079,18 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            AppContext.post(wt_2.a(e, callback));
+            AppContext.post(ProductIdErrorRunnable.create(e, callback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[getProductIds] start");
         boolean productMappingEnabled = ProductMappingUtility.isEnabled();
         // With product mapping on, an extra stage runs before the final one. Both stages use
         // AsyncTask.THREAD_POOL_EXECUTOR.
-        com.google.common.util.concurrent.ListenableFutureTask effectIdFuture = com.google.common.util.concurrent.ListenableFutureTask.a(xt_2.a(this));
-        ListenableFuture productMappingFuture = com.google.common.util.concurrent.Futures.i(productMappingEnabled
-                ? com.google.common.util.concurrent.Futures.i(effectIdFuture, yt_2.b(), AsyncTask.THREAD_POOL_EXECUTOR)
-                : effectIdFuture, au_2.b(), AsyncTask.THREAD_POOL_EXECUTOR);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(bu_2.a(this, effectIdFuture, productMappingFuture)).H(cu_2.a(callback), du.a(callback));
+        com.google.common.util.concurrent.ListenableFutureTask effectIdFuture = com.google.common.util.concurrent.ListenableFutureTask.create(InternalCallable.create(this));
+        ListenableFuture productMappingFuture = com.google.common.util.concurrent.Futures.transform(productMappingEnabled
+                ? com.google.common.util.concurrent.Futures.transform(effectIdFuture, effectIds -> ProductMappingUtility.mapProducts((List) effectIds), AsyncTask.THREAD_POOL_EXECUTOR)
+                : effectIdFuture, x -> mapEffectsToProducts((List) x), AsyncTask.THREAD_POOL_EXECUTOR);
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> observeFutureConfig(this, effectIdFuture, productMappingFuture)).subscribe(ProductIdConsumer.create(callback), x -> onProductIdsError(callback, (Throwable) x));
         photoMakeup.l.b(d);
     }
 
@@ -2094,12 +2101,12 @@ final class PhotoMakeupInternal {
     public final void applyLookByGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         Logger.info("PhotoMakeupInternal", "[applyLookByGuid] Start apply. lookGuid=" + lookGuid);
         int applySn = applyTaskSn.incrementAndGet();
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(gs_2.a(lookGuid)).I(io.reactivex.schedulers.Schedulers.io()).E(applyExecutor).l(applyLookStep(applySn, lookGuid, actionHintCallback)).v(rs_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(ct_2.a(lookGuid, callback), ot_2.a(lookGuid, callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(PhotoMakeupStringCallable.create(lookGuid)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(applyExecutor).compose(applyLookStep(applySn, lookGuid, actionHintCallback)).flatMap(PhotoMakeupBitmapMapper.create(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DownloadAndApplyBitmapConsumer.create(lookGuid, callback), DownloadAndApplyErrorConsumer.create(lookGuid, callback));
         photoMakeup.l.b(d);
     }
 
     public final io.reactivex.SingleTransformer applySettingStep(VtoSetting vtoSetting) {
-        return fr_2.b(this, vtoSetting);
+        return PhotoMakeupRequestFactory.create(this, vtoSetting);
     }
 
     /**
@@ -2110,14 +2117,14 @@ final class PhotoMakeupInternal {
         photoMakeup.o();
         com.google.common.base.Preconditions.checkNotNull(reshapeEffectIdCallback, "reshapeEffectIdCallback can't be null");
         Logger.info("PhotoMakeupInternal", "[getReshapeEffectIds] start");
-        com.google.common.util.concurrent.ListenableFutureTask reshapeIdsFuture = com.google.common.util.concurrent.ListenableFutureTask.a(qt_2.a(this));
+        com.google.common.util.concurrent.ListenableFutureTask reshapeIdsFuture = com.google.common.util.concurrent.ListenableFutureTask.create(() -> reshapeEffectIds(this));
         rxEngine.k(reshapeIdsFuture);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(rt_2.a(reshapeIdsFuture)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(st_2.a(reshapeEffectIdCallback), tt_2.a(reshapeEffectIdCallback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> wrapListenable(reshapeIdsFuture)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(x -> onReshapeIdsSuccess(reshapeEffectIdCallback, (List) x), x -> onReshapeIdsError(reshapeEffectIdCallback, (Throwable) x));
         photoMakeup.l.b(d);
     }
 
     public final com.google.common.util.concurrent.ListenableFutureTask createIntensitiesFuture() {
-        return com.google.common.util.concurrent.ListenableFutureTask.a(mo_2.a(this));
+        return com.google.common.util.concurrent.ListenableFutureTask.create(() -> collectEffectIntensities(this));
     }
 
     public void getReshapeIntensities(VtoApplier.ReshapeIntensitiesCallback reshapeIntensitiesCallback) {
@@ -2127,13 +2134,13 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable ex) {
-            AppContext.post(no_2.a(ex, reshapeIntensitiesCallback));
+            AppContext.post(ReshapeErrorTask.create(ex, reshapeIntensitiesCallback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[getReshapeIntensities] start");
-        com.google.common.util.concurrent.ListenableFutureTask intensityFuture = com.google.common.util.concurrent.ListenableFutureTask.a(oo_2.a(this));
+        com.google.common.util.concurrent.ListenableFutureTask intensityFuture = com.google.common.util.concurrent.ListenableFutureTask.create(() -> collectIntensities(this));
         rxEngine.k(intensityFuture);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(po_2.a(intensityFuture)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(qo_2.a(reshapeIntensitiesCallback), ro_2.a(reshapeIntensitiesCallback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> wrapFutureConfig(intensityFuture)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(x -> onReshapeIntensitiesSuccess(reshapeIntensitiesCallback, (Map) x), x -> onReshapeIntensitiesError(reshapeIntensitiesCallback, (Throwable) x));
         photoMakeup.l.b(d);
     }
 
@@ -2145,12 +2152,12 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable ex) {
-            AppContext.post(co_2.a(ex, callback));
+            AppContext.post(ApplyErrorTask.create(ex, callback));
             return;
         }
 
         Logger.info("PhotoMakeupInternal", "[setReshapeIntensities] start");
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(do_.a(this, intensities)).I(applyExecutor).v(eo_2.a(this)).v(fo_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(go_2.a(callback), ho_2.a(callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(PhotoMakeupLoadTask.create(this, intensities)).subscribeOn(applyExecutor).flatMap(x -> observeConfig(this, (com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl.Effect) x)).flatMap(x -> renderResultBitmap(this, (Bitmap) x)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(BitmapApplyConsumer.create(callback), x -> onReshapeError(callback, (Throwable) x));
         photoMakeup.l.b(d);
     }
 
@@ -2158,25 +2165,25 @@ final class PhotoMakeupInternal {
      * The reshape intensity goes in as the payload. Unlike other builders, the config is not
      * checked for validity.
      */
-    public final xg_2.a_2 buildReshapeEffectResult(ReshapeEffectId effect) {
-        ProductCategory feature = effect.a.a;
-        return new xg_2.a_2(feature, configurationFactory.G(feature).z(effect.b).i());
+    public final EffectGroups.EffectGroup buildReshapeEffectResult(ReshapeEffectId effect) {
+        ProductCategory feature = effect.effect.type;
+        return new EffectGroups.EffectGroup(feature, configurationFactory.G(feature).z(effect.intensity).i());
     }
 
     /**
      * The s0_2 builder accumulates across effects, so each record's part list reflects every part
      * merged so far.
      */
-    public final xg_2.a_2 buildFaceContourEffectResult(ProductCategory groupEffectFeature, List effects, boolean clearFaceBasePayload) {
+    public final EffectGroups.EffectGroup buildFaceContourEffectResult(ProductCategory groupEffectFeature, List effects, boolean clearFaceBasePayload) {
         com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = new FaceContourSettings.Builder();
         Collection effectRecords = new ArrayList();
         for (EffectId effect : (List<EffectId>) effects) {
             String mode = effect.b;
             String productGuid = effect.productGuid;
             String skuGuid = effect.skuGuid;
-            String patternGuid = effect.f;
+            String patternGuid = effect.patternGuid;
             String subPaletteGuid = effect.paletteGuid;
-            com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2 builder = new com.renvivel.perfectlib.fennero.camera.i_2.d0_2.a_2().c(groupEffectFeature).O(mode).I(skuGuid).K(patternGuid).F("");
+            FenneRoSettings.EffectSetting.Builder builder = new FenneRoSettings.EffectSetting.Builder().c(groupEffectFeature).O(mode).I(skuGuid).K(patternGuid).F("");
             ApplyEffectUtility.fillFaceContourParameters(builder, mode, productGuid, patternGuid, skuGuid, subPaletteGuid, ApplyEffectUtility.getSubPaletteColors(patternGuid, skuGuid, subPaletteGuid, effect.intensities, 50), effect.effect.b, clearFaceBasePayload, effect.intensities, effectPayloads);
             Object payload = PanelDataCenter.createEffectParameter(builder.a());
             if (payload instanceof FaceContourSettings) {
@@ -2186,30 +2193,30 @@ final class PhotoMakeupInternal {
             }
             List partPayloads = new ArrayList();
             FaceContourSettings mergedPayload = faceContourPayloadBuilder.b();
-            com.renvivel.perfectlib.fennero.camera.s0_2.b_2 highlightPayload = mergedPayload.g();
+            FaceContourSettings.Layer highlightPayload = mergedPayload.g();
             if (highlightPayload != null) {
                 partPayloads.add(highlightPayload);
             }
-            com.renvivel.perfectlib.fennero.camera.s0_2.b_2 contourPayload = mergedPayload.e();
+            FaceContourSettings.Layer contourPayload = mergedPayload.e();
             if (contourPayload != null) {
                 partPayloads.add(contourPayload);
             }
-            effectRecords.add(new xg_2.a_2.a_3(effect.effect, productGuid, partPayloads));
+            effectRecords.add(new EffectGroups.Record(effect.effect, productGuid, partPayloads));
         }
         FaceContourSettings faceContourPayload = faceContourPayloadBuilder.b();
-        com.renvivel.perfectlib.fennero.camera.i_2.d_2 configBuilder = configurationFactory.G(groupEffectFeature).z(faceContourPayload);
+        ApplyEffectCtrl.ConfigurationBuilder configBuilder = configurationFactory.G(groupEffectFeature).z(faceContourPayload);
         PanelDataCenter.prepareFaceContour(effectPayloads, ProductCategory.FACE_CONTOUR, faceContourPayload);
-        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configBuilder.i();
+        ApplyEffectCtrl.Effect config = configBuilder.i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
         }
-        xg_2.a_2 result = new xg_2.a_2(groupEffectFeature, config);
-        result.b(effectRecords);
+        EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(groupEffectFeature, config);
+        result.addAll(effectRecords);
         return result;
     }
 
-    public final xg_2.a_2 buildEarringsEffectsWithIterable(Iterable iterable) {
-        return buildEarringsEffectId((List) io.reactivex.Observable.fromIterable(iterable).g0(rr_2.a()).q0(ResponseLists.mapper()));
+    public final EffectGroups.EffectGroup buildEarringsEffectsWithIterable(Iterable iterable) {
+        return buildEarringsEffectId((List) io.reactivex.Observable.fromIterable(iterable).map(x -> earringsIdFromPair((Pair) x)).to(ResponseLists.mapper()));
     }
 
     public void applyLookGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
@@ -2220,7 +2227,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            AppContext.post(vr_2.a(e, callback));
+            AppContext.post(() -> onLookGuidError(e, callback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "applyLookGuid::lookGuid=" + lookGuid);
@@ -2258,7 +2265,7 @@ final class PhotoMakeupInternal {
      * dye result.
      */
     public final io.reactivex.ObservableSource observeSettingEffects(List itemEffectsPairList, EffectConfig effectConfig) {
-        com.google.common.base.Optional hairDyeEffectPairOpt = com.google.common.collect.Iterables.r(itemEffectsPairList, mr_2.a());
+        com.google.common.base.Optional hairDyeEffectPairOpt = com.google.common.collect.Iterables.tryFind(itemEffectsPairList, x -> hasProductGuidInPair((Pair) x));
         if (hairDyeEffectPairOpt.isPresent()) {
             Pair effectPair = (Pair) hairDyeEffectPairOpt.get();
             VtoSetting vtoSetting = (VtoSetting) effectPair.first;
@@ -2273,45 +2280,45 @@ final class PhotoMakeupInternal {
             VtoSetting vtoSetting = (VtoSetting) effectPair.first;
             return io.reactivex.Single.just((Sku) effectPair.second).compose(applySettingStep(vtoSetting)).toObservable();
         }
-        return io.reactivex.Observable.f0(buildHairDyeEffectId(com.google.common.collect.FluentIterable.from(itemEffectsPairList).y(nr_2.b(effectConfig)).v()));
+        return io.reactivex.Observable.just(buildHairDyeEffectId(com.google.common.collect.FluentIterable.from(itemEffectsPairList).transform(EffectPairMapper.create(effectConfig)).toList()));
     }
 
     public io.reactivex.Single observeReshapeEffectIds() {
-        com.google.common.util.concurrent.ListenableFutureTask reshapeIdsFuture = com.google.common.util.concurrent.ListenableFutureTask.a(ut_2.a(this));
+        com.google.common.util.concurrent.ListenableFutureTask reshapeIdsFuture = com.google.common.util.concurrent.ListenableFutureTask.create(() -> listReshapeEffectIds(this));
         rxEngine.k(reshapeIdsFuture);
-        return io.reactivex.Single.defer(vt_2.a(reshapeIdsFuture));
+        return io.reactivex.Single.defer(() -> wrapFutureState(reshapeIdsFuture));
     }
 
     public final io.reactivex.Single applySettings(int applySn, List effectPairList, EffectConfig effectConfig) {
         // clearFaceBase is false, so features outside this request stay applied.
-        return io.reactivex.Observable.fromIterable(effectPairList).subscribeOn(io.reactivex.schedulers.Schedulers.io()).g0(cr_2.a()).d0(dr_2.a()).V(er_2.a(this, effectConfig)).s0().l(applyConfigurationStep(applySn, false));
+        return io.reactivex.Observable.fromIterable(effectPairList).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(x -> pairSettingWithConfig((VtoSetting) x)).groupBy(x -> featureOfPair((Pair) x)).flatMap(x -> buildEffectByType(this, effectConfig, (io.reactivex.observables.GroupedObservable) x)).toList().compose(applyConfigurationStep(applySn, false));
     }
 
     public final io.reactivex.SingleTransformer applyResultStep() {
-        return ir_2.b(this);
+        return PhotoMakeupInterceptorFactory.create(this);
     }
 
-    public final xg_2.a_2 buildBackgroundEffectResult(List effects) {
+    public final EffectGroups.EffectGroup buildBackgroundEffectResult(List effects) {
         PerfectEffect perfectEffect = PerfectEffect.BACKGROUND;
-        com.renvivel.perfectlib.fennero.camera.g0_2 payload = xg_2.o0(effects, imageSource);
-        com.renvivel.perfectlib.fennero.camera.i_2.c_2 config = configurationFactory.G(perfectEffect.productCategory).y(0, payload).i();
+        BackgroundConfig payload = xg_2.o0(effects, imageSource);
+        ApplyEffectCtrl.Effect config = configurationFactory.G(perfectEffect.productCategory).transform(0, payload).i();
         if (!config.a()) {
             throw new IllegalStateException("configuration is not valid");
         }
-        xg_2.a_2 result = new xg_2.a_2(perfectEffect.productCategory, config);
-        result.a(new xg_2.a_2.a_3(perfectEffect, payload.b().a));
+        EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(perfectEffect.productCategory, config);
+        result.add(new EffectGroups.Record(perfectEffect, payload.b().a));
         return result;
     }
 
     public final io.reactivex.Single applyEffectIdsInternal(int applySn, boolean clearFaceBase, Iterable effectIds, Iterable reshapeEffectIds) {
         // Reshape results follow the effect results, and everything is merged in one configuration
         // step.
-        return io.reactivex.Observable.fromIterable(effectIds).d0(gt_2.a()).V(ht_2.a(this, clearFaceBase)).L(io.reactivex.Observable.fromIterable(reshapeEffectIds).g0(jt_2.a(this))).s0()
+        return io.reactivex.Observable.fromIterable(effectIds).groupBy(EffectIdMapper.create()).flatMap(x -> buildEffectByTypeFlag(this, clearFaceBase, (io.reactivex.observables.GroupedObservable) x)).concatWith(io.reactivex.Observable.fromIterable(reshapeEffectIds).map(ReshapeIdFunction.create(this))).toList()
                 .l(applyConfigurationStep(applySn, clearFaceBase));
     }
 
     public final io.reactivex.SingleTransformer applyIntensityStep(int applySn) {
-        return hr_2.b(this, applySn);
+        return upstream -> applyWithIndex(this, applySn, (io.reactivex.Single) upstream);
     }
 
     /**
@@ -2330,9 +2337,9 @@ final class PhotoMakeupInternal {
         return applyEffectIdsInternal(applySn, clearFaceBase, effectsToApply, reshapeEffectIds);
     }
 
-    public final com.renvivel.perfectlib.fennero.camera.i_2.c_2 mergeConfigurations(Iterable effects) {
-        return (com.renvivel.perfectlib.fennero.camera.i_2.c_2) io.reactivex.Observable.fromIterable(effects).g0(qs_2.a(this)).s0()
-                .D(ss_2.a()).j();
+    public final ApplyEffectCtrl.Effect mergeConfigurations(Iterable effects) {
+        return (ApplyEffectCtrl.Effect) io.reactivex.Observable.fromIterable(effects).map(x -> effectConfigOf(this, (PerfectEffect) x)).toList()
+                .map(ListFunction.getInstance()).blockingGet();
     }
 
     /**
@@ -2347,7 +2354,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable ex) {
-            AppContext.post(nq_2.a(ex, callback));
+            AppContext.post(() -> onApplySkusFailure(ex, callback));
             return;
         }
 
@@ -2355,9 +2362,9 @@ final class PhotoMakeupInternal {
         Logger.info("PhotoMakeupInternal", "[applySkus] copiedVtoSettings=" + com.google.common.collect.Iterables.toString(copiedVtoSettings));
         int applySn = applyTaskSn.incrementAndGet();
         io.reactivex.disposables.Disposable d = (ProductMappingUtility.isEnabled()
-                ? io.reactivex.Observable.fromIterable(copiedVtoSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(vq_2.a()).s0().v(wq_2.a(this, applySn, effectConfig))
-                : ApplyEffectUtility.handleNoSkuGuidSettings(copiedVtoSettings, false).v(xq_2.a(this, applySn, effectConfig))).v(yq_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .H(ar_2.a(callback), br_2.a(callback));
+                ? io.reactivex.Observable.fromIterable(copiedVtoSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMapSingle(x -> observeVtoSetting((VtoSetting) x)).toList().flatMap(PhotoMakeupListMapper.create(this, applySn, effectConfig))
+                : ApplyEffectUtility.handleNoSkuGuidSettings(copiedVtoSettings, false).flatMap(x -> applyAtIndexWithConfig(this, applySn, effectConfig, (List) x))).flatMap(x -> renderOutputBitmap(this, (Bitmap) x)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ApplyResultConsumer.create(callback), x -> onApplySkusError(callback, (Throwable) x));
         photoMakeup.l.b(d);
     }
 
@@ -2366,7 +2373,7 @@ final class PhotoMakeupInternal {
      * and two or more ids are merged into one hair dye result.
      */
     public final io.reactivex.Observable buildEffectIdResults(List effects) {
-        com.google.common.base.Optional hairDyeEffectOpt = com.google.common.collect.Iterables.r(effects, kt_2.a());
+        com.google.common.base.Optional hairDyeEffectOpt = com.google.common.collect.Iterables.tryFind(effects, x -> isStandaloneEffect((EffectId) x));
         if (hairDyeEffectOpt.isPresent()) {
             return io.reactivex.Observable.just(buildEffectFromEffectId((EffectId) hairDyeEffectOpt.get()));
         }
@@ -2388,12 +2395,12 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable ex) {
-            AppContext.post(ks_2.a(ex, callback));
+            AppContext.post(() -> onClearEffectsError(ex, callback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[clearEffects] perfectEffects=" + perfectEffects);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(ms_2.a(this, com.google.common.collect.FluentIterable.from(perfectEffects).o(ls_2.a()).v())).v(ns_2.a(this)).I(io.reactivex.schedulers.Schedulers.io())
-                .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(os_2.a(callback), ps_2.a(callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> observeEffectList(this, com.google.common.collect.FluentIterable.from(perfectEffects).filter(x -> isNotFunSticker((PerfectEffect) x)).toList())).flatMap(x -> renderAppliedBitmap(this, (Bitmap) x)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(x -> onClearEffectsSuccess(callback, (Bitmap) x), x -> onClearEffectsFailure(callback, (Throwable) x));
         photoMakeup.l.b(d);
     }
 
@@ -2406,7 +2413,7 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            AppContext.post(ys_2.a(e, callback));
+            AppContext.post(ApplyFailureRunnable.create(e, callback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[applyEffectIds] start");
@@ -2414,10 +2421,10 @@ final class PhotoMakeupInternal {
         // With product mapping on, each id is mapped before applying. Otherwise ids apply as
         // given, and reshape ids pass through unchanged either way.
         io.reactivex.disposables.Disposable d = (ProductMappingUtility.isEnabled()
-                ? io.reactivex.Observable.fromIterable(effectIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(zs_2.a()).s0()
-                .v(at_2.a(this, applySn, clearFaceBase, reshapeEffectIds, actionHintCallback))
-                : io.reactivex.Single.defer(bt_2.a(this, applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback)).I(io.reactivex.schedulers.Schedulers.io())).v(dt_2.a(this))
-                .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).H(et_2.a(callback), ft_2.a(callback));
+                ? io.reactivex.Observable.fromIterable(effectIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMapSingle(PhotoMakeupEffectFunction.getInstance()).toList()
+                .flatMap(StickerHintFunction.create(this, applySn, clearFaceBase, reshapeEffectIds, actionHintCallback))
+                : io.reactivex.Single.defer(() -> applyLists(this, applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback)).subscribeOn(io.reactivex.schedulers.Schedulers.io())).flatMap(x -> renderUpdatedBitmap(this, (Bitmap) x))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ApplyCallbackBitmapConsumer.create(callback), PhotoMakeupErrorHandler.create(callback));
         photoMakeup.l.b(d);
     }
 
@@ -2429,15 +2436,15 @@ final class PhotoMakeupInternal {
         try {
             checkApplying();
         } catch (Throwable e) {
-            AppContext.post(eu_2.a(e, callback));
+            AppContext.post(() -> onSetIntensitiesFailure(e, callback));
             return;
         }
         Logger.info("PhotoMakeupInternal", "[setIntensities] start. intensities=" + intensities);
-        com.google.common.util.concurrent.ListenableFutureTask intensityFuture = com.google.common.util.concurrent.ListenableFutureTask.a(fu.a(this, intensities));
+        com.google.common.util.concurrent.ListenableFutureTask intensityFuture = com.google.common.util.concurrent.ListenableFutureTask.create(() -> buildIntensityConfigs(this, intensities));
         // The future is handed to the engine before it is observed.
         rxEngine.k(intensityFuture);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(gu_2.a(intensityFuture)).E(io.reactivex.schedulers.Schedulers.io()).D(hu.a()).v(iu.a(this)).v(ju_2.a(this)).E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .H(ao_2.a(callback), bo_2.a(callback));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> wrapFutureAsObservable(intensityFuture)).observeOn(io.reactivex.schedulers.Schedulers.io()).map(x -> wrapConfigList((List) x)).flatMap(PhotoCameraFunction.create(this)).flatMap(x -> renderCurrentBitmap(this, (Bitmap) x)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(x -> onSetIntensitiesSuccess(callback, (Bitmap) x), x -> onSetIntensitiesError(callback, (Throwable) x));
         photoMakeup.l.b(d);
     }
 
@@ -2445,7 +2452,7 @@ final class PhotoMakeupInternal {
         // Only a value above 0 adds an id.
         int skinSmoothIntensity = photoMakeupConfig.s();
         if (skinSmoothIntensity > 0) {
-            effectIds.h(new EffectId(ProductCategory.SKIN_SMOOTHER, Collections.singletonList(Integer.valueOf(skinSmoothIntensity))));
+            effectIds.add(new EffectId(ProductCategory.SKIN_SMOOTHER, Collections.singletonList(Integer.valueOf(skinSmoothIntensity))));
         }
     }
 
@@ -2455,23 +2462,23 @@ final class PhotoMakeupInternal {
         map.put(PerfectEffect.SKIN_SMOOTH, intensity);
     }
 
-    public final xg_2.a_2 buildEyeShadowFromEffectId(EffectId effectId) {
+    public final EffectGroups.EffectGroup buildEyeShadowFromEffectId(EffectId effectId) {
         String skuGuid = effectId.skuGuid;
         String subPaletteGuid = effectId.paletteGuid;
-        String patternGuid = effectId.f;
+        String patternGuid = effectId.patternGuid;
         List intensities = ApplyEffectUtility.getSubPaletteColors(patternGuid, skuGuid, subPaletteGuid, effectId.intensities, MakeupStateStore.getDefaultValue(ProductCategory.EYE_SHADOW));
         return buildSubPaletteEffectResult(effectId.effect, effectId.b, effectId.productGuid, effectId.skuGuid, skuGuid, subPaletteGuid, patternGuid, intensities, effectId.intensities);
     }
 
     public final io.reactivex.Single storeApplyResult(Bitmap bitmap) {
-        return io.reactivex.Single.M(observeAppliedEffectIds(), observeReshapeEffectIds(), so_2.b(this, bitmap));
+        return io.reactivex.Single.zip(observeAppliedEffectIds(), observeReshapeEffectIds(), (effectIds, reshapeEffectIds) -> applyEffectIdsToBitmap(this, bitmap, (List) effectIds, (List) reshapeEffectIds));
     }
 
     public final io.reactivex.Single observeAppliedEffectIds() {
-        return io.reactivex.Single.defer(pt_2.a(this, ProductMappingUtility.isEnabled()));
+        return io.reactivex.Single.defer(() -> buildFromFuture(this, ProductMappingUtility.isEnabled()));
     }
 
-    public final xg_2.a_2 buildEffectFromEffectId(EffectId effectId) {
+    public final EffectGroups.EffectGroup buildEffectFromEffectId(EffectId effectId) {
         PerfectEffect perfectEffect = effectId.effect;
         String mode = effectId.b;
         String productGuid = effectId.productGuid;
@@ -2479,7 +2486,7 @@ final class PhotoMakeupInternal {
         String subPaletteGuid = effectId.paletteGuid;
         // The SKU GUID also fills the palette slot, and the sub-palette GUID also fills the
         // pattern slot.
-        return buildEffectResult(perfectEffect, mode, productGuid, skuGuid, subPaletteGuid, skuGuid, subPaletteGuid, effectId.k, 0);
+        return buildEffectResult(perfectEffect, mode, productGuid, skuGuid, subPaletteGuid, skuGuid, subPaletteGuid, effectId.colors, 0);
     }
 
     public final io.reactivex.Single applyAtIndex(int index) {
@@ -2496,21 +2503,21 @@ final class PhotoMakeupInternal {
         com.google.common.base.Preconditions.checkNotNull(applyEffectIdsInfo, "applyEffectIdsInfo can't be null");
         int applySn = applyTaskSn.incrementAndGet();
         return (ProductMappingUtility.isEnabled()
-                ? io.reactivex.Observable.fromIterable(applyEffectIdsInfo.effectIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).Z(to_2.a()).s0().v(uo_2.a(this, applySn, applyEffectIdsInfo))
-                : io.reactivex.Single.defer(wo_2.a(this, applySn, applyEffectIdsInfo)).I(io.reactivex.schedulers.Schedulers.io())).v(xo_2.a(this));
+                ? io.reactivex.Observable.fromIterable(applyEffectIdsInfo.effectIds).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMapSingle(x -> mapEffectIdToProduct((EffectId) x)).toList().flatMap(x -> applyInfoWithIds(this, applySn, applyEffectIdsInfo, (Iterable) x))
+                : io.reactivex.Single.defer(PhotoMakeupCallable2.create(this, applySn, applyEffectIdsInfo)).subscribeOn(io.reactivex.schedulers.Schedulers.io())).flatMap(x -> renderLatestBitmap(this, (Bitmap) x));
     }
 
     /**
      * Uses only the first intensity, so an empty list throws. Other features throw
      * UnsupportedOperationException.
      */
-    public final xg_2.a_2 buildBeautyEffectResult(EffectId effectId) {
+    public final EffectGroups.EffectGroup buildBeautyEffectResult(EffectId effectId) {
         ProductCategory feature = effectId.effect.productCategory;
         switch (feature) {
             case SKIN_SMOOTHER:
             case FACE_RESHAPE:
             case EYE_SIZE:
-                return new xg_2.a_2(feature, configurationFactory.G(feature).z(effectId.intensities.get(0)).i());
+                return new EffectGroups.EffectGroup(feature, configurationFactory.G(feature).z(effectId.intensities.get(0)).i());
             default:
                 throw new UnsupportedOperationException("Unsupported feature=" + feature);
         }
@@ -2568,11 +2575,11 @@ final class PhotoMakeupInternal {
 
                 configs.add(configurationFactory.G(feature)
                     .x(effectPayloads.o(feature))
-                    .v(effectPayloads.m(feature))
+                    .flatMap(effectPayloads.m(feature))
                     .l(mergedColors)
                     .z(payload)
-                    .H(effectPayloads.u(feature))
-                    .D(effectPayloads.s(feature))
+                    .subscribe(effectPayloads.u(feature))
+                    .map(effectPayloads.s(feature))
                     .F(effectPayloads.t(feature))
                     .A(effectPayloads.r()));
 
@@ -2585,7 +2592,7 @@ final class PhotoMakeupInternal {
         com.google.common.collect.ImmutableMap.Builder contourIntensitiesBuilder = new com.google.common.collect.ImmutableMap.Builder();
         for (Map.Entry e : (Set<Map.Entry>) newIntensities.entrySet()) {
             if (((PerfectEffect) e.getKey()).productCategory == ProductCategory.FACE_CONTOUR) {
-                contourIntensitiesBuilder.f(((PerfectEffect) e.getKey()).b, e.getValue());
+                contourIntensitiesBuilder.put(((PerfectEffect) e.getKey()).b, e.getValue());
             }
         }
         // A null builder means no contour update, so no face contour config is added.

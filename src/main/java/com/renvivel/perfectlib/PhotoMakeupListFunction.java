@@ -8,19 +8,19 @@ import java.util.List;
  */
 public final class PhotoMakeupListFunction implements io.reactivex.functions.Function {
     public final PhotoMakeupInternal photoMakeupInternal;
-    public final Results.Result      result;
+    public final io.reactivex.observables.GroupedObservable result;
 
-    public PhotoMakeupListFunction(PhotoMakeupInternal photoMakeupInternal, Results.Result result) {
+    public PhotoMakeupListFunction(PhotoMakeupInternal photoMakeupInternal, io.reactivex.observables.GroupedObservable result) {
         this.photoMakeupInternal = photoMakeupInternal;
         this.result = result;
     }
 
-    public static io.reactivex.functions.Function create(PhotoMakeupInternal photoMakeupInternal, Results.Result result) {
+    public static io.reactivex.functions.Function create(PhotoMakeupInternal photoMakeupInternal, io.reactivex.observables.GroupedObservable result) {
         return new PhotoMakeupListFunction(photoMakeupInternal, result);
     }
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.buildPhotoMakeupList(this.photoMakeupInternal, this.result, (List) obj);
+        return PhotoMakeupInternal.buildEffectsFromType(this.photoMakeupInternal, this.result, (List) obj);
     }
 }

@@ -18,6 +18,6 @@ public final class PhotoMakeupListFunction2 implements io.reactivex.functions.Fu
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.processEffectList(this.internal, (List) obj);
+        return PhotoMakeupInternal.buildBackgroundEffects(this.internal, (List) obj);
     }
 }

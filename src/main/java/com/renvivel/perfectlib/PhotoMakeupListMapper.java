@@ -25,6 +25,6 @@ public final class PhotoMakeupListMapper implements Function {
      */
     @Override
     public Object apply(Object o) {
-        return PhotoMakeupInternal.buildPhotoMakeupResults(this.internal, this.index, this.config, (List) o);
+        return PhotoMakeupInternal.applyWithConfig(this.internal, this.index, this.config, (List) o);
     }
 }

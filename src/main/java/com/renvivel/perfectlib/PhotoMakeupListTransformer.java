@@ -26,6 +26,6 @@ public final class PhotoMakeupListTransformer implements io.reactivex.functions.
    @Override
    public Object apply(Object items) {
       // Items must be Lists; they are passed after the four captured arguments.
-      return PhotoMakeupInternal.applyEffectList(this.internal, this.index, this.list, this.config, (List)items);
+      return PhotoMakeupInternal.applyWithConfigAndList(this.internal, this.index, this.list, this.config, (List)items);
    }
 }

@@ -20,6 +20,6 @@ public final class PhotoMakeupLoadTask implements Callable {
    public Object call() {
       // Loading waits until call() and runs on whichever thread invokes it; its result is returned
       // unchanged.
-      return PhotoMakeupInternal.loadFromMap(this.internal, this.map);
+      return PhotoMakeupInternal.buildReshapeConfig(this.internal, this.map);
    }
 }

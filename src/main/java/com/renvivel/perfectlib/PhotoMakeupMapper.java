@@ -1,7 +1,6 @@
 package com.renvivel.perfectlib;
 
 import io.reactivex.functions.Function;
-import imaging.Result;
 
 public final class PhotoMakeupMapper implements Function {
     public final PhotoMakeupInternal internal;
@@ -15,10 +14,10 @@ public final class PhotoMakeupMapper implements Function {
     }
 
     /**
-     * Maps each imaging Result through PhotoMakeupInternal.mapResult using the bound instance.
+     * Maps each effect group through PhotoMakeupInternal.buildConfigFromResult using the bound instance.
      */
     @Override
     public Object apply(Object o) {
-        return PhotoMakeupInternal.mapResult(this.internal, (Result) o);
+        return PhotoMakeupInternal.buildConfigFromResult(this.internal, (EffectGroups.EffectGroup) o);
     }
 }

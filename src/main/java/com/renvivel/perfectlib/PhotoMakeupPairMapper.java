@@ -16,6 +16,6 @@ public final class PhotoMakeupPairMapper implements Function {
      */
     @Override
     public Object apply(Object o) {
-        return PhotoMakeupInternal.mapPair((Pair) o);
+        return PhotoMakeupInternal.pairToEffectId((Pair) o);
     }
 }

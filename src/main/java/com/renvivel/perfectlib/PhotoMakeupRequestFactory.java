@@ -3,11 +3,11 @@ package com.renvivel.perfectlib;
 /**
  * Keeps internal and setting so composeWithSetting can wrap each upstream this is applied to.
  */
-public final class PhotoMakeupRequestFactory implements io.reactivex.ObservableTransformer {
+public final class PhotoMakeupRequestFactory implements io.reactivex.SingleTransformer {
    public final PhotoMakeupInternal internal;
    public final VtoSetting setting;
 
-   public static io.reactivex.ObservableTransformer create(PhotoMakeupInternal internal, VtoSetting setting) {
+   public static io.reactivex.SingleTransformer create(PhotoMakeupInternal internal, VtoSetting setting) {
       return new PhotoMakeupRequestFactory(internal, setting);
    }
 
@@ -17,8 +17,8 @@ public final class PhotoMakeupRequestFactory implements io.reactivex.ObservableT
    }
 
    @Override
-   public io.reactivex.ObservableSource apply(io.reactivex.Observable upstream) {
+   public io.reactivex.SingleSource apply(io.reactivex.Single upstream) {
       // May be applied more than once; each upstream gets the same setting instance.
-      return PhotoMakeupInternal.composeWithSetting(this.internal, this.setting, upstream);
+      return PhotoMakeupInternal.applySettingEffect(this.internal, this.setting, upstream);
    }
 }

@@ -27,6 +27,6 @@ public final class PhotoMakeupResultMapper implements io.reactivex.functions.Fun
     @Override
     public Object apply(final Object o) {
         // The cast checks only that the value is a List, not the types of its elements.
-        return PhotoMakeupInternal.mapPhotoMakeupResults(this.maker, this.index, this.strategy, this.store, (List)o);
+        return PhotoMakeupInternal.downloadProductIds(this.maker, this.index, this.strategy, this.store, (List)o);
     }
 }

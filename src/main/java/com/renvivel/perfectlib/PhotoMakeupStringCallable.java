@@ -19,6 +19,6 @@ public final class PhotoMakeupStringCallable implements Callable {
 
     @Override
     public Object call() {
-        return PhotoMakeupInternal.loadName(this.text);
+        return PhotoMakeupInternal.loadLookOrThrow(this.text);
     }
 }

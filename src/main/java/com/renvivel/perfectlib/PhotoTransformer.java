@@ -3,19 +3,19 @@ package com.renvivel.perfectlib;
 /**
  * Wraps a stream with a transform bound to one index and value.
  */
-public final class PhotoTransformer implements io.reactivex.ObservableTransformer {
+public final class PhotoTransformer implements io.reactivex.SingleTransformer {
     public final PhotoMakeupInternal photoMakeupInternal;
     public final int index;
     public final String value;
 
-    public static io.reactivex.ObservableTransformer create(PhotoMakeupInternal photoMakeupInternal, int i, String str) {
+    public static io.reactivex.SingleTransformer create(PhotoMakeupInternal photoMakeupInternal, int i, String str) {
         return new PhotoTransformer(photoMakeupInternal, i, str);
     }
 
     @Override
-    public io.reactivex.ObservableSource apply(io.reactivex.Observable stream) {
+    public io.reactivex.SingleSource apply(io.reactivex.Single stream) {
         // The same captured index and value are used for every stream this is applied to.
-        return PhotoMakeupInternal.applyTransform(this.photoMakeupInternal, this.index, this.value, stream);
+        return PhotoMakeupInternal.applyLookAtIndex(this.photoMakeupInternal, this.index, this.value, stream);
     }
 
     public PhotoTransformer(PhotoMakeupInternal photoMakeupInternal, int i, String str) {

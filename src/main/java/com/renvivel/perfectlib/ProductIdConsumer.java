@@ -21,6 +21,6 @@ public final class ProductIdConsumer implements Consumer {
 
     @Override
     public void accept(Object obj) {
-        PhotoMakeupInternal.notifyProductIds(callback, (List) obj);
+        PhotoMakeupInternal.onProductIdsSuccess(callback, (List) obj);
     }
 }

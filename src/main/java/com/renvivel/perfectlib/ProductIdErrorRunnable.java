@@ -19,6 +19,6 @@ public final class ProductIdErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        PhotoMakeupInternal.notifyProductIdError(this.error, this.callback);
+        PhotoMakeupInternal.onProductIdError(this.error, this.callback);
     }
 }

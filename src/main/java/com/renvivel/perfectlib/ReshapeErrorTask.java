@@ -19,6 +19,6 @@ public final class ReshapeErrorTask implements Runnable {
 
     @Override
     public void run() {
-        PhotoMakeupInternal.reportReshapeError(this.error, this.callback);
+        PhotoMakeupInternal.onReshapeReadError(this.error, this.callback);
     }
 }

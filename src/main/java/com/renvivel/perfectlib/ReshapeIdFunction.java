@@ -17,6 +17,6 @@ public final class ReshapeIdFunction implements io.reactivex.functions.Function 
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.toReshapeId(this.internal, (ReshapeEffectId) obj);
+        return PhotoMakeupInternal.buildReshapeEffect(this.internal, (ReshapeEffectId) obj);
     }
 }

@@ -19,6 +19,6 @@ public final class SplitScreenInitAdapter implements PhotoMakeup.On4SplitScreenI
     @Override
     public void onInit(Bitmap bitmap) {
         // The bitmap is passed on as received; this adapter does not check it.
-        PhotoMakeupInternal.onSplitScreenInit(this.photoMakeupInternal, bitmap);
+        PhotoMakeupInternal.storeDefaultBitmap(this.photoMakeupInternal, bitmap);
     }
 }

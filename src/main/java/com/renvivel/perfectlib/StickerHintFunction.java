@@ -32,6 +32,6 @@ public final class StickerHintFunction implements Function<Iterable, Object> {
 
     @Override
     public Object apply(Iterable iterable) {
-        return PhotoMakeupInternal.applyStickerHints(internal, index, flag, list, callback, iterable);
+        return PhotoMakeupInternal.applyIterableWithCallback(internal, index, flag, list, callback, iterable);
     }
 }

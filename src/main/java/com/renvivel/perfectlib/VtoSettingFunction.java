@@ -15,6 +15,6 @@ public final class VtoSettingFunction implements Function {
     @Override
     public Object apply(Object obj) {
         VtoSetting vtoSetting = (VtoSetting) obj;
-        return PhotoMakeupInternal.mapVtoSetting(vtoSetting);
+        return PhotoMakeupInternal.mapSettingToProduct(vtoSetting);
     }
 }
