@@ -89,9 +89,9 @@ final class PhotoMakeupInternal {
     public final MakeupStateStore effectPayloads;
     public final Map applyEffectIdsInfoMap;
     public final Configuration.ImageSource imageSource;
-    public final PhotoMakeup.a_2 photoMakeupConfig;
+    public final PhotoMakeup.Settings photoMakeupConfig;
     public final PhotoMakeup photoMakeup;
-    public final PhotoMakeup.b_2 rxEngine;
+    public final PhotoMakeup.Renderer rxEngine;
     /**
      * Each download-and-apply request cancels the previous value and replaces it.
      */
@@ -122,7 +122,7 @@ final class PhotoMakeupInternal {
         applyEffectIdsInfoMap = new ConcurrentHashMap();
         this.photoMakeup = photoMakeup;
         photoMakeupConfig = photoMakeup.config;
-        effectPayloads = photoMakeupConfig.c();
+        effectPayloads = photoMakeupConfig.getState();
         configurationFactory = photoMakeup.configFactory;
         rxEngine = photoMakeup.rxEngine;
         // These hooks hand out this instance, so every field they may reach is assigned above
@@ -200,7 +200,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource observeConfig(PhotoMakeupInternal internal, ApplyEffectCtrl.Effect config) {
-        return FutureBridge.toSingle(internal.rxEngine.h(config), ThreadPools.ANY);
+        return FutureBridge.toSingle(internal.rxEngine.render(config), ThreadPools.ANY);
     }
 
     /**
@@ -226,7 +226,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource observeEffectConfig(PhotoMakeupInternal internal, ApplyEffectCtrl.CompositeEffect config) {
-        return FutureBridge.toSingle(internal.rxEngine.h(config), ThreadPools.ANY);
+        return FutureBridge.toSingle(internal.rxEngine.render(config), ThreadPools.ANY);
     }
 
     public static Sku downloadVtoEffect(PhotoMakeupInternal internal, int downloadSn, DownloadCacheStrategy cacheStrategy, Cancelables apiHandler, ProgressCallback component, VtoSetting setting) {
@@ -259,7 +259,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource observeEffectList(PhotoMakeupInternal internal, List results) {
-        return FutureBridge.toSingle(internal.rxEngine.h(internal.mergeConfigurations(results)), ThreadPools.ANY);
+        return FutureBridge.toSingle(internal.rxEngine.render(internal.mergeConfigurations(results)), ThreadPools.ANY);
     }
 
     public static EffectGroups.EffectGroup buildEffectsFromIterable(PhotoMakeupInternal internal, Iterable colorEffects) {
@@ -267,7 +267,7 @@ final class PhotoMakeupInternal {
     }
 
     public static io.reactivex.SingleSource observeFutureConfig(PhotoMakeupInternal internal, com.google.common.util.concurrent.ListenableFutureTask future, ListenableFuture faceConfig) {
-        internal.rxEngine.k(future);
+        internal.rxEngine.run(future);
         return FutureBridge.toSingle(faceConfig, ThreadPools.ANY);
     }
 
@@ -328,7 +328,7 @@ final class PhotoMakeupInternal {
     public static io.reactivex.SingleSource buildFromFuture(PhotoMakeupInternal internal, boolean highPriority) {
         com.google.common.util.concurrent.ListenableFutureTask innerFuture = com.google.common.util.concurrent.ListenableFutureTask.create(() -> collectAppliedEffectIds(internal));
         ListenableFuture wrappedFuture = highPriority ? com.google.common.util.concurrent.Futures.transform(innerFuture, effectIds -> ProductMappingUtility.mapProducts((List) effectIds), sharedExecutor) : innerFuture;
-        internal.rxEngine.k(innerFuture);
+        internal.rxEngine.run(innerFuture);
         return FutureBridge.toSingle(wrappedFuture, ThreadPools.ANY);
     }
 
@@ -693,7 +693,7 @@ final class PhotoMakeupInternal {
         } else {
             paletteGuid = id.paletteGuid;
         }
-        d60.f_2.m_2 paletteType = TemplateUtils.getPaletteHolder(intensityGuid);
+        MakeupStyleCatalog.PaletteHolder paletteType = TemplateUtils.getPaletteHolder(intensityGuid);
         List colors = SkuSets.isSkuSet(color) ? ApplyEffectUtility.getSkuSetColors(type, color) : PanelDataCenter.getPalettes(paletteType);
         int selectedIndex = MakeupStateStore.getDefaultValue(type);
         ColorIntensities.fill(colors, id.intensities, selectedIndex);
@@ -822,7 +822,7 @@ final class PhotoMakeupInternal {
         com.google.common.collect.ImmutableList.Builder ids = com.google.common.collect.ImmutableList.builder();
         List faceContourEffectIds = new LinkedList();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
-            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.productCategory) || ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(perfectEffect.productCategory)) {
+            if (!ApplyEffectCtrl.PHOTO_CATEGORIES.contains(perfectEffect.productCategory) || ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(perfectEffect.productCategory)) {
                 continue;
             }
             if (perfectEffect.productCategory == ProductCategory.EYE_WEAR) {
@@ -836,7 +836,7 @@ final class PhotoMakeupInternal {
                     continue;
                 }
             }
-            if (!internal.effectPayloads.w(perfectEffect.productCategory, perfectEffect.b)) {
+            if (!internal.effectPayloads.isActiveFor(perfectEffect.productCategory, perfectEffect.b)) {
                 continue;
             }
             if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR) {
@@ -922,7 +922,7 @@ final class PhotoMakeupInternal {
         List effects = new ArrayList();
         Collection effectIds = new ArrayList();
         // A copy, so the removals below leave the factory's set unchanged.
-        Set unapplied = EnumSet.copyOf(com.renvivel.perfectlib.fennero.camera.i_2.I);
+        Set unapplied = EnumSet.copyOf(ApplyEffectCtrl.PHOTO_CATEGORIES);
         for (EffectGroups.EffectGroup effectsResult : (List<EffectGroups.EffectGroup>) previousResults) {
             effectIds.addAll(effectsResult.records);
             if (unapplied.remove(effectsResult.feature)) {
@@ -1098,10 +1098,10 @@ final class PhotoMakeupInternal {
     public static io.reactivex.SingleSource buildAllEffectsConfig(PhotoMakeupInternal internal) {
         internal.effectCache.clear();
         List configs = new ArrayList();
-        for (ProductCategory feature : (List<ProductCategory>) com.renvivel.perfectlib.fennero.camera.i_2.I) {
-            configs.add(internal.configurationFactory.F(feature));
+        for (ProductCategory feature : (List<ProductCategory>) ApplyEffectCtrl.PHOTO_CATEGORIES) {
+            configs.add(internal.configurationFactory.clearEffect(feature));
         }
-        return FutureBridge.toSingle(internal.rxEngine.h(new ApplyEffectCtrl.CompositeEffect(configs)), ThreadPools.ANY);
+        return FutureBridge.toSingle(internal.rxEngine.render(new ApplyEffectCtrl.CompositeEffect(configs)), ThreadPools.ANY);
     }
 
     public static ApplyEffectCtrl.Effect effectConfigOf(PhotoMakeupInternal internal, PerfectEffect effect) {
@@ -1114,7 +1114,7 @@ final class PhotoMakeupInternal {
     }
 
     public static ApplyEffectCtrl.Effect clearConfigOf(PhotoMakeupInternal internal, ProductCategory feature) {
-        return internal.configurationFactory.F((ProductCategory) com.google.common.base.Preconditions.checkNotNull(feature));
+        return internal.configurationFactory.clearEffect((ProductCategory) com.google.common.base.Preconditions.checkNotNull(feature));
     }
 
     public static void onEffectIdError(Throwable throwable, VtoApplier.EffectIdCallback callback) {
@@ -1130,7 +1130,7 @@ final class PhotoMakeupInternal {
     public static ApplyEffectCtrl.Effect buildLookConfig(PhotoMakeupInternal internal, MakeupStyleCatalog.MakeupLook look, ApplyEffectCtrl configurationFactory) {
         PanelDataCenter.prepareEffectsOfLook(look, internal.effectPayloads);
         Map looks = groupLookEffects(look);
-        return configurationFactory.I(look, x -> buildEffectConfigObject((com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl.d0_2) x), x -> buildLookEffectInfo(looks, (MakeupStyleCatalog.LookLayer) x)).i();
+        return configurationFactory.buildLook(look, x -> buildEffectConfigObject((FenneRoSettings.EffectSetting) x), x -> buildLookEffectInfo(looks, (MakeupStyleCatalog.LookLayer) x)).build();
     }
 
     public static void onIntensitiesFailure(Throwable throwable, VtoApplier.IntensitiesCallback callback) {
@@ -1254,7 +1254,7 @@ final class PhotoMakeupInternal {
     public static List collectEffectIdsFromAll(PhotoMakeupInternal internal) {
         com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builder();
         for (PerfectEffect perfectEffect : PerfectEffect.values()) {
-            if (!com.renvivel.perfectlib.fennero.camera.i_2.I.contains(perfectEffect.productCategory) || ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(perfectEffect.productCategory)) {
+            if (!ApplyEffectCtrl.PHOTO_CATEGORIES.contains(perfectEffect.productCategory) || ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(perfectEffect.productCategory)) {
                 continue;
             }
             List ids = null;
@@ -1264,7 +1264,7 @@ final class PhotoMakeupInternal {
                 } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.isActive(ProductCategory.REAL_3D_EYEWEAR)) {
                     ids = createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.REAL_3D_EYEWEAR);
                 }
-            } else if (internal.effectPayloads.w(perfectEffect.productCategory, perfectEffect.b)) {
+            } else if (internal.effectPayloads.isActiveFor(perfectEffect.productCategory, perfectEffect.b)) {
                 ids = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.productCategory);
             }
             if (ids == null) {
@@ -1357,7 +1357,7 @@ final class PhotoMakeupInternal {
             Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::payload is null.");
             return Collections.emptyList();
         }
-        String intensityGuid = EffectId.c(effectPayloads.o(perfectEffect.productCategory));
+        String intensityGuid = EffectId.c(effectPayloads.getFeatureLabel(perfectEffect.productCategory));
         List intensities = effectPayloads.getFeatureItems(perfectEffect.productCategory);
         List colorInfos = payload.g();
         if (CollectionUtils.isNullOrEmpty(intensities) || CollectionUtils.isNullOrEmpty(colorInfos)) {
@@ -1385,7 +1385,7 @@ final class PhotoMakeupInternal {
     public static io.reactivex.SingleSource applyEffectStep(PhotoMakeupInternal internal, int applySn, EffectGroups.EffectGroup result) {
         // Stale tasks stop here, before the engine renders.
         internal.checkApplyTaskSn(applySn);
-        return FutureBridge.toSingle(internal.rxEngine.h(result.effect), ThreadPools.ANY).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(BitmapEffectFunction.create(internal, result));
+        return FutureBridge.toSingle(internal.rxEngine.render(result.effect), ThreadPools.ANY).observeOn(io.reactivex.schedulers.Schedulers.io()).flatMap(BitmapEffectFunction.create(internal, result));
     }
 
     public static ProductCategory effectTypeOfRecord(EffectGroups.Record effect) {
@@ -1478,8 +1478,8 @@ final class PhotoMakeupInternal {
         internal.checkApplyTaskSn(applySn);
         Logger.info("PhotoMakeupInternal", "[applyLookTransform] Start apply. lookGuid=" + lookGuid);
         ListenableFuture configFuture = internal.buildLookConfigFuture(internal.configurationFactory, look);
-        PhotoMakeup.b_2 rxEngine = internal.rxEngine;
-        com.google.common.util.concurrent.AsyncFunction applyFunction = config -> rxEngine.h((com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl.Effect) config);
+        PhotoMakeup.Renderer rxEngine = internal.rxEngine;
+        com.google.common.util.concurrent.AsyncFunction applyFunction = config -> rxEngine.render((com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl.Effect) config);
         return FutureBridge.toSingle(com.google.common.util.concurrent.Futures.transformAsync(configFuture, applyFunction, ThreadPools.ANY), ThreadPools.ANY);
     }
 
@@ -1500,7 +1500,7 @@ final class PhotoMakeupInternal {
     }
 
     public static String productGuidOf(VtoSetting effectSettings) {
-        return effectSettings.a;
+        return effectSettings.skuSetGuid;
     }
 
     /**
@@ -1509,7 +1509,7 @@ final class PhotoMakeupInternal {
      * this effect's type.
      */
     public static Pair effectPairOf(MakeupStateStore effectPayloads, PerfectEffect perfectEffect) {
-        if (effectPayloads.w(perfectEffect.productCategory, perfectEffect.b)) {
+        if (effectPayloads.isActiveFor(perfectEffect.productCategory, perfectEffect.b)) {
             List intensities;
             if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR) {
                 intensities = com.renvivel.perfectlib.internal.b_2.e(effectPayloads, perfectEffect.b);
@@ -1554,7 +1554,7 @@ final class PhotoMakeupInternal {
      * l50.a_2.h accepts the mode, the id carries only mode, colors, intensities and config.
      */
     public static List createEffectIds(MakeupStateStore effectPayloads, PerfectEffect perfectEffect, ProductCategory feature) {
-        String pattern = EffectId.c(effectPayloads.u(feature));
+        String pattern = EffectId.c(effectPayloads.getFeatureOption(feature));
         Pair effectPair = effectPairOf(effectPayloads, perfectEffect);
         List intensities = (List) effectPair.first;
         List values = (List) effectPair.second;
@@ -1572,24 +1572,24 @@ final class PhotoMakeupInternal {
             orderGuid = com.renvivel.perfectlib.internal.b_2.j(effectPayloads, perfectEffect.b);
         } else if (feature == ProductCategory.EYE_SHADOW) {
             com.renvivel.perfectlib.fennero.camera.o0_2 payload = (com.renvivel.perfectlib.fennero.camera.o0_2) effectPayloads.getExtra(feature);
-            productGuid = effectPayloads.s(feature);
-            skuGuid = effectPayloads.t(feature);
+            productGuid = effectPayloads.getSecondaryLabel(feature);
+            skuGuid = effectPayloads.getTertiaryLabel(feature);
             if (payload != null) {
                 palettePlaceholderGuid = ((com.renvivel.perfectlib.fennero.camera.o0_2.b_2) payload.b().get(0)).f();
             } else {
                 palettePlaceholderGuid = "";
             }
-            orderGuid = effectPayloads.o(feature);
+            orderGuid = effectPayloads.getFeatureLabel(feature);
         } else if (feature == ProductCategory.LIP_LINER) {
             com.renvivel.perfectlib.fennero.camera.a1_2 payload = (com.renvivel.perfectlib.fennero.camera.a1_2) effectPayloads.getExtra(feature);
-            productGuid = effectPayloads.s(feature);
-            skuGuid = effectPayloads.t(feature);
+            productGuid = effectPayloads.getSecondaryLabel(feature);
+            skuGuid = effectPayloads.getTertiaryLabel(feature);
             if (payload != null) {
                 palettePlaceholderGuid = ((LipLinerEffect.Layer) payload.b().get(0)).f();
             } else {
                 palettePlaceholderGuid = "";
             }
-            orderGuid = effectPayloads.o(feature);
+            orderGuid = effectPayloads.getFeatureLabel(feature);
         } else if (feature == ProductCategory.HAIR_DYE) {
             return createHairDyeEffectIds(effectPayloads, perfectEffect);
         } else if (feature == ProductCategory.EARRINGS) {
@@ -1601,9 +1601,9 @@ final class PhotoMakeupInternal {
             palettePlaceholderGuid = "N/A";
             orderGuid = "N/A";
         } else {
-            productGuid = effectPayloads.s(feature);
-            skuGuid = effectPayloads.t(feature);
-            palettePlaceholderGuid = CategoryUtils.isAccessoryCategory(feature) ? effectPayloads.m(feature) : effectPayloads.o(feature);
+            productGuid = effectPayloads.getSecondaryLabel(feature);
+            skuGuid = effectPayloads.getTertiaryLabel(feature);
+            palettePlaceholderGuid = CategoryUtils.isAccessoryCategory(feature) ? effectPayloads.getFeatureTag(feature) : effectPayloads.getFeatureLabel(feature);
             orderGuid = "N/A";
         }
         // Every GUID passes through EffectId.c before the "N/A" comparisons below.
@@ -1617,9 +1617,9 @@ final class PhotoMakeupInternal {
         if ("N/A".equals(productGuid) && "N/A".equals(skuGuid)) {
             String fallbackGuid;
             if (!CategoryUtils.isAccessoryCategory(feature)) {
-                fallbackGuid = effectPayloads.m(feature);
+                fallbackGuid = effectPayloads.getFeatureTag(feature);
             } else {
-                fallbackGuid = effectPayloads.o(feature);
+                fallbackGuid = effectPayloads.getFeatureLabel(feature);
             }
             skuGuid = !TextUtils.isEmpty(fallbackGuid) ? fallbackGuid : "N/A";
         }
@@ -1696,7 +1696,7 @@ final class PhotoMakeupInternal {
         currentCancelable = cancelable;
         LookHandler.registerCancelable(cancelable);
         io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(() -> downloadLookEffects(this, downloadSn, lookGuid, cacheStrategy, callback, cancelable)).subscribeOn(downloadExecutor).observeOn(applyExecutor).compose(applyLookStep(applySn, lookGuid, actionHintCallback)).flatMap(PhotoMakeupBitmapFunction.create(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(x -> onLookAppliedInternal(lookGuid, callback, (Bitmap) x), x -> onLookInternalError(lookGuid, callback, (Throwable) x));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
         return cancelable;
     }
 
@@ -1726,8 +1726,8 @@ final class PhotoMakeupInternal {
         }
         // Blend strength goes back from a percentage to a fraction, so 45 becomes 0.45.
         com.renvivel.perfectlib.fennero.camera.y0_2 payload = new com.renvivel.perfectlib.fennero.camera.y0_2.a_2().i(colorInfos).l(define.getBlendStrength() / 100.0f).k(define.getCoverageRatio()).e();
-        ApplyEffectCtrl.Effect config = configurationFactory.G(ProductCategory.HAIR_DYE).H("").D("").F("").v("").x("").l(names).z(payload).i();
-        if (!config.a()) {
+        ApplyEffectCtrl.Effect config = configurationFactory.buildEffect(ProductCategory.HAIR_DYE, false).setMode("").setProductGuid("").setSkuGuid("").setPaletteGuid("").setPatternGuid("").setColors(names).setPayload(payload).build();
+        if (!config.isValid()) {
             throw new IllegalStateException("configuration is not valid");
         }
         EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(ProductCategory.HAIR_DYE, config);
@@ -1754,7 +1754,7 @@ final class PhotoMakeupInternal {
     public final void downloadAndApplySkusInternal(int downloadSn, int applySn, List settings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, Cancelables apiHandler, ProgressCallback component) {
         Logger.info("PhotoMakeupInternal", "[downloadAndApplySkusInternal] Start download. vtoSettings=" + com.google.common.collect.Iterables.toString(settings));
         io.reactivex.disposables.Disposable d = io.reactivex.Observable.fromIterable(settings).groupBy(x -> hasProductGuid((VtoSetting) x)).flatMapSingle(x -> buildMakeupStep(this, downloadSn, cacheStrategy, apiHandler, component, (io.reactivex.observables.GroupedObservable) x)).toList().observeOn(applyExecutor).flatMap(PhotoMakeupListTransformer.create(this, applySn, settings, effectConfig)).flatMap(BitmapFunction.create(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(BitmapConsumer.create(callback), ApplyErrorConsumer3.create(settings, callback));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
     }
 
     /**
@@ -1779,20 +1779,20 @@ final class PhotoMakeupInternal {
             // Clearing one face contour part keeps the other part applied.
             FaceContourSettings.Layer highlightPayload = effectPayloads.getContourHighlight();
             FaceContourSettings.Layer contourPayload = null;
-            if (highlightPayload != null && highlightPayload.e() == perfectEffect.b) {
+            if (highlightPayload != null && highlightPayload.subType == perfectEffect.b) {
                 highlightPayload = null;
             }
             FaceContourSettings.Layer currentContour = effectPayloads.getContourShade();
             // A contour of the cleared type is dropped, and a missing contour stays missing.
-            if (currentContour == null || currentContour.e() != perfectEffect.b) {
+            if (currentContour == null || currentContour.subType != perfectEffect.b) {
                 contourPayload = currentContour;
             }
             if (highlightPayload != null || contourPayload != null) {
-                FaceContourSettings faceContourPayload = new FaceContourSettings.Builder().d(highlightPayload).a(contourPayload).c(com.renvivel.perfectlib.internal.b_2.f(effectPayloads)).b();
-                return configurationFactory.G(ProductCategory.FACE_CONTOUR).z(faceContourPayload).i();
+                FaceContourSettings faceContourPayload = new FaceContourSettings.Builder().setHighlight(highlightPayload).setShade(contourPayload).setIntensity(com.renvivel.perfectlib.internal.b_2.f(effectPayloads)).build();
+                return configurationFactory.buildEffect(ProductCategory.FACE_CONTOUR, false).setPayload(faceContourPayload).build();
             }
         }
-        return configurationFactory.F(perfectEffect.productCategory);
+        return configurationFactory.clearEffect(perfectEffect.productCategory);
     }
 
     public void clearEffect(PerfectEffect perfectEffect, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
@@ -1811,7 +1811,7 @@ final class PhotoMakeupInternal {
             Integer intensity = (Integer) entry.getValue();
             com.google.common.base.Preconditions.checkState(intensity != null, "effect " + shapeEffect + " doesn't have intensity");
             shapeEffect.compute(intensity, "newIntensity of " + shapeEffect);
-            configs.add(configurationFactory.G(descType).z(intensity).i());
+            configs.add(configurationFactory.buildEffect(descType, false).setPayload(intensity).build());
         }
         return new ApplyEffectCtrl.CompositeEffect(configs);
     }
@@ -1822,7 +1822,7 @@ final class PhotoMakeupInternal {
 
     public final io.reactivex.Single buildIntensityStream() {
         com.google.common.util.concurrent.ListenableFutureTask future = createIntensitiesFuture();
-        rxEngine.k(future);
+        rxEngine.run(future);
         return FutureBridge.toSingle(future, ThreadPools.ANY);
     }
 
@@ -1898,7 +1898,7 @@ final class PhotoMakeupInternal {
         }
         Logger.info("PhotoMakeupInternal", "[clearAllEffects] start");
         io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> buildAllEffectsConfig(this)).flatMap(BitmapTransformer.create(this)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ApplyBitmapConsumer.create(callback), x -> reportClearAllFailure(callback, (Throwable) x));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
     }
 
     /**
@@ -1908,9 +1908,9 @@ final class PhotoMakeupInternal {
     public final void checkApplying() {
         PerfectLib.checkMainThread();
         photoMakeup.o();
-        boolean hasFace = photoMakeup.k != null;
-        Logger.info("PhotoMakeupInternal", "[checkApplying] originalBuffer=" + photoMakeup.i + ",hasFace=" + hasFace);
-        if (photoMakeup.i == null) {
+        boolean hasFace = photoMakeup.face != null;
+        Logger.info("PhotoMakeupInternal", "[checkApplying] originalBuffer=" + photoMakeup.photo + ",hasFace=" + hasFace);
+        if (photoMakeup.photo == null) {
             throw new IllegalStateException("Must call PhotoMakeup#detectFace first.");
         }
         if (!hasFace) {
@@ -1930,7 +1930,7 @@ final class PhotoMakeupInternal {
         }
         Logger.info("PhotoMakeupInternal", "[getEffectIds] start");
         io.reactivex.disposables.Disposable d = observeAppliedEffectIds().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(x -> onEffectIdsSuccess(effectIdCallback, (List) x), PhotoMakeupErrorConsumer.create(effectIdCallback));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
     }
 
     public final void checkApplyTaskSn(int expectedApplyTaskSN) {
@@ -1948,8 +1948,8 @@ final class PhotoMakeupInternal {
         PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
         com.renvivel.perfectlib.fennero.camera.k0_2 payload = createEarringsPayload(effectIds);
         PanelDataCenter.l(effectPayloads, perfectEffect.productCategory, payload);
-        ApplyEffectCtrl.Effect config = configurationFactory.G(perfectEffect.productCategory).z(payload).i();
-        if (!config.a()) {
+        ApplyEffectCtrl.Effect config = configurationFactory.buildEffect(perfectEffect.productCategory, false).setPayload(payload).build();
+        if (!config.isValid()) {
             throw new IllegalStateException("configuration is not valid");
         }
         EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(perfectEffect.productCategory, config);
@@ -1975,11 +1975,11 @@ final class PhotoMakeupInternal {
         }
         Logger.info("PhotoMakeupInternal", "[getIntensities] start");
         io.reactivex.disposables.Disposable d = buildIntensityStream().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(IntensitiesConsumer.create(intensitiesCallback), x -> onIntensitiesError(intensitiesCallback, (Throwable) x));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
     }
 
     /**
-     * Feature-specific helpers fill extra payload fields. Face contour takes the s0_2 path and is
+     * Feature-specific helpers fill extra payload fields. Face contour takes the FaceContourSettings path and is
      * stored whole. Other features are stored from r(0) of the config builder. Cube and 3D eyewear
      * take their final feature from the payload class.
      */
@@ -2005,17 +2005,17 @@ final class PhotoMakeupInternal {
         Object payload = PanelDataCenter.createEffectParameter(payloadBuilder.a());
         ApplyEffectCtrl.ConfigurationBuilder configBuilder;
         if (feature == ProductCategory.FACE_CONTOUR && payload instanceof FaceContourSettings) {
-            configBuilder = configurationFactory.G(feature).H(mode).z(payload);
+            configBuilder = configurationFactory.buildEffect(feature, false).setMode(mode).setPayload(payload);
             PanelDataCenter.prepareFaceContour(effectPayloads, ProductCategory.FACE_CONTOUR, (FaceContourSettings) payload);
         } else {
             if (feature == ProductCategory.CUBE_EYEWEAR || feature == ProductCategory.REAL_3D_EYEWEAR) {
                 feature = (ProductCategory) eyewearOverride(payload).or(feature);
             }
-            configBuilder = configurationFactory.G(feature).x(patternGuid).v(paletteGuid).l(intensities).z(payload).A(strength).H(mode).D(productGuid).F(skuGuid);
-            PanelDataCenter.k(effectPayloads, feature, configBuilder.r(0));
+            configBuilder = configurationFactory.buildEffect(feature, false).setPatternGuid(patternGuid).setPaletteGuid(paletteGuid).setColors(intensities).setPayload(payload).setStrength(strength).setMode(mode).setProductGuid(productGuid).setSkuGuid(skuGuid);
+            PanelDataCenter.k(effectPayloads, feature, configBuilder.getPayload(0));
         }
-        ApplyEffectCtrl.Effect config = configBuilder.i();
-        if (!config.a()) {
+        ApplyEffectCtrl.Effect config = configBuilder.build();
+        if (!config.isValid()) {
             throw new IllegalStateException("configuration is not valid");
         }
         EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(feature, config);
@@ -2061,10 +2061,10 @@ final class PhotoMakeupInternal {
         Object payload = PanelDataCenter.createEffectParameter(new FenneRoSettings.EffectSetting.Builder()
                 .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).c(feature).r(slotPayloads).a());
         ApplyEffectCtrl.ConfigurationBuilder requestBuilder =
-            configurationFactory.G(feature).x(patternGuid).v(paletteGuid).l(subPaletteIntensities).z(payload).D(productGuid).F(skuGuid);
-        PanelDataCenter.k(effectPayloads, feature, requestBuilder.r(0));
-        ApplyEffectCtrl.Effect config = requestBuilder.i();
-        if (!config.a()) {
+            configurationFactory.buildEffect(feature, false).setPatternGuid(patternGuid).setPaletteGuid(paletteGuid).setColors(subPaletteIntensities).setPayload(payload).setProductGuid(productGuid).setSkuGuid(skuGuid);
+        PanelDataCenter.k(effectPayloads, feature, requestBuilder.getPayload(0));
+        ApplyEffectCtrl.Effect config = requestBuilder.build();
+        if (!config.isValid()) {
             throw new IllegalStateException("configuration is not valid");
         }
         EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(feature, config);
@@ -2091,7 +2091,7 @@ final class PhotoMakeupInternal {
                 ? com.google.common.util.concurrent.Futures.transform(effectIdFuture, effectIds -> ProductMappingUtility.mapProducts((List) effectIds), AsyncTask.THREAD_POOL_EXECUTOR)
                 : effectIdFuture, x -> mapEffectsToProducts((List) x), AsyncTask.THREAD_POOL_EXECUTOR);
         io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> observeFutureConfig(this, effectIdFuture, productMappingFuture)).subscribe(ProductIdConsumer.create(callback), x -> onProductIdsError(callback, (Throwable) x));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
     }
 
     /**
@@ -2102,7 +2102,7 @@ final class PhotoMakeupInternal {
         Logger.info("PhotoMakeupInternal", "[applyLookByGuid] Start apply. lookGuid=" + lookGuid);
         int applySn = applyTaskSn.incrementAndGet();
         io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(PhotoMakeupStringCallable.create(lookGuid)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(applyExecutor).compose(applyLookStep(applySn, lookGuid, actionHintCallback)).flatMap(PhotoMakeupBitmapMapper.create(this)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(DownloadAndApplyBitmapConsumer.create(lookGuid, callback), DownloadAndApplyErrorConsumer.create(lookGuid, callback));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
     }
 
     public final io.reactivex.SingleTransformer applySettingStep(VtoSetting vtoSetting) {
@@ -2118,9 +2118,9 @@ final class PhotoMakeupInternal {
         com.google.common.base.Preconditions.checkNotNull(reshapeEffectIdCallback, "reshapeEffectIdCallback can't be null");
         Logger.info("PhotoMakeupInternal", "[getReshapeEffectIds] start");
         com.google.common.util.concurrent.ListenableFutureTask reshapeIdsFuture = com.google.common.util.concurrent.ListenableFutureTask.create(() -> reshapeEffectIds(this));
-        rxEngine.k(reshapeIdsFuture);
+        rxEngine.run(reshapeIdsFuture);
         io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> wrapListenable(reshapeIdsFuture)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(x -> onReshapeIdsSuccess(reshapeEffectIdCallback, (List) x), x -> onReshapeIdsError(reshapeEffectIdCallback, (Throwable) x));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
     }
 
     public final com.google.common.util.concurrent.ListenableFutureTask createIntensitiesFuture() {
@@ -2139,9 +2139,9 @@ final class PhotoMakeupInternal {
         }
         Logger.info("PhotoMakeupInternal", "[getReshapeIntensities] start");
         com.google.common.util.concurrent.ListenableFutureTask intensityFuture = com.google.common.util.concurrent.ListenableFutureTask.create(() -> collectIntensities(this));
-        rxEngine.k(intensityFuture);
+        rxEngine.run(intensityFuture);
         io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> wrapFutureConfig(intensityFuture)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(x -> onReshapeIntensitiesSuccess(reshapeIntensitiesCallback, (Map) x), x -> onReshapeIntensitiesError(reshapeIntensitiesCallback, (Throwable) x));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
     }
 
     public void setReshapeIntensities(Map intensities, VtoApplier.ApplyCallback callback) {
@@ -2158,7 +2158,7 @@ final class PhotoMakeupInternal {
 
         Logger.info("PhotoMakeupInternal", "[setReshapeIntensities] start");
         io.reactivex.disposables.Disposable d = io.reactivex.Single.fromCallable(PhotoMakeupLoadTask.create(this, intensities)).subscribeOn(applyExecutor).flatMap(x -> observeConfig(this, (com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl.Effect) x)).flatMap(x -> renderResultBitmap(this, (Bitmap) x)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(BitmapApplyConsumer.create(callback), x -> onReshapeError(callback, (Throwable) x));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
     }
 
     /**
@@ -2167,15 +2167,15 @@ final class PhotoMakeupInternal {
      */
     public final EffectGroups.EffectGroup buildReshapeEffectResult(ReshapeEffectId effect) {
         ProductCategory feature = effect.effect.type;
-        return new EffectGroups.EffectGroup(feature, configurationFactory.G(feature).z(effect.intensity).i());
+        return new EffectGroups.EffectGroup(feature, configurationFactory.buildEffect(feature, false).setPayload(effect.intensity).build());
     }
 
     /**
-     * The s0_2 builder accumulates across effects, so each record's part list reflects every part
+     * The FaceContourSettings builder accumulates across effects, so each record's part list reflects every part
      * merged so far.
      */
     public final EffectGroups.EffectGroup buildFaceContourEffectResult(ProductCategory groupEffectFeature, List effects, boolean clearFaceBasePayload) {
-        com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = new FaceContourSettings.Builder();
+        FaceContourSettings.Builder faceContourPayloadBuilder = new FaceContourSettings.Builder();
         Collection effectRecords = new ArrayList();
         for (EffectId effect : (List<EffectId>) effects) {
             String mode = effect.b;
@@ -2192,22 +2192,22 @@ final class PhotoMakeupInternal {
                 faceContourPayloadBuilder.e(faceContourPayload);
             }
             List partPayloads = new ArrayList();
-            FaceContourSettings mergedPayload = faceContourPayloadBuilder.b();
-            FaceContourSettings.Layer highlightPayload = mergedPayload.g();
+            FaceContourSettings mergedPayload = faceContourPayloadBuilder.build();
+            FaceContourSettings.Layer highlightPayload = mergedPayload.getHighlight();
             if (highlightPayload != null) {
                 partPayloads.add(highlightPayload);
             }
-            FaceContourSettings.Layer contourPayload = mergedPayload.e();
+            FaceContourSettings.Layer contourPayload = mergedPayload.getContour();
             if (contourPayload != null) {
                 partPayloads.add(contourPayload);
             }
             effectRecords.add(new EffectGroups.Record(effect.effect, productGuid, partPayloads));
         }
-        FaceContourSettings faceContourPayload = faceContourPayloadBuilder.b();
-        ApplyEffectCtrl.ConfigurationBuilder configBuilder = configurationFactory.G(groupEffectFeature).z(faceContourPayload);
+        FaceContourSettings faceContourPayload = faceContourPayloadBuilder.build();
+        ApplyEffectCtrl.ConfigurationBuilder configBuilder = configurationFactory.buildEffect(groupEffectFeature, false).setPayload(faceContourPayload);
         PanelDataCenter.prepareFaceContour(effectPayloads, ProductCategory.FACE_CONTOUR, faceContourPayload);
-        ApplyEffectCtrl.Effect config = configBuilder.i();
-        if (!config.a()) {
+        ApplyEffectCtrl.Effect config = configBuilder.build();
+        if (!config.isValid()) {
             throw new IllegalStateException("configuration is not valid");
         }
         EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(groupEffectFeature, config);
@@ -2285,7 +2285,7 @@ final class PhotoMakeupInternal {
 
     public io.reactivex.Single observeReshapeEffectIds() {
         com.google.common.util.concurrent.ListenableFutureTask reshapeIdsFuture = com.google.common.util.concurrent.ListenableFutureTask.create(() -> listReshapeEffectIds(this));
-        rxEngine.k(reshapeIdsFuture);
+        rxEngine.run(reshapeIdsFuture);
         return io.reactivex.Single.defer(() -> wrapFutureState(reshapeIdsFuture));
     }
 
@@ -2301,8 +2301,8 @@ final class PhotoMakeupInternal {
     public final EffectGroups.EffectGroup buildBackgroundEffectResult(List effects) {
         PerfectEffect perfectEffect = PerfectEffect.BACKGROUND;
         BackgroundConfig payload = xg_2.o0(effects, imageSource);
-        ApplyEffectCtrl.Effect config = configurationFactory.G(perfectEffect.productCategory).transform(0, payload).i();
-        if (!config.a()) {
+        ApplyEffectCtrl.Effect config = configurationFactory.buildEffect(perfectEffect.productCategory, false).setPayload(0, payload).build();
+        if (!config.isValid()) {
             throw new IllegalStateException("configuration is not valid");
         }
         EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(perfectEffect.productCategory, config);
@@ -2314,7 +2314,7 @@ final class PhotoMakeupInternal {
         // Reshape results follow the effect results, and everything is merged in one configuration
         // step.
         return io.reactivex.Observable.fromIterable(effectIds).groupBy(EffectIdMapper.create()).flatMap(x -> buildEffectByTypeFlag(this, clearFaceBase, (io.reactivex.observables.GroupedObservable) x)).concatWith(io.reactivex.Observable.fromIterable(reshapeEffectIds).map(ReshapeIdFunction.create(this))).toList()
-                .l(applyConfigurationStep(applySn, clearFaceBase));
+                .compose(applyConfigurationStep(applySn, clearFaceBase));
     }
 
     public final io.reactivex.SingleTransformer applyIntensityStep(int applySn) {
@@ -2365,7 +2365,7 @@ final class PhotoMakeupInternal {
                 ? io.reactivex.Observable.fromIterable(copiedVtoSettings).subscribeOn(io.reactivex.schedulers.Schedulers.io()).flatMapSingle(x -> observeVtoSetting((VtoSetting) x)).toList().flatMap(PhotoMakeupListMapper.create(this, applySn, effectConfig))
                 : ApplyEffectUtility.handleNoSkuGuidSettings(copiedVtoSettings, false).flatMap(x -> applyAtIndexWithConfig(this, applySn, effectConfig, (List) x))).flatMap(x -> renderOutputBitmap(this, (Bitmap) x)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(ApplyResultConsumer.create(callback), x -> onApplySkusError(callback, (Throwable) x));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
     }
 
     /**
@@ -2401,7 +2401,7 @@ final class PhotoMakeupInternal {
         Logger.info("PhotoMakeupInternal", "[clearEffects] perfectEffects=" + perfectEffects);
         io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> observeEffectList(this, com.google.common.collect.FluentIterable.from(perfectEffects).filter(x -> isNotFunSticker((PerfectEffect) x)).toList())).flatMap(x -> renderAppliedBitmap(this, (Bitmap) x)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(x -> onClearEffectsSuccess(callback, (Bitmap) x), x -> onClearEffectsFailure(callback, (Throwable) x));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
     }
 
     public void applyEffectIds(List effectIds, List reshapeEffectIds, boolean clearFaceBase, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
@@ -2425,7 +2425,7 @@ final class PhotoMakeupInternal {
                 .flatMap(StickerHintFunction.create(this, applySn, clearFaceBase, reshapeEffectIds, actionHintCallback))
                 : io.reactivex.Single.defer(() -> applyLists(this, applySn, clearFaceBase, effectIds, reshapeEffectIds, actionHintCallback)).subscribeOn(io.reactivex.schedulers.Schedulers.io())).flatMap(x -> renderUpdatedBitmap(this, (Bitmap) x))
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ApplyCallbackBitmapConsumer.create(callback), PhotoMakeupErrorHandler.create(callback));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
     }
 
     public void setIntensities(Map intensities, VtoApplier.ApplyCallback callback) {
@@ -2442,15 +2442,15 @@ final class PhotoMakeupInternal {
         Logger.info("PhotoMakeupInternal", "[setIntensities] start. intensities=" + intensities);
         com.google.common.util.concurrent.ListenableFutureTask intensityFuture = com.google.common.util.concurrent.ListenableFutureTask.create(() -> buildIntensityConfigs(this, intensities));
         // The future is handed to the engine before it is observed.
-        rxEngine.k(intensityFuture);
+        rxEngine.run(intensityFuture);
         io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> wrapFutureAsObservable(intensityFuture)).observeOn(io.reactivex.schedulers.Schedulers.io()).map(x -> wrapConfigList((List) x)).flatMap(PhotoCameraFunction.create(this)).flatMap(x -> renderCurrentBitmap(this, (Bitmap) x)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(x -> onSetIntensitiesSuccess(callback, (Bitmap) x), x -> onSetIntensitiesError(callback, (Throwable) x));
-        photoMakeup.l.b(d);
+        photoMakeup.disposables.add(d);
     }
 
     public final void addSkinSmoothEffectId(com.google.common.collect.ImmutableList.Builder effectIds) {
         // Only a value above 0 adds an id.
-        int skinSmoothIntensity = photoMakeupConfig.s();
+        int skinSmoothIntensity = photoMakeupConfig.getSkinSmoothIntensity();
         if (skinSmoothIntensity > 0) {
             effectIds.add(new EffectId(ProductCategory.SKIN_SMOOTHER, Collections.singletonList(Integer.valueOf(skinSmoothIntensity))));
         }
@@ -2458,7 +2458,7 @@ final class PhotoMakeupInternal {
 
     public final void putSkinSmooth(Map map) {
         // Always reported, clamped to 0 when the config value is negative.
-        int[] intensity = {Math.max(photoMakeupConfig.s(), 0)};
+        int[] intensity = {Math.max(photoMakeupConfig.getSkinSmoothIntensity(), 0)};
         map.put(PerfectEffect.SKIN_SMOOTH, intensity);
     }
 
@@ -2517,7 +2517,7 @@ final class PhotoMakeupInternal {
             case SKIN_SMOOTHER:
             case FACE_RESHAPE:
             case EYE_SIZE:
-                return new EffectGroups.EffectGroup(feature, configurationFactory.G(feature).z(effectId.intensities.get(0)).i());
+                return new EffectGroups.EffectGroup(feature, configurationFactory.buildEffect(feature, false).setPayload(effectId.intensities.get(0)).build());
             default:
                 throw new UnsupportedOperationException("Unsupported feature=" + feature);
         }
@@ -2543,7 +2543,7 @@ final class PhotoMakeupInternal {
             int[] intensities = (int[]) e.getValue();
             if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(feature)) {
                 if (intensities != null && intensities.length > 0) {
-                    configs.add(configurationFactory.G(feature).z(Integer.valueOf(intensities[0])));
+                    configs.add(configurationFactory.buildEffect(feature, false).setPayload(Integer.valueOf(intensities[0])));
                 }
                 continue;
             }
@@ -2556,7 +2556,7 @@ final class PhotoMakeupInternal {
                 int min = Math.min(colors.size(), intensities.length);
                 for (int i = 0; i < min; i++) {
                     MakeupStyleCatalog.HairDyeColor color = new MakeupStyleCatalog.HairDyeColor((MakeupStyleCatalog.HairDyeColor) colors.get(i));
-                    color.s(intensities[i]);
+                    color.setIntensity(intensities[i]);
                     mergedColors.add(color);
                 }
 
@@ -2573,15 +2573,15 @@ final class PhotoMakeupInternal {
                     payload = new com.renvivel.perfectlib.fennero.camera.y0_2.a_2().g((com.renvivel.perfectlib.fennero.camera.y0_2) payload, intensities).e();
                 }
 
-                configs.add(configurationFactory.G(feature)
-                    .x(effectPayloads.o(feature))
-                    .flatMap(effectPayloads.m(feature))
-                    .l(mergedColors)
-                    .z(payload)
-                    .subscribe(effectPayloads.u(feature))
-                    .map(effectPayloads.s(feature))
-                    .F(effectPayloads.t(feature))
-                    .A(effectPayloads.r()));
+                configs.add(configurationFactory.buildEffect(feature, false)
+                    .setPatternGuid(effectPayloads.getFeatureLabel(feature))
+                    .setPaletteGuid(effectPayloads.getFeatureTag(feature))
+                    .setColors(mergedColors)
+                    .setPayload(payload)
+                    .setMode(effectPayloads.getFeatureOption(feature))
+                    .setProductGuid(effectPayloads.getSecondaryLabel(feature))
+                    .setSkuGuid(effectPayloads.getTertiaryLabel(feature))
+                    .setStrength(effectPayloads.getOrientation()));
 
                 if (feature == ProductCategory.EYE_LASHES) {
                     skipEyeLashes = 1;
@@ -2596,10 +2596,10 @@ final class PhotoMakeupInternal {
             }
         }
         // A null builder means no contour update, so no face contour config is added.
-        com.renvivel.perfectlib.fennero.camera.s0_2.a_2 faceContourPayloadBuilder = com.renvivel.perfectlib.internal.b_2.h(effectPayloads, contourIntensitiesBuilder.build());
+        FaceContourSettings.Builder faceContourPayloadBuilder = com.renvivel.perfectlib.internal.b_2.h(effectPayloads, contourIntensitiesBuilder.build());
         if (faceContourPayloadBuilder != null) {
-            FaceContourSettings faceContourPayload = faceContourPayloadBuilder.b();
-            configs.add(configurationFactory.G(ProductCategory.FACE_CONTOUR).z(faceContourPayload));
+            FaceContourSettings faceContourPayload = faceContourPayloadBuilder.build();
+            configs.add(configurationFactory.buildEffect(ProductCategory.FACE_CONTOUR, false).setPayload(faceContourPayload));
         }
         return configs;
     }

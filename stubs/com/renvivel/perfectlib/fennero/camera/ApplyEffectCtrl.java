@@ -1,6 +1,7 @@
-// Stand-in for the makeup SDK's effect controller (com.renvivel.perfectlib.fennero.camera; it sets the native makeup engine's parameters for each effect, not rebuilt): it keeps which effects are on, by product category, in a MakeupStateStore, and draws nothing.
+// Stand-in for the makeup SDK's effect controller (com.renvivel.perfectlib.fennero.camera; it sets the native makeup engine's parameters for each effect, not rebuilt): it keeps which effects are on, by product category, in a MakeupStateStore, keeps the values a photo effect is configured with, and draws nothing.
 package com.renvivel.perfectlib.fennero.camera;
 
+import app.makeup.effect.MakeupStyleCatalog;
 import app.makeup.effect.ProductCategory;
 
 import java.util.ArrayList;
@@ -27,6 +28,25 @@ public class ApplyEffectCtrl {
     /** A configuration for the category's effect, taken from what is on now. */
     public ConfigurationBuilder buildEffect(ProductCategory category, boolean live) {
         return new ConfigurationBuilder(this, category);
+    }
+
+    /** The categories the photo engine renders, each with an effect of its own. */
+    public static final List<ProductCategory> PHOTO_CATEGORIES = photoCategories();
+
+    private static List<ProductCategory> photoCategories() {
+        List<ProductCategory> categories = new ArrayList<>(EnumSet.allOf(ProductCategory.class));
+        categories.remove(ProductCategory.UNDEFINED);
+        return Collections.unmodifiableList(categories);
+    }
+
+    /** The effect that takes the category's look off. */
+    public Effect clearEffect(ProductCategory category) {
+        return new Effect(category);
+    }
+
+    /** A configuration for a whole look: the engine maps each layer's setting to its payload and each layer to its product. */
+    public ConfigurationBuilder buildLook(MakeupStyleCatalog.MakeupLook look, com.google.common.base.Function settingPayload, com.google.common.base.Function layerProduct) {
+        return new ConfigurationBuilder(this, ProductCategory.UNDEFINED);
     }
 
     /** The values of the first collection and the entry's, then the extras, as one list. */
@@ -69,6 +89,10 @@ public class ApplyEffectCtrl {
         public Effect(ProductCategory category) {
             this.category = category;
         }
+
+        public boolean isValid() {
+            return category != ProductCategory.UNDEFINED;
+        }
     }
 
     /** Effects put on together. */
@@ -97,6 +121,70 @@ public class ApplyEffectCtrl {
 
         public void apply() {
             ctrl.state.addFeature(category);
+        }
+
+        /** The values a photo effect of the category is configured with; the engine (not rebuilt) would draw it from them. */
+        public String mode;
+        public String productGuid;
+        public String skuGuid;
+        public String paletteGuid;
+        public String patternGuid;
+        public List colors;
+        public int strength;
+        public final List<Object> payloads = new ArrayList<>();
+
+        public ConfigurationBuilder setMode(String mode) {
+            this.mode = mode;
+            return this;
+        }
+
+        public ConfigurationBuilder setProductGuid(String productGuid) {
+            this.productGuid = productGuid;
+            return this;
+        }
+
+        public ConfigurationBuilder setSkuGuid(String skuGuid) {
+            this.skuGuid = skuGuid;
+            return this;
+        }
+
+        public ConfigurationBuilder setPaletteGuid(String paletteGuid) {
+            this.paletteGuid = paletteGuid;
+            return this;
+        }
+
+        public ConfigurationBuilder setPatternGuid(String patternGuid) {
+            this.patternGuid = patternGuid;
+            return this;
+        }
+
+        public ConfigurationBuilder setColors(List colors) {
+            this.colors = colors;
+            return this;
+        }
+
+        public ConfigurationBuilder setStrength(int strength) {
+            this.strength = strength;
+            return this;
+        }
+
+        /** The effect's payload (its settings object, or an intensity for a beauty or reshape effect). */
+        public ConfigurationBuilder setPayload(Object payload) {
+            return setPayload(0, payload);
+        }
+
+        public ConfigurationBuilder setPayload(int index, Object payload) {
+            while (payloads.size() <= index) payloads.add(null);
+            payloads.set(index, payload);
+            return this;
+        }
+
+        public Object getPayload(int index) {
+            return index < payloads.size() ? payloads.get(index) : null;
+        }
+
+        public Effect build() {
+            return new Effect(category);
         }
     }
 }
