@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import io.reactivex.functions.Consumer;
 
 /**
- * Hands each produced bitmap to PhotoMakeupInternal.deliverBitmap together with the callback
+ * Hands each produced bitmap to PhotoMakeupInternal.onClearAllSuccess together with the callback
  * captured at construction.
  */
 public final class ApplyBitmapConsumer implements Consumer<Bitmap> {

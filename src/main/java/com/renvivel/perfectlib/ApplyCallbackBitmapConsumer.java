@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import android.graphics.Bitmap;
 
 /**
- * Delivers a produced Bitmap with the captured callback to onBitmapApplied; input must be a
+ * Delivers a produced Bitmap with the captured callback to onApplyEffectsSuccess; input must be a
  * Bitmap, or the cast throws.
  */
 public final class ApplyCallbackBitmapConsumer implements io.reactivex.functions.Consumer {

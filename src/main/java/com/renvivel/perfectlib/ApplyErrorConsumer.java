@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableList;
 import io.reactivex.functions.Consumer;
 
 /**
- * Reports an apply failure through PhotoMakeupInternal.reportApplyError, along with the item list
+ * Reports an apply failure through PhotoMakeupInternal.onSkuMappingError, along with the item list
  * and callback captured at construction.
  */
 public final class ApplyErrorConsumer implements Consumer<Throwable> {

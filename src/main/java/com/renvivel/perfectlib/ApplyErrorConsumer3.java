@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.List;
 
 /**
- * The list is held by reference, so onApplyError sees its contents at failure time, not at
+ * The list is held by reference, so onSkusDownloadError sees its contents at failure time, not at
  * creation time.
  */
 public final class ApplyErrorConsumer3 implements io.reactivex.functions.Consumer {

@@ -2,7 +2,7 @@ package com.renvivel.perfectlib;
 
 /**
  * Holds an apply failure and its callback until run, then reports it through
- * PhotoMakeupInternal.notifyApplyFailure.
+ * PhotoMakeupInternal.onApplyEffectsFailure.
  */
 public final class ApplyFailureRunnable implements Runnable {
     public final Throwable error;

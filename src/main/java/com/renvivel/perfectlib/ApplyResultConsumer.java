@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each resulting bitmap to PhotoMakeupInternal.notifyApplied together with the callback
+ * Passes each resulting bitmap to PhotoMakeupInternal.onSkusApplied together with the callback
  * captured at construction.
  */
 public final class ApplyResultConsumer implements Consumer<Bitmap> {

@@ -17,7 +17,7 @@ public final class BitmapApplyConsumer implements Consumer {
 
     /**
      * Delivers each received Bitmap to the bound apply callback through
-     * PhotoMakeupInternal.deliverBitmap.
+     * PhotoMakeupInternal.onReshapeSuccess.
      */
     @Override
     public void accept(Object o) {

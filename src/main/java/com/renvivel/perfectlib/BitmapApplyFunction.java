@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Applies each incoming effect to the same bitmap, which is captured at construction, via
- * PhotoMakeupInternal.applyBitmap.
+ * PhotoMakeupInternal.passthroughBitmap.
  */
 public final class BitmapApplyFunction implements Function<ApplyEffectCtrl.Effect, Object> {
 

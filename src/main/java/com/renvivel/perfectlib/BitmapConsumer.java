@@ -17,7 +17,7 @@ public final class BitmapConsumer implements Consumer {
 
     @Override
     public void accept(Object bitmap) {
-        // Each produced Bitmap is handed to notifyApplied with the callback bound at construction.
+        // Each produced Bitmap is handed to onSkuApplied with the callback bound at construction.
         PhotoMakeupInternal.onSkuApplied(this.callback, (Bitmap)bitmap);
     }
 }

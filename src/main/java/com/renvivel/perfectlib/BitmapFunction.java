@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import android.graphics.Bitmap;
 
 /**
- * Runs processBitmap on each Bitmap with the bound PhotoMakeupInternal. Input that is not a Bitmap
+ * Runs renderBitmap on each Bitmap with the bound PhotoMakeupInternal. Input that is not a Bitmap
  * fails the cast.
  */
 public final class BitmapFunction implements io.reactivex.functions.Function {

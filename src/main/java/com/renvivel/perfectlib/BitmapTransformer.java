@@ -15,7 +15,7 @@ public final class BitmapTransformer implements io.reactivex.functions.Function 
 
    @Override
    public Object apply(Object bitmap) {
-      // Items must be android.graphics.Bitmap; the result is whatever processBitmap returns for
+      // Items must be android.graphics.Bitmap; the result is whatever renderFrameBitmap returns for
       // this internal.
       return PhotoMakeupInternal.renderFrameBitmap(this.internal, (Bitmap)bitmap);
    }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer;
 
 /**
  * Success counterpart of DownloadAndApplyErrorConsumer. Passes the resulting Bitmap, with the
- * effect ID it was requested for, to PhotoMakeupInternal.notifyDownloadAndApplySuccess.
+ * effect ID it was requested for, to PhotoMakeupInternal.onLookApplied.
  */
 public final class DownloadAndApplyBitmapConsumer implements Consumer {
     public final String effectId;

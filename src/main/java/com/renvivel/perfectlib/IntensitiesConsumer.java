@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.Map;
 
 /**
- * Hands the intensity Map, with the bound callback, to deliverIntensities. Input that is not a Map
+ * Hands the intensity Map, with the bound callback, to onIntensitiesSuccess. Input that is not a Map
  * fails the cast.
  */
 public final class IntensitiesConsumer implements io.reactivex.functions.Consumer {

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.concurrent.Callable;
 
 /**
- * Defers PhotoMakeupInternal.startInternal for the captured instance until call() runs.
+ * Defers PhotoMakeupInternal.collectEffectIdsFromAll for the captured instance until call() runs.
  */
 public final class InternalCallable implements Callable<Object> {
 

@@ -5,7 +5,7 @@ import java.util.List;
 import com.google.common.base.Function;
 
 /**
- * Shared stateless instance that forwards each list to PhotoMakeupInternal.fetchList.
+ * Shared stateless instance that forwards each list to PhotoMakeupInternal.mapEffectsToProducts.
  */
 public final class ListFunction implements Function<List, Object> {
 
@@ -18,6 +18,6 @@ public final class ListFunction implements Function<List, Object> {
 
     @Override
     public Object apply(List list) {
-        return PhotoMakeupInternal.pickSingleConfig(list);
+        return PhotoMakeupInternal.mapEffectsToProducts(list);
     }
 }

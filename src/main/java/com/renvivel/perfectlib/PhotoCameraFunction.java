@@ -18,7 +18,7 @@ public final class PhotoCameraFunction implements Function {
     @Override
     public Object apply(Object effect) {
         // Takes the same CompositeEffect input as EffectCameraFunction, but processes it with
-        // PhotoMakeupInternal.processEffect on the bound photoMakeup.
+        // PhotoMakeupInternal.observeEffectConfig on the bound photoMakeup.
         return PhotoMakeupInternal.observeEffectConfig(this.photoMakeup, (ApplyEffectCtrl.CompositeEffect)effect);
     }
 }

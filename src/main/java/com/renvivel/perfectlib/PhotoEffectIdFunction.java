@@ -16,7 +16,7 @@ public final class PhotoEffectIdFunction implements Function {
 
     @Override
     public Object apply(Object effectId) {
-        // Each EffectId is applied through applyEffectById on the same photoMakeup instance bound
+        // Each EffectId is applied through buildEffectResultFromId on the same photoMakeup instance bound
         // at construction.
         return PhotoMakeupInternal.buildEffectResultFromId(this.photoMakeup, (EffectId)effectId);
     }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import android.graphics.Bitmap;
 
 /**
- * Maps each Bitmap through applyBitmapResult using the captured PhotoMakeupInternal; the return
+ * Maps each Bitmap through toRenderedBitmap using the captured PhotoMakeupInternal; the return
  * value is whatever that method produces.
  */
 public final class PhotoMakeupBitmapFunction implements io.reactivex.functions.Function {

@@ -18,7 +18,7 @@ public final class PhotoMakeupCallable2 implements Callable {
     }
 
     /**
-     * Runs processEffect for the bound index and effect-ID info when call executes. The index is
+     * Runs applyInfoAtIndex for the bound index and effect-ID info when call executes. The index is
      * fixed at creation, not read later.
      */
     @Override

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Shared stateless instance that passes each EffectId to checkEffectRequest; other types fail the
+ * Shared stateless instance that passes each EffectId to observeMappedEffectId; other types fail the
  * cast.
  */
 public final class PhotoMakeupEffectFunction implements io.reactivex.functions.Function {

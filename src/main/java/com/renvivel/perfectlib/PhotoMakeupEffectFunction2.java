@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.List;
 
 /**
- * internal and config are fixed per instance. applyWithConfig receives both with each List, so a
+ * internal and config are fixed per instance. observeEffectsWithConfig receives both with each List, so a
  * different config needs a new function.
  */
 public final class PhotoMakeupEffectFunction2 implements io.reactivex.functions.Function {

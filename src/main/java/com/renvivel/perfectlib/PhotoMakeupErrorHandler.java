@@ -13,7 +13,7 @@ public final class PhotoMakeupErrorHandler implements io.reactivex.functions.Con
 
    @Override
    public void accept(Object error) {
-      // Errors go to PhotoMakeupInternal.onApplyError; ApplyFailureHandler uses FenneRoInternal
+      // Errors go to PhotoMakeupInternal.onApplyEffectsError; ApplyFailureHandler uses FenneRoInternal
       // instead.
       PhotoMakeupInternal.onApplyEffectsError(this.callback, (Throwable)error);
    }

@@ -5,7 +5,7 @@ import io.reactivex.SingleSource;
 import io.reactivex.SingleTransformer;
 
 /**
- * Transformer for the whole upstream Single, not single items; composeSession wraps it on the
+ * Transformer for the whole upstream Single, not single items; applyFaceOverlay wraps it on the
  * bound photoMakeup.
  */
 public final class PhotoMakeupInterceptorFactory implements SingleTransformer {

@@ -1172,7 +1172,7 @@ final class PhotoMakeupInternal {
     }
 
     public static ApplyEffectCtrl.Effect buildConfiguration(ApplyEffectCtrl.ConfigurationBuilder builder) {
-        return ((ApplyEffectCtrl.ConfigurationBuilder) com.google.common.base.Preconditions.checkNotNull(builder)).i();
+        return ((ApplyEffectCtrl.ConfigurationBuilder) com.google.common.base.Preconditions.checkNotNull(builder)).build();
     }
 
     public static void onReshapeReadError(Throwable throwable, VtoApplier.ReshapeIntensitiesCallback callback) {
@@ -1413,7 +1413,7 @@ final class PhotoMakeupInternal {
     public static MakeupStyleCatalog.MakeupLook downloadLookEffects(PhotoMakeupInternal internal, int downloadSn, String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, Cancelables apiHandler) {
         internal.checkDownloadTaskSn(downloadSn);
         Configuration.ImageSource imageSource = internal.imageSource;
-        return (MakeupStyleCatalog.MakeupLook) FutureUtils.getResult(ApplyEffectUtility.getDownloadAndApplyLookSingle(lookGuid, cacheStrategy, imageSource, callback::onProgress, apiHandler).toFuture());
+        return (MakeupStyleCatalog.MakeupLook) FutureUtils.getResult(ApplyEffectUtility.getDownloadAndApplyLookSingle(lookGuid, cacheStrategy, imageSource, callback::downloadProgress, apiHandler).toFuture());
     }
 
     public static void onApplyEffectsError(VtoApplier.ApplyCallback callback, Throwable throwable) {
@@ -1596,7 +1596,7 @@ final class PhotoMakeupInternal {
             return createEarringsEffectIds(effectPayloads, perfectEffect);
         } else if (feature == ProductCategory.BACKGROUND) {
             BackgroundConfig selectedColor = (BackgroundConfig) effectPayloads.getExtra(feature);
-            productGuid = selectedColor != null && selectedColor.b() != null ? selectedColor.b().a : "N/A";
+            productGuid = selectedColor != null && selectedColor.getBackgroundSetting() != null ? selectedColor.getBackgroundSetting().id : "N/A";
             skuGuid = "N/A";
             palettePlaceholderGuid = "N/A";
             orderGuid = "N/A";
@@ -2089,7 +2089,7 @@ final class PhotoMakeupInternal {
         com.google.common.util.concurrent.ListenableFutureTask effectIdFuture = com.google.common.util.concurrent.ListenableFutureTask.create(InternalCallable.create(this));
         ListenableFuture productMappingFuture = com.google.common.util.concurrent.Futures.transform(productMappingEnabled
                 ? com.google.common.util.concurrent.Futures.transform(effectIdFuture, effectIds -> ProductMappingUtility.mapProducts((List) effectIds), AsyncTask.THREAD_POOL_EXECUTOR)
-                : effectIdFuture, x -> mapEffectsToProducts((List) x), AsyncTask.THREAD_POOL_EXECUTOR);
+                : effectIdFuture, ListFunction.getInstance(), AsyncTask.THREAD_POOL_EXECUTOR);
         io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> observeFutureConfig(this, effectIdFuture, productMappingFuture)).subscribe(ProductIdConsumer.create(callback), x -> onProductIdsError(callback, (Throwable) x));
         photoMakeup.disposables.add(d);
     }
@@ -2306,7 +2306,7 @@ final class PhotoMakeupInternal {
             throw new IllegalStateException("configuration is not valid");
         }
         EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(perfectEffect.productCategory, config);
-        result.add(new EffectGroups.Record(perfectEffect, payload.b().a));
+        result.add(new EffectGroups.Record(perfectEffect, payload.getBackgroundSetting().id));
         return result;
     }
 
@@ -2339,7 +2339,7 @@ final class PhotoMakeupInternal {
 
     public final ApplyEffectCtrl.Effect mergeConfigurations(Iterable effects) {
         return (ApplyEffectCtrl.Effect) io.reactivex.Observable.fromIterable(effects).map(x -> effectConfigOf(this, (PerfectEffect) x)).toList()
-                .map(ListFunction.getInstance()).blockingGet();
+                .map(x -> pickSingleConfig((List) x)).blockingGet();
     }
 
     /**

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.List;
 
 /**
- * Combines the Result captured at creation with the List received by apply(); the Result stays
+ * Combines the group captured at creation with the List received by apply(); the group stays
  * fixed even when apply runs several times.
  */
 public final class PhotoMakeupListFunction implements io.reactivex.functions.Function {

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.List;
 
 /**
- * Binds one PhotoMakeupInternal so processEffectList can run on each List it receives.
+ * Binds one PhotoMakeupInternal so buildBackgroundEffects can run on each List it receives.
  */
 public final class PhotoMakeupListFunction2 implements io.reactivex.functions.Function {
     public final PhotoMakeupInternal internal;

@@ -12,7 +12,7 @@ public final class PhotoMakeupPairMapper implements Function {
     }
 
     /**
-     * Holds no state and maps each android.util.Pair through PhotoMakeupInternal.mapPair.
+     * Holds no state and maps each android.util.Pair through PhotoMakeupInternal.pairToEffectId.
      */
     @Override
     public Object apply(Object o) {

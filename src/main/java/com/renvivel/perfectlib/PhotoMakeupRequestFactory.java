@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Keeps internal and setting so composeWithSetting can wrap each upstream this is applied to.
+ * Keeps internal and setting so applySettingEffect can wrap each upstream this is applied to.
  */
 public final class PhotoMakeupRequestFactory implements io.reactivex.SingleTransformer {
    public final PhotoMakeupInternal internal;

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.concurrent.Callable;
 
 /**
- * Defers loadName for the captured string until call(); a null string is captured and forwarded
+ * Defers loadLookOrThrow for the captured string until call(); a null string is captured and forwarded
  * unchanged.
  */
 public final class PhotoMakeupStringCallable implements Callable {

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Delivers the emitted List to the callback through PhotoMakeupInternal.notifyProductIds; this
+ * Delivers the emitted List to the callback through PhotoMakeupInternal.onProductIdsSuccess; this
  * class does not copy it.
  */
 public final class ProductIdConsumer implements Consumer {

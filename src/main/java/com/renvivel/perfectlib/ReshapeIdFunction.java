@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Maps each ReshapeEffectId through toReshapeId on the bound PhotoMakeupInternal. Other input
+ * Maps each ReshapeEffectId through buildReshapeEffect on the bound PhotoMakeupInternal. Other input
  * types fail the cast.
  */
 public final class ReshapeIdFunction implements io.reactivex.functions.Function {

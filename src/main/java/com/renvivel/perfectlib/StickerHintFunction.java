@@ -5,7 +5,7 @@ import java.util.List;
 import io.reactivex.functions.Function;
 
 /**
- * Fixes every argument of PhotoMakeupInternal.applyStickerHints except the incoming iterable,
+ * Fixes every argument of PhotoMakeupInternal.applyIterableWithCallback except the incoming iterable,
  * which is passed last. Index, flag and list stay the same for every call of this instance.
  */
 public final class StickerHintFunction implements Function<Iterable, Object> {

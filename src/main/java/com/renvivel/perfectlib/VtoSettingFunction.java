@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import io.reactivex.functions.Function;
 
 /**
- * Stateless shared mapper that converts each VtoSetting through PhotoMakeupInternal.mapVtoSetting.
+ * Stateless shared mapper that converts each VtoSetting through PhotoMakeupInternal.mapSettingToProduct.
  */
 public final class VtoSettingFunction implements Function {
     public static final VtoSettingFunction INSTANCE = new VtoSettingFunction();

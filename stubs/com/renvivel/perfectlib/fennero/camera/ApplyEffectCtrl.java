@@ -99,9 +99,9 @@ public class ApplyEffectCtrl {
     public static final class CompositeEffect extends Effect {
         public final List<Effect> effects;
 
-        public CompositeEffect(List<Effect> effects) {
+        public CompositeEffect(Collection<? extends Effect> effects) {
             super(ProductCategory.UNDEFINED);
-            this.effects = effects;
+            this.effects = new ArrayList<>(effects);
         }
     }
 
@@ -129,7 +129,7 @@ public class ApplyEffectCtrl {
         public String skuGuid;
         public String paletteGuid;
         public String patternGuid;
-        public List colors;
+        public Collection colors;
         public int strength;
         public final List<Object> payloads = new ArrayList<>();
 
@@ -158,7 +158,7 @@ public class ApplyEffectCtrl {
             return this;
         }
 
-        public ConfigurationBuilder setColors(List colors) {
+        public ConfigurationBuilder setColors(Collection colors) {
             this.colors = colors;
             return this;
         }
