@@ -4,7 +4,7 @@ import com.google.common.collect.ImmutableList;
 import io.reactivex.functions.Consumer;
 
 /**
- * Reports an apply failure through PhotoMakeupInternal.reportApplyError, along with the item list
+ * Reports an apply failure through PhotoMakeupInternal.onSkuMappingError, along with the item list
  * and callback captured at construction.
  */
 public final class ApplyErrorConsumer implements Consumer<Throwable> {
@@ -24,6 +24,6 @@ public final class ApplyErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        PhotoMakeupInternal.reportApplyError(items, callback, throwable);
+        PhotoMakeupInternal.onSkuMappingError(items, callback, throwable);
     }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.List;
 
 /**
- * The list is held by reference, so onApplyError sees its contents at failure time, not at
+ * The list is held by reference, so onSkusDownloadError sees its contents at failure time, not at
  * creation time.
  */
 public final class ApplyErrorConsumer3 implements io.reactivex.functions.Consumer {
@@ -21,6 +21,6 @@ public final class ApplyErrorConsumer3 implements io.reactivex.functions.Consume
 
     @Override
     public void accept(Object obj) {
-        PhotoMakeupInternal.onApplyError(this.list, this.callback, (Throwable) obj);
+        PhotoMakeupInternal.onSkusDownloadError(this.list, this.callback, (Throwable) obj);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import io.reactivex.functions.Consumer;
 
 /**
- * Passes each resulting bitmap to PhotoMakeupInternal.notifyApplied together with the callback
+ * Passes each resulting bitmap to PhotoMakeupInternal.onSkusApplied together with the callback
  * captured at construction.
  */
 public final class ApplyResultConsumer implements Consumer<Bitmap> {
@@ -23,6 +23,6 @@ public final class ApplyResultConsumer implements Consumer<Bitmap> {
 
     @Override
     public void accept(Bitmap bitmap) {
-        PhotoMakeupInternal.notifyApplied(callback, bitmap);
+        PhotoMakeupInternal.onSkusApplied(callback, bitmap);
     }
 }

@@ -17,10 +17,10 @@ public final class BitmapApplyConsumer implements Consumer {
 
     /**
      * Delivers each received Bitmap to the bound apply callback through
-     * PhotoMakeupInternal.deliverBitmap.
+     * PhotoMakeupInternal.onReshapeSuccess.
      */
     @Override
     public void accept(Object o) {
-        PhotoMakeupInternal.deliverBitmap(this.callback, (Bitmap) o);
+        PhotoMakeupInternal.onReshapeSuccess(this.callback, (Bitmap) o);
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function;
 
 /**
  * Applies each incoming effect to the same bitmap, which is captured at construction, via
- * PhotoMakeupInternal.applyBitmap.
+ * PhotoMakeupInternal.passthroughBitmap.
  */
 public final class BitmapApplyFunction implements Function<ApplyEffectCtrl.Effect, Object> {
 
@@ -25,6 +25,6 @@ public final class BitmapApplyFunction implements Function<ApplyEffectCtrl.Effec
 
     @Override
     public Object apply(ApplyEffectCtrl.Effect effect) {
-        return PhotoMakeupInternal.applyBitmap(bitmap, effect);
+        return PhotoMakeupInternal.passthroughBitmap(bitmap, effect);
     }
 }

@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import android.graphics.Bitmap;
 
 /**
- * Runs processBitmap on each Bitmap with the bound PhotoMakeupInternal. Input that is not a Bitmap
+ * Runs renderBitmap on each Bitmap with the bound PhotoMakeupInternal. Input that is not a Bitmap
  * fails the cast.
  */
 public final class BitmapFunction implements io.reactivex.functions.Function {
@@ -19,6 +19,6 @@ public final class BitmapFunction implements io.reactivex.functions.Function {
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.processBitmap(this.internal, (Bitmap) obj);
+        return PhotoMakeupInternal.renderBitmap(this.internal, (Bitmap) obj);
     }
 }

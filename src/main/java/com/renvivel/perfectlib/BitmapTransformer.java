@@ -15,8 +15,8 @@ public final class BitmapTransformer implements io.reactivex.functions.Function 
 
    @Override
    public Object apply(Object bitmap) {
-      // Items must be android.graphics.Bitmap; the result is whatever processBitmap returns for
+      // Items must be android.graphics.Bitmap; the result is whatever renderFrameBitmap returns for
       // this internal.
-      return PhotoMakeupInternal.processBitmap(this.internal, (Bitmap)bitmap);
+      return PhotoMakeupInternal.renderFrameBitmap(this.internal, (Bitmap)bitmap);
    }
 }

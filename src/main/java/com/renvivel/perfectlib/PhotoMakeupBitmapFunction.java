@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import android.graphics.Bitmap;
 
 /**
- * Maps each Bitmap through applyBitmapResult using the captured PhotoMakeupInternal; the return
+ * Maps each Bitmap through toRenderedBitmap using the captured PhotoMakeupInternal; the return
  * value is whatever that method produces.
  */
 public final class PhotoMakeupBitmapFunction implements io.reactivex.functions.Function {
@@ -19,6 +19,6 @@ public final class PhotoMakeupBitmapFunction implements io.reactivex.functions.F
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.applyBitmapResult(this.photoMakeupInternal, (Bitmap) obj);
+        return PhotoMakeupInternal.toRenderedBitmap(this.photoMakeupInternal, (Bitmap) obj);
     }
 }

@@ -18,11 +18,11 @@ public final class PhotoMakeupCallable2 implements Callable {
     }
 
     /**
-     * Runs processEffect for the bound index and effect-ID info when call executes. The index is
+     * Runs applyInfoAtIndex for the bound index and effect-ID info when call executes. The index is
      * fixed at creation, not read later.
      */
     @Override
     public Object call() {
-        return PhotoMakeupInternal.processEffect(this.internal, this.index, this.callback);
+        return PhotoMakeupInternal.applyInfoAtIndex(this.internal, this.index, this.callback);
     }
 }

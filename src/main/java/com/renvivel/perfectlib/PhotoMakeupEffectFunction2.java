@@ -3,7 +3,7 @@ package com.renvivel.perfectlib;
 import java.util.List;
 
 /**
- * internal and config are fixed per instance. applyWithConfig receives both with each List, so a
+ * internal and config are fixed per instance. observeEffectsWithConfig receives both with each List, so a
  * different config needs a new function.
  */
 public final class PhotoMakeupEffectFunction2 implements io.reactivex.functions.Function {
@@ -21,6 +21,6 @@ public final class PhotoMakeupEffectFunction2 implements io.reactivex.functions.
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.applyWithConfig(this.internal, this.config, (List) obj);
+        return PhotoMakeupInternal.observeEffectsWithConfig(this.internal, this.config, (List) obj);
     }
 }

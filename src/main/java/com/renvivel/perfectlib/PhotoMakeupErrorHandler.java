@@ -13,8 +13,8 @@ public final class PhotoMakeupErrorHandler implements io.reactivex.functions.Con
 
    @Override
    public void accept(Object error) {
-      // Errors go to PhotoMakeupInternal.onApplyError; ApplyFailureHandler uses FenneRoInternal
+      // Errors go to PhotoMakeupInternal.onApplyEffectsError; ApplyFailureHandler uses FenneRoInternal
       // instead.
-      PhotoMakeupInternal.onApplyError(this.callback, (Throwable)error);
+      PhotoMakeupInternal.onApplyEffectsError(this.callback, (Throwable)error);
    }
 }

@@ -12,10 +12,10 @@ public final class PhotoMakeupPairMapper implements Function {
     }
 
     /**
-     * Holds no state and maps each android.util.Pair through PhotoMakeupInternal.mapPair.
+     * Holds no state and maps each android.util.Pair through PhotoMakeupInternal.pairToEffectId.
      */
     @Override
     public Object apply(Object o) {
-        return PhotoMakeupInternal.mapPair((Pair) o);
+        return PhotoMakeupInternal.pairToEffectId((Pair) o);
     }
 }

@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Maps each ReshapeEffectId through toReshapeId on the bound PhotoMakeupInternal. Other input
+ * Maps each ReshapeEffectId through buildReshapeEffect on the bound PhotoMakeupInternal. Other input
  * types fail the cast.
  */
 public final class ReshapeIdFunction implements io.reactivex.functions.Function {
@@ -17,6 +17,6 @@ public final class ReshapeIdFunction implements io.reactivex.functions.Function 
 
     @Override
     public Object apply(Object obj) {
-        return PhotoMakeupInternal.toReshapeId(this.internal, (ReshapeEffectId) obj);
+        return PhotoMakeupInternal.buildReshapeEffect(this.internal, (ReshapeEffectId) obj);
     }
 }
