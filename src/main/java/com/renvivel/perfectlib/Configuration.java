@@ -18,6 +18,8 @@ public final class Configuration {
     public final FunStickerQuality funStickerQuality;
     public final Path preloadPath;
     public final Path configurationPath;
+    /** Where the engine's face-tracking models are: in the app's assets or on disk. */
+    public final PerfectLib.ModelPath modelPath;
     public final boolean developerMode;
     public final boolean productMappingEnabled;
     public final boolean previewMode;
@@ -33,6 +35,7 @@ public final class Configuration {
         funStickerQuality = builder.funStickerQuality;
         preloadPath = builder.preloadPath;
         configurationPath = builder.configurationPath;
+        modelPath = builder.modelPath;
         developerMode = builder.developerMode;
         productMappingEnabled = builder.mappingMode;
         previewMode = builder.previewMode;
@@ -49,7 +52,7 @@ public final class Configuration {
     @Override
     public String toString() {
         return MoreObjects.toStringHelper("Configuration").add("imageSource", imageSource).add("funStickerQuality", funStickerQuality)
-.add("preloadPath", preloadPath).add("configurationPath", configurationPath)
+.add("preloadPath", preloadPath).add("configurationPath", configurationPath).add("modelPath", modelPath)
                 .add("developerMode", developerMode).add("productMappingEnabled", productMappingEnabled).add("previewMode", previewMode)
                 .add("internalModelFlag", internalModelFlag).toString();
     }
@@ -69,6 +72,7 @@ public final class Configuration {
         private FunStickerQuality funStickerQuality = FunStickerQuality.SD;
         private Path preloadPath;
         private Path configurationPath;
+        private PerfectLib.ModelPath modelPath;
         private String userId;
         private String settingId;
         private String surveyId;
@@ -93,6 +97,11 @@ public final class Configuration {
         /** Null: nothing is preloaded. */
         public Builder setPreloadPath(Path preloadPath) {
             this.preloadPath = preloadPath;
+            return this;
+        }
+
+        public Builder setModelPath(PerfectLib.ModelPath modelPath) {
+            this.modelPath = modelPath;
             return this;
         }
 
