@@ -38,6 +38,14 @@ public abstract class TextureInfoDao {
         return found;
     }
 
+    public static void insert(SQLiteDatabase db, ThumbnailInfo info) {
+        ContentValues values = new ContentValues();
+        values.put("GUID", info.guid);
+        values.put("Thumbnail", ListSerializer.serialize(info.thumbnails));
+        values.put("ExtraData", info.extra);
+        db.insert(YMKDatabase.resolveTableName(db, TABLE), null, values);
+    }
+
     public static void update(SQLiteDatabase db, ThumbnailInfo info) {
         ContentValues values = new ContentValues();
         values.put("Thumbnail", ListSerializer.serialize(info.thumbnails));

@@ -9,7 +9,6 @@ import android.util.Pair;
 
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ymk.template.ColorEntry;
-import com.renvivel.perfectlib.ymk.template.ListSerializer;
 import com.renvivel.perfectlib.ymk.template.LocalizedString;
 import com.renvivel.perfectlib.ymk.template.ValueConverter;
 
@@ -46,6 +45,7 @@ import palette.dao.PaletteInfoDao;
 import palette.dao.PaletteStyleInfo;
 import palette.dao.PaletteTextureInfo;
 import palette.dao.PaletteTextureInfoDao;
+import texture.TextureInfoDao;
 import style.StyleEntry;
 import com.renvivel.perfectlib.ymk.template.TemplateLayer;
 
@@ -189,8 +189,12 @@ public final class TemplateUtil {
      * Adds nothing when guid is empty or when the product's category is in SUPPORTED.
      */
     public static void addIdSystemComponent(TemplateData metadata, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
+        putIdSystemComponent(metadata.templateItems, guid, productID, sourceType);
+    }
+
+    private static void putIdSystemComponent(Map<String, TemplateItem> items, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
         if (!TextUtils.isEmpty(guid) && !SUPPORTED.contains(ProductCategory.valueOfSkuFeatureType(productID))) {
-            metadata.templateItems.put(guid, new TemplateItem(guid, TemplateItem.IdType.ID_SYSTEM, ValueConverter.parseCategory(productID), sourceType));
+            items.put(guid, new TemplateItem(guid, TemplateItem.IdType.ID_SYSTEM, ValueConverter.parseCategory(productID), sourceType));
         }
     }
 
@@ -268,19 +272,13 @@ public final class TemplateUtil {
                 return;
             }
         }
-        addIdSystemComponent(template, guid, productID, sourceType);
+        putIdSystemComponent(template.ids, guid, productID, sourceType);
     }
 
     /** As for TemplateData: skips guids Palette reports as stored and hidden, and the template's own items. */
     public static void addComponentIfNotDownloaded(ResultBundle template, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
         if (!Palette.isStoredAndHidden(guid, sourceType) && !containsComponent(template, guid)) {
-            addIdSystemComponent(template, guid, productID, sourceType);
-        }
-    }
-
-    private static void addIdSystemComponent(ResultBundle template, String guid, String productID, MakeupStyleCatalog.SourceType sourceType) {
-        if (!TextUtils.isEmpty(guid) && !SUPPORTED.contains(ProductCategory.valueOfSkuFeatureType(productID))) {
-            template.ids.put(guid, new TemplateItem(guid, TemplateItem.IdType.ID_SYSTEM, ValueConverter.parseCategory(productID), sourceType));
+            putIdSystemComponent(template.ids, guid, productID, sourceType);
         }
     }
 
@@ -462,11 +460,7 @@ public final class TemplateUtil {
             PaletteTextureInfoDao.insert(db, texture);
         }
         for (ThumbnailInfo texture : result.textures) {
-            ContentValues values = new ContentValues();
-            values.put("GUID", texture.guid);
-            values.put("Thumbnail", ListSerializer.serialize(texture.thumbnails));
-            values.put("ExtraData", texture.extra);
-            db.insert(YMKDatabase.resolveTableName(db, "TextureInfo"), null, values);
+            TextureInfoDao.insert(db, texture);
         }
         for (LookInfo look : result.looks) {
             LookInfoDao.insert(db, look);
