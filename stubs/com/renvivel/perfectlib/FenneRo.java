@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class FenneRo {
+public final class FenneRo implements ApplierTarget {
     private final CameraView cameraView;
     private CameraFrame lastFrame;
     private boolean resumed;
@@ -30,6 +30,11 @@ public final class FenneRo {
     /** Answers on the main thread, as the SDK does once its engine is up. */
     public static void create(CameraView cameraView, CreateCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(new FenneRo(cameraView)));
+    }
+
+    /** The engine's video output for a recorder; this stand-in has none (null). */
+    public Object getVideoCaptureSource() {
+        return null;
     }
 
     public void onCreated() {

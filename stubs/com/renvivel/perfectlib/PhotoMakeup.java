@@ -132,6 +132,10 @@ public final class PhotoMakeup implements ApplierTarget {
         return faces;
     }
 
+    /** The SDK refuses calls on a released engine; this stand-in has no release, so every call may go on. */
+    public void checkReleased() {
+    }
+
     public void setFace(FaceData faceData) {
         face = faceData;
     }

@@ -7,6 +7,8 @@ public final class VtoSetting {
     public final String productGuid;
     public final String skuGuid;
     public final String wearingStyleGuid;
+    /** The earring pattern the setting picks on its own (outside a wearing style); null for none. */
+    public final String patternGuid;
     /** Where on the target the shade goes (a NailParameter names the finger); null for the face. */
     public final Parameter parameter;
 
@@ -15,6 +17,7 @@ public final class VtoSetting {
         this.productGuid = builder.productGuid;
         this.skuGuid = builder.skuGuid;
         this.wearingStyleGuid = builder.wearingStyleGuid;
+        this.patternGuid = builder.patternGuid;
         this.parameter = builder.parameter;
     }
 
@@ -29,6 +32,7 @@ public final class VtoSetting {
         builder.productGuid = setting.productGuid;
         builder.skuGuid = setting.skuGuid;
         builder.wearingStyleGuid = setting.wearingStyleGuid;
+        builder.patternGuid = setting.patternGuid;
         builder.parameter = setting.parameter;
         return builder;
     }
@@ -54,6 +58,7 @@ public final class VtoSetting {
         private String productGuid;
         private String skuGuid;
         private String wearingStyleGuid;
+        private String patternGuid;
         private Parameter parameter;
 
         public Builder setProductGuid(String productGuid) {

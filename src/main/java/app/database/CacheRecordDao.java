@@ -101,6 +101,13 @@ public final class CacheRecordDao {
         return total;
     }
 
+    /** Stamps the record of the id as used at the given time; an id with no record is left alone. */
+    public static void updateTimestamp(SQLiteDatabase db, String id, long timestamp) {
+        ContentValues values = new ContentValues();
+        values.put("ValueTimestamp", timestamp);
+        db.update(YMKDatabase.resolveTableName(db, "IdUsage"), values, "KeyId=?", new String[]{id});
+    }
+
     public static void deleteById(SQLiteDatabase db, String id) {
         db.delete(YMKDatabase.resolveTableName(db, "IdUsage"), "KeyId=?", new String[]{id});
     }

@@ -1084,6 +1084,13 @@ public abstract class ApplyEffectUtility {
         return new IntensitySetting(intensity, secondaryIntensity, radiusIntensity);
     }
 
+    /** The colour indexes a sub-palette guid names, in order ([-1] for the whole palette); none for a guid with no indexes. */
+    public static List toColorIndexes(String paletteGuid, String subPaletteGuid) {
+        String indexes = toColorIndexString(paletteGuid, subPaletteGuid);
+        return indexes.isEmpty() ? Collections.emptyList()
+                : com.google.common.collect.Lists.transform(Arrays.asList(indexes.split(",")), index -> parseColorIndex((String) index));
+    }
+
     public static String toColorIndexString(String paletteGuid, String subPaletteGuid) {
         // String.replace removes every "<paletteGuid>_" in the string, not just the prefix.
         // Example: palette "P", sub palette "P_1_3" gives "1, 3". This is the same ", "-joined

@@ -11,7 +11,7 @@ import java.util.List;
 public final class EffectApplyConsumer implements io.reactivex.functions.Consumer {
     public final int first;
     public final EffectConfig config;
-    public final NetworkApi.ProgressCallback request;
+    public final app.download3.ProgressCallback request;
     public final int second;
     public final DownloadCacheStrategy strategy;
     public final VtoApplier.ApplyCallback callback;
@@ -20,7 +20,7 @@ public final class EffectApplyConsumer implements io.reactivex.functions.Consume
     public final PhotoMakeupInternal photoMakeupInternal;
     public final app.download3.ProgressCallback progressCallback;
 
-    public EffectApplyConsumer(final FenneRoInternal engine, final int first, final int second, final EffectConfig config, final DownloadCacheStrategy strategy, final VtoApplier.ApplyCallback callback, final Cancelables cancelables, final NetworkApi.ProgressCallback download) {
+    public EffectApplyConsumer(final FenneRoInternal engine, final int first, final int second, final EffectConfig config, final DownloadCacheStrategy strategy, final VtoApplier.ApplyCallback callback, final Cancelables cancelables, final app.download3.ProgressCallback download) {
         this.engine = engine;
         this.first = first;
         this.second = second;
@@ -46,7 +46,7 @@ public final class EffectApplyConsumer implements io.reactivex.functions.Consume
         this.request = null;
     }
 
-    public static io.reactivex.functions.Consumer create(final FenneRoInternal fenneRoInternal, final int first, final int second, final EffectConfig effectConfig, final DownloadCacheStrategy downloadCacheStrategy, final VtoApplier.ApplyCallback applyCallback, final Cancelables cancelables, final NetworkApi.ProgressCallback download) {
+    public static io.reactivex.functions.Consumer create(final FenneRoInternal fenneRoInternal, final int first, final int second, final EffectConfig effectConfig, final DownloadCacheStrategy downloadCacheStrategy, final VtoApplier.ApplyCallback applyCallback, final Cancelables cancelables, final app.download3.ProgressCallback download) {
         return new EffectApplyConsumer(fenneRoInternal, first, second, effectConfig, downloadCacheStrategy, applyCallback, cancelables, download);
     }
 

@@ -25,6 +25,17 @@ import app.download3.ProgressCallback;
 import app.future.FutureUtils;
 import app.makeup.effect.MakeupStyleCatalog;
 import com.renvivel.perfectlib.fennero.camera.ApplyEffectCtrl;
+import com.renvivel.perfectlib.fennero.camera.CubeEyewearEffect;
+import com.renvivel.perfectlib.fennero.camera.EarringsSettings;
+import com.renvivel.perfectlib.fennero.camera.EyeShadowSettings;
+import com.renvivel.perfectlib.fennero.camera.HairDyeEffect;
+import com.renvivel.perfectlib.fennero.camera.LipStickEffect;
+import com.renvivel.perfectlib.fennero.camera.Real3DEyewearEffect;
+import com.renvivel.perfectlib.internal.FaceContourLayers;
+import app.database.CacheRecordDao;
+import app.pattern.PatternPaletteInfoDao;
+import app.sku2.SkuDbHelper;
+import db.ProductMappingDatabase;
 import com.renvivel.perfectlib.fennero.camera.BackgroundConfig;
 import com.renvivel.perfectlib.fennero.camera.FaceContourSettings;
 import com.renvivel.perfectlib.fennero.camera.FenneRoSettings;
@@ -192,7 +203,7 @@ final class PhotoMakeupInternal {
      */
     public static EffectId earringsIdFromPair(Pair onlyEffectPair) {
         VtoSetting onlySetting = (VtoSetting) onlyEffectPair.first;
-        return EffectId.builder(PerfectEffect.a(ProductCategory.EARRINGS, SubType.NONE)).setProductGuid(onlySetting.productGuid).setSkuGuid(onlySetting.skuGuid).setPaletteGuid(onlySetting.e).setWearingStyleGuid(onlySetting.wearingStyleGuid).c(onlySetting.g).build();
+        return EffectId.builder(PerfectEffect.of(ProductCategory.EARRINGS, SubType.NONE)).setProductGuid(onlySetting.productGuid).setSkuGuid(onlySetting.skuGuid).setPaletteGuid(onlySetting.patternGuid).setWearingStyleGuid(onlySetting.wearingStyleGuid).setParameter(onlySetting.parameter).build();
     }
 
     public static EffectId settingToEffectId(Pair effectPair) {
@@ -208,17 +219,17 @@ final class PhotoMakeupInternal {
      * absent value, so the caller keeps its own feature.
      */
     public static com.google.common.base.Optional eyewearOverride(Object payload) {
-        if (payload instanceof com.renvivel.perfectlib.fennero.camera.j0_2) {
+        if (payload instanceof CubeEyewearEffect) {
             return com.google.common.base.Optional.of(ProductCategory.CUBE_EYEWEAR);
         }
-        if (payload instanceof com.renvivel.perfectlib.fennero.camera.j1_2) {
+        if (payload instanceof Real3DEyewearEffect) {
             return com.google.common.base.Optional.of(ProductCategory.REAL_3D_EYEWEAR);
         }
         return com.google.common.base.Optional.absent();
     }
 
-    public static EffectId withProductAndSku(EffectId baseId, y30.c_2.b_2 mapping) {
-        return EffectId.a(baseId).setProductGuid(mapping.a()).setSkuGuid(mapping.d()).build();
+    public static EffectId withProductAndSku(EffectId baseId, ProductMappingDatabase.ProductMappingRow mapping) {
+        return EffectId.builder(baseId).setProductGuid(mapping.getSkuGuid()).setSkuGuid(mapping.getSkuItemGuid()).build();
     }
 
     public static EffectGroups.EffectGroup buildEyeShadowEffect(PhotoMakeupInternal internal, EffectId effectId) {
@@ -251,7 +262,7 @@ final class PhotoMakeupInternal {
         List colors = PanelDataCenter.getPalettes(TemplateUtils.getPaletteHolder(guid));
         int selectedIndex = MakeupStateStore.getDefaultValue(type);
         ColorIntensities.fill(colors, patternId.intensities, selectedIndex);
-        return internal.buildEffectResult(patternId.effect, patternId.b, patternId.productGuid, guid, pattern, patternId.skuGuid, patternId.paletteGuid, colors, 0);
+        return internal.buildEffectResult(patternId.effect, patternId.skuSetGuid, patternId.productGuid, guid, pattern, patternId.skuGuid, patternId.paletteGuid, colors, 0);
     }
 
     public static EffectGroups.EffectGroup buildEffectsFromList(PhotoMakeupInternal internal, List earrings) {
@@ -293,8 +304,8 @@ final class PhotoMakeupInternal {
         return transformer.toList().doOnSuccess(x -> pushFirstEffect(internal, (List) x));
     }
 
-    public static VtoSetting settingWithProductSku(VtoSetting vtoSetting, y30.c_2.b_2 mapping) {
-        return VtoSetting.builder(vtoSetting).setProductGuid(mapping.a()).setSkuGuid(mapping.d()).build();
+    public static VtoSetting settingWithProductSku(VtoSetting vtoSetting, ProductMappingDatabase.ProductMappingRow mapping) {
+        return VtoSetting.builder(vtoSetting).setProductGuid(mapping.getSkuGuid()).setSkuGuid(mapping.getSkuItemGuid()).build();
     }
 
     /**
@@ -303,20 +314,20 @@ final class PhotoMakeupInternal {
      * every pattern on both sides becomes its own id, left side first.
      */
     public static List createEarringsEffectIds(MakeupStateStore effectPayloads, PerfectEffect perfectEffect) {
-        com.renvivel.perfectlib.fennero.camera.k0_2 payload = (com.renvivel.perfectlib.fennero.camera.k0_2) effectPayloads.getExtra(perfectEffect.productCategory);
+        EarringsSettings payload = (EarringsSettings) effectPayloads.getExtra(perfectEffect.productCategory);
         if (payload == null) {
             Logger.error("PhotoMakeupInternal", "[createEarringsEffectId] payload is null.");
             return Collections.emptyList();
         }
-        if (!TextUtils.isEmpty(payload.a)) {
+        if (!TextUtils.isEmpty(payload.wearingStyleGuid)) {
             return Collections.singletonList(EffectId.builder(perfectEffect)
-                    .setProductGuid(((com.renvivel.perfectlib.fennero.camera.k0_2.a_2) (!payload.b.isEmpty() ? payload.b : payload.c).get(0)).a)
-                    .setSkuGuid(((com.renvivel.perfectlib.fennero.camera.k0_2.a_2) (!payload.b.isEmpty() ? payload.b : payload.c).get(0)).b)
-                    .setWearingStyleGuid(payload.a).build());
+                    .setProductGuid(((EarringsSettings.Pattern) (!payload.leftPatterns.isEmpty() ? payload.leftPatterns : payload.rightPatterns).get(0)).productGuid)
+                    .setSkuGuid(((EarringsSettings.Pattern) (!payload.leftPatterns.isEmpty() ? payload.leftPatterns : payload.rightPatterns).get(0)).skuGuid)
+                    .setWearingStyleGuid(payload.wearingStyleGuid).build());
         }
         List result = new ArrayList();
-        for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) com.google.common.collect.Iterables.concat(payload.b, payload.c)) {
-            result.add(EffectId.builder(perfectEffect).setProductGuid(pattern.a).setSkuGuid(pattern.b).setPaletteGuid(pattern.c).build());
+        for (EarringsSettings.Pattern pattern : (Iterable<EarringsSettings.Pattern>) com.google.common.collect.Iterables.concat(payload.leftPatterns, payload.rightPatterns)) {
+            result.add(EffectId.builder(perfectEffect).setProductGuid(pattern.productGuid).setSkuGuid(pattern.skuGuid).setPaletteGuid(pattern.patternGuid).build());
         }
         return result;
     }
@@ -327,7 +338,7 @@ final class PhotoMakeupInternal {
      */
     public static io.reactivex.SingleSource buildFromFuture(PhotoMakeupInternal internal, boolean highPriority) {
         com.google.common.util.concurrent.ListenableFutureTask innerFuture = com.google.common.util.concurrent.ListenableFutureTask.create(() -> collectAppliedEffectIds(internal));
-        ListenableFuture wrappedFuture = highPriority ? com.google.common.util.concurrent.Futures.transform(innerFuture, effectIds -> ProductMappingUtility.mapProducts((List) effectIds), sharedExecutor) : innerFuture;
+        ListenableFuture wrappedFuture = highPriority ? com.google.common.util.concurrent.Futures.transform(innerFuture, effectIds -> ProductMappingUtility.mapEffectIds((List) effectIds), sharedExecutor) : innerFuture;
         internal.rxEngine.run(innerFuture);
         return FutureBridge.toSingle(wrappedFuture, ThreadPools.ANY);
     }
@@ -376,7 +387,7 @@ final class PhotoMakeupInternal {
 
     public static void markLookApplied(PhotoMakeupInternal internal, String lookGuid, Bitmap bitmap) {
         // Records the look as used now in the local database, then drops it from the effect cache.
-        g40.a_2.f(YMKDatabase.getWritableDatabase(), lookGuid, System.currentTimeMillis());
+        CacheRecordDao.updateTimestamp(YMKDatabase.getWritableDatabase(), lookGuid, System.currentTimeMillis());
         internal.effectCache.remove(lookGuid);
     }
 
@@ -400,7 +411,7 @@ final class PhotoMakeupInternal {
     public static List mapEffectsToProducts(List effectIds) {
         com.google.common.collect.ImmutableList.Builder products = com.google.common.collect.ImmutableList.builder();
         for (EffectId id : (List<EffectId>) com.google.common.base.Preconditions.checkNotNull(effectIds)) {
-            if (!"N/A".equals(id.b)) {
+            if (!"N/A".equals(id.skuSetGuid)) {
                 products.addAll(ApplyEffectUtility.getRelatedProductIds(id));
             } else {
                 products.add(new ProductId(id));
@@ -415,7 +426,7 @@ final class PhotoMakeupInternal {
         if (SkuSets.isSkuSet(setting.skuSetGuid)) {
             return io.reactivex.Single.just(setting);
         }
-        return ProductMappingUtility.findMapping(setting.productGuid, setting.skuGuid).map(x -> settingWithProductSku(setting, (com.renvivel.perfectlib.y30.c_2.b_2) x));
+        return ProductMappingUtility.findMapping(setting.productGuid, setting.skuGuid).map(x -> settingWithProductSku(setting, (ProductMappingDatabase.ProductMappingRow) x));
     }
 
     /**
@@ -442,12 +453,12 @@ final class PhotoMakeupInternal {
                 eyeLashEffectId = (EffectId) eyeLashEffectIds.get(0);
             }
             List intensities;
-            switch (perfectEffect.b) {
+            switch (perfectEffect.subType) {
                 case HIGHLIGHT:
-                    intensities = com.renvivel.perfectlib.internal.b_2.d(com.renvivel.perfectlib.internal.b_2.g(internal.effectPayloads));
+                    intensities = FaceContourLayers.colorsOf(internal.effectPayloads.getContourHighlight());
                     break;
                 case CONTOUR:
-                    intensities = com.renvivel.perfectlib.internal.b_2.d(com.renvivel.perfectlib.internal.b_2.c(internal.effectPayloads));
+                    intensities = FaceContourLayers.colorsOf(internal.effectPayloads.getContourShade());
                     break;
                 case HIGHLIGHT_CONTOUR:
                     continue;
@@ -489,14 +500,14 @@ final class PhotoMakeupInternal {
     public static EffectConfig getEffectConfig(MakeupStateStore effectPayloads, PerfectEffect perfectEffect) {
         Logger.info("PhotoMakeupInternal", "getEffectConfig::perfectEffect=" + perfectEffect);
         if (perfectEffect.productCategory == ProductCategory.HAIR_DYE) {
-            com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.getExtra(perfectEffect.productCategory);
+            HairDyeEffect payload = (HairDyeEffect) effectPayloads.getExtra(perfectEffect.productCategory);
             if (payload == null) {
                 Logger.error("PhotoMakeupInternal", "getEffectConfig::payload is null.");
                 return EffectConfig.DEFAULT;
             }
             // Blend strength is stored as a fraction and reported as a truncated percentage, so
             // 0.456 becomes 45.
-            return EffectConfig.builder().setHairDye(HairDyeEffectConfig.builder().setBlendStrength((int) (payload.j() * 100.0f)).setCoverageRatio(payload.i()).build()).build();
+            return EffectConfig.builder().setHairDye(HairDyeEffectConfig.builder().setBlendStrength((int) (payload.getBlendRatio() * 100.0f)).setCoverageRatio(payload.getCoverageRatio()).build()).build();
         }
         return EffectConfig.DEFAULT;
     }
@@ -518,7 +529,7 @@ final class PhotoMakeupInternal {
 
     public static EffectId earringsEffectFromPair(Pair onlyEffectPair) {
         VtoSetting onlySetting = (VtoSetting) onlyEffectPair.first;
-        return EffectId.builder(PerfectEffect.a(ProductCategory.EARRINGS, SubType.NONE)).setProductGuid(onlySetting.productGuid).setSkuGuid(onlySetting.skuGuid).setPaletteGuid(onlySetting.e).setWearingStyleGuid(onlySetting.wearingStyleGuid).c(onlySetting.g).build();
+        return EffectId.builder(PerfectEffect.of(ProductCategory.EARRINGS, SubType.NONE)).setProductGuid(onlySetting.productGuid).setSkuGuid(onlySetting.skuGuid).setPaletteGuid(onlySetting.patternGuid).setWearingStyleGuid(onlySetting.wearingStyleGuid).setParameter(onlySetting.parameter).build();
     }
 
     public static EffectId pairToConfiguredEffect(EffectConfig effectConfig, Pair effectPair) {
@@ -531,7 +542,7 @@ final class PhotoMakeupInternal {
     }
 
     public static void markEffectRecent(EffectGroups.Record effect) {
-        g40.a_2.f(YMKDatabase.getWritableDatabase(), effect.productGuid, System.currentTimeMillis());
+        CacheRecordDao.updateTimestamp(YMKDatabase.getWritableDatabase(), effect.productGuid, System.currentTimeMillis());
     }
 
     /**
@@ -551,8 +562,8 @@ final class PhotoMakeupInternal {
         return effectIds.build();
     }
 
-    public static EffectId recordEffectId(EffectId effectId, y30.c_2.b_2 mapping) {
-        return EffectId.a(effectId).setProductGuid(mapping.a()).setSkuGuid(mapping.d()).build();
+    public static EffectId recordEffectId(EffectId effectId, ProductMappingDatabase.ProductMappingRow mapping) {
+        return EffectId.builder(effectId).setProductGuid(mapping.getSkuGuid()).setSkuGuid(mapping.getSkuItemGuid()).build();
     }
 
     public static void onEffectIdsSuccess(VtoApplier.EffectIdCallback callback, List result) {
@@ -578,7 +589,7 @@ final class PhotoMakeupInternal {
     public static EffectId buildEffectId(VtoSetting setting, Sku effectItem) {
         ApplyEffectUtility.ApplySkuInfo effectInfo = ApplyEffectUtility.generateApplySkuInfo(setting, effectItem);
         ProductCategory feature = effectInfo.getBeautyMode();
-        PerfectEffect perfectEffect = PerfectEffect.a(feature, SubType.of(feature, effectItem.getFeatureSubtype()));
+        PerfectEffect perfectEffect = PerfectEffect.of(feature, SubType.of(feature, effectItem.getFeatureSubtype()));
         String mode = effectInfo.getSkuSetGuid();
         String productGuid = effectInfo.getSkuGuid();
         String paletteGuid = effectInfo.getPaletteGuid();
@@ -586,7 +597,7 @@ final class PhotoMakeupInternal {
         String patternGuid = effectInfo.getPatternGuid();
         List colors = subPaletteEffects(paletteGuid, subPaletteGuid, effectInfo.getColors());
         com.google.common.collect.ImmutableList intensities = com.google.common.collect.FluentIterable.from(colors).transform(x -> intensityValue((MakeupStyleCatalog.HairDyeColor) x)).toList();
-        return EffectId.builder(perfectEffect).e(mode).setProductGuid(productGuid).setSkuGuid(paletteGuid).setPaletteGuid(subPaletteGuid).setPatternGuid(patternGuid).setIntensities(intensities).setColors(colors).build();
+        return EffectId.builder(perfectEffect).setSkuSetGuid(mode).setProductGuid(productGuid).setSkuGuid(paletteGuid).setPaletteGuid(subPaletteGuid).setPatternGuid(patternGuid).setIntensities(intensities).setColors(colors).build();
     }
 
     public static void pushFirstEffect(PhotoMakeupInternal internal, List results) {
@@ -604,14 +615,14 @@ final class PhotoMakeupInternal {
     public static EffectId buildConfiguredEffectId(VtoSetting setting, Sku effectItem, EffectConfig effectConfig) {
         ApplyEffectUtility.ApplySkuInfo effectInfo = ApplyEffectUtility.generateApplySkuInfo(setting, effectItem);
         ProductCategory feature = effectInfo.getBeautyMode();
-        PerfectEffect perfectEffect = PerfectEffect.a(feature, SubType.of(feature, effectItem.getFeatureSubtype()));
+        PerfectEffect perfectEffect = PerfectEffect.of(feature, SubType.of(feature, effectItem.getFeatureSubtype()));
         String mode = effectInfo.getSkuSetGuid();
         String productGuid = effectInfo.getSkuGuid();
         String paletteGuid = effectInfo.getPaletteGuid();
         String patternGuid = effectInfo.getPatternGuid();
         List colors = effectInfo.getColors();
         List intensities = com.google.common.collect.Lists.transform(colors, x -> intensityOf((MakeupStyleCatalog.HairDyeColor) x));
-        return EffectId.builder(perfectEffect).e(mode).setProductGuid(productGuid).setSkuGuid(paletteGuid).setPaletteGuid(patternGuid).setIntensities(intensities).setColors(colors).a(effectConfig).build();
+        return EffectId.builder(perfectEffect).setSkuSetGuid(mode).setProductGuid(productGuid).setSkuGuid(paletteGuid).setPaletteGuid(patternGuid).setIntensities(intensities).setColors(colors).setEffectConfig(effectConfig).build();
     }
 
     public static void onIntensitiesError(VtoApplier.IntensitiesCallback callback, Throwable throwable) {
@@ -653,7 +664,7 @@ final class PhotoMakeupInternal {
      */
     public static boolean isEarringWithPattern(EffectId effectId) {
         com.google.common.base.Preconditions.checkNotNull(effectId);
-        return !TextUtils.isEmpty(EffectId.d(effectId.getPatternGuid())) && ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).m instanceof EarringParameter && !((EarringParameter) effectId.m).a;
+        return !TextUtils.isEmpty(EffectId.fromIdValue(effectId.getPatternGuid())) && ((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).parameter instanceof EarringParameter && !((EarringParameter) effectId.parameter).embeddedPattern;
     }
 
     public static void onLookApplied(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Bitmap bitmap) {
@@ -675,7 +686,7 @@ final class PhotoMakeupInternal {
         if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(type)) {
             return internal.buildBeautyEffectResult(id);
         }
-        String color = id.b;
+        String color = id.skuSetGuid;
         boolean isPattern = CategoryUtils.isAccessoryCategory(type);
         String intensityGuid = isPattern ? id.paletteGuid : id.skuGuid;
         String paletteGuid;
@@ -697,7 +708,7 @@ final class PhotoMakeupInternal {
         List colors = SkuSets.isSkuSet(color) ? ApplyEffectUtility.getSkuSetColors(type, color) : PanelDataCenter.getPalettes(paletteType);
         int selectedIndex = MakeupStateStore.getDefaultValue(type);
         ColorIntensities.fill(colors, id.intensities, selectedIndex);
-        int defaultIntensity = TemplateUtils.J(paletteGuid, intensityGuid);
+        int defaultIntensity = PatternPaletteInfoDao.getRadius(YMKDatabase.getReadableDatabase(), paletteGuid, intensityGuid);
         // Database defaults outside 0 to 100 fall back to 0, so -1 and 150 both give 0.
         if (defaultIntensity < 0 || defaultIntensity > 100) {
             defaultIntensity = 0;
@@ -738,7 +749,7 @@ final class PhotoMakeupInternal {
      * left list and the second to the right. Otherwise the first id passing the first filter, or
      * else the list's first id, selects a wearing style, and an empty list throws on get(0).
      */
-    public static com.renvivel.perfectlib.fennero.camera.k0_2 createEarringsPayload(List effectIds) {
+    public static EarringsSettings createEarringsPayload(List effectIds) {
         com.google.common.base.Optional firstEffectResult = com.google.common.collect.FluentIterable.from(effectIds).filter(x -> hasWearingStyle((EffectId) x)).first();
         List standalonePatternEarringsEffectIds = com.google.common.collect.FluentIterable.from(effectIds).filter(x -> isEarringWithPattern((EffectId) x)).toList();
         List embeddedPatternEarringsEffectIds = com.google.common.collect.FluentIterable.from(effectIds).filter(x -> hasEarringPattern((EffectId) x)).toList();
@@ -747,16 +758,16 @@ final class PhotoMakeupInternal {
             List rightPatterns = new ArrayList();
             for (EffectId earringsEffectId : (List<EffectId>) standalonePatternEarringsEffectIds) {
                 validatePatternGuid(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid());
-                leftPatterns.add(new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid(), 0));
+                leftPatterns.add(new EarringsSettings.Pattern(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid(), 0));
             }
             for (EffectId earringsEffectId : (List<EffectId>) embeddedPatternEarringsEffectIds) {
                 validatePatternGuid(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid());
-                rightPatterns.add(new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid(), 0));
+                rightPatterns.add(new EarringsSettings.Pattern(earringsEffectId.productGuid, earringsEffectId.skuGuid, earringsEffectId.getPatternGuid(), 0));
             }
-            return new com.renvivel.perfectlib.fennero.camera.k0_2(null, leftPatterns, rightPatterns);
+            return new EarringsSettings(null, leftPatterns, rightPatterns);
         }
         EffectId firstEffectId = (EffectId) (firstEffectResult.isPresent() ? firstEffectResult.get() : effectIds.get(0));
-        return buildEarringsPayload(firstEffectId.productGuid, firstEffectId.skuGuid, EffectId.d(firstEffectId.getWearingStyleGuid()));
+        return buildEarringsPayload(firstEffectId.productGuid, firstEffectId.skuGuid, EffectId.fromIdValue(firstEffectId.getWearingStyleGuid()));
     }
 
     public static EffectGroups.EffectGroup buildEffectResultFromSetting(PhotoMakeupInternal internal, VtoSetting setting, Sku effectItem) {
@@ -769,7 +780,7 @@ final class PhotoMakeupInternal {
         String skuGuid = effectInfo.getSkuItemGuid();
         String subPaletteGuid = effectInfo.getSubItemGuid();
         List colors = effectInfo.getColors();
-        PerfectEffect perfectEffect = PerfectEffect.a(feature, SubType.of(feature, effectItem.getFeatureSubtype()));
+        PerfectEffect perfectEffect = PerfectEffect.of(feature, SubType.of(feature, effectItem.getFeatureSubtype()));
         int defaultIntensity = effectInfo.getRadiusIntensity();
         // Eye shadow is built slot by slot from its sub-palette. It ignores the default intensity
         // and receives no per-color overrides.
@@ -785,7 +796,7 @@ final class PhotoMakeupInternal {
      */
     public static void validatePatternGuid(String productGuid, String skuGuid, String patternGuid) {
         PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
-        if (!((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).o().earringsOrNail.patternGuids.contains(patternGuid)) {
+        if (!((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).getParsedExtraData().earringsOrNail.patternGuids.contains(patternGuid)) {
             throw new IllegalArgumentException("Invalid patternGuid. effect=" + perfectEffect + ", productGuid=" + productGuid
                     + ", skuGuid=" + skuGuid + ", patternGuid=" + patternGuid);
         }
@@ -836,7 +847,7 @@ final class PhotoMakeupInternal {
                     continue;
                 }
             }
-            if (!internal.effectPayloads.isActiveFor(perfectEffect.productCategory, perfectEffect.b)) {
+            if (!internal.effectPayloads.isActiveFor(perfectEffect.productCategory, perfectEffect.subType)) {
                 continue;
             }
             if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR) {
@@ -858,8 +869,8 @@ final class PhotoMakeupInternal {
      * small enough that the difference cannot overflow.
      */
     public static int compareEffectOrder(PhotoMakeupInternal internal, EffectId lhs, EffectId rhs) {
-        return com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, lhs.effect.b)
-                - com.renvivel.perfectlib.internal.b_2.k(internal.effectPayloads, rhs.effect.b);
+        return FaceContourLayers.slotOf(internal.effectPayloads, lhs.effect.subType)
+                - FaceContourLayers.slotOf(internal.effectPayloads, rhs.effect.subType);
     }
 
     public static EffectGroups.EffectGroup buildEffectsFromType(PhotoMakeupInternal internal, io.reactivex.observables.GroupedObservable groupType, List results) {
@@ -969,7 +980,7 @@ final class PhotoMakeupInternal {
     }
 
     public static boolean isStandaloneEffect(EffectId effectId) {
-        return SkuSets.isSkuSet(((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).b);
+        return SkuSets.isSkuSet(((EffectId) com.google.common.base.Preconditions.checkNotNull(effectId)).skuSetGuid);
     }
 
     public static void onSkuDownloadError(Throwable throwable, VtoApplier.ApplyCallback callback) {
@@ -1011,9 +1022,9 @@ final class PhotoMakeupInternal {
 
     public static boolean hasEarringPattern(EffectId effectId) {
         com.google.common.base.Preconditions.checkNotNull(effectId);
-        if (!TextUtils.isEmpty(EffectId.d(effectId.getPatternGuid()))) {
-            VtoSetting.Parameter parameter = effectId.m;
-            if (parameter instanceof EarringParameter && ((EarringParameter) parameter).a) {
+        if (!TextUtils.isEmpty(EffectId.fromIdValue(effectId.getPatternGuid()))) {
+            VtoSetting.Parameter parameter = effectId.parameter;
+            if (parameter instanceof EarringParameter && ((EarringParameter) parameter).embeddedPattern) {
                 return true;
             }
         }
@@ -1050,8 +1061,8 @@ final class PhotoMakeupInternal {
         return internal.storeApplyResult(bitmap);
     }
 
-    public static VtoSetting vtoSettingWithProductSku(VtoSetting vtoSetting, y30.c_2.b_2 mapping) {
-        return VtoSetting.builder(vtoSetting).setProductGuid(mapping.a()).setSkuGuid(mapping.d()).build();
+    public static VtoSetting vtoSettingWithProductSku(VtoSetting vtoSetting, ProductMappingDatabase.ProductMappingRow mapping) {
+        return VtoSetting.builder(vtoSetting).setProductGuid(mapping.getSkuGuid()).setSkuGuid(mapping.getSkuItemGuid()).build();
     }
 
     public static void onLookInternalError(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, Throwable throwable) {
@@ -1067,7 +1078,7 @@ final class PhotoMakeupInternal {
         if (SkuSets.isSkuSet(vtoSetting.skuSetGuid)) {
             return io.reactivex.Single.just(vtoSetting);
         } else {
-            return ProductMappingUtility.findMapping(vtoSetting.productGuid, vtoSetting.skuGuid).map(x -> vtoSettingWithProductSku(vtoSetting, (com.renvivel.perfectlib.y30.c_2.b_2) x));
+            return ProductMappingUtility.findMapping(vtoSetting.productGuid, vtoSetting.skuGuid).map(x -> vtoSettingWithProductSku(vtoSetting, (ProductMappingDatabase.ProductMappingRow) x));
         }
     }
 
@@ -1168,7 +1179,7 @@ final class PhotoMakeupInternal {
         if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(effectId.effect.productCategory)) {
             return io.reactivex.Single.just(effectId);
         }
-        return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).map(x -> withProductAndSku(effectId, (com.renvivel.perfectlib.y30.c_2.b_2) x));
+        return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).map(x -> withProductAndSku(effectId, (ProductMappingDatabase.ProductMappingRow) x));
     }
 
     public static ApplyEffectCtrl.Effect buildConfiguration(ApplyEffectCtrl.ConfigurationBuilder builder) {
@@ -1196,7 +1207,7 @@ final class PhotoMakeupInternal {
 
     public static boolean hasWearingStyle(EffectId effectId) {
         com.google.common.base.Preconditions.checkNotNull(effectId);
-        return !TextUtils.isEmpty(EffectId.d(effectId.getWearingStyleGuid()));
+        return !TextUtils.isEmpty(EffectId.fromIdValue(effectId.getWearingStyleGuid()));
     }
 
     public static io.reactivex.SingleSource applyWithIndex(PhotoMakeupInternal internal, int applySn, io.reactivex.Single preState) {
@@ -1225,7 +1236,7 @@ final class PhotoMakeupInternal {
      * Pattern features look the product up by getGuid() and others by getPatternSource(). An unknown GUID gives an
      * empty product GUID and type NONE. The color is found in namePaths by the effect's name.
      */
-    public static com.renvivel.perfectlib.fennero.camera.i_2.i0_2.a_2 buildLookEffectInfo(Map namePaths, MakeupStyleCatalog.LookLayer singleEffect) {
+    public static ApplyEffectCtrl.LayerProduct buildLookEffectInfo(Map namePaths, MakeupStyleCatalog.LookLayer singleEffect) {
         ProductCategory beautyMode = singleEffect.getType();
         String guid;
         if (CategoryUtils.isAccessoryCategory(beautyMode)) {
@@ -1234,7 +1245,7 @@ final class PhotoMakeupInternal {
             guid = singleEffect.getPatternSource();
         }
         SubType perfectEffectType = SubType.NONE;
-        com.google.common.base.Optional productInfo = o40.p_2.a(guid);
+        com.google.common.base.Optional productInfo = SkuDbHelper.findSkuByGuid(guid);
         String productGuid;
         if (productInfo.isPresent()) {
             Sku detail = (Sku) productInfo.get();
@@ -1243,8 +1254,8 @@ final class PhotoMakeupInternal {
         } else {
             productGuid = "";
         }
-        String colorRgba = e60.b_2.a((String) namePaths.get(singleEffect.getId()));
-        return new com.renvivel.perfectlib.fennero.camera.i_2.i0_2.a_2(productGuid, guid, colorRgba, perfectEffectType);
+        String colorRgba = com.google.common.base.Strings.nullToEmpty((String) namePaths.get(singleEffect.getId()));
+        return new ApplyEffectCtrl.LayerProduct(productGuid, guid, colorRgba, perfectEffectType);
     }
 
     /**
@@ -1264,14 +1275,14 @@ final class PhotoMakeupInternal {
                 } else if (perfectEffect == PerfectEffect.EYEWEAR_3D && internal.effectPayloads.isActive(ProductCategory.REAL_3D_EYEWEAR)) {
                     ids = createEffectIds(internal.effectPayloads, perfectEffect, ProductCategory.REAL_3D_EYEWEAR);
                 }
-            } else if (internal.effectPayloads.isActiveFor(perfectEffect.productCategory, perfectEffect.b)) {
+            } else if (internal.effectPayloads.isActiveFor(perfectEffect.productCategory, perfectEffect.subType)) {
                 ids = createEffectIds(internal.effectPayloads, perfectEffect, perfectEffect.productCategory);
             }
             if (ids == null) {
                 continue;
             }
             for (EffectId eid : (List<EffectId>) ids) {
-                if (!"N/A".equals(eid.b)) {
+                if (!"N/A".equals(eid.skuSetGuid)) {
                     builder.add(eid);
                     continue;
                 }
@@ -1299,12 +1310,12 @@ final class PhotoMakeupInternal {
      * An empty wearing-style GUID picks the SKU's first style. A non-empty one must match exactly,
      * or IllegalArgumentException is thrown.
      */
-    public static com.renvivel.perfectlib.fennero.camera.k0_2 buildEarringsPayload(String productGuid, String skuGuid, String wearingStyleGuid) {
+    public static EarringsSettings buildEarringsPayload(String productGuid, String skuGuid, String wearingStyleGuid) {
         PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
-        SkuItem.ItemInfo instructions = ((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).o();
-        o40.a0_2.d_2.a_2.b_2 matchedWearingStyle = null;
+        SkuItem.ItemPatterns instructions = ((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).getParsedExtraData();
+        SkuMetadata.SkuItem.ItemInfo.PiercingInfo matchedWearingStyle = null;
         if (!TextUtils.isEmpty(wearingStyleGuid)) {
-            for (o40.a0_2.d_2.a_2.b_2 style : (Iterable<o40.a0_2.d_2.a_2.b_2>) instructions.earringsOrNail.a()) {
+            for (SkuMetadata.SkuItem.ItemInfo.PiercingInfo style : (Iterable<SkuMetadata.SkuItem.ItemInfo.PiercingInfo>) instructions.earringsOrNail.loadWearingStyles()) {
                 if (wearingStyleGuid.equals(style.guid)) {
                     matchedWearingStyle = style;
                     break;
@@ -1314,14 +1325,14 @@ final class PhotoMakeupInternal {
                 throw new IllegalArgumentException("Invalid wearingStyleGuid. effect=" + perfectEffect + ", productGuid=" + productGuid + ", skuGuid=" + skuGuid + ", wearingStyleGuid=" + wearingStyleGuid);
             }
         } else {
-            matchedWearingStyle = (o40.a0_2.d_2.a_2.b_2) instructions.earringsOrNail.a().get(0);
+            matchedWearingStyle = (SkuMetadata.SkuItem.ItemInfo.PiercingInfo) instructions.earringsOrNail.loadWearingStyles().get(0);
         }
         // The labels skuGuid and skuItemGuid here carry productGuid and skuGuid.
         Logger.info("PhotoMakeupInternal", "[getEarringsPayload] Input IDs : effect=" + perfectEffect + ", skuGuid=" + productGuid + ", skuItemGuid=" + skuGuid + ", wearingStyleGuid=" + wearingStyleGuid + ", matched wearingStyleGuid=" + matchedWearingStyle.guid);
         List leftPatterns = new ArrayList();
         List rightPatterns = new ArrayList();
-        for (o40.a0_2.d_2.a_2.b_2.a_3 matchedPattern : matchedWearingStyle.pattern) {
-            com.renvivel.perfectlib.fennero.camera.k0_2.a_2 earringsPattern = new com.renvivel.perfectlib.fennero.camera.k0_2.a_2(productGuid, skuGuid, matchedPattern.patternGUID, matchedPattern.piercedPosition);
+        for (SkuMetadata.SkuItem.ItemInfo.PiercingInfo.PiercingPattern matchedPattern : matchedWearingStyle.pattern) {
+            EarringsSettings.Pattern earringsPattern = new EarringsSettings.Pattern(productGuid, skuGuid, matchedPattern.patternGUID, matchedPattern.piercedPosition);
             String side = matchedPattern.side;
             // Patterns whose side is neither "left" nor "right" are dropped. A style left with no
             // patterns throws below.
@@ -1334,7 +1345,7 @@ final class PhotoMakeupInternal {
         if (leftPatterns.isEmpty() && rightPatterns.isEmpty()) {
             throw new IllegalArgumentException("No pattern in wearing style. effect=" + perfectEffect + ", productGuid=" + productGuid + ", skuGuid=" + skuGuid + ", wearingStyleGuid=" + matchedWearingStyle.guid);
         }
-        return new com.renvivel.perfectlib.fennero.camera.k0_2(matchedWearingStyle.guid, leftPatterns, rightPatterns);
+        return new EarringsSettings(matchedWearingStyle.guid, leftPatterns, rightPatterns);
     }
 
     public static void onSkusDownloadError(List vtoSettings, VtoApplier.ApplyCallback callback, Throwable throwable) {
@@ -1352,28 +1363,28 @@ final class PhotoMakeupInternal {
      * lists differ in length.
      */
     public static List createHairDyeEffectIds(MakeupStateStore effectPayloads, PerfectEffect perfectEffect) {
-        com.renvivel.perfectlib.fennero.camera.y0_2 payload = (com.renvivel.perfectlib.fennero.camera.y0_2) effectPayloads.getExtra(perfectEffect.productCategory);
+        HairDyeEffect payload = (HairDyeEffect) effectPayloads.getExtra(perfectEffect.productCategory);
         if (payload == null) {
             Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::payload is null.");
             return Collections.emptyList();
         }
-        String intensityGuid = EffectId.c(effectPayloads.getFeatureLabel(perfectEffect.productCategory));
+        String intensityGuid = EffectId.toIdValue(effectPayloads.getFeatureLabel(perfectEffect.productCategory));
         List intensities = effectPayloads.getFeatureItems(perfectEffect.productCategory);
-        List colorInfos = payload.g();
+        List colorInfos = payload.getColors();
         if (CollectionUtils.isNullOrEmpty(intensities) || CollectionUtils.isNullOrEmpty(colorInfos)) {
             Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::color list is empty.");
             return Collections.emptyList();
         }
-        if (n30.s_2.h(intensities) != n30.s_2.h(colorInfos)) {
+        if (intensities.size() != colorInfos.size()) {
             Logger.error("PhotoMakeupInternal", "createHairDyeEffectId::color list size is different.");
             return Collections.emptyList();
         }
-        EffectConfig effectConfig = EffectConfig.builder().setHairDye(HairDyeEffectConfig.builder().setBlendStrength((int) (payload.j() * 100.0f)).setCoverageRatio(payload.i()).build()).build();
+        EffectConfig effectConfig = EffectConfig.builder().setHairDye(HairDyeEffectConfig.builder().setBlendStrength((int) (payload.getBlendRatio() * 100.0f)).setCoverageRatio(payload.getCoverageRatio()).build()).build();
         com.google.common.collect.ImmutableList.Builder builder = com.google.common.collect.ImmutableList.builderWithExpectedSize(intensities.size());
         for (int i = 0; i < intensities.size(); i++) {
             MakeupStyleCatalog.HairDyeColor color = (MakeupStyleCatalog.HairDyeColor) intensities.get(i);
-            com.renvivel.perfectlib.fennero.camera.y0_2.b_2 colorInfo = (com.renvivel.perfectlib.fennero.camera.y0_2.b_2) colorInfos.get(i);
-            builder.add(EffectId.builder(perfectEffect).setProductGuid(colorInfo.e()).setSkuGuid(colorInfo.f()).setPaletteGuid(intensityGuid).setColors(Collections.singletonList(color)).setIntensities(Collections.singletonList(color.intensity)).a(effectConfig).build());
+            HairDyeEffect.HairColor colorInfo = (HairDyeEffect.HairColor) colorInfos.get(i);
+            builder.add(EffectId.builder(perfectEffect).setProductGuid(colorInfo.itemGuid).setSkuGuid(colorInfo.skuGuid).setPaletteGuid(intensityGuid).setColors(Collections.singletonList(color)).setIntensities(Collections.singletonList(color.intensity)).setEffectConfig(effectConfig).build());
         }
         return builder.build();
     }
@@ -1484,7 +1495,7 @@ final class PhotoMakeupInternal {
     }
 
     public static Object buildEffectConfigObject(FenneRoSettings.EffectSetting payload) {
-        return PanelDataCenter.createEffectParameter(new FenneRoSettings.EffectSetting.Builder(payload).a());
+        return PanelDataCenter.createEffectParameter(new FenneRoSettings.EffectSetting.Builder(payload).build());
     }
 
     public static boolean isNotFunSticker(PerfectEffect perfectEffect) {
@@ -1509,10 +1520,10 @@ final class PhotoMakeupInternal {
      * this effect's type.
      */
     public static Pair effectPairOf(MakeupStateStore effectPayloads, PerfectEffect perfectEffect) {
-        if (effectPayloads.isActiveFor(perfectEffect.productCategory, perfectEffect.b)) {
+        if (effectPayloads.isActiveFor(perfectEffect.productCategory, perfectEffect.subType)) {
             List intensities;
             if (perfectEffect.productCategory == ProductCategory.FACE_CONTOUR) {
-                intensities = com.renvivel.perfectlib.internal.b_2.e(effectPayloads, perfectEffect.b);
+                intensities = FaceContourLayers.colorsOf(effectPayloads, perfectEffect.subType);
             } else {
                 intensities = effectPayloads.getFeatureItems(perfectEffect.productCategory);
             }
@@ -1554,38 +1565,38 @@ final class PhotoMakeupInternal {
      * l50.a_2.h accepts the mode, the id carries only mode, colors, intensities and config.
      */
     public static List createEffectIds(MakeupStateStore effectPayloads, PerfectEffect perfectEffect, ProductCategory feature) {
-        String pattern = EffectId.c(effectPayloads.getFeatureOption(feature));
+        String pattern = EffectId.toIdValue(effectPayloads.getFeatureOption(feature));
         Pair effectPair = effectPairOf(effectPayloads, perfectEffect);
         List intensities = (List) effectPair.first;
         List values = (List) effectPair.second;
         if (SkuSets.isSkuSet(pattern)) {
-            return Collections.singletonList(EffectId.builder(perfectEffect).e(pattern).setColors(intensities).setIntensities(values).a(getEffectConfig(effectPayloads, perfectEffect)).build());
+            return Collections.singletonList(EffectId.builder(perfectEffect).setSkuSetGuid(pattern).setColors(intensities).setIntensities(values).setEffectConfig(getEffectConfig(effectPayloads, perfectEffect)).build());
         }
         String productGuid;
         String skuGuid;
         String palettePlaceholderGuid;
         String orderGuid;
         if (feature == ProductCategory.FACE_CONTOUR) {
-            productGuid = com.renvivel.perfectlib.internal.b_2.l(effectPayloads, perfectEffect.b);
-            skuGuid = com.renvivel.perfectlib.internal.b_2.m(effectPayloads, perfectEffect.b);
-            palettePlaceholderGuid = com.renvivel.perfectlib.internal.b_2.n(effectPayloads, perfectEffect.b);
-            orderGuid = com.renvivel.perfectlib.internal.b_2.j(effectPayloads, perfectEffect.b);
+            productGuid = FaceContourLayers.productGuidOf(effectPayloads, perfectEffect.subType);
+            skuGuid = FaceContourLayers.skuGuidOf(effectPayloads, perfectEffect.subType);
+            palettePlaceholderGuid = FaceContourLayers.subPaletteGuidOf(effectPayloads, perfectEffect.subType);
+            orderGuid = FaceContourLayers.patternGuidOf(effectPayloads, perfectEffect.subType);
         } else if (feature == ProductCategory.EYE_SHADOW) {
-            com.renvivel.perfectlib.fennero.camera.o0_2 payload = (com.renvivel.perfectlib.fennero.camera.o0_2) effectPayloads.getExtra(feature);
+            EyeShadowSettings payload = (EyeShadowSettings) effectPayloads.getExtra(feature);
             productGuid = effectPayloads.getSecondaryLabel(feature);
             skuGuid = effectPayloads.getTertiaryLabel(feature);
             if (payload != null) {
-                palettePlaceholderGuid = ((com.renvivel.perfectlib.fennero.camera.o0_2.b_2) payload.b().get(0)).f();
+                palettePlaceholderGuid = ((LipLinerEffect.Layer) payload.getLayers().get(0)).subPaletteGuid;
             } else {
                 palettePlaceholderGuid = "";
             }
             orderGuid = effectPayloads.getFeatureLabel(feature);
         } else if (feature == ProductCategory.LIP_LINER) {
-            com.renvivel.perfectlib.fennero.camera.a1_2 payload = (com.renvivel.perfectlib.fennero.camera.a1_2) effectPayloads.getExtra(feature);
+            LipLinerEffect payload = (LipLinerEffect) effectPayloads.getExtra(feature);
             productGuid = effectPayloads.getSecondaryLabel(feature);
             skuGuid = effectPayloads.getTertiaryLabel(feature);
             if (payload != null) {
-                palettePlaceholderGuid = ((LipLinerEffect.Layer) payload.b().get(0)).f();
+                palettePlaceholderGuid = ((LipLinerEffect.Layer) payload.getLayers().get(0)).subPaletteGuid;
             } else {
                 palettePlaceholderGuid = "";
             }
@@ -1607,10 +1618,10 @@ final class PhotoMakeupInternal {
             orderGuid = "N/A";
         }
         // Every GUID passes through EffectId.c before the "N/A" comparisons below.
-        productGuid = EffectId.c(productGuid);
-        skuGuid = EffectId.c(skuGuid);
-        palettePlaceholderGuid = EffectId.c(palettePlaceholderGuid);
-        orderGuid = EffectId.c(orderGuid);
+        productGuid = EffectId.toIdValue(productGuid);
+        skuGuid = EffectId.toIdValue(skuGuid);
+        palettePlaceholderGuid = EffectId.toIdValue(palettePlaceholderGuid);
+        orderGuid = EffectId.toIdValue(orderGuid);
         // With neither product nor SKU, the SKU slot falls back to the palette GUID for
         // non-pattern features or the order GUID for pattern ones. If that is empty too, it stays
         // "N/A".
@@ -1626,16 +1637,16 @@ final class PhotoMakeupInternal {
         // Several PerfectEffects share the eyelash payload. An id is kept only for the enum its
         // product maps to, and when the product is unknown only MASCARA keeps it.
         if (feature == ProductCategory.EYE_LASHES) {
-            com.google.common.base.Optional productInfo = o40.p_2.a(skuGuid);
+            com.google.common.base.Optional productInfo = SkuDbHelper.findSkuByGuid(skuGuid);
             if (productInfo.isPresent()) {
-                if (PerfectEffect.a(feature, SubType.of(feature, ((Sku) productInfo.get()).getFeatureSubtype())) != perfectEffect) {
+                if (PerfectEffect.of(feature, SubType.of(feature, ((Sku) productInfo.get()).getFeatureSubtype())) != perfectEffect) {
                     return Collections.emptyList();
                 }
             } else if (perfectEffect != PerfectEffect.MASCARA) {
                 return Collections.emptyList();
             }
         }
-        return Collections.singletonList(EffectId.builder(perfectEffect).e(pattern).setProductGuid(productGuid).setSkuGuid(skuGuid).setPaletteGuid(palettePlaceholderGuid).setPatternGuid(orderGuid).setColors(intensities).setIntensities(values).build());
+        return Collections.singletonList(EffectId.builder(perfectEffect).setSkuSetGuid(pattern).setProductGuid(productGuid).setSkuGuid(skuGuid).setPaletteGuid(palettePlaceholderGuid).setPatternGuid(orderGuid).setColors(intensities).setIntensities(values).build());
     }
 
     public static io.reactivex.Single renderFrameBitmap(PhotoMakeupInternal internal, Bitmap bitmap) {
@@ -1648,7 +1659,7 @@ final class PhotoMakeupInternal {
     }
 
     public static List subPaletteEffects(String paletteGuid, String subPaletteGuid, List colors) {
-        List subPaletteIds = ApplyEffectUtility.toColorIndexString(paletteGuid, subPaletteGuid);
+        List subPaletteIds = ApplyEffectUtility.toColorIndexes(paletteGuid, subPaletteGuid);
         // An unknown sub-palette or an empty color list throws IllegalArgumentException.
         if (subPaletteIds.isEmpty() || colors.isEmpty()) {
             throw new IllegalArgumentException("Invalid sub-palette GUID. paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
@@ -1680,7 +1691,7 @@ final class PhotoMakeupInternal {
         if (ApplyEffectUtility.SPECIAL_BEAUTY_MODES.contains(effectId.effect.productCategory)) {
             return io.reactivex.Single.just(effectId);
         }
-        return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).map(x -> recordEffectId(effectId, (com.renvivel.perfectlib.y30.c_2.b_2) x));
+        return ProductMappingUtility.findMapping(effectId.productGuid, effectId.skuGuid).map(x -> recordEffectId(effectId, (ProductMappingDatabase.ProductMappingRow) x));
     }
 
     /**
@@ -1714,25 +1725,25 @@ final class PhotoMakeupInternal {
      * gets the product and SKU of its own id, and one record is added per id.
      */
     public final EffectGroups.EffectGroup buildHairDyeEffectId(List effectIds) {
-        HairDyeEffectConfig define = ((EffectId) effectIds.get(0)).l.getHairDye();
+        HairDyeEffectConfig define = ((EffectId) effectIds.get(0)).effectConfig.getHairDye();
         List intensities = com.google.common.collect.Lists.transform(effectIds, x -> firstColorOfEffect((EffectId) x));
         List names = com.google.common.collect.Lists.transform(effectIds, x -> skuGuidOf((EffectId) x));
-        List colorInfos = com.renvivel.perfectlib.fennero.camera.y0_2.l(intensities, names);
+        List colorInfos = HairDyeEffect.createColors(intensities, names);
         for (int i = 0; i < effectIds.size(); i++) {
-            com.renvivel.perfectlib.fennero.camera.y0_2.b_2 colorInfo = (com.renvivel.perfectlib.fennero.camera.y0_2.b_2) colorInfos.get(i);
+            HairDyeEffect.HairColor colorInfo = (HairDyeEffect.HairColor) colorInfos.get(i);
             EffectId hairDyeEffectId = (EffectId) effectIds.get(i);
-            colorInfo.g(hairDyeEffectId.productGuid);
-            colorInfo.h(hairDyeEffectId.skuGuid);
+            colorInfo.setItemGuid(hairDyeEffectId.productGuid);
+            colorInfo.setSkuGuid(hairDyeEffectId.skuGuid);
         }
         // Blend strength goes back from a percentage to a fraction, so 45 becomes 0.45.
-        com.renvivel.perfectlib.fennero.camera.y0_2 payload = new com.renvivel.perfectlib.fennero.camera.y0_2.a_2().i(colorInfos).l(define.getBlendStrength() / 100.0f).k(define.getCoverageRatio()).e();
+        HairDyeEffect payload = new HairDyeEffect.Builder().setColors(colorInfos).setBlendRatio(define.getBlendStrength() / 100.0f).setCoverageRatio(define.getCoverageRatio()).build();
         ApplyEffectCtrl.Effect config = configurationFactory.buildEffect(ProductCategory.HAIR_DYE, false).setMode("").setProductGuid("").setSkuGuid("").setPaletteGuid("").setPatternGuid("").setColors(names).setPayload(payload).build();
         if (!config.isValid()) {
             throw new IllegalStateException("configuration is not valid");
         }
         EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(ProductCategory.HAIR_DYE, config);
         for (EffectId effectId : (List<EffectId>) effectIds) {
-            result.add(new EffectGroups.Record(PerfectEffect.a(ProductCategory.HAIR_DYE, SubType.NONE), effectId.productGuid));
+            result.add(new EffectGroups.Record(PerfectEffect.of(ProductCategory.HAIR_DYE, SubType.NONE), effectId.productGuid));
         }
         return result;
     }
@@ -1779,16 +1790,16 @@ final class PhotoMakeupInternal {
             // Clearing one face contour part keeps the other part applied.
             FaceContourSettings.Layer highlightPayload = effectPayloads.getContourHighlight();
             FaceContourSettings.Layer contourPayload = null;
-            if (highlightPayload != null && highlightPayload.subType == perfectEffect.b) {
+            if (highlightPayload != null && highlightPayload.subType == perfectEffect.subType) {
                 highlightPayload = null;
             }
             FaceContourSettings.Layer currentContour = effectPayloads.getContourShade();
             // A contour of the cleared type is dropped, and a missing contour stays missing.
-            if (currentContour == null || currentContour.subType != perfectEffect.b) {
+            if (currentContour == null || currentContour.subType != perfectEffect.subType) {
                 contourPayload = currentContour;
             }
             if (highlightPayload != null || contourPayload != null) {
-                FaceContourSettings faceContourPayload = new FaceContourSettings.Builder().setHighlight(highlightPayload).setShade(contourPayload).setIntensity(com.renvivel.perfectlib.internal.b_2.f(effectPayloads)).build();
+                FaceContourSettings faceContourPayload = new FaceContourSettings.Builder().setHighlight(highlightPayload).setShade(contourPayload).setIntensity(FaceContourLayers.intensityOf(effectPayloads)).build();
                 return configurationFactory.buildEffect(ProductCategory.FACE_CONTOUR, false).setPayload(faceContourPayload).build();
             }
         }
@@ -1832,7 +1843,7 @@ final class PhotoMakeupInternal {
 
     public Cancelable downloadAndApplyLook(String lookGuid, DownloadCacheStrategy cacheStrategy, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(lookGuid, "lookGuid can't be null");
         com.google.common.base.Preconditions.checkNotNull(cacheStrategy, "cacheStrategy can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
@@ -1850,7 +1861,7 @@ final class PhotoMakeupInternal {
 
     public Cancelable downloadAndApplySkus(List vtoSettings, EffectConfig effectConfig, DownloadCacheStrategy cacheStrategy, VtoApplier.ApplyCallback callback, ProgressCallback component) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(vtoSettings, "vtoSettings can't be null");
         com.google.common.base.Preconditions.checkNotNull(effectConfig, "effectConfig can't be null");
         com.google.common.base.Preconditions.checkNotNull(cacheStrategy, "cacheStrategy can't be null");
@@ -1888,7 +1899,7 @@ final class PhotoMakeupInternal {
 
     public void clearAllEffects(VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
             checkApplying();
@@ -1907,7 +1918,7 @@ final class PhotoMakeupInternal {
      */
     public final void checkApplying() {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         boolean hasFace = photoMakeup.face != null;
         Logger.info("PhotoMakeupInternal", "[checkApplying] originalBuffer=" + photoMakeup.photo + ",hasFace=" + hasFace);
         if (photoMakeup.photo == null) {
@@ -1920,7 +1931,7 @@ final class PhotoMakeupInternal {
 
     public void getEffectIds(VtoApplier.EffectIdCallback effectIdCallback) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(effectIdCallback, "effectIdCallback can't be null");
         try {
             checkApplying();
@@ -1946,18 +1957,18 @@ final class PhotoMakeupInternal {
      */
     public final EffectGroups.EffectGroup buildEarringsEffectId(List effectIds) {
         PerfectEffect perfectEffect = PerfectEffect.EARRINGS;
-        com.renvivel.perfectlib.fennero.camera.k0_2 payload = createEarringsPayload(effectIds);
-        PanelDataCenter.l(effectPayloads, perfectEffect.productCategory, payload);
+        EarringsSettings payload = createEarringsPayload(effectIds);
+        effectPayloads.setExtra(perfectEffect.productCategory, payload);
         ApplyEffectCtrl.Effect config = configurationFactory.buildEffect(perfectEffect.productCategory, false).setPayload(payload).build();
         if (!config.isValid()) {
             throw new IllegalStateException("configuration is not valid");
         }
         EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(perfectEffect.productCategory, config);
         Collection productGuidSet = new HashSet();
-        for (com.renvivel.perfectlib.fennero.camera.k0_2.a_2 pattern : (Iterable<com.renvivel.perfectlib.fennero.camera.k0_2.a_2>) com.google.common.collect.Iterables.concat(payload.b, payload.c)) {
-            if (!productGuidSet.contains(pattern.a)) {
-                productGuidSet.add(pattern.a);
-                result.add(new EffectGroups.Record(perfectEffect, pattern.a));
+        for (EarringsSettings.Pattern pattern : (Iterable<EarringsSettings.Pattern>) com.google.common.collect.Iterables.concat(payload.leftPatterns, payload.rightPatterns)) {
+            if (!productGuidSet.contains(pattern.productGuid)) {
+                productGuidSet.add(pattern.productGuid);
+                result.add(new EffectGroups.Record(perfectEffect, pattern.productGuid));
             }
         }
         return result;
@@ -1965,7 +1976,7 @@ final class PhotoMakeupInternal {
 
     public void getIntensities(VtoApplier.IntensitiesCallback intensitiesCallback) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(intensitiesCallback, "intensitiesCallback can't be null");
         try {
             checkApplying();
@@ -1986,11 +1997,11 @@ final class PhotoMakeupInternal {
     public final EffectGroups.EffectGroup buildEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String paletteGuid, String patternGuid, String skuGuid, String subPaletteGuid, List intensities, int strength) {
         ProductCategory feature = perfectEffect.productCategory;
         FenneRoSettings.EffectSetting.Builder payloadBuilder = new FenneRoSettings.EffectSetting.Builder()
-                .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).F("");
+                .setCategory(feature).setMode(mode).setItemGuid(productGuid).setSkuGuid(skuGuid).setPaletteGuid(paletteGuid).setPatternGuid(patternGuid).setBackgroundGuid("");
         if (feature == ProductCategory.EYE_BROW) {
             ApplyEffectUtility.fillPatternAdjustParameters(payloadBuilder, patternGuid, paletteGuid);
         } else if (feature == ProductCategory.FACE_CONTOUR) {
-            ApplyEffectUtility.fillFaceContourParameters(payloadBuilder, mode, productGuid, patternGuid, paletteGuid, subPaletteGuid, intensities, perfectEffect.b, false, Collections.emptyList(), effectPayloads);
+            ApplyEffectUtility.fillFaceContourParameters(payloadBuilder, mode, productGuid, patternGuid, paletteGuid, subPaletteGuid, intensities, perfectEffect.subType, false, Collections.emptyList(), effectPayloads);
         } else if (feature == ProductCategory.LIP_LINER) {
             ApplyEffectUtility.fillLipLinerParameters(payloadBuilder, patternGuid, paletteGuid, subPaletteGuid, intensities);
         } else if (feature == ProductCategory.HAIR_DYE) {
@@ -1998,11 +2009,11 @@ final class PhotoMakeupInternal {
         } else if (feature == ProductCategory.SKIN_TONER) {
             ApplyEffectUtility.fillFoundationParameters(payloadBuilder, intensities);
         } else if (feature == ProductCategory.REAL_3D_EYEWEAR) {
-            payloadBuilder.K(((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).getPatternGuid());
+            payloadBuilder.setPatternGuid(((SkuItem) SkuItemDao.findByItemGuid(YMKDatabase.getReadableDatabase(), skuGuid).get()).getPatternGuid());
         } else if (feature == ProductCategory.BLUSH) {
             ApplyEffectUtility.fillPaletteColorParameters(payloadBuilder, paletteGuid);
         }
-        Object payload = PanelDataCenter.createEffectParameter(payloadBuilder.a());
+        Object payload = PanelDataCenter.createEffectParameter(payloadBuilder.build());
         ApplyEffectCtrl.ConfigurationBuilder configBuilder;
         if (feature == ProductCategory.FACE_CONTOUR && payload instanceof FaceContourSettings) {
             configBuilder = configurationFactory.buildEffect(feature, false).setMode(mode).setPayload(payload);
@@ -2012,7 +2023,7 @@ final class PhotoMakeupInternal {
                 feature = (ProductCategory) eyewearOverride(payload).or(feature);
             }
             configBuilder = configurationFactory.buildEffect(feature, false).setPatternGuid(patternGuid).setPaletteGuid(paletteGuid).setColors(intensities).setPayload(payload).setStrength(strength).setMode(mode).setProductGuid(productGuid).setSkuGuid(skuGuid);
-            PanelDataCenter.k(effectPayloads, feature, configBuilder.getPayload(0));
+            effectPayloads.setExtra(feature, configBuilder.getPayload(0));
         }
         ApplyEffectCtrl.Effect config = configBuilder.build();
         if (!config.isValid()) {
@@ -2020,7 +2031,7 @@ final class PhotoMakeupInternal {
         }
         EffectGroups.EffectGroup result = new EffectGroups.EffectGroup(feature, config);
         // The record is tagged with the feature after any eyewear override.
-        result.add(new EffectGroups.Record(perfectEffect.c, feature, productGuid));
+        result.add(new EffectGroups.Record(perfectEffect, feature, productGuid));
         return result;
     }
 
@@ -2030,7 +2041,7 @@ final class PhotoMakeupInternal {
      */
     public final EffectGroups.EffectGroup buildSubPaletteEffectResult(PerfectEffect perfectEffect, String mode, String productGuid, String skuGuid, String paletteGuid, String subPaletteGuid, String patternGuid, List intensities, List colorEffectIntensities) {
         ProductCategory feature = perfectEffect.productCategory;
-        List subPalette = ApplyEffectUtility.toColorIndexString(paletteGuid, subPaletteGuid);
+        List subPalette = ApplyEffectUtility.toColorIndexes(paletteGuid, subPaletteGuid);
         if (subPalette.isEmpty() || intensities.isEmpty()) {
             throw new IllegalArgumentException("Invalid sub-palette GUID. paletteGuid=" + paletteGuid + ", subPaletteGuid=" + subPaletteGuid);
         }
@@ -2039,7 +2050,7 @@ final class PhotoMakeupInternal {
         if (subPalette.size() == 1 && ((Integer) subPalette.get(0)).intValue() == -1) {
             for (int slot = 0; slot < intensities.size(); slot++) {
                 subPaletteIntensities.add(new MakeupStyleCatalog.HairDyeColor((MakeupStyleCatalog.HairDyeColor) intensities.get(slot)));
-                slotPayloads.add(new com.renvivel.perfectlib.fennero.camera.o0_2.b_2(patternGuid, paletteGuid, subPaletteGuid, slot, slot, intensities));
+                slotPayloads.add(new LipLinerEffect.Layer(patternGuid, paletteGuid, subPaletteGuid, slot, slot, intensities));
             }
         } else {
             for (int slot = 0; slot < subPalette.size(); slot++) {
@@ -2051,7 +2062,7 @@ final class PhotoMakeupInternal {
                     destIndex = slot < intensities.size() ? slot : 0;
                 }
                 subPaletteIntensities.add(new MakeupStyleCatalog.HairDyeColor((MakeupStyleCatalog.HairDyeColor) intensities.get(destIndex)));
-                slotPayloads.add(new com.renvivel.perfectlib.fennero.camera.o0_2.b_2(patternGuid, paletteGuid, subPaletteGuid, destIndex, slot, intensities));
+                slotPayloads.add(new LipLinerEffect.Layer(patternGuid, paletteGuid, subPaletteGuid, destIndex, slot, intensities));
             }
         }
         if (colorEffectIntensities != null) {
@@ -2059,10 +2070,10 @@ final class PhotoMakeupInternal {
                     MakeupStateStore.getDefaultValue(ProductCategory.EYE_SHADOW));
         }
         Object payload = PanelDataCenter.createEffectParameter(new FenneRoSettings.EffectSetting.Builder()
-                .c(feature).O(mode).M(productGuid).N(skuGuid).I(paletteGuid).K(patternGuid).c(feature).r(slotPayloads).a());
+                .setCategory(feature).setMode(mode).setItemGuid(productGuid).setSkuGuid(skuGuid).setPaletteGuid(paletteGuid).setPatternGuid(patternGuid).setCategory(feature).setLipLiners(slotPayloads).build());
         ApplyEffectCtrl.ConfigurationBuilder requestBuilder =
             configurationFactory.buildEffect(feature, false).setPatternGuid(patternGuid).setPaletteGuid(paletteGuid).setColors(subPaletteIntensities).setPayload(payload).setProductGuid(productGuid).setSkuGuid(skuGuid);
-        PanelDataCenter.k(effectPayloads, feature, requestBuilder.getPayload(0));
+        effectPayloads.setExtra(feature, requestBuilder.getPayload(0));
         ApplyEffectCtrl.Effect config = requestBuilder.build();
         if (!config.isValid()) {
             throw new IllegalStateException("configuration is not valid");
@@ -2074,7 +2085,7 @@ final class PhotoMakeupInternal {
 
     public void getProductIds(VtoApplier.ProductIdCallback callback) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(callback, "productIdCallback can't be null");
         try {
             checkApplying();
@@ -2088,7 +2099,7 @@ final class PhotoMakeupInternal {
         // AsyncTask.THREAD_POOL_EXECUTOR.
         com.google.common.util.concurrent.ListenableFutureTask effectIdFuture = com.google.common.util.concurrent.ListenableFutureTask.create(InternalCallable.create(this));
         ListenableFuture productMappingFuture = com.google.common.util.concurrent.Futures.transform(productMappingEnabled
-                ? com.google.common.util.concurrent.Futures.transform(effectIdFuture, effectIds -> ProductMappingUtility.mapProducts((List) effectIds), AsyncTask.THREAD_POOL_EXECUTOR)
+                ? com.google.common.util.concurrent.Futures.transform(effectIdFuture, effectIds -> ProductMappingUtility.mapEffectIds((List) effectIds), AsyncTask.THREAD_POOL_EXECUTOR)
                 : effectIdFuture, ListFunction.getInstance(), AsyncTask.THREAD_POOL_EXECUTOR);
         io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> observeFutureConfig(this, effectIdFuture, productMappingFuture)).subscribe(ProductIdConsumer.create(callback), x -> onProductIdsError(callback, (Throwable) x));
         photoMakeup.disposables.add(d);
@@ -2114,7 +2125,7 @@ final class PhotoMakeupInternal {
      */
     public void getReshapeEffectIds(VtoApplier.ReshapeEffectIdCallback reshapeEffectIdCallback) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(reshapeEffectIdCallback, "reshapeEffectIdCallback can't be null");
         Logger.info("PhotoMakeupInternal", "[getReshapeEffectIds] start");
         com.google.common.util.concurrent.ListenableFutureTask reshapeIdsFuture = com.google.common.util.concurrent.ListenableFutureTask.create(() -> reshapeEffectIds(this));
@@ -2129,7 +2140,7 @@ final class PhotoMakeupInternal {
 
     public void getReshapeIntensities(VtoApplier.ReshapeIntensitiesCallback reshapeIntensitiesCallback) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(reshapeIntensitiesCallback, "reshapeIntensitiesCallback can't be null");
         try {
             checkApplying();
@@ -2146,7 +2157,7 @@ final class PhotoMakeupInternal {
 
     public void setReshapeIntensities(Map intensities, VtoApplier.ApplyCallback callback) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(intensities, "intensities can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
@@ -2178,18 +2189,17 @@ final class PhotoMakeupInternal {
         FaceContourSettings.Builder faceContourPayloadBuilder = new FaceContourSettings.Builder();
         Collection effectRecords = new ArrayList();
         for (EffectId effect : (List<EffectId>) effects) {
-            String mode = effect.b;
+            String mode = effect.skuSetGuid;
             String productGuid = effect.productGuid;
             String skuGuid = effect.skuGuid;
             String patternGuid = effect.patternGuid;
             String subPaletteGuid = effect.paletteGuid;
-            FenneRoSettings.EffectSetting.Builder builder = new FenneRoSettings.EffectSetting.Builder().c(groupEffectFeature).O(mode).I(skuGuid).K(patternGuid).F("");
-            ApplyEffectUtility.fillFaceContourParameters(builder, mode, productGuid, patternGuid, skuGuid, subPaletteGuid, ApplyEffectUtility.getSubPaletteColors(patternGuid, skuGuid, subPaletteGuid, effect.intensities, 50), effect.effect.b, clearFaceBasePayload, effect.intensities, effectPayloads);
-            Object payload = PanelDataCenter.createEffectParameter(builder.a());
+            FenneRoSettings.EffectSetting.Builder builder = new FenneRoSettings.EffectSetting.Builder().setCategory(groupEffectFeature).setMode(mode).setPaletteGuid(skuGuid).setPatternGuid(patternGuid).setBackgroundGuid("");
+            ApplyEffectUtility.fillFaceContourParameters(builder, mode, productGuid, patternGuid, skuGuid, subPaletteGuid, ApplyEffectUtility.getSubPaletteColors(patternGuid, skuGuid, subPaletteGuid, effect.intensities, 50), effect.effect.subType, clearFaceBasePayload, effect.intensities, effectPayloads);
+            Object payload = PanelDataCenter.createEffectParameter(builder.build());
             if (payload instanceof FaceContourSettings) {
                 FaceContourSettings faceContourPayload = (FaceContourSettings) payload;
-                faceContourPayload.h();
-                faceContourPayloadBuilder.e(faceContourPayload);
+                faceContourPayloadBuilder.merge(faceContourPayload);
             }
             List partPayloads = new ArrayList();
             FaceContourSettings mergedPayload = faceContourPayloadBuilder.build();
@@ -2221,7 +2231,7 @@ final class PhotoMakeupInternal {
 
     public void applyLookGuid(String lookGuid, VtoApplier.DownloadAndApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(lookGuid, "lookGuid can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
@@ -2300,7 +2310,7 @@ final class PhotoMakeupInternal {
 
     public final EffectGroups.EffectGroup buildBackgroundEffectResult(List effects) {
         PerfectEffect perfectEffect = PerfectEffect.BACKGROUND;
-        BackgroundConfig payload = xg_2.o0(effects, imageSource);
+        BackgroundConfig payload = (BackgroundConfig) PanelDataCenter.createEffectParameter(new FenneRoSettings.EffectSetting.Builder().setCategory(ProductCategory.BACKGROUND).setPaletteGuid("").setBackgroundGuid(((EffectId) effects.get(0)).productGuid).build());
         ApplyEffectCtrl.Effect config = configurationFactory.buildEffect(perfectEffect.productCategory, false).setPayload(0, payload).build();
         if (!config.isValid()) {
             throw new IllegalStateException("configuration is not valid");
@@ -2347,7 +2357,7 @@ final class PhotoMakeupInternal {
      */
     public void applySkus(List vtoSettings, EffectConfig effectConfig, VtoApplier.ApplyCallback callback) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(vtoSettings, "vtoSettings can't be null");
         com.google.common.base.Preconditions.checkNotNull(effectConfig, "effectConfig can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
@@ -2389,7 +2399,7 @@ final class PhotoMakeupInternal {
 
     public void clearEffects(List perfectEffects, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(perfectEffects, "perfectEffects can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
@@ -2406,7 +2416,7 @@ final class PhotoMakeupInternal {
 
     public void applyEffectIds(List effectIds, List reshapeEffectIds, boolean clearFaceBase, VtoApplier.ApplyCallback callback, VtoApplier.FunStickerActionHintCallback actionHintCallback) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(effectIds, "effectIds can't be null");
         com.google.common.base.Preconditions.checkNotNull(reshapeEffectIds, "reshapeEffectIds can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
@@ -2430,7 +2440,7 @@ final class PhotoMakeupInternal {
 
     public void setIntensities(Map intensities, VtoApplier.ApplyCallback callback) {
         PerfectLib.checkMainThread();
-        photoMakeup.o();
+        photoMakeup.checkReleased();
         com.google.common.base.Preconditions.checkNotNull(intensities, "intensities can't be null");
         com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
         try {
@@ -2452,7 +2462,7 @@ final class PhotoMakeupInternal {
         // Only a value above 0 adds an id.
         int skinSmoothIntensity = photoMakeupConfig.getSkinSmoothIntensity();
         if (skinSmoothIntensity > 0) {
-            effectIds.add(new EffectId(ProductCategory.SKIN_SMOOTHER, Collections.singletonList(Integer.valueOf(skinSmoothIntensity))));
+            effectIds.add(EffectId.builder(PerfectEffect.SKIN_SMOOTH).setIntensities(Collections.singletonList(Integer.valueOf(skinSmoothIntensity))).build());
         }
     }
 
@@ -2467,7 +2477,7 @@ final class PhotoMakeupInternal {
         String subPaletteGuid = effectId.paletteGuid;
         String patternGuid = effectId.patternGuid;
         List intensities = ApplyEffectUtility.getSubPaletteColors(patternGuid, skuGuid, subPaletteGuid, effectId.intensities, MakeupStateStore.getDefaultValue(ProductCategory.EYE_SHADOW));
-        return buildSubPaletteEffectResult(effectId.effect, effectId.b, effectId.productGuid, effectId.skuGuid, skuGuid, subPaletteGuid, patternGuid, intensities, effectId.intensities);
+        return buildSubPaletteEffectResult(effectId.effect, effectId.skuSetGuid, effectId.productGuid, effectId.skuGuid, skuGuid, subPaletteGuid, patternGuid, intensities, effectId.intensities);
     }
 
     public final io.reactivex.Single storeApplyResult(Bitmap bitmap) {
@@ -2480,7 +2490,7 @@ final class PhotoMakeupInternal {
 
     public final EffectGroups.EffectGroup buildEffectFromEffectId(EffectId effectId) {
         PerfectEffect perfectEffect = effectId.effect;
-        String mode = effectId.b;
+        String mode = effectId.skuSetGuid;
         String productGuid = effectId.productGuid;
         String skuGuid = effectId.skuGuid;
         String subPaletteGuid = effectId.paletteGuid;
@@ -2565,12 +2575,12 @@ final class PhotoMakeupInternal {
                 }
 
                 Object payload = effectPayloads.getExtra(feature);
-                if (payload instanceof com.renvivel.perfectlib.fennero.camera.b1_2) {
-                    ((com.renvivel.perfectlib.fennero.camera.b1_2) payload).g(0, 0);
-                } else if (payload instanceof com.renvivel.perfectlib.fennero.camera.y0_2) {
+                if (payload instanceof LipStickEffect) {
+                    ((LipStickEffect) payload).setGloss(0, 0);
+                } else if (payload instanceof HairDyeEffect) {
                     // The hair dye payload is rebuilt with the new intensities, and the stored one
                     // is left as it is.
-                    payload = new com.renvivel.perfectlib.fennero.camera.y0_2.a_2().g((com.renvivel.perfectlib.fennero.camera.y0_2) payload, intensities).e();
+                    payload = new HairDyeEffect.Builder((HairDyeEffect) payload, intensities).build();
                 }
 
                 configs.add(configurationFactory.buildEffect(feature, false)
@@ -2592,11 +2602,11 @@ final class PhotoMakeupInternal {
         com.google.common.collect.ImmutableMap.Builder contourIntensitiesBuilder = new com.google.common.collect.ImmutableMap.Builder();
         for (Map.Entry e : (Set<Map.Entry>) newIntensities.entrySet()) {
             if (((PerfectEffect) e.getKey()).productCategory == ProductCategory.FACE_CONTOUR) {
-                contourIntensitiesBuilder.put(((PerfectEffect) e.getKey()).b, e.getValue());
+                contourIntensitiesBuilder.put(((PerfectEffect) e.getKey()).subType, e.getValue());
             }
         }
         // A null builder means no contour update, so no face contour config is added.
-        FaceContourSettings.Builder faceContourPayloadBuilder = com.renvivel.perfectlib.internal.b_2.h(effectPayloads, contourIntensitiesBuilder.build());
+        FaceContourSettings.Builder faceContourPayloadBuilder = FaceContourLayers.withIntensities(effectPayloads, contourIntensitiesBuilder.build());
         if (faceContourPayloadBuilder != null) {
             FaceContourSettings faceContourPayload = faceContourPayloadBuilder.build();
             configs.add(configurationFactory.buildEffect(ProductCategory.FACE_CONTOUR, false).setPayload(faceContourPayload));

@@ -84,11 +84,9 @@ public final class ProductMappingUtility {
         for (EffectId id : effectIds) {
             Optional row = ProductMappingDatabase.getInstance().queryFirst("skuGuid=? AND skuItemGuid=?", new String[]{id.productGuid, id.skuGuid});
             ProductMappingDatabase.ProductMappingRow found = (ProductMappingDatabase.ProductMappingRow) row.orNull();
-            mapped.add(EffectId.builder(id.effect)
+            mapped.add(EffectId.builder(id)
                     .setProductGuid(found == null ? "N/A" : found.getProductId())
-                    .setSkuGuid(found == null ? "N/A" : found.getShadetId())
-                    .setPaletteGuid(id.paletteGuid).setPatternGuid(id.patternGuid).setWearingStyleGuid(id.wearingStyleGuid)
-                    .setNailPosition(id.nailPosition).setPayload(id.payload).setIntensities(id.intensities).setColors(id.colors).build());
+                    .setSkuGuid(found == null ? "N/A" : found.getShadetId()).build());
         }
         return mapped;
     }

@@ -1,6 +1,8 @@
 // Stand-in for the makeup SDK's effect controller (com.renvivel.perfectlib.fennero.camera; it sets the native makeup engine's parameters for each effect, not rebuilt): it keeps which effects are on, by product category, in a MakeupStateStore, keeps the values a photo effect is configured with, and draws nothing.
 package com.renvivel.perfectlib.fennero.camera;
 
+import makeup.SubType;
+
 import app.makeup.effect.MakeupStyleCatalog;
 import app.makeup.effect.ProductCategory;
 
@@ -55,6 +57,21 @@ public class ApplyEffectCtrl {
         if (entry != null) combined.add(entry.getValue());
         if (extras != null) combined.addAll(extras);
         return combined;
+    }
+
+    /** The product a look's layer comes from: its product, its item, the sub-palette it takes and the item's sub type. */
+    public static final class LayerProduct {
+        public final String productGuid;
+        public final String itemGuid;
+        public final String subPaletteGuid;
+        public final SubType subType;
+
+        public LayerProduct(String productGuid, String itemGuid, String subPaletteGuid, SubType subType) {
+            this.productGuid = productGuid;
+            this.itemGuid = itemGuid;
+            this.subPaletteGuid = subPaletteGuid;
+            this.subType = subType;
+        }
     }
 
     /** Which kinds of model the engine loads and runs. */

@@ -99,6 +99,14 @@ public final class FaceContourSettings {
             return this;
         }
 
+        /** Takes the given contour's intensity and each of its parts that it has, keeping the parts it lacks. */
+        public Builder merge(FaceContourSettings settings) {
+            if (settings.highlight != null) highlight = settings.highlight;
+            if (settings.contour != null) shade = settings.contour;
+            intensity = settings.intensity;
+            return this;
+        }
+
         public FaceContourSettings build() {
             return new FaceContourSettings(this);
         }

@@ -2,6 +2,7 @@
 package com.renvivel.perfectlib.fennero.camera;
 
 import app.makeup.effect.MakeupStyleCatalog;
+import app.makeup.effect.ProductCategory;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +14,17 @@ public final class FenneRoSettings {
 
     /** The kinds of effect the engine applies with settings of their own. */
     public enum Category {
-        EYE_BROW, FACE_CONTOUR, HAIR_DYE, LIP_LINER, LIP_STICK, EYE_SHADOW, SKIN_TONER, CUBE_EYEWEAR, REAL_3D_EYEWEAR, BLUSH, BACKGROUND
+        EYE_BROW, FACE_CONTOUR, HAIR_DYE, LIP_LINER, LIP_STICK, EYE_SHADOW, SKIN_TONER, CUBE_EYEWEAR, REAL_3D_EYEWEAR, BLUSH, BACKGROUND,
+        /** An effect the engine takes with no settings of its own. */
+        OTHER;
+
+        /** The kind of a product category's effect; OTHER for a category with no settings of its own. */
+        public static Category of(ProductCategory category) {
+            for (Category kind : values()) {
+                if (kind.name().equals(category.name())) return kind;
+            }
+            return OTHER;
+        }
     }
 
     /** One applied effect's settings, as the engine keeps them. */
@@ -100,6 +111,9 @@ public final class FenneRoSettings {
 
         int getBlushGlow();
 
+        /** The palette layers the SDK put on (a lip liner's, an eye shadow's slots). */
+        List getLayers();
+
         /**
          * The values the SDK fills in for one effect before the engine takes it (ApplyEffectUtility's
          * fill*Parameters): the lip liner's, the palette colours', the brow's, the contour's, the
@@ -135,6 +149,82 @@ public final class FenneRoSettings {
             public float ombreLineOffset;
             public MakeupStyleCatalog.HairDyePattern hairDyePattern = MakeupStyleCatalog.HairDyePattern.NONE;
             public String coloringSection;
+            public ProductCategory category = ProductCategory.UNDEFINED;
+            public String mode;
+            public String itemGuid;
+            public String skuGuid;
+            public String paletteGuid;
+            public String patternGuid;
+            public String backgroundGuid;
+
+            public Builder() {
+            }
+
+            /** A builder that starts from the given setting's values. */
+            public Builder(EffectSetting setting) {
+                category = setting.getCategory() == Category.OTHER ? ProductCategory.UNDEFINED : ProductCategory.valueOf(setting.getCategory().name());
+                itemGuid = setting.getItemGuid();
+                skuGuid = setting.getSkuGuid();
+                paletteGuid = setting.getPaletteGuid();
+                patternGuid = setting.getPatternGuid();
+                backgroundGuid = setting.getBackgroundGuid();
+                browThickness = setting.getEyebrowThickness();
+                browCurvature = setting.getEyebrowCurvature();
+                browDefinition = setting.getEyebrowDefinition();
+                browHeadLocation = setting.getEyebrowHeadPosition();
+                browTailLocation = setting.getEyebrowTailPosition();
+                contourHighlight = setting.getContourHighlight();
+                contourShade = setting.getContourShade();
+                coverageIntensity = setting.getContourIntensity();
+                hairDyeIntensities = setting.getHairDyeIntensities();
+                coloringSection = setting.getHairDyeStyle();
+                lipLinerStrength = setting.getLipLinerIntensity();
+                lipLinerThickness = setting.getLipLinerThickness();
+                lipLinerSmoothness = setting.getLipLinerSmoothness();
+                lipLinerColor = setting.getLipLinerColor();
+                lipLiners = setting.getLayers();
+                colors.addAll(setting.getEyeShadowColors());
+            }
+
+            public Builder setCategory(ProductCategory category) {
+                this.category = category;
+                return this;
+            }
+
+            public Builder setMode(String mode) {
+                this.mode = mode;
+                return this;
+            }
+
+            public Builder setItemGuid(String itemGuid) {
+                this.itemGuid = itemGuid;
+                return this;
+            }
+
+            public Builder setSkuGuid(String skuGuid) {
+                this.skuGuid = skuGuid;
+                return this;
+            }
+
+            public Builder setPaletteGuid(String paletteGuid) {
+                this.paletteGuid = paletteGuid;
+                return this;
+            }
+
+            public Builder setPatternGuid(String patternGuid) {
+                this.patternGuid = patternGuid;
+                return this;
+            }
+
+            public Builder setBackgroundGuid(String backgroundGuid) {
+                this.backgroundGuid = backgroundGuid;
+                return this;
+            }
+
+            /** The setting the engine takes, read from the values filled in. */
+            public EffectSetting build() {
+                return new Built(this);
+            }
 
             public Builder setLipLinerColor(int color) {
                 lipLinerColor = color;
@@ -282,6 +372,61 @@ public final class FenneRoSettings {
                 return this;
             }
         }
+    }
+
+    /** An effect's settings as its builder filled them in (what the engine would take). */
+    static final class Built implements EffectSetting {
+        private final EffectSetting.Builder b;
+
+        Built(EffectSetting.Builder builder) {
+            b = builder;
+        }
+
+        private static int first(List<Integer> values) {
+            return values.isEmpty() ? 0 : values.get(0);
+        }
+
+        public Category getCategory() { return Category.of(b.category); }
+        public String getPaletteGuid() { return b.paletteGuid; }
+        public String getPatternGuid() { return b.patternGuid; }
+        public String getItemGuid() { return b.itemGuid; }
+        public String getSkuGuid() { return b.skuGuid; }
+        public String getBackgroundGuid() { return b.backgroundGuid; }
+        public int getEyebrowIntensity() { return 0; }
+        public int getEyebrowThickness() { return b.browThickness; }
+        public int getEyebrowCurvature() { return b.browCurvature; }
+        public int getEyebrowDefinition() { return b.browDefinition; }
+        public int getEyebrowHeadPosition() { return b.browHeadLocation; }
+        public int getEyebrowTailPosition() { return b.browTailLocation; }
+        public String getEyebrowShape() { return ""; }
+        public FaceContourSettings.Layer getContourHighlight() { return b.contourHighlight; }
+        public FaceContourSettings.Layer getContourShade() { return b.contourShade; }
+        public int getContourIntensity() { return b.coverageIntensity; }
+        public List<Integer> getHairDyeColors() { return b.colors; }
+        public String getHairDyeStyle() { return b.coloringSection; }
+        public List<Integer> getHairDyeIntensities() { return b.hairDyeIntensities; }
+        public int getHairDyeBlendStrength() { return 0; }
+        public int getHairDyeShine() { return first(b.shineIntensities); }
+        public int getHairDyeRange() { return Math.round(b.ombreRange); }
+        public String getHairDyeOmbrePosition() { return ""; }
+        public int getLipLinerIntensity() { return b.lipLinerStrength; }
+        public int getLipLinerThickness() { return b.lipLinerThickness; }
+        public int getLipLinerSmoothness() { return b.lipLinerSmoothness; }
+        public int getLipLinerUpperOffset() { return 0; }
+        public int getLipLinerLowerOffset() { return 0; }
+        public int getLipLinerColor() { return b.lipLinerColor; }
+        public String getLipLinerTexture() { return ""; }
+        public String getLipstickProfile() { return ""; }
+        public int getLipstickGloss() { return 0; }
+        public int getLipstickGlossIntensity() { return 0; }
+        public List<Integer> getEyeShadowColors() { return b.colors; }
+        public int getSkinTonerColor() { return first(b.colors); }
+        public int getSkinTonerIntensity() { return b.coverageIntensity; }
+        public int getBlushColors() { return first(b.colors); }
+        public int getBlushIntensity() { return first(b.glowIntensities); }
+        public String getBlushShimmer() { return ""; }
+        public int getBlushGlow() { return first(b.glowIntensities); }
+        public List getLayers() { return b.lipLiners; }
     }
 
     /** A look's layer: its pattern, its palette and, for accessories, the accessory's palette. */

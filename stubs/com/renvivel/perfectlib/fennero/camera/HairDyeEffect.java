@@ -1,5 +1,7 @@
-// Stand-in for the live engine's hair dye effect (com.renvivel.perfectlib.fennero.camera; the engine is not rebuilt): the hair colours (each with its item and SKU) and the blend, shine, range and ombre direction.
+// Stand-in for the live engine's hair dye effect (com.renvivel.perfectlib.fennero.camera; the engine is not rebuilt): the hair colours (each with its item and SKU) and the blend, shine, range, ombre direction and how much of the hair the dye covers.
 package com.renvivel.perfectlib.fennero.camera;
+
+import app.makeup.effect.MakeupStyleCatalog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,6 +12,7 @@ public final class HairDyeEffect {
     public final int shine;
     public final int range;
     public final boolean fromTop;
+    public final float coverageRatio;
 
     HairDyeEffect(Builder builder) {
         this.colors = builder.colors;
@@ -17,6 +20,32 @@ public final class HairDyeEffect {
         this.shine = builder.shine;
         this.range = builder.range;
         this.fromTop = builder.fromTop;
+        this.coverageRatio = builder.coverageRatio;
+    }
+
+    public List<HairColor> getColors() {
+        return colors;
+    }
+
+    /** The blend strength as a fraction (45 gives 0.45). */
+    public float getBlendRatio() {
+        return blendStrength / 100.0f;
+    }
+
+    public float getCoverageRatio() {
+        return coverageRatio;
+    }
+
+    /** One colour a shade of each SKU puts on: the shade's colour, its dye mode and intensity, and the SKU. */
+    public static List<HairColor> createColors(List<MakeupStyleCatalog.HairDyeColor> shades, List<String> skuGuids) {
+        List<HairColor> result = new ArrayList<>();
+        for (int i = 0; i < shades.size(); i++) {
+            MakeupStyleCatalog.HairDyeColor shade = shades.get(i);
+            HairColor color = new HairColor(shade.colorValue, shade.engineParams.hairDyeMode, shade.intensity);
+            color.setSkuGuid(skuGuids.get(i));
+            result.add(color);
+        }
+        return result;
     }
 
     /** One colour a hair style is dyed with, at its intensity (none past the intensities' end: -1). */
@@ -56,6 +85,27 @@ public final class HairDyeEffect {
         private int shine;
         private int range;
         private boolean fromTop;
+        private float coverageRatio;
+
+        public Builder() {
+        }
+
+        /** A builder that starts from the given effect, its colours at the given intensities (a colour past their end keeps its own). */
+        public Builder(HairDyeEffect effect, int[] intensities) {
+            colors = new ArrayList<>();
+            for (int i = 0; i < effect.colors.size(); i++) {
+                HairColor color = effect.colors.get(i);
+                HairColor copy = new HairColor(color.color, color.style, intensities != null && i < intensities.length ? intensities[i] : color.intensity);
+                copy.setItemGuid(color.itemGuid);
+                copy.setSkuGuid(color.skuGuid);
+                colors.add(copy);
+            }
+            blendStrength = effect.blendStrength;
+            shine = effect.shine;
+            range = effect.range;
+            fromTop = effect.fromTop;
+            coverageRatio = effect.coverageRatio;
+        }
 
         public Builder setColors(List<HairColor> colors) {
             this.colors = colors;
@@ -79,6 +129,17 @@ public final class HairDyeEffect {
 
         public Builder setFromTop(boolean fromTop) {
             this.fromTop = fromTop;
+            return this;
+        }
+
+        /** The blend strength from a fraction (0.45 gives 45). */
+        public Builder setBlendRatio(float ratio) {
+            this.blendStrength = Math.round(ratio * 100.0f);
+            return this;
+        }
+
+        public Builder setCoverageRatio(float coverageRatio) {
+            this.coverageRatio = coverageRatio;
             return this;
         }
 

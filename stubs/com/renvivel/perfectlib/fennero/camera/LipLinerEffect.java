@@ -1,4 +1,4 @@
-// Stand-in for the live engine's lip liner effect (com.renvivel.perfectlib.fennero.camera; the engine is not rebuilt): the values a lip liner is drawn with, one lip liner layer as the SDK puts it on, and its colour of a palette.
+// Stand-in for the live engine's lip liner effect (com.renvivel.perfectlib.fennero.camera; the engine is not rebuilt): the values a lip liner is drawn with, one palette layer (a lip liner's, an eye shadow slot's) as the SDK puts it on, and its colour of a palette.
 package com.renvivel.perfectlib.fennero.camera;
 
 import com.google.common.base.Function;
@@ -14,6 +14,8 @@ public final class LipLinerEffect {
     public final int lowerOffset;
     public final int color;
     public final String texture;
+    /** The lip liner layers as the SDK put them on (their pattern, palette and sub-palette). */
+    public final List<Layer> layers;
 
     LipLinerEffect(Builder builder) {
         this.intensity = builder.intensity;
@@ -23,6 +25,11 @@ public final class LipLinerEffect {
         this.lowerOffset = builder.lowerOffset;
         this.color = builder.color;
         this.texture = builder.texture;
+        this.layers = builder.layers;
+    }
+
+    public List<Layer> getLayers() {
+        return layers;
     }
 
     public static Builder builder() {
@@ -61,6 +68,7 @@ public final class LipLinerEffect {
         private int lowerOffset;
         private int color;
         private String texture;
+        private List<Layer> layers = java.util.Collections.emptyList();
 
         public Builder setIntensity(int intensity) {
             this.intensity = intensity;
@@ -94,6 +102,11 @@ public final class LipLinerEffect {
 
         public Builder setTexture(String texture) {
             this.texture = texture;
+            return this;
+        }
+
+        public Builder setLayers(List<Layer> layers) {
+            this.layers = layers;
             return this;
         }
 

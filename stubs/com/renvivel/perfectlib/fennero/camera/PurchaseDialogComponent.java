@@ -1,7 +1,7 @@
 // Stand-in for the makeup SDK's face-contour setting of its live engine (com.renvivel.perfectlib.fennero.camera; its engine is not rebuilt): its two parts, each of a component type.
 package com.renvivel.perfectlib.fennero.camera;
 
-import makeup.ComponentType;
+import makeup.SubType;
 
 public final class PurchaseDialogComponent {
     private final PurchaseItem primaryItem;
@@ -21,13 +21,13 @@ public final class PurchaseDialogComponent {
     }
 
     public static final class PurchaseItem {
-        private final ComponentType componentType;
+        private final SubType componentType;
 
-        public PurchaseItem(ComponentType componentType) {
+        public PurchaseItem(SubType componentType) {
             this.componentType = componentType;
         }
 
-        public ComponentType getComponentType() {
+        public SubType getComponentType() {
             return componentType;
         }
     }

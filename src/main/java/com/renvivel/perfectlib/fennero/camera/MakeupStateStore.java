@@ -1,6 +1,6 @@
 package com.renvivel.perfectlib.fennero.camera;
 
-import makeup.ComponentType;
+import makeup.SubType;
 import app.makeup.effect.MakeupStyleCatalog;
 import app.makeup.effect.ProductCategory;
 import app.download.TaskQueue;
@@ -254,7 +254,7 @@ public final class MakeupStateStore {
     * secondary item has this component type. Any other active category matches whatever the
     * component type.
     */
-   public boolean isActiveFor(ProductCategory category, ComponentType componentType) {
+   public boolean isActiveFor(ProductCategory category, SubType componentType) {
       synchronized(this.activeFeatures) {
          if (this.activeFeatures.contains(category)) {
             if (category == ProductCategory.FACE_CONTOUR) {

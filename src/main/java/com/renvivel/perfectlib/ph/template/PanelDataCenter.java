@@ -288,7 +288,7 @@ public abstract class PanelDataCenter {
                             .setThickness(setting.getLipLinerThickness() != -1 ? setting.getLipLinerThickness() : colorEntry.getLinerThickness())
                             .setSmoothness(setting.getLipLinerSmoothness() != -1 ? setting.getLipLinerSmoothness() : colorEntry.getLinerSmoothness())
                             .setUpperOffset(setting.getLipLinerUpperOffset()).setLowerOffset(setting.getLipLinerLowerOffset())
-                            .setColor(setting.getLipLinerColor()).setTexture(setting.getLipLinerTexture()).build();
+                            .setColor(setting.getLipLinerColor()).setTexture(setting.getLipLinerTexture()).setLayers(setting.getLayers()).build();
                 }
             case LIP_STICK:
                 {
@@ -317,7 +317,7 @@ public abstract class PanelDataCenter {
                     return effect;
                 }
             case EYE_SHADOW:
-                return new EyeShadowSettings.Builder().setColors(setting.getEyeShadowColors()).build();
+                return new EyeShadowSettings.Builder().setColors(setting.getEyeShadowColors()).setLayers(setting.getLayers()).build();
             case SKIN_TONER:
                 return new SkinTonerSettings(setting.getSkinTonerColor(), setting.getSkinTonerIntensity());
             case CUBE_EYEWEAR:

@@ -1,4 +1,4 @@
-// Plain stand-in for the makeup SDK's live-camera effect core (FenneRoInternal, the face tracker and GPU renderer behind FenneRo, not rebuilt); it belongs in stubs/ and stands here, out of the build with the tree's VtoApplier, because it takes VtoApplier's own callback types. It keeps the effects put on (one a kind of effect, the shades as SkuHandler holds them), their intensities and the reshape intensities, answers each call on the main thread, and renders nothing: the live camera has no picture to hand back, so onSuccess gets null.
+// Plain stand-in for the makeup SDK's live-camera effect core (FenneRoInternal, the face tracker and GPU renderer behind FenneRo, not rebuilt): it keeps the effects put on (one a kind of effect, the shades as SkuHandler holds them), their intensities and the reshape intensities, answers each call on the main thread, and renders nothing: the live camera has no picture to hand back, so onSuccess gets null.
 package com.renvivel.perfectlib;
 
 import android.os.Handler;
@@ -64,6 +64,20 @@ final class FenneRoInternal {
             return;
         }
         runApplyCallback(callback);
+    }
+
+    /**
+     * Puts the shades of the settings (their product ids mapped) on, as downloadAndApplySkus does; the task numbers,
+     * options, cache strategy, cancelables and progress take no part without a renderer.
+     */
+    static void applyEffectsForList(FenneRoInternal internal, int downloadTask, int applyTask, EffectConfig config, DownloadCacheStrategy strategy,
+            VtoApplier.ApplyCallback callback, com.renvivel.perfectlib.internal.Cancelables cancelables, app.download3.ProgressCallback progress, List<VtoSetting> settings) {
+        internal.post(() -> internal.putOnSkus(settings, callback));
+    }
+
+    /** An effect id as the renderer takes it for the task numbers given (without a renderer, as it is). */
+    static EffectId mapEffectId(FenneRoInternal internal, int downloadTask, int applyTask, EffectId effectId) {
+        return resolveEffectId(effectId);
     }
 
     /** The effect id of a setting's shade, as SkuHandler holds it; a shade it doesn't hold is refused. */
