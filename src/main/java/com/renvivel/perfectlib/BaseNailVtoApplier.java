@@ -1127,13 +1127,13 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
       return;
     }
     final List<MakeupStyleCatalog.HairDyeColor> paletteColors = PanelDataCenter.getItemsOrLoad(palette);
-    final String productGuid = palette.getFinishName();
+    final String productGuid = palette.getSkuGuid();
     // skuGuid stays null when the palette names no product.
     final String skuGuid = !TextUtils.isEmpty(productGuid) ? paletteGuid : null;
     if (CollectionUtils.isNullOrEmpty(paletteColors)) {
       Logger.info(logTag, "No color in palette " + paletteGuid);
       String patternGuid = lookLayer.getGuid();
-      MakeupStyleCatalog.PatternSpec pattern = TemplateUtil.getPattern(patternGuid);
+      MakeupStyleCatalog.PatternSpec pattern = TemplateUtil.findPatternSpec(patternGuid);
       if (pattern == null || pattern == MakeupStyleCatalog.PatternSpec.NONE_PATTERN) {
         Logger.warn(logTag, "Invalid pattern " + patternGuid);
         return;
@@ -1211,7 +1211,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
   public final void applyPalettePattern(CLHandARFilter.HandARParameters parameters,
                                         NailPosition position, String productGuid, String skuGuid,
                                         String wearingStyleGuid) {
-    final MakeupStyleCatalog.ColorPalette palette = TemplateUtil.getSkuPalette(skuGuid);
+    final MakeupStyleCatalog.ColorPalette palette = PanelDataCenter.parseTemplateJson(skuGuid);
     if (palette == MakeupStyleCatalog.ColorPalette.EMPTY) {
       Logger.warn(logTag, "Invalid palette " + skuGuid);
       return;
@@ -1227,7 +1227,7 @@ public abstract class BaseNailVtoApplier extends NailVtoApplier {
       for (SkuMetadata.SkuItem.ItemInfo.PiercingInfo.PiercingPattern pattern : piercingInfo.pattern) {
         if (position == NailPosition.fromValue(pattern.nailPosition)) {
           MakeupStyleCatalog.PatternSpec patternSpec = TemplateUtil
-                  .getPattern(pattern.patternGUID);
+                  .findPatternSpec(pattern.patternGUID);
           if (patternSpec == null || patternSpec == MakeupStyleCatalog.PatternSpec.NONE_PATTERN) {
             Logger.warn(logTag, "Invalid pattern " + pattern.patternGUID);
             return;

@@ -7,7 +7,14 @@ import com.renvivel.annotation.proguard.KeepPublicClassMembers;
 @Keep
 @KeepPublicClassMembers
 public enum NailPosition {
-    THUMB, FOREFINGER, MIDDLE_FINGER, RING_FINGER, LITTLE_FINGER;
+    THUMB("thumb"), FOREFINGER("forefinger"), MIDDLE_FINGER("middle_finger"), RING_FINGER("ring_finger"), LITTLE_FINGER("little_finger");
+
+    /** The finger as a nail look's layer names it (its geometry's nail_position). */
+    public final String value;
+
+    NailPosition(String value) {
+        this.value = value;
+    }
 
     /** The position a pattern names (the constant's name, in any case); null for any other. */
     public static NailPosition fromValue(String value) {

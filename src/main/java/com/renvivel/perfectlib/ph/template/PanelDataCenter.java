@@ -386,6 +386,31 @@ public abstract class PanelDataCenter {
         return palettes;
     }
 
+    /**
+     * The style catalogue's palette of this guid (its PaletteInfo row; a SKU item's palette has the
+     * item's guid): its colour set, name, source, version, product (skuGuid) and category, with the
+     * finish settings of its ExtraData as its thumbnail, where the nail applier reads them. EMPTY
+     * where the database holds none. Its colours are read by getItemsOrLoad.
+     */
+    public static MakeupStyleCatalog.ColorPalette parseTemplateJson(String paletteGuid) {
+        PaletteInfo palette = PaletteLookup.get(paletteGuid);
+        if (palette == null) {
+            return MakeupStyleCatalog.ColorPalette.EMPTY;
+        }
+        return new MakeupStyleCatalog.ColorPalette(palette.guid, palette.colorSetGuid, palette.colorCount, new LocalizedString(palette.name), "",
+                null, com.google.common.base.Enums.getIfPresent(MakeupStyleCatalog.SourceType.class, String.valueOf(palette.source))
+                .or(MakeupStyleCatalog.SourceType.DEFAULT), palette.version, Boolean.FALSE, palette.skuGuid, null, palette.extraData,
+                ProductCategory.valueOfSkuFeatureType(palette.ext1));
+    }
+
+    /** A palette's colours: read from its colour set on the first call, then kept on the palette. */
+    public static List<MakeupStyleCatalog.HairDyeColor> getItemsOrLoad(MakeupStyleCatalog.ColorPalette palette) {
+        if (palette.getColors() == null) {
+            palette.setColors(TemplateUtil.getColors(palette.getColorSetGuid()));
+        }
+        return palette.getColors();
+    }
+
     public static List toPatternItems(Iterable iterable) {
         List items = new ArrayList<>();
         for (LabeledGroup entry : (Iterable<LabeledGroup>) iterable) {

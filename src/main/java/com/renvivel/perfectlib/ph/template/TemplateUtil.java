@@ -133,8 +133,11 @@ public final class TemplateUtil {
 
     /**
      * The pattern of the PatternInfo row of this guid as the style catalogue describes patterns
-     * (its category, source, thumbnail, SKU, name and render dimension; the engine's settings at
-     * their defaults); null where the database holds no such pattern.
+     * (its category, source, thumbnail, SKU, name and render dimension; a nail pattern's finish
+     * from its extra settings as the nail applier reads it: transparency as blur, light as sheen,
+     * reflection as level, contrast as order, roughness as maxLevel, the finish type as
+     * engineParams; the engine's other settings at their defaults, as is a finish value the pattern
+     * lacks); null where the database holds no such pattern.
      */
     public static MakeupStyleCatalog.PatternSpec findPatternSpec(String patternGuid) {
         LabeledGroup pattern = PatternInfoDao.queryById(YMKDatabase.getReadableDatabase(), patternGuid);
@@ -155,7 +158,35 @@ public final class TemplateUtil {
                 MakeupStyleCatalog.RenderDimension.fromValue(TextUtils.isEmpty(pattern.textureSupportedMode) ? "" : pattern.textureSupportedMode),
                 MakeupStyleCatalog.ToggleFlag.NO, Boolean.FALSE, MakeupStyleCatalog.LayerMode.NONE, MakeupStyleCatalog.ToggleState.NO,
                 MakeupStyleCatalog.HairDyeColorMode.NONE, MakeupStyleCatalog.EyebrowType.ORIGINAL, -1, -1, -1, MakeupStyleCatalog.HairDyePattern.NONE,
-                -1, -1, -1, -1, -1, -1, -1, "");
+                -1, -1, finishValue(pattern, "transparency"), finishValue(pattern, "reflection"), finishValue(pattern, "light"),
+                finishValue(pattern, "contrast"), finishValue(pattern, "roughness"), finishText(pattern, "finish_type"));
+    }
+
+    /** A finish value of a pattern's extra settings; "" where it gives none. */
+    private static String finishText(LabeledGroup pattern, String key) {
+        com.google.gson.JsonElement value = pattern.extraData == null ? null : pattern.extraData.settings.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    private static int finishValue(LabeledGroup pattern, String key) {
+        return ValueConverter.parseInt(finishText(pattern, key), -1);
+    }
+
+    /**
+     * The masks of a pattern (its MaskInfo rows) as the style catalogue describes masks, in the
+     * order they were written: each draws with its first media file; the placement a mask row
+     * keeps in its Extra is not read here.
+     */
+    public static List<MakeupStyleCatalog.MakeupMask> getPatternMasks(String patternGuid) {
+        List<MakeupStyleCatalog.MakeupMask> masks = new ArrayList<>();
+        for (MaskInfo mask : TemplateUtils.getPatternMasks(patternGuid)) {
+            String src = mask.getMediaPaths().isEmpty() ? "" : mask.getMediaPaths().get(0);
+            masks.add(new MakeupStyleCatalog.MakeupMask(patternGuid, src, "", "", "", MakeupStyleCatalog.MakeupMask.FacePart.NONE,
+                    null, null, null, null, MakeupStyleCatalog.MakeupMask.EyeSide.BOTH, null, null, null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, "", masks.size() + 1, "", "", null, null, null, null, "", "", "", "", "", 0, "",
+                    null, null, null, 0, 0, 0, 0, 0, 0, null, null, null, null, null, null, "", false, false, 0, 0, "", false, "", ""));
+        }
+        return masks;
     }
 
     /**

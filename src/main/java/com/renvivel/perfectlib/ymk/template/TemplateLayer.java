@@ -206,6 +206,42 @@ public final class TemplateLayer {
             return values.optInt("palette_color_index");
         }
 
+        // A nail layer's finger and finish, as the template gives them (text; "" where it gives none).
+
+        /** The finger (nail_position), as NailPosition.value names it. */
+        public String getBrowTailLocation() {
+            return values.optString("nail_position");
+        }
+
+        public String getOccluderPath() {
+            return values.optString("transparency");
+        }
+
+        public String getBrowTailPoint() {
+            return values.optString("light");
+        }
+
+        public String getBrowHeadPoint() {
+            return values.optString("diffuse");
+        }
+
+        public String getLowerHead3d() {
+            return values.optString("reflection");
+        }
+
+        public String getBrowDefinition() {
+            return values.optString("contrast");
+        }
+
+        public String getLowerMiddle3d() {
+            return values.optString("roughness");
+        }
+
+        /** The finish type ("Metallic", "Matte" …). */
+        public String getBrowHeadLocation() {
+            return values.optString("finish_type");
+        }
+
         public static final class Builder extends ValuesBuilder<Builder> {
             public Builder paletteGuid(String paletteGuid) {
                 return put("palette_guid", paletteGuid);
