@@ -14,7 +14,7 @@ import effect.ItemSubTypes;
 import effect.FeatureType;
 import app.makeup.effect.ProductCategory;
 import json.JsonMapper;
-import mapping.ProductMapping;
+import db.ProductMappingDatabase;
 import model.SyncResult;
 import app.download3.RequestTask;
 import app.download3.ProgressCallback;
@@ -210,7 +210,7 @@ public final class ShadeFinderRecommendationHandler {
         final ShadeFinderDeltaE shadeFinderDeltaE = data.shadeFinderDeltaE;
         final PerfectEffect effect = PerfectEffect.FOUNDATION;
         final ProductCategory category = effect.productCategory;
-        final boolean includeNonPublicProduct = ProductMappingUtility.includeNonPublicProducts();
+        final boolean includeNonPublicProduct = ProductMappingUtility.isEnabled();
         final AtomicReference<SkuHandler.ListStatus> listStatus = new AtomicReference<>(SkuHandler.ListStatus.OK);
 
         ApplyEffectUtility.DOWNLOAD_EXECUTOR.execute(() -> startGetRecommendedProducts(category,
@@ -235,14 +235,14 @@ public final class ShadeFinderRecommendationHandler {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.schedulers.Schedulers.computation())
 
                 // get product infos
-                .l(((SkuHandler) com.google.common.base.Preconditions.checkNotNull(SkuHandler.getInstance())).toProductInfos(effect, includeNonPublicProduct, reference))
-                .D(list -> toSkuDatas((List) list))
-                .v(list -> filterEnabledSkuDatas((List) list))
-                .D(list -> sortByMatching(shadeFinderData, (List) list))
-                .D(list -> toBestMatchAndNeighborsList(includeNonPublicProduct, shadeFinderDeltaE, (List) list))
-                .r(list -> reportShadeFinderUsage((List) list))
-                .E(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .H(list -> onGetRecommendedProductSetsSuccess(callback, (List) list),
+                .compose(((SkuHandler) com.google.common.base.Preconditions.checkNotNull(SkuHandler.getInstance())).toProductInfos(effect, includeNonPublicProduct, reference))
+                .map(list -> toSkuDatas((List) list))
+                .flatMap(list -> filterEnabledSkuDatas((List) list))
+                .map(list -> sortByMatching(shadeFinderData, (List) list))
+                .map(list -> toBestMatchAndNeighborsList(includeNonPublicProduct, shadeFinderDeltaE, (List) list))
+                .doOnSuccess(list -> reportShadeFinderUsage((List) list))
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(list -> onGetRecommendedProductSetsSuccess(callback, (List) list),
                         e -> onGetRecommendedProductSetsFailure(callback, (Throwable) e));
     }
 
@@ -513,7 +513,7 @@ public final class ShadeFinderRecommendationHandler {
             }
 
             final Map<String, float[]> labMapping = (Map<String, float[]>) labMappingInfos.get();
-            final Set<String> maskedSkuGuids = SkuHandler.getProductMaskSkuGuids(info.productGuid);
+            final Set<String> maskedSkuGuids = SkuHandler.getMaskedSkuGuids(info.productGuid);
 
             // filter out all skus by product mask
             for (final SkuInfo sku : info.getSkus()) {
@@ -607,10 +607,10 @@ public final class ShadeFinderRecommendationHandler {
         final NeighborResult result = findNeighborShades(colors, bestIndex);
         Logger.info(TAG, "[addNeighborsByVenus] result=" + result);
 
-        set.warmer((ShadeFinderProduct) createNeighborProduct(skuDataList, result.warmer_item_index, result.warmer_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.WARMER).g());
-        set.cooler((ShadeFinderProduct) createNeighborProduct(skuDataList, result.cooler_item_index, result.cooler_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.COOLER).g());
-        set.lighter((ShadeFinderProduct) createNeighborProduct(skuDataList, result.lighter_item_index, result.lighter_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.LIGHTER).g());
-        set.darker((ShadeFinderProduct) createNeighborProduct(skuDataList, result.darker_item_index, result.darker_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.DARKER).g());
+        set.warmer((ShadeFinderProduct) createNeighborProduct(skuDataList, result.warmer_item_index, result.warmer_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.WARMER).orNull());
+        set.cooler((ShadeFinderProduct) createNeighborProduct(skuDataList, result.cooler_item_index, result.cooler_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.COOLER).orNull());
+        set.lighter((ShadeFinderProduct) createNeighborProduct(skuDataList, result.lighter_item_index, result.lighter_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.LIGHTER).orNull());
+        set.darker((ShadeFinderProduct) createNeighborProduct(skuDataList, result.darker_item_index, result.darker_item_delta_e, neighborDeltaE, ShadeFinderProduct.Type.DARKER).orNull());
     }
 
     /**
@@ -738,7 +738,7 @@ public final class ShadeFinderRecommendationHandler {
         }
 
         // maybe is SKU item GUID
-        final com.google.common.base.Optional optional = SkuDbHelper.querySkuByItemGuid(skuOrSkuItemGuid);
+        final com.google.common.base.Optional optional = SkuDbHelper.findSkuByGuid(skuOrSkuItemGuid);
         if (optional.isPresent()) {
 
             // should be SKU item GUID
@@ -759,7 +759,7 @@ public final class ShadeFinderRecommendationHandler {
         final String productGuid;
         try {
             productGuid = includeNonPublicProduct
-                    ? ((ProductMapping.Result) ProductMappingUtility.createQuery(skuGuid, skuOrSkuItemGuid).call()).getProductGuid()
+                    ? ((ProductMappingDatabase.ProductMappingRow) ProductMappingDatabase.getInstance().findBySkuGuidAndSkuItemGuid(skuGuid, skuOrSkuItemGuid).get()).getProductId()
                     : skuGuid;
         } catch (final Throwable e) {
             Logger.error(TAG, "[getProductAndSkuPair] query product mapping failed.", e);

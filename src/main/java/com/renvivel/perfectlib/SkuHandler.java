@@ -493,4 +493,62 @@ public final class SkuHandler {
         }
         return info;
     }
+
+    /** The status of a SKU listing (the shade finder's product list). */
+    public enum ListStatus {
+        OK
+    }
+
+    /**
+     * The stored SKUs of a listing made into their products, each SKU its own product (its guid the
+     * product's, as the handler keeps them) through createProductInfo. The status stays as the caller
+     * set it: stored rows are listed as they are.
+     */
+    public io.reactivex.SingleTransformer<List<Sku>, List<ProductInfo>> toProductInfos(PerfectEffect effect, boolean includeNonPublicProduct,
+                                                                                      java.util.concurrent.atomic.AtomicReference<ListStatus> status) {
+        return skus -> skus.map(list -> {
+            List<ProductInfo> infos = new ArrayList<>();
+            for (Sku sku : list) infos.add(createProductInfo(effect.productCategory, sku.getSkuGuid(), sku, includeNonPublicProduct));
+            return infos;
+        });
+    }
+
+    /**
+     * A stored SKU as a product of the category under the given product guid (the SKU's own, or the
+     * host's mapped id when the product mapping is on), with its stored shades made SkuInfos the SDK's
+     * way (SkuInfo.create).
+     */
+    public ProductInfo createProductInfo(app.makeup.effect.ProductCategory category, String productGuid, Sku sku, boolean includeNonPublicProduct) {
+        PerfectEffect effect = null;
+        for (PerfectEffect e : PerfectEffect.values()) {
+            if (e.productCategory == category) effect = e;
+        }
+        if (effect == null) throw new IllegalArgumentException("No effect of category " + category);
+        ProductInfo info = new ProductInfo(productGuid, effect, sku.getSkuGuid(), imageSource, null, new ArrayList<>());
+        for (SkuItem item : SkuItemDao.findBySkuGuid(YMKDatabase.getReadableDatabase(), sku.getSkuGuid())) {
+            info.skus.add(SkuInfo.create(info, item.getItemGuid(), item));
+        }
+        return info;
+    }
+
+    /**
+     * Brings the stored SKUs of an effect up to date from the server, 30 products a request (their
+     * masks and shades stored as getProductInfosWithGuids stores them), reporting the share done. The
+     * cancelables stop it between requests.
+     */
+    public Pair<Completable, Cancelables> syncServerByEffectImpl(PerfectEffect effect, app.download3.ProgressCallback progress) {
+        Cancelables cancelables = new Cancelables("SkuHandler#syncServerByEffect");
+        Completable sync = Completable.fromAction(() -> {
+            List<String> guids = SkuDao.getSkuGuidsByFeatureType(YMKDatabase.getReadableDatabase(),
+                    effect.productCategory.getFeatureType().toString(), false);
+            List<List<String>> batches = com.google.common.collect.Lists.partition(guids, 30);
+            for (int i = 0; i < batches.size(); i++) {
+                cancelables.throwIfCanceled();
+                masked(fetch(batches.get(i)));
+                progress.onProgress((i + 1) / (double) batches.size());
+            }
+            if (batches.isEmpty()) progress.onProgress(1.0);
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io());
+        return Pair.create(sync, cancelables);
+    }
 }
