@@ -18,6 +18,10 @@ public final class Logger {
         debug(tag, message);
     }
 
+    public static void log(String tag, String message, Throwable t) {
+        debug(tag, message, t);
+    }
+
     public static void debug(String tag, String message) {
         DebugLog.writeToFile(Log.DEBUG, tag, message);
         if (DebugLog.isLogcatLoggable(Log.DEBUG)) logging.Logger.withTag(tag).debug(message);

@@ -4,7 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.Callable;
 
 /**
- * Shared stateless instance. Each call() returns PerfectLib.clearNailLooksCompletable(), deferred
+ * Shared stateless instance. Each call() returns PerfectLib.clearNailLooks(), deferred
  * until the call.
  */
 public final class PerfectLibCallable implements Callable {
@@ -16,6 +16,6 @@ public final class PerfectLibCallable implements Callable {
 
     @Override
     public Object call() throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        return PerfectLib.clearNailLooksCompletable();
+        return PerfectLib.clearNailLooks();
     }
 }

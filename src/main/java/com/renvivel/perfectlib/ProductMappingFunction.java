@@ -14,6 +14,6 @@ public final class ProductMappingFunction implements io.reactivex.functions.Func
 
     @Override
     public Object apply(Object obj) {
-        return ProductMappingUtility.mapProducts((List) obj);
+        return ProductMappingUtility.mapEffectIds((List) obj);
     }
 }

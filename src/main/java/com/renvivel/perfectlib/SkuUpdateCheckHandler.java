@@ -8,13 +8,13 @@ import java.util.Map;
  */
 public final class SkuUpdateCheckHandler implements io.reactivex.functions.Consumer {
    public final Map map;
-   public final SkuHandler.CheckNeedToUpdateWithGuidsCallback callback;
+   public final LookHandler.CheckNeedToUpdateWithGuidsCallback callback;
 
-   public static io.reactivex.functions.Consumer create(Map map, SkuHandler.CheckNeedToUpdateWithGuidsCallback callback) {
+   public static io.reactivex.functions.Consumer create(Map map, LookHandler.CheckNeedToUpdateWithGuidsCallback callback) {
       return new SkuUpdateCheckHandler(map, callback);
    }
 
-   public SkuUpdateCheckHandler(Map map, SkuHandler.CheckNeedToUpdateWithGuidsCallback callback) {
+   public SkuUpdateCheckHandler(Map map, LookHandler.CheckNeedToUpdateWithGuidsCallback callback) {
       this.map = map;
       this.callback = callback;
    }
@@ -22,6 +22,6 @@ public final class SkuUpdateCheckHandler implements io.reactivex.functions.Consu
    @Override
    public void accept(Object results) {
       // Items must be Lists; they are passed after the kept map and callback.
-      SkuHandler.onCheckNeedToUpdateResult(this.map, this.callback, (List)results);
+      LookHandler.handleCheckNeedToUpdateWithGuidsSuccess(this.map, this.callback, (List)results);
    }
 }

@@ -4,13 +4,13 @@ package com.renvivel.perfectlib;
  * Routes a stream failure to the callback given at creation.
  */
 public final class SkuUpdateErrorConsumer2 implements io.reactivex.functions.Consumer {
-    public final SkuHandler.CheckNeedToUpdateWithGuidsCallback callback;
+    public final LookHandler.CheckNeedToUpdateWithGuidsCallback callback;
 
-    public SkuUpdateErrorConsumer2(final SkuHandler.CheckNeedToUpdateWithGuidsCallback callback) {
+    public SkuUpdateErrorConsumer2(final LookHandler.CheckNeedToUpdateWithGuidsCallback callback) {
         this.callback = callback;
     }
 
-    public static io.reactivex.functions.Consumer create(final SkuHandler.CheckNeedToUpdateWithGuidsCallback checkNeedToUpdateWithGuidsCallback) {
+    public static io.reactivex.functions.Consumer create(final LookHandler.CheckNeedToUpdateWithGuidsCallback checkNeedToUpdateWithGuidsCallback) {
         return new SkuUpdateErrorConsumer2(checkNeedToUpdateWithGuidsCallback);
     }
 
@@ -18,6 +18,6 @@ public final class SkuUpdateErrorConsumer2 implements io.reactivex.functions.Con
     public void accept(final Object o) {
         // The value must be a Throwable. Any other type fails the cast, while null passes through
         // unchanged.
-        SkuHandler.onCheckWithGuidsFailed(this.callback, (Throwable)o);
+        LookHandler.handleCheckNeedToUpdateWithGuidsFailure(this.callback, (Throwable)o);
     }
 }
