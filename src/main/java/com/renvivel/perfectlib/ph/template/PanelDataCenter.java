@@ -513,11 +513,11 @@ public abstract class PanelDataCenter {
             List ids = new ArrayList<>();
             ids.addAll(EffectInfoDao.getIdsByLookId(YMKDatabase.getReadableDatabase(), look.getId()));
             section.close();
-            // PlaceholderFilter gets the same placeholder instance as LoadEffectFunction, so any
+            // PlaceholderFilter gets the same placeholder instance as EffectLoader, so any
             // result matching it is dropped before sorting. getUnchecked blocks the calling thread
             // until every id has been handled.
             List effects = (List) FutureUtils.getResult(Observable.fromIterable(ids)
-                    .flatMapSingle(new LoadEffectFunction(look, placeholder)).filter(new PlaceholderFilter(placeholder))
+                    .flatMapSingle(new EffectLoader(look, placeholder)).filter(new PlaceholderFilter(placeholder))
                     .toList().toFuture());
             // Effects load concurrently; put them back in the order of their ids.
             look.loadLayers(Ordering.explicit(ids).onResultOf(EffectInfoFunctions.toId()).sortedCopy(effects));
