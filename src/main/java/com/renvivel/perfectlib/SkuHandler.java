@@ -467,7 +467,7 @@ public final class SkuHandler {
         try {
             PaletteInfoDao.deleteByIds(db, PaletteInfoDao.getIdsBySkuIds(db, Collections.singletonList(product.guid)), false);
             SkuItemDao.deleteBySkuGuid(db, product.guid);
-            SkuDao.insertOrReplace(db, Sku.newBuilder().setSkuGuid(product.guid).setFeatureType(featureType)
+            SkuDao.insertOrReplace(db, Sku.newBuilder().setSkuGuid(product.guid).setFeatureType(product.effect.productCategory.getFeatureType().name())
                     .setLastModified(serverModified.get(product.guid)).build());
             for (JsonObject shade : shades) {
                 String skuGuid = shade.get("guid").getAsString();
