@@ -3,9 +3,9 @@ package com.renvivel.perfectlib;
 import android.graphics.Bitmap;
 
 /**
- * The apply callback that ignores both outcomes (VtoApplier.ApplyCallback.NOP).
+ * The apply callback that ignores both outcomes (VtoApplier.ApplyCallback.NOP, BraceletVtoApplier.ApplyCallback.NOP).
  */
-final class NopApplyCallback implements VtoApplier.ApplyCallback {
+final class NopApplyCallback implements VtoApplier.ApplyCallback, BraceletVtoApplier.ApplyCallback {
     @Override
     public void onSuccess(Bitmap bitmap) {
     }

@@ -109,6 +109,8 @@ public final class PerfectLib {
     public static volatile ApplyParams photoMakeupParams = new ApplyParams();
     public static volatile TitleItem handFunctionalities = new TitleItem();
     public static volatile Set<Functionality> availableFunctionalities = Collections.emptySet();
+    /** The hand licences the ring and bracelet appliers check; none until init has found them licensed. */
+    public static volatile LicenseInfo licenseInfo = new LicenseInfo(Collections.<Functionality>emptySet(), new TitleItem());
     public static volatile Set enabledAiFaceConditions = Collections.emptySet();
     public static volatile Set disabledFeatures = Collections.emptySet();
     public static volatile Configuration configuration = Configuration.DEFAULT;
@@ -339,6 +341,7 @@ public final class PerfectLib {
         RenderSettings.developerMode = false;
         availableFunctionalities = Collections.emptySet();
         previewWatermarkFile = null;
+        licenseInfo = new LicenseInfo(Collections.<Functionality>emptySet(), new TitleItem());
         Logger.debug("PerfectLib", "SDK released.");
         DebugLog.reset();
         future.set("PerfectLib");
@@ -1164,6 +1167,7 @@ public final class PerfectLib {
         RenderSettings.developerMode = configuration.developerMode;
         disposables = new CompositeDisposable();
         PerfectLib.availableFunctionalities = availableFunctionalities;
+        licenseInfo = new LicenseInfo(availableFunctionalities, handFunctionalities);
         enabledAiFaceConditions = SdkPreferences.getInstance().getAiFaceConditions();
         Logger.debug("PerfectLib", "SDK initialized. availableFunctionalities=" + availableFunctionalities
                 + ", enabledAiFaceConditions=" + enabledAiFaceConditions);
@@ -1264,6 +1268,7 @@ public final class PerfectLib {
         RenderSettings.developerMode = false;
         availableFunctionalities = Collections.emptySet();
         previewWatermarkFile = null;
+        licenseInfo = new LicenseInfo(Collections.<Functionality>emptySet(), new TitleItem());
         Logger.error("PerfectLib", "SDK release failed.", throwable);
         DebugLog.reset();
         future.setException(throwable);
@@ -1444,6 +1449,25 @@ public final class PerfectLib {
                     .add("isAssets", isAssets)
                     .add("path", path)
                     .toString();
+        }
+    }
+
+    /**
+     * The hand try-ons that are both licensed (availableFunctionalities) and turned on in the SDK's
+     * settings (handFunctionalities): a ring on the live hand camera and on a photo, and, in the form
+     * the bracelet applier reads, a bracelet on each.
+     */
+    public static final class LicenseInfo {
+        public static volatile boolean braceletEnabled;
+        public static volatile boolean photoHandArEnabled;
+        public final boolean handCamLicensed;
+        public final boolean photoHandLicensed;
+
+        public LicenseInfo(Set<Functionality> licensed, TitleItem hand) {
+            handCamLicensed = licensed.contains(Functionality.RING) && hand.liveRing;
+            photoHandLicensed = licensed.contains(Functionality.RING) && hand.photoRing;
+            braceletEnabled = licensed.contains(Functionality.BRACELET) && hand.liveBracelet;
+            photoHandArEnabled = licensed.contains(Functionality.BRACELET) && hand.photoBracelet;
         }
     }
 }

@@ -13,4 +13,9 @@ public final class PictureTakenListenerFactory2 implements HandCam.OnPictureTake
     public static HandCam.OnPictureTakenListener create(EffectApplier effectApplier) {
         return new PictureTakenListenerFactory2(effectApplier);
     }
+
+    @Override
+    public void onPictureTaken(android.graphics.Bitmap picture) {
+        applier.onPictureTaken(picture);
+    }
 }
