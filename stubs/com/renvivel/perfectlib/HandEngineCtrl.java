@@ -8,8 +8,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.File;
 
-import app.makeup.effect.MakeupStyleCatalog;
-
 public final class HandEngineCtrl {
     /** The picture the effects go on: a PhotoHandAr's photo, or the last picture a HandCam took (none before). */
     public volatile Bitmap picture;
@@ -22,7 +20,7 @@ public final class HandEngineCtrl {
         return Futures.immediateFuture(picture);
     }
 
-    public ListenableFuture<Bitmap> applyWrist(Object3d wrist, MakeupStyleCatalog.MakeupMask.FacePart position, float[] options) {
+    public ListenableFuture<Bitmap> applyWrist(Object3d wrist, String position, float[] options) {
         return Futures.immediateFuture(picture);
     }
 
