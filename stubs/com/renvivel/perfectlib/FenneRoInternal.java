@@ -80,6 +80,11 @@ final class FenneRoInternal {
         return resolveEffectId(effectId);
     }
 
+    /** The effect id of a setting's shade on its downloaded SKU (built as the photo applier builds it), as the renderer takes it for the task numbers given. */
+    static EffectId mapVtoSettingSku(FenneRoInternal internal, VtoSetting setting, int downloadTask, int applyTask, app.sku2.Sku sku) {
+        return mapEffectId(internal, downloadTask, applyTask, PhotoMakeupInternal.buildEffectId(setting, sku));
+    }
+
     /** The effect id of a setting's shade, as SkuHandler holds it; a shade it doesn't hold is refused. */
     static EffectId convertSetting(VtoSetting setting) {
         SkuInfo sku = SkuHandler.getInstance().findSku(setting.productGuid, setting.skuGuid);

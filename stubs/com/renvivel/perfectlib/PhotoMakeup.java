@@ -81,6 +81,26 @@ public final class PhotoMakeup implements ApplierTarget {
         }
     }
 
+    public interface ReleaseCallback {
+        void onReleased();
+    }
+
+    /** Answers a switch of the face a look goes on: the photo with the look on that face, or the failure. */
+    public interface SwitchFaceIndexCallback {
+        void onSuccess(Bitmap bitmap);
+
+        void onFailure(Throwable throwable);
+    }
+
+    public static void notifyFaceIndexSwitched(SwitchFaceIndexCallback callback, Bitmap bitmap) {
+        callback.onSuccess(bitmap);
+    }
+
+    public static void onSwitchFaceIndexError(SwitchFaceIndexCallback callback, Throwable throwable) {
+        Logger.error("PhotoMakeup", "switchFaceIndex failed", throwable);
+        callback.onFailure(throwable);
+    }
+
     public interface DetectFaceCallback {
         void onSuccess(List<FaceData> faceDataList);
 

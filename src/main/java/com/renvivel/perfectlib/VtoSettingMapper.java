@@ -1,7 +1,7 @@
 package com.renvivel.perfectlib;
 
 /**
- * Fixes a VtoSetting and two ints, then maps each emitted SkuData.Sku with them.
+ * Fixes a VtoSetting and two ints, then maps each emitted Sku with them.
  */
 public final class VtoSettingMapper implements io.reactivex.functions.Function {
     public final VtoSetting setting;
@@ -24,6 +24,6 @@ public final class VtoSettingMapper implements io.reactivex.functions.Function {
     public Object apply(final Object o) {
         // Field declaration order differs from the constructor. This call follows the constructor
         // order: setting, first, second.
-        return FenneRoInternal.mapVtoSettingSku(this.engine, this.setting, this.first, this.second, (SkuData.Sku)o);
+        return FenneRoInternal.mapVtoSettingSku(this.engine, this.setting, this.first, this.second, (app.sku2.Sku)o);
     }
 }
