@@ -1,16 +1,12 @@
 package look;
 
-import com.google.gson.Gson;
-
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
- * One look of a makeup template (a row of the LookInfo table): what the template parsers read
- * of it (guid, type, localized name, thumbnail, source, version, SKU, extra settings, default
- * colour) and what a download adds (its series and fun sticker).
+ * One look (a row of the LookInfo table): what a look's metadata or a template's preset gives of
+ * it (guid, type, localized name, description, thumbnail, preview image, source, version, extra
+ * settings) and what a download adds (its series and fun sticker).
  */
 public final class LookInfo {
     /**
@@ -59,13 +55,6 @@ public final class LookInfo {
     public final int positionFlags;
     public final String seriesId;
     public final String funStickerGuid;
-
-    public LookInfo(String guid, String type, String name, List<String> thumbnails, String source, String supportedMode,
-            float version, boolean downloaded, String skuGuid, Extra extra, String defaultColor, String defaultColorGuid,
-            String textureSupportedMode, String hiddenInRoom, int positionFlags) {
-        this(guid, type, name, "", thumbnails, "", source, supportedMode, version, downloaded, skuGuid, extra.toJson(),
-                defaultColor, defaultColorGuid, textureSupportedMode, hiddenInRoom, positionFlags, "", "");
-    }
 
     LookInfo(String guid, String type, String name, String description, List<String> thumbnails, String previewImage,
             String source, String supportedMode, float version, boolean downloaded, String skuGuid, String extra,
@@ -216,50 +205,6 @@ public final class LookInfo {
             return new LookInfo(guid, type, name, description, thumbnails, previewImage, source, supportedMode, version,
                     downloaded, skuGuid, extra, defaultColor, defaultColorGuid, textureSupportedMode, hiddenInRoom,
                     positionFlags, seriesId, funStickerGuid);
-        }
-    }
-
-    /** A look's extra settings (lipstick type, eyebrow and wig modes, ombre, 3D finish …), kept as JSON. */
-    public static final class Extra {
-        final Map<String, String> values;
-
-        Extra(Map<String, String> values) {
-            this.values = values;
-        }
-
-        public String toJson() {
-            return new Gson().toJson(values);
-        }
-
-        public static final class Builder {
-            final Map<String, String> values = new LinkedHashMap<>();
-
-            Builder put(String key, String value) {
-                values.put(key, value);
-                return this;
-            }
-
-            public Builder lipstickType(String value) { return put("lipstick_type", value); }
-            public Builder eyebrowMode(String value) { return put("eyebrow_mode", value); }
-            public Builder eyebrowMode3d(String value) { return put("eyebrow_mode_3d", value); }
-            public Builder wigMode(String value) { return put("wig_mode", value); }
-            public Builder faceArtLayer2(String value) { return put("face_art_layer2", value); }
-            public Builder type(String value) { return put("type", value); }
-            public Builder ombreRange(String value) { return put("ombre_range", value); }
-            public Builder ombreLineOffset(String value) { return put("ombre_line_offset", value); }
-            public Builder widthEnlarge(String value) { return put("width_enlarge", value); }
-            public Builder upperEnlarge(String value) { return put("upper_enlarge", value); }
-            public Builder lowerEnlarge(String value) { return put("lower_enlarge", value); }
-            public Builder transparency(String value) { return put("transparency", value); }
-            public Builder light(String value) { return put("light", value); }
-            public Builder reflection(String value) { return put("reflection", value); }
-            public Builder contrast(String value) { return put("contrast", value); }
-            public Builder roughness(String value) { return put("roughness", value); }
-            public Builder finishType(String value) { return put("finish_type", value); }
-
-            public Extra build() {
-                return new Extra(new LinkedHashMap<>(values));
-            }
         }
     }
 }

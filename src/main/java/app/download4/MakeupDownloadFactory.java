@@ -274,7 +274,7 @@ public abstract class MakeupDownloadFactory {
             // fromDatabase downloads nothing. It reuses the cache rows already stored for the
             // first look's thumbnail URL.
             if (task.fromDatabase) {
-                String url = ((LookInfo) Preconditions.checkNotNull(template).result.looks.get(0)).getThumbnail();
+                String url = ((LookInfo) Preconditions.checkNotNull(template).result.lookInfos.get(0)).getThumbnail();
                 List entries = DownloadImageDao.INSTANCE.findByUrl(YMKDatabase.getReadableDatabase(), url);
                 return Futures.immediateFuture(new DownloadResult(template, entries, task.getFile()));
             }
@@ -422,7 +422,7 @@ public abstract class MakeupDownloadFactory {
             // For each look guid, only the first matching thumbnail and the first matching
             // resource file are fetched. Both come from the metadata resource URL.
             if (hasLocalZip()) {
-                Collection<LookInfo> thumbs = template.result.looks;
+                Collection<LookInfo> thumbs = template.result.lookInfos;
                 for (LookInfo thumb : thumbs) {
                     if (metadata.getGuid().equals(thumb.getGuid())) {
                         futures.add(downloadFile(metadata.getResourceUrl(), metadata.getGuid(), thumb.getThumbnail(), pool));
@@ -605,9 +605,9 @@ public abstract class MakeupDownloadFactory {
         }
 
         public static Pair<String, DownloadImage.Builder> thumbnailRequestOf(TemplateUtil.TemplateBundle template) {
-            String url = ((LookInfo) template.result.looks.get(0)).getThumbnail();
+            String url = ((LookInfo) template.result.lookInfos.get(0)).getThumbnail();
             return Pair.create(url, new DownloadImage.Builder().setUrl(url)
-                    .setReferenceId(((LookInfo) template.result.looks.get(0)).getGuid()).setType(DownloadImageDao.DownloadType.LOOK));
+                    .setReferenceId(((LookInfo) template.result.lookInfos.get(0)).getGuid()).setType(DownloadImageDao.DownloadType.LOOK));
         }
 
         public static ReferenceElementInfo templateInfoOf(MakeupDownloadTask task, MakeupRequest.Sku sku) {
@@ -776,7 +776,7 @@ public abstract class MakeupDownloadFactory {
         }
 
         public static void writeToDatabase(DownloadResult result, MakeupDownloadTask task, SQLiteDatabase database) {
-            List looks = DownloadResult.templateOf(result).result.looks;
+            List looks = DownloadResult.templateOf(result).result.lookInfos;
             if (!CollectionUtils.isEmpty(looks)) {
                 LookInfo look = (LookInfo) looks.get(0);
                 long folderSize = FileUtils.sizeOf(task.getFile());

@@ -55,6 +55,16 @@ public final class LabeledGroup {
         return guid;
     }
 
+    /** The pattern's type (its PatternType: the template section it came from). */
+    public String getType() {
+        return patternType;
+    }
+
+    /** The pattern's thumbnail path ("" for none). */
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
     /** The pattern's guid, as the cache cleaner names it. */
     public String getId() {
         return guid;

@@ -16,7 +16,6 @@ import app.colorset.ColorSetDao;
 import app.attr.AttrMap;
 import app.io.Closeables;
 import item.LookEntry;
-import look.LookInfo;
 import item.MakeupItem;
 import json.JsonMapper;
 import look.LookProperty;
@@ -517,9 +516,9 @@ public class TemplateParser
     return findTemplate(paletteGuid) != null;
   }
 
-  public final LookInfo findLook(String guid)
+  public final LabeledGroup findLook(String guid)
   {
-    for (LookInfo look : (Collection<LookInfo>) this.cache.result.looks)
+    for (LabeledGroup look : (Collection<LabeledGroup>) this.cache.result.looks)
     {
       if (look.getGuid().equals(guid))
         return look;
@@ -1092,7 +1091,7 @@ public class TemplateParser
     {
       for (PatternPaletteInfo info : (List<PatternPaletteInfo>) lookPaletteLists.next())
       {
-        for (LookInfo look : (Collection<LookInfo>) this.result.looks)
+        for (LabeledGroup look : (Collection<LabeledGroup>) this.result.looks)
         {
           if (look.getGuid().equals(info.getPatternGuid()))
             onPaletteParsed(info.getPaletteGuid(), look.getType());
@@ -1368,11 +1367,11 @@ public class TemplateParser
         ((List) this.result.lookPalettes.get(lookGuid)).add(new PatternPaletteInfo(lookGuid, paletteGuid, this.source.name(), colorCount, colorIntensitiesValue, radius, "", PatternPaletteInfo.defaultExtra));
       }
     }
-    LookInfo.Extra.Builder extraBuilder = new LookInfo.Extra.Builder().lipstickType(lipstickType).eyebrowMode(eyebrowMode).eyebrowMode3d(eyebrowMode3d)
-        .wigMode(wigColoringMode).faceArtLayer2(faceArtLayer2).type(lookType).ombreRange(ombreRange).ombreLineOffset(ombreLineOffset)
-        .wigMode(wigModelMode).widthEnlarge(widthEnlarge).upperEnlarge(upperEnlarge).lowerEnlarge(lowerEnlarge).transparency(transparency)
+    LabeledGroup.ExtraData.Builder extraBuilder = new LabeledGroup.ExtraData.Builder().lipstickType(lipstickType).eyebrowType(eyebrowMode).eyebrow3dType(eyebrowMode3d)
+        .wigColoringMode(wigColoringMode).faceArtLayer2(faceArtLayer2).type(lookType).ombreRange(ombreRange).ombreLineOffset(ombreLineOffset)
+        .wigModelMode(wigModelMode).widthEnlarge(widthEnlarge).upperEnlarge(upperEnlarge).lowerEnlarge(lowerEnlarge).transparency(transparency)
         .light(light).reflection(reflection).contrast(contrast).roughness(roughness).finishType(finishType);
-    LookInfo look = new LookInfo(lookGuid, type, name, Collections.singletonList(!TextUtils.isEmpty(thumbnail) ? this.basePath + thumbnail : "-_-"),
+    LabeledGroup look = new LabeledGroup(lookGuid, type, name, !TextUtils.isEmpty(thumbnail) ? this.basePath + thumbnail : "-_-",
         this.source.name(), mode, version, this.source == MakeupStyleCatalog.SourceType.DOWNLOAD, skuGuid, extraBuilder.build(),
         !TextUtils.isEmpty(defaultColor) ? TemplateUtil.normalizeColor(defaultColor) : "", defaultColorGuid,
         TextUtils.isEmpty(textureSupportedMode) ? "" : textureSupportedMode,

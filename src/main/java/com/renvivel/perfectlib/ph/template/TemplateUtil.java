@@ -298,8 +298,8 @@ public final class TemplateUtil {
         if (TextUtils.isEmpty(guid)) {
             return;
         }
-        for (LookInfo look : template.looks) {
-            if (look.getGuid().equals(guid)) {
+        for (LabeledGroup pattern : template.looks) {
+            if (pattern.getGuid().equals(guid)) {
                 return;
             }
         }
@@ -365,6 +365,7 @@ public final class TemplateUtil {
             this.template = new TemplateData();
             this.template.templateItems.putAll(parsed.result.ids);
             this.template.skuGuids.addAll(parsed.result.skuGuids);
+            this.template.groups.addAll(parsed.result.looks);
             this.parsed = parsed;
         }
 
@@ -407,7 +408,9 @@ public final class TemplateUtil {
      */
     public static void save(TemplateHolder holder) {
         if (holder.parsed != null) {
+            // A parsed template's holder only names the parse's rows, which save(parsed) writes.
             save(holder.parsed);
+            return;
         }
         TemplateData template = holder.getTemplate();
         SQLiteDatabase db = YMKDatabase.getWritableDatabase();
@@ -464,7 +467,7 @@ public final class TemplateUtil {
     /**
      * Writes the rows of a parsed template (TemplateParser's) into the SDK's database: its
      * palettes with their patterns, colours, styles and textures, all its colours, its textures,
-     * its looks with their palettes and masks, its effects and its presets (as LookInfo rows).
+     * its patterns (PatternInfo rows) with their palettes and masks, its effects and its looks (LookInfo rows).
      * The caller holds the transaction. Its style rows (StyleEntry), tattoo masks, look
      * categories and translations have no table in the SDK's schema, and a mask keeps only its
      * pattern, files and settings (the MaskInfo table's columns).
@@ -493,10 +496,16 @@ public final class TemplateUtil {
         for (ThumbnailInfo texture : result.textures) {
             TextureInfoDao.insert(db, texture);
         }
-        for (LookInfo look : result.looks) {
+        for (LookInfo look : result.lookInfos) {
             LookInfoDao.insert(db, look);
         }
-        for (List<PatternPaletteInfo> palettes : result.lookPalettes.values()) {
+        Map<String, List<PatternPaletteInfo>> otherPalettes = new HashMap<>(result.lookPalettes);
+        for (LabeledGroup pattern : result.looks) {
+            List<PatternPaletteInfo> palettes = otherPalettes.remove(pattern.getGuid());
+            PatternInfoDao.insertPattern(db, pattern, palettes != null ? palettes : new ArrayList<>());
+        }
+        // The palettes of the patterns that the template names but doesn't hold (id-system items).
+        for (List<PatternPaletteInfo> palettes : otherPalettes.values()) {
             for (PatternPaletteInfo palette : palettes) {
                 PatternPaletteInfoDao.insert(db, palette);
             }
@@ -588,7 +597,10 @@ public final class TemplateUtil {
         public final Map<String, List<ColorEntry>> effectColors = new HashMap<>();
         public final List<StyleEntry> styles = new ArrayList<>();
         public final List<ThumbnailInfo> textures = new ArrayList<>();
-        public final List<LookInfo> looks = new ArrayList<>();
+        /** The template's patterns (its PatternInfo rows). */
+        public final List<LabeledGroup> looks = new ArrayList<>();
+        /** The look of a look's metadata (MakeupProcessor's; a template file's looks are its makeupItems). */
+        public final List<LookInfo> lookInfos = new ArrayList<>();
         public final List<MaskEntry> masks = new ArrayList<>();
         public final List<TattooTemplateItem> tattooMasks = new ArrayList<>();
         public final List<TemplateLayer> effects = new ArrayList<>();

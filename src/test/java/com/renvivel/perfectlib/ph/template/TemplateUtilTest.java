@@ -11,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.AppContext;
 import app.makeup.effect.MakeupStyleCatalog;
+import app.makeup.effect.ProductCategory;
 
 import com.google.common.base.Optional;
 import com.google.gson.JsonParser;
@@ -40,11 +41,12 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The makeup SDK's template model: a template file read by its parser and a look's metadata read by
  * its preload parser both reach the SDK's tables whole (palette, colours, effect, look), and name
- * the id-system items they need but don't hold.
+ * the id-system items they need but don't hold; a template file's patterns reach the pattern readers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateUtilTest {
-    private static final String TEMPLATE = "<makeup version=\"2.0\"><preset guid=\"look-1\"><name><def>Rose</def></name>"
+    private static final String TEMPLATE = "<makeup version=\"2.0\"><lipstick><patterns><pattern guid=\"pattern-0\" thumbnail=\"p.png\">"
+            + "<lipstick_profile type=\"gloss\"/></pattern></patterns></lipstick><preset guid=\"look-1\"><name><def>Rose</def></name>"
             + "<effect><effect_type>lipstick</effect_type><pattern_guid>pattern-1</pattern_guid><palette_guid>palette-1</palette_guid>"
             + "<colors><color>FF0000</color></colors><color_intensities><color_intensity>80</color_intensity></color_intensities>"
             + "</effect></preset></makeup>";
@@ -72,6 +74,7 @@ public class TemplateUtilTest {
     public void parsedTemplateFileIsSavedWhole() throws Exception {
         File dir = folder.newFolder("look");
         Files.write(new File(dir, "makeup_template.xml").toPath(), TEMPLATE.getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "p.png").toPath(), new byte[1]);
 
         TemplateUtil.TemplateHolder holder = TemplateUtil.parse(dir.getAbsolutePath() + "/", "makeup_template.xml",
                 MakeupStyleCatalog.SourceType.DOWNLOAD);
@@ -85,6 +88,9 @@ public class TemplateUtilTest {
         assertEquals(Color.RED, TemplateUtil.getColors(palette).get(0).getColorValue());
         assertEquals(1, EffectInfoDao.getIdsByLookId(db, "look-1").size());
         assertNotNull(LookInfoDao.query(db, "look-1"));
+        // The file's pattern is a PatternInfo row, read by the pattern readers with its lipstick type.
+        assertEquals(ProductCategory.LIP_STICK, TemplateUtil.findPatternSpec("pattern-0").category);
+        assertEquals(MakeupStyleCatalog.LipstickType.GLOSS, TemplateUtils.getLipstickProfile("pattern-0").getType());
     }
 
     @Test(expected = IllegalStateException.class)
@@ -101,7 +107,7 @@ public class TemplateUtilTest {
         // The preload parse runs off the main thread, as the look download runs it.
         Optional parsed = background.submit(() -> metadata.getParser().process(metadata, MakeupStyleCatalog.SourceType.DOWNLOAD)).get();
         TemplateUtil.ResultBundle rows = (TemplateUtil.ResultBundle) parsed.get();
-        assertEquals("look-2", rows.looks.get(0).getGuid());
+        assertEquals("look-2", rows.lookInfos.get(0).getGuid());
         assertTrue(rows.ids.containsKey("pattern-2"));
 
         SQLiteDatabase db = YMKDatabase.getWritableDatabase();

@@ -157,7 +157,7 @@ public final class MakeupProcessor
         }
         // Name and description hold the first entry's JSON, or "" when absent. downloaded is true
         // only for DOWNLOAD.
-        toBuild.looks.add(
+        toBuild.lookInfos.add(
             new LookInfo.Builder(presetGuid).version(ValueConverter.parseInt(makeup.attr_version))
             .name(CollectionUtils.isNullOrEmpty(look.name) ? "" : look.name.get(0).toJsonString())
             .description(CollectionUtils.isNullOrEmpty(look.description) ? "" : look.description.get(0).toJsonString())
