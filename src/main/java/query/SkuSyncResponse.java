@@ -47,16 +47,10 @@ public final class SkuSyncResponse {
 
         public static final class SkuSyncGroup {
             private String id = "";
-            @SerializedName("preferred_ids")
-            private List<String> preferredIds = Collections.emptyList();
             private List<SkuSyncItem> items = Collections.emptyList();
 
             public String getId() {
                 return id;
-            }
-
-            public List<String> getPreferredIds() {
-                return preferredIds;
             }
 
             public List<SkuSyncItem> getItems() {

@@ -3,7 +3,12 @@ package app.networkcache.handlers;
 import com.renvivel.perfectlib.ymk.utility.networkcache.DataHandlers;
 
 import com.google.common.base.Preconditions;
-import app.store.ProductRequests;
+import app.download3.RequestTask;
+import app.download3.ResponseConverter;
+import app.store.ProductGuidsRequestSupplier;
+import app.task.ProviderHolder;
+import init.SdkConfig;
+import model.SyncResult;
 import requests.RequestFactories;
 
 import java.util.Collection;
@@ -22,6 +27,7 @@ public final class ProductsByIdRequest extends RequestFactories.RequestFactory {
   @Override
   public io.reactivex.Single build() {
     return policy.request(DataHandlers.defaultHandler(),
-                             buildNetworkSingleWithResponseWrapper(ProductRequests.createByGuids(ids)));
+                             buildNetworkSingleWithResponseWrapper(new RequestTask.Builder(new ProviderHolder(ProductGuidsRequestSupplier.of(ids)),
+                                 new ResponseConverter.GsonResponseConverter(SdkConfig.defaultConfig, com.google.gson.reflect.TypeToken.get(SyncResult.class)))));
   }
 }

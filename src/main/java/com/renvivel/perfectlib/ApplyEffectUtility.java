@@ -58,7 +58,7 @@ import app.sku3.SkuSetPattern;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupDao;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
 import com.renvivel.perfectlib.ph.template.PanelDataCenter;
-import com.renvivel.perfectlib.ph.template.TemplateUtils;
+import mask.MaskInfoDao;
 import skucache.SkuCacheRepository;
 import sql.SqlExecutor;
 import app.sku2.Sku;
@@ -1351,7 +1351,7 @@ public abstract class ApplyEffectUtility {
         PatternPaletteInfo.ExtraSettings parameters = PatternPaletteInfoDao.getExtraSettings(YMKDatabase.getReadableDatabase(), patternGuid, paletteGuid);
         // The pattern must have at least one default entry; get(0) on an empty list throws
         // IndexOutOfBoundsException.
-        PatternPaletteInfo.ExtraSettings defaults = new PatternPaletteInfo.ExtraSettings(com.google.gson.JsonParser.parseString(TemplateUtils.getPatternMasks(patternGuid).get(0).getExtra()).getAsJsonObject(), false);
+        PatternPaletteInfo.ExtraSettings defaults = new PatternPaletteInfo.ExtraSettings(com.google.gson.JsonParser.parseString(MaskInfoDao.findByPatternId(YMKDatabase.getReadableDatabase(), patternGuid).get(0).getExtra()).getAsJsonObject(), false);
         builder.setBrowPositionX(parameters.getBrowPositionX() != -1000 ? parameters.getBrowPositionX() : defaults.getBrowPositionX())
                 .setBrowPositionY(parameters.getBrowPositionY() != -1000 ? parameters.getBrowPositionY() : defaults.getBrowPositionY())
                 .setBrowThickness(parameters.getBrowThickness() != -1000 ? parameters.getBrowThickness() : defaults.getBrowThickness())

@@ -6,6 +6,7 @@ import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ph.template.MaskInfo;
 import com.renvivel.perfectlib.ph.template.TemplateUtil;
 import com.renvivel.perfectlib.ph.template.TemplateUtils;
+import mask.MaskInfoDao;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +32,7 @@ public final class ApplyRequest {
         if (!sku.isPresent()) {
             throw new IllegalStateException("Can't find SKU '" + setting.skuGuid + "'");
         }
-        List<MaskInfo> masks = TemplateUtils.getPatternMasks(sku.get().getPatternGeneralGuid());
+        List<MaskInfo> masks = MaskInfoDao.findByPatternId(YMKDatabase.getReadableDatabase(), sku.get().getPatternGeneralGuid());
         if (masks.isEmpty()) {
             throw new IllegalStateException("No 3D pattern for SKU '" + setting.skuGuid + "'");
         }

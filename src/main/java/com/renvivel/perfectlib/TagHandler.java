@@ -709,7 +709,6 @@ public final class TagHandler {
 
     for (SkuSyncGroup group : data.getGroups()) {
       String groupId = group.getId();
-      List<String> preferredShadeIds = group.getPreferredIds();
 
       for (SkuSyncItem item : group.getItems()) {
         GenericTagGroup groupDbInfo =
@@ -737,16 +736,13 @@ public final class TagHandler {
           for (String guidId : shade.getGuidIds()) {
             // Guid ids missing from meta are stored with an empty guid.
             String guid = (String) meta.getGuid(guidId).or("");
-            // A guid row is marked showing when its id is among the group's preferred ids.
-            boolean showing = preferredShadeIds.contains(guidId);
 
             GenericTagGuid guidDbInfo =
                 GenericTagGuid.builder()
                     .setType(groupId)
                     .setGuid(guid)
                     .setTagId(tagId)
-                    .setThreeD(showing)
-                    .setSubType(guidId)
+                    .setSubType(groupId)
                     .build();
             guids.add(guidDbInfo);
           }

@@ -179,7 +179,7 @@ public final class TemplateUtil {
      */
     public static List<MakeupStyleCatalog.MakeupMask> getPatternMasks(String patternGuid) {
         List<MakeupStyleCatalog.MakeupMask> masks = new ArrayList<>();
-        for (MaskInfo mask : TemplateUtils.getPatternMasks(patternGuid)) {
+        for (MaskInfo mask : MaskInfoDao.findByPatternId(YMKDatabase.getReadableDatabase(), patternGuid)) {
             String src = mask.getMediaPaths().isEmpty() ? "" : mask.getMediaPaths().get(0);
             masks.add(new MakeupStyleCatalog.MakeupMask(patternGuid, src, "", "", "", MakeupStyleCatalog.MakeupMask.FacePart.NONE,
                     null, null, null, null, MakeupStyleCatalog.MakeupMask.EyeSide.BOTH, null, null, null, null, null, null, null, null, null,
@@ -467,7 +467,8 @@ public final class TemplateUtil {
      * its looks with their palettes and masks, its effects and its presets (as LookInfo rows).
      * The caller holds the transaction. Its style rows (StyleEntry), tattoo masks, look
      * categories and translations have no table in the SDK's schema, and a mask keeps only its
-     * pattern, files and settings (the MaskInfo table's columns).
+     * pattern, files (a 3D mask's, which has no image file, are its model files) and settings (the
+     * MaskInfo table's columns).
      */
     public static void save(TemplateBundle bundle) {
         save(YMKDatabase.getWritableDatabase(), bundle);
@@ -502,7 +503,7 @@ public final class TemplateUtil {
             }
         }
         for (MaskEntry mask : result.masks) {
-            MaskInfoDao.insert(db, new MaskInfo(mask.patternGuid, mask.srcPaths, mask.json, new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
+            MaskInfoDao.insert(db, new MaskInfo(mask.patternGuid, mask.srcPaths.isEmpty() ? mask.obbPaths : mask.srcPaths, mask.json, new ArrayList<>(), new ArrayList<>(), new ArrayList<>()));
         }
         for (TemplateLayer effect : result.effects) {
             ContentValues values = new ContentValues();

@@ -14,7 +14,6 @@ import app.makeup.effect.MakeupStyleCatalog;
 import app.makeup.effect.ProductCategory;
 import app.pattern.PatternInfoDao;
 import app.pattern.PatternPaletteInfoDao;
-import mask.MaskInfoDao;
 import palette.dao.PaletteInfoDao;
 
 /**
@@ -137,9 +136,9 @@ public final class TemplateUtils {
                 category.getFeatureType().name().toLowerCase(java.util.Locale.US), source.name(), true));
     }
 
-    /** The masks of a pattern (its MaskInfo rows). */
-    public static List<MaskInfo> getPatternMasks(String patternGuid) {
-        return MaskInfoDao.findByPatternId(YMKDatabase.getReadableDatabase(), patternGuid);
+    /** The masks of a pattern in the style catalogue's form (TemplateUtil.getPatternMasks), as the makeup state stores them. */
+    public static List<MakeupStyleCatalog.MakeupMask> getPatternMasks(String patternGuid) {
+        return TemplateUtil.getPatternMasks(patternGuid);
     }
 
     /** The palettes a pattern takes that the database holds, in the order its rows were written. */

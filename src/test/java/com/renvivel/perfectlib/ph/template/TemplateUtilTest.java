@@ -14,6 +14,7 @@ import app.makeup.effect.MakeupStyleCatalog;
 
 import com.google.common.base.Optional;
 import com.google.gson.JsonParser;
+import com.renvivel.perfectlib.ApplyRequest;
 import com.renvivel.perfectlib.ph.YMKDatabase;
 import com.renvivel.perfectlib.ph.database.ymk.makeup.MakeupRequest;
 
@@ -26,6 +27,7 @@ import java.util.concurrent.Executors;
 
 import look.EffectInfoDao;
 import look.LookInfoDao;
+import mask.MaskInfoDao;
 import palette.dao.PaletteInfoDao;
 import sql.SqlExecutor;
 
@@ -48,6 +50,10 @@ public class TemplateUtilTest {
             + "<effect><effect_type>lipstick</effect_type><pattern_guid>pattern-1</pattern_guid><palette_guid>palette-1</palette_guid>"
             + "<colors><color>FF0000</color></colors><color_intensities><color_intensity>80</color_intensity></color_intensities>"
             + "</effect></preset></makeup>";
+
+    private static final String RING = "<makeup version=\"5.0\"><ring><patterns><pattern guid=\"ring-1\" thumbnail=\"thumb.png\">"
+            + "<pattern_mask_real_3D><mask obb_path=\"ring.obj\" object_distance_ratio=\"0.5\"/></pattern_mask_real_3D>"
+            + "</pattern></patterns></ring></makeup>";
 
     private static final String CONTENT = "{\"makeup\":{\"attr_version\":\"2.0\",\"presets\":[{\"preset\":[{\"attr_guid\":\"look-2\","
             + "\"effect\":[{\"effect_type\":[\"lipstick\"],\"pattern_guid\":[\"pattern-2\"],\"palette_guid\":[\"palette-2\"],"
@@ -85,6 +91,20 @@ public class TemplateUtilTest {
         assertEquals(Color.RED, TemplateUtil.getColors(palette).get(0).getColorValue());
         assertEquals(1, EffectInfoDao.getIdsByLookId(db, "look-1").size());
         assertNotNull(LookInfoDao.query(db, "look-1"));
+    }
+
+    @Test
+    public void threeDMaskIsSavedWithItsModel() throws Exception {
+        File dir = folder.newFolder("ring");
+        Files.write(new File(dir, "thumb.png").toPath(), new byte[] {1});
+        Files.write(new File(dir, "makeup_template.xml").toPath(), RING.getBytes(StandardCharsets.UTF_8));
+
+        TemplateUtil.TemplateHolder holder = TemplateUtil.parse(dir.getAbsolutePath() + "/", "makeup_template.xml",
+                MakeupStyleCatalog.SourceType.DOWNLOAD);
+        SQLiteDatabase db = YMKDatabase.getWritableDatabase();
+        SqlExecutor.runInTransaction(db, () -> TemplateUtil.save(holder));
+        // A 3D mask has no image file: the hand appliers take its model as the mask's file.
+        assertEquals(dir.getAbsolutePath() + "/ring.obj", ApplyRequest.pathOf(MaskInfoDao.findByPatternId(db, "ring-1").get(0)));
     }
 
     @Test(expected = IllegalStateException.class)
