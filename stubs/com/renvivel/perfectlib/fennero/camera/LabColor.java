@@ -19,9 +19,4 @@ public final class LabColor {
         float db = b - other.b;
         return (float) Math.sqrt(dl * dl + da * da + db * db);
     }
-
-    @Override
-    public String toString() {
-        return "LabColor(" + l + ", " + a + ", " + b + ")";
-    }
 }
