@@ -65,9 +65,17 @@ public class PeriodicWorkersTest {
 
     @Test
     public void theServerTimeSyncStoresHowFarTheServerClockIsAhead() throws Exception {
-        assertEquals(ListenableWorker.Result.success(), run(SyncServerTimeWorker.class));
-        // The stand-in's clock runs serverClockAheadMs (90 s) ahead of the phone's.
-        assertTrue("offset " + AppConfig.lastSyncTime, Math.abs(AppConfig.lastSyncTime - 90_000L) < 5_000L);
+        long loaded = AppConfig.lastLoadTime, offset = AppConfig.lastSyncTime;
+        try {
+            assertEquals(ListenableWorker.Result.success(), run(SyncServerTimeWorker.class));
+            // The stand-in's clock runs serverClockAheadMs (90 s) ahead of the phone's.
+            assertTrue("offset " + AppConfig.lastSyncTime, Math.abs(AppConfig.lastSyncTime - 90_000L) < 5_000L);
+        } finally {
+            // AppConfig outlives the test in the JVM, and the later classes' stand-in times (a sale's start) follow
+            // the phone's clock: the clock goes back as it was.
+            AppConfig.lastLoadTime = loaded;
+            AppConfig.lastSyncTime = offset;
+        }
     }
 
     @Test

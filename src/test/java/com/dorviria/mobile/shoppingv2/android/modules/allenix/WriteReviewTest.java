@@ -33,6 +33,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import app.action.PageType;
+import app.core.AppConfig;
 import backend.Backend;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
@@ -87,6 +88,8 @@ public class WriteReviewTest {
         LaunchActivityTest.rearmComposeDispatcher();
     }
     private static final String ORDER = "20261120000123";
+    /** The app's server clock (AppConfig) before the test: its WorkManager runs the clock sync that earlier tests queued. */
+    private final long loaded = AppConfig.lastLoadTime, offset = AppConfig.lastSyncTime;
 
     @Test
     public void aReviewWithScoresTextAndPictureReachesTheGoodsReviews() throws Exception {
@@ -221,6 +224,9 @@ public class WriteReviewTest {
         idle(10);
         // The test WorkManager is process-wide, bound to this test's application: later tests start their own.
         WorkManagerImpl.setDelegate(null);
+        // So is AppConfig: the later tests' stand-in times (a sale's start) follow the phone's clock.
+        AppConfig.lastLoadTime = loaded;
+        AppConfig.lastSyncTime = offset;
     }
 
     private static JsonObject sentReview() {
