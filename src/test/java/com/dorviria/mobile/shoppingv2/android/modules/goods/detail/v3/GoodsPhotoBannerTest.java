@@ -166,6 +166,9 @@ public class GoodsPhotoBannerTest {
         MoMoBanner[] dress = new MoMoBanner[1];
         waitFor(() -> {
             rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            // Looked for afresh each time: the section's placeholders (seven blank goods, two pages) sit in another
+            // row view than the goods that replace them (a change without payload is bound to a new view holder).
+            dress[0] = null;
             for (int c = 0; c < rows.getChildCount() && dress[0] == null; c++) {
                 MoMoBanner found = rows.getChildAt(c).findViewById(R.id.dressBanner);
                 if (found != null && found.getItemCount() == 2 && shownPage(found) != null) dress[0] = found;
