@@ -63,16 +63,16 @@ public class XiaoiTest {
 
         // The page's script names its conversation through the app's bridge.
         ((MomoWebBridge) shadowOf(web).getJavascriptInterface("momoShopAppBridge")).notifyApp("continueXiaoi", "R-20261215-0001");
+        int sent = Backend.running().calls.size();
         xiaoi.getOnBackPressedDispatcher().onBackPressed();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.xiaoi_sureexit), message(confirm));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(xiaoi.isFinishing());
-        waitFor(() -> last("assistant.shop.example/gateway/openapi/web/chat/stop") != null);
-        Backend.Call stop = last("assistant.shop.example/gateway/openapi/web/chat/stop");
-        assertNotNull("the conversation was not ended", stop);
-        assertEquals("R-20261215-0001", stop.param("chatId"));
+        // Earlier tests' calls stay listed, and their logouts end "" (no conversation), one maybe landing late: wait for this one.
+        waitFor(() -> stopped("R-20261215-0001", sent) != null);
+        assertNotNull("the conversation was not ended", stopped("R-20261215-0001", sent));
 
         // With the service closed, the assistant says so and its button closes the screen.
         Backend.running().data.getAsJsonObject("assistant").addProperty("open", false);
@@ -126,10 +126,12 @@ public class XiaoiTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
-    private static Backend.Call last(String path) {
+    /** The latest call, from index from on, that ends the conversation chatId. */
+    private static Backend.Call stopped(String chatId, int from) {
         Backend.Call found = null;
-        synchronized (Backend.running().calls) {
-            for (Backend.Call c : Backend.running().calls) if (c.path.equals(path)) found = c;
+        int i = 0;
+        for (Backend.Call c : Backend.running().calls) { // a snapshot: calls go on landing meanwhile
+            if (i++ >= from && c.path.equals("assistant.shop.example/gateway/openapi/web/chat/stop") && c.param("chatId").equals(chatId)) found = c;
         }
         return found;
     }
