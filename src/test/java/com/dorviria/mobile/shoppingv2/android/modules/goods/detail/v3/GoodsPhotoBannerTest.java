@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -132,6 +133,12 @@ public class GoodsPhotoBannerTest {
         assertNotNull("the 3D button opened nothing", viewer);
         assertEquals(Goods3DViewerActivity.class.getName(), viewer.getComponent().getClassName());
         assertEquals(Backend.running().url() + "/m.shop.example/goods3d?i_code=5000402", viewer.getStringExtra("bundle_url"));
+
+        // The viewer loads the model page it was given, and its close button ends it.
+        Goods3DViewerActivity shown = built(Robolectric.buildActivity(Goods3DViewerActivity.class, viewer)).setup().get();
+        assertEquals(viewer.getStringExtra("bundle_url"), shadowOf((WebView) shown.findViewById(R.id.wvWeb)).getLastLoadedUrl());
+        shown.findViewById(R.id.ivClose).performClick();
+        assertTrue(shown.isFinishing());
     }
 
     @Test
