@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import cb0.Intrinsics;
-import cb0.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import bb0.Function0;
+import kotlin.jvm.functions.Function0;
 
-import oa0.Unit;
+import kotlin.Unit;
 
 public abstract class RecyclerViewScrollKt {
     /**
@@ -18,15 +18,15 @@ public abstract class RecyclerViewScrollKt {
      * already centred.
      */
     public static final void scrollToCenter(RecyclerView recyclerView, int position, final Function0 onScrolled) {
-        Intrinsics.h(recyclerView, "<this>");
-        Intrinsics.h(onScrolled, "onScrolled");
+        Intrinsics.checkNotNullParameter(recyclerView, "<this>");
+        Intrinsics.checkNotNullParameter(onScrolled, "onScrolled");
         final RecyclerView recyclerView2 = recyclerView;
         recyclerView2.suppressLayout(true);
         // Releases the layout once the scroll has come to rest.
         final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView3, int newState) {
-                Intrinsics.h(recyclerView3, "recyclerView");
+                Intrinsics.checkNotNullParameter(recyclerView3, "recyclerView");
                 // State 0 is RecyclerView.SCROLL_STATE_IDLE. The listener removes itself, so it
                 // runs its completion once per call.
                 if (newState == 0) {
@@ -38,7 +38,7 @@ public abstract class RecyclerViewScrollKt {
         };
         recyclerView2.addOnScrollListener(scrollListener);
         Context context = recyclerView2.getContext();
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         final class ScrollCompletion extends Lambda implements Function0 {
             public ScrollCompletion() {
                 super(0);
@@ -52,7 +52,7 @@ public abstract class RecyclerViewScrollKt {
             @Override
             public Object invoke() {
                 complete();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
         // Runs when CenterSmoothScroller computes a zero distance. Unlike the listener, it leaves
