@@ -4,6 +4,7 @@ import static com.dorviria.mobile.shoppingv2.android.modules.limitbuy.LimitBuyTe
 import static com.dorviria.mobile.shoppingv2.android.modules.limitbuy.LimitBuyTest.waitFor;
 import static com.dorviria.mobile.shoppingv2.android.modules.limitbuy.LimitBuyTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** A sale item's info rows: "Features" opens the goods' feature page, "Returns" unfolds the return notice; the top bar's share button shares the item. */
+/** A sale item's info rows: "Features" opens the goods' feature page, "Returns" unfolds the return notice; the top bar's share button shares the item; its countdown, name, code and prices each have their own place. */
 @RunWith(RobolectricTestRunner.class)
 // Tall enough that the unfolded notice is laid out below the top bar.
 @Config(qualifiers = "h1000dp")
@@ -77,6 +79,29 @@ public class SaleItemRowsTest {
         while (Intent.ACTION_CHOOSER.equals(share.getAction())) share = share.getParcelableExtra(Intent.EXTRA_INTENT);
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("Air fryer 4L") && text.contains("FS1001"));
+    }
+
+    @Test
+    public void theCountdownNameCodeAndPricesEachHaveTheirOwnPlace() throws InterruptedException {
+        DaldeRexActivityV2 item = openSaleItem();
+        View page = item.findViewById(R.id.rvDaldeRex);
+        apart((View) page.findViewById(R.id.countdownText).getParent(), R.id.laySellingTime, R.id.sellingTitle, R.id.countdownText, R.id.momoTimer);
+        apart((View) page.findViewById(R.id.goodsCode).getParent(), R.id.discountLabel, R.id.goodsName, R.id.goodsCode, R.id.salePrice, R.id.originalPrice);
+    }
+
+    /** No two of these views of the row share a pixel on the screen (one still empty counts as its first pixel). */
+    private static void apart(View row, int... ids) {
+        Rect[] at = new Rect[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            View v = row.findViewById(ids[i]);
+            int[] xy = new int[2];
+            v.getLocationOnScreen(xy);
+            at[i] = new Rect(xy[0], xy[1], xy[0] + Math.max(1, v.getWidth()), xy[1] + Math.max(1, v.getHeight()));
+            for (int j = 0; j < i; j++) {
+                String names = v.getResources().getResourceEntryName(ids[j]) + " " + at[j] + ", " + v.getResources().getResourceEntryName(ids[i]) + " " + at[i];
+                assertFalse(names, Rect.intersects(at[j], at[i]));
+            }
+        }
     }
 
     private final List<ActivityController<?>> controllers = new ArrayList<>();
