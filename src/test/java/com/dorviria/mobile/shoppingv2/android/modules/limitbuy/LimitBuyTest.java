@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /** The limited-time sale from a link: the list of the session on sale, an item's page, its buy sheet, and a coming item's reminder. */
@@ -52,6 +53,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
 public class LimitBuyTest {
 
     @Test
+    // Tall enough that the session's rows (picture, then texts one under another) are all laid out.
+    @Config(qualifiers = "h2000dp")
     public void aSaleLinkListsTheSessionsItemsAndTheItemsBuySheetTakesASpec() throws InterruptedException {
         Backend.forApp();
         Application app = ApplicationProvider.getApplicationContext();
