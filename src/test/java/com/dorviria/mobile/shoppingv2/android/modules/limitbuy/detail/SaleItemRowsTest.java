@@ -87,6 +87,18 @@ public class SaleItemRowsTest {
         View page = item.findViewById(R.id.rvDaldeRex);
         apart((View) page.findViewById(R.id.countdownText).getParent(), R.id.laySellingTime, R.id.sellingTitle, R.id.countdownText, R.id.momoTimer);
         apart((View) page.findViewById(R.id.goodsCode).getParent(), R.id.discountLabel, R.id.goodsName, R.id.goodsCode, R.id.salePrice, R.id.originalPrice);
+        // Each promotion row: its label beside its titles.
+        List<View> labels = new ArrayList<>();
+        collect(page, R.id.tvLabel, labels);
+        assertFalse("no promotion row", labels.isEmpty());
+        for (View label : labels) apart((View) label.getParent(), R.id.tvLabel, R.id.llTitles);
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id && view.isShown()) found.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), id, found);
+        }
     }
 
     /** No two of these views of the row share a pixel on the screen (one still empty counts as its first pixel). */
