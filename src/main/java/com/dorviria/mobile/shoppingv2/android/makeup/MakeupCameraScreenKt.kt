@@ -176,7 +176,8 @@ fun FenneRo(
     // FenneRo was created with.
     val cameraView by remember { mutableStateOf(CameraView(context)) }
 
-    // Order matters. Permission comes first, then FenneRo, then a VtoApplier built from it, then
+    // Order matters. Permission comes first, then the SDK's init (FenneRo.create needs it
+    // finished), then FenneRo, then a VtoApplier built from it, then
     // onCreated. The camera starts, and onResumed comes last. Each await suspends until its
     // callback reports success, and a failure runs the given error handler.
     LaunchedEffect(Unit) {
@@ -184,6 +185,9 @@ fun FenneRo(
 
         awaitCameraPermission(context) {
             event.onBackPressed()
+        }
+        awaitSdkInit(context) {
+            event.showErrorDialog(true)
         }
         val fenneRo = awaitFenneRo(cameraView) {
             event.showErrorDialog(true)
@@ -471,6 +475,19 @@ internal suspend fun awaitCameraPermission(mContext: Context, onError: () -> Uni
     CameraPermissionHelper.request(ContextUtils.findActivity(mContext), object : ResultCallback {
         override fun onSuccess() {
             it.resume(true)
+        }
+
+        override fun onFailure(throwable: Throwable) {
+            onError()
+        }
+    })
+}
+
+/** Starts the makeup SDK once, configured from the try-on activity's launching intent. */
+internal suspend fun awaitSdkInit(mContext: Context, onError: () -> Unit): Unit = suspendCoroutine {
+    SdkUtility.initSdk(ContextUtils.findActivity(mContext), object : ResultCallback {
+        override fun onSuccess() {
+            it.resume(Unit)
         }
 
         override fun onFailure(throwable: Throwable) {

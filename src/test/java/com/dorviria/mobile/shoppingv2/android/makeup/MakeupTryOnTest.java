@@ -58,11 +58,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The makeup try-on from the buy sheet's camera stops at the makeup SDK's licence check: the SDK's
- * init, which its SKU handler's first request waits for, is refused by the SDK's server (the
- * stand-in), so no product request follows and no shade comes. A goods' try-on stays on its setup
- * dialog, whose cancel closes it; a set's try-on closes its setup dialog onto the camera with no
- * parts.
+ * The makeup try-on from the buy sheet's camera stops at the makeup SDK's start: the camera screen starts the SDK before
+ * it creates its FenneRo, and the SDK's init fails without the SDK's configuration (its key), so the screen shows its
+ * error and goes no further.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -94,7 +92,7 @@ public class MakeupTryOnTest {
     }
 
     @Test
-    public void theTryOnStopsAtTheRefusedSdkInit() throws InterruptedException {
+    public void theTryOnStopsAtTheSdkInit() throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
         app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -102,8 +100,6 @@ public class MakeupTryOnTest {
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, front);
         Backend.forApp();
-        // This try-on is the process's first: the SDK's init runs again (its state is static).
-        init.Singletons.getSdkInitHandler().resetInitState();
 
         // The lipstick's page and its buy sheet, whose spec title carries the try-on camera.
         GoodsDetailActivity.Companion.start(app, "5000601", "", "", null, null, 0);
@@ -125,94 +121,29 @@ public class MakeupTryOnTest {
         assertEquals(FenneRoActivity.class.getName(), tryOn.getComponent().getClassName());
         FenneRoActivity activity = start(FenneRoActivity.class, tryOn);
         MakeupViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(MakeupViewModel.class);
-        // The SKU handler's product request waits for the SDK's init, sent with the SDK's configured key (none:
-        // no SDK config is loaded) and refused (a failed authorization), so it fails and no product request goes out.
-        waitFor(() -> !ShadowLog.getLogsForTag("SkuHandler").isEmpty());
-        Backend.Call init = Backend.running().calls.stream().filter(c -> c.path.endsWith("makeup.sdk.example/init")).findFirst().orElse(null);
-        assertNotNull("no SDK init", init);
+        // With the camera allowed, the screen starts the SDK (SdkUtility.initSdk, from the try-on's intent). Its init first
+        // loads the SDK's configuration, which carries the SDK's key: none is bundled, so the init fails before it asks the
+        // SDK's server anything, and the screen shows its error.
+        View[] error = new View[1];
+        waitFor(() -> (error[0] = dialogShowing(app.getString(R.string.makeup_func_error))) != null);
+        assertNotNull("no error dialog", error[0]);
+        assertFalse(com.renvivel.perfectlib.PerfectLib.isInitialized());
         assertNull(SdkConfig.config.apiKey);
-        assertEquals("", init.param("apikey"));
-        assertTrue(refused(ShadowLog.getLogsForTag("SkuHandler").get(0).throwable));
-        assertFalse(Backend.running().calls.stream().anyMatch(c -> c.path.contains("makeup.sdk.example/products")));
-
-        // The screen stays on its setup dialog, with no shades and no error dialog; its cancel closes the try-on.
-        idle();
-        View[] dialog = new View[1];
-        waitFor(() -> (dialog[0] = dialogShowing(app.getString(R.string.makeup_initialing))) != null);
-        assertNotNull("no setup dialog", dialog[0]);
+        // The try-on goes no further: no FenneRo is made, the SKU handler asks nothing, nothing reaches the SDK's server.
+        assertTrue(ShadowLog.getLogsForTag("SkuHandler").isEmpty());
+        assertFalse(Backend.running().calls.stream().anyMatch(c -> c.path.contains("makeup.sdk.example")));
         assertTrue(viewModel.getMakeupState().getSdkInitial() && viewModel.getMakeupState().getMakeupGoods().isEmpty());
-        assertEquals(0.6f, viewModel.getMakeupState().getSdkInitialProgress(), 0.001f);
+        // The error dialog's confirm closes it; the setup dialog's cancel closes the try-on.
+        for (SemanticsNode n : clickable(error[0])) {
+            if (shows(n, app.getString(R.string.confirm))) click(n);
+        }
         assertFalse(viewModel.getMakeupState().getShowErrorDialog());
-        for (SemanticsNode n : clickable(dialog[0])) {
+        View dialog = dialogShowing(app.getString(R.string.makeup_initialing));
+        assertNotNull("no setup dialog", dialog);
+        for (SemanticsNode n : clickable(dialog)) {
             if (shows(n, app.getString(R.string.cancel))) click(n);
         }
         assertTrue("the setup dialog's cancel left the try-on open", activity.isFinishing());
-    }
-
-    /** Whether the SDK's init refusal (a failed authorization) is among the causes of this failure. */
-    private static boolean refused(Throwable t) {
-        for (; t != null; t = t.getCause()) {
-            if (t instanceof com.renvivel.perfectlib.exceptions.AuthorizationFailedException) return true;
-            if (t instanceof io.reactivex.exceptions.CompositeException && ((io.reactivex.exceptions.CompositeException) t).getExceptions().stream().anyMatch(MakeupTryOnTest::refused)) return true;
-        }
-        return false;
-    }
-
-    @Test
-    public void aSetsTryOnOpensOnNoParts() throws InterruptedException {
-        Application app = ApplicationProvider.getApplicationContext();
-        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        Backend.forApp();
-
-        // The duo's buy sheet: its set section's title carries the try-on camera.
-        GoodsDetailActivity.Companion.start(app, "5000602", "", "", null, null, 0);
-        GoodsDetailActivity page = start(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity());
-        GoodsDetailFragment[] fragment = new GoodsDetailFragment[1];
-        waitFor(() -> (fragment[0] = page.findGoodsDetailFragment()) != null && fragment[0].purchaseData() != null);
-        fragment[0].showPurchaseDialog(PurchaseDialog.PurchaseAction.ADD_TO_CART, "", false);
-        PurchaseDialog[] sheet = new PurchaseDialog[1];
-        waitFor(() -> (sheet[0] = sheetIn(fragment[0].getChildFragmentManager().getFragments())) != null);
-        View root = sheet[0].getDialog().getWindow().getDecorView();
-        waitFor(() -> root.findViewById(R.id.icCameraSet) != null);
-        assertNotNull("no try-on camera on the set section", root.findViewById(R.id.icCameraSet));
-        root.findViewById(R.id.icCameraSet).performClick();
-        idle();
-
-        Intent tryOn = shadowOf(page).getNextStartedActivityForResult().intent;
-        FenneRoActivity activity = start(FenneRoActivity.class, tryOn);
-        View screen = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        MakeupViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(MakeupViewModel.class);
-        // The refused init gives no products: the setup dialog closes onto the camera, with no parts and no shades.
-        waitFor(() -> !viewModel.getMakeupState().getSdkInitial() && dialogShowing(app.getString(R.string.makeup_initialing)) == null);
-        assertFalse(viewModel.getMakeupState().getSdkInitial());
-        assertNull(dialogShowing(app.getString(R.string.makeup_initialing)));
-        assertTrue(viewModel.getMakeupState().getMakeupGoods().isEmpty() && !viewModel.getMakeupState().getShowErrorDialog());
-        assertTrue(partNames(screen).isEmpty() && partShades(screen).isEmpty());
-        assertFalse(Backend.running().calls.stream().anyMatch(c -> c.path.contains("makeup.sdk.example/products")));
-    }
-
-    /** The set's part names: the horizontal list that shows the first part's name. */
-    private static List<SemanticsNode> partNames(View screen) {
-        return partRow(screen, true);
-    }
-
-    /** The shade row of the part picked: the other horizontal list. */
-    private static List<SemanticsNode> partShades(View screen) {
-        return partRow(screen, false);
-    }
-
-    private static List<SemanticsNode> partRow(View screen, boolean names) {
-        for (SemanticsNode n : nodes(screen)) {
-            if (n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getHorizontalScrollAxisRange(), () -> null) != null
-                    && n.getChildren().stream().anyMatch(c -> shows(c, "Satin lip colour")) == names) {
-                return n.getChildren();
-            }
-        }
-        return new ArrayList<>();
     }
 
     private static boolean shows(SemanticsNode n, String text) {
