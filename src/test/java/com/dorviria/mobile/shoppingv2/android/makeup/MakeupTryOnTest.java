@@ -25,6 +25,8 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
+import api.InitResponse;
+import app.sdk.SdkApplication;
 import app.sdk.SdkConfig;
 import app.session.SessionManager;
 
@@ -36,9 +38,23 @@ import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.GoodsDetai
 import com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3.PurchaseDialog;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.SettableFuture;
+import com.renvivel.perfectlib.Configuration;
+import com.renvivel.perfectlib.Functionality;
+import com.renvivel.perfectlib.PerfectLib;
+import com.renvivel.perfectlib.SkuHandler;
+import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
+
+import init.SdkInitHandler;
+import init.Singletons;
+import json.JsonMapper;
+
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
@@ -62,7 +78,8 @@ import org.robolectric.shadows.ShadowLog;
  * init, which its SKU handler's first request waits for, is refused by the SDK's server (the
  * stand-in), so no product request follows and no shade comes. A goods' try-on stays on its setup
  * dialog, whose cancel closes it; a set's try-on closes its setup dialog onto the camera with no
- * parts.
+ * parts. Behind the licence (the test puts the SDK where an accepted init leaves it), the goods'
+ * shades come, one is put on and captured, and the cart opens on its spec.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h800dp")
@@ -193,6 +210,96 @@ public class MakeupTryOnTest {
         assertTrue(viewModel.getMakeupState().getMakeupGoods().isEmpty() && !viewModel.getMakeupState().getShowErrorDialog());
         assertTrue(partNames(screen).isEmpty() && partShades(screen).isEmpty());
         assertFalse(Backend.running().calls.stream().anyMatch(c -> c.path.contains("makeup.sdk.example/products")));
+    }
+
+    @Test
+    public void behindTheLicenceAShadeGoesOnIsCapturedAndReachesTheCart() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        Backend.forApp();
+        // The state an accepted init leaves (the SDK's server refuses every init): the SDK's process setup that its init
+        // begins with, the SDK init handler's finished init, whose answer names the SDK's server, and PerfectLib's
+        // finished init with the makeup a licence grants.
+        new SdkApplication(app).init();
+        SdkInitHandler handler = Singletons.getSdkInitHandler();
+        InitResponse accepted = JsonMapper.mapper.fromJson("{\"status\":\"OK\",\"productionDomain\":\""
+                + NetworkManager.getCurrentDomain() + "\"}", InitResponse.class);
+        SdkInitHandler.updateDomainByResponse(accepted);
+        handler.initFuture = Futures.immediateFuture(accepted);
+        PerfectLib.finishInit(Configuration.builder().setModelPath(PerfectLib.ModelPath.assets("model")).build(),
+                SettableFuture.create(), EnumSet.of(Functionality.MAKEUP));
+        try {
+            GoodsDetailActivity.Companion.start(app, "5000601", "", "", null, null, 0);
+            GoodsDetailActivity page = start(GoodsDetailActivity.class, shadowOf(app).getNextStartedActivity());
+            GoodsDetailFragment[] fragment = new GoodsDetailFragment[1];
+            waitFor(() -> (fragment[0] = page.findGoodsDetailFragment()) != null && fragment[0].purchaseData() != null);
+            fragment[0].showPurchaseDialog(PurchaseDialog.PurchaseAction.ADD_TO_CART, "", false);
+            PurchaseDialog[] sheet = new PurchaseDialog[1];
+            waitFor(() -> (sheet[0] = sheetIn(fragment[0].getChildFragmentManager().getFragments())) != null);
+            View root = sheet[0].getDialog().getWindow().getDecorView();
+            waitFor(() -> root.findViewById(R.id.icCamera) != null);
+            root.findViewById(R.id.icCamera).performClick();
+            idle();
+            FenneRoActivity activity = start(FenneRoActivity.class, shadowOf(page).getNextStartedActivityForResult().intent);
+            View screen = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+            MakeupViewModel viewModel = new androidx.lifecycle.ViewModelProvider(activity).get(MakeupViewModel.class);
+
+            // The SKU handler asks the SDK's server for the lipstick and its mask, and stores the shades the mask publishes.
+            waitFor(() -> !viewModel.getMakeupState().getSdkInitial() && partShades(screen).size() == 4);
+            assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("makeup.sdk.example/products") && "5000601".equals(c.param("guids"))));
+            assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("makeup.sdk.example/products/byguids")));
+            assertEquals(List.of("LIP-ROSE", "LIP-CORAL", "LIP-NUDE"),
+                    CompletableFuture.supplyAsync(() -> SkuHandler.getSkuItemGuids("5000601")).get());
+            // The camera shows the goods' shades after the no-effect swatch: Rose, Coral and the sold-out Nude (Berry unpublished).
+            List<SemanticsNode> shades = partShades(screen);
+            assertEquals(4, shades.size());
+            assertFalse(viewModel.getMakeupState().getShowErrorDialog());
+
+            // Coral, tapped, goes on and picks its spec.
+            click(shades.get(2));
+            waitFor(() -> "Coral".equals(viewModel.getMakeupState().getMakeupGoods().get(0).getSkuName()));
+            assertEquals("Coral", viewModel.getMakeupState().getMakeupGoods().get(0).getSkuName());
+            assertTrue(viewModel.getMakeupState().getMakeupGoods().get(0).getSkuInfoList().get(2).getThird().getValue());
+            assertEquals(1, viewModel.getPurchaseData().typeSingleIndex);
+
+            // The capture button (the banner's middle one) opens the capture screen on the picture.
+            List<SemanticsNode> banner = bannerButtons(screen);
+            click(banner.get(1));
+            waitFor(() -> shows(screen, app.getString(R.string.makeup_save_photo)));
+            assertTrue(shows(screen, app.getString(R.string.makeup_save_photo)));
+            assertNotNull(viewModel.getGoodsInfoState().getMakeupImg().getValue());
+            for (SemanticsNode n : clickable(screen)) {
+                if (shows(n, app.getString(R.string.makeup_recapture))) click(n);
+            }
+
+            // Back on the camera, the cart button opens the buy sheet with Coral's spec picked.
+            waitFor(() -> bannerButtons(screen).size() == 3);
+            click(bannerButtons(screen).get(2));
+            PurchaseDialog[] cart = new PurchaseDialog[1];
+            waitFor(() -> (cart[0] = sheetIn(activity.getSupportFragmentManager().getFragments())) != null);
+            assertNotNull("no buy sheet from the try-on", cart[0]);
+            assertEquals(1, cart[0].getPurchaseData().typeSingleIndex);
+        } finally {
+            PerfectLib.finishRelease(SettableFuture.create());
+            handler.resetInitState();
+        }
+    }
+
+    /** The camera banner's buttons, left to right: the photo, the capture and the cart. */
+    private static List<SemanticsNode> bannerButtons(View screen) {
+        List<SemanticsNode> out = new ArrayList<>();
+        float bottom = 0;
+        for (SemanticsNode n : clickable(screen)) bottom = Math.max(bottom, n.getBoundsInRoot().getBottom());
+        float height = 88 * screen.getResources().getDisplayMetrics().density;
+        for (SemanticsNode n : clickable(screen)) {
+            if (n.getBoundsInRoot().getTop() > bottom - height) out.add(n);
+        }
+        out.sort((a, b) -> Float.compare(a.getBoundsInRoot().getLeft(), b.getBoundsInRoot().getLeft()));
+        return out;
     }
 
     /** The set's part names: the horizontal list that shows the first part's name. */
