@@ -1,4 +1,4 @@
-// Plain stand-in for the makeup SDK's live-camera effect core (FenneRoInternal, the face tracker and GPU renderer behind FenneRo, not rebuilt): it keeps the effects put on (one a kind of effect, the shades as SkuHandler holds them), their intensities and the reshape intensities, answers each call on the main thread, and renders nothing: the live camera has no picture to hand back, so onSuccess gets null.
+// Plain stand-in for the makeup SDK's live-camera effect core (FenneRoInternal, the face tracker and GPU renderer behind FenneRo, not rebuilt): it keeps the effects put on (one a kind of effect, the shades as SkuHandler holds them), their intensities and the reshape intensities, answers each call on the main thread, and renders nothing: the live camera has no picture to hand back, so onSuccess gets null. The effects the engine made last has on can be read (effectsOnLatest).
 package com.renvivel.perfectlib;
 
 import android.os.Handler;
@@ -13,7 +13,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class FenneRoInternal {
+public final class FenneRoInternal {
+    /** The engine made last, for a look at what it has on. */
+    private static volatile FenneRoInternal latest;
     private final FenneRo fenneRo;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<PerfectEffect, EffectId> effects = new LinkedHashMap<>();
@@ -24,6 +26,12 @@ final class FenneRoInternal {
 
     FenneRoInternal(FenneRo fenneRo) {
         this.fenneRo = fenneRo;
+        latest = this;
+    }
+
+    /** The effects that the engine made last has on (read-only). */
+    public static List<EffectId> effectsOnLatest() {
+        return latest == null ? new ArrayList<>() : queryEffectList(latest);
     }
 
     /** Runs the step on the main thread; cancelling before it ran drops it. */

@@ -41,7 +41,9 @@ import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.SettableFuture;
 import com.renvivel.perfectlib.Configuration;
+import com.renvivel.perfectlib.FenneRoInternal;
 import com.renvivel.perfectlib.Functionality;
+import com.renvivel.perfectlib.PerfectEffect;
 import com.renvivel.perfectlib.PerfectLib;
 import com.renvivel.perfectlib.SkuHandler;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
@@ -211,9 +213,12 @@ public class MakeupTryOnTest {
             assertEquals(4, shades.size());
             assertFalse(viewModel.getMakeupState().getShowErrorDialog());
 
-            // Coral, tapped, goes on and picks its spec.
+            // Coral, tapped, goes on (through the tree's VtoApplier and FenneRo, to the engine's stand-in) and picks its spec.
             click(shades.get(2));
-            waitFor(() -> "Coral".equals(viewModel.getMakeupState().getMakeupGoods().get(0).getSkuName()));
+            waitFor(() -> "Coral".equals(viewModel.getMakeupState().getMakeupGoods().get(0).getSkuName())
+                    && FenneRoInternal.effectsOnLatest().stream().anyMatch(e -> "LIP-CORAL".equals(e.skuGuid)));
+            assertTrue(FenneRoInternal.effectsOnLatest().stream()
+                    .anyMatch(e -> e.effect == PerfectEffect.LIPSTICK && "LIP-CORAL".equals(e.skuGuid)));
             assertEquals("Coral", viewModel.getMakeupState().getMakeupGoods().get(0).getSkuName());
             assertTrue(viewModel.getMakeupState().getMakeupGoods().get(0).getSkuInfoList().get(2).getThird().getValue());
             assertEquals(1, viewModel.getPurchaseData().typeSingleIndex);
