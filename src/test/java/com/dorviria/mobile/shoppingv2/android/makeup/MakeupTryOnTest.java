@@ -220,6 +220,8 @@ public class MakeupTryOnTest {
             assertTrue(FenneRoInternal.effectsOnLatest().stream()
                     .anyMatch(e -> e.effect == PerfectEffect.LIPSTICK && "LIP-CORAL".equals(e.skuGuid)));
             assertEquals("Coral", viewModel.getMakeupState().getMakeupGoods().get(0).getSkuName());
+            waitFor(() -> shows(screen, "Coral"));
+            assertTrue("the shade name label does not show the tapped shade", shows(screen, "Coral"));
             assertTrue(viewModel.getMakeupState().getMakeupGoods().get(0).getSkuInfoList().get(2).getThird().getValue());
             assertEquals(1, viewModel.getPurchaseData().typeSingleIndex);
 
