@@ -10,8 +10,15 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -25,6 +32,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.historydetail.EvleDorHistoryDetailActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.ParkingActivityV2;
+import com.dorviria.mobile.shoppingv2.android.modules.parking.v2.bindingdetail.BindingDetailFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,7 +56,7 @@ import org.robolectric.shadows.ShadowActivity;
  * Payment history: a bill-payment link with value "0" opens the record list over the bill-payment
  * home. Its first tab lists the member's online payments from the stand-in, a month a section,
  * newest first, each with its status; a tapped record opens its detail. The second tab lists the
- * member's cars on credit-card auto-pay, and a tapped car opens the car-park auto-pay screen for it.
+ * member's cars on credit-card auto-pay, and a tapped car opens the car-park auto-pay screen on its cards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayRecordListTest {
@@ -106,6 +114,11 @@ public class PayRecordListTest {
         waitFor(() -> (parking[0] = shadowOf(list).getNextStartedActivityForResult()) != null);
         assertEquals(ParkingActivityV2.class.getName(), parking[0].intent.getComponent().getClassName());
         assertEquals("ABC-1234", parking[0].intent.getStringExtra("bundle_parking_v2_car_num"));
+        // The screen opens on that car's cards, its number in the title (it opened on the list of all the cars).
+        LaunchActivityTest.rearmComposeDispatcher();
+        ParkingActivityV2 car = built(Robolectric.buildActivity(ParkingActivityV2.class, parking[0].intent)).setup().get();
+        waitFor(() -> car.getSupportFragmentManager().findFragmentById(R.id.parking_nav_host).getChildFragmentManager()
+                .getPrimaryNavigationFragment() instanceof BindingDetailFragment && texts(car.findViewById(R.id.cymeTor)).contains("ABC-1234"));
     }
 
     @After
@@ -138,6 +151,22 @@ public class PayRecordListTest {
             if (title != null) rows.add(title.getText().toString());
         }
         return rows;
+    }
+
+    /** The texts that a view shows, its Compose content's among them. */
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof RootForTest) {
+            ((RootForTest) view).measureAndLayoutForTest();
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
+                List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+                if (text != null) text.forEach(t -> found.add(t.getText()));
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
     }
 
     private static View row(RecyclerView list, String title) {
