@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Starts the app as a phone would: the manifest's Application, then its launcher activity, or, given
@@ -94,6 +95,10 @@ public class StartScreen {
      */
     static Activity follow(Application app, Intent intent, List<ActivityController<?>> built) throws InterruptedException, ClassNotFoundException {
         Activity screen = null;
+        // Frames come every 16 ms as the clock moves on, as a phone's do, not at once: a screen that asks for a frame
+        // in each frame (the member home's tip popup polls its place) would otherwise keep the clock from moving.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         for (int hop = 0; intent != null && hop < 10; hop++) {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
