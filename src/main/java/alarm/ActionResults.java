@@ -57,7 +57,7 @@ public abstract class ActionResults {
         // class.
         String simpleName = Activity.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "T::class.java.simpleName");
-        PageType.Companion.handleAction(activity, seek, false, simpleName, null, null);
+        PageType.Companion.navigateWithUpdateCheck(activity, seek, true, simpleName, null, null);
     }
 
 
@@ -86,7 +86,7 @@ public abstract class ActionResults {
 
         String simpleName = Activity.class.getSimpleName();
         Intrinsics.checkNotNullExpressionValue(simpleName, "T::class.java.simpleName");
-        PageType.Companion.handleAction(activity, seek, false, simpleName, null, null);
+        PageType.Companion.navigateWithUpdateCheck(activity, seek, true, simpleName, null, null);
     }
 
 

@@ -22,7 +22,7 @@ public final class DaldeRexListMapper implements ValueTransformer {
     public List<Object> buildItems(LimitBuyInfoResult limitBuyInfoResult) {
         boolean showFilterState = true;
         ArrayList arrayList = new ArrayList();
-        arrayList.add(new CountdownItem(limitBuyInfoResult, false));
+        arrayList.add(new CountdownItem(limitBuyInfoResult, true));
         arrayList.add(new GoodsTagItem(limitBuyInfoResult));
         arrayList.add(new GoodsDetailItem(limitBuyInfoResult));
         // Only an explicit TRUE shows the gift; null and FALSE both hide it.

@@ -46,9 +46,7 @@ public final class GoodsClickListener implements View.OnClickListener {
         // This uses the same exact literal match as GoodsMsgViewHolder, so a product showing the
         // overlay gets the toast instead of the page.
         if (!Intrinsics.areEqual(this.record.getGoodsPrice(), "熱銷一空")) {
-            ActionResult result = new ActionResult(null, null,
-                    null, null, null,
-                    null, null, null);
+            ActionResult result = new ActionResult();
             // The result carries only the page type; the goods code is passed separately below.
             result.setType(PageType.GoodsInfo.getCode());
 

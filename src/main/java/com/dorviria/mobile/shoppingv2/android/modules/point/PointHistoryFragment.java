@@ -185,7 +185,7 @@ public final class PointHistoryFragment extends PointHistoryBaseFragment {
             Context contextRequireContext = requireContext();
             String simpleName = PointHistoryFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this::class.java.simpleName");
-            PageType.navigate(contextRequireContext, actionResult, false, simpleName);
+            PageType.Companion.navigateWithUpdateCheck(contextRequireContext, actionResult, true, simpleName, null, null);
         }
     }
 

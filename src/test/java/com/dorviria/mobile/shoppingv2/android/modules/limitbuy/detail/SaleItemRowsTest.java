@@ -16,12 +16,14 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 import androidx.test.core.app.ApplicationProvider;
 import backend.Backend;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.GoodsFeatureActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
+import com.yy.mobile.rollingtextview.RollingTextView;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** A sale item's info rows: "Features" opens the goods' feature page, "Returns" unfolds the return notice; the top bar's share button shares the item; its countdown, name, code and prices each have their own place. */
+/** A sale item's info rows: "Features" opens the goods' feature page, "Returns" unfolds the return notice; the top bar's share button shares the item; its countdown shows hh:mm:ss on one line as the page opens and counts down, and it, the name, code and prices each have their own place. */
 @RunWith(RobolectricTestRunner.class)
 // Tall enough that the unfolded notice is laid out below the top bar.
 @Config(qualifiers = "h1000dp")
@@ -92,6 +94,29 @@ public class SaleItemRowsTest {
         collect(page, R.id.tvLabel, labels);
         assertFalse("no promotion row", labels.isEmpty());
         for (View label : labels) apart((View) label.getParent(), R.id.tvLabel, R.id.llTitles);
+        // The countdown shows a time as the page opens, and counts it down.
+        View timer = page.findViewById(R.id.momoTimer);
+        int shown = shownSeconds(timer);
+        idle(20);
+        assertTrue(shown + " s, then " + shownSeconds(timer) + " s", shownSeconds(timer) < shown);
+    }
+
+    /** The timer's time in seconds, shown as hh:mm:ss: hour, colon, minute, colon, second, left to right on one line. */
+    private static int shownSeconds(View timer) {
+        StringBuilder shown = new StringBuilder();
+        Rect before = null;
+        for (int id : new int[] {R.id.hour, R.id.colonLeft, R.id.minute, R.id.colonRight, R.id.second}) {
+            View v = timer.findViewById(id);
+            int[] xy = new int[2];
+            v.getLocationOnScreen(xy);
+            Rect at = new Rect(xy[0], xy[1], xy[0] + v.getWidth(), xy[1] + v.getHeight());
+            if (before != null) assertTrue(before + " then " + at, at.left >= before.right && at.top < before.bottom && before.top < at.bottom);
+            before = at;
+            shown.append(v instanceof RollingTextView ? ((RollingTextView) v).getText() : ((TextView) v).getText());
+        }
+        assertTrue(shown.toString(), shown.toString().matches("\\d{2,}:\\d{2}:\\d{2}"));
+        String[] hms = shown.toString().split(":");
+        return Integer.parseInt(hms[0]) * 3600 + Integer.parseInt(hms[1]) * 60 + Integer.parseInt(hms[2]);
     }
 
     private static void collect(View view, int id, List<View> found) {

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.binding.MomoTimerViewBinding
-import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +31,6 @@ class MomoTimer @JvmOverloads constructor(
     private var finishListener: OnFinishListener? = null
 
     init {
-        LayoutInflater.from(context).inflate(R.layout.lay_momo_timer_view, this, true)
         binding.hour.apply {
             setAnimationDuration(300L)
             setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_UP))
