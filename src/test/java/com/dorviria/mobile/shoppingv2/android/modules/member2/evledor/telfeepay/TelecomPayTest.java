@@ -115,6 +115,7 @@ public class TelecomPayTest {
         dialog(current(page)).getDialog().findViewById(R.id.buttonRight_1).performClick();
         waitFor(() -> current(page) instanceof AlsaTraPayFinishFragment);
         idle();
+        assertEquals("Done", text(page, R.id.btnEvleDorDown)); // the result's one key shows its word
         assertEquals(1, count("eBillKGI/payDebitResult"));
         Backend.Call pay = null;
         synchronized (Backend.running().calls) {
