@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 import android.graphics.SurfaceTexture;
 import android.net.Uri;
 
@@ -74,6 +75,7 @@ public class VodPlayTest {
         assertEquals(View.GONE, player.findViewById(R.id.loading).getVisibility());
         assertEquals(View.VISIBLE, player.findViewById(R.id.btnCall).getVisibility());
 
+        assertTrue("the buy key has no word", ((TextView) player.findViewById(R.id.btnBuy)).length() > 0);
         player.findViewById(R.id.btnBuy).performClick();
         idle();
         Intent goods = shadowOf(player).getNextStartedActivity();
