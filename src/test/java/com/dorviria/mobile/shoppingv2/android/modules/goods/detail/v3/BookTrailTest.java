@@ -91,6 +91,7 @@ public class BookTrailTest {
         assertEquals("4/4", purchase.binding.pageInfo.getText().toString());
 
         // Its "Buy now" closes the trial and opens the page's buy sheet on the stand-in's purchase forms.
+        assertEquals(page.getString(R.string.goods_detail_goods_txt_on_buy), purchase.binding.buyNow.getText().toString());
         purchase.binding.buyNow.performClick();
         GoodsDetailFragment fragment = page.findGoodsDetailFragment();
         PurchaseDialog sheet = null;
