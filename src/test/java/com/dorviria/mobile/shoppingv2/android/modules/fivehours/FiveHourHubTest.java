@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -78,6 +79,7 @@ public class FiveHourHubTest {
         // A goods' cart button: its goods is fetched for the saved address and the buy sheet opens on it.
         View row = LimitBuyTest.withText(hot.requireView(), "Oolong tea 24 bottles");
         while (row.findViewById(R.id.item_buy_pic) == null) row = (View) row.getParent();
+        assertNotNull("the cart button shows no image", ((ImageView) row.findViewById(R.id.item_buy_pic)).getDrawable());
         row.findViewById(R.id.item_buy_pic).performClick();
         LimitBuyTest.waitFor(() -> hot.getChildFragmentManager().findFragmentByTag("PurchaseDialog") != null);
         PurchaseDialog sheet = (PurchaseDialog) hot.getChildFragmentManager().findFragmentByTag("PurchaseDialog");
