@@ -74,6 +74,7 @@ public class VodPlayTest {
         assertTrue("the clip is not playing", video.isPlaying());
         assertEquals(View.GONE, player.findViewById(R.id.loading).getVisibility());
         assertEquals(View.VISIBLE, player.findViewById(R.id.btnCall).getVisibility());
+        assertTrue("the buy key lies on the back key", player.findViewById(R.id.btnBuy).getTop() >= player.findViewById(R.id.btnBack).getBottom());
 
         assertTrue("the buy key has no word", ((TextView) player.findViewById(R.id.btnBuy)).length() > 0);
         player.findViewById(R.id.btnBuy).performClick();

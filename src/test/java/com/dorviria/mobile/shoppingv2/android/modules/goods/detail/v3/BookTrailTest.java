@@ -72,6 +72,7 @@ public class BookTrailTest {
         assertEquals("3", trial.binding.txtBadgeCartBook.getText().toString());
         BookPageView first = (BookPageView) pager.getChildAt(0);
         assertEquals("1/4", first.binding.pageInfo.getText().toString());
+        assertTrue("the tap areas lie on one another", first.binding.leftView.getRight() > 0 && first.binding.centerView.getLeft() >= first.binding.leftView.getRight());
 
         // "Next" turns the page; the seek bar takes the reader to the last one, the purchase page.
         trial.binding.tvNextPage.performClick();
