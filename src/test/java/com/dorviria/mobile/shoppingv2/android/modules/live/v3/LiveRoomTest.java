@@ -119,6 +119,7 @@ public class LiveRoomTest {
         await(() -> "Phone launch live".equals(page.getBinding().liveStatus.tvLiveTitle.getText().toString()), "the show's title never showed");
         await(() -> page.getBinding().goodsItem.getRoot().getVisibility() == View.VISIBLE
                 && "Phone 256GB".equals(page.getBinding().goodsItem.goodsName.getText().toString()), "the goods card never showed the host's goods");
+        assertTrue("the goods card's buy key lies on its name", page.getBinding().goodsItem.buyButton.getTop() >= page.getBinding().goodsItem.goodsName.getBottom());
         await(() -> chat(page).containsAll(List.of("Welcome to the phone launch!", "Does it come in blue?")), "the room's chat never showed: " + chat(page));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(List.of("Welcome to the phone launch!", "Does it come in blue?"), chat(page));
