@@ -69,6 +69,8 @@ public class ImgSearchResultTest {
             row = list.findViewHolderForAdapterPosition(0);
         }
         assertTrue(String.valueOf(row), row instanceof ImgSearchDoubleRowHolder);
+        View pic = row.itemView.findViewById(R.id.double_item_banner);
+        assertTrue("the goods name is not below its picture", pic.getHeight() > 0 && row.itemView.findViewById(R.id.item_name).getTop() >= pic.getBottom());
         assertEquals("5000401", ((GoodsInfoListResult) ((customlist.CustomAdapter) list.getAdapter()).getCurrentList().get(0)).getGoodsCode());
 
         row.itemView.performClick();
