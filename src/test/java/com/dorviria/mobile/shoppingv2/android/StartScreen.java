@@ -72,10 +72,14 @@ public class StartScreen {
         }
         View root = screen.getWindow().getDecorView();
         // Robolectric's window draws no frames, and Compose lays an AndroidView's content (the category list's
-        // RecyclerView) out only as it draws: one frame is drawn as a phone's would, then the picture.
-        root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                Bitmap.Config.ARGB_8888)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // RecyclerView) out only as it draws: the screen is drawn in each frame of half a second as a phone's would
+        // (the list's goods fade in over those frames; an idleFor runs one frame however far it moves the clock), then
+        // the picture.
+        for (int frame = 0; frame < 30; frame++) {
+            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                    Bitmap.Config.ARGB_8888)));
+            shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
+        }
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
