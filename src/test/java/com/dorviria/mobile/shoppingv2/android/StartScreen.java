@@ -75,9 +75,10 @@ public class StartScreen {
         // RecyclerView) out only as it draws: the screen is drawn in each frame of half a second as a phone's would
         // (the list's goods fade in over those frames; an idleFor runs one frame however far it moves the clock), then
         // the picture.
+        Canvas frames = new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 30; frame++) {
-            root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
-                    Bitmap.Config.ARGB_8888)));
+            root.draw(frames);
             shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
         }
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
