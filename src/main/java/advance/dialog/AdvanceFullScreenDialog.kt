@@ -75,6 +75,7 @@ class AdvanceFullScreenDialog(
     private var emptyAllDefaults = false
     private var filterListV2 = emptyList<GroupFilterItem>()
     private var systemUiVisibility = 0
+    private var recomposer: Recomposer? = null
 
     init {
         // 無 title
@@ -163,8 +164,8 @@ class AdvanceFullScreenDialog(
         binding.root.setViewTreeSavedStateRegistryOwner(activity)
 
 
-        // Dialog.show runs onCreate before the window is added, so the recomposer below is
-        // assigned before this content is composed.
+        // Dialog.show runs onCreate and onStart before the window is added, so the recomposer set
+        // in onStart is assigned before this content is composed.
         binding.cymeTor.setContent {
             MomoTheme {
                 CymeTorCompact(
@@ -207,23 +208,25 @@ class AdvanceFullScreenDialog(
                                     ) {
                                         searchParams.data.apply {
                                             specialGoodsType = ""
-                                            // The cp reset is "" when emptyCpDefault is set,
-                                            // otherwise "N". The shipping fields below follow
-                                            // emptyShippingDefaults in the same way.
-                                            cp = "".takeIf { emptyCpDefault } ?: "N"
-                                            nam = "N"
-                                            stockYN = "N"
-                                            first = "".takeIf { emptyShippingDefaults } ?: "N"
-                                            prefere = "".takeIf { emptyShippingDefaults } ?: "N"
-                                            superstore = "".takeIf { emptyShippingDefaults } ?: "N"
-                                            tvshop = "".takeIf { emptyShippingDefaults } ?: "N"
-                                            freeze = "".takeIf { emptyShippingDefaults } ?: "N"
+                                            // The cp reset is "" when emptyCpDefault or
+                                            // emptyAllDefaults is set, otherwise "N". The shipping
+                                            // fields below follow emptyShippingDefaults or
+                                            // emptyAllDefaults in the same way, and the other
+                                            // flag fields follow emptyAllDefaults.
+                                            cp = "".takeIf { emptyCpDefault || emptyAllDefaults } ?: "N"
+                                            nam = "".takeIf { emptyAllDefaults } ?: "N"
+                                            stockYN = "".takeIf { emptyAllDefaults } ?: "N"
+                                            first = "".takeIf { emptyShippingDefaults || emptyAllDefaults } ?: "N"
+                                            prefere = "".takeIf { emptyShippingDefaults || emptyAllDefaults } ?: "N"
+                                            superstore = "".takeIf { emptyShippingDefaults || emptyAllDefaults } ?: "N"
+                                            tvshop = "".takeIf { emptyShippingDefaults || emptyAllDefaults } ?: "N"
+                                            freeze = "".takeIf { emptyShippingDefaults || emptyAllDefaults } ?: "N"
                                             priceS = ""
                                             priceE = ""
-                                            video = "N"
-                                            cycle = "".takeIf { emptyShippingDefaults } ?: "N"
-                                            cod = "N"
-                                            superstorePay = "".takeIf { emptyShippingDefaults } ?: "N"
+                                            video = "".takeIf { emptyAllDefaults } ?: "N"
+                                            cycle = "".takeIf { emptyShippingDefaults || emptyAllDefaults } ?: "N"
+                                            cod = "".takeIf { emptyAllDefaults } ?: "N"
+                                            superstorePay = "".takeIf { emptyShippingDefaults || emptyAllDefaults } ?: "N"
                                             brandName = ArrayList()
                                             brandCode = ArrayList()
                                             // With keepBrandSeries the current series list stays;
@@ -232,6 +235,22 @@ class AdvanceFullScreenDialog(
                                             brandSeriesList = if (keepBrandSeries) searchParams.data.brandSeriesList else ArrayList()
                                             indexInfoList = ArrayList()
                                             curPage = "1"
+                                        }
+                                        searchMapValueHelper.apply {
+                                            put("cp", searchParams.data.cp)
+                                            put("NAM", searchParams.data.nam)
+                                            put("stockYN", searchParams.data.stockYN)
+                                            put("first", searchParams.data.first)
+                                            put("prefere", searchParams.data.prefere)
+                                            put("superstore", searchParams.data.superstore)
+                                            put("tvshop", searchParams.data.tvshop)
+                                            put("freeze", searchParams.data.freeze)
+                                            put("priceS", searchParams.data.priceS)
+                                            put("priceE", searchParams.data.priceE)
+                                            put("video", searchParams.data.video)
+                                            put("cycle", searchParams.data.cycle)
+                                            put("cod", searchParams.data.cod)
+                                            put("superstorePay", searchParams.data.superstorePay)
                                         }
                                         listener?.clearAllSetting(searchParams)
                                         // The button is hidden directly here rather than through
@@ -247,18 +266,27 @@ class AdvanceFullScreenDialog(
                 )
             }
         }
+    }
 
+    override fun onStart() {
+        super.onStart()
         // 為ComposeView建立獨立的Recomposer
         val uiContext = AndroidUiDispatcher.CurrentThread
         val coroutineScope = CoroutineScope(uiContext)
         // The recomposer runs on the current thread's UI dispatcher.
         val recomposer = Recomposer(uiContext)
+        this.recomposer = recomposer
         binding.cymeTor.compositionContext = recomposer
         // Without this loop the recomposer never applies changes, so the top bar would not react
         // to defaultState.
         coroutineScope.launch {
             recomposer.runRecomposeAndApplyChanges()
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        recomposer?.cancel()
     }
 
     override fun onDetachedFromWindow() {
