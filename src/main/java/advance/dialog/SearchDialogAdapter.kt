@@ -106,7 +106,7 @@ class SearchDialogAdapter(private val listener: Listener) : RecyclerView.Adapter
     fun submitList(list: MutableList<SearchDialogItem>) {
         // Empties the previous list object in place before replacing the reference, so any other
         // holder of that list sees it cleared.
-        if (items.isNotEmpty()) {
+        if (items.isNotEmpty() && items !== list) {
             items.clear()
         }
         // RecyclerView is not notified here.
