@@ -74,6 +74,7 @@ public abstract class ActivityUtils {
                 fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return "";
             } finally {
                 fileOutputStream.close();
             }
