@@ -36,7 +36,7 @@ fun scheduleAlarm(
             ctx,
             requestCode,
             intent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
     // With RTC_WAKEUP, afterMillis is read as an absolute wall-clock time, not a delay.
     am.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, afterMillis, pIntent)
