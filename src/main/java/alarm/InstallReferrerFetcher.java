@@ -49,6 +49,8 @@ public final class InstallReferrerFetcher implements ReferrerSource {
                     resultContinuation.resumeWith(new ReferrerResult.Error("Service unavailable"));
                 } else if (responseCode == 2) {
                     resultContinuation.resumeWith(new ReferrerResult.Error("Feature not supported."));
+                } else {
+                    resultContinuation.resumeWith(new ReferrerResult.Error("Setup failed with response code " + responseCode + "."));
                 }
                 InstallReferrerFetcher.this.client.endConnection();
             }
