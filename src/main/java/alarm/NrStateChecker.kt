@@ -16,6 +16,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 object NrStateChecker {
 
@@ -84,7 +85,7 @@ object NrStateChecker {
         return s.contains("mOperatorAlphaLongRaw=TW Mobile") || s.contains("mOperatorAlphaLongRaw=台灣大哥大")
     }
 
-    private suspend fun fetchServiceState(context: Context) =
+    private suspend fun fetchServiceState(context: Context) = withContext(Dispatchers.Main) {
         suspendCancellableCoroutine<ServiceState> { cont ->
             val telephonyManager =
                 context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -105,4 +106,5 @@ object NrStateChecker {
                 telephonyManager.listen(listener, PhoneStateListener.LISTEN_NONE)
             }
         }
+    }
 }
