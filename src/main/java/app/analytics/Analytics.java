@@ -38,7 +38,7 @@ public final class Analytics {
      * treats a negative result as unusable.
      */
     public final int parsePrice(String str) {
-        return ViewUtils.toIntOrDefault(StringsKt.replace(StringsKt.replace(StringsKt.replace(str, "\\[.*?\\]", "", false), "元", "", false), ",", "", false), -1);
+        return ViewUtils.toIntOrDefault(StringsKt.replace(StringsKt.replace(str.replaceAll("\\[.*?\\]", ""), "元", "", false), ",", "", false), -1);
     }
 
     /**
