@@ -175,8 +175,11 @@ public abstract class BaseDrawerActivity extends AppCompatActivity implements Go
 
     @Override
     public void onDestroy() {
-        // Dismissed before super.onDestroy so the dialog does not outlive the activity window.
+        // Dismissed before super.onDestroy so the dialogs do not outlive the activity window.
         dismissLoadingDialog();
+        if (this.alertDialog != null) {
+            this.alertDialog.dismiss();
+        }
         super.onDestroy();
     }
 
