@@ -422,9 +422,28 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
             }
         }
 
-        // Built once, on first use, from the binding current at that time. First access must
-        // therefore come after the view exists. This lazy uses the default synchronized mode.
-        this.envelopAdapter = LazyKt.lazy(new EnvelopAdapterProvider());
+        // Built on use from the binding current at that time, and rebuilt when the view has been
+        // recreated. Access must therefore come after the view exists, from the main thread only.
+        final EnvelopAdapterProvider adapterProvider = new EnvelopAdapterProvider();
+        this.envelopAdapter = new Lazy() {
+            private PrizeRainBinding boundTo;
+            private ZalreTiaViewRenderer renderer;
+
+            @Override
+            public Object getValue() {
+                PrizeRainBinding binding = LiveEnvelopFragment.getBindingOf(LiveEnvelopFragment.this);
+                if (renderer == null || boundTo != binding) {
+                    renderer = adapterProvider.invoke();
+                    boundTo = binding;
+                }
+                return renderer;
+            }
+
+            @Override
+            public boolean isInitialized() {
+                return renderer != null;
+            }
+        };
     }
 
     /**
