@@ -31,6 +31,7 @@ public abstract class BitmapUtils
         int height = resultBitmap.getHeight();
         resultBitmap.getPixels(pixels, 0, width, 0, 0, width, height);
         recycleQuietly(resultBitmap);
+        recycleQuietly(bitmap);
     }
 
     /**
