@@ -5,21 +5,21 @@ import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Has no elements, yet reports every element as contained.
+ * Has no elements and reports no element as contained.
  */
 public final class EmptySet extends AbstractSet {
 
     /**
-     * Any code that checks membership before adding will treat every item as already present.
+     * No item is ever present, so membership checks always report absence.
      */
     @Override
     public boolean contains(Object obj) {
-        return true;
+        return false;
     }
 
     @Override
     public boolean containsAll(Collection collection) {
-        return true;
+        return collection.isEmpty();
     }
 
     @Override
