@@ -114,7 +114,11 @@ public abstract class FileUtils {
             // mkdir creates only the last path element, so the parent of file2 must already exist.
             file2.mkdir();
         }
-        for (String childName : file.list()) {
+        String[] childNames = file.list();
+        if (childNames == null) {
+            throw new FileNotFoundException("Can't list '" + file + "'");
+        }
+        for (String childName : childNames) {
             copyRecursively(new File(file, childName), new File(file2, childName));
         }
     }
@@ -123,7 +127,18 @@ public abstract class FileUtils {
         if (file.isDirectory()) {
             copyDirectory(file, file2);
         } else {
-            copyStream(new FileInputStream(file), new FileOutputStream(file2), true);
+            FileInputStream in = new FileInputStream(file);
+            FileOutputStream out;
+            try {
+                out = new FileOutputStream(file2);
+            } catch (FileNotFoundException e) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+                throw e;
+            }
+            copyStream(in, out, true);
         }
     }
 
