@@ -20,19 +20,25 @@ class ChatroomManagerDelegate(val chatroomManager: ChatroomService) : ChatroomSe
 		userAvatar: String?
 	): Result<Unit> {
 
-		// Only the first call initializes until startLive() clears the flag.
+		// Only the first call initializes until startLive() clears the flag; a failed init clears
+		// it too.
 		if (!connecting.compareAndSet(false, true))
 			// A skipped call still reports success, so callers cannot tell it apart from a real
 			// init.
 			return Result.success(Unit)
 
-		return chatroomManager.initTxChatroom(
-			context,
-			userId,
-			userSig,
-			userName,
-			userAvatar
-		) as Result<Unit>
+		return try {
+			(chatroomManager.initTxChatroom(
+				context,
+				userId,
+				userSig,
+				userName,
+				userAvatar
+			) as Result<Unit>).also { if (it.isFailure) connecting.set(false) }
+		} catch (e: Throwable) {
+			connecting.set(false)
+			throw e
+		}
 	}
 
 	override fun getCountFlow() = chatroomManager.countFlow
