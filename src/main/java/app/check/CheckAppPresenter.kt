@@ -17,6 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 internal class CheckAppPresenter(
     private val flags: UpdateEnabledCheck,
@@ -61,7 +62,7 @@ internal class CheckAppPresenter(
     }
 
     private suspend fun waitForResult(): UpdateInfo {
-        val result = withTimeout(6_000) { repo.checkAppUpdate() }
+        val result = withTimeoutOrNull(6_000) { repo.checkAppUpdate() }
         // Any non-success result shows the dialog with UpdateInfo.empty.
         return if (result is ApiResult.Success) result.data else UpdateInfo.empty()
     }
