@@ -33,25 +33,25 @@ public final class TrackingParams {
 
         if (ViewUtils.hasValue(osmParam)) {
             // Each value is joined with "&", so the link should already carry a query. For "p?a=1"
-            // with osm "9", the result is "p?a=1&osm=9". Values are added as stored, without
-            // encoding.
-            result += "&osm=" + osmParam;
+            // with osm "9", the result is "p?a=1&osm=9". Values are percent-encoded before they
+            // are added.
+            result += "&osm=" + Uri.encode(osmParam);
         }
 
         if (ViewUtils.hasValue(atrkCampaign)) {
-            result += "&_atrk_c=" + atrkCampaign;
+            result += "&_atrk_c=" + Uri.encode(atrkCampaign);
         }
         if (ViewUtils.hasValue(atrkBrandId)) {
-            result += "&_atrk_bi=" + atrkBrandId;
+            result += "&_atrk_bi=" + Uri.encode(atrkBrandId);
         }
         if (ViewUtils.hasValue(atrkCreative)) {
-            result += "&_atrk_cr=" + atrkCreative;
+            result += "&_atrk_cr=" + Uri.encode(atrkCreative);
         }
         if (ViewUtils.hasValue(atrkPageType)) {
-            result += "&_atrk_pt=" + atrkPageType;
+            result += "&_atrk_pt=" + Uri.encode(atrkPageType);
         }
         if (ViewUtils.hasValue(atrkFeature)) {
-            result += "&_atrk_f=" + atrkFeature;
+            result += "&_atrk_f=" + Uri.encode(atrkFeature);
         }
 
         Logger.INSTANCE.log("inMarketingUrl: " + result);
