@@ -494,7 +494,7 @@ public abstract class CouponCard {
             Density density = (Density) $composer2.consume(CompositionLocalsKt.getLocalDensity());
             long titleSize = TextUnitKt.getSp(15);
             long titleColor = Palette.primaryText();
-            long lineHeight = TextUnitKt.getSp(1.2);
+            long lineHeight = TextUnitKt.getEm(1.2);
             // Title height is fixed to 40sp converted to dp
             e2_2.b(title, ia.b_2.c(SizeKt.i(SizeKt.h(companion, 0.0F, 1, null), Dp.d(density.G(TextUnitKt.getSp(40))).y()), isAvailable, 0L, null, ia.a_2.a(placeholderHighlight, null, 0.0F, $composer2, 8, 3), null, null, 54, null), titleColor, titleSize, null, null, null, 0L, null, null, lineHeight, textOverflow.b(), false, 2, 0, null, null, $composer2, $dirty >> 21 & 14 | 3456, 3126, 119792);
             SpacerKt.Spacer(SizeKt.i(companion, Dp.g(padding10)), $composer2, 6);
