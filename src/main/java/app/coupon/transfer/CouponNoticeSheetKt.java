@@ -307,7 +307,7 @@ public abstract class CouponNoticeSheetKt {
                     builder.k(paragraph);
                 }
                 // Small spacer paragraph after every line but the last.
-                if (index != lines.size() - 1) {
+                if (index != nonEmptyLines.size() - 1) {
                     // The spacer is a 5sp-high paragraph holding a single 5sp space, which gives a
                     // small gap between notice paragraphs.
                     int spacerParagraph = builder.l(new o2.s_2(null, null, s_2.f(5), null, null, null, null, null, null, 507, null));
