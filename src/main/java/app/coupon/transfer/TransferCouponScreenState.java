@@ -73,7 +73,7 @@ public final class TransferCouponScreenState {
             shortMessage = "";
         } else if (Intrinsics.areEqual(uiState, TransferCouponMessage.Error.INSTANCE)) {
             composer.startReplaceableGroup(-601395758);
-            shortMessage = StringResources_androidKt.stringResource(R.string.transfer_success_msg, composer, 0);
+            shortMessage = StringResources_androidKt.stringResource(R.string.network_error_message, composer, 0);
             composer.endReplaceableGroup();
         } else {
             composer.startReplaceableGroup(-601406908);
