@@ -75,6 +75,7 @@ class CropController(
 
         private fun createScaledBitmap(): Bitmap? {
             val scaleMax = 256
+            scale = 1.0f
             // Wider images are shrunk to 256 px wide, e.g. 1024 wide gives scale 0.25, which run()
             // then turns into 4.
             if (mBitmap.width > scaleMax) {
