@@ -132,7 +132,7 @@ public abstract class ReferenceElementInfoDao {
          String[] sa = new String[]{info.getId()};
          // rows counts the matched rows, and an exception is rethrown unchecked.
          long rows = db.update(YMKDatabase.resolveTableName(db, "ReferenceElementInfo"), cv, "Id=?", sa);
-         if (rows >= 0L) {
+         if (rows > 0L) {
             return info;
          }
 
@@ -183,7 +183,11 @@ public abstract class ReferenceElementInfoDao {
 
             // This is a do-while because the current row is read before moving on.
             do {
-               infos.add(fromCursor(cursor));
+               ReferenceElementInfo info = fromCursor(cursor);
+               List<String> ids = info.getReferencedIds();
+               if (ids != null && ids.contains(referencedId)) {
+                  infos.add(info);
+               }
             } while(cursor.moveToNext());
 
             result = infos.build();
