@@ -827,11 +827,11 @@ public abstract class SkuDatabaseUpgrade {
     public abstract static class ProductMaskDetailIndexes {
         public static final List<String> indexes = Arrays.asList(
                 SqlUtils.createIndexSql(
-                        "index_product_guid",
+                        "index_product_mask_detail_product_guid",
                         "ProductMaskDetail",
                         "productGuid"),
                 SqlUtils.createIndexSql(
-                        "index_feature_type",
+                        "index_product_mask_detail_feature_type",
                         "ProductMaskDetail",
                         "featureType"));
     }
@@ -855,6 +855,7 @@ public abstract class SkuDatabaseUpgrade {
      */
     public static void migrateSkuCache(SQLiteDatabase db) {
         Cursor cursor = db.query("SkuCache", new String[] {"JsonString"}, null, null, null, null, null, null);
+        try {
         if (!SqlExecutor.moveToFirst(cursor)) return;
 
         do {
@@ -890,5 +891,8 @@ public abstract class SkuDatabaseUpgrade {
                 CacheCleaner.deleteById(SkuJson.getSkuGUID(skuJson), true);
             }
         } while (cursor.moveToNext());
+        } finally {
+            cursor.close();
+        }
     }
 }
