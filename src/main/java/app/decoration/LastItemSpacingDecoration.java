@@ -43,9 +43,12 @@ public final class LastItemSpacingDecoration extends RecyclerView.ItemDecoration
 
             // Extra bottom space lets the last item scroll up to the given spacing from the top.
             if (isLastItem) {
-                // Example: a parent 800 px tall with spacingPx of 16 leaves 784 px below the last
-                // item.
-                outRect.set(0, 0, 0, parent.getHeight() - spacingPx);
+                // Example: a parent 800 px tall with spacingPx of 16 and a last item 100 px tall
+                // leaves 684 px below the last item. Offsets are asked for before the item is
+                // measured, so it is measured here first; a tall item gets no negative offset.
+                view.measure(View.MeasureSpec.makeMeasureSpec(parent.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                outRect.set(0, 0, 0, Math.max(0, parent.getHeight() - spacingPx - view.getMeasuredHeight()));
             }
 
         }
