@@ -161,6 +161,11 @@ class VoiceSearchFragment : Fragment(), EasyPermissions.PermissionCallbacks {
 
                 callback(searchData)
             }
+
+            override fun onError(e: Throwable) {
+                // Without a brand name the search still opens with the brand code.
+                callback(result)
+            }
         })
 
         // Kept with the fragment's disposables, which h2 acts on.
