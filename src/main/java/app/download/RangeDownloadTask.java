@@ -495,8 +495,8 @@ public abstract class RangeDownloadTask extends DownloadTask{
         // are ignored.
         state.compareAndSet(0, 2);
         DownloadStats.DownloadStatsBuilder.setRanged(stats,ranged);
-        DownloadStats.DownloadStatsBuilder.setConnectErrors(stats, rangeStart);
-        DownloadStats.DownloadStatsBuilder.setReadErrors(stats, rangeLength);
+        DownloadStats.DownloadStatsBuilder.setConnectErrors(stats, 0);
+        DownloadStats.DownloadStatsBuilder.setReadErrors(stats, 0);
         // This makes maxRetries + 1 attempts. Timeouts are read again on every attempt, so any
         // adjustment ChunkPolicy makes after a reported timeout applies to the next try.
         for(int i=0;i<maxRetries+1;i++) {
@@ -605,7 +605,8 @@ public abstract class RangeDownloadTask extends DownloadTask{
                 }
                 // Progress is measured against the whole range and includes bytes from earlier
                 // attempts, so 300 bytes of a 500-byte range reports 0.6.
-                setProgress((float) copiedBytes / (ranged ? rangeLength : Math.min(contentLength, byteLimit)));
+                int expected = ranged ? rangeLength : Math.min(contentLength, byteLimit);
+                if (expected > 0) setProgress((float) copiedBytes / expected);
             }
             checkInterrupts();
             time = System.nanoTime();
