@@ -203,8 +203,7 @@ public final class TaskQueue implements BlockingQueue<Runnable> {
             // Every queued element must be a DownloadTask, or the cast throws ClassCastException.
             DownloadTask task = (DownloadTask) it.next();
             // Keys are compared by identity, not equals().
-            if (task.getKey() == key) {
-                boundedQueue.add(task);
+            if (task.getKey() == key && boundedQueue.offer(task)) {
                 it.remove();
             }
         }
@@ -306,9 +305,15 @@ public final class TaskQueue implements BlockingQueue<Runnable> {
     }
 
     public synchronized Runnable pollWithTimeout(long timeout, TimeUnit unit) throws InterruptedException {
-        // Only boundedQueue is waited on. priorityQueue is then polled once without waiting.
-        Runnable head = boundedQueue.poll(timeout, unit);
-        return head != null ? head : priorityQueue.poll();
+        // Waits on this monitor until either queue holds a task or the timeout elapses.
+        long nanos = unit.toNanos(timeout);
+        final long deadline = System.nanoTime() + nanos;
+        while (isEmpty()) {
+            if (nanos <= 0) return null;
+            TimeUnit.NANOSECONDS.timedWait(this, nanos);
+            nanos = deadline - System.nanoTime();
+        }
+        return pollHead();
     }
 
     public synchronized Runnable takeHead() throws InterruptedException {
