@@ -472,7 +472,27 @@ public final class TaskPriorityBlockingQueue implements BlockingQueue {
                 list.add((Runnable) o);
             }
 
-            it = list.iterator();
+            final Iterator snapshot = list.iterator();
+            it = new Iterator() {
+                private Object last;
+
+                @Override
+                public boolean hasNext() {
+                    return snapshot.hasNext();
+                }
+
+                @Override
+                public Object next() {
+                    last = snapshot.next();
+                    return last;
+                }
+
+                @Override
+                public void remove() {
+                    snapshot.remove();
+                    TaskPriorityBlockingQueue.this.remove(last);
+                }
+            };
         } finally {
             lock.unlock();
             Log2.log("TaskPriorityBlockingQueue", "[iterator] end");
