@@ -157,10 +157,10 @@ public abstract class IdSystemDataHelper {
     }
 
     /**
-     * Resets the shared cancelables before adding this handle, so every call resets them again.
+     * Adds this handle to the shared cancelables without resetting them, so downloads running side
+     * by side all stay cancellable.
      */
     public static io.reactivex.SingleSource getDownloadImageObservable2(Cancelables cache, String tag, NetworkTaskManager.Priority priority, int requestCount, ResourceRequest request) {
-        cache.reset();
         Download handle = ResourceRequest.createDownloadRequest(tag, request, priority).build(Singletons.getApiClient());
         cache.addAll(Collections.singletonList(Cancelables.of(handle)));
         Logger.info(TAG, "[#" + requestCount + "] #getDownloadImageObservable(); DownloadHandle#startDownload()");
