@@ -395,7 +395,7 @@ public abstract class MakeupDownloadFactory {
                 pool.add(new DownloaderBuilder(Keys.StringKey.of(backgroundUrl), backgroundUrl)
                         .setType(priority).build().getTask()
                         .doOnError(e -> onBackgroundDownloadFailed(future, e))
-                        .subscribe(() -> onBackgroundDownloaded(this, future, template)));
+                        .subscribe(() -> onBackgroundDownloaded(this, future, template), e -> { }));
             }
             return future;
         }
@@ -433,7 +433,7 @@ public abstract class MakeupDownloadFactory {
                 Collection<LookResource> csvFiles = template.getLookResources();
                 for (LookResource csv : csvFiles) {
                     if (metadata.getGuid().equals(csv.getGuid())) {
-                        futures.add(downloadFile(metadata.getResourceUrl(), metadata.getGuid(), csv.getPath(), pool));
+                        futures.add(downloadFile(metadata.getResourceUrl(), metadata.getGuid() + "_resource", csv.getPath(), pool));
                         break;
                     }
                 }
