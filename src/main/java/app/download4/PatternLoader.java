@@ -99,7 +99,7 @@ public class PatternLoader implements Function<List<MakeupRequest>, Single<Event
             MakeupRequest request = MakeupDownloadTask.getMetadata(downloadTask);
             // The task's own SKU commits only when shouldCommit allows it, and its JSON and
             // version are cached only when caching is on. Every other request always commits.
-            if (request.getSkuGuid().equals(SkuMakeupDownloadTask.guidOf(loader.task))) {
+            if (TextUtils.equals(SkuMakeupDownloadTask.guidOf(loader.task), request.getGuid())) {
                 if (SkuMakeupDownloadTask.commitOnSuccessOf(loader.task)) {
                     downloadTask.commit();
                     if (SkuMakeupDownloadTask.cacheEnabledOf(loader.task)) {
