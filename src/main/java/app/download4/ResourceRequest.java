@@ -139,13 +139,16 @@ public abstract class ResourceRequest
 
 
     /**
-     * Numbering restarts at 1 for every mask group, so groups of one kind share prefixes. Keys are
-     * URLs, so a later putAll replaces an earlier entry for the same URL.
+     * Masks of each prefix are numbered from 1 across all their groups, so no two groups share a
+     * prefix. Keys are URLs, so a later putAll replaces an earlier entry for the same URL.
      */
     public static Map collectPatternDownloads(final ItemLoader itemloader, final String baseDir)
     {
         final Map map = new HashMap();
         addDownload(map, itemloader.attr_thumbnail, AssetType.PATTERN_THUMBNAIL.key, baseDir);
+        int patternMaskNumber = 0;
+        int tattooMaskNumber = 0;
+        int coloredMaskNumber = 0;
         final Iterator iterator = itemloader.pattern_mask.iterator();
         while (iterator.hasNext()) {
             final ItemLoader.PatternMask patternmask = (ItemLoader.PatternMask) iterator.next();
@@ -155,8 +158,8 @@ public abstract class ResourceRequest
                 final StringBuilder builder = new StringBuilder();
                 builder.append(key);
                 builder.append("_");
-                // 1-based: the first mask of a group gets prefix "pattern_mask_1".
-                builder.append(i + 1);
+                // 1-based: the first mask of the first group gets prefix "pattern_mask_1".
+                builder.append(++patternMaskNumber);
                 map.putAll(collectMaskDownloads(maskentry, builder.toString(), baseDir));
             }
 
@@ -169,7 +172,7 @@ public abstract class ResourceRequest
                 final StringBuilder builder = new StringBuilder();
                 builder.append(key);
                 builder.append("_");
-                builder.append(i + 1);
+                builder.append(++patternMaskNumber);
                 map.putAll(collectCubeMaskDownloads(maskattributes, builder.toString(), baseDir));
             }
 
@@ -182,7 +185,7 @@ public abstract class ResourceRequest
                 final StringBuilder builder = new StringBuilder();
                 builder.append(key);
                 builder.append("_");
-                builder.append(i + 1);
+                builder.append(++tattooMaskNumber);
                 map.putAll(collectMaskDownloads(maskentry, builder.toString(), baseDir));
             }
 
@@ -195,7 +198,7 @@ public abstract class ResourceRequest
                 final StringBuilder builder = new StringBuilder();
                 builder.append(key);
                 builder.append("_");
-                builder.append(i + 1);
+                builder.append(++coloredMaskNumber);
                 map.putAll(collectMaskDownloads(maskentry, builder.toString(), baseDir));
             }
 
