@@ -84,7 +84,7 @@ public final class ErrorReportSender {
                         JSONObject jsonObject = response.d();
                         // Reports are cleared only after the server confirms receipt.
                         if (jsonObject != null && jsonObject.getBoolean("success")) {
-                            Iterator iterator = arrayList.iterator();
+                            Iterator iterator = arrayList.subList(0, Math.min(arrayList.size(), 1000)).iterator();
                             while (iterator.hasNext()) {
                                 ((ErrorReport) iterator.next()).clear();
                             }
