@@ -88,8 +88,9 @@ class ETagPageViewModel(
 
     fun applyUuidInfo(data: UUIDInfo) {
         this.uuidInfo.value = data
-        // The amount options are rebuilt from the new bounds, but amountIndex is kept.
+        // The amount options are rebuilt from the new bounds; amountIndex is kept while it still fits.
         buildAmounts(data.lowerBound, data.upperBound)
+        if (amountIndex >= amounts.size) setAmountIndex(-1)
     }
 
     fun selectBank(bankId: String, bankName: String) {
@@ -192,6 +193,8 @@ class ETagPageViewModel(
         accountList.value = list
         if (index == selectedAccountIndex) {
             resetSelection()
+        } else if (index < selectedAccountIndex) {
+            selectedAccountIndex--
         }
     }
 
