@@ -38,6 +38,8 @@ class AuthorNameViewData : GoodsDetailAdapter.ItemBinder(R.layout.author_name_li
                 return
             }
 
+            this.contentView.visibility = View.VISIBLE
+
             // Indexes by the holder's adapter position, not the position argument; a null list or
             // entry shows an empty string.
             val name = data.goodsInfoFormData?.actionContents?.get(adapterPosition) ?: ""
@@ -48,6 +50,7 @@ class AuthorNameViewData : GoodsDetailAdapter.ItemBinder(R.layout.author_name_li
 
             if (data.goodsInfoFormData?.action == null) {
                 this.contentView.setTextColor(ContextCompat.getColor(itemView.context, R.color.black))
+                this.contentView.setOnClickListener(null)
             } else {
                 this.contentView.setOnClickListener {
                     onActionClick(it)
