@@ -66,14 +66,18 @@ public final class CommonlyAccountItem extends GoodsDetailAdapter.BaseAdapterIte
         public static void bindAccount(final CommonlyAccountHolder holder, final int i, final CommonlyAccountItem item) {
             String writeOffNo = "";
             String seq = "";
-            // With no account, the radio is hidden but still takes its space and the text is
-            // blank. Nothing else is set.
+            // With no account, the radio is hidden but still takes its space, the text is
+            // blank and the row's click listeners are cleared.
             if (item.writeOffNumber == null) {
                 holder.radioButton.setVisibility(View.INVISIBLE);
+                holder.radioButton.setOnClickListener(null);
+                holder.accountText.setOnClickListener(null);
+                holder.deleteButton.setOnClickListener(null);
                 holder.accountText.setText("");
                 return;
             }
 
+            holder.radioButton.setVisibility(View.VISIBLE);
             CommonlyWriteOffNumber commonlyWriteOffNumber = item.writeOffNumber;
             String issuerName = commonlyWriteOffNumber != null ? commonlyWriteOffNumber.getIssuerName() : null;
             // Missing fields become "" so the formatted text never shows "null".
