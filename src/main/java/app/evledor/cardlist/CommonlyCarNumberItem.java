@@ -113,6 +113,7 @@ public final class CommonlyCarNumberItem extends GoodsDetailAdapter.BaseItem {
             CommonlyCarNumber commonlyCarNumber5 = getCommonlyCarNumber(t);
             boolean itemSelect = commonlyCarNumber5 != null ? commonlyCarNumber5.getItemSelect() : false;
 
+            carRadio.setVisibility(View.VISIBLE);
             carRadio.setChecked(itemSelect);
 
             final String selectedSeq = seq;
