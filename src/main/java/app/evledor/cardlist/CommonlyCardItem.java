@@ -97,6 +97,7 @@ public final class CommonlyCardItem extends GoodsDetailAdapter.Item {
                 cardNum = formatCardNumber(cardNum);
 
                 final boolean selected = t.commonlyCard != null && t.commonlyCard.getItemSelect();
+                radioButton.setVisibility(View.VISIBLE);
                 radioButton.setChecked(selected);
                 radioButton.setOnClickListener(view -> onSelectClick(t, view));
                 // The format string takes the formatted name first and the spaced number second.
