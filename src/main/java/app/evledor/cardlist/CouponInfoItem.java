@@ -59,7 +59,7 @@ public final class CouponInfoItem extends GoodsDetailAdapter.GoodsDetailItem {
             Intrinsics.checkNotNullParameter(t, "t");
 
             // If customInfo or its coupon data is missing, the notice is hidden, the price shows "
-            // -- " and the nested list is left alone.
+            // -- " and the nested list is cleared.
             GoodsInfoRtnData couponData = null;
             if (getCustomInfo(t) != null) {
                 couponData = getCustomInfo(t).getCouponInfoData();
@@ -68,6 +68,7 @@ public final class CouponInfoItem extends GoodsDetailAdapter.GoodsDetailItem {
             if (couponData == null) {
                 couponInfoText.setVisibility(View.GONE);
                 goodsPriceText.setText(" -- ");
+                couponList.setAdapter(null);
                 return;
             }
 
@@ -101,12 +102,14 @@ public final class CouponInfoItem extends GoodsDetailAdapter.GoodsDetailItem {
                     couponInfoText.setVisibility(View.GONE);
                 } else {
                     couponInfoText.setText(couponNoticeString);
+                    couponInfoText.setVisibility(View.VISIBLE);
                 }
             }
 
-            // Without a coupon form list, the nested list is not rebuilt.
+            // Without a coupon form list, the nested list is cleared.
             List couponForm = couponData.getCouponForm();
             if (couponForm == null) {
+                couponList.setAdapter(null);
                 return;
             }
 
