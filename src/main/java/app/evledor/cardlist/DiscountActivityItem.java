@@ -83,12 +83,14 @@ public final class DiscountActivityItem extends GoodsDetailAdapter.BaseAdapterIt
                 ViewUtils.hide(holder.sloganView);
                 ViewUtils.hide(holder.alertView);
                 holder.titleView.setText("");
+                holder.itemView.setOnClickListener(null);
             } else {
                 GoodsInfoActivitys discount = t.goodsInfoActivitys;
                 final ActionResult title = discount.getAction();
                 // The chevron shows only when there is an action to open.
                 if (title == null) {
                     ViewUtils.gone(holder.chevronView);
+                    holder.itemView.setOnClickListener(null);
                 } else {
                     ViewUtils.show(holder.chevronView);
                     // A tap opens the action first, then logs an analytics event carrying the
