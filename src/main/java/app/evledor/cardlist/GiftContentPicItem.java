@@ -88,6 +88,9 @@ public final class GiftContentPicItem extends GoodsDetailAdapter.GoodsDetailItem
                     .load(getImgUrl(t))
                     .placeholder(R.drawable.main_page_load_default)
                     .into(goodsImage);
+            } else {
+                Glide.with(goodsImage).clear(goodsImage);
+                goodsImage.setImageDrawable(null);
             }
 
             // Set both ways because recycled holders keep the previous row's visibility.
