@@ -64,6 +64,7 @@ public final class SimpleDescriptionItem extends GoodsDetailAdapter.BaseItem {
             if (isEmpty) {
                 this.descriptionText.setVisibility(4);
             } else {
+                this.descriptionText.setVisibility(View.VISIBLE);
                 this.descriptionText.setText(getDescription(t));
             }
         }
