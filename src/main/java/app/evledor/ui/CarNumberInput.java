@@ -114,7 +114,7 @@ public final class CarNumberInput {
 
         // 解析車號為兩部分
         carNumberPart1 = data.getCarNum() != null
-                ? data.getCarNum().substring(0, data.getCarNum().indexOf("-"))
+                ? data.getCarNum().substring(0, Math.max(0, data.getCarNum().indexOf("-")))
                 : null;
         // Splits at the first dash, e.g. "ABC-1234" gives "ABC" and "1234". A null car number
         // leaves both parts null, and the getters then return "".
@@ -130,10 +130,10 @@ public final class CarNumberInput {
         if (carNumberArea1 != null) {
             // setText fires the area watchers, so inputPart1/inputPart2, the clear button and the
             // listener callbacks all update from bound data as well as from typing.
-            carNumberArea1.setText(Editable.Factory.getInstance().newEditable(carNumberPart1));
+            carNumberArea1.setText(Editable.Factory.getInstance().newEditable(getCarNumberPart1()));
         }
         if (carNumberArea2 != null) {
-            carNumberArea2.setText(Editable.Factory.getInstance().newEditable(carNumberPart2));
+            carNumberArea2.setText(Editable.Factory.getInstance().newEditable(getCarNumberPart2()));
         }
 
         updateCarTypeText();
