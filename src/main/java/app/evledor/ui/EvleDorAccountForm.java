@@ -410,21 +410,21 @@ public final class EvleDorAccountForm {
     }
 
     /**
-     * This returns true when a focused field is not in the error color. Its result depends on the
+     * This returns true when a focused field is in the error color. Its result depends on the
      * colors that validate() last set.
      */
     public final boolean hasFocusedError() {
         EditText it = this.editIDNumber;
         if (it != null && true == it.hasFocus()) {
             EditText it2 = this.editIDNumber;
-            if (!(it2 != null && it2.getCurrentTextColor() == ViewUtils.getColor(this.context, R.color.rad_dd2726))) {
+            if (it2 != null && it2.getCurrentTextColor() == ViewUtils.getColor(this.context, R.color.rad_dd2726)) {
                 return true;
             }
         }
         EditText it3 = this.txtPayAccount;
         if (it3 != null && true == it3.hasFocus()) {
             EditText it4 = this.txtPayAccount;
-            if (!(it4 != null && it4.getCurrentTextColor() == ViewUtils.getColor(this.context, R.color.rad_dd2726))) {
+            if (it4 != null && it4.getCurrentTextColor() == ViewUtils.getColor(this.context, R.color.rad_dd2726)) {
                 return true;
             }
         }
