@@ -195,8 +195,8 @@ class FiveHourPagerFragment : Fragment(R.layout.frag_five_hr_pager) {
             return
         }
         val children = binding.frameTabList
-        // The panel is inflated on the first toggle only; its items come from the tab list at that
-        // moment, and later toggles just show or hide children[0].
+        // The panel is inflated on the first toggle only; later toggles show or hide children[0],
+        // refreshing its items and selection from the current tab list when shown.
         if (children.childCount == 0) {
             val view = ShowMoreBinding.inflate(layoutInflater, binding.frameTabList, true)
             tabAdapter.setItems(viewModel.tabs.value?.map {
@@ -228,6 +228,10 @@ class FiveHourPagerFragment : Fragment(R.layout.frag_five_hr_pager) {
         } else {
             val moreView = children[0]
             if (moreView.visibility == View.GONE) {
+                tabAdapter.setItems(viewModel.tabs.value?.map {
+                    (it.tabName ?: "") to ViewUtils.parseColor(it.tabBgColor ?: "")
+                } ?: emptyList())
+                tabAdapter.setSelectedPosition(binding.viewPager.currentItem)
                 moreView.show()
                 showChildPopup()
             } else {
