@@ -58,12 +58,12 @@ public final class BottomPaddingItem extends GoodsDetailAdapter.LayoutItem {
             Intrinsics.checkNotNullParameter(t, "t");
             View paddingView = this.view;
             ViewGroup.LayoutParams layoutParams = paddingView.getLayoutParams();
-            // Height and colour come from the enclosing item, not from the bound data t.
-            layoutParams.height = BottomPaddingItem.this.height;
+            // Height and colour come from the bound data t.
+            layoutParams.height = t.height;
             paddingView.setLayoutParams(layoutParams);
             View backgroundView = this.view;
             // The colour is read at bind time, so setColor must be called before the row is bound.
-            backgroundView.setBackgroundColor(FragmentResourceUtils.getColor(backgroundView, BottomPaddingItem.this.getColor()));
+            backgroundView.setBackgroundColor(FragmentResourceUtils.getColor(backgroundView, t.getColor()));
         }
     }
 }
