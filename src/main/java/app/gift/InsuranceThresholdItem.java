@@ -163,7 +163,9 @@ public final class InsuranceThresholdItem extends GoodsDetailAdapter.Item {
                 goodsDetailAdapter2.setItems(adapterItems);
             }
             rvInsurance.setLayoutManager(new LinearLayoutManager(this.itemView.getContext()));
-            rvInsurance.addItemDecoration(new ListDividerDecoration());
+            if (rvInsurance.getItemDecorationCount() == 0) {
+                rvInsurance.addItemDecoration(new ListDividerDecoration());
+            }
             rvInsurance.setHasFixedSize(true);
             ViewGroup.LayoutParams layoutParams = bindingInstance.cardView.getLayoutParams();
             ViewGroup.MarginLayoutParams marginLp = layoutParams instanceof ViewGroup.MarginLayoutParams ? (ViewGroup.MarginLayoutParams) layoutParams : null;
