@@ -1,6 +1,7 @@
 package app.gift;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -162,6 +163,8 @@ public final class MineBexRegItem extends GoodsDetailAdapter.Item {
 
         public final Lazy binding;
 
+        private final Typeface defaultTypeface;
+
         public MineBexViewHolder(final View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
@@ -173,6 +176,7 @@ public final class MineBexRegItem extends GoodsDetailAdapter.Item {
                     return ThresholdGiftsBinding.bind(view);
                 }
             });
+            this.defaultTypeface = getBinding().tvName.getTypeface();
         }
 
         public final ThresholdGiftsBinding getBinding() {
@@ -196,6 +200,8 @@ public final class MineBexRegItem extends GoodsDetailAdapter.Item {
                 Context context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 textView.setTypeface(fontLoader.loadTypeface(context));
+            } else {
+                bindingInstance.tvName.setTypeface(defaultTypeface);
             }
             List<GoodsDetailAdapter.Item> adapterItems = (List) (new ArrayList());
 
@@ -236,7 +242,9 @@ public final class MineBexRegItem extends GoodsDetailAdapter.Item {
                 goodsDetailAdapter2.setItems(adapterItems);
             }
             rvGifts.setLayoutManager(new LinearLayoutManager(this.itemView.getContext()));
-            rvGifts.addItemDecoration(new ListDividerDecoration());
+            if (rvGifts.getItemDecorationCount() == 0) {
+                rvGifts.addItemDecoration(new ListDividerDecoration());
+            }
             rvGifts.setHasFixedSize(true);
             TextView tvThresholdTag = bindingInstance.tvThresholdTag;
             // When titleVisible is false the tag is hidden, not just left empty.
