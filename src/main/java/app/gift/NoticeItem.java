@@ -1,5 +1,6 @@
 package app.gift;
 
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ public final class NoticeItem extends GoodsDetailAdapter.Item {
         public final TextView descriptionContentView;
         public final TextView descriptionView;
         public final ConstraintLayout backgroundLayout;
+        private final Drawable defaultBackground;
 
         public NoticeItemHolder(View view) {
             super(view);
@@ -38,6 +40,7 @@ public final class NoticeItem extends GoodsDetailAdapter.Item {
             this.descriptionView = (TextView) view.findViewById(R.id.tvDescription);
             this.descriptionContentView = (TextView) view.findViewById(R.id.tvDescriptionContent);
             this.backgroundLayout = (ConstraintLayout) view.findViewById(R.id.clBackground);
+            this.defaultBackground = this.backgroundLayout.getBackground();
         }
 
         @Override // app.search.text.BaseViewHolder
@@ -46,6 +49,8 @@ public final class NoticeItem extends GoodsDetailAdapter.Item {
             if (NoticeItem.isHighlighted(t)) {
                 View background = this.backgroundLayout;
                 background.setBackground(ViewUtils.getDrawable(background.getContext(), R.color.transparent));
+            } else {
+                this.backgroundLayout.setBackground(this.defaultBackground);
             }
             TextView tvContent = this.contentView;
             String content = NoticeItem.getContent(t);
@@ -61,8 +66,9 @@ public final class NoticeItem extends GoodsDetailAdapter.Item {
                 ViewUtils.hide(tvDescContent);
                 return;
             }
-            // A non-empty remark only sets the text here; this method does not change the views'
-            // visibility.
+            // A non-empty remark shows the remark label and its text and sets the text.
+            this.descriptionView.setVisibility(View.VISIBLE);
+            this.descriptionContentView.setVisibility(View.VISIBLE);
             this.descriptionContentView.setText(NoticeItem.getRemark(t));
         }
     }
