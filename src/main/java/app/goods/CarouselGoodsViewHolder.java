@@ -90,10 +90,13 @@ public final class CarouselGoodsViewHolder extends BaseViewHolder {
 
         // 解析商品價格
         List<String> adPriceString = t.getContentInfoResult().getAdPriceString();
+        getBinding().cardPriceFirst.setText("");
+        getBinding().cardPriceSecond.setText("");
+        getBinding().cardPriceThird.setText("");
         if (adPriceString != null) {
             int index0 = 0;
             // Only the first three entries are shown and extra ones are skipped. A shorter list
-            // leaves the remaining price views as they were.
+            // leaves the remaining price views empty.
             for (Object item : adPriceString) {
                 int i = index0++;
                 // The index goes negative only after int overflow, which is reported as an error.
