@@ -1,5 +1,6 @@
 package app.goods;
 
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,6 +53,7 @@ public final class GoodsViewHolder extends BaseViewHolder {
      * so no index matches it.
      */
     public int spanCount;
+    private final Typeface nameTypeface;
 
     public final GoodsItemBinding3 getBinding() {
         return binding.getValue();
@@ -116,19 +118,26 @@ public final class GoodsViewHolder extends BaseViewHolder {
             Glide.with(itemView.getContext())
                 .load(t.getContentInfoResult().getImgTagUrl())
                 .into(getBinding().goodsTag);
+        } else {
+            Glide.with(itemView.getContext()).clear(getBinding().goodsTag);
         }
 
         getBinding().goodsName.setText(t.getContentInfoResult().getTitle() != null ? t.getContentInfoResult().getTitle().toString() : null);
         // The special typeface is applied only when the title reports isMoWord.
         if (t.getContentInfoResult().getTitle() != null ? t.getContentInfoResult().getTitle().isMoWord() : false) {
             getBinding().goodsName.setTypeface(EudcFont.loadEudcTypeface(containerView.getContext()));
+        } else {
+            getBinding().goodsName.setTypeface(nameTypeface);
         }
 
         List<String> adPriceString = t.getContentInfoResult().getAdPriceString();
+        String price = "";
+        if (adPriceString != null && adPriceString.size() > 0) price += adPriceString.get(0);
+        if (adPriceString != null && adPriceString.size() > 1) price += adPriceString.get(1);
         // The first two price entries are joined into one string before formatting.
         SearchTextStyler.helper.setFormattedPrice(
                 getBinding().goodsPrice,
-                (adPriceString != null ? adPriceString.get(0) : null) + (adPriceString != null ? adPriceString.get(1) : null)
+                price
         );
         // 整體container的點擊事件，700ms 內的重複點擊不處理
         final LongRef lastClickTime = new LongRef();
@@ -172,5 +181,6 @@ public final class GoodsViewHolder extends BaseViewHolder {
         super(containerView);
         this.actionListener = actionListener;
         this.containerView = containerView;
+        this.nameTypeface = getBinding().goodsName.getTypeface();
     }
 }
