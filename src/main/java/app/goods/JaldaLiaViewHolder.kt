@@ -38,7 +38,7 @@ class JaldaLiaViewHolder(
             }
         }
         val price = t.formattedNowSalePrice
-        // A null price leaves tvPrice1 unchanged.
+        // A null price clears tvPrice1.
         if (price != null) {
             // Only the text before the first space is shown, so "1,990 up" shows "1,990".
             if (price.contains(" ")) {
@@ -46,6 +46,8 @@ class JaldaLiaViewHolder(
             } else {
                 SearchTextStyler.helper.setFormattedPrice(binding.tvPrice1, price)
             }
+        } else {
+            binding.tvPrice1.setText("")
         }
 
         if (!t.marketPriceOrEmpty.isEmpty()) {
