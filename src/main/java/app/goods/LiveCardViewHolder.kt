@@ -336,7 +336,8 @@ abstract class LiveCardViewHolder(
                     getTrackingLabel(t)
                 )
                 // The player tap and actionButton both log the event and call stop(), not
-                // stopStreaming. They do not cancel restartJob.
+                // stopStreaming. They also cancel restartJob.
+                restartJob?.cancel()
                 streamingCore.stop()
                 playerClickTime = now
             }
@@ -352,6 +353,7 @@ abstract class LiveCardViewHolder(
                     playerAction.value.orEmpty(),
                     getTrackingLabel(t)
                 )
+                restartJob?.cancel()
                 streamingCore.stop()
                 actionClickTime = now
             }
