@@ -40,8 +40,8 @@ public final class LiveCardViewHolder3 extends BaseViewHolder {
 
     /**
      * Card type "1" shows the player image and sends the player action; "2" shows the ad image and
-     * sends the ad action. Any other type, or missing live info, changes nothing, so the image and
-     * click listener keep their previous state.
+     * sends the ad action. Any other type, or missing live info, clears the image and the click
+     * listener.
      */
     public void bindLiveCard(int index, final VideoCardItem t) {
         // areEqual is null-safe, so missing live info fails both tests without throwing.
@@ -94,6 +94,9 @@ public final class LiveCardViewHolder3 extends BaseViewHolder {
                     }
                 }
             });
+        } else {
+            Glide.with(binding.getRoot()).clear(binding.ivAdImage);
+            binding.ivAdImage.setOnClickListener(null);
         }
 
     }
