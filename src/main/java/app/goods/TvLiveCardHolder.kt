@@ -1,6 +1,7 @@
 package app.goods
 
 import android.graphics.drawable.ColorDrawable
+import android.view.View
 import app.binding.StreamingTvItemBinding
 import goods.video.items.VideoCardItem
 import app.search.text.BaseViewHolder
@@ -55,7 +56,7 @@ class TvLiveCardHolder(
                 .into(binding.goodsImage)
 
             binding.goodsTitle.let {
-                it.text = item.tvInfo?.title.toString()
+                it.text = item.tvInfo?.title?.toString() ?: ""
             }
 
             SearchTextStyler.helper.setFormattedPrice(
@@ -107,10 +108,14 @@ class TvLiveCardHolder(
                 }
             }
 
-            // When there are no tag images, frameTag is not touched and keeps whatever an earlier
-            // bind set.
-            item.tvInfo?.getGoodsTagImages?.let { newTagImages ->
+            // When there are no tag images, the tag layer is hidden so an earlier bind's tags do
+            // not show.
+            val newTagImages = item.tvInfo?.getGoodsTagImages
+            if (newTagImages != null) {
+                binding.tagLayer.visibility = View.VISIBLE
                 binding.tagLayer.setTagImage(newTagImages)
+            } else {
+                binding.tagLayer.visibility = View.INVISIBLE
             }
         }
     }
