@@ -36,6 +36,7 @@ class VodGoodsViewHolder2(
     val binding: ProductTagItemBinding by lazy {
         ProductTagItemBinding.bind(containerView)
     }
+    private val defaultTitleTypeface = binding.titleText.typeface
     /**
      * Reassigned on every bind. The click listeners read it at click time, so they always act on
      * the item currently bound.
@@ -105,6 +106,8 @@ class VodGoodsViewHolder2(
         binding.titleText.text = title?.toString()
         if (title?.isMoWord == true) {
             binding.titleText.typeface = EudcFont.loadEudcTypeface(containerView.context)
+        } else {
+            binding.titleText.typeface = defaultTitleTypeface
         }
 
         // Only the first three entries are used. A missing entry becomes "", so ["a", "b"] renders
