@@ -273,11 +273,14 @@ public class BookTrailDialog extends AppCompatDialog implements SeekBar.OnSeekBa
 
     @Override
     public void onPageSelected(int position) {
-        // The first and last pages grey out only the arrow at that end. A middle page resets both
-        // arrows to black. When pageCount is 1, position 0 takes only the first branch.
+        // The first and last pages grey out the arrow at that end and reset the other arrow to
+        // black. A middle page resets both arrows to black. When pageCount is 1, position 0 takes
+        // only the first branch.
         if (position == 0) {
             binding.tvPrePage.setTextColor(ContextCompat.getColor(getContext(), R.color.loading_txt_color));
+            binding.tvNextPage.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
         } else if (position == pageCount - 1) {
+            binding.tvPrePage.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
             binding.tvNextPage.setTextColor(ContextCompat.getColor(getContext(), R.color.loading_txt_color));
         } else {
             binding.tvPrePage.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
