@@ -49,9 +49,8 @@ public class ReturnGoodsItem extends AbstractFlexibleItem<ReturnGoodsItem.Return
 
     @Override
     public boolean equals(Object other) {
-        // Always false, so any comparison, even with the same instance, reports this item as
-        // different.
-        return false;
+        // Only the same instance counts as equal.
+        return this == other;
     }
 
     @Override
@@ -75,11 +74,13 @@ public class ReturnGoodsItem extends AbstractFlexibleItem<ReturnGoodsItem.Return
     public class ReturnGoodsViewHolder extends FlexibleViewHolder {
         private final ReturnGoodsBinding binding;
         private SelectionListener callback;
+        private final ViewGroup.LayoutParams contentSetParams;
 
         public ReturnGoodsViewHolder(ReturnGoodsBinding binding, FlexibleAdapter<IFlexible> adapter, SelectionListener callback) {
             super(binding.getRoot(), adapter);
             this.binding = binding;
             this.callback = callback;
+            this.contentSetParams = binding.returnGoodsContentSet.getLayoutParams();
             // Set once per holder because this text does not depend on any flag. The string
             // resource carries HTML markup.
             binding.lineOne.setText((Html.fromHtml(itemView.getResources().getString(R.string.limit_buy_return_goods_line1))));
@@ -104,12 +105,14 @@ public class ReturnGoodsItem extends AbstractFlexibleItem<ReturnGoodsItem.Return
             if (showDeliveryReturn) {
                 // Without the card section above, the delivery section needs its own top margin
                 if (!showCardReturn) {
-                    // These params replace the ones from the layout. No other path resets them, so
-                    // the 10 dp margin stays on this holder's view after later binds.
+                    // These params replace the ones from the layout. The layout's own params are
+                    // restored when the card section is shown.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // The 10 dp top margin is converted to pixels for the current density.
                     params.setMargins(0, DimenUtils.dpToPx(10.0F), 0, 0);
                     binding.returnGoodsContentSet.setLayoutParams(params);
+                } else {
+                    binding.returnGoodsContentSet.setLayoutParams(contentSetParams);
                 }
 
                 binding.returnGoodsContentSet.setVisibility(View.VISIBLE);
