@@ -19,8 +19,8 @@ import com.dorviria.mobile.shoppingv2.android.R
 internal class SetGoodsSectionAdapter :
     ListAdapter<SetGoodsSection, BaseViewHolder<SetGoodsSection>>(object : DiffUtil.ItemCallback<SetGoodsSection>() {
         /**
-         * Items match on icon URL and selected detail, and dividers match on height. Any other
-         * pair falls through as the same.
+         * Items match on icon URL and selected detail, and dividers match on height. Sections of
+         * different kinds never match; any other pair falls through as the same.
          */
         override fun areItemsTheSame(oldItem: SetGoodsSection, newItem: SetGoodsSection): Boolean {
             if (oldItem is SetGoodsSection.Item && newItem is SetGoodsSection.Item) {
@@ -34,6 +34,8 @@ internal class SetGoodsSectionAdapter :
                 if (oldItem.heightDp != newItem.heightDp) {
                     return false
                 }
+            } else if (oldItem::class != newItem::class) {
+                return false
             }
 
             return true
