@@ -55,6 +55,9 @@ public final class PromoViewHolder
      * fit, tvMore is hidden.
      */
     public static final void refreshDescription(final PromoViewHolder promoViewHolder, final SearchMarketingWrapper wrapper) {
+        final ViewGroup.LayoutParams descParams = promoViewHolder.getBinding().tvDesc.getLayoutParams();
+        descParams.height = -2;
+        promoViewHolder.getBinding().tvDesc.setLayoutParams(descParams);
         if (promoViewHolder.getBinding().tvDesc.getLineCount() > wrapper.getPriority()) {
             wrapper.setLoaded(true);
             promoViewHolder.getBinding().tvDesc.setSingleLine(wrapper.isLoaded());
@@ -266,7 +269,7 @@ public final class PromoViewHolder
                     // Marks the wrapper expanded so a rebind keeps the description multi-line, and
                     // records the threshold line count to show from now on.
                     this.wrapper.setLoaded(false);
-                    this.wrapper.setPosition(this.holder.getBinding().tvThreshold.getLineCount());
+                    this.wrapper.setPosition(Math.max(this.wrapper.getPosition(), this.holder.getBinding().tvThreshold.getLineCount()));
                     final TextView tvDesc = this.holder.getBinding().tvDesc;
                     tvDesc.setSingleLine(this.wrapper.isLoaded());
                     final ViewGroup.LayoutParams layoutParams = tvDesc.getLayoutParams();
