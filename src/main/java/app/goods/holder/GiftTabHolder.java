@@ -32,8 +32,10 @@ public class GiftTabHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindTab(int position, String str, boolean isSelected) {
-        // A null title returns before the tag is set, so that tab never reacts to clicks.
+        // A null title clears the tag and text and returns, so that tab never reacts to clicks.
         if (str == null) {
+            binding.txtGiftsTabTitle.setTag(null);
+            binding.txtGiftsTabTitle.setText("");
             return;
         }
         // The tab position is kept as the tag for the click handler.
