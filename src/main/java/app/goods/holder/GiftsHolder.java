@@ -60,22 +60,25 @@ public class GiftsHolder extends RecyclerView.ViewHolder implements GiftTabHolde
             return;
         }
         this.gifts = gifts;
-        // This method only hides the tab strip; it never makes it visible.
+        // The tab strip is hidden for a single group and shown for several.
         if (gifts.size() <= 1) {
             binding.viewPagerTab.setVisibility(View.GONE);
+        } else {
+            binding.viewPagerTab.setVisibility(View.VISIBLE);
         }
+        tabAdapter.setSelectedIndex(0);
         tabAdapter.setItems(gifts);
         // gifts must hold at least one group, since group 0 is shown right away.
         showGiftItems(((ActivityGiftsResult) gifts.get(0)).getGiftsInfo());
     }
 
     public final void showGiftItems(List giftsInfo) {
-        if (giftsInfo == null) {
-            return;
-        }
         // Old rows are removed first, so switching tabs replaces the rows instead of adding to
         // them.
         binding.viewGift.removeAllViews();
+        if (giftsInfo == null) {
+            return;
+        }
         int i = 0;
         for (Object object : giftsInfo) {
             View view = LayoutInflater.from(binding.viewGift.getContext()).inflate(R.layout.limit_descript_activity_gifts_content_item, null);
