@@ -22,10 +22,11 @@ public class NoticeHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Adds one row per notice and removes none already in noticeContent. Each element is cast to
+     * Removes the rows already in noticeContent, then adds one row per notice. Each element is cast to
      * String.
      */
     public void bindNotices(List noticesInfo) {
+        binding.noticeContent.removeAllViews();
         if (noticesInfo == null) {
             return;
         }
