@@ -1,6 +1,7 @@
 package app.goods.item;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,6 +45,10 @@ public final class EdmBannerHolder extends BaseViewHolder<GoodsInfoItem> {
 
   public final Lazy itemImageLazy;
 
+  private CustomTarget<Drawable> backgroundTarget;
+
+  private final Typeface defaultTitleTypeface;
+
   public EdmBannerHolder(View containerView, ListScreenCallbacks listener) {
     super(containerView);
     Intrinsics.checkNotNullParameter(containerView, "containerView");
@@ -74,6 +79,7 @@ public final class EdmBannerHolder extends BaseViewHolder<GoodsInfoItem> {
         return (ImageView) EdmBannerHolder.this.getContainerView().findViewById(R.id.item_pic);
       }
     });
+    this.defaultTitleTypeface = getTitleView().getTypeface();
   }
 
   public final ConstraintLayout getEdmLayout() {
@@ -118,6 +124,8 @@ public final class EdmBannerHolder extends BaseViewHolder<GoodsInfoItem> {
       Context context = getContainerView().getContext();
       Intrinsics.checkNotNullExpressionValue(context, "containerView.context");
       textView.setTypeface(fontLoader.loadTypeface(context));
+    } else {
+      getTitleView().setTypeface(defaultTitleTypeface);
     }
     // The placeholder shows until the image loads, then it cross-fades in.
     RequestBuilder requestBuilderPlaceholder = Glide.with(getContainerView().getContext()).load(t.getImgUrl())
@@ -125,7 +133,10 @@ public final class EdmBannerHolder extends BaseViewHolder<GoodsInfoItem> {
     requestBuilderPlaceholder.into(getItemImage());
     // Loaded into a CustomTarget because the drawable becomes the view's background. Loading into
     // the ImageView would set its image content instead.
-    Glide.with(getContainerView().getContext()).load(t.getEdmListBackgroundUrl())
+    if (backgroundTarget != null) {
+      Glide.with(getContainerView().getContext()).clear(backgroundTarget);
+    }
+    backgroundTarget = Glide.with(getContainerView().getContext()).load(t.getEdmListBackgroundUrl())
         .transition(DrawableTransitionOptions.withCrossFade()).into(new CustomTarget<Drawable>() {
       @Override
       public void onLoadCleared(Drawable placeholder) {
