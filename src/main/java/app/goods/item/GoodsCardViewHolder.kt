@@ -38,12 +38,13 @@ class GoodsCardViewHolder(
             .into(binding.goodsImage)
 
 
-        // With no badge, binding stops here, so name, price, click handler and width keep whatever
-        // they held before.
-        val topImage = imageLoader.createBadge(item.getDisplayIndex()) ?: return
+        // With no badge, the badge image is cleared and the rest of the card is still bound.
+        val topImage = imageLoader.createBadge(item.getDisplayIndex())
         binding.topImage.setImageDrawable(topImage)
         // Integer division runs first. A width of 30 or 31 both give 30 / 3 * 4 = 40.
-        binding.topImage.layoutParams.height = topImage.intrinsicWidth / 3 * 4
+        if (topImage != null) {
+            binding.topImage.layoutParams.height = topImage.intrinsicWidth / 3 * 4
+        }
         val goodsName = binding.goodsName
 
 
