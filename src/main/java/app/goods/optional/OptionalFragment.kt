@@ -285,8 +285,9 @@ class OptionalFragment : HiltBaseFragment(R.layout.frag_optionalv2), LoadMoreScr
                         // activity is in the foreground. When nothing remains, the bar is reset
                         // and the item is unmarked.
                         if (viewModel.selectedMap.size > 0) {
+                            currentGoods = list.firstOrNull()
                             runIfMainActivityVisible {
-                                updateSelectedBar(isContinue = false)
+                                viewModel.submitOptional("identify_del_goods")
                             }
                         } else {
                             updateSelectedBar()
@@ -368,7 +369,7 @@ class OptionalFragment : HiltBaseFragment(R.layout.frag_optionalv2), LoadMoreScr
                                 // A failed load-more keeps the loaded rows and changes only the
                                 // ending item.
                                 updateEndingItem(2)
-                                setContentVisible(true)
+                                setContentVisible(false)
                             }
                             "identify_goods_list" -> {
                                 binding.moMoErrorView.setError(
