@@ -656,7 +656,7 @@ abstract class OptionalFragmentUnbound {
             // The latest count text is kept for the scroll indicator, which parses it with
             // safeToInt.
             totalCountText.observe(viewLifecycleOwner) {
-                this@OptionalFragment.pageIndexText = it
+                this@OptionalFragmentUnbound.pageIndexText = it
             }
 
             goodsList.observe(viewLifecycleOwner) { list ->
