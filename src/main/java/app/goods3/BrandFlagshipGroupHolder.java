@@ -85,16 +85,21 @@ public final class BrandFlagshipGroupHolder extends BaseViewHolder<FlagshipListI
         }
 
         @Override
+        public int getItemViewType(int position) {
+            return items.size() > 1 ? 1 : 0;
+        }
+
+        @Override
         public BaseViewHolder<?> onCreateViewHolder(ViewGroup parent, int viewType) {
             BrandFlagshipItemBinding binding = BrandFlagshipItemBinding.inflate(
                     LayoutInflater.from(parent.getContext()),
                     parent,
                     false
             );
-            // Read when the holder is created: with more than one item, each card is fixed at
+            // Taken from the view type: with more than one item, each card is fixed at
             // 280dp and shows rightInsideText. The choice stays with the holder and is not redone
             // in bind.
-            boolean fullWidth = items.size() > 1;
+            boolean fullWidth = viewType == 1;
             return new BrandFlagshipHolder(binding, listener, fullWidth);
         }
 
