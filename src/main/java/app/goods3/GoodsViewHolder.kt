@@ -91,7 +91,7 @@ class GoodsViewHolder(itemView: View, private val listener: GoodsListCallback) :
         // a 1 dp stroke in the name color.
         if (SearchListRenderStyleFlagHelper.preferenceValue == 2) {
             //出現外框
-            val unwrappedDrawable: Drawable = priceView.background
+            val unwrappedDrawable: Drawable = priceView.background.mutate()
             (unwrappedDrawable as GradientDrawable).setStroke(
                 ViewUtils.dpToPx(1f).toInt(), ViewUtils.parseColor(searchFlowResult.goodsNameColor))
             priceView.setTextColor(ViewUtils.parseColor(searchFlowResult.goodsNameColor))
