@@ -145,10 +145,10 @@ class SearchGoodsSingleRowViewHolder(
 
         // Track icon
         binding.favIcon.setPicView(info.isTracked ?: false) {
-            // Passes the inverted tracked state. When isTracked is null this passes null, while
-            // the icon was drawn as untracked.
+            // Passes the inverted tracked state. A null isTracked counts as untracked, matching
+            // how the icon was drawn.
             listener.onItemChanged(
-                adapterPosition, data.rawData, info.isTracked?.not()
+                adapterPosition, data.rawData, !(info.isTracked ?: false)
             )
             if (isAd) {
                 adListener?.onAdGoodsClicked(info.getSortingId, ClickAdGoodsParams.ClickType.AddTrack)
