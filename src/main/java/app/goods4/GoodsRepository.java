@@ -153,7 +153,7 @@ public final class GoodsRepository implements GoodsRemoteDataSource {
         p_2 cancellableContinuation = new p_2(ta0.b_2.b(continuation), 1);
         cancellableContinuation.A();
         TrackStringCallback callback = (TrackStringCallback) ApiRequests.queryDeviceBinding(brandId)
-                .w(new TrackStringCallback());
+                .w(new TrackStringCallback(cancellableContinuation));
         cancellableContinuation.i(new TrackStringOnCancel(callback));
         Object v = cancellableContinuation.v();
         if (v == c_2.c()) {
