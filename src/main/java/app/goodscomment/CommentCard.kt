@@ -44,6 +44,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
@@ -481,7 +482,9 @@ fun MediaUploadBox(
     }
     // Report the box once it has fully animated out
     if (!visibleState.targetState && !visibleState.currentState) {
-        onPreviewClick(mediaInfo)
+        LaunchedEffect(visibleState) {
+            onDeleteClick(mediaInfo)
+        }
     }
     AnimatedVisibility(visibleState = visibleState) {
         Box(
