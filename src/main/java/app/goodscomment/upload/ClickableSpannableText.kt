@@ -12,7 +12,7 @@ import androidx.compose.ui.text.withStyle
 /**
  * Draws `text` in `normalStyle`. When `highlightText` matches, that range gets `linkStyle` and
  * a "URL" annotation holding `tag`, and clicks on it reach `urlHandler`. With `rangeOnly`, only
- * clicks inside the highlighted range (both ends inclusive) are passed on.
+ * clicks inside the highlighted range (start inclusive, end exclusive) are passed on.
  */
 @Composable
 fun ClickableSpannableText(
@@ -47,7 +47,7 @@ fun ClickableSpannableText(
             // A click does nothing unless a URL annotation is found.
             val urlAnnotation = annotatedString.getStringAnnotations("URL", start, end).firstOrNull()
             if (urlAnnotation != null) {
-                if (!rangeOnly || offset in start..end) {
+                if (!rangeOnly || offset in start until end) {
                     urlHandler(urlAnnotation.item)
                 }
             }
