@@ -39,6 +39,14 @@ class LimitBuyViewHolder(
     private var limitCount = 0
     private var remainingCount = 0
     private var buyLimit = 0
+    private val describeTopMargin =
+        (binding.goodsDescribe.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin ?: 0
+    private val remainingWidth = binding.remainingText.layoutParams.width
+    private val remainingGravity = binding.remainingText.gravity
+    private val remainingPaddingLeft = binding.remainingText.paddingLeft
+    private val remainingPaddingTop = binding.remainingText.paddingTop
+    private val remainingPaddingRight = binding.remainingText.paddingRight
+    private val remainingPaddingBottom = binding.remainingText.paddingBottom
     override fun bind(position: Int, item: Any?) {
         bindView(position, item as LimitBuyItemWrapper)
     }
@@ -195,6 +203,7 @@ class LimitBuyViewHolder(
             BuyStatus.OnBuy, BuyStatus.SoldOut -> {
                 binding.discountLabel.show()
                 layoutParams?.marginStart = itemView.context.dpToPixel(5)
+                layoutParams?.topMargin = describeTopMargin
                 binding.goodsDescribe.layoutParams = layoutParams
                 binding.goodsDescribe.setTextColor(itemView.context.color(R.color.rad_dd2726))
             }
@@ -233,6 +242,7 @@ class LimitBuyViewHolder(
                     constraintWidth.applyTo(binding.root)
 
                     setText(text)
+                    gravity = remainingGravity
                     setTextColor(itemView.context.color(R.color.black))
                     background = itemView.context.drawable(R.drawable.bg_limit_buy_onbuy_remaining)
                     // Adds 7 dp of horizontal padding inside the remaining-count background.
@@ -240,6 +250,8 @@ class LimitBuyViewHolder(
                 }
 
                 BuyStatus.ReadyToBuy -> {
+                    layoutParams = layoutParams.apply { width = remainingWidth }
+                    setPadding(remainingPaddingLeft, remainingPaddingTop, remainingPaddingRight, remainingPaddingBottom)
                     setText(text)
                     gravity = Gravity.BOTTOM
                     setTextColor(itemView.context.color(R.color.limit_buy_price_2))
