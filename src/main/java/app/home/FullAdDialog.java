@@ -91,7 +91,7 @@ public class FullAdDialog extends Dialog {
                 for (PreMainInfoResult advInfo : ads) {
                     // Preference keys are ad image URLs; a true value marks that image as already
                     // shown on this device.
-                    if (!preferences.getBoolean(advInfo.getAdvImg(), false)) {
+                    if (dialog.ad == null && !preferences.getBoolean(advInfo.getAdvImg(), false)) {
                         if (!context.isFinishing()) {
                             // commit() writes synchronously, so the seen mark is stored before the
                             // dialog appears.
