@@ -33,8 +33,8 @@ import util.ViewUtils;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Process-wide static state with no locking. Background threads started here append to or read
- * these lists while the UI thread uses them.
+ * Process-wide static state. Background threads started here read these lists while the UI
+ * thread uses them; the cached main info is swapped, never appended to, under the class lock.
  */
 public abstract class HomeCache {
 
@@ -217,15 +217,21 @@ public abstract class HomeCache {
             uiHandler.post(() -> preloadImages(imageUrls, context));
         }
 
-        cachedMainInfo.addAll(mainInfo);
+        synchronized (HomeCache.class) {
+            if (mainInfoTimestamp == 0 && cachedMainInfo.isEmpty()) {
+                cachedMainInfo = new ArrayList<>(mainInfo);
+            }
+        }
     }
 
     public static void cacheMainInfo(Context context, List mainInfo) {
         if (mainInfo == null || mainInfo.isEmpty()) return;
 
         // Keeps the caller's list itself, so later changes by the caller show up here.
-        cachedMainInfo = mainInfo;
-        mainInfoTimestamp = System.currentTimeMillis();
+        synchronized (HomeCache.class) {
+            cachedMainInfo = mainInfo;
+            mainInfoTimestamp = System.currentTimeMillis();
+        }
 
         int size = mainInfo.size();
         // Only the first four sections are persisted, minus any LiveAutoPlay. If one of the first
