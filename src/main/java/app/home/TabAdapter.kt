@@ -1,5 +1,6 @@
 package app.home
 
+import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import app.text.ViewStyles
 class TabAdapter : BaseAdapter() {
     private var items: List<Pair<String, Int>> = emptyList()
     private var selectedPosition: Int = 0
+    private var baseBackground: Drawable.ConstantState? = null
     var onItemClick: (Int, String) -> Unit = { _, _ -> }
 
     override fun getCount(): Int = items.size
@@ -33,13 +35,15 @@ class TabAdapter : BaseAdapter() {
         binding.gridItem.apply {
             isSelected = selectedPosition == position
             text = tabName
-            val bg = background
+            if (baseBackground == null) baseBackground = background?.constantState
+            val bg = baseBackground?.newDrawable(resources)?.mutate()
             if (bg is StateListDrawable) {
                 // The unselected state is tinted with this tab's color.
                 bg.addState(
                     intArrayOf(-android.R.attr.state_selected),
                     ViewStyles.createTintedDrawable(R.drawable.bg_show_more, tabColor),
                 )
+                background = bg
             }
             tag = position
             // Reset on every getView, and notifyDataSetChanged rebinds the rows, so the 700 ms
