@@ -66,9 +66,9 @@ class AdBannerViewHolder(
         var index = 0
 
         // Counts of 4–7, 9–15, 17–23, 25–31 and 33–39 keep only the first 4, 8, 16, 24 or 32
-        // items. For example, 10 ads leave one page of 8. Any other count keeps every item when it
-        // is a multiple of 8, otherwise it replaces each item with an empty AdInfoResult. So 3 ads
-        // give three empty entries and a hidden row.
+        // items. For example, 10 ads leave one page of 8. Counts above 40 keep the largest multiple
+        // of 8. Any other count keeps every item when it is a multiple of 8, otherwise it replaces
+        // each item with an empty AdInfoResult. So 3 ads give three empty entries and a hidden row.
         t.adInfoList.forEach { item ->
             if (4 <= count && count < 8) {
                 if (index <= 3) {
@@ -93,6 +93,10 @@ class AdBannerViewHolder(
             } else {
                 if (count % 8 == 0) {
                     showDataList.add(item)
+                } else if (count > 40) {
+                    if (index < count / 8 * 8) {
+                        showDataList.add(item)
+                    }
                 } else {
                     showDataList.add(AdInfoResult())
                 }
