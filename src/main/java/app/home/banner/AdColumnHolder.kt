@@ -27,6 +27,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.dorviria.mobile.shoppingv2.android.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -39,6 +40,9 @@ class AdColumnHolder(
 ) : BaseViewHolder<Any?>(containerView) {
 
     private val binding: BannerLayoutBinding by lazy { BannerLayoutBinding.bind(containerView) }
+
+    private var loadJob: Job? = null
+    private var pendingAttachListener: View.OnAttachStateChangeListener? = null
 
     /**
      * Any data that is not a HomePageItemWrapper, including null, throws here.
@@ -71,21 +75,23 @@ class AdColumnHolder(
         // The lifecycleScope comes from the view tree, which is only found once the view is
         // attached. Otherwise loading waits for attach, and the listener removes itself so it runs
         // once. Without a lifecycle owner nothing loads.
+        loadJob?.cancel()
+        pendingAttachListener?.let { containerView.removeOnAttachStateChangeListener(it) }
         if (ViewCompat.isAttachedToWindow(containerView)) {
-            containerView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+            loadJob = containerView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                 loadAdImages(data)
             }
         } else {
             containerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(view: View) {
                     containerView.removeOnAttachStateChangeListener(this)
-                    containerView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
+                    loadJob = containerView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
                         loadAdImages(data)
                     }
                 }
 
                 override fun onViewDetachedFromWindow(view: View) = Unit
-            })
+            }.also { pendingAttachListener = it })
         }
 
         val endDate =
