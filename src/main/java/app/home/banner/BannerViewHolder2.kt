@@ -30,10 +30,14 @@ class BannerViewHolder2(
         // 0 to 5.
         binding.banner.setCustomItemView(R.layout.lay_v5_image_grid) { holder: View, _: Int, data: SparseArray<*>? ->
             val childBinding = ImageGridBinding2.bind(holder)
+            listOf(childBinding.imageOne, childBinding.imageTwo, childBinding.imageThree,
+                childBinding.imageFour, childBinding.imageFive, childBinding.imageSix).forEachIndexed { slot, view ->
+                view.visibility = if (data?.get(slot) != null) View.VISIBLE else View.INVISIBLE
+            }
             // 遍歷槽位數據，綁定到對應 ImageView
             for (position in 0 until (data?.size() ?: 0)) {
                 // The key, not the loop position, picks the image, so a missing slot is skipped.
-                // That image then keeps whatever it showed before.
+                // That image is hidden above, so it shows nothing from an earlier page.
                 val index = data!!.keyAt(position)
                 val result = data.valueAt(position) as AdInfoResult
                 when (index) {
