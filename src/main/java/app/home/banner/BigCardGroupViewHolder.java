@@ -98,8 +98,8 @@ public final class BigCardGroupViewHolder extends BaseViewHolder {
         for (ContentInfoResult contentInfoResult : contentInfoList) {
             arrayList.add(new ContentInfoItem(contentInfoResult, 112202875));
         }
-        // No commit callback here, so the scroll offset is kept across rebinds.
-        this.adapter.submitList(arrayList);
+        // The row is returned to its first card once the new list is committed.
+        this.adapter.submitList(arrayList, () -> this.layoutManager.scrollToPositionWithOffset(0, 0));
         final View bgLayout = this.binding.ctlContent;
         bgLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
