@@ -110,7 +110,7 @@ public final class BigCardViewHolder2 extends BaseViewHolder {
      */
     public void bindCard(int position, HomePageItemWrapper t) {
         Intrinsics.checkNotNullParameter(t, "t");
-        bankAdapter.submitList(t.getAdInfoList());
+        bankAdapter.submitList(t.getAdInfoList(), () -> layoutManager.scrollToPositionWithOffset(0, 0));
 
         View contentLayout = getBinding().ctlContent;
         // Each bind registers a new listener. That listener removes itself after the first layout
