@@ -31,10 +31,9 @@ public final class BrandNewArrivalAdapter extends ListAdapter {
             public boolean areItemsTheSame(BrandNewArrivalItem oldItem, BrandNewArrivalItem newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                // Every old item counts as the same as every new one, so DiffUtil reports
-                // differing entries as changes rather than remove-and-insert pairs. That lets the
-                // payload below apply.
-                return true;
+                // Only equal items count as the same, so a differing entry is reported as a
+                // remove-and-insert pair and gets a full bind.
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             @Override
