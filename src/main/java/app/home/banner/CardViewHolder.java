@@ -119,13 +119,16 @@ public class CardViewHolder extends BaseViewHolder {
 
         // 3. 角落標籤 (直播/回放)
         if (Intrinsics.areEqual(contentInfo.isLive(), "1")) {
-            // "1" shows the live tag and "2" the replay tag. Each branch sets both tags, so
-            // exactly one of them is visible.
+            // "1" shows the live tag and "2" the replay tag. Each branch sets both tags, and
+            // any other value hides both.
             ViewUtils.show(getBinding().topLive);
             ViewUtils.hide(getBinding().topReplay);
         } else if (Intrinsics.areEqual(contentInfo.isLive(), "2")) {
             ViewUtils.hide(getBinding().topLive);
             ViewUtils.show(getBinding().topReplay);
+        } else {
+            ViewUtils.hide(getBinding().topLive);
+            ViewUtils.hide(getBinding().topReplay);
         }
 
         // 4. 標題欄位 (根據類型綁定)
