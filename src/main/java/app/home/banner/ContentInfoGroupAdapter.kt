@@ -49,10 +49,15 @@ class ContentInfoGroupAdapter(
             oldItem: ContentInfoGroupObject,
             newItem: ContentInfoGroupObject
         ): Any? {
-            // A list payload is sent only when title and action are equal and contentInfo changed;
-            // any other change returns the default payload, which makes the item bind in full.
+            // A list payload is sent only when title and action are equal, contentInfo changed and
+            // its goods keep the same count, images, names and actions; any other change returns
+            // the default payload, which makes the item bind in full.
             return if (oldItem.title == newItem.title &&
                 oldItem.action == newItem.action &&
+                oldItem.contentInfo?.size == newItem.contentInfo?.size &&
+                oldItem.contentInfo.orEmpty().zip(newItem.contentInfo.orEmpty()).all { (o, n) ->
+                    o.contentImage == n.contentImage && o.title == n.title && o.action == n.action
+                } &&
                 oldItem.contentInfo != newItem.contentInfo) {
                 // 其他欄位相同，只回傳改變的內容
                 newItem.contentInfo
