@@ -29,6 +29,7 @@ class EdmBannerViewHolder(
 
     private val binding by lazy { EdmBannerBinding.bind(containerView) }
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+    private var trackedPosition = -1
 
     init {
         // Registered once per holder. The lambda runs for each banner page with that page's ad.
@@ -104,6 +105,7 @@ class EdmBannerViewHolder(
             // Drops the callback from the previous bind, so a page change does not report twice or
             // with a stale item.
             pageCallback?.let { unregisterOnPageChangeCallback(it) }
+            trackedPosition = -1
             pageCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -117,7 +119,7 @@ class EdmBannerViewHolder(
             }
 
             // Reports the page visible at bind time. A later onPageSelected for the same page is
-            // then dropped by lastPosition.
+            // then dropped by trackedPosition.
             trackImpression(
                 binding.banner.getCurrentItem(),
                 item.adInfoList.getOrNull(binding.banner.getCurrentItem())?.action?.extraValue?.mdiv
@@ -136,15 +138,15 @@ class EdmBannerViewHolder(
 
     /**
      * An index past the end of adInfoList gives a null mdiv. In that case, and whenever mdiv is
-     * blank, nothing is sent, but lastPosition still moves to that index, so that position is not
+     * blank, nothing is sent, but trackedPosition still moves to that index, so that position is not
      * reported until another one has been tracked.
      */
     private fun trackImpression(currentItem: Int, mdiv: String?) {
-        if (currentItem == lastPosition) {
+        if (currentItem == trackedPosition) {
             // 同一位置不重複送出曝光事件
             return
         }
-        lastPosition = currentItem
+        trackedPosition = currentItem
         if (ViewUtils.hasText(mdiv)) {
             AnalyticsTracker.trackSelectContent(
                 FragmentResourceUtils.getString(
@@ -162,8 +164,7 @@ class EdmBannerViewHolder(
 
     companion object {
         /**
-         * Shared by every instance, so a position already tracked by any EDM banner holder is
-         * skipped until a different position is tracked.
+         * Shared by every instance. Impression tracking keeps its own position per holder.
          */
         var lastPosition = -1
 
