@@ -93,7 +93,7 @@ class GoodsCardViewHolder(
                         GoodsDataCache.putData(
                             action.value,
                             url,
-                            content.title.toString()
+                            content.title?.toString().orEmpty()
                         )
                         GoodsDataCache.preloadImage(view.context, url)
                     }
