@@ -34,8 +34,13 @@ class HeaderViewHolder(
 
     private val binding: TimerHeaderBinding by lazy { TimerHeaderBinding.bind(containerView) }
 
+    private var bgTarget: CustomTarget<Drawable>? = null
+
     override fun bind(position: Int, t: HomePageHeaderWrapper) {
         val headerInfo = t.mainInfoResult.headerInfo
+
+        bgTarget?.let { Glide.with(containerView.context).clear(it) }
+        bgTarget = null
 
         // - 背景可換色 or 更換背景圖可用帶入的數值
         if (!AdImageBinder.INSTANCE.applyBackgroundColor(
@@ -45,7 +50,7 @@ class HeaderViewHolder(
         ) {
             // Reached only when applyBackgroundColor returns false. The loaded drawable is then
             // set as the layout background instead of going into an ImageView.
-            Glide.with(containerView.context)
+            bgTarget = Glide.with(containerView.context)
                 .load(t.mainInfoResult.columnBgImage)
                 .into(object : CustomTarget<Drawable>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
