@@ -96,8 +96,9 @@ class HomeGuessLikeHolder(
         oldPrice.paintFlags = oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         oldPrice.text = goods.marketPrice ?: ""
         val action = goods.action
-        // With a null action no listener is set, so a listener from an earlier bind of the same
-        // card stays in place.
+        // With a null action the listener is cleared, so no listener from an earlier bind of the
+        // same card stays in place.
+        container.setOnClickListener(null)
         action?.let { actionResult ->
             var lastClickTime = 0L
             container.setOnClickListener {
