@@ -450,6 +450,10 @@ public final class MainAdViewHolder extends BaseViewHolder {
             if(showTopRowOnly) {
                 this.setTopRowsVisibility(0);
                 this.setBottomRowsVisibility(8);
+                // In the four-wide layout the fifth top slot gets no ad, so it is hidden.
+                if(item.getAdInfoList().size() != 5 && item.getAdInfoList().size() <= 8) {
+                    this.getTopRow5().getRoot().setVisibility(8);
+                }
             }
             else {
                 // Ads bound above stay set on their views even though neither row is visible.
