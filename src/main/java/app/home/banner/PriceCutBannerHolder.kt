@@ -92,7 +92,7 @@ abstract class PriceCutBannerHolder(
                         .transform(RoundedCorners(ViewUtils.dpToPx(4F).toInt()))
                         .into(itemBinding.priceBackground)
 
-                    itemBinding.title.text = info.title.toString()
+                    itemBinding.title.text = info.title?.toString().orEmpty()
 
                     info.title?.let {
                         if (it.isMoWord) {
