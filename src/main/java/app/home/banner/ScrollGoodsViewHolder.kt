@@ -50,8 +50,12 @@ class ScrollGoodsViewHolder(
         val recyclerView = binding.rvList
         recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
-                // Only the end of a gesture is reported; this listener never passes false.
+                // The start and the end of a gesture are reported.
                 when (e.action) {
+                    MotionEvent.ACTION_DOWN -> {
+                        // Disable parent pager swipe while the row is being touched
+                        pagerSwiperListener.invoke(false)
+                    }
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         // Enable parent pager swipe when touch ends or cancels
                         pagerSwiperListener.invoke(true)
@@ -149,8 +153,8 @@ class ScrollGoodsViewHolder(
                     // with zero size keep it registered until a measured pass.
                     contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this)
                     val constraintLayout = contentLayout as ConstraintLayout
-                    // A null content list counts as last index 0, so the scrollbar stays hidden.
-                    if ((model.contentInfo?.lastIndex ?: 0) > layoutManager.findLastVisibleItemPosition()) {
+                    // A null content list counts as last index -1, so the scrollbar stays hidden.
+                    if ((model.contentInfo?.lastIndex ?: -1) > layoutManager.findLastVisibleItemPosition()) {
                         binding.scrollbar.show()
                         binding.scrollbar.attachTo(binding.rvList)
                     } else {
