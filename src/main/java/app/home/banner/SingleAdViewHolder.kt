@@ -47,7 +47,7 @@ class SingleAdViewHolder(
                 setRoundedCornersRadius(20)
                 setHorizontalMargin(22f)
 
-                item.adInfoList.forEachIndexed { index, adInfoResult ->
+                item.adInfoList.filter { it.adImage != null }.forEachIndexed { index, adInfoResult ->
                     setClickListener(index) { onActionClick(adInfoResult.action ?: ActionResult()) }
                 }
 
