@@ -146,14 +146,15 @@ class StreamingColumnViewHolder(
             lifecycleOwner?.lifecycleScope?.launchWhenStarted {
                 lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // Events skipped during the refresh are made up here. When the flag turns
-                    // false, the row's visibility is recomputed and the current card is played.
+                    // false, the row's visibility is recomputed and the current card is played
+                    // if the row is visible.
                     AppConfig.isRefreshingFlow.collect {
                         if (!it) {
                             // Update visibility status
                             itemVisibilityTracker.updateAttachedVisibility()
                             // Play the current view if there is one
                             val currentView = centeredViewTracker.currentViewFlow.value
-                            currentView?.let { playView(it) }
+                            if (isViewVisible()) currentView?.let { playView(it) }
                         }
                     }
                 }
@@ -233,7 +234,7 @@ class StreamingColumnViewHolder(
                                     itemVisibilityTracker.updateAttachedVisibility()
                                     // Play the current view if there is one
                                     val currentView = centeredViewTracker.currentViewFlow.value
-                                    currentView?.let { playView(it) }
+                                    if (isViewVisible()) currentView?.let { playView(it) }
                                 }
                             }
                         }
