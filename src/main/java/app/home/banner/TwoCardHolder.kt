@@ -105,7 +105,7 @@ class TwoCardHolder(
                     R.string.main_page_limitbuy_last_amount,
                     data.contentInfoResult.remainingAmount
                 )
-                it.textSize = ViewUtils.dpToPx(13f)
+                it.setTextSize(TypedValue.COMPLEX_UNIT_PX, ViewUtils.dpToPx(13f))
                 it.post { applyTextStyle(it) }
             }
         } else {
@@ -191,7 +191,7 @@ class TwoCardHolder(
                             GoodsDataCache.putData(
                                 action?.value,
                                 data.contentInfoResult.contentImage,
-                                data.contentInfoResult.title.toString()
+                                data.contentInfoResult.title?.toString() ?: ""
                             )
                             GoodsDataCache.preloadImage(
                                 containerView.context,
