@@ -22,11 +22,11 @@ class ViewVisibilityTracker(private val rootView: View) {
 
     fun updateAttachedVisibility() {
         val visibleAreaRect = Rect()
-        rootView.getGlobalVisibleRect(visibleAreaRect)
+        val hasVisibleArea = rootView.getGlobalVisibleRect(visibleAreaRect)
 
         // The view counts as visible only while it is attached and has some visible height.
         attachedVisibility.value =
-            rootView.isAttachedToWindow && visibleAreaRect.height() > 0
+            rootView.isAttachedToWindow && hasVisibleArea && visibleAreaRect.height() > 0
     }
 
     fun findParentRecyclerView() {
