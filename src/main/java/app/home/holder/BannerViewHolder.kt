@@ -65,8 +65,8 @@ class BannerViewHolder(
             // the first bind starts on a random page
             setData(
                 item.imageUrls,
-                if (currentPosition == -1 && getItemCount() > 0) {
-                    Random().nextInt(getItemCount())
+                if (currentPosition == -1 && item.imageUrls.size > 0) {
+                    Random().nextInt(item.imageUrls.size)
                 } else currentPosition
             )
             setIndicatorBackground(R.color.banner_indicator_select)
