@@ -33,6 +33,7 @@ class DoubleRowItemHolder(
     private val itemPrice by lazy { containerView.findViewById<TextView>(R.id.item_price) }
     private val marketPrice by lazy { containerView.findViewById<TextView>(R.id.tvMarketPrice) }
     private val frameTag by lazy { containerView.findViewById<ResizeTagImageLayer>(R.id.frame_tag) }
+    private val defaultTitleTypeface = itemName.typeface
 
     override fun bind(position: Int, data: RecommendGoodsItem) {
         Glide.with(containerView.context)
@@ -43,9 +44,9 @@ class DoubleRowItemHolder(
             .into(itemPic)
         itemName.setText(data.title.toString())
         subTitle.setText(data.subTitle)
-        // The typeface is only replaced for titles that pass isMoWord; other titles keep whatever
-        // typeface the view already has.
-        if (data.title.isMoWord) itemName.typeface = EudcFont.instance.loadTypeface(containerView.context)
+        // The typeface is only replaced for titles that pass isMoWord; other titles use the
+        // typeface the view had when this holder was created.
+        itemName.typeface = if (data.title.isMoWord) EudcFont.instance.loadTypeface(containerView.context) else defaultTitleTypeface
         SearchTextStyler.helper.apply {
             // Price parts are joined with single spaces before formatting, e.g. ["$1", "99"]
             // becomes "$1 99".
