@@ -24,6 +24,8 @@ class TitleViewHolder(val containerView: View) : BaseViewHolder<HeaderItem>(cont
 
     private val binding: TitleBarBinding by lazy { TitleBarBinding.bind(containerView) }
 
+    private val imageTarget: TitleImageTarget by lazy { TitleImageTarget(binding) }
+
     override fun bind(position: Int, item: HeaderItem) {
         with(binding.titleText) {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -33,11 +35,12 @@ class TitleViewHolder(val containerView: View) : BaseViewHolder<HeaderItem>(cont
 
         // The underSpace flag check at the end runs after both branches, so that call decides
         // underSpace's final state.
+        Glide.with(binding.container).clear(imageTarget)
         if (ViewUtils.hasImageUrl(item.headerImage)) {
             Glide.with(binding.container)
                 .load(item.headerImage)
                 .placeholder(R.drawable.main_page_load_default)
-                .into(TitleImageTarget(binding))
+                .into(imageTarget)
             binding.underSpace.hide()
         } else {
             binding.container.setBackgroundColor(item.titleColor)
@@ -58,10 +61,10 @@ class TitleViewHolder(val containerView: View) : BaseViewHolder<HeaderItem>(cont
         }
 
         /**
-         * The placeholder is ignored, so the container background is left as it is.
+         * The cleared image may be recycled, so the container shows the placeholder instead.
          */
         override fun onLoadCleared(placeholder: Drawable?) {
-            // do nothing
+            binding.container.background = placeholder
         }
     }
 }
