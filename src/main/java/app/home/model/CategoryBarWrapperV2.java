@@ -76,10 +76,10 @@ public final class CategoryBarWrapperV2 implements LimitProvider {
     }
 
     /**
-     * For example, 12 categories show the first 9, and hasMoreCategories returns true.
+     * For example, 12 categories show the first 8, and hasMoreCategories returns true.
      */
     public final int getMaxVisibleCount() {
-        return 9;
+        return MAX_VISIBLE_CATEGORIES;
     }
 
     /**
