@@ -46,11 +46,12 @@ class HotSaleAdapter(val listener: GoodsInfoCallback) :
                 newItem: ItemCountProvider
             ): Boolean {
                 // DiffUtil calls getChangePayload only when this returns false. So while goodsCode
-                // stays equal, no partial update is sent.
+                // and tracked state stay equal, no partial update is sent.
                 return when (oldItem) {
                     is HotSaleWrapper -> {
                         if (newItem is HotSaleWrapper) {
-                            oldItem.goodsCode == newItem.goodsCode
+                            oldItem.goodsCode == newItem.goodsCode &&
+                                oldItem.isTracked == newItem.isTracked
                         } else {
                             false
                         }
