@@ -1,6 +1,7 @@
 package app.hotsale2;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,11 +31,13 @@ public final class GoodsViewHolder extends RecyclerView.ViewHolder {
 
     public final ExplainingLiveBinding binding;
     public final VideoGoodsListener listener;
+    private final Typeface defaultNameTypeface;
 
     public GoodsViewHolder(View itemView, VideoGoodsListener listener) {
         super(itemView);
         this.listener = listener;
         this.binding = ExplainingLiveBinding.bind(itemView);
+        this.defaultNameTypeface = binding.goodsName.getTypeface();
     }
 
     public static final VideoGoodsListener listenerOf(GoodsViewHolder holder) {
@@ -67,6 +70,8 @@ public final class GoodsViewHolder extends RecyclerView.ViewHolder {
         String title = goods.getGoodsName() == null ? "" : goods.getGoodsName();
         if (new MoString(title).isMoWord()) {
             binding.goodsName.setTypeface(EudcFont.instance.loadTypeface(binding.getRoot().getContext()));
+        } else {
+            binding.goodsName.setTypeface(defaultNameTypeface);
         }
         binding.goodsName.setText(title);
 
