@@ -401,7 +401,7 @@ internal suspend fun LiveStreamingFragment.collectStreamingStateOnLifecycle(
     player.playerEventFlow.distinctUntilChanged { old, new ->
         when (old) {
             is StreamingState.PipChangeScreen -> {
-                new as StreamingState.PipChangeScreen
+                if (new !is StreamingState.PipChangeScreen) return@distinctUntilChanged false
                 //切換成pip，如果沒有backupUrl，就視為切換成功
                 old.isPip && new.isPip && new.mBackupUrl.isNullOrEmpty()
             }
