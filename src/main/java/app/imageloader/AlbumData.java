@@ -69,9 +69,9 @@ public final class AlbumData {
   @Override
   public int hashCode() {
     // Mixes the same three fields that equals compares, so equal objects get equal hashes.
-    int result = albumName.hashCode();
+    int result = albumName == null ? 0 : albumName.hashCode();
     result = 31 * result + Integer.hashCode(photoCount);
-    result = 31 * result + thumbnail.hashCode();
+    result = 31 * result + (thumbnail == null ? 0 : thumbnail.hashCode());
 
     return result;
   }
