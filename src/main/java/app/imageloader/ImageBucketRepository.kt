@@ -63,6 +63,6 @@ class ImageBucketRepository(
 
     override fun getCurrentAlbumName(): String {
         // With no images this returns the text "null", not a null value.
-        return buckets.firstOrNull()?.contentUri.toString()
+        return buckets.firstOrNull()?.bucketName.toString()
     }
 }
