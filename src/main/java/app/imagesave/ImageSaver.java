@@ -37,6 +37,9 @@ public final class ImageSaver {
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(resolver, "contentResolver");
         Bitmap decodedBitmap = BitmapFactory.decodeFile(filePath);
+        if (decodedBitmap == null) {
+            return Uri.EMPTY;
+        }
         Intrinsics.checkNotNullExpressionValue(decodedBitmap, "bitmap");
         // A null result means no rotation applies, so the decoded bitmap is saved as it is.
         Bitmap rotatedBitmap = rotateBitmap(filePath, decodedBitmap);
@@ -125,6 +128,10 @@ public final class ImageSaver {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                if (!Uri.EMPTY.equals(uri)) {
+                    contentResolver.delete(uri, null, null);
+                }
+                uri = Uri.EMPTY;
             } catch (Throwable th) {
                 // Closes the stream before rethrowing any other failure.
                 if (outputStream != null) {
