@@ -84,8 +84,8 @@ object LineLoginHelper {
      */
     private fun showFinishingDialog(activity: Context, title:Int, errorContent: Int) {
         ConfirmDialogBuilder(activity)
-            .setMessage(title)
-            .setTitle(errorContent)
+            .setMessage(errorContent)
+            .setTitle(title)
             .setPositiveButton(R.string.text_sure) { _, _ ->
                 (activity as Activity).finish()
             }
