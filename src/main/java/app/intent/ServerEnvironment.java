@@ -134,13 +134,13 @@ public enum ServerEnvironment {
                 case QC15: {
                     // Same name-to-host rule as the UAT branch, e.g. QC12 gives
                     // "mqc12.shop.example". Unlike UAT, mobileHost uses the "m" host rather than
-                    // "wsf", and several API bases use http. cartUrl is not assigned here, so it
-                    // keeps its earlier value.
+                    // "wsf", and several API bases use http.
                     String str = environment.name();
                     String c = str.toLowerCase();
 
                     AppConfig.mobileHomeUrl = "https://m" + c + ".shop.example/";
                     AppConfig.plainHomeUrl = "http://m" + c + ".shop.example/";
+                    AppConfig.cartUrl = "https://cart" + c + ".shop.example/";
                     AppConfig appConfig = AppConfig.instance;
                     AppConfig.webHomeUrl = "https://m" + c + ".shop.example/";
                     AppConfig.apiBaseUrl = "https://wsf" + c + ".shop.example/api/moecapp/";
