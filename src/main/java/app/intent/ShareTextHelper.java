@@ -60,13 +60,14 @@ public final class ShareTextHelper {
     }
 
     /**
-     * Steps run in order and match case-sensitively anywhere in the string. The markers "?token="
-     * and "&token=" go first, then the session token value itself, then the appLogOut and showTB
-     * pairs. Example with token ABC: "p?token=ABC&showTB=0" becomes "pABC&showTB=0", then
-     * "p&showTB=0", then "p".
+     * Steps run in order and match case-sensitively anywhere in the string. A "?token=" pair
+     * followed by further parameters is first collapsed to "?", then the markers "?token="
+     * and "&token=" go, then the session token value itself, then the appLogOut and showTB
+     * pairs. Example with token ABC: "p?token=ABC&showTB=0" becomes "p?showTB=0", then "p".
      */
     public final String stripLoginParams(String goodsUrl) {
-        String url = StringsKt.replace(goodsUrl, "?token=", "", false);
+        String url = StringsKt.replace(goodsUrl, "?token=" + SessionManager.getToken() + "&", "?", false);
+        url = StringsKt.replace(url, "?token=", "", false);
         url = StringsKt.replace(url, "&token=", "", false);
         url = StringsKt.replace(url, SessionManager.getToken(), "", false);
         url = StringsKt.replace(url, "&appLogOut=1", "", false);
