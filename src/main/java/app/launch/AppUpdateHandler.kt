@@ -1,5 +1,6 @@
 package app.launch
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.activity.compose.setContent
@@ -148,7 +149,16 @@ internal class AppUpdateHandler(
                 )
             }
 
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            activity.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse(AppConfig.buildReferralUrl(javaClass.simpleName, "update"))
+                )
+            )
+        }
         // Leaving for the store resets the check state and analytics flag before finishing.
         CheckAppPresenter.running.set(false)
         AppConfig.isAnalyticsOn = false
