@@ -14,6 +14,7 @@ import app.limitbuy.wrapper.LimitScrollGoodsWrapper
 import app.limitbuy.wrapper.LimitSpacerWrapper
 import app.limitbuy3.SearchKeywordSource
 import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyTabItemResult
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import com.dorviria.mobile.domain.data.model.limitbuy.LimitBuyListResult
@@ -44,11 +45,13 @@ class LimitBuyListViewModel(
     }
 
     /**
-     * Reads only the first emitted value. Any exception counts as no alarm set, and a null fsCode
+     * Reads only the first emitted value. Any exception other than cancellation counts as no alarm set, and a null fsCode
      * is looked up as an empty string.
      */
     suspend fun checkAlarmSet(item: LimitBuyItemWrapper) = try {
         alarmRepo.observeSearch(item.rawData.fsCode ?: "").first() as Boolean
+    } catch (e: CancellationException) {
+        throw e
     } catch (ignored: Exception) {
         false
     }
