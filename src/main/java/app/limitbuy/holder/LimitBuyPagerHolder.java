@@ -143,8 +143,9 @@ public final class LimitBuyPagerHolder extends BaseViewHolder implements ViewPag
     public void bindInfo(final int position, final GoodsTagItem goodsTagItem) {
         Intrinsics.checkNotNullParameter(goodsTagItem, "t");
         this.limitBuyInfo = goodsTagItem.getInfo();
-        // The first bind uses the image type list and every later bind uses the tag image list.
-        final List list = ((bindCount++ == 0) ? goodsTagItem.getImgTypeList() : goodsTagItem.getTagImageList());
+        // Every bind uses the tag image list, whose last page is the pull page.
+        bindCount++;
+        final List list = goodsTagItem.getTagImageList();
         pagerAdapter.setData(list);
         // bindCount is already at least 1 here, so visibility depends only on the image type list
         // having two or more entries.
