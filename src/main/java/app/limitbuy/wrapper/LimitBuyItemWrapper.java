@@ -156,8 +156,10 @@ public final class LimitBuyItemWrapper implements ItemCountProvider {
     // Sold share in percent; any non-zero share below 10 is shown as 10
     public final int getDiscountPercent() {
         // Double division. Example: sold 3 of 50 gives 6.0, shown as 10; sold 38 of 50 gives 76.
-        // With total 0, sold is 0 or negative; 0/0 is NaN, which casts to 0.
-        double total = (double) this.sold / getTotal();
+        // With total 0, sold is 0 or negative, so the percent is 0.
+        int totalCount = getTotal();
+        if (totalCount == 0) return 0;
+        double total = (double) this.sold / totalCount;
         double d2 = total * 100;
         return (0.0d < d2 && d2 < 10.0d) ? 10 : (int) d2;
     }
