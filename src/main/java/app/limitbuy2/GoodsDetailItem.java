@@ -1,5 +1,6 @@
 package app.limitbuy2;
 
+import com.dorviria.mobile.domain.data.model.MoString;
 import com.dorviria.mobile.domain.data.model.common.PriceResult;
 import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
 import com.dorviria.mobile.domain.data.model.limitbuy.LimitGoodsResult;
@@ -44,10 +45,11 @@ public final class GoodsDetailItem implements ContentLayoutProvider {
     }
 
     public final String getName() {
+        MoString name;
         LimitGoodsResult goods = this.info.getGoods();
-        // String.valueOf turns a missing goods entry or name into the text "null", not an empty
-        // string as getCode and getSubTitle return.
-        return String.valueOf(goods != null ? goods.getName() : null);
+        // A missing goods entry or name gives an empty string, as getCode and getSubTitle
+        // return.
+        return (goods == null || (name = goods.getName()) == null) ? "" : name.toString();
     }
 
     public final String getSubTitle() {
