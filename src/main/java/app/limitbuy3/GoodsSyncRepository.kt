@@ -23,7 +23,7 @@ import kotlin.coroutines.CoroutineContext
 class GoodsSyncRepository private constructor(private val dispatcher: CoroutineDispatcher, private val source: PreferenceDataSource) : GoodsDataSource, CoroutineScope {
 
     /**
-     * If a save throws, the saving collector ends, but the supervisor keeps the scope usable.
+     * If a save throws, the error is printed and saving continues; the supervisor keeps the scope usable.
      */
     private val job = SupervisorJob()
 
@@ -38,7 +38,13 @@ class GoodsSyncRepository private constructor(private val dispatcher: CoroutineD
         // latest value, so rapid publishes can skip saves.
         flow {
             goods.collect { if (it != null) emit(it) }
-        }.onEach { source.savePreference(it) }
+        }.onEach {
+            try {
+                source.savePreference(it)
+            } catch (t: Exception) {
+                t.printStackTrace()
+            }
+        }
             .launchIn(this)
     }
 
