@@ -98,7 +98,7 @@ abstract class BaseSearchResultFragment(
             shimmerLayout.gone()
         }
         
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 viewModel.loadingLiveData
                     .asFlow()
@@ -142,12 +142,13 @@ abstract class BaseSearchResultFragment(
                                 }
                             }
                         } else {
-                            searchPresenter.submitList(it.value.toList())
-                            // Posted so the scroll reset and advanceTracker.reset() run after the
-                            // current main-thread work, not inside the submitData call.
-                            rvSearchResult.post {
-                                (rvSearchResult.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
-                                advanceTracker.reset()
+                            searchPresenter.submitList(it.value.toList()) {
+                                // Posted so the scroll reset and advanceTracker.reset() run after the
+                                // current main-thread work, not inside the submitData call.
+                                rvSearchResult.post {
+                                    (rvSearchResult.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(0, 0)
+                                    advanceTracker.reset()
+                                }
                             }
                         }
                     }
@@ -511,10 +512,10 @@ abstract class BaseSearchResultFragment(
     }
     
     fun showBrandTip() {
-        // index only decides whether a BrandTrackItem exists anywhere in the list. The highlighted
-        // button comes from the child at position 0.
+        // index is the position of the first BrandTrackItem in the list. The highlighted
+        // button comes from the child at that position.
         val index = viewModel.listLiveData.value?.indexOfFirst { it is BrandTrackItem } ?: -1
-        val view = rvSearchResult.layoutManager?.findViewByPosition(0)
+        val view = rvSearchResult.layoutManager?.findViewByPosition(index)
         if (index != -1 && view != null) {
             IntroTipHelper.buildAndShowClassic(this, "trackBrand_5.36.0", false) {
                 setTarget(BrandTrackItemBinding.bind(view).viewFeatureDiscover)
