@@ -41,7 +41,7 @@ fun GoodsName(sku: MakeupSkuInfo?, modifier: Modifier = Modifier, onClick : () -
     ) {
 
         Text(
-            text = sku?.goodsName.toString(),
+            text = sku?.goodsName?.toString() ?: "",
             modifier = Modifier
                 .align(Alignment.Center)
                 .padding(start = 10.dp, top = 8.dp, end = 10.dp, bottom = 8.dp),
@@ -63,7 +63,7 @@ fun SkuAndProductInfo(makeupGoods: List<MakeupSkuInfo>, index : Int, event : Mak
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .background(
                     colorResource(id = R.color.makeup_sku_name),
                     RoundedCornerShape(20.dp)
@@ -94,7 +94,7 @@ fun SkuAndProductInfo(makeupGoods: List<MakeupSkuInfo>, index : Int, event : Mak
             }
 
             LazyRow(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 state = listState,
                 verticalAlignment = Alignment.CenterVertically,
                 flingBehavior = behavior
