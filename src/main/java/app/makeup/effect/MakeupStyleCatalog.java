@@ -1263,8 +1263,8 @@ public abstract class MakeupStyleCatalog {
             public static JSONObject buildLevelJson(int maxLevel, int defaultLevel, boolean isShimmer, int shimmerIntensity, String engineColorString, int shineIntensity, String hairDyeMode, int snappedLevel, int coverageIntensity, int skinSmoothIntensity) {
                 // Each argument becomes a string, and an empty string makes buildJsonObject leave
                 // the key out. The omission rules differ per field. maxLevel and defaultLevel are
-                // dropped when not positive, so 0 is dropped too. snappedLevel is dropped only at
-                // -1000, and coverageIntensity and skinSmoothIntensity only at -1. isShimmer,
+                // dropped when not positive, so 0 is dropped too. snappedLevel and
+                // skinSmoothIntensity are dropped only at -1000, and coverageIntensity only at -1. isShimmer,
                 // shimmerIntensity and shineIntensity are always written, so an unset shine of -1
                 // is stored as "-1". Example: maxLevel 0 and defaultLevel 40 give level_default
                 // "40" and no level_max.
@@ -1277,7 +1277,7 @@ public abstract class MakeupStyleCatalog {
                 String hairDye = hairDyeMode;
                 String snappedLvl = (snappedLevel != -1000 ? String.valueOf(snappedLevel) : "");
                 String covIntensity = (coverageIntensity != -1 ? String.valueOf(coverageIntensity) : "");
-                String skinIntensity = (skinSmoothIntensity != -1 ? String.valueOf(skinSmoothIntensity) : "");
+                String skinIntensity = (skinSmoothIntensity != -1000 ? String.valueOf(skinSmoothIntensity) : "");
                 return buildJsonObject(levelMax, levelDef, shimmerStr, shimmerI, colorString, shineI, hairDye, snappedLvl, covIntensity, skinIntensity);
             }
 
