@@ -35,6 +35,7 @@ public class MediaExtractorSource implements MediaSource {
             retriever.setDataSource(context, uri);
         } catch (IOException e) {
             retriever.release();
+            extractor.release();
             throw new MediaSourceException(MediaSourceException.Error.DATA_SOURCE, uri, e);
         }
         String __rot = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
