@@ -43,6 +43,7 @@ public final class ServiceTermViewHolder extends BaseViewHolder {
         ServiceTermBinding binding = getBinding();
         binding.checkBox.setText(t.getDescription());
         bindServiceTerm(t.getDescription(), t.getTermUrl());
+        binding.checkBox.setOnCheckedChangeListener(null);
         binding.checkBox.setChecked(t.isChecked());
         // Attached after setChecked, so restoring the saved state does not report back through
         // this item's listener. Each change writes into the item before calling showEmpty.
