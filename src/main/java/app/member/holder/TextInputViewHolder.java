@@ -68,6 +68,11 @@ public final class TextInputViewHolder extends BaseViewHolder {
         if (!t.isValid()) {
             binding.etContent.setFocusable(false);
             binding.etContent.setTextColor(ContextCompatExtKt.getColorCompat(getRootView().getContext(), R.color.gray_888));
+            if (this.watcher != null) {
+                binding.etContent.removeTextChangedListener(this.watcher);
+                this.watcher = null;
+            }
+            binding.ivIcon.setOnClickListener(null);
         } else {
             binding.etContent.setFocusable(true);
             binding.etContent.setTextColor(ContextCompatExtKt.getColorCompat(getRootView().getContext(), R.color.black));
