@@ -50,7 +50,7 @@ fun DraggableCard(
                             painter = painterResource(id = R.drawable.icon_drag_handler_24x24),
                             contentDescription = "drag_handler",
                             modifier = Modifier
-                                .pointerInput(Unit) {
+                                .pointerInput(onDragStart) {
                                     // A long press on the handle starts the drag
                                     detectTapGestures(
                                         onLongPress = {
