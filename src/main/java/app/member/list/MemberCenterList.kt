@@ -145,7 +145,8 @@ fun MemberCenterList(
         }
     )
 
-    // Replaces the layout manager only when its kind no longer fits the column count.
+    // Replaces the layout manager only when its kind no longer fits the column count; otherwise
+    // the grid's span count follows the column count.
     LaunchedEffect(columns) {
         if (columns <= 1 && recyclerView.layoutManager !is LinearLayoutManager) {
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
@@ -154,6 +155,8 @@ fun MemberCenterList(
                 columns,
                 StaggeredGridLayoutManager.VERTICAL
             )
+        } else if (columns > 1) {
+            (recyclerView.layoutManager as StaggeredGridLayoutManager).spanCount = columns
         }
     }
 
