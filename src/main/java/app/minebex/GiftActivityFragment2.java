@@ -57,7 +57,7 @@ public class GiftActivityFragment2 extends BaseFragment {
 
             // The page name is the resource string followed directly by the activity title, with
             // no separator.
-            if (getContext() != null)
+            if (getContext() != null && giftActivity != null)
                 AnalyticsTracker.trackPageView(String.format("%s%s", ViewUtils.getString(getContext(), R.string.eguan_buyenough_gift), giftActivity.getGiftActivityTitle()));
         }
         // A reused view may still be attached to its previous container. A view can have only one
