@@ -406,7 +406,7 @@ public final class ApiServices {
     }
 
     /**
-     * Configured inline with the same settings as withShortTimeout, including the 6 timeout
+     * Configured inline with the same settings as withLongTimeout, including the 30 timeout
      * argument, but cached in a separate slot.
      */
     public static final MainApiService moecAppLongService() {
@@ -419,7 +419,7 @@ public final class ApiServices {
             service = builder
                     .addConverterFactory(INSTANCE.getConverterFactory())
                     .addCallAdapterFactory(INSTANCE.getRxCallAdapterFactory())
-                    .client(HttpClientFactory.INSTANCE.createBuilder(true, 6L).build())
+                    .client(HttpClientFactory.INSTANCE.createBuilder(true, 30L).build())
                     .build()
                     .create(MainApiService.class);
         }
