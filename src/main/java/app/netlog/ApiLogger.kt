@@ -48,7 +48,7 @@ object ApiLogger : CoroutineScope {
         val url = request.url.toString()
         val requestUri = response.request.url.toString()
         val requestSize = request.body?.contentLength() ?: 0L
-        val responseRawSize = "${response.body}"
+        val responseRawSize = "${response.body?.contentLength() ?: 0L}"
         // -1 stands for a missing log time.
         val logTime: Long = logTime ?: -1
 
