@@ -42,13 +42,10 @@ public final class ProfileInfoFragment extends Fragment {
         ViewModel sharedViewModel = ViewModelProviders.of(this.c3()).get(ProfileInfoViewModel.class);
         Intrinsics.checkNotNullExpressionValue(sharedViewModel, "ViewModelProviders.of(re…nfoViewModel::class.java)");
         this.viewModel = (ProfileInfoViewModel) sharedViewModel;
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
 
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         }
-
-        throw null;
     }
 
     @Override
@@ -60,10 +57,9 @@ public final class ProfileInfoFragment extends Fragment {
     @Override
     public View d2(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ProfileInfoFragmentBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(null, "ProfileInfoFragmentBindi…flater, container, false)");
-        Intrinsics.throwUninitializedPropertyAccessException("binding");
-        throw null;
+        ProfileInfoFragmentBinding binding = ProfileInfoFragmentBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "ProfileInfoFragmentBindi…flater, container, false)");
+        return binding.getRoot();
     }
 
     @Override
