@@ -85,7 +85,7 @@ class ParkingFeeViewModel(
                 }
             }
 
-            is ApiResult.Error -> {
+            is ApiResult.Error, is ApiResult.Failure -> {
                 loadingState.value = false
                 errorState.value = true
             }
