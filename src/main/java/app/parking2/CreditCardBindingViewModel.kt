@@ -154,7 +154,7 @@ class CreditCardBindingViewModel(
                     _bindingStatusList.value = it
                 }
             }
-            is ApiResult.Error -> {
+            is ApiResult.Failure, is ApiResult.Error -> {
                 _loading.value = false
                 _error.value = true
             }
