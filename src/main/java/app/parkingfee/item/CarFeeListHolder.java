@@ -26,12 +26,13 @@ public final class CarFeeListHolder extends BaseViewHolder<CarFeeItem> {
   }
 
   /**
-   * Because of the child-count check, the rows and click listener come from the first item bound;
-   * later binds leave both untouched.
+   * Existing rows are removed first, so the rows and click listener are rebuilt from each item
+   * bound.
    */
   @Override
   public void bind(int position, CarFeeItem t) {
-    // Rows are only built once per holder
+    // Rows are rebuilt for each bound item
+    binding.linearExpandedData.removeAllViews();
     if (binding.linearExpandedData.getChildCount() <= 0) {
       // index only identifies the first row, whose title padding is set to zero.
       int index = 0;
