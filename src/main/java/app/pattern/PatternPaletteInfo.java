@@ -246,7 +246,9 @@ public final class PatternPaletteInfo {
      */
     public final List<Integer> parseIntensities(String colorIntensities) {
         try {
-            return Lists.transform(Arrays.asList(colorIntensities.split(",")), ColorCountParser.getInstance());
+            return FluentIterable.from(Arrays.asList(colorIntensities.split(",")))
+                    .transform(ColorCountParser.getInstance())
+                    .toList();
         } catch (Throwable t) {
             return Collections.emptyList();
         }
