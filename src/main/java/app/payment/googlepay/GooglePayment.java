@@ -124,6 +124,9 @@ public class GooglePayment {
                             }
                         } catch (ApiException api) {
                             api.printStackTrace();
+                            if(null != callback){
+                                callback.onReadyResult(false);
+                            }
                         }
                     }
                 });
