@@ -100,11 +100,13 @@ class LinkPreviewFetcher {
             }
 
             // A goods page without a price falls back to a plain message only when title or image
-            // is missing. Otherwise msgType keeps the value OgResult already holds.
+            // is missing. Otherwise it is shown as a link preview.
             if (ogResult.price != null) {
                 ogResult.msgType = MessageType.TYPE_CUSTOMER_GOODS_PREVIEW.code
             } else if (ogResult.title.isEmpty() || ogResult.image.isEmpty()) {
                 ogResult.msgType = MessageType.TYPE_CUSTOMER_MSG.code
+            } else {
+                ogResult.msgType = MessageType.TYPE_CUSTOMER_LINK_PREVIEW.code
             }
         } else if (ogResult.image.isEmpty() && ogResult.title.isEmpty()
             && ogResult.description.isEmpty()
