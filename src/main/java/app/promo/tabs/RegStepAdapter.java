@@ -114,6 +114,8 @@ public final class RegStepAdapter extends RecyclerView.Adapter {
             if (ViewUtils.isNotEmpty(regStatus.getRegStatusInfo())) {
                 ImageView imgTag = this.binding.tagImage;
                 ViewUtils.show(imgTag);
+            } else {
+                this.binding.tagImage.setVisibility(View.GONE);
             }
         }
 
