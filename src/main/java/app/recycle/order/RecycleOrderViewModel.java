@@ -64,7 +64,9 @@ public final class RecycleOrderViewModel extends ViewModel {
     orderSummary = repository.getLoading();
     // Transformations.map recomputes these lists on the main thread each time the source emits,
     // and only while they are observed.
-    orderStatus = Transformations.map(repository.getOrderList(), OrderItemsMapper.INSTANCE);
+    @SuppressWarnings("unchecked")
+    LiveData<List<CodeProvider>> mappedOrderStatus = (LiveData<List<CodeProvider>>) (LiveData<?>) Transformations.map(repository.getOrderList(), OrderItemsMapper.INSTANCE);
+    orderStatus = mappedOrderStatus;
     priceInfo = repository.getOrderListEmpty();
     // buildItems also posts to dialogEvent, so the dialog state changes only while items has an
     // observer.
