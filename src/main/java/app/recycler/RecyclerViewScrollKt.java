@@ -45,6 +45,7 @@ public abstract class RecyclerViewScrollKt {
             }
 
             public final void complete() {
+                recyclerView2.removeOnScrollListener(scrollListener);
                 onScrolled.invoke();
                 recyclerView2.suppressLayout(false);
             }
@@ -55,8 +56,8 @@ public abstract class RecyclerViewScrollKt {
                 return Unit.INSTANCE;
             }
         }
-        // Runs when CenterSmoothScroller computes a zero distance. Unlike the listener, it leaves
-        // the scroll listener registered.
+        // Runs when CenterSmoothScroller computes a zero distance. Like the listener, it removes
+        // the scroll listener.
         ScrollCompletion scrollCompletion = new ScrollCompletion();
         RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(context, scrollCompletion);
         smoothScroller.setTargetPosition(position);
