@@ -227,9 +227,9 @@ class CategoriesMenuViewModel(
     }
 
     fun restoreCachedState() {
-        // An empty saved code becomes ROOT, the key that offsets are stored under.
+        // An empty saved code stays empty; offset lookups map it to ROOT.
         selectedKey = AppConfig.parentSelection?.let {
-            Triple(it.first, it.second.ifEmpty { ROOT }, it.third)
+            Triple(it.first, it.second, it.third)
         } ?: selectedKey
 
         defaultKey = AppConfig.childSelection ?: defaultKey
