@@ -1,6 +1,7 @@
 package app.recycling.evaluation
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -51,6 +52,7 @@ class NoticeAdapter(private val onGuidelineClick: (String) -> Unit) : ListAdapte
             if (data.guidelines.isEmpty()) {
                 ViewUtils.gone(binding.rvGuidelines)
             } else {
+                binding.rvGuidelines.visibility = View.VISIBLE
                 (binding.rvGuidelines.adapter as GuidelineAdapter).submitList(data.guidelines)
             }
         }
