@@ -143,15 +143,15 @@ public final class InfoIconWrapper implements CountProvider {
     }
 
     public final int getInputType() {
-        // 2 and 1 are the values of InputType.TYPE_CLASS_NUMBER and TYPE_CLASS_TEXT; 32 is the
-        // value of TYPE_TEXT_VARIATION_EMAIL_ADDRESS and is returned for IMEI as well.
+        // 2 and 1 are the values of InputType.TYPE_CLASS_NUMBER and TYPE_CLASS_TEXT; 33 is
+        // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_EMAIL_ADDRESS and is returned for IMEI as well.
         switch (this.type) {
             case ApplicantPhone:
             case ReceiverPhone:
                 return 2;
             case ApplicantEmail:
             case IMEI:
-                return 32;
+                return 33;
             default:
                 return 1;
         }
