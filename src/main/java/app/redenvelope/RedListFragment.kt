@@ -121,6 +121,7 @@ class RedListFragment : DisposableFragment() {
                 override fun onError(throwable: Throwable) {
                     super.onError(throwable)
                     (activity as MyRedEnvelopeActivity).dismissLoading()
+                    canTakeEnvelope = true
                     ConfirmDialogBuilder(context)
                         .setMessageRes(R.string.member_push_switch_title)
                         .setDetailRes(R.string.member_push_switch_content)
