@@ -37,7 +37,7 @@ public final class RegisterNoticeWrapper implements PromoListItem {
 
     @Override
     public int hashCode() {
-        return registerNotice.hashCode();
+        return Objects.hashCode(registerNotice);
     }
 
     @Override
