@@ -70,8 +70,8 @@ class RenreTroViewModel(
             val result = getRepo().fetchRenreTro()
             if (result is ApiResult.Success) {
                 result.data.also { data ->
-                    howToReceiveData.value = data.howToReceive ?: return@launch
-                    faqData.value = data.faq ?: return@launch
+                    data.howToReceive?.also { howToReceiveData.value = it }
+                    data.faq?.also { faqData.value = it }
                     if (data.receiptInfoList.isNullOrEmpty()) {
                         emptyStateData.value = true
                     } else {
@@ -81,9 +81,9 @@ class RenreTroViewModel(
                             setTermWrappers(list)
                             selectedIndex.value = 0
                             // Safe to index 0 because the list has one group per entry of a
-                            // non-empty receiptInfoList. This sets selectedReceipt directly, so
-                            // selectedTerm and selectedDeadline keep their previous values.
-                            selectedReceipt.value = list[selectedIndex.value ?: 0]
+                            // non-empty receiptInfoList. This goes through selectReceipt, so
+                            // selectedTerm and selectedDeadline follow the selected group.
+                            selectReceipt(list[selectedIndex.value ?: 0])
                             // Must be filled before selectReceiptInfo, which indexes into it. It
                             // is appended to rather than replaced.
                             data.receiptInfoList?.also(receiptInfos::addAll)
