@@ -8,7 +8,7 @@ import init.SdkConfig;
 /** The SDK server's look list (kept whole by app.networkcache.handlers.LookListCacheStore): each look's guid and when it last changed. */
 public final class LookListResponse extends SdkConfig {
     @com.google.gson.annotations.SerializedName("messagedigest")
-    private final String messageDigest = "";
+    private String messageDigest = "";
     private final List<Entry> entries = Collections.emptyList();
 
     /** Never null, even if parsing left the field null. */
