@@ -488,8 +488,8 @@ public abstract class SearchParamBuilder {
                     String[] strArr3 = (String[]) new Regex(",").split(charSequence3, 0).toArray(new String[0]);
                     if (strArr2.length == strArr3.length) {
                         List<GoodsParameterIndexInfoList> linkedList = new LinkedList<>();
-                        // The entry count is taken from the name list.
-                        int length = strArr.length;
+                        // The entry count is the shorter of the name list and the content list.
+                        int length = Math.min(strArr.length, strArr2.length);
                         for (int index = 0; index < length; index++) {
                             GoodsParameterIndexInfoList goodsParameterIndexInfoList = new GoodsParameterIndexInfoList();
                             String str15 = strArr[index];
@@ -591,18 +591,20 @@ public abstract class SearchParamBuilder {
                         // present, non-empty and of equal size.
                         if (Intrinsics.areEqual(component2 == null ? null : Integer.valueOf(component2.size()), component3 == null ? null : Integer.valueOf(component3.size())) && component2 != null && !component2.isEmpty()) {
                             int size = component2.size();
+                            List<String> arrayList4 = new ArrayList<>();
                             for (int i2 = 0; i2 < size; i2++) {
                                 if (component3 != null) {
-                                    List<String> arrayList4 = new ArrayList<>();
                                     // Keeps the part after the first "##", so "12##345" yields
-                                    // "345".
-                                    arrayList4.add(((String[]) new Regex("##").split(component3.get(i2), 0).toArray(new String[0]))[1]);
-                                    goodsParameterIndexInfoList3.setIndexName(component1);
-                                    goodsParameterIndexInfoList3.setIndexContent(component2);
-                                    goodsParameterIndexInfoList3.setIndexContentNo(arrayList4);
-                                    arrayList3.add(goodsParameterIndexInfoList3);
+                                    // "345". A missing part gives an empty number.
+                                    List<String> noParts = new Regex("##").split(component3.get(i2), 0);
+                                    String contentNo = CollectionsKt.getOrNull(noParts, 1);
+                                    arrayList4.add(contentNo == null ? "" : contentNo);
                                 }
                             }
+                            goodsParameterIndexInfoList3.setIndexName(component1);
+                            goodsParameterIndexInfoList3.setIndexContent(component2);
+                            goodsParameterIndexInfoList3.setIndexContentNo(arrayList4);
+                            arrayList3.add(goodsParameterIndexInfoList3);
                         }
                     }
                     Unit unit2 = Unit.INSTANCE;
