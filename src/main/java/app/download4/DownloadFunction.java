@@ -4,8 +4,8 @@ import com.renvivel.perfectlib.internal.Cancelables;
 import app.download3.NetworkTaskManager;
 
 /**
- * Maps each ResourceRequest to its download. Every call resets the shared Cancelables before
- * adding its own handle.
+ * Maps each ResourceRequest to its download. Every call adds its own handle to the shared
+ * Cancelables.
  */
 public final class DownloadFunction implements io.reactivex.functions.Function {
     public final Cancelables cache;
