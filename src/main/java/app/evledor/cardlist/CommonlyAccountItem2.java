@@ -79,10 +79,13 @@ public final class CommonlyAccountItem2 extends GoodsDetailAdapter.BaseItem {
             String seqValue;
 
             CommonlyBank commonlyAccount = getCommonlyAccount(t);
-            // Without an account, the radio becomes invisible (4 is View.INVISIBLE) and the text
-            // is cleared. No click listeners are attached in this branch.
+            // Without an account, the radio becomes invisible (4 is View.INVISIBLE), the text
+            // is cleared and the row's click listeners are cleared.
             if (commonlyAccount == null) {
                 this.accountRadio.setVisibility(4);
+                this.accountRadio.setOnClickListener(null);
+                this.accountText.setOnClickListener(null);
+                this.deleteButton.setOnClickListener(null);
                 this.accountText.setText("");
                 return;
             }
@@ -110,6 +113,7 @@ public final class CommonlyAccountItem2 extends GoodsDetailAdapter.BaseItem {
             CommonlyBank commonlyAccount7 = getCommonlyAccount(t);
             boolean itemSelect = commonlyAccount7 != null && commonlyAccount7.getItemSelect();
 
+            this.accountRadio.setVisibility(View.VISIBLE);
             this.accountRadio.setChecked(itemSelect);
 
             final String selectedSeq = seq;
