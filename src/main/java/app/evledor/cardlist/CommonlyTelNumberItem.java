@@ -73,10 +73,13 @@ public final class CommonlyTelNumberItem extends GoodsDetailAdapter.GoodsDetailI
         public void bindTelNumber(int position, @NonNull CommonlyTelNumberItem t) {
             Intrinsics.checkNotNullParameter(t, "t");
 
-            // With no number, the radio button is hidden, the text is cleared and no click
-            // handlers are attached.
+            // With no number, the radio button is hidden, the text is cleared and the click
+            // handlers are cleared.
             if (getCommonlyTelNumber(t) == null) {
                 radioButton.setVisibility(View.INVISIBLE);
+                radioButton.setOnClickListener(null);
+                textView.setOnClickListener(null);
+                deleteButton.setOnClickListener(null);
                 textView.setText("");
                 return;
             }
@@ -108,6 +111,7 @@ public final class CommonlyTelNumberItem extends GoodsDetailAdapter.GoodsDetailI
                 checked = getCommonlyTelNumber(t).getItemSelect();
             }
 
+            radioButton.setVisibility(View.VISIBLE);
             radioButton.setChecked(checked);
             // Copied into an effectively final local so the lambdas can capture it.
             String finalSeq = seq;
