@@ -69,10 +69,13 @@ public final class CommonlyWaterItem extends GoodsDetailAdapter.GoodsDetailItem 
         public void bindWater(int position, @NonNull CommonlyWaterItem t) {
             Intrinsics.checkNotNullParameter(t, "t");
 
-            // With no record, the radio button is hidden, the text is cleared and no handlers are
-            // attached.
+            // With no record, the radio button is hidden, the text is cleared and the handlers are
+            // cleared.
             if (getCommonlyWater(t) == null) {
                 radioButton.setVisibility(View.INVISIBLE);
+                radioButton.setOnClickListener(null);
+                textView.setOnClickListener(null);
+                deleteButton.setOnClickListener(null);
                 textView.setText("");
                 return;
             }
@@ -93,6 +96,7 @@ public final class CommonlyWaterItem extends GoodsDetailAdapter.GoodsDetailItem 
                 checked = getCommonlyWater(t).getItemSelect();
             }
 
+            radioButton.setVisibility(View.VISIBLE);
             radioButton.setChecked(checked);
             String finalSeq = seq;
             // Selection has no empty-seq guard, unlike delete, so onSelected may receive "".
