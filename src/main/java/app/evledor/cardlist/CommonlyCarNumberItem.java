@@ -78,10 +78,13 @@ public final class CommonlyCarNumberItem extends GoodsDetailAdapter.BaseItem {
         public void bindView(int position, final CommonlyCarNumberItem t) {
             CommonlyCarNumber commonlyCarNumber = getCommonlyCarNumber(t);
 
-            // Without data, the radio becomes invisible and the text is cleared. No listeners are
-            // set in this branch.
+            // Without data, the radio becomes invisible, the text is cleared and the listeners
+            // are cleared.
             if (commonlyCarNumber == null) {
                 carRadio.setVisibility(View.INVISIBLE);
+                carRadio.setOnClickListener(null);
+                carNumberText.setOnClickListener(null);
+                deleteButton.setOnClickListener(null);
                 carNumberText.setText("");
 
                 return;
