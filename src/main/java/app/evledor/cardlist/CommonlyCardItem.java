@@ -66,8 +66,8 @@ public final class CommonlyCardItem extends GoodsDetailAdapter.Item {
         }
 
         /**
-         * With no card, the radio is hidden, the text is cleared and no click handlers are
-         * attached. Missing image, name or number fall back to empty strings before formatting.
+         * With no card, the radio is hidden, the text is cleared and the click handlers are
+         * cleared. Missing image, name or number fall back to empty strings before formatting.
          */
         public void bindItem(int i, CommonlyCardItem t){
             Intrinsics.checkNotNullParameter(t, "t");
@@ -81,6 +81,9 @@ public final class CommonlyCardItem extends GoodsDetailAdapter.Item {
             seq = t.commonlyCard != null && t.commonlyCard.getSeq() != null ? t.commonlyCard.getSeq() : "";
             if (t.commonlyCard == null) {
                 radioButton.setVisibility(View.INVISIBLE);
+                radioButton.setOnClickListener(null);
+                cardText.setOnClickListener(null);
+                deleteButton.setOnClickListener(null);
                 cardText.setText("");
             }else{
                 if (t.commonlyCard != null && t.commonlyCard.getCardTypeImg() != null) {
