@@ -85,6 +85,7 @@ public final class CommonlyCardItem extends GoodsDetailAdapter.Item {
                 cardText.setOnClickListener(null);
                 deleteButton.setOnClickListener(null);
                 cardText.setText("");
+                Glide.with(itemView).clear(icon);
             }else{
                 if (t.commonlyCard != null && t.commonlyCard.getCardTypeImg() != null) {
                     cardImg = t.commonlyCard.getCardTypeImg();
