@@ -71,14 +71,16 @@ class HomeActivityV2 : HomeActivityHiltBase() {
         val show = binding.frameTabList.visibility != View.VISIBLE
         if (show && binding.frameTabList.childCount == 0) {
             val more = ShowMoreBinding.inflate(layoutInflater, binding.frameTabList, true)
-            tabAdapter.setItems(viewModel.buildTabItems())
             tabAdapter.onItemClick = { position, _ ->
                 toggleTabList()
                 binding.viewPager.currentItem = position
             }
             more.gridView.adapter = tabAdapter
         }
-        if (show) tabAdapter.setSelectedPosition(binding.viewPager.currentItem)
+        if (show) {
+            tabAdapter.setItems(viewModel.buildTabItems())
+            tabAdapter.setSelectedPosition(binding.viewPager.currentItem)
+        }
         binding.frameTabList.visibility = if (show) View.VISIBLE else View.GONE
         binding.viewMask.visibility = if (show) View.VISIBLE else View.GONE
         binding.arrowDown.rotation = if (show) 180f else 0f
