@@ -1,6 +1,7 @@
 package app.gift;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -85,6 +86,8 @@ public final class InsuranceThresholdItem extends GoodsDetailAdapter.Item {
 
         public final Lazy binding;
 
+        private final Typeface defaultTypeface;
+
         public InsuranceThresholdViewHolder(final View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
@@ -94,6 +97,7 @@ public final class InsuranceThresholdItem extends GoodsDetailAdapter.Item {
                     return InsuranceCardBinding.bind(view);
                 }
             });
+            this.defaultTypeface = getBinding().tvName.getTypeface();
         }
 
         public final InsuranceCardBinding getBinding() {
@@ -118,6 +122,8 @@ public final class InsuranceThresholdItem extends GoodsDetailAdapter.Item {
                 Context context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 textView.setTypeface(fontLoader.loadTypeface(context));
+            } else {
+                bindingInstance.tvName.setTypeface(defaultTypeface);
             }
 
             List<GoodsDetailAdapter.Item> adapterItems = (List) (new ArrayList());
