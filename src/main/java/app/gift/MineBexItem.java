@@ -1,6 +1,7 @@
 package app.gift;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -49,6 +50,7 @@ public final class MineBexItem extends GoodsDetailAdapter.Item {
         public final TextView limitView;
         public final TextView thresholdTagView;
         public final CardView thresholdCardView;
+        private final Typeface defaultTypeface;
 
         public MineBexItemHolder(View view) {
             super(view);
@@ -58,6 +60,7 @@ public final class MineBexItem extends GoodsDetailAdapter.Item {
             this.limitView = (TextView) view.findViewById(R.id.tvLimit);
             this.thresholdTagView = (TextView) view.findViewById(R.id.tvThresholdTag);
             this.thresholdCardView = (CardView) view.findViewById(R.id.cvThreshold);
+            this.defaultTypeface = this.nameView.getTypeface();
         }
 
         @Override // app.search.text.BaseViewHolder
@@ -82,6 +85,8 @@ public final class MineBexItem extends GoodsDetailAdapter.Item {
                 EudcFont.FontLoader companion = EudcFont.instance;
                 Context context = this.itemView.getContext();
                 textView.setTypeface(companion.loadTypeface(context));
+            } else {
+                this.nameView.setTypeface(defaultTypeface);
             }
             // Clicks within 700 ms of the last accepted one are dropped. A new timestamp per bind
             // resets this on rebind.
