@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyCarNumber;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
@@ -36,6 +37,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.action.PageType;
+import app.evledor.ui.CarNumberInput;
 import app.session.SessionManager;
 import backend.Backend;
 
@@ -163,6 +165,18 @@ public class ParkingFeeTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(app.getString(R.string.parking_fee_kg_car_api_trade_error_content), message((AlertDialog) ShadowDialog.getLatestDialog()));
         ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** A commonly used plate saved without a dash, or saved with no plate, fills the search's plate fields without a crash. */
+    @Test
+    public void aSavedPlateWithoutADashOrWithoutAPlateFillsThePlateFields() {
+        android.content.Context context = new android.view.ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.MainThemeV2);
+        View root = android.view.LayoutInflater.from(context).inflate(R.layout.parking_fee_kg_search, null);
+        CarNumberInput input = new CarNumberInput(context).bindViews(root.findViewById(R.id.layoutCarInfo));
+        input.bindCarNumber(new CommonlyCarNumber("1", "ABC1234", "", "", "1", "Car", false));
+        assertEquals("ABC1234", text(root, R.id.editCarNumberArea1) + text(root, R.id.editCarNumberArea2));
+        input.bindCarNumber(new CommonlyCarNumber("2", null, "", "", "1", "Car", false));
+        assertEquals("", text(root, R.id.editCarNumberArea1) + text(root, R.id.editCarNumberArea2));
     }
 
     private static Fragment current(Activity page) {
