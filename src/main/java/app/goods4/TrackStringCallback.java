@@ -2,12 +2,20 @@ package app.goods4;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import app.net.NoOpObserver;
 
 /**
- * Casts each emitted value to String and keeps no continuation or result.
+ * Casts each emitted value to String and resumes the suspended getBrandInfo call with it.
  */
 public final class TrackStringCallback extends NoOpObserver {
+    public final CancellableContinuation $continuation;
+
+    public TrackStringCallback(CancellableContinuation $continuation2) {
+        this.$continuation = $continuation2;
+    }
+
     @Override
     public void onNext(Object t) {
         handleResult((String) t);
@@ -15,5 +23,6 @@ public final class TrackStringCallback extends NoOpObserver {
 
     public void handleResult(String t) {
         Intrinsics.checkNotNullParameter(t, "t");
+        this.$continuation.resumeWith(t);
     }
 }
