@@ -197,9 +197,9 @@ public abstract class ClickableSpannableTextKt {
                         AnnotatedString.Range urlAnnotation = (AnnotatedString.Range) CollectionsKt.i0(clickedText.h("URL", start, end));
                         if (urlAnnotation != null) {
                             if (matchesRangeOnly) {
-                                // Both ends are inclusive, so a click at `end`, one past the last
-                                // highlighted character, still counts.
-                                if (start <= offset && offset <= end) {
+                                // The end is exclusive, so a click at `end`, one past the last
+                                // highlighted character, does not count.
+                                if (start <= offset && offset < end) {
                                     handler.invoke(urlAnnotation.e());
                                 }
                             } else {
