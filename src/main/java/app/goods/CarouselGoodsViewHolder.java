@@ -1,5 +1,6 @@
 package app.goods;
 
+import android.graphics.Typeface;
 import android.view.View;
 
 import app.binding.ProductCardBinding3;
@@ -41,6 +42,7 @@ public final class CarouselGoodsViewHolder extends BaseViewHolder {
     public final Function1<? super ActionResult, Unit> actionListener;
     public final View containerView;
     public final int itemWidth;
+    private final Typeface titleTypeface;
 
     public final ProductCardBinding3 getBinding() {
         return binding.getValue();
@@ -86,6 +88,8 @@ public final class CarouselGoodsViewHolder extends BaseViewHolder {
         getBinding().cardTitleName.setText(t.getContentInfoResult().getTitle() != null ? t.getContentInfoResult().getTitle().toString() : null);
         if (t.getContentInfoResult().getTitle() != null ? t.getContentInfoResult().getTitle().isMoWord() : false) {
             getBinding().cardTitleName.setTypeface(EudcFont.loadEudcTypeface(containerView.getContext()));
+        } else {
+            getBinding().cardTitleName.setTypeface(titleTypeface);
         }
 
         // 解析商品價格
@@ -134,6 +138,7 @@ public final class CarouselGoodsViewHolder extends BaseViewHolder {
         // Example: an item width of 900 px with 16 px padding on each side gives (900 - 32) * 2 /
         // 5 = 347 px.
         this.getBinding().containerLayout.getLayoutParams().width = (this.itemWidth - (containerView.getPaddingLeft() + containerView.getPaddingRight())) * 2 / 5;
+        this.titleTypeface = getBinding().cardTitleName.getTypeface();
 
     }
 
