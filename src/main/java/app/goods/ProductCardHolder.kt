@@ -33,6 +33,7 @@ class ProductCardHolder(
      * holder.
      */
     private val binding: ProductItemBinding2 by lazy { ProductItemBinding2.bind(containerView) }
+    private val defaultTitleTypeface = binding.tvTrackNumber.typeface
     /**
      * This is set at the start of bind. The click listener reads this field, so it always acts on
      * the most recently bound item.
@@ -109,6 +110,8 @@ class ProductCardHolder(
                 binding.tvTrackNumber.text = this?.toString()
                 if (this?.isMoWord == true) {
                     binding.tvTrackNumber.typeface = EudcFont.loadEudcTypeface(containerView.context)
+                } else {
+                    binding.tvTrackNumber.typeface = defaultTitleTypeface
                 }
             }
 
