@@ -27,6 +27,7 @@ class GoodsCardViewHolder(
 ) : BaseViewHolder<GoodsItemWrapper>(binding.root) {
     private val imageLoader by lazy { BadgeDrawer(binding.root.context) }
     private var bindPosition = 0
+    private val defaultNameTypeface = binding.goodsName.typeface
 
     override fun bind(position: Int, item: GoodsItemWrapper) {
 
@@ -53,6 +54,8 @@ class GoodsCardViewHolder(
 
         if (item.goodsName.isMoWord) {
             goodsName.typeface = EudcFont.loadEudcTypeface(binding.root.context)
+        } else {
+            goodsName.typeface = defaultNameTypeface
         }
 
         val adultLimit = binding.adultLimitImage
