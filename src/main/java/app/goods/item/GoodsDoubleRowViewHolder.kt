@@ -50,6 +50,7 @@ class GoodsDoubleRowViewHolder(
     val layStatusIcon: TextView by lazy { containerView.findViewById(R.id.item_status_icon) }
     val tvTotalSalesInfo: TextView by lazy { containerView.findViewById(R.id.tvTotalSaleAmount) }
     val frameTag: ResizeTagImageLayer by lazy { containerView.findViewById(R.id.frame_tag) }
+    private val defaultNameTypeface = name.typeface
     private val tagDrawableFactory = BadgeDrawer(containerView.context)
 
     override fun bind(position: Int, data: Any?) {
@@ -118,10 +119,12 @@ class GoodsDoubleRowViewHolder(
         // Passes the requested new state, the inverse of the current isTracked.
         favPic.setPicView(item.isTracked) { actionListener.onFavClick(item.goodsInfo, !item.isTracked) }
 
-        // The EUDC typeface is applied only when isMoWord matches; otherwise the typeface is left
-        // unchanged.
+        // The EUDC typeface is applied only when isMoWord matches; otherwise the holder's first
+        // typeface is restored.
         if (item.goodsName.isMoWord) {
             name.typeface = EudcFont.instance.loadTypeface(containerView.context)
+        } else {
+            name.typeface = defaultNameTypeface
         }
 
         // Activity-group categories show neither the cart nor the favourite icon.
