@@ -31,6 +31,7 @@ class GoodsItemViewHolder(val containerView: View, val listener: ListScreenCallb
     BaseViewHolder<GoodsCardItem>(containerView) {
     private val rootLayout by lazy { containerView.findViewById<ConstraintLayout>(R.id.root) }
     private val nameView by lazy { containerView.findViewById<TextView>(R.id.item_name) }
+    private val defaultNameTypeface = nameView.typeface
     private val subTitleView by lazy { containerView.findViewById<TextView>(R.id.item_sub_title) }
     private val priceView by lazy { containerView.findViewById<TextView>(R.id.item_price) }
     private val favPicView by lazy { containerView.findViewById<AnimationIcon>(R.id.item_fav_pic) }
@@ -121,6 +122,8 @@ class GoodsItemViewHolder(val containerView: View, val listener: ListScreenCallb
 
         if (goods.goodsName.isMoWord) {
             nameView.typeface = EudcFont.loadEudcTypeface(containerView.context)
+        } else {
+            nameView.typeface = defaultNameTypeface
         }
 
         // The goods and the current banner page are cached before onGoodsClick, so the cache is
