@@ -16,6 +16,7 @@ class TrackItemViewHolder(
     private val listener: ListScreenCallbacks,
     mCanScroll: Boolean
 ): BaseViewHolder<Any?>(binding.root){
+    private val defaultNameTypeface = binding.tvBrandName.typeface
     init {
         if (mCanScroll){
             // Horizontally scrolling lists get a fixed 280dp card width.
@@ -38,6 +39,8 @@ class TrackItemViewHolder(
             if (item.brandName.isMoWord){
                 // Names flagged by isMoWord need the EUDC typeface to render their characters.
                 typeface = EudcFont.instance.loadTypeface(itemView.context)
+            } else {
+                typeface = defaultNameTypeface
             }
         }
         binding.ivTrack.setPicView(item.isTracked){
