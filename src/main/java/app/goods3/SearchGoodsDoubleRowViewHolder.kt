@@ -114,13 +114,12 @@ internal class SearchGoodsDoubleRowViewHolder(
         }
 
         with(binding.itemFavPic) {
-            // A null tracked state shows as untracked. The value passed on toggle is then null,
-            // not true.
+            // A null tracked state shows as untracked, and counts as untracked on toggle too.
             setPicView(goods.isTracked ?: false) {
                 listener.onItemChanged(
                     position,
                     item.rawData,
-                    goods.isTracked?.not()
+                    !(goods.isTracked ?: false)
                 )
                 if (goodsAdIcon) {
                     adClickListener?.onAdGoodsClicked(
