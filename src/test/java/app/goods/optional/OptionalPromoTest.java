@@ -170,6 +170,33 @@ public class OptionalPromoTest {
         assertEquals(3, (int) ReadStateHolder.INSTANCE.getReadBadgeFlow().getValue());
     }
 
+    @Test
+    public void aGoodsUnpickedOnItsCardLeavesTheOtherPicksCounted() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Backend.forApp();
+        Backend backend = Backend.running();
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(backend.signIn("0912345678", "shop1234"));
+        SessionManager.setCustNo("3000001");
+
+        ClassificationActivityV2 page = openLink("https://m.shop.example/category.momo?cn=1700000000&promoGoodsCode=5000302");
+        OptionalFragment[] promo = new OptionalFragment[1];
+        waitFor(() -> (promo[0] = optionalPage(page)) != null && promo[0].getView() != null);
+        RecyclerView list = promo[0].requireView().findViewById(R.id.rvOptional);
+        waitFor(() -> goodsNames(list).size() == 6);
+        Button picked = page.findViewById(R.id.optional_bar_layout).findViewById(R.id.btnOptionalSelected);
+        pick(promo[0], list, "Oolong tea 24 bottles", null);
+        pick(promo[0], list, "Electric kettle", null);
+        waitFor(() -> "Picked 2".contentEquals(picked.getText()));
+
+        // The tea's picked mark is tapped on its card: the kettle stays counted, the tea is unmarked.
+        card(list, "Oolong tea 24 bottles").findViewById(R.id.selected_frame).performClick();
+        waitFor(() -> "Picked 1".contentEquals(picked.getText()));
+        assertEquals(View.GONE, card(list, "Oolong tea 24 bottles").findViewById(R.id.selected_frame).getVisibility());
+        assertEquals(View.VISIBLE, card(list, "Electric kettle").findViewById(R.id.selected_frame).getVisibility());
+    }
+
     /** A goods' buy button, then its sheet: the spec named (if any) and the sheet's confirm. */
     private static void pick(OptionalFragment promo, RecyclerView list, String goods, String spec) {
         card(list, goods).findViewById(R.id.btnSelectBuy).performClick();
