@@ -30,6 +30,10 @@ class BannerViewHolder(
         containerView.layoutParams.height = (DeviceIdProvider.instance.getScreenWidth(containerView.context) * 0.8).toInt()
         binding.banner.setCustomItemView(R.layout.lay_v5_three_small_grid) { viewHolder: View, _: Int, data: android.util.SparseArray<*>? ->
             ThreeImageBinding.bind(viewHolder).apply {
+                // A slot with no ad on this page is hidden, so it shows nothing from an earlier page.
+                listOf(image1, image2, image3).forEachIndexed { slot, view ->
+                    view.visibility = if (data?.get(slot) != null) View.VISIBLE else View.INVISIBLE
+                }
                 // Keys 0 to 2 select the image slot. Any other key is skipped, so a page never
                 // binds more than three ads.
                 for (i in 0 until (data?.size() ?: 0)) {
