@@ -90,8 +90,7 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
         // For example, a 1080 px screen with 24 px padding on each side gives 900 - 48 = 852 px.
         int itemWidth = computeCardWidth() - (getContainerView().getPaddingLeft() + getContainerView().getPaddingRight());
         getContainerView().getLayoutParams().width = itemWidth;
-        // "1" shows the live badge and "2" shows the replay badge. Any other value leaves both
-        // badges as they were.
+        // "1" shows the live badge and "2" shows the replay badge. Any other value hides both.
         if (Intrinsics.areEqual(t.getContentInfoResult().isLive(), "1")) {
             ImageView liveImage = getBinding().topLiveImage;
             Intrinsics.checkNotNullExpressionValue(liveImage, "binding.imgTopLive");
@@ -106,6 +105,9 @@ public  final class LiveCardViewHolder2 extends BaseViewHolder {
             replayImage = getBinding().topReplayImage;
             Intrinsics.checkNotNullExpressionValue(replayImage, "binding.imgTopReplay");
             ViewUtils.show(replayImage);
+        } else {
+            ViewUtils.hide(getBinding().topLiveImage);
+            ViewUtils.hide(getBinding().topReplayImage);
         }
 
         TitleBinder.Helper titleHelper = TitleBinder.Helper;
