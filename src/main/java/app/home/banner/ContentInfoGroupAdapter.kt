@@ -126,7 +126,7 @@ class ContentInfoGroupAdapter(
                 .placeholder(R.drawable.main_page_load_default)
                 .transform(RoundedCornersTransformation(4))
                 .into(itemBinding.ivGoodsPic)
-            itemBinding.tvGoodsName.text = result.title.toString()
+            itemBinding.tvGoodsName.text = result.title?.toString().orEmpty()
 
             // Ranks outside 0 to 4 leave the rank badge showing its previous image.
             when (rank) {
@@ -155,7 +155,7 @@ class ContentInfoGroupAdapter(
                             GoodsDataCache.putData(
                                 value,
                                 result.contentImage,
-                                result.title.toString()
+                                result.title?.toString().orEmpty()
                             )
                             GoodsDataCache.preloadImage(it.context, result.contentImage)
                         }
