@@ -123,7 +123,7 @@ class GoodsGridViewHolder(
                             GoodsDataCache.putData(
                                 action.value,
                                 imageUrl,
-                                contentInfoResult.title.toString()
+                                contentInfoResult.title?.toString().orEmpty()
                             )
                             GoodsDataCache.preloadImage(context, imageUrl)
                         }
