@@ -26,7 +26,7 @@ class ContentItemViewHolder(
 
     fun bindContent(position: Int, content: ContentInfoResult) {
         val imgUrl = content.contentImage
-        val title = content.title.toString()
+        val title = content.title?.toString().orEmpty()
 
         Glide.with(binding.goodsPic)
             .load(imgUrl)
