@@ -305,13 +305,13 @@ class StreamingColumnViewHolder(
     }
 
     /**
-     * getGlobalVisibleRect leaves the rect empty when no part of the row is on screen. A height
-     * above 0 means at least one pixel row is showing.
+     * getGlobalVisibleRect returns false when no part of the row is on screen, and may then leave
+     * the rect non-empty. A height above 0 means at least one pixel row is showing.
      */
     private fun isViewVisible(): Boolean {
         val rect = Rect()
-        itemView.getGlobalVisibleRect(rect)
-        return itemView.isAttachedToWindow && rect.height() > 0
+        val hasVisibleArea = itemView.getGlobalVisibleRect(rect)
+        return itemView.isAttachedToWindow && hasVisibleArea && rect.height() > 0
     }
 
     /**
