@@ -66,7 +66,7 @@ public final class PersonalGoodsHolder extends BaseViewHolder<HomePageItemWrappe
         }
         List list = CollectionsKt.toList(collection);
         // Each bind submits a new list, so the adapter diffs it against the previous one.
-        this.adapter.submitList(list);
+        this.adapter.submitList(list, () -> getBinding().rvGoods.scrollToPosition(0));
         Glide.with(this.itemView.getContext()).load(t.getMainInfoResult().getColumnBgImage()).placeholder(R.drawable.main_page_load_default).into(getBinding().imgBg);
         View view = getBinding().imgBg;
         // A new timestamp is made on every bind and starts at 0, so the first click after any bind
