@@ -159,7 +159,7 @@ public final class GoodsCardViewHolder2 extends BaseViewHolder {
             // Every card is wrapped with the same fixed value.
             list.add(new ContentInfoItem(result, 110621003));
         }
-        this.adapter.submitList(list);
+        this.adapter.submitList(list, () -> getBinding().goodsRecycler.scrollToPosition(0));
         View view = getBinding().layout;
         // A new listener is registered on each bind. It removes itself after the first layout with
         // a real size, so the scrollbar decision uses measured views.
