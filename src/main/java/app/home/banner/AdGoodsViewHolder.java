@@ -172,7 +172,7 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
         }
         List<ContentInfoItem> l1 = CollectionsKt.toMutableList(arrayList);
         // The adapter receives a fresh list built from this item's content entries on every bind.
-        this.adapter.submitList((List) l1);
+        this.adapter.submitList((List) l1, () -> getBinding().rvMultiGoods.scrollToPosition(0));
         View container = getBinding().container;
         // Scrollbar visibility depends on measured sizes, so it is decided after layout. The
         // listener removes itself once the container has a size.
