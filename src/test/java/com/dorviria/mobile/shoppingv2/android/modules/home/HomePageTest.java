@@ -22,6 +22,8 @@ import app.check.CheckAppPresenter;
 import app.core.AppConfig;
 import app.home.FullAdDialog;
 import app.home.HomeCache;
+import com.dorviria.mobile.domain.data.model.goods.mainpage.PreMainInfoResult;
+import com.dorviria.mobile.domain.data.model.v2.MainInfoResult;
 import app.home.items.BigBannerItem;
 import app.home.items.HeaderItem;
 import app.home.banner.MainAdViewHolder;
@@ -250,6 +252,57 @@ public class HomePageTest {
             }
             ShadowChoreographer.setPaused(false);
             HomeCache.cachedMainInfo = null;
+        }
+    }
+
+    /** A logged-in user with two full-screen ads not seen yet gets the first now; the second stays unseen for a later start. */
+    @Test
+    public void aCustomizedUserIsShownTheFirstUnseenFullAdAndKeepsTheNextForLater() {
+        android.app.Activity home = built(Robolectric.buildActivity(android.app.Activity.class)).setup().get();
+        android.content.SharedPreferences seen = home.getSharedPreferences("pref_full_ad_dialog", android.content.Context.MODE_PRIVATE);
+        seen.edit().clear().commit();
+        PreMainInfoResult first = new PreMainInfoResult();
+        first.setAdvImg("https://img.example/fa1.jpg");
+        first.setBannerNo("FA1");
+        PreMainInfoResult second = new PreMainInfoResult();
+        second.setAdvImg("https://img.example/fa2.jpg");
+        second.setBannerNo("FA2");
+        AppConfig.fullAdDialogShown = false;
+        FullAdDialog dialog = FullAdDialog.showIfNeeded(home, List.of(first, second), HomePageFragment.LoginState.NORMAL_CUSTOMIZED);
+        assertTrue(dialog.isShowing());
+        assertEquals(first.getAdvImg(), dialog.ad.getAdvImg());
+        assertTrue(!seen.getBoolean(second.getAdvImg(), false));
+        dialog.dismiss();
+        seen.edit().clear().commit();
+    }
+
+    /** A fetch that lands while the saved main page is still being read keeps only the fetched sections. */
+    @Test
+    public void aFetchBeforeTheSavedMainPageIsReadKeepsOnlyTheFetchedSections() throws InterruptedException {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        MainInfoResult saved = new MainInfoResult();
+        saved.setColumnType("saved");
+        HomeCache.saveMainInfo(context, List.of(saved));
+        HomeCache.cachedMainInfo = new ArrayList<>();
+        HomeCache.resetMainInfoTimestamp();
+        try {
+            List<MainInfoResult> fresh = new ArrayList<>();
+            for (String type : List.of("fresh1", "fresh2")) {
+                MainInfoResult section = new MainInfoResult();
+                section.setColumnType(type);
+                fresh.add(section);
+            }
+            HomeCache.cacheMainInfo(context, fresh);
+            HomeCache.collectImages(context, new android.os.Handler(Looper.getMainLooper()));
+            assertEquals(2, HomeCache.getMainInfo().size());
+            assertEquals(2, fresh.size());
+        } finally {
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().equals("save to cache")) t.join();
+            }
+            HomeCache.saveMainInfo(context, null);
+            HomeCache.cachedMainInfo = null;
+            HomeCache.resetMainInfoTimestamp();
         }
     }
 
