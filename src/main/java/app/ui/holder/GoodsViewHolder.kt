@@ -31,6 +31,8 @@ class GoodsViewHolder(
      */
     private var pageCallback: ViewPager2.OnPageChangeCallback? = null
 
+    private val defaultNameTypeface = binding.itemName.typeface
+
     /**
      * Throws ClassCastException if the item is not a GalveRiaGoodsItem.
      */
@@ -101,6 +103,8 @@ class GoodsViewHolder(
         }
         if (goods.goodsName.isMoWord)
             binding.itemName.typeface = EudcFont.loadEudcTypeface(itemView.context)
+        else
+            binding.itemName.typeface = defaultNameTypeface
 
         // clicks within 700 ms of the last handled one are ignored
         var favoriteLastClick: Long = 0
