@@ -578,7 +578,7 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             })
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment leaves RESUMED and restarts on return. Each
             // emission resets the motion layout to its start and sends -1.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
