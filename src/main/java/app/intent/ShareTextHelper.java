@@ -85,10 +85,9 @@ public final class ShareTextHelper {
         String limitBuyShareMessage = context.getResources().getString(R.string.limit_buy_share_msg);
         Intrinsics.checkNotNullExpressionValue(limitBuyShareMessage, "context.resources.getStr…ring.limit_buy_share_msg)");
         LimitGoodsResult goods = limitBuyInfoResult.getGoods();
-        // A missing goods name becomes the text "null", because String.valueOf turns null into
-        // that word.
-        String goodsName = String.valueOf(goods != null ?
-                        goods.getName() : null).trim();
+        // A missing goods entry or name gives an empty name.
+        String goodsName = (goods == null || goods.getName() == null) ? "" :
+                        goods.getName().toString().trim();
         LimitGoodsResult limitBuyPageGoodsResult = limitBuyInfoResult.getGoods();
         PriceResult price;
         if (limitBuyPageGoodsResult != null && (price = limitBuyPageGoodsResult.getPrice()) != null) {
