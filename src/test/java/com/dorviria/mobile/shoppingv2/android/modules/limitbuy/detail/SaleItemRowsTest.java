@@ -84,6 +84,16 @@ public class SaleItemRowsTest {
     }
 
     @Test
+    public void thePicturesEndInThePullPage() throws InterruptedException {
+        DaldeRexActivityV2 item = openSaleItem();
+        View page = item.findViewById(R.id.rvDaldeRex);
+        // The item's one picture, then the narrow page that is pulled to see the details.
+        androidx.viewpager.widget.ViewPager pictures = page.findViewById(R.id.detailImgPager);
+        assertEquals(2, pictures.getAdapter().getCount());
+        assertNotNull(pictures.findViewById(R.id.tv_feature));
+    }
+
+    @Test
     public void theCountdownNameCodeAndPricesEachHaveTheirOwnPlace() throws InterruptedException {
         DaldeRexActivityV2 item = openSaleItem();
         View page = item.findViewById(R.id.rvDaldeRex);
