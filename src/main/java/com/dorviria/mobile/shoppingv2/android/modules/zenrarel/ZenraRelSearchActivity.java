@@ -510,6 +510,9 @@ public class ZenraRelSearchActivity extends AppCompatActivity implements View.On
 
     @Override
     public void onDestroy() {
+        if (networkDialog != null) {
+            networkDialog.dismiss();
+        }
         super.onDestroy();
 
         // Drops any pending search so its callback cannot touch views after destroy.
