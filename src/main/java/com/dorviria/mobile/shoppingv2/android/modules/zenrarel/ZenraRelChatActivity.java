@@ -182,6 +182,9 @@ public class ZenraRelChatActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onDestroy() {
+        if (networkDialog != null) {
+            networkDialog.dismiss();
+        }
         super.onDestroy();
         // handler is still null when onCreate finished early for a logged-out user, hence the
         // checks here and in onPause.
