@@ -706,9 +706,12 @@ public class ActivityMain extends AppCompatActivity implements WebViewCallback, 
 
     @Override
     public void onDestroy() {
-        // Dismisses the loading dialog while the activity window still exists, before
+        // Dismisses the loading and network dialogs while the activity window still exists, before
         // super.onDestroy().
         dismissProgressDialog();
+        if (networkDialog != null) {
+            networkDialog.dismiss();
+        }
         super.onDestroy();
     }
 
