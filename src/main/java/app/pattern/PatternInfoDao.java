@@ -68,7 +68,7 @@ public abstract class PatternInfoDao {
         try {
             String[] whereArgs = {catalog.getGuid()};
             long id = db.update(YMKDatabase.resolveTableName(db, "PatternInfo"), value, "GUID=?", whereArgs);
-            if (id < 0) {
+            if (id <= 0) {
                 Logger.warn(TAG, "db.update failed. id: " + id);
                 return null;
             }
