@@ -79,7 +79,7 @@ class SearchAdvanceAdapter(
      * Nothing is notified, so the caller must refresh the view.
      */
     fun setItems(itemList: MutableList<SearchRow>) {
-        if (items.isNotEmpty()) {
+        if (items.isNotEmpty() && items !== itemList) {
             items.clear()
         }
         items = itemList
