@@ -13,14 +13,25 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 import app.search.share.SearchSortType;
 import app.search2.GoodsBannerItem;
@@ -163,6 +174,36 @@ public class SearchResultsTest {
     }
 
     /**
+     * The filter dialog's clear button ("清除設定") undoes the "In stock" filter, and the confirm tapped right after
+     * searches without it: both goods show again and stay.
+     */
+    @Test
+    public void theFilterDialogsClearThenConfirmSearchesWithoutTheClearedFilter() throws InterruptedException {
+        Backend.forApp();
+        SearchActivity page = started(Robolectric.buildActivity(SearchActivity.class,
+                new Intent(ApplicationProvider.getApplicationContext(), SearchActivity.class)));
+        page.getViewModel().setQuery("bags");
+        page.submit();
+        SearchResultFragment list = listIn(started(Robolectric.buildActivity(SearchActivity.class, shadowOf(page).getNextStartedActivity())));
+        List<String> both = List.of("5000301", "5000303");
+        assertEquals(both, waitForGoods(list, both));
+
+        Dialog filters = filterDialog(list);
+        holderIn(holderIn((RecyclerView) filters.findViewById(R.id.search_rv), GroupViewHolder.class).binding.groupRv,
+                AdvancedItemViewHolder.class).checkBox.performClick();
+        filters.findViewById(R.id.dialog_ok).performClick();
+        assertEquals(List.of("5000301"), waitForGoods(list, List.of("5000301")));
+
+        Thread.sleep(750); // the filter bar's button takes no second tap within 700 ms
+        filters = filterDialog(list);
+        tapText(filters.getWindow().getDecorView(), "清除設定"); // no idle before the confirm
+        filters.findViewById(R.id.dialog_ok).performClick();
+        assertEquals(both, waitForGoods(list, both));
+        for (int i = 0; i < 10; i++) idle();
+        assertEquals("the confirm brought the cleared filter back", both, waitForGoods(list, both));
+    }
+
+    /**
      * The category bar above the list: "bags" offers the categories of its goods with their counts; the picked one
      * opens the result page again with only that category's goods.
      */
@@ -212,6 +253,32 @@ public class SearchResultsTest {
         Dialog filters = ShadowDialog.getLatestDialog();
         assertTrue("the filter dialog is not shown", filters != null && filters.isShowing());
         return filters;
+    }
+
+    /** Taps the Compose node (the filter dialog's top bar) whose text is the label, as a tap on it would. */
+    private static void tapText(View view, String label) {
+        assertTrue("nothing to tap for " + label, tapped(view, label));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean tapped(View view, String label) {
+        if (view instanceof RootForTest) {
+            ((RootForTest) view).measureAndLayoutForTest();
+            for (SemanticsNode node : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true)) {
+                List<AnnotatedString> text = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsProperties.INSTANCE.getText());
+                AccessibilityAction<Function0<Boolean>> onClick = SemanticsConfigurationKt.getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+                if (onClick != null && text != null && text.stream().anyMatch(t -> t.getText().equals(label))) {
+                    onClick.getAction().invoke();
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapped(((ViewGroup) view).getChildAt(i), label)) return true;
+            }
+        }
+        return false;
     }
 
     /** The first laid-out row of a list held by a holder of this type. */
