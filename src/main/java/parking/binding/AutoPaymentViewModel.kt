@@ -75,7 +75,7 @@ class AutoPaymentViewModel(
             // A success with no card list returns here and keeps the previous list, with both
             // flags already cleared.
             creditCardsMutable.value = data.creditCardList ?: return@launch
-        } else if (result is ApiResult.Error) {
+        } else if (result is ApiResult.Failure || result is ApiResult.Error) {
             loadingMutable.value = false
             loadFailedMutable.value = true
         }
