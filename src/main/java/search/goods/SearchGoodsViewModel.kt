@@ -420,7 +420,7 @@ class SearchGoodsViewModel(
                     // is left unset.
                     if (subList?.size == noList?.size) {
                         val indexInfos = LinkedList<GoodsDataParameter.GoodsParameterIndexInfoList>()
-                        mainList?.forEachIndexed { index, _ ->
+                        mainList?.take(subList?.size ?: 0)?.forEachIndexed { index, _ ->
                             val name = mainList[index]
                             val subValues = subList?.get(index)?.split("##".toRegex())
                             val noValues = noList?.get(index)?.split("##".toRegex())
