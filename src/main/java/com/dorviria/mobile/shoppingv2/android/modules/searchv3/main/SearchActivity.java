@@ -253,7 +253,7 @@ public class SearchActivity extends ActivityList {
                         if (s_Attls.length == NoAttls.length) {
                             List<GoodsDataParameter.GoodsParameterIndexInfoList> indexInfoLists = new LinkedList<>();
 
-                            for (int i = 0; i < m_Attls.length; i++) {
+                            for (int i = 0; i < Math.min(m_Attls.length, s_Attls.length); i++) {
                                 GoodsDataParameter.GoodsParameterIndexInfoList temp = new GoodsDataParameter.GoodsParameterIndexInfoList();
                                 String IndexName = m_Attls[i];
                                 String[] IndexContentList = s_Attls[i].split("##");
@@ -307,19 +307,19 @@ public class SearchActivity extends ActivityList {
                         continue;
                     }
 
+                    List<String> noAtt = new ArrayList<>();
                     for (int i = 0; i < propertiesResult.getSAttLs().size(); i++) {
-                        List<String> noAtt = new ArrayList<>();
-                        // Each number entry is expected to hold "##"; the part after the first
-                        // "##" is used. An entry without it throws ArrayIndexOutOfBoundsException,
-                        // which is not caught here.
+                        // The part after the first "##" is used; an entry without it gives an
+                        // empty number.
                         String[] ids = propertiesResult.getNoAttLs().get(i).split("##");
-                        noAtt.add(ids[1]);
-                        goodsParameterIndexInfoList.setIndexName(propertiesResult.getMAttLs());
-                        goodsParameterIndexInfoList.setIndexContent(propertiesResult.getSAttLs());
-                        goodsParameterIndexInfoList.setIndexContentNo(noAtt);
-
-                        goodsParameterIndexInfoLists.add(goodsParameterIndexInfoList);
+                        noAtt.add(ids.length > 1 ? ids[1] : "");
                     }
+                    goodsParameterIndexInfoList.setIndexName(propertiesResult.getMAttLs());
+                    goodsParameterIndexInfoList.setIndexContent(propertiesResult.getSAttLs());
+                    goodsParameterIndexInfoList.setIndexContentNo(noAtt);
+
+                    if (!noAtt.isEmpty())
+                        goodsParameterIndexInfoLists.add(goodsParameterIndexInfoList);
 
                 }
                 dataParam.setIndexInfoList(goodsParameterIndexInfoLists);
