@@ -123,6 +123,16 @@ public class ClassificationTest {
         assertEquals("5000305", gate.<GoodsInfoListResult>getParcelableExtra(AdultLimitActivityV2.EXTRA_GOODS).getGoodsCode());
     }
 
+    /** A link naming more attributes than it gives values for filters on the ones with values. */
+    @Test
+    public void aCategoryLinkWithMoreAttributeNamesThanValuesFiltersOnTheNamedValues() {
+        startProcess();
+        ClassificationActivityV2 page = openLink("https://m.shop.example/category.momo?cn=1300000000&_mAttL=Color,Size&_sAttL=Red&_noAttL=1");
+        GoodsDataParameter sent = loaded(page).getSecond();
+        assertEquals(1, sent.getIndexInfoList().size());
+        assertEquals("Color", sent.getIndexInfoList().get(0).getIndexName());
+    }
+
     /**
      * The category list's filter bar sorts it: its price button, over a list already cheapest first, asks the
      * stand-in again for the goods dearest first (SearchSortType.PriceHighLow, sortType 3), and the cards follow.
