@@ -236,22 +236,7 @@ class AdvanceFullScreenDialog(
                                             indexInfoList = ArrayList()
                                             curPage = "1"
                                         }
-                                        searchMapValueHelper.apply {
-                                            put("cp", searchParams.data.cp)
-                                            put("NAM", searchParams.data.nam)
-                                            put("stockYN", searchParams.data.stockYN)
-                                            put("first", searchParams.data.first)
-                                            put("prefere", searchParams.data.prefere)
-                                            put("superstore", searchParams.data.superstore)
-                                            put("tvshop", searchParams.data.tvshop)
-                                            put("freeze", searchParams.data.freeze)
-                                            put("priceS", searchParams.data.priceS)
-                                            put("priceE", searchParams.data.priceE)
-                                            put("video", searchParams.data.video)
-                                            put("cycle", searchParams.data.cycle)
-                                            put("cod", searchParams.data.cod)
-                                            put("superstorePay", searchParams.data.superstorePay)
-                                        }
+                                        putSearchValues()
                                         listener?.clearAllSetting(searchParams)
                                         // The button is hidden directly here rather than through
                                         // updateDefaultState.
@@ -408,6 +393,23 @@ class AdvanceFullScreenDialog(
 
         // put overwrites existing keys, so binding again refreshes the values and keeps the first
         // insertion order.
+        putSearchValues()
+
+        searchDialogAdapter.submitList(
+            searchDialogItemBuilder.buildFilterItems(
+                params,
+                searchMapValueHelper,
+                helper,
+                itemBuilderFlag,
+                filterListV2,
+            )
+        )
+        searchDialogAdapter.notifyDataSetChanged()
+        updateDefaultState()
+    }
+
+    /** Copies the search params' filter values into searchMapValueHelper. */
+    private fun putSearchValues() {
         searchMapValueHelper.apply {
             put("cp", searchParams.data.cp)
             put("NAM", searchParams.data.nam)
@@ -424,18 +426,6 @@ class AdvanceFullScreenDialog(
             put("cod", searchParams.data.cod)
             put("superstorePay", searchParams.data.superstorePay)
         }
-
-        searchDialogAdapter.submitList(
-            searchDialogItemBuilder.buildFilterItems(
-                params,
-                searchMapValueHelper,
-                helper,
-                itemBuilderFlag,
-                filterListV2,
-            )
-        )
-        searchDialogAdapter.notifyDataSetChanged()
-        updateDefaultState()
     }
 
     override fun onBrandSelected(
