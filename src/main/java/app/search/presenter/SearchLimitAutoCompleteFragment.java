@@ -148,6 +148,8 @@ public final class SearchLimitAutoCompleteFragment extends SearchInjectFragmentV
     
     @Override
     public void onDestroyView() {
+        // Bound afresh from the view: the delegate dropped its binding when the view's lifecycle ended.
+        KeyboardRecyclerBinding2.bind(this.requireView()).recyclerView.setAdapter(null);
         super.onDestroyView();
         // Also creates the presenter if nothing has used it yet, since the lazy is resolved here.
         this.getPresenter().cancelJobs();
