@@ -13,9 +13,10 @@ public final class EmptyViewHolder extends BaseViewHolder {
 
     @Override
     public void bind(int position, Object t) {
-        // Void has no instances, so this cast passes only for null and throws ClassCastException
-        // otherwise.
-        bindItem(position, (Void) t);
+        // Void has no instances, so an empty row has no item to pass on to bindItem.
+        if (t instanceof Void) {
+            bindItem(position, (Void) t);
+        }
     }
 
     public void bindItem(int position, Void t) {
