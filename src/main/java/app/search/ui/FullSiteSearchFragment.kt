@@ -95,7 +95,7 @@ class FullSiteSearchFragment : HiltBaseFragmentWithArg(R.layout.fragment_categor
         )
         val titleText = FragmentResourceUtils.getFormattedString(requireView(), R.string.search_change_to_limit, cateName)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.changeToLimitSearch.apply {
                 // The view must be measured first, because ellipsizing depends on its actual
                 // width. Before layout, the width would be zero.
