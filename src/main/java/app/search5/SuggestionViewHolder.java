@@ -172,6 +172,7 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
             this.categoryText.setVisibility(8);
             String text = resultList.getText();
             TextView keywordText = this.keywordText;
+            keywordText.setText(text);
             highlightTextDefault(this, keyword, text, keywordText, 0, 8, null);
             this.keywordText.setTextColor(ViewUtils.getColor(itemView.getContext(), R.color.black));
             if (ViewUtils.hasText(resultList.getEcCategoryName())
