@@ -328,8 +328,8 @@ class SelsaNixViewModel(val repository: SelsaNixRepository) : ViewModel() {
         // A null SEQ is sent as an empty string. The local list drops the card whatever the call
         // returns.
         repository.querySelsaNix(seq.orEmpty(), isPlcc)
-        cards?.removeAt(index)
-        creditCards.value = cards
+        val removed = cards?.removeAt(index)
+        creditCards.value = creditCards.value?.filter { it !== removed }
     }
 
     fun deleteSchoolId(index: Int) = viewModelScope.launch {
@@ -384,6 +384,11 @@ class SelsaNixViewModel(val repository: SelsaNixRepository) : ViewModel() {
                 progressState.value = false
                 creditCards.value = result.value
             }
+            is ApiResult.Failure -> {
+                progressState.value = false
+                errorMessage.value = result.message
+                errorType.value = PaymentError.NETWORK_ERROR
+            }
             is ApiResult.NetworkError -> {
                 progressState.value = false
                 errorType.value = PaymentError.NETWORK_ERROR
@@ -400,6 +405,10 @@ class SelsaNixViewModel(val repository: SelsaNixRepository) : ViewModel() {
             when (result) {
                 is ApiResult.Success -> {
                     paymentQueryResult.value = result.value
+                }
+                is ApiResult.Failure -> {
+                    errorMessage.value = result.message
+                    errorType.value = PaymentError.NETWORK_ERROR
                 }
                 is ApiResult.NetworkError -> {
                     errorType.value = PaymentError.NETWORK_ERROR
