@@ -110,9 +110,9 @@ public final class TwmSignInClient implements SignInContract  , SignInSupport{
         Intrinsics.checkNotNullParameter(packageManager, "packageManager");
         Intrinsics.checkNotNullParameter(action, "action");
 
-        // The action parameter is only null-checked, and the query always uses the fixed SIGNIN
-        // action. MATCH_DEFAULT_ONLY counts only activities that accept CATEGORY_DEFAULT.
-        Collection activities = packageManager.queryIntentActivities(new Intent("com.ixvinix.twmid.intent.action.SIGNIN"), PackageManager.MATCH_DEFAULT_ONLY);
+        // The query uses the given action. MATCH_DEFAULT_ONLY counts only activities that accept
+        // CATEGORY_DEFAULT.
+        Collection activities = packageManager.queryIntentActivities(new Intent(action), PackageManager.MATCH_DEFAULT_ONLY);
         Intrinsics.checkNotNullExpressionValue(activities, "packageManager\n         \u2026nager.MATCH_DEFAULT_ONLY)");
         return !activities.isEmpty();
     }
