@@ -91,6 +91,7 @@ public abstract class SkuDbHelper {
         // Cached files are cleared for each soft-deleted sku before the deleted items are removed.
         for (Sku sku : SkuDao.getDeletedSkus(db)) {
             CacheCleaner.deleteById(sku.getSkuGuid(), false);
+            SkuDao.deleteByGuid(db, sku.getSkuGuid());
         }
 
         SkuItemDao.deleteDeletedItems(db);
