@@ -15,12 +15,13 @@ public abstract class ConstraintLayoutExt {
         Intrinsics.checkNotNullParameter(block, "block");
 
         androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
-        // With animate false, the block edits a fresh set that the layout was never passed to.
-        if (animate) {
-            constraintSet.clone(constraintLayout);
-        }
+        // The block edits a set that starts from the layout's current constraints.
+        constraintSet.clone(constraintLayout);
 
         block.invoke(constraintSet);
+        if (animate) {
+            android.transition.TransitionManager.beginDelayedTransition(constraintLayout);
+        }
         constraintSet.applyTo(constraintLayout);
     }
 
