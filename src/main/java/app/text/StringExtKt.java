@@ -30,7 +30,8 @@ public abstract class StringExtKt {
         Intrinsics.checkNotNullParameter(function1, "block");
         // Empty strings skip block. A null result from block also falls back to the original
         // string.
-        return (!(str.length() > 0) || (str = function1.invoke(str)) == null) ? str : str;
+        String result;
+        return (!(str.length() > 0) || (result = function1.invoke(str)) == null) ? str : result;
     }
 
     public static final String safeSubstring(String str, int startIndex, int endIndex) {
