@@ -75,7 +75,7 @@ public final class TagSpan extends ReplacementSpan {
         // size.
         float labelHeight = defaultPaint.descent() - defaultPaint.ascent();
 
-        float top_chip = ((float) (bottom - top) / 2) - ((float) labelHeight / 2);
+        float top_chip = top + ((float) (bottom - top) / 2) - ((float) labelHeight / 2);
         RectF rect = new RectF(x, top_chip, x + labelWidth, top_chip + labelHeight);
 
         // Draw chip
