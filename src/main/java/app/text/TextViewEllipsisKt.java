@@ -86,7 +86,7 @@ public abstract class TextViewEllipsisKt {
             SpannableExtKt.setSpanForText(resultEllipsizeText, characterStyle, "...");
 
         } else {
-            int target_end_pos = StringsKt.lastIndexOf(resultString, '.', StringsKt.getLastIndex(resultString), false);
+            int target_end_pos = StringsKt.lastIndexOf(resultString, '.', deletePos + 3, false);
             resultEllipsizeText.append((CharSequence) resultString);
             if (target_end_pos != -1) {
                 target_end_pos++;
