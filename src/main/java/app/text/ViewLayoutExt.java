@@ -29,7 +29,7 @@ public abstract class ViewLayoutExt {
                 cancellable.resumeWith(view);
             }
         } else {
-            view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            final View.OnLayoutChangeListener listener = new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     Intrinsics.checkNotNullParameter(view, "view");
@@ -39,6 +39,14 @@ public abstract class ViewLayoutExt {
                     if (cancellable.isActive()) {
                         cancellable.resumeWith(view);
                     }
+                }
+            };
+            view.addOnLayoutChangeListener(listener);
+            cancellable.invokeOnCancellation(new kotlin.jvm.functions.Function1<Throwable, kotlin.Unit>() {
+                @Override
+                public kotlin.Unit invoke(Throwable cause) {
+                    view.removeOnLayoutChangeListener(listener);
+                    return kotlin.Unit.INSTANCE;
                 }
             });
         }
