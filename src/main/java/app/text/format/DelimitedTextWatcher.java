@@ -87,9 +87,9 @@ public final class DelimitedTextWatcher
             // 89".
             int length = text.length();
             Object result = null;
-            // A deletion that leaves exactly five characters drops index 4 once the extra
-            // separator check holds, which leaves the first four.
-            if(  length == 5 && this.hasRemovedText && kotlin.text.StringsKt.contains(text, this.separator, false) ) {
+            // A deletion that leaves exactly five characters drops index 4 when it holds the
+            // separator, which leaves the first four.
+            if(  length == 5 && this.hasRemovedText && Intrinsics.areEqual(part1, this.separator) ) {
                 if (s != null) {
                     result = s.delete(4, 5);
                 }
