@@ -98,8 +98,8 @@ fun AddOrModifyTrackListCard(
             }
             Spacer(modifier = Modifier.height(23.dp))
             Row {
-                // The Done key calls onClickOk directly. It skips the blank-name check that gates
-                // the button, the keyboard hide, and the analytics event.
+                // The Done key follows the button: the same blank-name check, the keyboard hide,
+                // and the analytics event.
                 BasicTextField(
                     value = trackListName,
                     onValueChange = addOrModifyTrackListScreenEvents.onTextInput,
@@ -110,7 +110,13 @@ fun AddOrModifyTrackListCard(
                     textStyle = TextStyle.Default.copy(fontSize = 15.sp),
                     keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
                     keyboardActions = KeyboardActions(onDone = {
-                        addOrModifyTrackListScreenEvents.onClickOk()
+                        if (trackListName.text.trim().isNotEmpty()) {
+                            keyboardController?.hide()
+                            addOrModifyTrackListScreenEvents.onClickOk()
+                            if (editMode == TrackListEditMode.MODIFY) {
+                                addOrModifyTrackListAnalytics.confirmEditListName()
+                            }
+                        }
                     }),
                     singleLine = true,
                     cursorBrush = SolidColor(MaterialTheme.colors.secondary),
