@@ -91,10 +91,9 @@ fun TrackListChooser(
 ) {
     val configuration = LocalConfiguration.current
     val scrollState = rememberScrollState()
-    // The tally restarts at 0 whenever resetKey changes, whatever the items' checked values are at
-    // that moment.
+    // The tally restarts from the number of items already checked whenever resetKey changes.
     val loader = remember(resetKey) {
-        mutableIntStateOf(0)
+        mutableIntStateOf(list.count { it.checked })
     }
 
     // ScrollState clamps scrolling to 0..maxValue, so a negative target always ends at the top.
