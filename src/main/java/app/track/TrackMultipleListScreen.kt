@@ -17,7 +17,10 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -63,12 +66,14 @@ fun TrackMultipleListScreen(
             modifier = Modifier.fillMaxSize(),
             pullRefreshState = pullRefreshState,
         ) {
-            // Snapshot of the goods from first composition, kept across recreation, so the effect
+            // The goods last seen, kept across recreation, so the effect
             // below can tell when the goods really changed.
-            var goods = rememberSaveable {
-                items.map {
-                    it.goods
-                }.toList()
+            var goods by rememberSaveable {
+                mutableStateOf(
+                    items.map {
+                        it.goods
+                    }.toList()
+                )
             }
 
             LazyColumn(
