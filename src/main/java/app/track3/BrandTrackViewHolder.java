@@ -244,6 +244,8 @@ public final class BrandTrackViewHolder extends BaseViewHolder {
         ActionResult result = t.getMoreAction();
         if (result != null) {
             binding.actionArea.setOnClickListener(new BrandActionClickListener(new Ref.LongRef(), 700L, t, this, result));
+        } else {
+            binding.actionArea.setOnClickListener(null);
         }
 
         // 動作區域（活動 trigger）
