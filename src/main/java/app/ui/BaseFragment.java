@@ -26,7 +26,11 @@ public class BaseFragment extends Fragment {
 
     public void setProgressVisible(Boolean visible) {
         if (getActivity() instanceof BaseDrawerActivity) {
-            ((BaseDrawerActivity) getActivity()).showLoadingDialog();
+            if (Boolean.FALSE.equals(visible)) {
+                ((BaseDrawerActivity) getActivity()).dismissLoadingDialog();
+            } else {
+                ((BaseDrawerActivity) getActivity()).showLoadingDialog();
+            }
         }
     }
 
