@@ -108,9 +108,11 @@ public final class LineItemDecoration extends RecyclerView.ItemDecoration {
         int childCount = parent.getChildCount(); 
 
         for(int i = 0; i < childCount; i++)  {
-           // i counts attached children, not adapter positions, so "first" and "last" here are the
-           // first and last children currently laid out.
-           if (i == 0 && this.showFirstDivider || i + 1 == childCount && this.showLastDivider) {
+           // "first" and "last" here are adapter positions, matching the space reserved by
+           // getItemOffsets.
+           RecyclerView.LayoutManager lm = parent.getLayoutManager();
+           int itemPos = lm != null ? lm.getPosition(parent.getChildAt(i)) : 0;
+           if (itemPos == 0 && this.showFirstDivider || lm != null && itemPos + 1 == lm.getItemCount() && this.showLastDivider) {
               continue;
            }
 
