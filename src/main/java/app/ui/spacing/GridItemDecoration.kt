@@ -69,7 +69,7 @@ open class GridItemDecoration : RecyclerView.ItemDecoration() {
             // parent width.
             if (!isFullSpan(child, parent) && getSpanIndex(child, parent) == 0) {
                 val lp = child.layoutParams as GridLayoutManager.LayoutParams
-                val position = parent.getChildAdapterPosition(child).takeIf { it != RecyclerView.NO_POSITION } ?: return
+                val position = parent.getChildAdapterPosition(child).takeIf { it != RecyclerView.NO_POSITION } ?: continue
                 val columnCode = parent.adapter?.getItemViewType(position) ?: 0
                 val drawHeight = getSpacing(child, columnCode)
                 // The strip extends up over the top margin and down by the full spacing, so it
