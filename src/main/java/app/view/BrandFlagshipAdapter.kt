@@ -17,7 +17,7 @@ class BrandFlagshipAdapter(private val listener: ListScreenCallbacks) : ListAdap
         }
 
         override fun areContentsTheSame(oldItem: TrackedBrandFlagship, newItem: TrackedBrandFlagship): Boolean {
-            return oldItem.flagship.brandCode == newItem.flagship.brandCode
+            return oldItem.flagship.brandCode == newItem.flagship.brandCode && oldItem.isTracked == newItem.isTracked
         }
 
         override fun getChangePayload(oldItem: TrackedBrandFlagship, newItem: TrackedBrandFlagship): Any? {
