@@ -26,8 +26,8 @@ import util.ViewUtils
 
 class EvaluationViewModel(private val repo: ZallaNorViewModel) : ViewModel() {
 
-    private val loadingState = repo.requestFailed
-    private val errorState = repo.loading
+    private val loadingState = repo.loading
+    private val errorState = repo.requestFailed
     private val loadState = repo.applicantInfo // 加載申請資料狀態
     private val infoState = repo.postArea // 可取件區域資料狀態
     private val infoList = MutableLiveData<List<CountProvider>?>() // 資料清單
@@ -297,8 +297,8 @@ class EvaluationViewModel(private val repo: ZallaNorViewModel) : ViewModel() {
         }
 
         // Removing the selected saved receiver resets the pickup fields to hints, sets the
-        // selection to -1 and puts both pickers back on the hint slot. Removing any other entry
-        // leaves the current selection alone.
+        // selection to -1 and puts both pickers back on the hint slot. Removing an earlier entry
+        // shifts the selection down by one, and removing a later entry leaves it alone.
         if (selectedIndex.value == i) {
             applyLogistics(ApplicantInfoResult.Logistics().apply {
                 addressCounty = AddressCounty.hint
@@ -306,6 +306,8 @@ class EvaluationViewModel(private val repo: ZallaNorViewModel) : ViewModel() {
             }, -1)
             countyIndex.value = 0
             areaIndex.value = 0
+        } else if (getSelectedIndex() > i) {
+            selectedIndex.value = getSelectedIndex() - 1
         }
     }
 
