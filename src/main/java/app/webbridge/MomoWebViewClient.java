@@ -235,8 +235,11 @@ public final class MomoWebViewClient extends WebViewClient {
         Integer num = error != null ? Integer.valueOf(error.getErrorCode()) : null;
         CharSequence description = error != null ? error.getDescription() : null;
         logger.log("onReceivedError: " + url + ", code = " + num + ", msg = " + description);
-        // This overload also fires for failing subresources, so any failed resource ends the
-        // bridge's load and sets reported for the page.
+        // This overload also fires for failing subresources; those are only logged, and only a
+        // main frame failure ends the bridge's load and sets reported for the page.
+        if (request != null && !request.isForMainFrame()) {
+            return;
+        }
         this.eventListener.onPageFinished(view != null ? view.getContext() : null);
         reportLoadError(view, error != null ? Integer.valueOf(error.getErrorCode()) : null,
                 String.valueOf(error != null ? error.getDescription() : null));
@@ -357,12 +360,13 @@ public final class MomoWebViewClient extends WebViewClient {
                 return true;
             } catch (ActivityNotFoundException e) {
                 String fallbackUrl = "";
-                // Without a browser_fallback_url extra an empty string is loaded.
+                // Only an http or https browser_fallback_url extra is loaded.
                 String stringExtra = intent.getStringExtra("browser_fallback_url");
                 if (stringExtra != null) {
                     fallbackUrl = stringExtra;
                 }
-                if (view != null) {
+                String fallbackScheme = Uri.parse(fallbackUrl).getScheme();
+                if (view != null && ("http".equalsIgnoreCase(fallbackScheme) || "https".equalsIgnoreCase(fallbackScheme))) {
                     view.loadUrl(fallbackUrl);
                 }
                 MoLogEventHelper.ARNotSuppoted(fileName);
