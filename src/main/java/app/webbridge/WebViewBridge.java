@@ -166,7 +166,7 @@ public final class WebViewBridge implements WebViewCallback {
         boolean eventResult = event != null ? event.onFileChooser(webView, filePathCallback, fileChooserParams) : false;
 
         boolean callbackResult = (Boolean) this.webView.getOnShowFileChooser().invoke(webView, filePathCallback, fileChooserParams);
-        return eventResult && callbackResult;
+        return eventResult || callbackResult;
     }
 
     @Override
