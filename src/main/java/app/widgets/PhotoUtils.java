@@ -11,6 +11,7 @@ import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Base64;
 
@@ -193,14 +194,27 @@ public abstract class PhotoUtils {
     public static Bitmap decodeSampledBitmap(String str) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        options.inSampleSize = calculateInSampleSize(options, 480, 800);
-        options.inJustDecodeBounds = false;
+        ParcelFileDescriptor pfd = null;
         try {
-            return BitmapFactory.decodeFileDescriptor(App.getApp().getContentResolver().openFileDescriptor(Uri.parse(str),
-                    "r").getFileDescriptor(), new Rect(), options);
+            pfd = App.getApp().getContentResolver().openFileDescriptor(Uri.parse(str), "r");
+            BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor(), new Rect(), options);
+            options.inSampleSize = calculateInSampleSize(options, 480, 800);
+            options.inJustDecodeBounds = false;
+            return BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor(), new Rect(), options);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            BitmapFactory.decodeFile(str, options);
+            options.inSampleSize = calculateInSampleSize(options, 480, 800);
+            options.inJustDecodeBounds = false;
             return BitmapFactory.decodeFile(str, options);
+        } finally {
+            if(pfd != null) {
+                try {
+                    pfd.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
