@@ -108,16 +108,16 @@ public class SearchProductFragment extends Fragment implements OnPhotoSelectedLi
                     productResult.getRtnData().addAll(result.getRtnData());
                     showProducts(productResult);
                     // drop the records already sent, then request the next batch
-                    if (records.size() > 20) {
+                    if (SearchProductFragment.this.records.size() > 20) {
                         for (int i = 0; i < 20; i++) {
-                            records.remove(0);
+                            SearchProductFragment.this.records.remove(0);
                         }
                         fetchFirstBatch();
-                    } else if(records.size() < 20 && records.size() > 0) {
+                    } else if(SearchProductFragment.this.records.size() < 20 && SearchProductFragment.this.records.size() > 0) {
                         // A remainder under 20 was sent whole, so all of it is removed. The
                         // following fetchFirstBatch call then sends nothing.
-                        for(int i = records.size() - 1; i >= 0; i --) {
-                            records.remove(i);
+                        for(int i = SearchProductFragment.this.records.size() - 1; i >= 0; i --) {
+                            SearchProductFragment.this.records.remove(i);
                         }
 
                         fetchFirstBatch();
