@@ -115,6 +115,7 @@ public class SearchProductOrderFragment extends Fragment implements OnPhotoSelec
                     productResult.getRtnData().addAll(result.getRtnData());
                     showProducts(productResult);
                     // drop the records already sent, then request the next batch
+                    List records = SearchProductOrderFragment.this.records;
                     if (records.size() > 20) {
                         for (int i = 0; i < 20; i++) {
                             records.remove(0);
