@@ -211,6 +211,7 @@ public class ZenraRelRecordFragment extends Fragment implements OnPhotoSelectedL
         // emptied, then reloading starts from the first record.
         compositeDisposable.clear();
         recordResult = new AskRecordListResult();
+        productResult = new RecordProductResult();
         if (adapter != null) {
             RecordProductResult recordData = new RecordProductResult();
             adapter.setRecords(recordData.getRtnData());
