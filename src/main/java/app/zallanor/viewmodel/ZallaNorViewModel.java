@@ -321,9 +321,8 @@ public final class ZallaNorViewModel {
                     // 無訂單資料時為 null
                     GetOrderListResult.ResultData data = t.getRtnData();
                     List<GetOrderListResult.Orders> orders = data != null ? data.getOrders() : null;
-                    // When the order list is missing, null is posted instead of true, so observers
-                    // see three states: true, false and null.
-                    orderListEmpty.setValue(orders != null ? orders.isEmpty() : null);
+                    // When the order list is missing, true is posted, so it counts as an empty list.
+                    orderListEmpty.setValue(orders == null || orders.isEmpty());
                 }
                 requestFailed.setValue(false);
             }
