@@ -44,12 +44,12 @@ public final class LinkPreviewViewHolder extends BaseViewHolder<RecordList> {
         RecordList.OgInfo ogInfo = recordList.getOgInfo();
         Glide.with(this.itemView).load(ogInfo != null ? ogInfo.getImage() : null).placeholder(R.drawable.main_page_load_default).transform(new RoundedCorners((int) ViewUtils.dpToPx(4.0f))).error(R.drawable.main_page_load_default).into(this.binding.ogImage);
         RecordList.OgInfo priceInfo = recordList.getOgInfo();
-        SpannableString spannableString = new SpannableString(priceInfo != null ? priceInfo.getGetPrice() : null);
+        SpannableString spannableString = new SpannableString(priceInfo != null && priceInfo.getGetPrice() != null ? priceInfo.getGetPrice() : "");
         // A leading "$" is drawn smaller than the amount after it.
         if (String.valueOf(StringsKt.getOrNull(spannableString, 0)).equals("$")) {
             // Sizes are in dp (the true flag). 17 is SPAN_INCLUSIVE_EXCLUSIVE.
             spannableString.setSpan(new AbsoluteSizeSpan(16, true), 0, 1, 17);
-            spannableString.setSpan(new AbsoluteSizeSpan(21, true), 1, spannableString.length() - 1, 17);
+            spannableString.setSpan(new AbsoluteSizeSpan(21, true), 1, spannableString.length(), 17);
         }
         TextView textView = this.binding.ogTitle;
         RecordList.OgInfo titleInfo = recordList.getOgInfo();
@@ -71,7 +71,12 @@ public final class LinkPreviewViewHolder extends BaseViewHolder<RecordList> {
                     // the first match is opened.
                     Matcher matcher = pattern.matcher(msgContent != null ? msgContent : "");
                     if (matcher.find()) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(matcher.group(0)));
+                        Uri uri = Uri.parse(matcher.group(0));
+                        // A link without a scheme (www...) has no app to view it, so it opens as http.
+                        if (uri.getScheme() == null) {
+                            uri = Uri.parse("http://" + matcher.group(0));
+                        }
+                        Intent intent = new Intent("android.intent.action.VIEW", uri);
                         LinkPreviewViewHolder.this.itemView.getContext().startActivity(intent);
                     }
                     // The timestamp moves even when no link was found.
