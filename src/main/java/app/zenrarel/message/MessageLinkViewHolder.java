@@ -42,7 +42,11 @@ public abstract class MessageLinkViewHolder extends BaseViewHolder {
      * Opens the URL only after the user confirms, then closes the dialog.
      */
     public static final void onConfirmOpenLink(String url, MessageLinkViewHolder messageLinkViewHolder, DialogInterface dialogInterface, int which) {
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+        Uri uri = Uri.parse(url);
+        if (uri.getScheme() == null) {
+            uri = Uri.parse("http://" + url);
+        }
+        Intent intent = new Intent("android.intent.action.VIEW", uri);
         messageLinkViewHolder.itemView.getContext().startActivity(intent);
         dialogInterface.dismiss();
     }
@@ -53,17 +57,19 @@ public abstract class MessageLinkViewHolder extends BaseViewHolder {
      */
     public final SpannedString linkifyMessage(final RecordList recordList) {
         final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append(recordList.getMsgContent());
         String msgContent = recordList.getMsgContent();
         if (msgContent == null) {
             msgContent = "";
         }
+        spannableStringBuilder.append(msgContent);
+        final int[] searchFrom = {0};
         forEachUrl(msgContent, new Function1<String, Unit>() {
             @Override
             public Unit invoke(String url) {
                 // The span covers url.length() characters from the found index. For example, a
                 // 20-character URL found at 6 spans 6 to 26.
-                int start = StringsKt.indexOf(spannableStringBuilder, url, 0, false);
+                int start = StringsKt.indexOf(spannableStringBuilder, url, searchFrom[0], false);
+                searchFrom[0] = start + url.length();
                 Spannable spannable = spannableStringBuilder;
                 spannable.setSpan(new ClickableSpan() {
                     @Override
@@ -103,6 +109,9 @@ public abstract class MessageLinkViewHolder extends BaseViewHolder {
         // ask for confirmation first. Every other URL opens directly through a VIEW intent.
         if (!Intrinsics.areEqual(url, "https://www.shop.example") && !Intrinsics.areEqual(url, "https://m.shop.example") && !StringsKt.contains(url, "main.shop", false) && !StringsKt.contains(url, "Main.jsp", false)) {
             Uri parse = Uri.parse(url);
+            if (parse.getScheme() == null) {
+                parse = Uri.parse("http://" + url);
+            }
             this.itemView.getContext().startActivity(new Intent("android.intent.action.VIEW", parse));
             return;
         }
