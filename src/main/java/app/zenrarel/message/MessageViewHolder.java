@@ -53,11 +53,13 @@ public final class MessageViewHolder extends BaseViewHolder {
             case RESEND: {
                 TextView textView = this.binding.sendingText;
                 ViewUtils.show(textView);
+                ViewUtils.hide(this.binding.failGroup);
                 break;
             }
             case FAILED: {
                 Group group = this.binding.failGroup;
                 ViewUtils.show(group);
+                ViewUtils.hide(this.binding.sendingText);
                 break;
             }
             case NONE: {
@@ -110,7 +112,7 @@ public final class MessageViewHolder extends BaseViewHolder {
         // shows it. Corners are rounded by 4 dp converted to pixels.
         with.load(ogInfo == null ? null : ogInfo.getImage()).placeholder(R.drawable.main_page_load_default).transform(new RoundedCorners((int) ViewUtils.dpToPx(4.0f))).error(R.drawable.main_page_load_default).into(this.binding.cardImage);
         RecordList.OgInfo ogInfo2 = recordList.getOgInfo();
-        SpannableString spannableString = new SpannableString(ogInfo2 != null ? ogInfo2.getGetPrice() : null);
+        SpannableString spannableString = new SpannableString(ogInfo2 == null || ogInfo2.getGetPrice() == null ? "" : ogInfo2.getGetPrice());
         // getOrNull gives null on an empty price, which becomes "null" rather than "$", so an
         // empty price gets no size spans.
         if (Intrinsics.areEqual(String.valueOf(StringsKt.getOrNull(spannableString, 0)), "$")) {
@@ -137,7 +139,11 @@ public final class MessageViewHolder extends BaseViewHolder {
                     String msgContent = recordList.getMsgContent();
                     Matcher matcher = PatternsCompat.WEB_URL.matcher(msgContent == null ? "" : msgContent);
                     if (matcher.find()) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(matcher.group(0)));
+                        Uri uri = Uri.parse(matcher.group(0));
+                        if (uri.getScheme() == null) {
+                            uri = Uri.parse("http://" + matcher.group(0));
+                        }
+                        Intent intent = new Intent("android.intent.action.VIEW", uri);
                         itemView.getContext().startActivity(intent);
                     }
                     longRef3.element = currentTimeMillis;
