@@ -196,6 +196,10 @@ public abstract class BrowserFragment2 extends Fragment {
         super.onViewCreated(view, bundle);
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+        WatchDog previous = this.watchDog;
+        if (previous != null) {
+            previous.stop();
+        }
         WatchDog watchDog = new WatchDog(activity, getBinding().browser);
         this.watchDog = watchDog;
         BaseBundle arguments = getArguments();
