@@ -35,6 +35,7 @@ class QRCodeDetectorFrameProcessor(
     private var resultListener: ((String) -> Unit)? = null
     private var errorListener: ((Exception) -> Unit)? = null
 
+    @Volatile
     private var active = true
 
     init {
