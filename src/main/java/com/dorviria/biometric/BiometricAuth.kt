@@ -351,7 +351,7 @@ abstract class BiometricAuth {
                                     )
                                 }
                                 else -> {
-                                    if (!hasKeyguard(fragment?.requireActivity()!!)) {
+                                    if (fragment?.activity?.let { hasKeyguard(it) } == false) {
                                         callback(
                                             2006,
                                             "The device is no keyguard"
