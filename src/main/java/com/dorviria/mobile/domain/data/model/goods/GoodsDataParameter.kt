@@ -173,7 +173,8 @@ open class GoodsDataParameter(
                 brandSeriesList,
                 imgType,
                 indexInfoList,
-                salesSort
+                salesSort,
+                recommendGroup
             )
         }
     }
