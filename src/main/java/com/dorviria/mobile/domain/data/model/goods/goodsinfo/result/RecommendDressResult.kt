@@ -54,7 +54,7 @@ data class RecommendDressResult(
             get() = goodsPrice ?: ""
 
         val getTitle: String
-            get() = title.toString()
+            get() = title?.toString() ?: ""
 
         val getVodUrl: String
             get() = vodUrl ?: ""
@@ -69,7 +69,7 @@ data class RecommendDressResult(
             get() = contentImage ?: ""
 
         val getImgTagUrl: String
-            get() = imgTagUrl.toString()
+            get() = imgTagUrl ?: ""
 
         val getGoodsCode: String
             get() = goodsCode ?: ""
