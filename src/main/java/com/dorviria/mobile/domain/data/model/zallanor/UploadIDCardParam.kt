@@ -8,12 +8,13 @@ data class UploadIDCardParam(
 ) : IMoLogBody {
 
     override fun toCustomizedLog(): String {
-        // Reassigns data on this instance, so both card fields keep the placeholder after logging.
-        data = data.copy(
-            idCardFront = "此欄位不做記錄",
-            idCardBack = "此欄位不做記錄"
-        )
-        return toString()
+        // Logs a copy with the placeholder in both card fields; this instance keeps its own data.
+        return copy(
+            data = data.copy(
+                idCardFront = "此欄位不做記錄",
+                idCardBack = "此欄位不做記錄"
+            )
+        ).toString()
     }
 
     data class Data(
