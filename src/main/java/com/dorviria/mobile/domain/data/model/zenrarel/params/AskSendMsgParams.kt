@@ -38,11 +38,10 @@ data class AskSendMsgParams(
     }
 
     /**
-     * The log text is toString() taken after msgInfo is replaced.
+     * The log text is toString() of a copy whose msgInfo is replaced.
      */
     override fun toCustomizedLog(): String {
-        this.msgInfo = filterMsgInfo(msgInfo)
-        return this.toString()
+        return this.copy(msgInfo = filterMsgInfo(msgInfo)).toString()
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
