@@ -35,9 +35,11 @@ fun EnvironmentPicker(filter: String? = "", onComplete: () -> Unit = {}) {
         Text("選擇API環境")
         if (filterValue.isNotEmpty()) {
             Button(onClick = {
-                // The first server whose name contains the filter; none matching throws.
-                onSelect(all.first { it.name.contains(filterValue) })
-                onComplete()
+                // The first server whose name contains the filter; none matching does nothing.
+                all.firstOrNull { it.name.contains(filterValue) }?.let {
+                    onSelect(it)
+                    onComplete()
+                }
             }) { Text(filterValue) }
         }
         for (list in listOf(others, uatList, qcList)) {
