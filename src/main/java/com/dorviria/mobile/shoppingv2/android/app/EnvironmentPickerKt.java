@@ -555,8 +555,11 @@ public abstract class EnvironmentPickerKt {
                   }
 
                   // The clicked index is ignored. The first environment in usableList whose name
-                  // matches the filter is selected. If no name matches, matches is empty and
-                  // get(0) throws IndexOutOfBoundsException.
+                  // matches the filter is selected. If no name matches, the click is ignored.
+                  if (matches.isEmpty()) {
+                     return;
+                  }
+
                   EnvironmentPickerKt.onSelect((ServerEnvironment) matches.get(0));
                   // Order matters. The server is stored and services are restarted before the
                   // streaming environment is applied, and onComplete runs last.
