@@ -26,16 +26,17 @@ class NetWorkStateReceiver : BroadcastReceiver() {
 
             val allNetworks = manager.allNetworks
             val currentNetworks = manager.allNetworks
+            var first = true
             for (j in currentNetworks.indices) {
                 val networkInfo: NetworkInfo? = manager.getNetworkInfo(currentNetworks[j])
                 if (networkInfo != null && networkInfo.isConnected) {
-                    // Only the network at the last index is written without a trailing comma.
-                    if (j == allNetworks.size - 1)
-                        RowLayoutState.networkStatus += networkInfo.typeName
-                    else
-                        RowLayoutState.networkStatus += networkInfo.typeName + ","
+                    // Every connected network after the first is preceded by a comma.
+                    if (!first)
+                        RowLayoutState.networkStatus += ","
+                    RowLayoutState.networkStatus += networkInfo.typeName
                     if (networkInfo.typeName == "WIFI")
                         RowLayoutState.networkStatus += "," + info.linkSpeed
+                    first = false
                 }
             }
         } catch (e: Exception) {
