@@ -78,11 +78,19 @@ class Footer : xm.BaseFragment() {
         return rootView
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        liveFooters++
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // subscriptions lives in the companion object, so this bag is shared by every Footer
-        // instance, not only this one.
-        subscriptions.clear()
+        // instance, not only this one. It is cleared only when the last Footer is destroyed.
+        if (--liveFooters <= 0) {
+            liveFooters = 0
+            subscriptions.clear()
+        }
         try {
             // unregisterReceiver throws when the receiver was never registered; the catch lets
             // teardown finish.
@@ -313,6 +321,7 @@ class Footer : xm.BaseFragment() {
     companion object CountSync {
         private val logTag = "ecApp:Footer"
         private val subscriptions = DisposableBag()
+        private var liveFooters = 0
 
         fun fetchWishlistCount() {
             // The request is made only when both the account id and the token are non-empty.
