@@ -30,10 +30,10 @@ public final class CanvasTextDrawer extends Lambda implements Function1 {
     public final void draw(u1.e_2 Canvas) {
         Intrinsics.h(Canvas, "$this$Canvas");
         // Starts at 13 and drops by one after each measurement. fontSize ends one below the size
-        // that fitted, so only layoutResult is used after the loop.
+        // last measured, so only layoutResult is used after the loop.
         int fontSize = 13;
         o2.e0_2 layoutResult;
-        // Shrink the font until the text fits on a single line.
+        // Shrink the font until the text fits on a single line or the size reaches 1.
         do {
             o2.l0_2 style = o2.l0_2.c(o2.l0_2.d.a(), n1_2.b.h(), a3.s_2.f(fontSize), null, null, null, null, null, 0L,
                     null, null, null, 0L, null, null, null, null, null, 0L, null, null, null, null, null, null,
@@ -44,7 +44,7 @@ public final class CanvasTextDrawer extends Lambda implements Function1 {
             layoutResult = o2.f0_2.b(this.$textMeasurer, this.$text, style, 0, false, 1, constraints, null, null, null,
                     false, 972, null);
             fontSize--;
-        } while (layoutResult == null || layoutResult.h());
+        } while ((layoutResult == null || layoutResult.h()) && fontSize > 0);
         // The offset is half the leftover space on each axis: a 200 px box holding 120 px of text
         // starts at 40.
         float freeWidth = (float) a3.b_2.n(this.$boxScope.b()) - a3.o_2.g(layoutResult.A());
