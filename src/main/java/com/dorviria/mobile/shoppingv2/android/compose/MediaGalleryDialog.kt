@@ -89,10 +89,9 @@ private fun DialogContent(
         ) { page ->
 
             when (page) {
-                // Only the page whose index equals videos.size - 1 takes the video branch. With an
-                // empty video list that index is -1, which no page has, so every page shows an
-                // image.
-                videos.size - 1 -> {
+                // Pages whose index is below videos.size take the video branch. With an empty
+                // video list no page does, so every page shows an image.
+                in videos.indices -> {
 
                     val (progress, setProgress) = remember {
                         mutableFloatStateOf(0f)
@@ -110,10 +109,10 @@ private fun DialogContent(
                         mutableStateOf(page == state.currentPage)
                     }
 
-                    // Stop playback as soon as the pager moves away from the first page
+                    // Stop playback as soon as the pager moves away from this page
                     LaunchedEffect(state) {
                         snapshotFlow { state.currentPage }.collect {
-                            if (it != 0) {
+                            if (it != page) {
                                 // This only ever clears the flag. Coming back to the page does not
                                 // resume playback; the play icon must be tapped.
                                 setIsCurrent(false)
@@ -315,14 +314,13 @@ fun VideoPlayer(
             videoView?.let {
                 // Skips while the duration is 0 to avoid dividing by zero.
                 if (it.duration != 0) {
-                    // A position of exactly 100 ms reports 0 and ends polling until isPlaying
-                    // changes.
+                    // A position of exactly 100 ms reports 0.
                     if (it.currentPosition == 100) {
                         onPositionCallback(0f)
-                        return@LaunchedEffect
+                    } else {
+                        // For example, 2500 ms into a 10000 ms video reports 0.25.
+                        onPositionCallback(it.currentPosition / it.duration.toFloat())
                     }
-                    // For example, 2500 ms into a 10000 ms video reports 0.25.
-                    onPositionCallback(it.currentPosition / it.duration.toFloat())
                 }
             }
 
