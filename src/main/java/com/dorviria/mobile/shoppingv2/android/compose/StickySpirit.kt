@@ -23,6 +23,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -55,14 +56,16 @@ fun BoxWithConstraintsScope.StickySpirit(
     val sizeState = remember { mutableStateOf(IntSize(0, 0)) }
 
     val density = LocalDensity.current
+    val maxHeightState = rememberUpdatedState(maxHeight)
+    val maxWidthState = rememberUpdatedState(maxWidth)
     val positionBounds = remember {
         // Vertical room left for the box; equals the full height until the first size arrives,
         // since sizeState starts at 0x0.
-        derivedStateOf { density.run { maxHeight.toPx() } - sizeState.getSize().height }
+        derivedStateOf { density.run { maxHeightState.value.toPx() } - sizeState.getSize().height }
     }
     val lowerBound = remember {
         // Horizontal room left for the box, taken from the same constraints.
-        derivedStateOf { density.run { maxWidth.toPx() } - sizeState.getSize().width }
+        derivedStateOf { density.run { maxWidthState.value.toPx() } - sizeState.getSize().width }
     }
 
     Box(
@@ -149,9 +152,13 @@ fun BoxWithConstraintsScope.StickySpirit(
                         // 這裡處理慣性滑動及 position out of bound 的狀況
                         if (dragPosition.value.y > 0) {
                             verticalVelocity = kotlin.math.abs(verticalVelocity)
+                        } else {
+                            verticalVelocity = -kotlin.math.abs(verticalVelocity)
                         }
                         if (dragPosition.value.x > 0) {
                             horizontalVelocity = kotlin.math.abs(horizontalVelocity)
+                        } else {
+                            horizontalVelocity = -kotlin.math.abs(horizontalVelocity)
                         }
 
                         Timber.d("horizontalVelocity: $horizontalVelocity")
