@@ -40,6 +40,8 @@ public final class SpeechRecogAnimView extends View {
 
   public int volume;
 
+  private AnimatorSet currentRound;
+
   public SpeechRecogAnimView(Context context, AttributeSet attributeSet) {
     super(context, attributeSet);
     Paint paint = new Paint();
@@ -96,8 +98,8 @@ public final class SpeechRecogAnimView extends View {
 
       @Override
       public void onAnimationEnd(Animator animator) {
-        // keep looping until stopAnim() is called
-        if (!stopped) {
+        // keep looping until stopAnim() is called, and only from the most recently started round
+        if (!stopped && animator == currentRound) {
           // stopAnim() does not cancel the running round, so the bars settle up to 100 ms after
           // stopping.
           runAnimation();
@@ -108,6 +110,7 @@ public final class SpeechRecogAnimView extends View {
       public void onAnimationRepeat(Animator animator) {
       }
     });
+    currentRound = play;
     play.start();
   }
 
