@@ -412,6 +412,7 @@ public final class PullToRefreshView extends ViewGroup implements NestedScrollin
         // view's own parent.
         startNestedScroll(axes & 2);
         this.totalUnconsumed = 0.0f;
+        this.nestedScrollInProgress = true;
     }
 
     @Override
