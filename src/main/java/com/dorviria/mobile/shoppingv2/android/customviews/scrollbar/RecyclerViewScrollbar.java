@@ -24,6 +24,8 @@ public final class RecyclerViewScrollbar extends ConstraintLayout {
 
     public RecyclerView.OnScrollListener onScrollListener;
 
+    private RecyclerView attachedRv;
+
     public ViewThumbTrackBinding binding;
 
     public final int screenWidth;
@@ -33,8 +35,9 @@ public final class RecyclerViewScrollbar extends ConstraintLayout {
         // Removing the previous listener first means calling attachTo again on the same rv
         // replaces the sync listener instead of stacking a second one.
         if(null != onScrollListener) {
-            rv.removeOnScrollListener(onScrollListener);
+            (null != attachedRv ? attachedRv : rv).removeOnScrollListener(onScrollListener);
         }
+        attachedRv = rv;
         rv.addOnScrollListener((onScrollListener = new ScrollSyncListener(rv, this)));
     }
 
