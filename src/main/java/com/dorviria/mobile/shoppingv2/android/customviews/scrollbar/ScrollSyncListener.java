@@ -26,7 +26,9 @@ public final class ScrollSyncListener extends RecyclerView.OnScrollListener {
 
         // Range minus extent is the largest possible offset, so this goes from 0 at the start to 1
         // at the end. E.g. offset 300, range 1300, extent 300 gives 0.3.
-        float rvScrollOffsetPercentage = ((float) horizontalScrollOffset) / (float) (horizontalScrollRange - horizontalScrollExtent);
+        float rvScrollOffsetPercentage = horizontalScrollRange > horizontalScrollExtent
+                ? ((float) horizontalScrollOffset) / (float) (horizontalScrollRange - horizontalScrollExtent)
+                : 0f;
 
 
         // With a 200 px track and a 50 px thumb the thumb moves at most 150 px, so 0.3 puts it at
