@@ -173,9 +173,9 @@ class VisualSearchEditView @JvmOverloads constructor(
      */
     override fun onDraw(canvas: Canvas) = canvas.withSave {
         super@VisualSearchEditView.onDraw(canvas)
-        boxRect.inset(2, 2)
-        drawOutsideRegion(canvas, boxRect)
-        drawBoxWithHandles(canvas, boxRect)
+        val insetRect = Rect(boxRect).apply { inset(2, 2) }
+        drawOutsideRegion(canvas, insetRect)
+        drawBoxWithHandles(canvas, insetRect)
         boxPoints.forEach {
             drawHandle(canvas, drawables.circleDrawable, it)
         }
@@ -195,7 +195,7 @@ class VisualSearchEditView @JvmOverloads constructor(
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
-        viewBounds.set(left, top, right, bottom)
+        viewBounds.set(0, 0, right - left, bottom - top)
     }
 
     /**
