@@ -142,6 +142,7 @@ internal class ChatroomManager2(
     internal suspend fun initSdk(context: Context) = suspendCancellableCoroutine<Unit> { cont ->
         manager.addIMSDKListener(object : V2TIMSDKListener() {
             override fun onConnectFailed(code: Int, error: String?) {
+                manager.removeIMSDKListener(this)
                 if (cont.isActive) cont.resumeWithException(ChatroomManager.ChatroomInitException())
             }
             override fun onConnectSuccess() {
@@ -232,7 +233,7 @@ internal class ChatroomManager2(
      * Increase the share counter of the group.
      */
     override suspend fun fetchOnlineMembers() = suspendCancellableCoroutine<Unit> { cont ->
-        V2TIMManager.getGroupManager().increaseGroupCounter(groupId, "shareCount", 13, object : V2TIMValueCallback<MutableMap<String, Long>> {
+        V2TIMManager.getGroupManager().increaseGroupCounter(groupId, "shareCount", 1, object : V2TIMValueCallback<MutableMap<String, Long>> {
             override fun onSuccess(p0: MutableMap<String, Long>?) = cont.resume(Unit)
             override fun onError(p0: Int, p1: String?) = cont.resume(Unit)
         })
