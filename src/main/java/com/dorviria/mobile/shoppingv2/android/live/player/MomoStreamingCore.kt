@@ -19,6 +19,7 @@ import com.dorviria.mobile.shoppingv2.android.live.VideoQuality
 import com.tencent.rtmp.ui.TXCloudVideoView
 import logging.Logger
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -237,7 +238,7 @@ class MomoStreamingCore(
         // Cancelling first keeps a single collector writing _streamingState.
         listenJob?.cancel()
 
-        lifecycleOwner?.lifecycleScope?.launch {
+        listenJob = lifecycleOwner?.lifecycleScope?.launch {
             // Anonymous sign-in runs before the stream is resolved; a failure is only logged, and
             // streaming continues anyway.
             if (firebaseAuth.currentUser == null) {
@@ -247,6 +248,7 @@ class MomoStreamingCore(
                     Logger.log(it.toString())
                 }
             }
+            ensureActive()
 
             // The shared flow is rebuilt only when the id changes, so restarting the same id
             // reuses it and its replay of 1 hands the last state to the new collector at once.
@@ -261,10 +263,8 @@ class MomoStreamingCore(
                 currentStreamId = id
             }
 
-            // listenJob is assigned only after sign-in and flow setup finish inside the outer
-            // coroutine.
-            listenJob =
-                lifecycleOwner?.lifecycleScope?.launch {
+            // The collector is a child of listenJob, so cancelling listenJob stops it as well.
+            launch {
                     Logger.tag("MomoStreaming").log("Start listen streaming event")
 
                     streamingFlow?.collect {
