@@ -65,7 +65,7 @@ public final class TencentVodPlayer extends LivePlayerCallback {
                         state.setValue(new PlaybackState.Progress(longValue, l == null ? 0 : l2));
                         break;
                     case 2006:
-                        TencentVodPlayer.this.playbackState.setValue(PlaybackState.Loading.INSTANCE);
+                        TencentVodPlayer.this.playbackState.setValue(PlaybackState.Paused.INSTANCE);
                         break;
                     case -2301:
                         TencentVodPlayer.this.playbackState.setValue(PlaybackState.Paused.INSTANCE);
