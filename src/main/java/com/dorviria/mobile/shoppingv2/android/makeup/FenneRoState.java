@@ -100,7 +100,7 @@ public final class FenneRoState implements MakeupEffectCallback {
             return;
         }
         for (Map.Entry<PerfectEffect, SkuInfo> entry : this.skuInfos.entrySet()) {
-            onEffectSelected(entry.getValue().getPerfectEffect());
+            onEffectSelected(entry.getKey());
         }
     }
 
