@@ -322,7 +322,7 @@ public abstract class MakeupCaptureScreenKt {
       components.SecondaryButtonKt.SecondaryButton(recaptureText, recaptureModifier, (bb0.a_2) recaptureAction, composer, 0);
       float spacerWidth = a3.g_2.g(horizontalPadding);
       androidx.compose.ui.e_2 outerModifier = modifier;
-      z0_2.a(androidx.compose.foundation.layout.f_2.s(outerModifier, spacerWidth), composer, 0);
+      z0_2.a(androidx.compose.foundation.layout.f_2.s(modifierCompanion, spacerWidth), composer, 0);
       o.g_2 launcher = permissionLauncher;
       final class OnSavePhoto extends cb0.r_2 implements bb0.a_2 {
          public OnSavePhoto() {
