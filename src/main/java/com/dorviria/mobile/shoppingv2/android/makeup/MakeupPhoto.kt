@@ -59,6 +59,7 @@ import com.renvivel.perfectlib.VtoApplier
 import java.util.Random
 
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 import kotlinx.coroutines.CoroutineScope
@@ -265,6 +266,7 @@ suspend fun createVtoApplier(photoMakeup: PhotoMakeup?): VtoApplier =
             }
 
             override fun onFailure(e: Throwable) {
+                cont.resumeWithException(e)
             }
         })
     }
@@ -281,6 +283,7 @@ suspend fun createPhotoMakeup(): PhotoMakeup = suspendCoroutine { cont ->
         }
 
         override fun onFailure(e: Throwable) {
+            cont.resumeWithException(e)
         }
     })
 }
@@ -304,7 +307,7 @@ fun detectFace(
         }
 
         override fun onSuccess(faceDataList: MutableList<FaceData>?) {
-            if (faceDataList?.isEmpty() == true) {
+            if (faceDataList.isNullOrEmpty()) {
                 onNoFace()
                 Logger.tag("MakeupPhoto").debug("Face is not detected")
                 Logger.tag("MakeupPhoto").debug("未偵測到人臉，請重新選取圖片")
@@ -348,10 +351,14 @@ private fun processSelectedImage(
     path: String
 ) {
     scope.launch(Dispatchers.Main) {
-        state.photoMakeup = createPhotoMakeup()            // 建 PhotoMakeup
-        val makeup = state.photoMakeup
-        state.vtoApplier = createVtoApplier(makeup)       // 建 PhotoApplier
-        loadBitmap(context, path, BitmapLoadCallback(state, uiState, event))
+        try {
+            state.photoMakeup = createPhotoMakeup()            // 建 PhotoMakeup
+            val makeup = state.photoMakeup
+            state.vtoApplier = createVtoApplier(makeup)       // 建 PhotoApplier
+            loadBitmap(context, path, BitmapLoadCallback(state, uiState, event))
+        } catch (e: Exception) {
+            Logger.tag("MakeupPhoto").debug("Makeup build error: $e")
+        }
     }
 }
 /**
