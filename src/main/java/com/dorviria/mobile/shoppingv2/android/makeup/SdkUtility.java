@@ -125,7 +125,7 @@ public abstract class SdkUtility {
             }
 
             public final void showPreloadError(Activity host, Map<String, Throwable> map) {
-                new AlertDialog.Builder(new ContextThemeWrapper(host, R.style.Base_Theme_AppCompat_Dialog)).setTitle("Preload error!!!").setCancelable(true).setPositiveButton("OK", null).show().setCanceledOnTouchOutside(false);
+                new AlertDialog.Builder(new ContextThemeWrapper(host, R.style.Base_Theme_AppCompat_Dialog)).setTitle("Preload error!!!").setMessage(String.valueOf(map)).setCancelable(true).setPositiveButton("OK", null).show().setCanceledOnTouchOutside(false);
             }
         };
         // Image source and sticker quality arrive as enum ordinals, defaulting to FILE and SD. An
