@@ -104,10 +104,14 @@ class GoodsCommentScreenState(
                     // Reading metadata touches the file, so it runs on IO; a missing duration key
                     // yields 0.
                     val durationInMs = withContext(Dispatchers.IO) {
-                        retriever.setDataSource(context, uri)
-                        val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
-                        retriever.release()
-                        duration
+                        try {
+                            retriever.setDataSource(context, uri)
+                            retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
+                        } catch (e: Exception) {
+                            0L
+                        } finally {
+                            retriever.release()
+                        }
                     }
                     viewModel.enqueueVideoCompression(uri, TimeUtils.formatDuration(durationInMs))
                 }
