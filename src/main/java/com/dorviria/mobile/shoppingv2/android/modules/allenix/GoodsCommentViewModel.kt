@@ -126,7 +126,7 @@ class GoodsCommentViewModel(
         private set
     /**
      * Raised by one for each enqueued compress-and-upload chain and lowered when its upload
-     * succeeds or fails. canSubmit stays false until it is back to 0.
+     * succeeds, fails or is cancelled. canSubmit stays false until it is back to 0.
      */
     private var pendingUploadCount by mutableIntStateOf(0)
 
@@ -237,6 +237,8 @@ class GoodsCommentViewModel(
         if (isEdit) {
             photoList.clear()
             videoList.clear()
+            photoFileNames.clear()
+            videoFileNames.clear()
             loadComments(true) // Reload the comment view for editing
         } else {
             isCommented = false
@@ -404,7 +406,7 @@ class GoodsCommentViewModel(
 
             } else {
 
-                uiState = CommentState.Loading
+                uiState = CommentState.Failure
 
             }
         }.runWithCompletionFlag { isSubmitting = it }
@@ -575,6 +577,11 @@ class GoodsCommentViewModel(
                         WorkInfo.State.FAILED -> {
                             // -1 is the failure mark that validateAndSubmit looks for.
                             uploadProgress[mediaInfo.uri] = -1f
+                            cancel()
+                            if (pendingUploadCount > 0) pendingUploadCount -= 1
+                        }
+
+                        WorkInfo.State.CANCELLED -> {
                             cancel()
                             if (pendingUploadCount > 0) pendingUploadCount -= 1
                         }
