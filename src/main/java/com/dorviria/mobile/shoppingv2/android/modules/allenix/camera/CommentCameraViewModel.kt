@@ -41,7 +41,7 @@ class CommentCameraViewModel(
 
     // 未手動選取時，改用載入器的第一筆媒體
     val uriData: LiveData<Uri?> = selectedUri.asStateFlow().map { uri ->
-        uri ?: if (!isVideoMode) {
+        uri ?: if (isVideoMode) {
             videoLoader.loadVideos().getOrNull(0)?.uri
         } else {
             (imageLoader.fetchImages() as List<ImageRepository.ImageEntry>).getOrNull(0)?.contentUri
