@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import alarm.TimeUtils;
 
@@ -31,7 +32,7 @@ import util.ViewUtils;
  */
 public final class VideoChooserAdapter extends ListAdapter<VideoChooserAdapter.ThumbnailItem, VideoChooserAdapter.VideoViewHolder> {
     /**
-     * Receives the bound position, the checked state the user is asking for, and the video. It
+     * Receives the row's position, the checked state the user is asking for, and the video. It
      * starts as a no-op so it is never null.
      */
     public Function3<? super Integer, ? super Boolean, ? super VideoDataSource.VideoData, Unit> clickListener;
@@ -116,12 +117,13 @@ public final class VideoChooserAdapter extends ListAdapter<VideoChooserAdapter.T
                 @Override
                 public final void onClick(View clickedView) {
                     long currentTimeMillis = System.currentTimeMillis();
-                    if (currentTimeMillis - longRef.element > 700) {
+                    int position = getAdapterPosition();
+                    if (currentTimeMillis - longRef.element > 700 && position != RecyclerView.NO_POSITION) {
                         Intrinsics.checkNotNullExpressionValue(clickedView, "it");
                         // Reports the inverse of the current flag but does not change it. The row
                         // only updates once a list holding a new item is submitted. The position
-                        // is the one captured at bind time.
-                        VideoViewHolder.this.clickListener.invoke(Integer.valueOf(i), Boolean.valueOf(!item.isChecked()), item.getVideoData());
+                        // is the holder's current adapter position at click time.
+                        VideoViewHolder.this.clickListener.invoke(Integer.valueOf(position), Boolean.valueOf(!item.isChecked()), item.getVideoData());
                         longRef.element = currentTimeMillis;
                     }
                 }
