@@ -13,6 +13,7 @@ import support.ForegroundSupport
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ImageCompressWorker(private val context: Context, params: WorkerParameters) : BaseWorker(context, params) {
@@ -33,19 +34,27 @@ class ImageCompressWorker(private val context: Context, params: WorkerParameters
                         // Opening the stream truncates the file, so each pass replaces the
                         // previous output and length() reflects only the latest pass.
                         val fos = FileOutputStream(file)
-                        resource.compress(Bitmap.CompressFormat.JPEG, quality, fos)
-                        fos.flush()
-                        fos.close()
+                        try {
+                            resource.compress(Bitmap.CompressFormat.JPEG, quality, fos)
+                            fos.flush()
+                        } finally {
+                            fos.close()
+                        }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        continuation.resumeWithException(e)
+                        return
                     }
-                    // Resumes even when writing failed, so doWork goes on to check whatever length
-                    // the file has.
+                    // Resumes once the file is written, so doWork goes on to check its length.
                     continuation.resume(Unit)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
                     continuation.resume(Unit)
+                }
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    continuation.resumeWithException(IllegalStateException("Image load failed"))
                 }
             })
     }
