@@ -41,15 +41,15 @@ class UploadWorker(
      */
     private val requestBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
 
-    // Keeps asking for the signed upload fields, refreshing the token whenever the server answers "201".
+    // Asks for the signed upload fields, refreshing the token once if the server answers "201".
     private suspend fun fetchSignedUrl(fileName: String): Result {
+        var tokenRefreshed = false
         while (true) {
             val response = awsApiService.getSignedUrl(
                 AppConfig.trackingParam.encodeUtf8().base64(),
                 SignedUrlParams(fileName),
             )
-            // Codes other than "200", "201" and "301" repeat the request without refreshing the
-            // token.
+            // Codes other than "200", "201" and "301" end the request as a failure.
             var shouldBreak = false
             when (response) {
                 is ApiResult.Success -> {
@@ -59,12 +59,17 @@ class UploadWorker(
                             shouldBreak = true
                         }
                         "201" -> {
+                            if (tokenRefreshed) {
+                                return Result.failure()
+                            }
                             getAwsTokenUseCase.fetchAskToken()
+                            tokenRefreshed = true
                         }
                         "301" -> {
                             return Result.failure()
                         }
                         else -> {
+                            return Result.failure()
                         }
                     }
                 }
