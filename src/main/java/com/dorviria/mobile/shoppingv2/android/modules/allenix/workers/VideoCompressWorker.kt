@@ -34,12 +34,16 @@ class VideoCompressWorker(
         val inputUri = inputData.getString("uri")
 
         val videoRetriever = MediaMetadataRetriever()
-        videoRetriever.setDataSource(context, Uri.parse(inputUri))
-        val metaOriginWidth = videoRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-            ?.toDouble() ?: 0.0
-        val metaOriginHeight = videoRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-            ?.toDouble() ?: 0.0
-        videoRetriever.release()
+        val (metaOriginWidth, metaOriginHeight) = try {
+            videoRetriever.setDataSource(context, Uri.parse(inputUri))
+            val width = videoRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                ?.toDouble() ?: 0.0
+            val height = videoRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                ?.toDouble() ?: 0.0
+            width to height
+        } finally {
+            videoRetriever.release()
+        }
 
         // Scale so that the shorter side becomes 720, keeping the aspect ratio
         val (metaMiniWidth, metaMiniHeight) = if (metaOriginWidth > metaOriginHeight) {
