@@ -80,19 +80,22 @@ class OtpViewModel(
 
     private fun startCountdown() {
         cancelCountdown()
-        countDownJob = viewModelScope.launch {
-            // The repeat count is read once, and the field is then decremented. From 120, the
+        val seconds = countdownSeconds
+        val job = viewModelScope.launch {
+            // The repeat count is read once, and a local counter is then decremented. From 120, the
             // first emission is (false, 1, 59) and the last is (false, 0, 0), about 120 seconds
             // later.
-            repeat(countdownSeconds) {
-                countdownSeconds--
-                countdownText.value = Triple(false, countdownSeconds / 60, countdownSeconds % 60)
+            var remaining = seconds
+            repeat(seconds) {
+                remaining--
+                countdownText.value = Triple(false, remaining / 60, remaining % 60)
                 delay(1000)
             }
         }
-        // The handler runs on normal completion and on cancellation, so a countdown replaced by a
-        // resend also posts the finished state Triple(true, -1, -1).
-        countDownJob?.invokeOnCompletion { countdownText.value = Triple(true, -1, -1) }
+        countDownJob = job
+        // The handler runs on normal completion and on cancellation, but only the current
+        // countdown posts the finished state Triple(true, -1, -1).
+        job.invokeOnCompletion { if (countDownJob === job) countdownText.value = Triple(true, -1, -1) }
     }
 
     private fun cancelCountdown() {
