@@ -103,7 +103,7 @@ public final class OtpDisplayActivity extends AppCompatActivity {
             // at 5. The "$" itself is coloured but keeps its normal size.
             spannable.setSpan(new ForegroundColorSpan(FragmentResourceUtils.getColor(this, R.color.momo_color)), dollarIndex, commaIndex, 17);
             spannable.setSpan(new AbsoluteSizeSpan(17, true), dollarIndex + 1, commaIndex, 17);
-        } else if (dollarIndex > 0) {
+        } else if (dollarIndex >= 0) {
             // This branch also covers a comma that comes before the "$": the highlight then runs
             // from the "$" to the end of the text.
             spannable.setSpan(new ForegroundColorSpan(FragmentResourceUtils.getColor(this, R.color.momo_color)), dollarIndex, value.length(), 17);
