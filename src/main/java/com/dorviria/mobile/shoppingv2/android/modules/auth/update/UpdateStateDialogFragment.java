@@ -42,6 +42,7 @@ public final class UpdateStateDialogFragment extends HiltUpdateStateDialogFragme
     public final Lazy checkoutViewModel$delegate;
     public final Lazy loadingDialog$delegate;
     public final Lazy updateViewModel$delegate;
+    private boolean updateRequested;
 
     public UpdateStateDialogFragment() {
         super(R.layout.frag_binding_process_checking);
@@ -135,6 +136,10 @@ public final class UpdateStateDialogFragment extends HiltUpdateStateDialogFragme
     @Override
     public void onStart() {
         super.onStart();
+        if (updateRequested) {
+            return;
+        }
+        updateRequested = true;
         // An empty updated state sends no request, and the fragment finishes right away with the
         // default result.
         if (getArgs().getUpdatedState().length() > 0) {
