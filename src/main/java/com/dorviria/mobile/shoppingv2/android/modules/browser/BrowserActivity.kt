@@ -128,7 +128,7 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
         disposables.add(
             ApiRequests.getShortShareUrl(param).subscribeWith(object : NoOpObserver<ShortShareUrlResult>() {
                 override fun onNext(result: ShortShareUrlResult) {
-                    // Expects currentTitle to contain "\n\n". For "Sale\n\nlong-link", the result
+                    // A title without "\n\n" is kept whole. For "Sale\n\nlong-link", the result
                     // is "Sale\n\n" followed by the short link. Sharing again still finds the
                     // blank line, so the old short link is replaced rather than stacked.
                     if (ApiResultHandler.handleResult(this@BrowserActivity, result, false)) {
@@ -136,7 +136,7 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
                         currentTitle =
                             getString(
                                 R.string.string_format_three,
-                                currentTitle?.substring(0, currentTitle!!.indexOf("\n\n")),
+                                currentTitle?.substringBefore("\n\n") ?: "",
                                 "\n\n",
                                 result.shareUrl
                             )
@@ -247,6 +247,7 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
 
     override fun onDestroy() {
         super.onDestroy()
+        popupWindow?.dismiss()
         disposables.clear()
     }
 
@@ -386,7 +387,7 @@ class BrowserActivity : BaseDrawerActivity(), BrowserFragment.NotifyAppListener 
             // Focusable so the popup takes key events such as back.
             isFocusable = true
         }
-        val badgeCount = AppConfig.orderCountFlow.value as Int
+        val badgeCount = AppConfig.badgeCountFlow.value as Int
         // A count of 0 or less hides the badge. 1 to 99 is shown as is, and 100 or more shows
         // "99+".
         if (badgeCount <= 0) topBarMenu?.badgeBlock?.visibility = View.GONE
