@@ -54,12 +54,14 @@ public class CartActivity extends ActivityMain {
 	 */
 	@Override
 	public void onBackPressed() {
-		super.onBackPressed();
 		if (browserFragment.isAdded()) {
 			// The footer is shown again only when the fragment did not consume the back press.
 			if (!browserFragment.handleBackNavigation()) {
+				super.onBackPressed();
 				setFooterVisible(true);
 			}
+		} else {
+			super.onBackPressed();
 		}
 	}
 
