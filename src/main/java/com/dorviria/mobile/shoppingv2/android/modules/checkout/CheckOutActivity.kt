@@ -194,7 +194,7 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
                 try {
                     // Null or malformed JSON falls back to a default result, so the top bar is
                     // still reset instead of the bridge call failing.
-                    Gson().fromJson(result?.value ?: "", NativeTopBarResult::class.java)
+                    Gson().fromJson(result?.value ?: "", NativeTopBarResult::class.java) ?: NativeTopBarResult()
                 } catch (e: Throwable) {
                     NativeTopBarResult()
                 }.let {
@@ -219,7 +219,7 @@ class CheckOutActivity : CheckOutBaseActivity(), BrowserFragment.NotifyAppListen
 
             NotifyAppBridge.NotifyCommand.WebError -> {
                 try {
-                    Gson().fromJson(result?.value ?: "", WebErrorResult::class.java)
+                    Gson().fromJson(result?.value ?: "", WebErrorResult::class.java) ?: WebErrorResult()
                 } catch (e: Throwable) {
                     WebErrorResult()
                 }.let { errorResult ->
