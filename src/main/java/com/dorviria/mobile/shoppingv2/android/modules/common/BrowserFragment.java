@@ -521,7 +521,8 @@ public class BrowserFragment extends BaseFragment implements
         } else if (isFaq) {
             WebPageURLResult webPageUrl = new WebPageURLResult(url, "", false);
             if(UrlCheckUtils.isPdfUrl(url)) {
-                String url1 = url.substring(0, url.indexOf("?"));
+                int queryIndex = url.indexOf("?");
+                String url1 = queryIndex >= 0 ? url.substring(0, queryIndex) : url;
                 if (url1.endsWith(".pdf")) {
                     ActionResult actionResult = new ActionResult();
                     actionResult.setType(2);
@@ -937,7 +938,7 @@ public class BrowserFragment extends BaseFragment implements
             FacebookLoginHelper.onActivityResult(
                     getActivity(), requestCode, resultCode, data);
             LineLoginHelper.handleLineLoginResult(
-                    getActivity(), requestCode, requestCode, data);
+                    getActivity(), requestCode, resultCode, data);
             GoogleLoginHelper.handleGoogleLoginResult(
                     getActivity(), requestCode, resultCode, data);
         }
@@ -954,7 +955,9 @@ public class BrowserFragment extends BaseFragment implements
 
     public void failPaymentClient(com.google.android.gms.common.api.ApiException apiException) {
         onBackRequested();
-        throw null;
+        if (apiException != null) {
+            logPaymentError(apiException.getStatusCode());
+        }
     }
 
     @Override
