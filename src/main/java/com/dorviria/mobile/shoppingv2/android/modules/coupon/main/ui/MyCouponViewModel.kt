@@ -14,6 +14,8 @@ import com.dorviria.mobile.domain.data.model.coupon.MyCouponListResult
 import com.dorviria.mobile.domain.data.model.coupon.RedeemRequest
 import com.dorviria.mobile.shoppingv2.android.compose.FeedbackMessage
 import compose.list.ListFooterState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -59,6 +61,7 @@ class MyCouponViewModel(
 
     private var curPage = 0
     private var totalPage = 0
+    private var loadJob: Job? = null
 
     init {
         loadCoupons(isLoadMore = false)
@@ -80,6 +83,10 @@ class MyCouponViewModel(
     }
 
     fun reloadCoupons() {
+        if (loadJob?.isActive == true) {
+            loadJob?.cancel()
+            isLoading = false
+        }
         curPage = 0
         totalPage = 0
         couponList.clear()
@@ -96,11 +103,12 @@ class MyCouponViewModel(
         val page = if (isLoadMore) curPage + 1 else 1
         isLoading = true
         if (isLoadMore) footerState = ListFooterState.LoadingState.INSTANCE else hideCount = true
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             val custNo = userDao.clearAll()?.userCustNo.orEmpty()
             val result = moecAppApiService.getMyCouponList(
                 MyCouponListRequest(curPage = page, custNo = custNo, tag = if (chipBarPosition == 1) "expiring" else "")
             )
+            ensureActive()
             isLoading = false
             hideCount = false
             if (result is ApiResult.Success && result.data.success == true) {
