@@ -95,9 +95,10 @@ class ShipmentNotifyViewModel(
                             maxPage = result.data.maxPage ?: 0
                             totalCnt = result.data.totalCnt ?: 0
                         }
+                        if (!loadMore) insertDates.clear()
                         mergeResult(
                             result.data,
-                            itemsLiveData.value?.toMutableList() ?: mutableListOf()
+                            (if (loadMore) itemsLiveData.value?.toMutableList() else null) ?: mutableListOf()
                         ) { wrapperList ->
                             itemsLiveData.value = wrapperList
                         }
