@@ -25,6 +25,7 @@ import com.dorviria.mobile.shoppingv2.android.compose.FeedbackMessage
 import com.dorviria.mobile.shoppingv2.android.R
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -43,6 +44,8 @@ class CyleTorViewModel @Inject constructor(
 
     private var currentPage = 1
     private var maxPage = 1
+
+    private var loadJob: Job? = null
 
     // 目前所點選的篩選項目
     var filterTypes: List<String> = listOf("")
@@ -91,7 +94,8 @@ class CyleTorViewModel @Inject constructor(
         filterTypes = filterType
         isRefreshing = refresh
 
-        viewModelScope.launch {
+        if (!refresh) loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             when {
                 // 還有下一頁
                 refresh -> {
@@ -122,6 +126,7 @@ class CyleTorViewModel @Inject constructor(
                 // isLoading is cleared before applyResult so that applyResult takes its result
                 // branch and not the placeholder branch, which it checks before the result branch.
                 isLoading = false
+                isEmpty = false
                 applyResult(
                     result = res.data,
                     isMore = refresh
@@ -288,6 +293,7 @@ class CyleTorViewModel @Inject constructor(
             val isLike = !info.isLike
             val likeCount = if (isLike) info.likeCount + 1 else info.likeCount - 1
 
+            val previousItems = items
             // Every card with the same commentId is updated, and the first two rows are never
             // treated as comments.
             items = items.mapIndexed { i, rate ->
@@ -313,6 +319,7 @@ class CyleTorViewModel @Inject constructor(
                     return@mapIndexed rate
                 }
             }
+            val updatedItems = items
             val custNo = userDao.getUser().userCustNo.orEmpty()
             val param = GoodsCommentLikeParam(
                 commentId = info.commentId,
@@ -328,6 +335,8 @@ class CyleTorViewModel @Inject constructor(
                 ) else FeedbackMessage.CancelTrackMessage(
                     R.string.txt_cancel_like_ok, ""
                 )
+            } else if (items === updatedItems) {
+                items = previousItems
             }
         }
     }
