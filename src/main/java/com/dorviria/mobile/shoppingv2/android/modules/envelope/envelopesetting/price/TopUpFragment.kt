@@ -1,5 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.envelope.envelopesetting.price
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -153,11 +154,11 @@ class TopUpFragment: DisposableFragment(), View.OnClickListener {
                 getString(
                     R.string.group_param,
                     AppPrefs.getEnvelopeCustNo(),
-                    AppPrefs.getEnvelopeName(),
+                    Uri.encode(AppPrefs.getEnvelopeName()),
                     AppPrefs.getEnvelopePhone(),
                     price.toString(),
                     selectThemeID,
-                    message,
+                    Uri.encode(message),
                     SessionManager.getCustNo()
                 )
         )
