@@ -332,6 +332,13 @@ class TargetSettingFragment : DisposableFragment() {
                                 .setContentRes(R.string.member_push_switch_content)
                                 .addCloseButton(android.R.string.ok)
                                 .show()
+                        } else {
+                            commonlyUsedList = commonlyUsedList.filterIndexed { index, _ -> index != position }
+                            if (selectedIndex == position) {
+                                selectedIndex = -1
+                            } else if (selectedIndex > position) {
+                                selectedIndex--
+                            }
                         }
                     }
                 }
