@@ -53,6 +53,8 @@ class FilterBarLayoutV2 @JvmOverloads constructor(
     /** Chosen property codes by group name. */
     private val selected = linkedMapOf<String, MutableSet<String>>()
     private var openGroup: RespFilterData? = null
+    /** Ticked codes of the open group, applied to [selected] on confirm. */
+    private var openChosen: MutableSet<String> = linkedSetOf()
 
     private val groupRow = LinearLayout(context).apply { orientation = HORIZONTAL }
     private val panel = LinearLayout(context).apply {
@@ -146,7 +148,8 @@ class FilterBarLayoutV2 @JvmOverloads constructor(
         toggleListener?.onCategoryClick(name)
         toggleListener?.onCategoryName(name)
         optionList.removeAllViews()
-        val chosen = selected.getOrPut(name) { linkedSetOf() }
+        val chosen = linkedSetOf<String>().apply { addAll(selected[name].orEmpty()) }
+        openChosen = chosen
         group.propertyList.orEmpty().forEach { property ->
             val code = property.propertyCode.orEmpty()
             optionList.addView(CheckBox(context).apply {
@@ -168,14 +171,15 @@ class FilterBarLayoutV2 @JvmOverloads constructor(
     }
 
     private fun clearOpenGroup() {
-        val group = openGroup ?: return
-        selected[group.name.orEmpty()]?.clear()
+        openGroup ?: return
+        openChosen.clear()
         for (i in 0 until optionList.childCount) {
             (optionList.getChildAt(i) as? CheckBox)?.isChecked = false
         }
     }
 
     private fun confirm() {
+        openGroup?.let { selected[it.name.orEmpty()] = openChosen }
         val request = groups.mapNotNull { group ->
             val codes = selected[group.name.orEmpty()].orEmpty()
             if (codes.isEmpty()) null
