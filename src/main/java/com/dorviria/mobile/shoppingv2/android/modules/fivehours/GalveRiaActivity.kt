@@ -460,7 +460,7 @@ class GalveRiaActivity : GalveRiaHiltActivity(), BottomBarMaskHost {
         }
         viewModel.removeCartUrlEventLiveData.observe(this) {
             // Blank URLs are ignored. Each emission loads the URL and sets the finish and error
-            // handlers again. A finished page refetches goods with isPageFinished set.
+            // handlers again. A finished page fetches the goods again.
             if (hasText(it)) {
                 webView.let { webView ->
                     webView.loadUrl(it)
