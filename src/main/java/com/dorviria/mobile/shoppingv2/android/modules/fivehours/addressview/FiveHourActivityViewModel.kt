@@ -212,8 +212,11 @@ class FiveHourActivityViewModel(private val repo: DeliveryApi, private val searc
                 is ApiResult.Success -> {
                     shareTextEvent.value = "${shareTitle}\n${result.value.shareUrl ?: ""}"
                 }
-                else -> {
-                    apiErrorLiveData.value = ViewUtils.getString(App.instance, R.string.five_remove_cart_failed_alert_msg)
+                is ApiResult.Failure -> {
+                    apiErrorLiveData.value = result.message
+                }
+                is ApiResult.Error -> {
+                    apiErrorLiveData.value = result.message
                 }
             }
 
