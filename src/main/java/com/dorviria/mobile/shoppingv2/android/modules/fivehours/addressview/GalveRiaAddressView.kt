@@ -189,7 +189,7 @@ class GalveRiaAddressView @JvmOverloads constructor(
             binding.address.root
                 .animate()
                 .setDuration(300)
-                .translationY(-this@GalveRiaAddressView.addressViewHeight)
+                .translationY(0f)
                 .start()
             if (needClear) {
                 onClear()
