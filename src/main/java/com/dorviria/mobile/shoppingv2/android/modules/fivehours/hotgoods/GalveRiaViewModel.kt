@@ -123,9 +123,9 @@ class GalveRiaViewModel(
             is ApiResult.Success -> {
                 // 動態區塊插入於第一個項目之後；尚無列表時發佈 null。
                 val currentList = _goodsList.value?.toMutableList()
-                // Inserting at index 1 requires the current list to hold at least one item. The
+                // Blocks are inserted at index 1, or at index 0 when the current list is empty. The
                 // main-page blocks land right after the first five-hour row.
-                currentList?.addAll(1, convertMainInfoList(result.data.mainInfo))
+                currentList?.let { it.addAll(minOf(1, it.size), convertMainInfoList(result.data.mainInfo)) }
                 _goodsList.setValue(currentList)
             }
             else -> {
