@@ -290,8 +290,8 @@ class HotGoodsFragment : HiltGalveRiaFragment(R.layout.frag_five_hr_hot_goods), 
 
         // Collects only while resumed, so reset events during other states do not reset the list.
         // The scroll is set back to -1 after each reset.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 activityViewModel.channel.collect {
                     resetList()
                     activityViewModel.scrollTo(-1)
