@@ -119,6 +119,10 @@ class GiftBoxViewModel(
         val updatedList = gifts.map {
             if (it == item) item.copy(isNewGift = false) else it
         }
+        pagers[1]?.giftPage?.let { page ->
+            val index = page.indexOf(item)
+            if (index >= 0) page[index] = item.copy(isNewGift = false)
+        }
         orderCountFlow.value = (orderCountFlow.value as Int) - 1
         uiStates[1] = uiStates.getValue(1).copy(
             giftDataList = updatedList,
