@@ -80,6 +80,8 @@ public class BookPageView extends FrameLayout {
                     mode = modeDrag;
                     downX = event.getX();
                     downY = event.getY();
+                    deltaX = 0;
+                    deltaY = 0;
                     break;
                 }
                 case MotionEvent.ACTION_POINTER_DOWN: {
@@ -96,7 +98,7 @@ public class BookPageView extends FrameLayout {
                     Logger.tag("TouchImageView").log("ACTION_UP");
                     // A tap is movement under 20 px on both axes. A drag of (15, 5) taps; a drag
                     // of (25, 0) does not.
-                    if (Math.abs (deltaX) < 20 && Math.abs (deltaY) < 20)
+                    if (mode == modeDrag && Math.abs (deltaX) < 20 && Math.abs (deltaY) < 20)
                     {
                         handleTap();
                     }
