@@ -220,6 +220,8 @@ public class BookPurchaseView extends FrameLayout {
                 case MotionEvent.ACTION_DOWN: {
                     downX = event.getX();
                     downY = event.getY();
+                    deltaX = 0;
+                    deltaY = 0;
                     break;
                 }
                 case MotionEvent.ACTION_UP: {
