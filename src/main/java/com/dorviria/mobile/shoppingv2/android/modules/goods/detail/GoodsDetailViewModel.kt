@@ -429,7 +429,7 @@ class GoodsDetailViewModel(
         }
     }
 
-    private val _openGoodsEvent = MutableLiveData<String>()
+    private val _openGoodsEvent = SingleLiveEvent<String>()
     /** A goods picked on the page (a part of a set): the page opens that goods' page. */
     val openGoodsEvent: LiveData<String> get() = _openGoodsEvent
 
@@ -615,7 +615,7 @@ class GoodsDetailViewModel(
             _recommendDressLiveData.value?.forEach { item ->
                 request.data.rtnGoods
                     ?.get(item.getGoodsCode)?.run {
-                        item.goodsPrice = adPriceString?.getOrNull(0) + adPriceString?.getOrNull(1)
+                        item.goodsPrice = adPriceString?.getOrNull(0).orEmpty() + adPriceString?.getOrNull(1).orEmpty()
                         item.marketPrice = marketPrice
                         item.imgTagUrl = imgTagUrl
                         item.imgLongTagUrl = imgLongTagUrl
