@@ -37,6 +37,7 @@ public final class Goods3DViewerActivity extends BaseDrawerActivity {
         Goods3dViewerBinding viewBinding = getBinding();
         // 設置 WebSettings
         WebSettings webSettings = viewBinding.webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
         // With the next line, the page is laid out at its own viewport width, then zoomed out to
         // fit the screen.
         webSettings.setUseWideViewPort(true);
