@@ -124,8 +124,12 @@ class GoodsDetailActivity : GoodsDetailBaseActivity() {
             val recommendId = actionResult?.extraValue?.recommendId ?: ""
             // The transition name must match the one on the detail screen's image, or no shared
             // element animation plays. sharedView may be null.
-            val sharedPair = Pair.create(sharedView, activity.getString(R.string.transition_name_goods_image))
-            val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedPair)
+            val options = if (sharedView != null) {
+                val sharedPair = Pair.create(sharedView, activity.getString(R.string.transition_name_goods_image))
+                ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedPair)
+            } else {
+                ActivityOptionsCompat.makeSceneTransitionAnimation(activity)
+            }
             val intent = Intent(activity, GoodsDetailActivity::class.java).apply {
                 putExtra("last_activity_class_name", activity.javaClass.simpleName)
                 putExtra("bundle_goods_code", goodsCode)
