@@ -2164,7 +2164,7 @@ public final class PurchaseData implements Parcelable {
                     false, null, null, tracked, brandTracked, publishingHouseTracked, -1,
                     null, false, 0, null, typeNameList, 0, setGoodsTypeNameList, typeList,
                     null, null, null, null, 0, null,
-                    false, false, null, false, false, -219087424, 127, null);
+                    false, false, null, false, false, -219086912, 127, null);
         }
     }
 
