@@ -77,8 +77,7 @@ public abstract class RegisterGiftViewHolderHelper {
         }
 
         /**
-         * Runs from a delayed post, so the title joins the list after the bind method has
-         * returned.
+         * Called during the bind, so the title joins the list before the bind method returns.
          */
         public static final void addTitleBindingView(BrandActionBinding viewBinding, RegisterTitleBinding titleBinding) {
             viewBinding.titles.addView(titleBinding.getRoot());
@@ -112,8 +111,7 @@ public abstract class RegisterGiftViewHolderHelper {
             if (gradientDrawable != null) {
                 gradientDrawable.setColor(FragmentResourceUtils.getColor(labelView, R.color.blue_edf3fd));
             }
-            // Clears the titles from the previous bind. The new ones are added only by the delayed
-            // posts below.
+            // Clears the titles from the previous bind. The new ones are added in the loop below.
             binding.titles.removeAllViewsInLayout();
             // Manual index counter. It goes negative only after int overflow, which throws instead
             // of reading a wrong position.
@@ -141,8 +139,8 @@ public abstract class RegisterGiftViewHolderHelper {
                 }
                 RegisterTitleBinding titleBinding = RegisterTitleBinding.inflate(LayoutInflater.from(itemView.getContext()));
                 RegisterGiftViewHolderHelper.INSTANCE.bindTitle(hasStock, titleBinding, title);
-                // Attached 50 ms later, so titles has no children for the rest of this method.
-                binding.titles.postDelayed(() -> addTitleBindingView(binding, titleBinding), 50L);
+                // Attached at once, so the child count check further down sees these titles.
+                addTitleBindingView(binding, titleBinding);
                 position = nextPosition;
             }
             ViewGroup.LayoutParams labelParams = binding.label.getLayoutParams();
@@ -206,7 +204,7 @@ public abstract class RegisterGiftViewHolderHelper {
                 if (Build.VERSION.SDK_INT >= 28) {
                     tvContent.setFallbackLineSpacing(true);
                 }
-                binding.titles.postDelayed(() -> addInsuranceTitle(binding, tvContent), 50L);
+                addInsuranceTitle(binding, tvContent);
             }
             ViewGroup.LayoutParams labelParams = binding.label.getLayoutParams();
             if (!(labelParams instanceof ConstraintLayout.LayoutParams)) {
@@ -237,7 +235,7 @@ public abstract class RegisterGiftViewHolderHelper {
         }
 
         /**
-         * Label row with caller-supplied text and background colours. Unlike the other binds,
+         * Label row with caller-supplied text and background colours. As in the other binds,
          * titles are added at once.
          */
         public final void bindItemLabel(View itemView, RegisterItemBinding binding, String label, List<String> content, String labelTxtColor, String labelBgColor, int index, Function1 actionListener) {
@@ -324,7 +322,7 @@ public abstract class RegisterGiftViewHolderHelper {
                 RegisterTitleBinding titleBinding = RegisterTitleBinding.inflate(LayoutInflater.from(itemView.getContext()));
                 TextView tvContent = titleBinding.getRoot();
                 RegisterGiftViewHolderHelper.INSTANCE.bindTitle(inStock, titleBinding, activity.getGetTitle());
-                binding.titles.postDelayed(() -> addBrandTitle(binding, tvContent), 50L);
+                addBrandTitle(binding, tvContent);
             }
             ViewGroup.LayoutParams labelParams = binding.label.getLayoutParams();
             if (!(labelParams instanceof ConstraintLayout.LayoutParams)) {
