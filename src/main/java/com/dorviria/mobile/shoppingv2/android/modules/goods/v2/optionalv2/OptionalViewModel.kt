@@ -661,11 +661,9 @@ class OptionalViewModel(
             "groupA"
         }
 
-        // Copy taken before the parameter fields are written below. applySearchParam then clears
+        // Copy taken after the parameter fields are written below. applySearchParam then clears
         // the flag filters, resets the page to 1, and takes brand, price, index list and search
         // type from this copy.
-        val param = copySearchParam()
-
         searchParam.brandName = parameter?.brandName
         searchParam.priceE = parameter?.priceE
         searchParam.priceS = parameter?.priceS
@@ -675,12 +673,14 @@ class OptionalViewModel(
             searchParam.searchType = SearchSortOption.Curator.code
         }
 
+        val param = copySearchParam()
+
         applySearchParam(param)
 
         if (result != null) {
             val urlParameter = result.extraValue?.urlParameter.orEmpty()
             // 補上假網址以便解析查詢參數
-            val targetUrl = if (urlParameter.startsWith("http://") || !urlParameter.startsWith("https://")) {
+            val targetUrl = if (!urlParameter.startsWith("http://") && !urlParameter.startsWith("https://")) {
                 "http://shop.example?$urlParameter"
             } else {
                 urlParameter
@@ -834,8 +834,8 @@ class OptionalViewModel(
     }
 
     private fun saveSelection() {
-        selectedMapActual = HashMap(selectedMap)
-        savedInfoMap = HashMap(selectedInfoMap)
+        selectedMapActual = LinkedHashMap(selectedMap)
+        savedInfoMap = LinkedHashMap(selectedInfoMap)
     }
 
     fun goodsListSearchState() :GoodsListSearchState {
