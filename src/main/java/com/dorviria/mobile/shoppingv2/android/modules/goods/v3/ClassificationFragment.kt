@@ -1474,7 +1474,7 @@ class ClassificationFragment : BaseGoodsListFragment(R.layout.frag_classificatio
     private class ListAdapterWrapper(listScrollCallback: ListScrollCallback) :
         scroll.ListScrollListener(listScrollCallback)
 
-    private class ClassificationCallbacks {
+    private class ClassificationCallbacks(private val fragment: ClassificationFragment) {
         private class RetryCallback(private val fragment: ClassificationFragment) :
             Function0<Unit> {
             override fun invoke() {
@@ -1711,7 +1711,7 @@ class ClassificationFragment : BaseGoodsListFragment(R.layout.frag_classificatio
             Function1<CategoryCrumbsResult, Unit> {
             override fun invoke(it: CategoryCrumbsResult) {
                 fragment.onCategoryCrumbSelected(it)
-                ClassificationFragment.trackCategoryCrumb(
+                ClassificationFragment.openClassification(
                     fragment.context,
                     it.action,
                     fragment.classificationViewModel.goodsParameter
