@@ -373,7 +373,7 @@ class ClassificationViewModel(
               items.add(HomePageItemWrapper(info, false))
             } else {
               // Drops the header added for this column
-              items.removeLast()
+              if (info.headerInfo != null) items.removeLast()
             }
           }
 
@@ -392,7 +392,7 @@ class ClassificationViewModel(
               info.contentInfo = info.contentInfo?.subList(0, size - size % 3)
               items.add(HomePageEverybodySearchWrapper(info))
             } else {
-              items.removeLast()
+              if (info.headerInfo != null) items.removeLast()
             }
           }
 
@@ -405,7 +405,7 @@ class ClassificationViewModel(
             if (groups.size >= 2) {
               items.add(HomePageItemWrapper(info, false))
             } else {
-              items.removeLast()
+              if (info.headerInfo != null) items.removeLast()
             }
           }
 
@@ -467,7 +467,7 @@ class ClassificationViewModel(
     } else {
       updatedList.removeAt(headerIndex)
       val previousIndex = headerIndex - 1
-      val previous = updatedList[previousIndex]
+      val previous = updatedList.getOrNull(previousIndex)
       if (previous is HomePageHeaderWrapper && previous.mainInfoResult.columnType == HomePageType.GuessULikeHeader.code) {
         updatedList.removeAt(previousIndex)
       }
