@@ -82,7 +82,7 @@ internal suspend fun ClassificationViewModel.fetchInstantGoodsStatus(
                             marketPrice = status.marketPrice.orEmpty(),
                             imgLongTagUrl = status.imgLongTagUrl.orEmpty(),
                             imgBottomTagUrl = status.imgBottomTagUrl.orEmpty(),
-                            isSoldOut = true
+                            isSoldOut = it.isSoldOut
                         )
                     }
                 }
@@ -117,7 +117,7 @@ internal suspend fun ClassificationViewModel.fetchInstantGoodsStatus(
                             marketPrice = status.marketPrice.orEmpty(),
                             imgLongTagUrl = status.imgLongTagUrl.orEmpty(),
                             imgBottomTagUrl = status.imgBottomTagUrl.orEmpty(),
-                            isSoldOut = true
+                            isSoldOut = it.isSoldOut
                         )
                     } ?: it
                 }
@@ -147,7 +147,7 @@ internal suspend fun ClassificationViewModel.fetchInstantGoodsStatus(
                             marketPrice = status.marketPrice.orEmpty(),
                             imgLongTagUrl = status.imgLongTagUrl.orEmpty(),
                             imgBottomTagUrl = status.imgBottomTagUrl.orEmpty(),
-                            isSoldOut = true
+                            isSoldOut = it.isSoldOut
                         )
                     } ?: it
                 }
