@@ -55,6 +55,10 @@ class GoodsVideoFullAndPipActivity : AppCompatActivity() {
      */
     private var youTubePlayer: YouTubePlayer? = null
     /**
+     * Set once the player listener is added, so a new intent does not add another one.
+     */
+    private var playerListenerAdded = false
+    /**
      * Null until a valid intent is read; applyIntent and sendVideoState do nothing while it is
      * null.
      */
@@ -155,7 +159,7 @@ class GoodsVideoFullAndPipActivity : AppCompatActivity() {
         val second = params.seconds
         val displayMode = params.displayMode
 
-        binding.youtube.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+        if (!playerListenerAdded) binding.youtube.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
             // onStateChange gets no time, so the last reported second is kept for the Paused
             // state.
             private var lastSecond = 0F
@@ -183,6 +187,7 @@ class GoodsVideoFullAndPipActivity : AppCompatActivity() {
                 }
             }
         })
+        playerListenerAdded = true
 
         lifecycle.addObserver(binding.youtube)
 
