@@ -266,7 +266,7 @@ class GoodsVideoListActivity : HiltBaseActivity() {
     }
 
     /**
-     * Pauses and removes the current page, then shows or adds the page for the requested tab, all
+     * Pauses and hides the current page, then shows or adds the page for the requested tab, all
      * in one transaction. Retry results pass isRetrieving = true so an already-added page reloads
      * instead of resuming.
      */
@@ -274,7 +274,7 @@ class GoodsVideoListActivity : HiltBaseActivity() {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         currentFragment?.let {
             it.pauseCurrentVideo()
-            fragmentTransaction.remove(it)
+            fragmentTransaction.hide(it)
         }
 
         // Pages are looked up by tabCode, so revisiting a tab reuses its fragment. The transition
