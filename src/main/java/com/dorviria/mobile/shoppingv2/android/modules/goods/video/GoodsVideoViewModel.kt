@@ -177,7 +177,7 @@ class GoodsVideoViewModel(
 
         val nextIndex = index + 1
         // Nothing is emitted for the final item of the list.
-        if (nextIndex <= videos.lastIndex) {
+        if (nextIndex <= videos.lastIndex && videos[nextIndex] is VideoContent) {
             _nextVideoIndex.value = nextIndex
         }
     }
@@ -255,8 +255,8 @@ class GoodsVideoViewModel(
         val tracked = video.isTracked ?: return
         val newTracked = !tracked
         viewModelScope.launch {
-            // The card flips before the request. On Failure nothing is emitted and the flipped
-            // state stays.
+            // The card flips before the request. On Failure the card flips back and the server's
+            // reason is shown.
             updateVideoInList(video) { video.copy(isTracked = newTracked) }
             when (
                 val result = trackUseCase.updateTrackStatus(video.value.orEmpty(), newTracked)
@@ -272,7 +272,10 @@ class GoodsVideoViewModel(
                     }
                 }
 
-                is TrackResult.Failure -> Unit
+                is TrackResult.Failure -> {
+                    updateVideoInList(video) { video.copy(isTracked = tracked) }
+                    _singleEvent.value = result.message
+                }
             }
         }
     }
@@ -401,7 +404,7 @@ class GoodsVideoViewModel(
     fun markStarted() {
         // The observeLoading collector overwrites this on its next emission.
         _pendingStart.value = true
-        if (!AppConfig.isRefreshingFlow.value) AppConfig.isRefreshingFlow.value = false
+        if (!AppConfig.isRefreshingFlow.value) AppConfig.isRefreshingFlow.value = true
     }
 
     private suspend fun fetchPage(page: Int): ApiResult<GoodsVideosResult> {
