@@ -53,6 +53,11 @@ class HomePageFragment : HiltBaseFragment(R.layout.fragment_home_page) {
         viewModel.loadMainPage(true)
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.rvHomePage)?.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * The EDM row's links (EdmWebViewHolder's UrlRouteHandler sorts them by site: article, partner
      * store, EDM page, desktop store): each opens in the in-app browser as an Appweb action, whose
