@@ -195,7 +195,7 @@ class HomePageViewModel(
                 // The offset advances by the number of goods received. For example, 1 plus 10
                 // goods gives 11.
                 trackListOffset += goodsCount
-                goodsPagerState.pageIndex += trackListOffset
+                goodsPagerState.pageIndex = trackListOffset
                 goodsPagerState.totalCount = totalGoodsCount
                 trackListLiveData.value = Pair(goodsPagerState, first)
                 goodsPagerState.hasMore = false
@@ -568,7 +568,7 @@ class HomePageViewModel(
                             it.contentInfo =
                                 it.contentInfo?.subList(0, size - size % 3)
                             mainPageItems += HomePageEverybodySearchWrapper(it)
-                        } else {
+                        } else if (it.headerInfo != null && ValueChecks.hasItems(it.contentInfo)) {
                             mainPageItems.removeLast()
                         }
                     }
@@ -985,7 +985,7 @@ class HomePageViewModel(
                                 val newData = newInstantGoodsResult.value
                                         .rtnGoods
                                         ?.get(contentInfoResult.goodsCode)
-                                        ?: return
+                                        ?: return@map contentInfoResult
                                 // Image tag fields keep the old value when the new one is null or
                                 // empty. Prices are always overwritten, with null becoming "".
                                 contentInfoResult.copy(
