@@ -379,7 +379,7 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
         PageType.navigateWithUpdateCheck(
             activity,
             vodAction,
-            fromWhere = Companion::class.java.simpleName
+            fromWhere = this@HotSaleFragment::class.java.simpleName
         )
 
         trackItemClick(position, getString(R.string.ga_label_video_play), value = actionResult.value)
@@ -395,7 +395,7 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
         PageType.navigateWithUpdateCheck(
             context,
             actionResult,
-            fromWhere = Companion::class.java.simpleName
+            fromWhere = this@HotSaleFragment::class.java.simpleName
         )
     }
 
@@ -487,7 +487,6 @@ class HotSaleFragment : HotSaleBaseFragment(), GoodsInfoCallback {
             tab.view.setOnTouchListener { view, event ->
                 when (event.action) {
                     MotionEvent.ACTION_DOWN -> trackTab(tab)
-                    MotionEvent.ACTION_UP -> view.performClick()
                 }
                 false
             }
