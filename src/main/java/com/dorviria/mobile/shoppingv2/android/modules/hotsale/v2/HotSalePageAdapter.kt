@@ -71,9 +71,12 @@ internal class HotSalePageAdapter(
                 // updateItems must follow a bind for the adapter cast to hold.
                 layoutManager = LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
                 adapter = HotSaleAdapter(clickListener)
-                addItemDecoration(createItemDecoration())
+                if (itemDecorationCount == 0) {
+                    addItemDecoration(createItemDecoration())
+                }
             }
 
+            onScrollListeners.forEach(binding.listView::removeOnScrollListener)
             onScrollListeners.forEach(binding.listView::addOnScrollListener)
             with(binding.refreshView) {
                 setOnRefreshListener(
