@@ -7,6 +7,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
@@ -250,8 +251,13 @@ class CameraActivity : AppCompatActivity(R.layout.activity_image_search_camera) 
         }
     }
 
+    /** The thumbnail's LiveData observed last: getTitle() gives a new one on each call. */
+    private var galleryTitle: LiveData<String>? = null
+
     private fun observeGalleryThumbnail() {
-        viewModel.getTitle().observe(this@CameraActivity, { url ->
+        galleryTitle?.removeObservers(this@CameraActivity)
+        galleryTitle = viewModel.getTitle()
+        galleryTitle?.observe(this@CameraActivity, { url ->
             Glide
                 .with(this@CameraActivity)
                 .load(url)
