@@ -109,6 +109,7 @@ class ImgSearchGalleryActivity : AppCompatActivity(), ItemSelectListener, ItemCl
             imgArrow = binding.imgArrow,
             containerView = binding.layAlbumRoot.root
         )
+        albumDrawer.onCloseRequest = { viewModel.toggleExpanded() }
 
         viewModel.selectedAlbumName.observe(this) { albumName ->
             binding.tvTitle.text = albumName
@@ -152,6 +153,7 @@ class ImgSearchGalleryActivity : AppCompatActivity(), ItemSelectListener, ItemCl
     ) {
         private var isOpen = false
         private val binding = AlbumListBinding.bind(containerView)
+        var onCloseRequest: (() -> Unit)? = null
 
         init {
             // The container is hidden only when the out animation ends, so it stays visible while
@@ -164,11 +166,11 @@ class ImgSearchGalleryActivity : AppCompatActivity(), ItemSelectListener, ItemCl
             binding.rvAlbumList.layoutManager = LinearLayoutManager(containerView.context)
             // Ignores taps that come within 700 ms of the last handled one
             var lastClickTime = 0L
-            // Tapping the drawer's root closes it directly, with the same 700 ms tap filter.
+            // Tapping the drawer's root asks for it to close, with the same 700 ms tap filter.
             binding.root.setOnClickListener {
                 val currentTimeMillis = System.currentTimeMillis()
                 if (currentTimeMillis - lastClickTime > 700L) {
-                    close()
+                    if (isOpen) onCloseRequest?.invoke() ?: close()
                     lastClickTime = currentTimeMillis
                 }
             }
