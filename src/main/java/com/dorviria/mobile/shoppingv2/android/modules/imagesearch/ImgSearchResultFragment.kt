@@ -108,7 +108,7 @@ class ImgSearchResultFragment :
             AnalyticsTracker.trackSelectContent(
                 getString(R.string.ga_category_img_search_list),
                 getString(R.string.ga_action_click),
-                getString(R.string.ga_label_img_search_goods_list) + "-" + position + "1"
+                getString(R.string.ga_label_img_search_goods_list) + "-" + (position + 1)
             )
             AnalyticsTracker.trackVisionSearchAbTest()
             // The analytics calls above run before this check, so they are sent even when the tap
