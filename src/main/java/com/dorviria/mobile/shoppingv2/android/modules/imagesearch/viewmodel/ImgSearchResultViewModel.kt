@@ -37,6 +37,7 @@ class ImgSearchResultViewModel(
      * Index of the next chunk to request; it also counts the chunks loaded so far.
      */
     private var page = 0
+    private var isLoadingNextPage = false
     private val category: ImgSearchAzureData.Category =
         savedStateHandle.get<ImgSearchAzureData.Category>("bundle_key_content") ?: ImgSearchAzureData.Category()
     private val categoryIdData by lazy {
@@ -233,9 +234,16 @@ class ImgSearchResultViewModel(
 
 
     fun loadNextPage() {
+        if (isLoadingNextPage) return
+        isLoadingNextPage = true
         viewModelScope.launch {
             if (goodsCodeChunks.lastIndex >= page) {
-                when (val response = repo.uploadImages(goodsCodeChunks[page]) as ApiResult<List<GoodsInfoListResult>>) {
+                val result = try {
+                    repo.uploadImages(goodsCodeChunks[page])
+                } finally {
+                    isLoadingNextPage = false
+                }
+                when (val response = result as ApiResult<List<GoodsInfoListResult>>) {
                     is ApiResult.Success -> {
                         withAllGoods {
                             val res = response.data
@@ -256,6 +264,7 @@ class ImgSearchResultViewModel(
                     else -> loadStatusData.value = 2
                 }
             } else {
+                isLoadingNextPage = false
                 loadStatusData.value = 0
             }
         }
