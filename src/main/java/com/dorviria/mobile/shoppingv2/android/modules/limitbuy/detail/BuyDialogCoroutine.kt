@@ -3,6 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail
 import com.dorviria.mobile.shoppingv2.android.R
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoData
 import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import app.model.product.BuyStatus
 import resource.getResString
@@ -34,6 +35,8 @@ suspend fun DaldeRexActivityV2.buyDialogCoroutine(buyStatus: Int?) {
                 // Only the first emission is awaited. A null fsCode still sends a query instead of
                 // skipping it.
                 FsManager.queryFs(fsCode ?: "").first()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 false
             }
