@@ -62,7 +62,7 @@ class StickySpiritLayoutContent(private val activity: DaldeRexActivityV2)  {
                                 // image.
                                 AsyncImage(
                                     model = ImageRequest.Builder(LocalContext.current)
-                                        .data("https://www.google.com.tw/images/branding/googlelogo/1x/googlelogo_color_272x92dp.png")
+                                        .data(limitBuyInfo.entryIconURL)
                                         .build(),
                                     contentDescription = null
                                 )
