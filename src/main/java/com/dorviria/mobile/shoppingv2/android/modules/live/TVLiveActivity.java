@@ -96,7 +96,7 @@ public final class TVLiveActivity extends BaseDrawerActivity implements View.OnC
     public DisposableHolder eventTracker;
     /**
      * Stays null until updateBuyGoodsCode finds a goods whose second sale price is above 0.
-     * Tapping buy while it is null throws.
+     * Tapping buy while it is null does nothing.
      */
     public String goBuyGoodsCode;
 
@@ -150,7 +150,7 @@ public final class TVLiveActivity extends BaseDrawerActivity implements View.OnC
             }
         } else if (id == R.id.buy_btns) {
             if (goBuyGoodsCode == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("goBuyGoodsCode");
+                return;
             }
             onGoodsClick(goBuyGoodsCode);
             releaseVideo();
@@ -492,7 +492,7 @@ public final class TVLiveActivity extends BaseDrawerActivity implements View.OnC
                             return false;
                         }
                         else {
-                            setVideoReady(false);
+                            setVideoReady(true);
                             return true;
                         }
                     }
