@@ -45,6 +45,9 @@ class LiveStreamingViewModel @JvmOverloads constructor(
     /** A pager that waits behind the "current live has ended" dialog. */
     private var pendingState: LivePagerParams? = null
 
+    /** The pager the viewer is on when the live list is loaded again; the reload keeps its live. */
+    private var keptState: LivePagerParams? = null
+
     private var pipEligible = false
     private var pipSuppressed = false
     private val promoNos = mutableSetOf<String>()
@@ -114,9 +117,12 @@ class LiveStreamingViewModel @JvmOverloads constructor(
     }
 
     private fun loadLiveIds(params: LiveStreamingPageParams) {
+        val keptId = keptState?.let { it.ids.getOrNull(it.currentIndex) }
+        keptState = null
         viewModelScope.launch {
             loadCompleteEvent.value = true
-            val result = shopApi.getliveIDs(LiveIdsParams(liveID = params.liveId))
+            val liveId = keptId ?: params.liveId
+            val result = shopApi.getliveIDs(LiveIdsParams(liveID = liveId))
             loadCompleteEvent.value = false
             val response = (result as? ApiResult.Success)?.data?.toLiveIdsResponse()
             if (response == null) {
@@ -133,7 +139,7 @@ class LiveStreamingViewModel @JvmOverloads constructor(
                 filterTextList = response.filterTextList,
                 filterNicknameList = response.filterNicknameList,
                 quickRspdMsg = response.quickRspdMsg,
-                currentIndex = response.liveIDs.indexOf(params.liveId).coerceAtLeast(0),
+                currentIndex = response.liveIDs.indexOf(liveId).coerceAtLeast(0),
                 isShowEndedAlert = response.isLiveEnded,
                 liveListUrl = response.liveListUrl,
                 restoreGiveawayParams = null,
@@ -218,6 +224,7 @@ class LiveStreamingViewModel @JvmOverloads constructor(
     /** The viewer's nickname changed: the live list is loaded again with its chat filters. */
     fun onNicknameChanged() {
         val params = savedStateHandle.get<LiveStreamingPageParams>("live_page_params") ?: return
+        keptState = currentState
         loadLiveIds(params)
     }
 }
