@@ -330,14 +330,16 @@ class LiveStreamingDetailViewModel(
                 } else {
                     // This stays colors[0] when the pinned id is not among the visible messages.
                     var color = colors[0]
-                    // Hidden messages are filtered out before indexing, so the rotation index
+                    // Hidden messages are kept but skipped when indexing, so the rotation index
                     // counts visible messages only.
-                    val updated = allMessages.filter { !it.isHidden }.mapIndexed { index, message ->
+                    var index = 0
+                    val updated = allMessages.map { message ->
                         val isPinnedMessage = message.messageId == msg.messageId
-                        if (isPinnedMessage) {
+                        if (isPinnedMessage && !message.isHidden) {
                             // 置頂訊息依在列表中的位置輪流取色
                             color = colors[index % colors.size]
                         }
+                        if (!message.isHidden) index++
                         message.copy(
                             isPin = isPinnedMessage,
                             shareState = if (isPinnedMessage) msg.share else message.shareState,
