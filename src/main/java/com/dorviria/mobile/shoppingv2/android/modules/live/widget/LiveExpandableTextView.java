@@ -117,7 +117,7 @@ public final class LiveExpandableTextView extends AppCompatTextView implements V
                     Intrinsics.checkNotNullExpressionValue(secondLine, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                 }
                 fullText = firstLine + secondLine;
-                int availableWidth = Math.max(getWidth(), getMaxWidth()) - getPaddingStart() - getPaddingEnd();
+                int availableWidth = getWidth() - getPaddingStart() - getPaddingEnd();
                 float measureText = getPaint().measureText(this.readMoreText);
                 float measureText2 = getPaint().measureText("\u2026 ");
                 // Each indicator reserves 19dp, and any emoji reserves a further 30dp. At density
@@ -376,7 +376,7 @@ public final class LiveExpandableTextView extends AppCompatTextView implements V
 
     /**
      * Stops the parent from intercepting, then fires the ClickableSpan under the finger on action
-     * 0 and on action 1. Always returns false, so normal touch handling still runs.
+     * 1. Always returns false, so normal touch handling still runs.
      */
     @Override // android.view.View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -391,7 +391,7 @@ public final class LiveExpandableTextView extends AppCompatTextView implements V
         if (motionEvent != null) {
             int action = motionEvent.getAction();
             CharSequence text = getText();
-            if ((text instanceof Spanned) && (action == 0 || action == 1)) {
+            if ((text instanceof Spanned) && action == 1) {
                 int x = ((int) motionEvent.getX()) - getTotalPaddingLeft();
                 int y = ((int) motionEvent.getY()) - getTotalPaddingTop();
                 int scrollX = x + getScrollX();
