@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class CountdownCollector(private val model: LiveViewModel) : FlowCollector<Long> {
     override suspend fun emit(value: Long) {
         a_2.a.a("countdown: $value")
-        // Milliseconds are narrowed to Int before converting to seconds
-        model.chatroomManager().setCountdown(value.toInt() / 1000)
+        // Milliseconds are converted to seconds before narrowing to Int
+        model.chatroomManager().setCountdown((value / 1000).toInt())
         model.countdownState().value = value
         // Only exactly zero resets the result to IdleState, after the value is stored.
         if (value == 0L) {
