@@ -196,6 +196,10 @@ class LiveActivityV2 : AppCompatActivity(), AskType {
         super.onStart()
         LiveMediaManager.isFloating = false
         LiveMediaManager.setEnterTime(System.currentTimeMillis())
+
+        if (::orientationListener.isInitialized) {
+            orientationListener.enable()
+        }
     }
 
     override fun onStop() {
@@ -500,6 +504,9 @@ class LiveActivityV2 : AppCompatActivity(), AskType {
             if (LiveMediaManager.isTrueViewEnabled()) {
                 LiveMediaManager.startTrueView()
                 // Report a view every 10 seconds while the stream is playing
+                if (::trueViewJob.isInitialized) {
+                    trueViewJob.cancel()
+                }
                 trueViewJob = lifecycleScope.launchWhenResumed {
                     while (isActive) {
                         if (isLiveState) {
@@ -675,7 +682,7 @@ class LiveActivityV2 : AppCompatActivity(), AskType {
                         if (currentStatus == "landscape") return
 
                         // A manual switch stays locked until the device reaches that orientation
-                        if (isOrientationLocked && viewModel.videoDirection() == "3" && orientation == 265) {
+                        if (isOrientationLocked && viewModel.videoDirection() == "3") {
                             isOrientationLocked = false
                         }
 
