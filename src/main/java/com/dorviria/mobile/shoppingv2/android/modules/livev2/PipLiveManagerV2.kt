@@ -294,6 +294,7 @@ class PipLiveManagerV2(private val activity: AppCompatActivity) : DefaultLifecyc
             LiveRoomState.refreshLiveState()
             // The loop keeps running while paused but calls tick only while isPlaying, once every
             // 10 s.
+            trueViewJob?.cancel()
             trueViewJob = activity.lifecycleScope.launchWhenStarted {
                 while(this.isActive){
                     if (isPlaying){
