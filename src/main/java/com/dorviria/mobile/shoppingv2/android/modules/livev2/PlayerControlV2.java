@@ -52,12 +52,12 @@ public final class PlayerControlV2
             final int newState = state.getState();
             final PlaybackStateCompat lastState = getPlaybackStateOf(PlayerControlV2.this);
             // onSeekDone fires once per seek, only on a real state change while a seek is pending.
-            // isAtSeekTarget still reads the old state here, because the new one is stored
-            // afterwards. The estimate must equal seekTarget exactly.
+            // The position reported by the new state is compared, because the new one is stored
+            // afterwards. It must equal seekTarget exactly.
             final boolean isSameState = lastState != null && newState == lastState.getState();
             if (!isSameState &&
                 isSeekPending() &&
-                isAtSeekTarget()) {
+                state.getPosition() == seekTarget) {
                 setSeekPending(false);
                 getOnSeekDone().invoke();
             }
@@ -172,8 +172,8 @@ public final class PlayerControlV2
         if (getStateCode() != null && getStateCode().intValue() == PlaybackStateCompat.STATE_PLAYING) {
             final long timePassed = (int) (SystemClock.elapsedRealtime() -
                 (playbackState != null ? playbackState.getLastPositionUpdateTime() : 0L));
-            currentPosition += (long)timePassed * (
-                (long)(playbackState != null ? playbackState.getPlaybackSpeed() : 0.0F));
+            currentPosition += (long) (timePassed * (
+                (playbackState != null ? playbackState.getPlaybackSpeed() : 0.0F)));
         }
         return (int)currentPosition;
     }
