@@ -37,11 +37,11 @@ public final class PlayingWaveView extends View {
 
     public final List<AnimateRectF> waves;
 
-    public final AnimatorSet startAnimSet = new AnimatorSet();
+    public AnimatorSet startAnimSet = new AnimatorSet();
 
-    public final AnimatorSet repeatAnimSet = new AnimatorSet();
+    public AnimatorSet repeatAnimSet = new AnimatorSet();
 
-    public final AnimatorSet resetAnimSet = new AnimatorSet();
+    public AnimatorSet resetAnimSet = new AnimatorSet();
     public float baseY;
     public int maxValue = 12;
     public int minValue = 5;
@@ -278,6 +278,7 @@ public final class PlayingWaveView extends View {
      */
     public final void startAnim() {
         clearAnimation();
+        this.startAnimSet = new AnimatorSet();
         AnimatorSet animatorSet = this.startAnimSet;
         AnimatorSet.Builder builder = null;
         int index = 0;
@@ -368,6 +369,7 @@ public final class PlayingWaveView extends View {
     }
 
     public final void startLoopAnim() {
+        this.repeatAnimSet = new AnimatorSet();
         AnimatorSet animatorSet = this.repeatAnimSet;
         AnimatorSet.Builder builder = null;
         int index = 0;
@@ -423,6 +425,8 @@ public final class PlayingWaveView extends View {
     public final void startResetAnim() {
         AnimatorSet animatorSet = this.resetAnimSet;
         if (!animatorSet.isRunning()) {
+            animatorSet = new AnimatorSet();
+            this.resetAnimSet = animatorSet;
             AnimatorSet.Builder builder = null;
             int index = 0;
             for (AnimateRectF next : this.waves) {
