@@ -124,7 +124,7 @@ class ZalreTiaViewModel(
 
     /**
      * Order matters because these are substring checks: a code containing both "D" and "C" becomes
-     * money. A code matching none leaves the state unchanged.
+     * money. A code matching none reports a failure and closes the view.
      */
     private fun applyPromoCode(promoCode: String) {
         when {
@@ -138,6 +138,10 @@ class ZalreTiaViewModel(
                 ZalreTiaViewRenderer.ViewState.CouponMoney(parseDiscountAmount(promoCode))
             promoCode.contains("C") -> _state.value =
                 ZalreTiaViewRenderer.ViewState.CouponDiscount(parseCouponDiscount(promoCode))
+            else -> {
+                _failEvent.call()
+                _state.value = ZalreTiaViewRenderer.ViewState.Closed.INSTANCE
+            }
         }
 
     }
