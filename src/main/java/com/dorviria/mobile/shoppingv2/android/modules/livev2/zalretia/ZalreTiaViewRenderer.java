@@ -89,6 +89,8 @@ public final class ZalreTiaViewRenderer {
             // re-anchor only tvS.
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(binding.getRoot());
+            constraintSet.clear(binding.tvS.getId(), ConstraintSet.BOTTOM);
+            constraintSet.clear(binding.tvS.getId(), ConstraintSet.START);
             // The "$" sits before the amount, top-aligned with it.
             constraintSet.connect(binding.tvS.getId(), ConstraintSet.TOP, binding.tvMoney.getId(),
                     ConstraintSet.TOP);
@@ -116,6 +118,8 @@ public final class ZalreTiaViewRenderer {
             tvMoney.setTextColor(FragmentResourceUtils.getColor(tvMoney, R.color.orange_FF8600));
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(binding.getRoot());
+            constraintSet.clear(binding.tvS.getId(), ConstraintSet.TOP);
+            constraintSet.clear(binding.tvS.getId(), ConstraintSet.START);
             // The same "$" prefix as CouponMoney, but bottom-aligned and in orange.
             constraintSet.connect(binding.tvS.getId(), ConstraintSet.BOTTOM, binding.tvMoney.getId(),
                     ConstraintSet.BOTTOM);
@@ -147,6 +151,8 @@ public final class ZalreTiaViewRenderer {
             tvMoney.setTextColor(FragmentResourceUtils.getColor(tvMoney, R.color.momo_color));
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(binding.getRoot());
+            constraintSet.clear(binding.tvS.getId(), ConstraintSet.TOP);
+            constraintSet.clear(binding.tvS.getId(), ConstraintSet.END);
             // This is a suffix layout: tvS is anchored after tvMoney's end and bottom-aligned,
             // unlike the "$" prefix states.
             constraintSet.connect(binding.tvS.getId(), ConstraintSet.BOTTOM, binding.tvMoney.getId(),
