@@ -5,6 +5,7 @@ import account.LoginUrls;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 
@@ -99,7 +100,7 @@ public class LoginActivity extends ActivityMain {
         if (UserType.GUEST.getValue().equals(visitorBuyType)) {
             // For guest buying, the cart URL is base64-encoded before it goes into the login URL's
             // query.
-            String shoppingCartUrlEncode = Base64.encodeToString(shoppingCartUrl.getBytes(), Base64.DEFAULT);
+            String shoppingCartUrlEncode = Uri.encode(Base64.encodeToString(shoppingCartUrl.getBytes(), Base64.NO_WRAP));
             showFragment(BrowserFragment.newInstance(LoginUrls.getLoginUrl() + "&preUrl=shoppingCart.momo&appShoppingCartUrl=" + shoppingCartUrlEncode), BrowserFragment.class.getSimpleName(), true, false);
         } else {
             // Open-ID login needs a client id; without one the plain login page is used.
