@@ -21,6 +21,7 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.movableContentOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -101,8 +102,9 @@ fun ScaffoldContent(
     activity: MainActivity,
 ) {
     // Built only on the first composition at this spot and then reused.
+    val currentNavMode by rememberUpdatedState(navMode)
     val pageContent = remember {
-        movableContentOf { padding: PaddingValues -> PageContent(padding, navMode, navController, sheetStateHolder) }
+        movableContentOf { padding: PaddingValues -> PageContent(padding, currentNavMode, navController, sheetStateHolder) }
     }
     Scaffold(
         modifier = Modifier.fillMaxSize(),
