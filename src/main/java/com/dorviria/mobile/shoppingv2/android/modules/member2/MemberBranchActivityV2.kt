@@ -194,7 +194,7 @@ class MemberBranchActivityV2 : BaseDrawerActivity(), SelectionCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         FacebookLoginHelper.onActivityResult(this, requestCode, resultCode, data)
-        LineLoginHelper.handleLineLoginResult(this, requestCode, requestCode, data)
+        LineLoginHelper.handleLineLoginResult(this, requestCode, resultCode, data)
         GoogleLoginHelper.handleGoogleLoginResult(this, requestCode, resultCode, data)
         // Relies on onCreate having set mBrowserFragment; otherwise the lateinit access throws.
         mBrowserFragment.onActivityResult(requestCode, resultCode, data)
