@@ -200,8 +200,8 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
 
     /**
      * With the camera permission, launches the scanner with the current branchExchange. Otherwise
-     * it asks for the permission, and both EasyPermissions callbacks call this method again, so
-     * the check runs once more after the user answers.
+     * it asks for the permission, and the EasyPermissions callbacks call this method again only
+     * when the permission is held, so a denial does not ask again.
      */
     public final void openScanner() {
         if (EasyPermissions.hasPermissions(this, "android.permission.CAMERA")) {
@@ -464,7 +464,7 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
     }
 
     /**
-     * Both permission callbacks end up in openScanner(), which repeats the permission check.
+     * The granted callback ends up in openScanner(); the denied one only if the permission is held.
      */
     @Override
     public void onPermissionsGranted(int requestCode, List perms) {
@@ -473,7 +473,9 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
 
     @Override
     public void onPermissionsDenied(int requestCode, List perms) {
-        openScanner();
+        if (EasyPermissions.hasPermissions(this, "android.permission.CAMERA")) {
+            openScanner();
+        }
     }
 
     /**
