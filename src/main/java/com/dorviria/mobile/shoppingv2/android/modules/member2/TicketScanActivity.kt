@@ -145,6 +145,7 @@ class TicketScanActivity : AppCompatActivity() {
                         }
                     },
                     {
+                        binding.layProgress.visibility = View.GONE
                         // Confirming the error dialog clears the flag so the next detected code is
                         // tried again.
                         ConfirmDialogBuilder(this)
