@@ -93,7 +93,7 @@ public final class ETagPage1Fragment extends Fragment {
     }
 
     public final CarUserIdBinding getEditBinding() {
-        return (CarUserIdBinding) editBindingLazy.getValue();
+        return getBinding().layCarEdit;
     }
 
     public final LoadingDialog getLoadingDialog() {
@@ -352,7 +352,7 @@ public final class ETagPage1Fragment extends Fragment {
             private void onUuidChanged(UUIDInfo info) {
                 // Arguments are read from the current fields, the checkbox and the view model at
                 // the moment the UUID arrives.
-                UUIDArg args = new UUIDArg(getViewModel().buildCarId(), getEditBinding().tvUserId.getText().toString(), binding.cbCommon.isChecked(), getViewModel().currentCarId());
+                UUIDArg args = new UUIDArg(getViewModel().buildCarId(), getEditBinding().editUserId.getText().toString(), binding.cbCommon.isChecked(), getViewModel().currentCarId());
                 // A null UUID means no result yet, so there is no navigation.
                 if (info == null) {
                     return;
