@@ -96,16 +96,15 @@ class CreditCardFeePaymentFinishFragment : DisposableFragment() {
         this.txtPayFinishStatus = view.findViewById(R.id.txtPayFinishStatus)
         this.txtPayFinishInfo = view.findViewById(R.id.txtPayFinishInfo)
 
-        // Both amounts must be whole-number strings, because toInt throws on anything else,
-        // including the empty default. For example, price "1500" plus fee "30" gives "1530" before
-        // grouping.
+        // As on the payment page, an amount that is no whole number (the empty default too) counts
+        // as 0. For example, price "1500" plus fee "30" gives "1530" before grouping.
         txtTotalPaymentAmount = view.findViewById<TextView>(R.id.txtPayFinishPrice).apply {
 
             // (原本扣款金額 + 手續費)
             text = String.format(
                 ViewUtils.getString(context, R.string.kgi_fee_string_format),
                 "$",
-                ViewUtils.formatPrice((getOriginPrice().toInt() + getHandlingFee().toInt()).toString())
+                ViewUtils.formatPrice((ViewUtils.toInt(getOriginPrice()) + ViewUtils.toInt(getHandlingFee())).toString())
             )
 
         }
