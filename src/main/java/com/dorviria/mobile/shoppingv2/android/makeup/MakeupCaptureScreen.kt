@@ -94,7 +94,7 @@ fun MakeupCaptureScreen(
             CancelButton(stringResource(R.string.makeup_recapture), Modifier.fillMaxWidth().weight(1f)) {
                 event.backToCamera.invoke()
             }
-            Spacer(modifier.width(10.dp))
+            Spacer(Modifier.width(10.dp))
             confirmButton(stringResource(R.string.makeup_save_photo), Modifier.fillMaxWidth().weight(1f)) {
                 permissionLauncher.launch(PermissionNames.savePhotoPermission())
             }
