@@ -214,6 +214,44 @@ public class WriteReviewTest {
         assertEquals("Steel", review.get("spec").getAsString());
     }
 
+    @Test
+    public void aPictureRemovedWhileItUploadsLeavesTheReviewSendable() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, ((Configuration.Provider) app).getWorkManagerConfiguration());
+        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
+        // A picture that reads slowly, so that it is still compressing when the member taps its box.
+        Uri picture = Uri.parse("content://media/external/images/media/9");
+        java.util.concurrent.CountDownLatch slow = new java.util.concurrent.CountDownLatch(1);
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(picture, () -> new java.io.InputStream() {
+            @Override
+            public int read() throws java.io.IOException {
+                try {
+                    slow.await();
+                } catch (InterruptedException e) {
+                    throw new java.io.IOException(e);
+                }
+                return -1;
+            }
+        });
+        GoodsCommentActivity page = built(Robolectric.buildActivity(GoodsCommentActivity.class,
+                GoodsCommentActivity.createIntent(home, ORDER, "5000102", "001", "", false))).setup().get();
+        View screen = ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        waitFor(() -> node(screen, "Send review") != null);
+        for (String score : List.of("Quality", "As described", "Shipping speed")) click(stars(screen, score).get(4));
+        click(node(screen, "+ Photo"));
+        Intent shoot = shadowOf(page).getNextStartedActivityForResult().intent;
+        shadowOf(page).receiveResult(shoot, Activity.RESULT_OK, new Intent()
+                .putParcelableArrayListExtra(CommentCameraActivity.EXTRA_URIS, new ArrayList<>(List.of(picture))));
+        try {
+            waitFor(() -> node(screen, "0%") != null);
+            click(node(screen, "0%"));
+            waitFor(() -> node(screen, "0%") == null && node(screen, "Send review").getConfig()
+                    .getOrElseNullable(SemanticsProperties.INSTANCE.getDisabled(), () -> null) == null);
+        } finally {
+            slow.countDown();
+        }
+    }
+
     @After
     public void forgetReviewAndSignOut() {
         Iterator<JsonElement> it = Backend.running().list("reviews").iterator();
