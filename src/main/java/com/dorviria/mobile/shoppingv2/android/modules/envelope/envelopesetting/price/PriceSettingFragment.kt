@@ -222,7 +222,7 @@ class PriceSettingFragment : DisposableFragment(), TextWatcher {
             putString("bundle_url", AppConfig.mobileHomeUrl + "mymomo/giftSaveget.momo?" + getString(
                 R.string.group_param,
                 AppPrefs.getEnvelopeCustNo(),
-                AppPrefs.getEnvelopeName(),
+                URLEncoder.encode(AppPrefs.getEnvelopeName(), "utf-8"),
                 AppPrefs.getEnvelopePhone(),
                 price.toString(),
                 selectThemeID,
