@@ -1,6 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.jaldalia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.compose.ui.node.RootForTest;
@@ -119,6 +121,26 @@ public class JaldaLiaTest {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("2026/12/02", text(list, 0, 0));
         assertEquals("Cotton T-shirt", text(list, 1, R.id.itemName));
+    }
+
+    /** A category ticked and the panel closed without confirming is dropped: reopened it is unticked, the list whole. */
+    @Test
+    public void aTickClosedWithoutConfirmingIsNotApplied() throws Exception {
+        JaldaLiaActivity page = openList();
+        RecyclerView list = page.findViewById(R.id.jaldaLiaList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        FilterBarLayoutV2 bar = page.findViewById(R.id.filter_bar_layout);
+        View category = ((ViewGroup) ((ViewGroup) bar.getChildAt(0)).getChildAt(0)).getChildAt(0);
+        ViewGroup panel = (ViewGroup) bar.getChildAt(1);
+        ViewGroup options = (ViewGroup) panel.getChildAt(0);
+        category.performClick();
+        options.getChildAt(2).performClick();
+        category.performClick();
+        category.performClick();
+        assertFalse(((CheckBox) options.getChildAt(2)).isChecked());
+        ((ViewGroup) panel.getChildAt(1)).getChildAt(1).performClick();
+        idle(10);
+        assertEquals(6, list.getAdapter().getItemCount());
     }
 
     /** The list as a RecentlyPurchased action opens it for a signed-in member. */
