@@ -1,6 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.giftbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +100,32 @@ public class GiftBoxTest {
         View page = built(Robolectric.buildActivity(GiftBoxActivity.class, detail)).setup().get().getWindow().getDecorView();
         await(() -> webView(page) != null, "the gift's detail page showed no web view");
         assertEquals(Backend.running().url() + "/gift/detail?giftNo=G26121001", shadowOf(webView(page)).getLastLoadedUrl());
+    }
+
+    /** The new gift, once opened, stays seen when the member comes back to the received tab from the sent one. */
+    @Test
+    public void anOpenedGiftStaysSeenAfterTheSentTab() throws Exception {
+        LoginActivityV2Test.signInFromHome();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/giftListReceive.momo"));
+        Activity pass = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            idle();
+            next = shadowOf(pass).getNextStartedActivity();
+        }
+        assertNotNull("the link opened nothing", next);
+        View screen = built(Robolectric.buildActivity(GiftBoxActivity.class, next)).setup().get().getWindow().getDecorView();
+        await(() -> shows(screen, "New"), "the new gift was not listed");
+        AppConfig.orderCountFlow.setValue(1);
+        click(screen, "From Wang Ping");
+        await(() -> !shows(screen, "New"), "the new gift stayed new");
+        click(screen, "Sent");
+        await(() -> shows(screen, "To Chen Wei"), "the sent gifts were not listed");
+        click(screen, "Received");
+        await(() -> shows(screen, "From Wang Ping"), "the received gifts did not come back");
+        for (int i = 0; i < 20; i++) idle();
+        assertFalse(texts(screen).toString(), shows(screen, "New"));
     }
 
     /** The screens go with the test: the detail page's endless shimmer would otherwise hold the looper of the next test that rearms Compose. */
