@@ -1,6 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.browser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -280,6 +281,21 @@ public class PageCommandsTest {
         BrowserActivity page = built(Robolectric.buildActivity(BrowserActivity.class, next)).setup().get();
         idle();
         assertEquals(link, shadowOf((WebView) page.findViewById(R.id.browser)).getLastLoadedUrl());
+    }
+
+    /** A checkout page's top bar command without settings resets the bar, and the checkout stays open. */
+    @Test
+    public void aCheckoutPagesEmptyTopBarCommandKeepsCheckoutOpen() {
+        bridge.autoEnterCartType(AppConfig.mobileHomeUrl + "cart/shoppingCart.momo?cart=1");
+        idle();
+        CheckOutActivity checkout = built(Robolectric.buildActivity(CheckOutActivity.class,
+                shadowOf(browser).getNextStartedActivity())).setup().get();
+        idle();
+        MomoWebBridge checkoutBridge = (MomoWebBridge) shadowOf((WebView) checkout.findViewById(R.id.browser))
+                .getJavascriptInterface("momoShopAppBridge");
+        checkoutBridge.notifyApp("nativeTopBar", "");
+        idle();
+        assertFalse(checkout.isFinishing());
     }
 
     @Test
