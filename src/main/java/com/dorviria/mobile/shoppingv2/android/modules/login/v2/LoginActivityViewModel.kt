@@ -3,6 +3,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.login.v2
 import app.action.PageType
 import alarm.ApiResult
 import alarm.UrlHelper
+import android.net.Uri
 import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -91,7 +92,7 @@ class LoginActivityViewModel(private val moecAppService: ShopApi, private val us
         val preUrl = actionResult.extraValue?.shoppingCartUrl.orEmpty()
 
         val loginUrl = if (LoginStatus.GUEST.code == visitorBuy2) {
-            "${UrlHelper.loginUrl()}&preUrl=shoppingCart.momo&appShoppingCartUrl=${Base64.encodeToString(preUrl.toByteArray(), Base64.DEFAULT)}"
+            "${UrlHelper.loginUrl()}&preUrl=shoppingCart.momo&appShoppingCartUrl=${Uri.encode(Base64.encodeToString(preUrl.toByteArray(), Base64.NO_WRAP))}"
         } else {
             UrlHelper.loginUrl()
         }
