@@ -1,7 +1,9 @@
 package com.dorviria.mobile.shoppingv2.android.modules.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,6 +78,22 @@ public class TVLiveTest {
         } finally {
             controller.pause().stop().destroy();
             second.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void buyOnAClipWithoutGoodsOpensNothingAndTheClipStays() {
+        Backend.forApp();
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), TVLiveActivity.class)
+                .putExtra("video_url", "https://img.shop.example/vod/5000101.mp4").putParcelableArrayListExtra("video_goods", new ArrayList<TVVideoGood>());
+        ActivityController<TVLiveActivity> controller = Robolectric.buildActivity(TVLiveActivity.class, start).setup();
+        try {
+            TVLiveActivity tv = controller.get();
+            tv.findViewById(R.id.buy_btns).performClick();
+            assertNull(shadowOf(tv).getNextStartedActivity());
+            assertFalse(tv.isFinishing());
+        } finally {
+            controller.pause().stop().destroy();
         }
     }
 }
