@@ -3,11 +3,13 @@ package com.dorviria.mobile.shoppingv2.android.modules.member2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -124,6 +126,28 @@ public class MemberETicketActivityTest {
         idle();
         assertEquals(Backend.running().url() + "/m.shop.example/mymomo/ecticketExchange.momo?branchCode=B0101&goodsCode=5000101&goodsDtCode=001",
                 shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aDeniedCameraIsNotAskedForAgain() {
+        Backend.forApp();
+        HomeActivityV2 home = built(Robolectric.buildActivity(HomeActivityV2.class)).setup().get();
+        ActionResult action = new ActionResult();
+        action.setType(PageType.EcticketList.getCode());
+        action.setValue("");
+        PageType.Companion.handleAction(home, action, false, "", null, null);
+        idle();
+        MemberETicketActivity tickets = built(Robolectric.buildActivity(MemberETicketActivity.class, shadowOf(home).getNextStartedActivity())).setup().get();
+        idle();
+        MomoWebBridge bridge = (MomoWebBridge) shadowOf((WebView) tickets.findViewById(R.id.browser)).getJavascriptInterface("momoShopAppBridge");
+        bridge.notifyApp("scanBranchCode", "{\"branchUrl\":\"\",\"entpCode\":\"E1001\",\"goodsCode\":\"5000101\",\"goodsDtCode\":\"001\"}");
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(tickets).getLastRequestedPermission();
+        assertNotNull("the scanner asked for no camera", asked);
+        // The member says no: the page is left as it is, without asking again.
+        tickets.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        idle();
+        assertSame(asked, shadowOf(tickets).getLastRequestedPermission());
     }
 
     private ActivityController<MemberETicketActivity> ticketsPage;
