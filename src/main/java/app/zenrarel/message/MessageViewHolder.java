@@ -116,10 +116,10 @@ public final class MessageViewHolder extends BaseViewHolder {
         // getOrNull gives null on an empty price, which becomes "null" rather than "$", so an
         // empty price gets no size spans.
         if (Intrinsics.areEqual(String.valueOf(StringsKt.getOrNull(spannableString, 0)), "$")) {
-            // A leading "$" is drawn at 11 and most of the text after it at 17, and the true flag
+            // A leading "$" is drawn at 11 and the text after it at 17, and the true flag
             // makes both sizes dip.
             spannableString.setSpan(new AbsoluteSizeSpan(11, true), 0, 1, 17);
-            int length = spannableString.length() - 1;
+            int length = spannableString.length();
             spannableString.setSpan(new AbsoluteSizeSpan(17, true), 1, length, 17);
         }
         TextView textView4 = this.binding.titleText;
