@@ -20,6 +20,9 @@ import android.view.MotionEvent;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.LayoutInflater;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,6 +50,9 @@ import app.action.PageType;
 import app.prefs2.AppPrefs;
 import app.session.SessionManager;
 import app.widgets.ZenraRelRecordFragment;
+import app.binding.SupplierGoodsCardBinding;
+import app.zenrarel.message.LinkPreviewViewHolder;
+import com.dorviria.mobile.domain.data.model.zenrarel.RecordList;
 import backend.Backend;
 import permission.PermissionNames;
 
@@ -169,6 +175,20 @@ public class ZenraRelChatTest {
         pager.setCurrentItem(1, false);
         waitFor(() -> Backend.running().calls.stream().anyMatch(c -> c.path.contains("zenrarel/getAskRecordDetail")
                 && c.text.contains("\"order_w_seq\":\"-1\"") && c.text.contains("\"orderNumber\":\"20261215000123\"")));
+    }
+
+    /** A shop's goods card in the chat shows its whole amount, the last digit too, at the amount's size. */
+    @Test
+    public void aShopsGoodsCardShowsItsWholeAmountAtTheAmountsSize() {
+        LinkPreviewViewHolder card = new LinkPreviewViewHolder(SupplierGoodsCardBinding.inflate(
+                LayoutInflater.from(ApplicationProvider.getApplicationContext()), null, false));
+        RecordList message = new RecordList();
+        message.setOgInfo(new RecordList.OgInfo("", "Air fryer 4L", "", "$2,490"));
+        card.bind(0, message);
+        Spanned price = (Spanned) card.binding.ogPrice.getText();
+        AbsoluteSizeSpan[] last = price.getSpans(price.length() - 1, price.length(), AbsoluteSizeSpan.class);
+        assertEquals(1, last.length);
+        assertEquals(21, last[0].getSize());
     }
 
     /** A tap on a grid's cell, as a finger gives it. */
