@@ -109,6 +109,8 @@ public final class FullSiteAutoCompleteFragment extends SearchInjectFragment {
 
    @Override
    public void onDestroyView() {
+      // The fragment-scoped adapter would keep the destroyed list registered as its observer.
+      KeyboardRecyclerBinding2.bind(this.requireView()).recyclerView.setAdapter(null);
       super.onDestroyView();
       // Reading the delegate here builds it if no event has done so yet, which needs the factory
       // to be injected.
