@@ -344,8 +344,8 @@ class SelsaNixViewModel(val repository: SelsaNixRepository) : ViewModel() {
 
         repository.cancelSelsaNix(seq.orEmpty())
         // The entry is removed locally whatever cancelSelsaNix returns.
-        schoolIds?.removeAt(index)
-        schoolIdList.value = schoolIds
+        val removed = schoolIds?.removeAt(index)
+        schoolIdList.value = schoolIdList.value?.filter { it !== removed }
     }
 
     fun loadSchoolIds() {
