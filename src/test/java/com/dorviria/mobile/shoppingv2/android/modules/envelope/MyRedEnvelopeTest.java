@@ -160,8 +160,32 @@ public class MyRedEnvelopeTest {
         assertTrue(url, url.contains("mypage/giftSavegetDeposit.do?custNo=3000002&") && url.contains("&price=500&themeId=T01&"));
     }
 
+    /** Deleting a digit of the recipient's phone keeps the digits after it; the field groups them as 0922 333 444. */
+    @Test
+    public void aDigitDeletedFromThePhoneKeepsTheOthers() throws Exception {
+        EditText phone = targetStep().findViewById(R.id.fill_phone);
+        phone.setText("09223");
+        assertEquals("0922 3", phone.getText().toString());
+        phone.getText().delete(1, 2);
+        assertEquals("0223", phone.getText().toString());
+    }
+
     /** From the signed-in member's home to the amount step for Chen Wei, once the first theme is chosen. */
     private static MyRedEnvelopeActivity amountStep() throws Exception {
+        MyRedEnvelopeActivity envelopes = targetStep();
+        NavController nav = Navigation.findNavController(envelopes, R.id.nav_host_fragment);
+        ((EditText) envelopes.findViewById(R.id.fill_name)).setText("Chen Wei");
+        ((EditText) envelopes.findViewById(R.id.fill_phone)).setText("0922333444");
+        idle(1);
+        envelopes.findViewById(R.id.next_step_textview).performClick();
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.priceSettingFragment && envelopes.findViewById(R.id.et_price) != null);
+        waitFor(() -> "Happy new year!".equals(String.valueOf(((EditText) envelopes.findViewById(R.id.et_message)).getHint())));
+        idle(2);
+        return envelopes;
+    }
+
+    /** From the signed-in member's home to the recipient step. */
+    private static MyRedEnvelopeActivity targetStep() throws Exception {
         HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
         ActionResult action = new ActionResult();
         action.setType(PageType.RedEnvelope.getCode());
@@ -177,13 +201,6 @@ public class MyRedEnvelopeTest {
         // The send button opens the recipient step; the stand-in knows the member by name and phone.
         envelopes.findViewById(R.id.send_envelope).performClick();
         waitFor(() -> nav.getCurrentDestination().getId() == R.id.targetSettingFragment && envelopes.findViewById(R.id.fill_name) != null);
-        ((EditText) envelopes.findViewById(R.id.fill_name)).setText("Chen Wei");
-        ((EditText) envelopes.findViewById(R.id.fill_phone)).setText("0922333444");
-        idle(1);
-        envelopes.findViewById(R.id.next_step_textview).performClick();
-        waitFor(() -> nav.getCurrentDestination().getId() == R.id.priceSettingFragment && envelopes.findViewById(R.id.et_price) != null);
-        waitFor(() -> "Happy new year!".equals(String.valueOf(((EditText) envelopes.findViewById(R.id.et_message)).getHint())));
-        idle(2);
         return envelopes;
     }
 
