@@ -4,14 +4,24 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.doOnLayout
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** Returns once [view] has been laid out (at once when it already has a width). */
 suspend fun awaitMeasured(view: View) {
     if (view.isLaidOut && view.width > 0) return
-    suspendCancellableCoroutine { cont -> view.doOnLayout { if (cont.isActive) cont.resume(Unit) } }
+    suspendCancellableCoroutine { cont ->
+        if (view.isLaidOut && !view.isLayoutRequested) return@suspendCancellableCoroutine cont.resume(Unit)
+        val listener = object : View.OnLayoutChangeListener {
+            override fun onLayoutChange(v: View, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
+                v.removeOnLayoutChangeListener(this)
+                if (cont.isActive) cont.resume(Unit)
+            }
+        }
+        view.addOnLayoutChangeListener(listener)
+        // A cancelled wait takes its listener off the view.
+        cont.invokeOnCancellation { view.removeOnLayoutChangeListener(listener) }
+    }
 }
 
 /**
