@@ -524,7 +524,7 @@ class HomePageViewModel(
                         if (contentList.size >= 10) {
                             mainPageItems += HomePageItemWrapper(it, false)
                         }
-                        else {
+                        else if (it.headerInfo != null) {
                             mainPageItems.removeLast()
                         }
                     }
@@ -546,7 +546,7 @@ class HomePageViewModel(
                         if (groupList.size >= 2) {
                             mainPageItems += HomePageItemWrapper(it, false)
                         }
-                        else {
+                        else if (it.headerInfo != null) {
                             mainPageItems.removeLast()
                         }
                     }
@@ -864,7 +864,7 @@ class HomePageViewModel(
         else {
             mutable.removeAt(index)
             //單獨存在推薦Header時，要挪除
-            (mutable[index - 1] as? HomePageHeaderWrapper)?.mainInfoResult?.let {
+            (mutable.getOrNull(index - 1) as? HomePageHeaderWrapper)?.mainInfoResult?.let {
                 if (it.columnType == HomePageType.GuessULikeHeader.code) {
                     mutable.removeAt(index - 1)
                 }
