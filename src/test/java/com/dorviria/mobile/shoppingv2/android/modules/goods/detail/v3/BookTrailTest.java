@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -106,6 +107,33 @@ public class BookTrailTest {
         assertFalse(trial.isShowing());
         assertNotNull("no buy sheet", sheet);
         assertEquals("5000701", sheet.getPurchaseData().getGoodsInfo().getGoodsCode());
+    }
+
+    /** A tap on a preview page's right third turns the page, also after a drag on the page. */
+    @Test
+    public void aTapAfterADragTurnsThePage() throws InterruptedException {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Backend.forApp();
+        BookTrailDialog trial = openTrial(openBook());
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = trial.binding.pagerBookContent;
+        BookPageView first = (BookPageView) pager.getChildAt(0);
+        float x = first.getWidth() * 5 / 6f, y = first.getHeight() / 2f;
+        touch(first, MotionEvent.ACTION_DOWN, x, y);
+        touch(first, MotionEvent.ACTION_MOVE, x - 100, y);
+        touch(first, MotionEvent.ACTION_UP, x - 100, y);
+        assertEquals(0, pager.getCurrentItem());
+        touch(first, MotionEvent.ACTION_DOWN, x, y);
+        touch(first, MotionEvent.ACTION_UP, x, y);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2/4", trial.binding.tvPageMark.getText().toString());
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     @Test
