@@ -136,10 +136,12 @@ public class HomePageTest {
             // The feed draws those items, a row each: the banner row with the stand-in's two
             // banners, the menu of the top categories, the recommended goods' title and a goods card a
             // recommended goods with its name and promotion price.
+            // (The tab's view is made again when the stand-in's tabs replace the cached ones: the feed is the one shown.)
             RecyclerView feed = tab.requireView().findViewById(R.id.rvHomePage);
-            for (int i = 0; i < 1000 && (feed.getAdapter().getItemCount() < items.size() || feed.getChildCount() == 0); i++) {
+            for (int i = 0; i < 1000 && (feed.getAdapter() == null || feed.getAdapter().getItemCount() < items.size() || feed.getChildCount() == 0); i++) {
                 idle();
                 Thread.sleep(20);
+                feed = tab.requireView().findViewById(R.id.rvHomePage);
             }
             assertEquals(items.size(), feed.getAdapter().getItemCount());
             // The rows as a user scrolls down the feed.
@@ -177,6 +179,7 @@ public class HomePageTest {
                 idle();
             }
             assertEquals(items.size() - 1, seen);
+            feed.scrollToPosition(0);
             assertEquals(1, bannerRows);
             assertEquals(List.of("Appliances", "Phones", "Food", "Clothing"), menu);
             assertEquals(List.of("Recommended for you", "Air fryer 4L $2490", "Phone 128GB $18900", "Rice crackers 12 bags $249"), cards);
