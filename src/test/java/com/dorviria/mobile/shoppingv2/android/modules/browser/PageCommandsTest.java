@@ -264,11 +264,7 @@ public class PageCommandsTest {
 
     @Test
     public void aCheckoutPagesErrorOpensItsLinkInABrowserAndEndsCheckout() {
-        bridge.autoEnterCartType(AppConfig.mobileHomeUrl + "cart/shoppingCart.momo?cart=1");
-        idle();
-        CheckOutActivity checkout = built(Robolectric.buildActivity(CheckOutActivity.class,
-                shadowOf(browser).getNextStartedActivity())).setup().get();
-        idle();
+        CheckOutActivity checkout = cartCheckout();
         MomoWebBridge checkoutBridge = (MomoWebBridge) shadowOf((WebView) checkout.findViewById(R.id.browser))
                 .getJavascriptInterface("momoShopAppBridge");
         String link = AppConfig.mobileHomeUrl + "edm/payment-help.html";
@@ -286,11 +282,7 @@ public class PageCommandsTest {
     /** A checkout page's top bar command without settings resets the bar, and the checkout stays open. */
     @Test
     public void aCheckoutPagesEmptyTopBarCommandKeepsCheckoutOpen() {
-        bridge.autoEnterCartType(AppConfig.mobileHomeUrl + "cart/shoppingCart.momo?cart=1");
-        idle();
-        CheckOutActivity checkout = built(Robolectric.buildActivity(CheckOutActivity.class,
-                shadowOf(browser).getNextStartedActivity())).setup().get();
-        idle();
+        CheckOutActivity checkout = cartCheckout();
         MomoWebBridge checkoutBridge = (MomoWebBridge) shadowOf((WebView) checkout.findViewById(R.id.browser))
                 .getJavascriptInterface("momoShopAppBridge");
         checkoutBridge.notifyApp("nativeTopBar", "");
@@ -334,6 +326,16 @@ public class PageCommandsTest {
         assertEquals("Kitchen week", sheet.getSheetParam().getDescriptionTab().getPromoTitle());
         assertEquals("Air fryer 4L", sheet.getSheetParam().getGoodsTab().getGoodsList().get(0).getTitle());
         assertEquals(1, sheet.getViewBinding().viewPager.getCurrentItem());
+    }
+
+    /** The page's cart command opens checkout: the checkout screen it starts. */
+    private CheckOutActivity cartCheckout() {
+        bridge.autoEnterCartType(AppConfig.mobileHomeUrl + "cart/shoppingCart.momo?cart=1");
+        idle();
+        CheckOutActivity checkout = built(Robolectric.buildActivity(CheckOutActivity.class,
+                shadowOf(browser).getNextStartedActivity())).setup().get();
+        idle();
+        return checkout;
     }
 
     private static WebView webView(View view) {

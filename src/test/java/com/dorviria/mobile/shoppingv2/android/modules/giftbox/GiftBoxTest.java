@@ -63,16 +63,7 @@ public class GiftBoxTest {
 
     @Test
     public void theMembersReceivedGiftsAreListedAndANewOneOpens() throws Exception {
-        LoginActivityV2Test.signInFromHome();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/giftListReceive.momo"));
-        Activity pass = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            LaunchActivityTest.showLatestDialog();
-            idle();
-            next = shadowOf(pass).getNextStartedActivity();
-        }
-        assertNotNull("the link opened nothing", next);
+        Intent next = receivedGiftsLink();
         assertEquals(GiftBoxActivity.class.getName(), next.getComponent().getClassName());
         GiftBoxActivity box = built(Robolectric.buildActivity(GiftBoxActivity.class, next)).setup().get();
         View screen = box.getWindow().getDecorView();
@@ -105,16 +96,7 @@ public class GiftBoxTest {
     /** The new gift, once opened, stays seen when the member comes back to the received tab from the sent one. */
     @Test
     public void anOpenedGiftStaysSeenAfterTheSentTab() throws Exception {
-        LoginActivityV2Test.signInFromHome();
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/giftListReceive.momo"));
-        Activity pass = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link)).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            LaunchActivityTest.showLatestDialog();
-            idle();
-            next = shadowOf(pass).getNextStartedActivity();
-        }
-        assertNotNull("the link opened nothing", next);
+        Intent next = receivedGiftsLink();
         View screen = built(Robolectric.buildActivity(GiftBoxActivity.class, next)).setup().get().getWindow().getDecorView();
         await(() -> shows(screen, "New"), "the new gift was not listed");
         AppConfig.orderCountFlow.setValue(1);
@@ -206,5 +188,20 @@ public class GiftBoxTest {
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Signs the member in and follows the received-gifts link through the app's router: the intent it starts. */
+    private Intent receivedGiftsLink() throws Exception {
+        LoginActivityV2Test.signInFromHome();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.shop.example/giftListReceive.momo"));
+        Activity pass = built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            LaunchActivityTest.showLatestDialog();
+            idle();
+            next = shadowOf(pass).getNextStartedActivity();
+        }
+        assertNotNull("the link opened nothing", next);
+        return next;
     }
 }

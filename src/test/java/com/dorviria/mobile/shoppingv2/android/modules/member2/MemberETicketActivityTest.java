@@ -50,13 +50,7 @@ public class MemberETicketActivityTest {
 
     @Test
     public void anEticketListActionOpensTheTicketList() {
-        Backend.forApp();
-        HomeActivityV2 home = built(Robolectric.buildActivity(HomeActivityV2.class)).setup().get();
-        ActionResult action = new ActionResult();
-        action.setType(PageType.EcticketList.getCode());
-        action.setValue("");
-        PageType.Companion.handleAction(home, action, false, "", null, null);
-        idle();
+        HomeActivityV2 home = eticketListAction();
 
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the action opened nothing", next);
@@ -130,13 +124,7 @@ public class MemberETicketActivityTest {
 
     @Test
     public void aDeniedCameraIsNotAskedForAgain() {
-        Backend.forApp();
-        HomeActivityV2 home = built(Robolectric.buildActivity(HomeActivityV2.class)).setup().get();
-        ActionResult action = new ActionResult();
-        action.setType(PageType.EcticketList.getCode());
-        action.setValue("");
-        PageType.Companion.handleAction(home, action, false, "", null, null);
-        idle();
+        HomeActivityV2 home = eticketListAction();
         MemberETicketActivity tickets = built(Robolectric.buildActivity(MemberETicketActivity.class, shadowOf(home).getNextStartedActivity())).setup().get();
         idle();
         MomoWebBridge bridge = (MomoWebBridge) shadowOf((WebView) tickets.findViewById(R.id.browser)).getJavascriptInterface("momoShopAppBridge");
@@ -160,6 +148,18 @@ public class MemberETicketActivityTest {
         LoginActivityV2Test.destroyTheSignInScreens();
         SessionManager.logout();
         idle();
+    }
+
+    /** An EcticketList action with no ticket, handled on the home screen: the home screen it starts from. */
+    private static HomeActivityV2 eticketListAction() {
+        Backend.forApp();
+        HomeActivityV2 home = built(Robolectric.buildActivity(HomeActivityV2.class)).setup().get();
+        ActionResult action = new ActionResult();
+        action.setType(PageType.EcticketList.getCode());
+        action.setValue("");
+        PageType.Companion.handleAction(home, action, false, "", null, null);
+        idle();
+        return home;
     }
 
     private static void idle() {
