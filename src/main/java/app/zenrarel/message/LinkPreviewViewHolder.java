@@ -71,12 +71,7 @@ public final class LinkPreviewViewHolder extends BaseViewHolder<RecordList> {
                     // the first match is opened.
                     Matcher matcher = pattern.matcher(msgContent != null ? msgContent : "");
                     if (matcher.find()) {
-                        Uri uri = Uri.parse(matcher.group(0));
-                        // A link without a scheme (www...) has no app to view it, so it opens as http.
-                        if (uri.getScheme() == null) {
-                            uri = Uri.parse("http://" + matcher.group(0));
-                        }
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+                        Intent intent = new Intent("android.intent.action.VIEW", MessageLinkViewHolder.viewUri(matcher.group(0)));
                         LinkPreviewViewHolder.this.itemView.getContext().startActivity(intent);
                     }
                     // The timestamp moves even when no link was found.

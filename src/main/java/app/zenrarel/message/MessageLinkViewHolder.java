@@ -38,15 +38,17 @@ public abstract class MessageLinkViewHolder extends BaseViewHolder {
         dialogInterface.dismiss();
     }
 
+    /** A link without a scheme (www...) has no app to view it, so it opens as http. */
+    public static Uri viewUri(String url) {
+        Uri uri = Uri.parse(url);
+        return uri.getScheme() == null ? Uri.parse("http://" + url) : uri;
+    }
+
     /**
      * Opens the URL only after the user confirms, then closes the dialog.
      */
     public static final void onConfirmOpenLink(String url, MessageLinkViewHolder messageLinkViewHolder, DialogInterface dialogInterface, int which) {
-        Uri uri = Uri.parse(url);
-        if (uri.getScheme() == null) {
-            uri = Uri.parse("http://" + url);
-        }
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent("android.intent.action.VIEW", viewUri(url));
         messageLinkViewHolder.itemView.getContext().startActivity(intent);
         dialogInterface.dismiss();
     }
@@ -108,11 +110,7 @@ public abstract class MessageLinkViewHolder extends BaseViewHolder {
         // The two exact URLs, and any URL containing "main.shop" or "Main.jsp" (case-sensitive),
         // ask for confirmation first. Every other URL opens directly through a VIEW intent.
         if (!Intrinsics.areEqual(url, "https://www.shop.example") && !Intrinsics.areEqual(url, "https://m.shop.example") && !StringsKt.contains(url, "main.shop", false) && !StringsKt.contains(url, "Main.jsp", false)) {
-            Uri parse = Uri.parse(url);
-            if (parse.getScheme() == null) {
-                parse = Uri.parse("http://" + url);
-            }
-            this.itemView.getContext().startActivity(new Intent("android.intent.action.VIEW", parse));
+            this.itemView.getContext().startActivity(new Intent("android.intent.action.VIEW", viewUri(url)));
             return;
         }
         Context context = this.itemView.getContext();

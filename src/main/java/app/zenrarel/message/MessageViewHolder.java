@@ -139,11 +139,7 @@ public final class MessageViewHolder extends BaseViewHolder {
                     String msgContent = recordList.getMsgContent();
                     Matcher matcher = PatternsCompat.WEB_URL.matcher(msgContent == null ? "" : msgContent);
                     if (matcher.find()) {
-                        Uri uri = Uri.parse(matcher.group(0));
-                        if (uri.getScheme() == null) {
-                            uri = Uri.parse("http://" + matcher.group(0));
-                        }
-                        Intent intent = new Intent("android.intent.action.VIEW", uri);
+                        Intent intent = new Intent("android.intent.action.VIEW", MessageLinkViewHolder.viewUri(matcher.group(0)));
                         itemView.getContext().startActivity(intent);
                     }
                     longRef3.element = currentTimeMillis;
