@@ -177,6 +177,7 @@ class CreditCardSearchFragment : DisposableFragment() {
                 isNoticeReady = true
                 isConsentChecked = false
                 radioConsent.isChecked = isConsentChecked
+                updateSubmitButton()
                 // On failure the last locally stored text is used, so the consent page can still
                 // open.
                 noticeContent = AppPrefs.instance.evleDorNoticeInfo
@@ -203,6 +204,8 @@ class CreditCardSearchFragment : DisposableFragment() {
                         }
                     }
                 }
+
+                updateSubmitButton()
 
                 // 若無文案就改讀本地存的；若有就存到本地
                 val content = responseData.rtnData.noticeContent
