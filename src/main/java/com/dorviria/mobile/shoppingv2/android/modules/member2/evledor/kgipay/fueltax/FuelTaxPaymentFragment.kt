@@ -456,7 +456,7 @@ class FuelTaxPaymentFragment : DisposableFragment() {
         errorMsg: String,
     ) {
         showErrorDialog(
-            "",
+            errorTitle,
             errorMsg,
             object : ErrorDialogListener {
                 // Confirming the error runs the bill search again with the same bill data. This
