@@ -154,8 +154,12 @@ public final class FuelTaxQRCodeActivity extends QrCodeScanActivity {
         // found.
         FuelTaxData fuelTaxData = new FuelTaxData(null, null, null, 7, null);
         // Each parameter is required. A parameter present with no value, as in "notice_no=",
-        // yields "" and passes. Only a missing one opens the dialog without setting a result.
-        // Values come back URL-decoded.
+        // yields "" and passes. Only a missing one, or an opaque URI, opens the dialog without
+        // setting a result. Values come back URL-decoded.
+        if (Uri.parse(url).isOpaque()) {
+            showInvalidQrDialog();
+            return;
+        }
         String queryParameter = Uri.parse(url).getQueryParameter("notice_no");
         if (queryParameter == null) {
             showInvalidQrDialog();
