@@ -616,6 +616,7 @@ class ParkingFeeCHBindCarSettingFragment : DisposableFragment() {
         mBindCarList.removeAt(cancelPosition)
         bindingAdapter.setItems(mBindCarList)
         updateRecyclerHeight()
+        updateCancelAndListVisibility()
     }
 
     /**
