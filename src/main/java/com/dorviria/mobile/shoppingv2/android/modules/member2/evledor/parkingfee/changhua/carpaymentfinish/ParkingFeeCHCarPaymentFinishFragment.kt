@@ -313,7 +313,7 @@ class ParkingFeeCHCarPaymentFinishFragment : DisposableFragment() {
         payFinishPriceView.text = formatSuccessTotalPrice?.setDefaultEmpty()
         // Tags in the content message are rendered. A null message becomes the setDefaultEmpty
         // value before parsing.
-        contentMsgView.text = Html.fromHtml(finishContentMsg?.setDefaultEmpty())
+        contentMsgView.text = Html.fromHtml((finishContentMsg ?: "").setDefaultEmpty())
         payDateView.text = payDate?.setDefaultEmpty()
         paymentNameView.text = paymentNameText?.setDefaultEmpty()
         carNumberView.text = paymentCar?.setDefaultEmpty()
