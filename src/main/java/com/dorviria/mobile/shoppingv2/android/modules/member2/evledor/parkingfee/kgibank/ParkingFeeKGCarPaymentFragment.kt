@@ -245,7 +245,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
             }
 
             override fun onInputValidityChanged(isValid: Boolean) {
-                canPay = isValid
+                canPay = isValid && selectedCount > 0
             }
 
             override fun onAccountTextChanged(editContent: String) {
@@ -783,6 +783,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
                                         (context as Activity).runOnUiThread {
                                             setupBillList()
                                             setTotalPriceText(calculateTotalPrice())
+                                            updatePayButtonState()
                                         }
                                     } else {
                                         val errorMessage = getString(R.string.living_pay_search_error_common_message)
