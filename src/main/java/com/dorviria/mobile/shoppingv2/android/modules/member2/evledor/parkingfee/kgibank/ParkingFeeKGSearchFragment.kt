@@ -377,7 +377,7 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
 
             when {
                 part1Length < 1 || part2Length < 1 -> false
-                (carNumberEditor?.inputPart1?.length ?: carNumberEditor?.inputPart2?.length ?: 0) > 7 -> false
+                part1Length + part2Length > 7 -> false
                 else -> ViewUtils.isNotEmpty(carNumberEditor?.carType) &&
                         ViewUtils.isNotEmpty(carNumberEditor?.carTypeName) &&
                         consentChecked
@@ -734,8 +734,8 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
 
     private fun showKeyboard() {
         if (rootView == null) return
-        // SHOW_FORCED toggles the soft keyboard on when focus moves between fields.
-        inputMethodManager?.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+        // Shows the soft keyboard for the field that has just received focus.
+        rootView?.findFocus()?.let { inputMethodManager?.showSoftInput(it, 0) }
     }
 
 }
