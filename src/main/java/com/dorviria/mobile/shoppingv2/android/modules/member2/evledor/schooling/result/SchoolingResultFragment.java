@@ -262,6 +262,16 @@ public final class SchoolingResultFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        // The loading observer goes away with the view, so close any dialog it left open. A new
+        // view gets the current loading state again and shows the dialog if still needed.
+        if (this.progressDialog.isInitialized()) {
+            getProgressDialog().dismiss();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // LiveData hands each new observer its current value, so a result the view model already
