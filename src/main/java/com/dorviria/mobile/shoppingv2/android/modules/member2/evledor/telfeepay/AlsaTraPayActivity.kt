@@ -23,7 +23,7 @@ class AlsaTraPayActivity : BaseToolbarActivity(R.layout.living_pay_fragment_host
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        title.value = getString(R.string.living_pay_name2)
+        title.value = savedInstanceState?.getString("state_toolbar_title") ?: getString(R.string.living_pay_name2)
         findViewById<ComposeView>(R.id.cymeTor).setContent {
             MomoTheme {
                 CymeTorCompact(currentTopBarStyle = EvleDorScreenDefaults.DEFAULT, title = title.value)
@@ -32,6 +32,11 @@ class AlsaTraPayActivity : BaseToolbarActivity(R.layout.living_pay_fragment_host
         if (savedInstanceState == null) {
             showSearchFragment()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("state_toolbar_title", title.value)
     }
 
     fun showSearchFragment() {
