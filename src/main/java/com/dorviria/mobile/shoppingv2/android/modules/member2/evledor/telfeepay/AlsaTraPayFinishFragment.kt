@@ -365,7 +365,7 @@ class AlsaTraPayFinishFragment : DisposableFragment() {
                 requireContext(),
                 R.string.living_pay_price_string_format
             ),
-            mPayFinishData.payPrice?.let { ViewUtils.formatPrice(it)?.setDefaultEmpty() }
+            mPayFinishData.payPrice?.let { ViewUtils.formatPrice(it)?.setDefaultEmpty() } ?: ""
         )
         txtPayPrice = mView.findViewById(R.id.txtPayPrice)
         txtPayPrice.text = String.format(
@@ -373,7 +373,7 @@ class AlsaTraPayFinishFragment : DisposableFragment() {
                 requireContext(),
                 R.string.living_pay_price_string_format
             ),
-            mPayFinishData.payPrice?.let { ViewUtils.formatPrice(it)?.setDefaultEmpty() }
+            mPayFinishData.payPrice?.let { ViewUtils.formatPrice(it)?.setDefaultEmpty() } ?: ""
         )
         txtPayTime = mView.findViewById(R.id.txtPayTime)
         txtPayTime.text = mPayFinishData.tradeTime?.setDefaultEmpty()
