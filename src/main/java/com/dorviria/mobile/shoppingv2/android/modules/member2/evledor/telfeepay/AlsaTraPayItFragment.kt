@@ -238,7 +238,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
                 selectedIndex = i
                 val priceString = String.format(
                     ViewUtils.getString(context, R.string.living_pay_price_string_format),
-                    billList[i].paymentPrice ?: setDefaultEmpty(ViewUtils.formatPrice(""))
+                    setDefaultEmpty(ViewUtils.formatPrice(billList[i].paymentPrice ?: ""))
                 )
                 txtAlsaTraPayTotalPrice.text = priceString
 
