@@ -99,7 +99,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
      * This matches a whole string containing at least one character from the bracket class. It is
      * used both for full numbers and for a single last character.
      */
-    private val myNumberPattern = Regex(".*[a-zA-z].*") // 含英文字母的 Pattern
+    private val myNumberPattern = Regex(".*[a-zA-Z].*") // 含英文字母的 Pattern
     /**
      * The default is true, which sends "1" with the search.
      */
@@ -873,6 +873,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
                             // cached notice text.
                             isAgree = false
                             radioConsent.isChecked = isAgree
+                            updateSearchButtonState()
                             noticeContent = AppPrefs.instance.getEvleDorNoticeInfo()
                         }
 
@@ -897,6 +898,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
                                     }
                                 }
                             }
+                            updateSearchButtonState()
                             val responseNoticeContent = responseData.rtnData.noticeContent
                             // An empty notice from the server falls back to the cached one. A
                             // non-empty notice replaces the cache, which showConsentPrecaution
