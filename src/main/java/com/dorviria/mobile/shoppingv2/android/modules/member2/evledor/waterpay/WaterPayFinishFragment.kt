@@ -81,7 +81,7 @@ class WaterPayFinishFragment : DisposableFragment() {
         // template still renders without an amount.
         val formatPriceString = String.format(
             priceString,
-            payFinishData.payPrice ?: ViewUtils.formatPrice("").setDefaultEmpty()
+            ViewUtils.formatPrice(payFinishData.payPrice ?: "").setDefaultEmpty()
         )
         finishPriceText.text = formatPriceString
         priceText = rootView.findViewById(R.id.txtPayPrice)
@@ -91,7 +91,7 @@ class WaterPayFinishFragment : DisposableFragment() {
         // code keeps.
         val formatPriceString2 = String.format(
             priceString2,
-            payFinishData.payPrice ?: ViewUtils.formatPrice("").setDefaultEmpty()
+            ViewUtils.formatPrice(payFinishData.payPrice ?: "").setDefaultEmpty()
         )
         priceText.text = formatPriceString2
         payTimeText = rootView.findViewById(R.id.txtPayTime)
