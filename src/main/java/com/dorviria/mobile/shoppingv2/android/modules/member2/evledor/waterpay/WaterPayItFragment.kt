@@ -215,6 +215,9 @@ class WaterPayItFragment : DisposableFragment() {
                         editPayAccount.setSelection(editPayAccount.getText().length)
                     }
                 } else {
+                    if (selectedCommonlyIndex.isEmpty()) {
+                        payAccount = ""
+                    }
                     editPayAccount.setTextColor(
                         ViewUtils.getColor(
                             context, R.color.black
