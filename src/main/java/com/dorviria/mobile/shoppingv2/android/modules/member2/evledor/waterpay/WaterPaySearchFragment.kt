@@ -420,9 +420,9 @@ class WaterPaySearchFragment : DisposableFragment() {
                             editWaterNumberArea2.layoutParams = param
                         } else if (source.isEmpty()) {
                             // 字數變成零時將寬度改回 0
-                            var param = editWaterNumberArea3.layoutParams
+                            var param = editWaterNumberArea2.layoutParams
                             param.width = DimenUtils.dpToPxByXdpi(context, 0)
-                            editWaterNumberArea3.layoutParams = param
+                            editWaterNumberArea2.layoutParams = param
                         }
                         // Two characters complete the second segment.
                         if (len >= 2) {
