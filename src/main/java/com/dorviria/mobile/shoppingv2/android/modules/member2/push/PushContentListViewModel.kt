@@ -129,9 +129,10 @@ class PushContentListViewModel(
 
     private fun applyLoadFailure() {
         when (uiStateValue.loadState) {
-            // A failed follow-up page keeps the loaded list and leaves currentPage at the failed
-            // page.
+            // A failed follow-up page keeps the loaded list and steps currentPage back so the
+            // next call requests the failed page again.
             SideEffect.DismissedEffect -> {
+                currentPage -= 1
                 uiStateValue = uiStateValue.copy(loadState = SideEffect.LoadingEffect)
             }
 
@@ -210,7 +211,8 @@ class PushContentListViewModel(
     }
 
     fun refreshFromStart() {
-        uiStateValue = uiStateValue.copy(loadState = SideEffect.DismissedEffect)
+        currentPage = 1
+        uiStateValue = uiStateValue.copy(loadState = SideEffect.IdleEffect)
         loadCurrentPage()
     }
 }
