@@ -149,9 +149,9 @@ class MemberCenterViewModel(
             }
             // A status of "1" stores false; every other status, including null, stores true.
             paymentStatusMap[paymentType] = !(item.paymentStatus == "1")
-            // The state is rewritten once per item. The same paymentStatusMap instance is passed
+            // The state is rewritten once per item. A fresh copy of paymentStatusMap is passed
             // in each time.
-            setUiState(uiState.value.copy(draggableData = uiState.value.draggableData.copy(evleDorUnderMaintenance = paymentStatusMap)))
+            setUiState(uiState.value.copy(draggableData = uiState.value.draggableData.copy(evleDorUnderMaintenance = paymentStatusMap.toMutableMap())))
         }
     }
 
@@ -283,11 +283,11 @@ class MemberCenterViewModel(
                 member
             }
         }
-        // The replacement GreenMemberRtnData is built with only list passed.
+        // The replacement GreenMemberRtnData is a copy with only list changed.
         setUiState(
             uiState.value.copy(
                 draggableData = uiState.value.draggableData.copy(
-                    greenMemberInfoRtnData = GreenMemberResult.GreenMemberRtnData(
+                    greenMemberInfoRtnData = uiState.value.draggableData.greenMemberInfoRtnData.copy(
                         list = currentList
                     )
                 )
