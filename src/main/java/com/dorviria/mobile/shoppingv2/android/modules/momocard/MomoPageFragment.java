@@ -206,6 +206,8 @@ public final class MomoPageFragment extends Fragment {
             webView.clearCache(true);
             webView.clearHistory();
             webView.loadUrl("");
+            webView.destroy();
+            webView = null;
         }
 
         super.onDestroy();
