@@ -30,7 +30,7 @@ class MyMusicActivity : BaseDrawerActivity() {
     /** Starts with the default top bar settings until a page start reports a different URL. */
     val musicState: MutableState<TopBarSettings> = mutableStateOf(DefaultScreenConfig.INSTANCE)
 
-    /** The URL the activity was opened with; "" without one. */
+    /** The URL the activity was opened with, without the "showTB=0&" marker or "#"; "" without one. */
     var currentUrl: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,7 +99,7 @@ class MyMusicActivity : BaseDrawerActivity() {
         // 載入 URL
         val url = intent?.getStringExtra("bundle_url")
         // A missing extra is stored as "" so the comparison in onPageStarted never meets null.
-        currentUrl = url.orEmpty()
+        currentUrl = url.orEmpty().replace("showTB=0&", "").replace("#", "")
         // With no URL extra nothing is loaded and the top bar keeps its default settings.
         if (url != null) webView.loadUrl(url)
     }
