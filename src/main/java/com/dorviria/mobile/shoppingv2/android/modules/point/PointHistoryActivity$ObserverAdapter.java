@@ -14,7 +14,7 @@ public final class PointHistoryActivity$ObserverAdapter implements Observer, Fun
     public final Function1 function;
 
     public PointHistoryActivity$ObserverAdapter(Function1 function) {
-        Intrinsics.h(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
