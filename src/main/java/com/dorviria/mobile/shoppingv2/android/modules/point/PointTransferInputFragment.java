@@ -366,7 +366,7 @@ public final class PointTransferInputFragment extends BannerItem {
                 // Input type 0 with the field disabled keeps a selected target's name and phone
                 // from being edited. A null target restores the editable types and empties both
                 // fields.
-                editText.setInputType(targetData == null ? 96 : 0);
+                editText.setInputType(targetData == null ? 97 : 0);
                 editText.setEnabled(targetData == null);
                 String str2;
                 if (targetData == null || (str2 = targetData.getName()) == null) {
