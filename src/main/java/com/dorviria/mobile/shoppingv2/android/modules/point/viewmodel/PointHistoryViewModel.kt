@@ -156,15 +156,19 @@ class PointHistoryViewModel(
             return@launch
         }
 
-        // pageNumber advances before the request and stays advanced if the call fails.
-        pageNumber++
-        val result = service.getPointHistory(PointHistoryParam(pageNumber))
+        // Further calls are held off while the request runs; pageNumber advances only when the
+        // call succeeds.
+        canLoadMore = true
+        val result = service.getPointHistory(PointHistoryParam(pageNumber + 1))
 
         if (result is ApiResult.Success) {
+            pageNumber++
             val loadMore = isLastPage(result.data)
             historyListData.value = appendHistoryItems(result.data, loadMore, historyListData.value ?: listOf())
 
             canLoadMore = isLastPage(result.data)
+        } else {
+            canLoadMore = false
         }
     }
 
