@@ -143,6 +143,7 @@ public class ScannerActivity extends BaseDrawerActivity implements
         // through the permission check.
         binding.scannerView.stopCamera();
         binding.scannerView.closeFlashlight();  //关闭闪光灯
+        flashOn = false;
         binding.flashLightImage.setImageResource(R.drawable.ic_flash_off_white_24dp);
         super.onStop();
     }
