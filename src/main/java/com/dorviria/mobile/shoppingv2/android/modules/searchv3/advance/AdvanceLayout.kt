@@ -358,7 +358,9 @@ open class AdvanceLayout @JvmOverloads constructor(
             }
         } else {
             okButton.text = getStringRes(R.string.search_btn_ok_setting_txt)
-            sendTrackEvent(getFormattedStringRes(R.string.ga_label_advance_index_info_open, view.tag))
+            if (!expanded) {
+                sendTrackEvent(getFormattedStringRes(R.string.ga_label_advance_index_info_open, view.tag))
+            }
         }
         // Tapping while a panel is open refreshes the helper state and collapses it. Tapping the
         // same title only closes it.
@@ -670,11 +672,12 @@ open class AdvanceLayout @JvmOverloads constructor(
                                     }
                                 }
 
-                                // Only the series list changes here; curPage and indexInfoList
-                                // keep their current values.
+                                // The series list changes here and paging restarts at the first
+                                // page; indexInfoList keeps its current value.
                                 getBrandSeriesTitle -> {
                                     searchParams.let { params ->
                                         params.data.brandSeriesList = advanceHelper.getSelectedBrandSeries()
+                                        params.data.curPage = "1"
                                         this.toggleListener?.onSearchParamsChanged(params)
                                         // GA (submit)
                                         sendTrackEvent(
