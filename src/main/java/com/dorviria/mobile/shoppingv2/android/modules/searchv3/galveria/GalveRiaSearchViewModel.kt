@@ -165,12 +165,14 @@ class GalveRiaSearchViewModel(
         val paramData = param?.data
         if (paramData != null) {
             if (this.brandSearch) {
+                val codes = paramData.brandCode?.toList()
+                val names = paramData.brandName?.toList()
                 selectedBrandCodes.clear()
                 selectedBrandNames.clear()
-                paramData.brandCode?.let {
+                codes?.let {
                     selectedBrandCodes.addAll(it)
                 }
-                paramData.brandName?.let {
+                names?.let {
                     selectedBrandNames.addAll(it)
                 }
             }
