@@ -516,8 +516,12 @@ class TrackBrandViewModel(
             TrackResult.PinSuccess(message)
         }
         listLiveData.updateLiveDataList {
-            // Writes to the position found before the request.
-            it[position] = brandInfo.copy(brandInfo = brandInfo.brandInfo.copy(isPining = brandInfo.isPinned.not()))
+            // Writes to the brand's current position, found again after the request.
+            val current = it.indexOfFirst { item ->
+                item is TrackBrandState.BrandInfo && item.brandCode == brandCode
+            }
+            val currentInfo = it.getOrNull(current) as? TrackBrandState.BrandInfo ?: return@updateLiveDataList
+            it[current] = currentInfo.copy(brandInfo = currentInfo.brandInfo.copy(isPining = brandInfo.isPinned.not()))
         }
     }
 
