@@ -15,7 +15,9 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -99,6 +101,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
 
     private val scrollListener = TalleZoScrollListener(this)
     private var pageRequested = false
+    private var pageStateLoaded = false
 
     fun getPageIndex(): Int = pageIndex.value
 
@@ -121,10 +124,10 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
 
     fun handlePageState(pageUiState: TalleZoUiState) {
         // Only the first GoodsState is applied. Later emissions, including the replays each time
-        // collection restarts on resume, are ignored once pageRequested is true.
-        if (!pageRequested && pageUiState is GoodsState) {
+        // collection restarts on resume, are ignored once pageStateLoaded is true.
+        if (!pageStateLoaded && pageUiState is GoodsState) {
             viewModel.loadInitialState(pageUiState)
-            pageRequested = true
+            pageStateLoaded = true
         }
     }
 
@@ -250,6 +253,12 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
             }
             adapter = this@TalleZoFragmentV3.adapter
         }
+        val trackRv = binding.trackRv
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                trackRv.adapter = null
+            }
+        })
 
         binding.emptyViewCompose.apply {
             isTransitionGroup = true
