@@ -54,6 +54,7 @@ class TrackViewModelV3(
     private val selectionMap: MutableMap<String, Boolean> = mutableMapOf()
     private val listParameter: TrackListParameterV2 = TrackListParameterV2()
     private var allGoodsCodes: List<String> = emptyList()
+    private var hiddenInfoItem: LimitProvider? = null
 
     val itemsState = MutableLiveData<Pair<LoadType, List<LimitProvider>>>()
     val emptyState = MutableLiveData(false)
@@ -211,6 +212,9 @@ class TrackViewModelV3(
             return
         }
 
+        if (goods.isNotEmpty()) {
+            emptyState.value = false
+        }
         if (isFirstLoad) {
             selectAllState.value = filterData.isNotNullOrEmpty()
             filterDataState.value = filterData
@@ -282,20 +286,21 @@ class TrackViewModelV3(
 
     fun loadListPage(listId: String, pageCount: Int) = viewModelScope.launch {
         if (pageCount == 0) return@launch
-        // A list with no entry counts as page 1 already shown. The number is advanced before the
-        // request; with pageCount 3, calls request page 2, then page 3, then stop.
+        // A list with no entry counts as page 1 already shown. The number is advanced after a
+        // successful request; with pageCount 3, calls request page 2, then page 3, then stop.
         val currentPage = _pageNumbers.getOrDefault(listId, 1)
         if (currentPage == pageCount) return@launch
-        _pageNumbers[listId] = currentPage + 1
+        val nextPage = currentPage + 1
         val param = TrackListOutsideGoodsParam(
             param = TrackListOutsideGoodsParam.Param(
                 listOf(
-                    TrackListOutsideGoodsParam.Param.Lists(listId, _pageNumbers[listId])
+                    TrackListOutsideGoodsParam.Param.Lists(listId, nextPage)
                 )
             )
         )
         val result = trackService.getTrackListOutsideGoods(param)
         if (result is ApiResult.Success && result.value.resultCode == "200") {
+            _pageNumbers[listId] = nextPage
             val rtnData = result.value.rtnData ?: return@launch
             val state = getViewState()
             if (rtnData.mode == "lists" && state is TalleZoUiState.ListsState && rtnData.lists.isNotNullOrEmpty()) {
@@ -336,9 +341,9 @@ class TrackViewModelV3(
     fun onGoodsSelected(salesGoodsCode: String, isSelected: Boolean) {
         selectionMap[salesGoodsCode] = isSelected
         val unselectedCount = selectionMap.filterValues { selected -> !selected }.size
-        // With select-all, count = totalGoodsCount minus explicitly unchecked codes (40 total, 3
+        // With select-all, count = totalRowCount minus explicitly unchecked codes (40 total, 3
         // unchecked gives 37); otherwise only codes mapped to true (5 entries, 2 false gives 3).
-        selectedCountState.value = if (allSelected) (totalGoodsCount - unselectedCount) else (selectionMap.size - unselectedCount)
+        selectedCountState.value = if (allSelected) (totalRowCount - unselectedCount) else (selectionMap.size - unselectedCount)
     }
 
     fun setAllSelection(status: SelectionStatus) {
@@ -369,9 +374,13 @@ class TrackViewModelV3(
         if (items.isEmpty()) return
         val addItem = items.firstOrNull { it is TalleZoInfoItem }
         if (status == SelectionStatus.SHOW) {
-            addItem?.let { items.remove(it) }
-        } else {
-            addItem?.let { items.add(0, it) }
+            addItem?.let {
+                items.remove(it)
+                hiddenInfoItem = it
+            }
+        } else if (addItem == null) {
+            hiddenInfoItem?.let { items.add(0, it) }
+            hiddenInfoItem = null
         }
         items.forEachIndexed { index, item ->
             if (item is TalleZoWrapper) {
@@ -435,7 +444,7 @@ class TrackViewModelV3(
         viewModelScope.launch {
             val param = RemoveGoodsFromTrackListParam(param = RemoveGoodsFromTrackListParam.Param(goodsCodes = getSelectedGoods(true)))
             val result = trackService.removeGoodsFromTrackList(param)
-            if (result is ApiResult.Success) {
+            if (result is ApiResult.Success && result.value.resultCode == "200") {
                 // With a filter the local rows can't be patched, so the first page is reloaded.
                 if (isFilterApplied) {
                     selectAllEnabledState.value = true
