@@ -114,7 +114,7 @@ class TrackActivity : ActivityMain(), TopToolbarFragment.OnToolbarActionListener
         }
         viewModel.status().observe(this) { (success, action) ->
             when (action) {
-                "identify_goods_list" -> updateEmptyView(success)
+                "identify_goods_list" -> updateEmptyView(!success)
                 else -> emptyView.hide()
             }
         }
