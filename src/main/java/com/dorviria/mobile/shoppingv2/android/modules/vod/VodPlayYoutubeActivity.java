@@ -160,7 +160,8 @@ public class VodPlayYoutubeActivity extends AppCompatActivity {
         binding.btnGoToInfo.setLayoutParams(goToInfoLayoutParams);
 
         // 如果商品資訊不為空，設定商品資訊
-        if (actionResult.getExtraData() != null && !actionResult.getExtraData().get(0).getValue2().isEmpty()) {
+        if (actionResult.getExtraData() != null && actionResult.getExtraData().get(0).getValue2() != null
+                && !actionResult.getExtraData().get(0).getValue2().isEmpty()) {
             binding.txtInfo.setText(actionResult.getExtraData().get(0).getValue2());
         } else {
             binding.txtInfo.setVisibility(View.GONE);
