@@ -22,6 +22,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.common.BrowserFragment
  */
 class XiaoiActivity : AppCompatActivity() {
     private val disposables = DisposableHolder()
+    private var chatPending = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -48,7 +49,11 @@ class XiaoiActivity : AppCompatActivity() {
     }
 
     private fun showChat() {
-        if (isFinishing || supportFragmentManager.isStateSaved) return
+        if (isFinishing) return
+        if (supportFragmentManager.isStateSaved) {
+            chatPending = true
+            return
+        }
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, BrowserFragment.newInstance(AppConfig.xiaoiUrl), BrowserFragment::class.java.simpleName)
             .commit()
@@ -82,6 +87,14 @@ class XiaoiActivity : AppCompatActivity() {
         ApiRequests.closeXiaoiConnect(roomId).subscribe(object : NoOpObserver<Any>() {
             override fun onNext(result: Any) {}
         })
+    }
+
+    override fun onPostResume() {
+        super.onPostResume()
+        if (chatPending) {
+            chatPending = false
+            showChat()
+        }
     }
 
     override fun onDestroy() {
