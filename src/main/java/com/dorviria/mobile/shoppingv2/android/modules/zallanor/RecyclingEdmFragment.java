@@ -86,14 +86,14 @@ public final class RecyclingEdmFragment extends Fragment {
     public void onStart() {
         super.onStart();
         MomoWebView momoWebView = (MomoWebView)(getView() == null ? null : getView().findViewById(R.id.webView));
-        // On the fixed landing page a start reloads it; on any other page it steps back one
-        // history entry.
+        // On the fixed landing page a start reloads it; on any other page it reloads the
+        // current page and keeps its history.
         if (Intrinsics.areEqual(momoWebView.getUrl(), "https://www.shop.example/edm/cmmedm.jsp?npn=1vEI6UFxlTfO&n=1")) {
             MomoWebView webView = (MomoWebView)(getView() == null ? null : getView().findViewById(R.id.webView));
             webView.reload();
         } else {
             MomoWebView webView = (MomoWebView)(getView() == null ? null : getView().findViewById(R.id.webView));
-            webView.goBack();
+            webView.reload();
         }
     }
 
