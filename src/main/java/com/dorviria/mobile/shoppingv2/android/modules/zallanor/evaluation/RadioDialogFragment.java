@@ -163,7 +163,7 @@ public final class RadioDialogFragment extends DialogFragment {
         optionList.setHasFixedSize(true);
         optionList.setLayoutManager(new LinearLayoutManager(optionList.getContext()));
         optionList.setAdapter(getAdapter());
-        optionList.addItemDecoration(new DividerItemDecoration(optionList.getContext(), 0));
+        optionList.addItemDecoration(new DividerItemDecoration(optionList.getContext(), DividerItemDecoration.VERTICAL));
     }
 
     /**
@@ -241,7 +241,7 @@ public final class RadioDialogFragment extends DialogFragment {
             public final void bind(String string, final int position, final Function3<? super String, ? super Integer, ? super RadioDialogFragment, Unit> listener) {
                 Intrinsics.checkNotNullParameter(string, "string");
                 Intrinsics.checkNotNullParameter(listener, "listener");
-                RadioSelectorItemBinding itemBinding = RadioAdapter.this.itemBinding;
+                RadioSelectorItemBinding itemBinding = RadioSelectorItemBinding.bind(containerView);
                 if (itemBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("itemBinding");
                     itemBinding = null;
