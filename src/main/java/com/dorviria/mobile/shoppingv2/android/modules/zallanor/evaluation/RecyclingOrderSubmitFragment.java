@@ -37,15 +37,12 @@ import app.recycling.RecyclingOrderSubmitFragmentArgs;
  */
 public final class RecyclingOrderSubmitFragment extends BaseRecyclingOrderSubmitFragment {
 
-    public final Lazy binding;
     public final Lazy viewModel;
     public final Lazy adapter;
     public final NavArgsLazy args;
+    private RecyclingOrderSubmitBinding viewBinding;
 
     public RecyclingOrderSubmitFragment() {
-        // Inflated on first access and cached, so every call to getBinding returns the same view
-        // tree.
-        binding = LazyKt.lazy(() -> RecyclingOrderSubmitBinding.inflate(getLayoutInflater()));
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // LazyThreadSafetyMode.NONE adds no locking, so the owner must first be read from a single
         // thread.
@@ -61,7 +58,16 @@ public final class RecyclingOrderSubmitFragment extends BaseRecyclingOrderSubmit
     }
 
     public final RecyclingOrderSubmitBinding getBinding() {
-        return (RecyclingOrderSubmitBinding) binding.getValue();
+        if (viewBinding == null) {
+            viewBinding = RecyclingOrderSubmitBinding.inflate(getLayoutInflater());
+        }
+        return viewBinding;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewBinding = null;
     }
 
     public final EvaluationAdapter getAdapter() {
