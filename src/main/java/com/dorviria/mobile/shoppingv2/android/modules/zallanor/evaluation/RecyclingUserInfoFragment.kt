@@ -120,7 +120,11 @@ class RecyclingUserInfoFragment : HiltBaseFragment(), RecyclingCallbacks {
     }
 
     private fun input(field: RecyclingFormField): String =
-        items.filterIsInstance<InfoIconWrapper>().firstOrNull { it.type == field }?.content.orEmpty().replace(" ", "")
+        items.filterIsInstance<InfoIconWrapper>().firstOrNull { it.type == field }?.content.orEmpty().let {
+            // Names and the address keep their inner spaces; phone numbers, mail and IMEI lose them.
+            if (field == RecyclingFormField.ApplicantName || field == RecyclingFormField.ReceiverName ||
+                field == RecyclingFormField.Address) it.trim() else it.replace(" ", "")
+        }
 
     private fun picked(field: RecyclingFormField): String =
         items.filterIsInstance<InfoArrowWrapper>().firstOrNull { it.type == field }?.value.orEmpty()
