@@ -156,7 +156,7 @@ class EvaluationQuestionFragment : EvaluationQuestionHiltFragment(R.layout.frag_
             }
 
             // item數量不相同, 有舊item
-            if (it.count() > adapterItemCount && it.count() > 2) {
+            if (adapterItemCount > 0 && it.count() > adapterItemCount && it.count() > 2) {
                 // Scrolls to the last item already shown and only swaps in the longer list once
                 // that scroll stops, so new questions appear below the one just answered rather
                 // than jumping into view.
