@@ -51,10 +51,10 @@ class EvaluationQuestionViewModel(private val service: AccountServiceApi, privat
     private val selectedMultiIndexes = LinkedHashSet<Int>()
 
     /**
-     * -1 marks an unanswered question. The size counts only exams with isRequiredSelect set.
+     * -1 marks an unanswered question. The size counts every exam.
      */
     private val selectedIndexes by lazy {
-        MutableList(exams.filter { it.isRequiredSelect == true }.size) { -1 }
+        MutableList(exams.size) { -1 }
     }
 
     fun toSingleChoiceItems(
@@ -147,11 +147,11 @@ class EvaluationQuestionViewModel(private val service: AccountServiceApi, privat
         // Yields one id per selectedIndexes slot in question order. A missing option id becomes an
         // empty string.
         results += selectedIndexes.mapIndexed { index, optIndex ->
-            exams[index].options?.get(optIndex)?.id ?: ""
+            exams[index].options?.getOrNull(optIndex)?.id ?: ""
         }
-        // multiple-choice answers are looked up in the first exam
+        // multiple-choice answers are looked up in the multiple-choice exam
         results += selectedMultiIndexes.map {
-            exams.first().options?.get(it)?.id ?: ""
+            exams.firstOrNull { exam -> exam.isMultipleSelection == true }?.options?.getOrNull(it)?.id ?: ""
         }
         return results
     }
