@@ -32,10 +32,10 @@ import app.recycling2.RecyclingDeviceReportArgs;
  */
 public final class RecyclingDeviceReportFragment extends Fragment {
     /**
-     * Built on first access and never cleared in this class, so every call to onCreateView returns the same
+     * Built on first access and replaced in onDestroyView, so each new view of the fragment gets its own
      * root view.
      */
-    public final Lazy bindingLazy;
+    public Lazy bindingLazy;
     /**
      * The arguments are parsed on the first getArgs call, not when the fragment is constructed.
      */
@@ -137,5 +137,11 @@ public final class RecyclingDeviceReportFragment extends Fragment {
         // The handler is set before loading, so links followed from the report page go through it.
         webView.setOnShouldOverrideUrlLoading(new UrlHandler(webView, this));
         webView.loadUrl(getArgs().getReportUrl());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        this.bindingLazy = LazyKt.lazy(() -> FragRecyclingWebOnlyBinding.inflate(getLayoutInflater()));
     }
 }
