@@ -20,6 +20,8 @@ import recycling.SpaceItemDecoration
 import app.recycling2.PickupStatus
 import app.recycling2.RecyclingDetailCallback
 import app.zallanor.viewmodel.ZallaNorViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import extensions.stringOf
@@ -86,6 +88,12 @@ class RecyclingRecordFragment : Fragment(R.layout.frag_recycling_record), Recycl
         binding.recordList.layoutManager =
             LinearLayoutManager(view.context, LinearLayoutManager.VERTICAL, false)
         binding.recordList.adapter = adapter
+        val recordList = binding.recordList
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                recordList.adapter = null
+            }
+        })
         // With no animator, replacing the items through setItems shows no change animations.
         binding.recordList.itemAnimator = null
         binding.recordList.addItemDecoration(
