@@ -383,12 +383,12 @@ public class ZenraRelChatActivity extends AppCompatActivity implements View.OnCl
         disposables.add(AskApi.getRecordProduct(recordListItems).subscribeWith(new AskTabObserver<RecordProductResult>() {
             @Override
             public void onNext(RecordProductResult result) {
-                // recordItem is replaced by the server's product record. Later requests read the
-                // seq fields and delivery type from it, not from the intent.
-                recordItem = result.getRtnData().get(0);
                 if (result.getResultCode().equals("201")) {
                     AskTabHelper.refreshToken(getApplicationContext(), listener, "identify_get_ask_product");
                 } else if (result.getResultCode().equals("200")) {
+                    // recordItem is replaced by the server's product record. Later requests read the
+                    // seq fields and delivery type from it, not from the intent.
+                    recordItem = result.getRtnData().get(0);
 
                     // Delivery type "10" with ask type "001" or "002" opens a read-only
                     // conversation. Input is not focusable and send, gallery and camera get no
@@ -612,9 +612,9 @@ public class ZenraRelChatActivity extends AppCompatActivity implements View.OnCl
      */
     private String checkFirstMsgToday() {
         int chatCount = 0;
-        // Requires recordDetailResult to be set. Sending is only wired up on the path that
-        // performs the first-message load.
-        if (recordDetailResult.getRtnData() != null) {
+        // recordDetailResult stays null until the first-message load returns. Until then nothing
+        // counts as loaded.
+        if (recordDetailResult != null && recordDetailResult.getRtnData() != null) {
             chatCount = recordDetailResult.getRtnData().size();
         }
         // The date is formatted in the device's default time zone. It must match the yyyyMMdd form
@@ -631,7 +631,7 @@ public class ZenraRelChatActivity extends AppCompatActivity implements View.OnCl
     }
 
     private void sendText() {
-        if (!messageEditText.getText().equals("")) {
+        if (messageEditText.getText().length() > 0) {
             // pendingText outlives the cleared field, so onTaskResult can call sendText again
             // after a token refresh and resend the same text.
             pendingText = messageEditText.getText().toString();
@@ -679,6 +679,7 @@ public class ZenraRelChatActivity extends AppCompatActivity implements View.OnCl
                 if (result.getResultCode().equals("201")) {
                     AskTabHelper.refreshToken(getApplicationContext(), listener, "identify_get_ask_send_msg");
                 } else {
+                    pendingText = "";
                     // New records are fetched only when the status is "success". Polling stays
                     // stopped otherwise.
                     if (result.getReturnStatus().equals("success")) {
@@ -823,6 +824,8 @@ public class ZenraRelChatActivity extends AppCompatActivity implements View.OnCl
         token = LoginManager.getToken();
         if (source.equals("identify_get_ask_product")) {
             loadProduct();
+        } else if (source.equals("identify_get_ask_first_msg")) {
+            loadRecords("0", "0", source);
         } else if (source.equals("identify_get_ask_send_msg")) {
             sendText();
         } else if (source.equals("identify_get_ask_send_image")) {
