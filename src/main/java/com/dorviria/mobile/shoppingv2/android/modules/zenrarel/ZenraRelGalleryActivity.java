@@ -322,10 +322,8 @@ public class ZenraRelGalleryActivity extends AppCompatActivity implements View.O
         int imageCount = 0;
         if (cursor.moveToLast()) {
             String imageDataColumnName = projection[1];
-            columnData.add(cursor.getString(cursor.getColumnIndexOrThrow(imageDataColumnName)));
             String bucketColumnName = projection[0];
             int index = -1;
-            int countPerBucket = 0;
             do {
                 String currentBucketName = cursor.getString(cursor.getColumnIndexOrThrow(bucketColumnName));
                 String currentImageData = cursor.getString(cursor.getColumnIndexOrThrow(imageDataColumnName));
@@ -339,16 +337,15 @@ public class ZenraRelGalleryActivity extends AppCompatActivity implements View.O
                     index++;
                     // index is the list position of the bucket most recently opened.
                     totalCount.add(index, 1);
-                    countPerBucket = 1;
-                } else {
-                    // The count stored for a bucket is the number of rows visited from its opening
-                    // row until the next bucket opens, whatever their bucket or file state. For
-                    // example, visit order A, A, B, A gives A a count of 2 and B a count of 2.
-                    countPerBucket++;
+                } else if (file.exists()) {
+                    // The count stored for a bucket is the number of its rows whose file exists.
+                    // For example, visit order A, A, B, A gives A a count of 3 and B a count of 1.
+                    int bucketIndex = columnNames.indexOf(currentBucketName);
+                    totalCount.set(bucketIndex, (Integer) totalCount.get(bucketIndex) + 1);
                 }
-                // imageCount counts every row, including rows whose file is missing.
+                // imageCount counts every row, including rows whose file is missing, as the "all
+                // pictures" grid (PhotoUtils.getAllImagePaths) shows every row.
                 imageCount++;
-                totalCount.set(index, countPerBucket);
             } while (cursor.moveToPrevious());
         }
         cursor.close();
