@@ -227,6 +227,7 @@ public class ZenraRelSearchActivity extends AppCompatActivity implements View.On
         });
 
         searchEditText.setFocusable(true);
+        searchEditText.setOnFocusChangeListener(this);
 
     }
 
@@ -395,6 +396,16 @@ public class ZenraRelSearchActivity extends AppCompatActivity implements View.On
                     @Override
                     public void onNext(SearchKeyRecordListResult result) {
                         handleResult(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        hideProgress();
+
+                        errorView.setError(getString(R.string.search_nothing, keyword), getString(R.string.search_nothing_keyword),
+                                R.drawable.icon_search_result_error, 15.0f, "", ZenraRelSearchActivity::getEmptyAction);
+
+                        tabLayout.setVisibility(View.GONE);
                     }
 
                     public void handleResult(SearchKeyRecordListResult searchResult) {
