@@ -183,7 +183,7 @@ class ZenraRelChatViewModel(
             val result = moecApiService.getAskProduct(params)
             if (result is ApiResult.Success) {
                 val response = result.data
-                selectedItem = response.rtnData[0]
+                response.rtnData.getOrNull(0)?.let { selectedItem = it }
                 when (response.resultCode) {
                     "200" -> {
                         selectedItem?.let { item ->
@@ -524,9 +524,10 @@ class ZenraRelChatViewModel(
             }
             if (result.data.resultCode == "201") {
                 if (refreshToken()) {
-                    // The retry passes only base64, so it builds a new record with a fresh UUID
-                    // and an empty imgUri.
-                    sendImageMessage(base64)
+                    // The shown entry is removed and the retry builds a new record with a fresh
+                    // UUID and the same imgUri.
+                    deleteMessage(record.clientMsgUUID ?: "")
+                    sendImageMessage(base64, uri)
                 }
                 return@launch
             }
