@@ -246,7 +246,7 @@ public class ActivityMain extends AppCompatActivity implements WebViewCallback, 
                     return;
                 }
 
-                params.height = dpToPx(visible ? -2 : 0);
+                params.height = visible ? -2 : 0;
                 footerLayout.setLayoutParams(params);
             }
         } catch (Exception e) {
