@@ -126,7 +126,7 @@ public class MomoWebView extends WebView {
         setWebViewClient(new MomoWebViewClient(jsBridge, onBackPressedCallback));
         WebSettings settings = getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         addJavascriptInterface(new MomoWebBridge(jsBridge), "momoShopAppBridge");
         setWebChromeClient(new MomoWebChromeClient(jsBridge));
     }
