@@ -69,7 +69,7 @@ class EllipsizeEdgeTextView @JvmOverloads constructor(
     }
 
     /**
-     * Example: widths 10,10,10, ellipsis 8 and view width 25. Dropping one character gives
+     * Example: widths 10,10,10, ellipsis 8 and 25 inside the padding. Dropping one character gives
      * 20+8=28, which is still too wide. Dropping two gives 18, so the text ends two characters
      * before the line end. Everything after this line is discarded.
      */
@@ -82,11 +82,11 @@ class EllipsizeEdgeTextView @JvmOverloads constructor(
         val widths = FloatArray(count).apply {
             paint.getTextWidths(text.subSequence(start, end).toString(), this)
         }
-        // drop characters from the end until the rest plus the ellipsis fits the view width
+        // drop characters from the end until the rest plus the ellipsis fits the width inside the padding
         var index = 0
         do {
             index++
-        } while (widths.dropLast(index).sum() + ellipsisWidth > width)
+        } while (widths.dropLast(index).sum() + ellipsisWidth > width - totalPaddingLeft - totalPaddingRight)
         val finalEnd = end - index
         if (finalEnd > 0) {
             text = text.subSequence(0, finalEnd).toString() + "…"
@@ -171,10 +171,10 @@ class EllipsizeEdgeTextView @JvmOverloads constructor(
             widths.dropLast(1).sum(), layout.getLineTop(overlapLine).toFloat(),
             widths.sum(), layout.getLineBottom(overlapLine).toFloat()
         ).apply {
-            left += pt.x
-            top += pt.y
-            right += pt.x + edgeMargin
-            bottom += pt.y
+            left += pt.x + totalPaddingLeft + layout.getLineLeft(overlapLine)
+            top += pt.y + totalPaddingTop
+            right += pt.x + totalPaddingLeft + layout.getLineLeft(overlapLine) + edgeMargin
+            bottom += pt.y + totalPaddingTop
         }
         // if ellipsis is needed to add at the end of the ellipsized text
         if (withEllipsis) {
