@@ -91,6 +91,7 @@ class MoMoErrorView @JvmOverloads constructor(
 
         if (iconRes > 0) {
             binding.errorImg.setImageResource(iconRes)
+            binding.errorImg.show()
         } else {
             binding.errorImg.hide()
         }
@@ -200,6 +201,7 @@ class MoMoErrorView @JvmOverloads constructor(
                 layoutParams.height = 300
                 layoutParams.width = 300
                 requestLayout()
+                show()
             }
         } else {
             binding.errorImg.hide()
