@@ -113,7 +113,7 @@ class ProgressButton @JvmOverloads constructor(context: Context, attrs: Attribut
         if (isCounting) {
             cancelTimer()
         } else {
-            startTimer(leftTime)
+            startTimer(if (leftTime > 0) leftTime else animationDuration)
         }
     }
 
@@ -173,6 +173,11 @@ class ProgressButton @JvmOverloads constructor(context: Context, attrs: Attribut
         if (visibility == View.INVISIBLE) {
             cancelTimer()
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelTimer()
+        super.onDetachedFromWindow()
     }
 
     companion object
