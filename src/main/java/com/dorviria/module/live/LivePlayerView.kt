@@ -170,7 +170,7 @@ class LivePlayerView @JvmOverloads constructor(
                         if (!keepScreenOn) {
                             keepScreenOn = true
                         }
-                        LiveRoomState.setTitle("${lastMediaMetadata!!.description.title}")
+                        lastMediaMetadata?.let { LiveRoomState.setTitle("${it.description.title}") }
                     }
                     PlaybackStateCompat
                             .STATE_PAUSED -> {
