@@ -302,9 +302,9 @@ class MoMoBanner @JvmOverloads constructor(context: Context, attrs: AttributeSet
      */
     @JvmOverloads
     fun setData(listData: List<*>, indicateStartPosition: Int = 0, startPositionNeedRandom: Boolean = false) {
-        // Math.random() is below 1, so the random start falls in 0 until lastIndex. With 5 items
-        // it is 0 to 3, and an empty list gives 0.
-        val startPosition = if (startPositionNeedRandom) (Math.random() * listData.lastIndex).toInt() else indicateStartPosition
+        // Math.random() is below 1, so the random start falls in 0 until size. With 5 items
+        // it is 0 to 4, and an empty list gives 0.
+        val startPosition = if (startPositionNeedRandom) (Math.random() * listData.size).toInt() else indicateStartPosition
 
         adapter.submitListWithCallback(listData as List<Any>) {
             // KEEP_POSITION leaves the scroll position as it is.
