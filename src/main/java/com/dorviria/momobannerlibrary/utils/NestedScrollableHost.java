@@ -126,6 +126,11 @@ public final class NestedScrollableHost extends FrameLayout {
                             }
                         }
                     }
+                } else if (e.getAction() == 1 || e.getAction() == 3) {
+                    ViewPager2 viewPager = this.getParentViewPager();
+                    if (viewPager != null) {
+                        viewPager.setUserInputEnabled(true);
+                    }
                 }
 
             }
