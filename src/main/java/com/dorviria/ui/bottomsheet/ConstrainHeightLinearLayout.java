@@ -18,12 +18,12 @@ public final class ConstrainHeightLinearLayout extends LinearLayout {
     // Pins the first child to the bottom edge.
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // For example, bottom 1000 with a 600-high child gives a top of 400. Throws
+        // For example, a height of 1000 with a 600-high child gives a top of 400. Throws
         // NullPointerException when there are no children.
-        int bottom2 = bottom - getChildAt(0).getMeasuredHeight();
+        int bottom2 = (bottom - top) - getChildAt(0).getMeasuredHeight();
         View child = getChildAt(0);
 
-        child.layout(left, bottom2, right, bottom);
+        child.layout(0, bottom2, right - left, bottom - top);
     }
 
     public ConstrainHeightLinearLayout(Context context, AttributeSet attributeSet) {
