@@ -180,10 +180,10 @@ public final class TitleContentBottomSheet extends BottomSheetBase<TitleContentB
             // The highlighted part is the prefix of content that ends offset characters after the
             // first occurrence of symbol. With content "Pay 1.5 now", symbol "." and offset 1,
             // indexOf gives 5 and the prefix is "Pay 1.". If symbol is absent, indexOf gives -1,
-            // so with the default offset of 1 the prefix is empty. The end index must stay within
-            // content, or substring throws.
+            // so with the default offset of 1 the prefix is empty. The end index is kept within
+            // content, so substring cannot throw.
             BottomBarMode.setHighlightedText(textView,item.getContent(),
-               item.getContent().substring(0,StringsKt.indexOf(item.getContent(),symbol,0,false) + offset));
+               item.getContent().substring(0,Math.max(0,Math.min(item.getContent().length(),StringsKt.indexOf(item.getContent(),symbol,0,false) + offset))));
             ((TextView)this.itemView.findViewById(R.id.tvTitle)).setTextColor(item.getTitleColor());
             ((TextView)this.itemView.findViewById(R.id.tvContent)).setTextColor(item.getContentColor());
 
