@@ -377,6 +377,7 @@ public abstract class ButtonGroupBottomSheet<VH extends ButtonGroupBottomSheet.I
     public void onDestroyView() {
         super.onDestroyView();
         clearCache();
+        this.holderMap.clear();
     }
 
     /**
