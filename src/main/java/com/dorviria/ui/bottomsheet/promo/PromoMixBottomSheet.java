@@ -84,6 +84,7 @@ public final class PromoMixBottomSheet extends BasicBottomSheet {
     @Override // com.dorviria.ui.bottomsheet.basic.BasicBottomSheet
     public void clearCache() {
         this.cachedViews.clear();
+        this.tabViews.clear();
     }
 
     @Override
@@ -135,9 +136,10 @@ public final class PromoMixBottomSheet extends BasicBottomSheet {
                 PromoMixBottomSheet promoMixBottomSheet = PromoMixBottomSheet.this;
                 // Only the goods page gets this 10dp top padding.
                 goodsView.setPadding(0, DimensionUtil.dpToPx(10), 0, 0);
-                // add(1, …) needs one view already in the list, so this relies on page 0 being
-                // created first. Otherwise it throws IndexOutOfBoundsException.
-                PromoMixBottomSheet.tabViewsOf(promoMixBottomSheet).add(1, goodsView);
+                // Goes after the description view when present. If page 1 is created first it takes
+                // slot 0 and moves to slot 1 once the description view is inserted at 0.
+                List<View> views = PromoMixBottomSheet.tabViewsOf(promoMixBottomSheet);
+                views.add(Math.min(1, views.size()), goodsView);
                 Intrinsics.checkNotNullExpressionValue(goodsView, "from(parent.context).inf…                        }");
                 return new PromoGoodsBottomSheet.GoodsSectionHolder(goodsView);
             }
