@@ -262,7 +262,7 @@ public final class ActivityGiftViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Target of the delayed runnable posted in bind. It appends one title view to the holder's
+     * Called from bind for each activity. It appends one title view to the holder's
      * titlesLayout.
      */
     public static final void addTitleView(ActivityGiftViewHolder holder, TextView textView) {
@@ -294,9 +294,8 @@ public final class ActivityGiftViewHolder extends RecyclerView.ViewHolder {
             Intrinsics.checkNotNullExpressionValue(textView, "titleBinding.tvContent");
             RegisterGiftViewHolderHelper.INSTANCE.bindTitle(inStock, inflate, next.getTitle());
             ActivityGiftViewHolder holder = this;
-            // Each row is added 100 ms later by a posted runnable. All rows share the same delay,
-            // so they arrive in list order.
-            this.titlesLayout.postDelayed(() -> addTitleView(holder, textView), 100L);
+            // Each row is added right away, so rows arrive in list order.
+            addTitleView(holder, textView);
         }
         ViewGroup.LayoutParams layoutParams = this.label.getLayoutParams();
         ConstraintLayout.LayoutParams labelParams = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
