@@ -65,6 +65,7 @@ public final class MultipleSelectionViewHolder extends RecyclerView.ViewHolder {
                 onRowClick(view, this, checkedListener, v);
             });
         } else {
+            view.setOnClickListener(null);
             ((ImageView) view.findViewById(R.id.imgIcon)).setSelected(false);
             TextView tvTitle = view.findViewById(R.id.tvTitle);
             this.updateTitleColor(tvTitle, false);
