@@ -34,10 +34,10 @@ public final class PrivacyUtilsKt {
         if (!(str == null || str.length() == 0)) {
             try {
                 if (StringsKt.contains(str, APP_TOKEN, false)) {
-                    // The non-greedy group stops at the first ';'. An appToken that is the last
-                    // cookie and has no trailing ';' is not matched, and the string comes back
-                    // unmasked. Only the first match is used.
-                    matcher = Pattern.compile("appToken=(.*?);").matcher(str);
+                    // The non-greedy group stops at the first ';' or at the end of the string, so
+                    // an appToken that is the last cookie is matched too. Only the first match is
+                    // used.
+                    matcher = Pattern.compile("appToken=(.*?)(;|$)").matcher(str);
                     if (!matcher.find()) {
                         return str;
                     }
@@ -58,14 +58,15 @@ public final class PrivacyUtilsKt {
                     // Replacing the whole "appToken=...;" text, not the bare value, keeps the same
                     // characters elsewhere from being masked. Every identical occurrence of this
                     // text is still replaced.
-                    String original = "appToken=" + group + ";";
+                    String terminator = matcher.group(2);
+                    String original = "appToken=" + group + terminator;
                     String keptHalf = group.substring(0, length / 2);
                     Intrinsics.checkNotNullExpressionValue(keptHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     StringBuilder sb = new StringBuilder();
                     sb.append("appToken=");
                     sb.append(keptHalf);
                     sb.append(mask);
-                    sb.append(";");
+                    sb.append(terminator);
                     result = StringsKt.replace(str, original, sb.toString(), false);
                     return result;
                 }
