@@ -49,7 +49,7 @@ public abstract class WaveToFea {
                     loaded = true;
                     return true;
                 }
-            } catch (Exception e) {
+            } catch (Exception | UnsatisfiedLinkError e) {
             }
 
             // Reached when the directory copy is absent or failed to load.
@@ -64,7 +64,7 @@ public abstract class WaveToFea {
                 }
 
                 loaded = true;
-            } catch (Exception e) {
+            } catch (Exception | UnsatisfiedLinkError e) {
             }
 
             return loaded;
@@ -88,7 +88,7 @@ public abstract class WaveToFea {
                 }
 
                 loaded = true;
-            } catch (Exception e) {
+            } catch (Exception | UnsatisfiedLinkError e) {
             }
 
         }
