@@ -5,6 +5,7 @@ import static com.google.common.base.Preconditions.checkNotNull;
 import android.app.Activity;
 import android.content.SharedPreferences;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -202,6 +203,7 @@ public final class AsyncSharedPreferences implements AsyncPreferences {
 
             final boolean clearFirst;
             final Map<String, Object> changes;
+            final ListenableFutureTask future;
 
             writeLock.lock();
             try {
@@ -220,16 +222,16 @@ public final class AsyncSharedPreferences implements AsyncPreferences {
                     this.edits.clear();
                 }
 
+                // Queued while the write lock is held, so batches reach the worker in commit
+                // order; readers already see the new values before the disk write runs.
+                future = ListenableFutureTask.create(
+                        new CommitCallable(basePreferences, clearFirst, changes));
+
+                executor.execute(future);
+
             } finally {
                 writeLock.unlock();
             }
-
-            // Queued after the write lock is released, so readers already see the new values
-            // before the disk write runs.
-            final ListenableFutureTask future = ListenableFutureTask.create(
-                    new CommitCallable(basePreferences, clearFirst, changes));
-
-            executor.execute(future);
 
             return future;
         }
@@ -388,6 +390,7 @@ public final class AsyncSharedPreferences implements AsyncPreferences {
         try {
             if (this.cleared) {
                 all = new HashMap<String, Object>(this.pendingChanges);
+                all.values().removeAll(Collections.singleton(deletedMarker));
             } else {
                 all = new HashMap<String, Object>(this.basePreferences.getAll());
                 for (Map.Entry<String, Object> entry : this.pendingChanges.entrySet()) {
