@@ -1564,13 +1564,14 @@ public abstract class ApplyEffectUtility {
     }
 
     /**
-     * The future is built and awaited inside the lambda that runs on SKU_DOWNLOAD_SCHEDULER. The
-     * blocking get() therefore happens on that scheduler, not on the caller's thread.
+     * The future is built and awaited inside the lambda that runs on Schedulers.io(). The
+     * blocking get() therefore happens on that scheduler, not on the caller's thread or the
+     * download pool.
      */
     public static io.reactivex.SingleSource useSkuOnDownloadScheduler(DownloadCacheStrategy strategy, Configuration.ImageSource imageSource,
             Cancelables cancelables, NetworkTaskManager.Priority priority, String skuGuid) {
         return io.reactivex.Single.fromCallable(() -> useSkuFuture(skuGuid, strategy, imageSource, cancelables, priority))
-                .map(future -> ((Future) future).get()).subscribeOn(SKU_DOWNLOAD_SCHEDULER);
+                .map(future -> ((Future) future).get()).subscribeOn(io.reactivex.schedulers.Schedulers.io());
     }
 
     public static void reportProgress(ProgressCallback progressCallback, double total, AtomicInteger counter, String downloadedGuid) {
