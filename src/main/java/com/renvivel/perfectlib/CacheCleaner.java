@@ -812,6 +812,8 @@ public final class CacheCleaner {
                 for (final Sku sku : skuInfos) {
                     SkuManagerUtil.isAllDownloaded(sku);
                 }
+                FileUtils.deleteRecursive(new File(row.getFolderPath()));
+                totalSize += row.getSize();
 
                 deleteFiles();
             }
