@@ -468,7 +468,7 @@ public final class LookHandler {
     try {
       com.google.common.base.Optional<MakeupStyleCatalog.MakeupLook> look = DownloadedLooks.getLook(guid);
       if (look.isPresent()) {
-        if (look.get().getNote().equals(Type.NAIL.value)) {
+        if (!look.get().getNote().equals(Type.NAIL.value)) {
           handler.lookInfoCache.put(guid, look.get());
           results.put(guid, new LookInfo(handler.lookInfoCache, metadata, look.orNull(), handler.imageSource));
         } else {
@@ -574,13 +574,15 @@ public final class LookHandler {
 
   /**
    * Dates from the list response are saved only after the metadata query for those entries
-   * succeeds.
+   * succeeds, and never replace a date already stored for a guid.
    */
   public static List<MakeupRequest> saveLastModifiedDates(List<LookListResponse.Entry> entries,
       List<MakeupRequest> metadataList) {
     SharedPreferences.Editor editor = LookPreferences.modifiedDatePreferences.edit();
     for (LookListResponse.Entry entry : entries) {
-      editor.putLong(entry.guid, entry.lastModified);
+      if (LookPreferences.modifiedDatePreferences.getLong(entry.guid, Long.MIN_VALUE) == Long.MIN_VALUE) {
+        editor.putLong(entry.guid, entry.lastModified);
+      }
     }
     editor.commit();
     return metadataList;
@@ -881,7 +883,8 @@ public final class LookHandler {
     com.google.common.base.Preconditions.checkNotNull(lookGuids, "lookGuids can't be null");
     com.google.common.base.Preconditions.checkNotNull(callback, "callback can't be null");
     Logger.info("LookHandler", "[getLookInfosWithGuids] start, lookGuids.size=" + lookGuids.size());
-    io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromIterable(lookGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io()).map(guid -> loadLocalLook(this, guid))
+    io.reactivex.disposables.Disposable disposable = io.reactivex.Observable.fromIterable(lookGuids).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .concatMap(guid -> io.reactivex.Observable.fromCallable(() -> loadLocalLook(this, guid)).onErrorReturn(LookHandler::logGetLookInfoFailure))
         .onErrorReturn(LookHandler::logGetLookInfoFailure).filter(com.google.common.base.Optional::isPresent).map(com.google.common.base.Optional::get).toList()
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(results -> handleGetLookInfosSuccess(callback, results), error -> handleGetLookInfosFailure(callback, error));
@@ -891,7 +894,7 @@ public final class LookHandler {
   public final com.google.common.base.Optional<LookInfo> queryLocalLook(String lookId) {
     com.google.common.base.Optional<MakeupStyleCatalog.MakeupLook> lookOpt = DownloadedLooks.getLook(lookId);
     if (lookOpt.isPresent()) {
-      if (lookOpt.get().getNote().equals(Type.NAIL.value)) {
+      if (!lookOpt.get().getNote().equals(Type.NAIL.value)) {
         lookInfoCache.put(lookId, lookOpt.get());
         MakeupRequest look = MakeupDao.queryByGuid(YMKDatabase.getReadableDatabase(), lookId);
         if (look != null) {
