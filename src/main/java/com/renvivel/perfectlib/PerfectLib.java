@@ -132,12 +132,12 @@ public final class PerfectLib {
 
     public static void setPreviewWatermarkFileIfNeeded(AtomicBoolean applyDownloaded, Optional<File> file) {
         if (applyDownloaded.get()) {
-            previewWatermarkFile = file.get();
+            previewWatermarkFile = file.orNull();
         }
     }
 
     public static void setPreviewWatermarkFile(Optional<File> file) {
-        previewWatermarkFile = file.get();
+        previewWatermarkFile = file.orNull();
     }
 
     /**
@@ -342,6 +342,7 @@ public final class PerfectLib {
         availableFunctionalities = Collections.emptySet();
         previewWatermarkFile = null;
         licenseInfo = new LicenseInfo(Collections.<Functionality>emptySet(), new TitleItem());
+        enabledAiFaceConditions = Collections.emptySet();
         Logger.debug("PerfectLib", "SDK released.");
         DebugLog.reset();
         future.set("PerfectLib");
@@ -535,7 +536,7 @@ public final class PerfectLib {
                 }
                 return Single.just(Optional.of(file));
             }
-            if (downloadCache) {
+            if (downloadCache && file.exists()) {
                 if (!file.exists()) {
                     throw new IllegalArgumentException("preview watermark file path doesn't exist");
                 }
@@ -1269,6 +1270,7 @@ public final class PerfectLib {
         availableFunctionalities = Collections.emptySet();
         previewWatermarkFile = null;
         licenseInfo = new LicenseInfo(Collections.<Functionality>emptySet(), new TitleItem());
+        enabledAiFaceConditions = Collections.emptySet();
         Logger.error("PerfectLib", "SDK release failed.", throwable);
         DebugLog.reset();
         future.setException(throwable);
@@ -1371,9 +1373,7 @@ public final class PerfectLib {
          * rejects null keys and values, so a null id or throwable throws NullPointerException.
          */
         public void addPreloadError(String modelId, Throwable throwable) {
-            if (!preloadErrors.containsKey(modelId)) {
-                preloadErrors.put(modelId, throwable);
-            }
+            preloadErrors.putIfAbsent(modelId, throwable);
         }
 
         /** What the preloader calls on an item that failed: its error is recorded as addPreloadError does. */
