@@ -121,9 +121,9 @@ final class PhotoMakeupInternal {
     }
 
     public PhotoMakeupInternal(PhotoMakeup photoMakeup) {
-        downloadExecutor = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("PhotoMakeupInternal#downloadTaskExecutor")));
+        downloadExecutor = io.reactivex.schedulers.Schedulers.from(newIdleTimeoutExecutor("PhotoMakeupInternal#downloadTaskExecutor"));
         downloadTaskSn = new AtomicInteger();
-        applyExecutor = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor(NamedThreadFactory.newFixedNameFactory("PhotoMakeupInternal#applyTaskExecutor")));
+        applyExecutor = io.reactivex.schedulers.Schedulers.from(newIdleTimeoutExecutor("PhotoMakeupInternal#applyTaskExecutor"));
         applyTaskSn = new AtomicInteger();
         // Starts as the same shared instance that precondition failures return, so the first
         // request's cancel() call has a target.
@@ -140,6 +140,13 @@ final class PhotoMakeupInternal {
         // first.
         photoMakeup.loadFunction = SplitScreenInitAdapter.create(this);
         photoMakeup.resultFunction = index -> renderAtIndex(this, (Integer) index);
+    }
+
+    // One worker running tasks in order; the thread exits after a minute idle, like sharedExecutor.
+    private static ExecutorService newIdleTimeoutExecutor(String name) {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 1, TimeUnit.MINUTES, new LinkedBlockingQueue(), NamedThreadFactory.newFixedNameFactory(name));
+        executor.allowCoreThreadTimeOut(true);
+        return executor;
     }
 
     public static io.reactivex.SingleSource buildLookStep(PhotoMakeupInternal internal, EffectGroups.EffectGroup effectsResult, Bitmap bitmap) {
@@ -2101,7 +2108,7 @@ final class PhotoMakeupInternal {
         ListenableFuture productMappingFuture = com.google.common.util.concurrent.Futures.transform(productMappingEnabled
                 ? com.google.common.util.concurrent.Futures.transform(effectIdFuture, effectIds -> ProductMappingUtility.mapEffectIds((List) effectIds), AsyncTask.THREAD_POOL_EXECUTOR)
                 : effectIdFuture, ListFunction.getInstance(), AsyncTask.THREAD_POOL_EXECUTOR);
-        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> observeFutureConfig(this, effectIdFuture, productMappingFuture)).subscribe(ProductIdConsumer.create(callback), x -> onProductIdsError(callback, (Throwable) x));
+        io.reactivex.disposables.Disposable d = io.reactivex.Single.defer(() -> observeFutureConfig(this, effectIdFuture, productMappingFuture)).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(ProductIdConsumer.create(callback), x -> onProductIdsError(callback, (Throwable) x));
         photoMakeup.disposables.add(d);
     }
 
