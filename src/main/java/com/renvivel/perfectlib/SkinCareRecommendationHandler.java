@@ -234,7 +234,6 @@ public final class SkinCareRecommendationHandler {
 
         return Completable.fromAction(() -> clearAllData(this))
                 .subscribeOn(Schedulers.io())
-                .doFinally(() -> clearing.set(false))
                 .doOnComplete(() -> Logger.info(TAG, "[clearAll] success"))
                 .doOnError(error -> Logger.error(TAG, "[clearAll] failed", (Throwable) error));
     }
@@ -343,10 +342,10 @@ public final class SkinCareRecommendationHandler {
             return Completable.complete();
         }
 
-        // The survey and setting ids are committed at once. LAST_MODIFIED and the downloaded
-        // content stay in the shared editor until the whole sync completes.
-        preferences.edit().putString(LAST_SURVEY_ID, surveyId)
-                .putString(LAST_SETTING_ID, settingId).commit();
+        // The survey and setting ids, LAST_MODIFIED and the downloaded content stay in the
+        // shared editor until the whole sync completes.
+        editor.putString(LAST_SURVEY_ID, surveyId)
+                .putString(LAST_SETTING_ID, settingId);
 
         final SkinCareConfigResponse.ConfigResult.BaseUrls baseURLs =
                 (SkinCareConfigResponse.ConfigResult.BaseUrls) Preconditions.checkNotNull(result.baseURLs);
@@ -767,25 +766,31 @@ public final class SkinCareRecommendationHandler {
     }
 
     public static void clearAllData(final SkinCareRecommendationHandler handler) {
-        // Clearing is refused while a sync is registered. The compareAndSet then lets only one
-        // clear run at a time.
-        if (handler.syncHandlerRef.get() != null)
-            throw new SurveySyncingException();
-
+        // The compareAndSet lets only one clear run at a time. Clearing is then refused while a
+        // sync is registered.
         if (!handler.clearing.compareAndSet(false, true))
             throw new IllegalStateException("clearAll() is running");
 
-        final SQLiteDatabase database = YMKDatabase.getWritableDatabase();
-        final Collection imagePaths = new HashSet<>();
-        // Paths are gathered inside the transaction before the rows are deleted. The files
-        // themselves are removed after the transaction finishes.
-        SqlExecutor.runInTransaction(database, () -> clearDatabase(imagePaths, database));
-        PreferencesHolder.clearPreferences();
+        if (handler.syncHandlerRef.get() != null) {
+            handler.clearing.set(false);
+            throw new SurveySyncingException();
+        }
 
-        for (String path : (Collection<String>) imagePaths) {
-            if (!TextUtils.isEmpty(path)) {
-                FileUtils.delete(new File(path));
+        try {
+            final SQLiteDatabase database = YMKDatabase.getWritableDatabase();
+            final Collection imagePaths = new HashSet<>();
+            // Paths are gathered inside the transaction before the rows are deleted. The files
+            // themselves are removed after the transaction finishes.
+            SqlExecutor.runInTransaction(database, () -> clearDatabase(imagePaths, database));
+            PreferencesHolder.clearPreferences();
+
+            for (String path : (Collection<String>) imagePaths) {
+                if (!TextUtils.isEmpty(path)) {
+                    FileUtils.delete(new File(path));
+                }
             }
+        } finally {
+            handler.clearing.set(false);
         }
     }
 
