@@ -140,10 +140,13 @@ public final class SkuHandler {
         new Thread(() -> {
             try {
                 List<ProductMask> stored = storedMasks();
-                if (!stored.isEmpty()) masked(fetch(guidsOf(stored)));
+                List<ServerProduct> server = stored.isEmpty() ? new ArrayList<>() : fetch(guidsOf(stored));
+                masked(server);
+                Set<String> answered = new HashSet<>();
+                for (ServerProduct product : server) answered.add(product.guid);
                 Queue<String> gone = new ArrayDeque<>();
                 for (ProductMask mask : stored) {
-                    if (!serverModified.containsKey(mask.getProductGuid())) gone.add(mask.getProductGuid());
+                    if (!answered.contains(mask.getProductGuid())) gone.add(mask.getProductGuid());
                 }
                 ProductMaskHelper.deleteProducts(gone, YMKDatabase.getWritableDatabase());
                 main.post(() -> {
