@@ -554,7 +554,10 @@ public final class SkuTree
             List<String> skuIds = FluentIterable.from(CollectionUtils.nullToEmpty(componentToSku.removeAll(component.getId()))).toList();
             for (String skuId : skuIds)
             {
-                skuToComponentIds.removeAll(skuId);
+                for (String otherId : skuToComponentIds.removeAll(skuId))
+                {
+                    componentToSku.remove(otherId, skuId);
+                }
                 templateMap.removeAll(skuId);
                 skuById.remove(skuId);
             }
@@ -1194,8 +1197,6 @@ public final class SkuTree
                             // A holder is added for each IDC entry that passes the check, not once
                             // per pattern.
                             tree.templateMap.put(skuId, new TemplateUtil.TemplateHolder(template));
-                            tree.skuToComponentIds.put(skuId, idc.getGuid());
-                            tree.componentToSku.put(idc.getGuid(), skuId);
                             tree.patternToSku.put(idc.getGuid(), skuId);
 
                             if (sku.type.equals(FeatureType.EYE_CONTACT.toString()))
@@ -1204,6 +1205,8 @@ public final class SkuTree
                                 continue;
                             }
 
+                            tree.skuToComponentIds.put(skuId, idc.getGuid());
+                            tree.componentToSku.put(idc.getGuid(), skuId);
                             tree.components.add(new IdcComponent(idc));
                         }
                     }
