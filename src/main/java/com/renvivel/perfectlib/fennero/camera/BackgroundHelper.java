@@ -33,10 +33,6 @@ public class BackgroundHelper {
 
    public BackgroundHelper(Context context, MakeupCamPreviewDefaults target, GPUImageBackgroundFilter primaryFilter, GPUImageBackgroundFilter secondaryFilter, boolean enabled, Object tag) {
       super();
-      // Starts with a loader for an empty config, so apply, start and update work before any
-      // setting arrives. That loader's constructor passes false to w0 on both filters and loads no
-      // stickers.
-      this.loader = new BackgroundHelper.BackgroundLoader(this, new BackgroundConfig((BackgroundConfig.BackgroundSetting)null));
       // Keeps the application context rather than the caller's, so this helper does not hold on to
       // a shorter-lived Context.
       this.context = context.getApplicationContext();
@@ -45,6 +41,10 @@ public class BackgroundHelper {
       this.target = target;
       this.enabled = enabled;
       this.tag = tag;
+      // Starts with a loader for an empty config, so apply, start and update work before any
+      // setting arrives. That loader's constructor passes false to w0 on both filters and loads no
+      // stickers.
+      this.loader = new BackgroundHelper.BackgroundLoader(this, new BackgroundConfig((BackgroundConfig.BackgroundSetting)null));
    }
 
    public static BackgroundHelper create(Context context, MakeupCamPreviewDefaults target, GPUImageBackgroundFilter primaryFilter, GPUImageBackgroundFilter secondaryFilter, boolean enabled, Object tag) {
@@ -169,11 +169,15 @@ public class BackgroundHelper {
                int frameCount = helper.target.getFrameCount();
                this.firstAnimations.add(new StickerAnimation.FirstAnimation(helper, sticker, this.setting.getBackgroundSetting().directory, frameCount, sticker.bestFrameIndex));
             } else {
-               // A first-list bitmap goes through toRgbaBytes, which throws when the bitmap is
-               // null, so a missing file stops loading.
+               // A first-list bitmap goes through toRgbaBytes. A null bitmap here is logged and
+               // skipped.
                Bitmap bitmap = BitmapLoader.load(AppContext.get(), this.setting.getBackgroundSetting().directory + "/" + sticker.fileName, BitmapLoader.DEFAULT_OPTIONS);
-               ByteBuffer buffer = ByteBuffer.wrap(BackgroundHelper.toRgbaBytes(bitmap));
-               this.firstFrames.add(new BackgroundFrame(buffer, BackgroundLayout.AlignMode.parse(sticker.alignMode), bitmap.getWidth(), bitmap.getHeight()));
+               if (bitmap != null) {
+                  ByteBuffer buffer = ByteBuffer.wrap(BackgroundHelper.toRgbaBytes(bitmap));
+                  this.firstFrames.add(new BackgroundFrame(buffer, BackgroundLayout.AlignMode.parse(sticker.alignMode), bitmap.getWidth(), bitmap.getHeight()));
+               } else {
+                  Logger.warn("BackgroundHelper", "backgroundBitmap is null. path: " + this.setting.getBackgroundSetting().directory + "/" + sticker.fileName, new LogContext());
+               }
             }
          }
 
