@@ -358,7 +358,7 @@ public final class MakeupProcessor
         // "{}" parameters.
         if (levelColorCount > 0)
         {
-            colorCountText = String.valueOf(colorCount);
+            colorCountText = String.valueOf(levelColorCount);
             for (int i = 0; i < levelColorCount; ++i)
             {
                 int indensity = -1;
@@ -383,7 +383,7 @@ public final class MakeupProcessor
                     // arguments, and characters 6 to 11, upper-cased, become the color. For
                     // example, "0a14ffcc8800" gives 10, 20 and "CC8800". Non-hex text in the first
                     // four characters makes Integer.parseInt throw NumberFormatException.
-                    String levelColor = effect.colors.get(0).level_color.get(i);
+                    String levelColor = effect.colors.get(0).level_color.get(i).trim();
                     String intensityType = levelColor.substring(6).toUpperCase(Locale.getDefault());
                     JSONObject mJsonObjectEngineParams = MakeupStyleCatalog.HairDyeColor.EngineParams.buildLevelJson(
                             Integer.parseInt(levelColor.substring(0, 2), 16),
