@@ -73,6 +73,9 @@ public final class RecommendationProductsResponse extends SdkConfig {
             // The payload is mapped only once; later calls reuse the result.
             if (parsedPayload == null) {
                 parsedPayload = (PayloadData) JsonMapper.mapper.fromJson(payload, PayloadData.class);
+                if (parsedPayload == null) {
+                    parsedPayload = new PayloadData();
+                }
             }
         }
 
