@@ -36,6 +36,7 @@ public class EffectPrepareCallable implements Callable {
                 section.close();
             }
             TraceLog.TraceSection traceSection = TraceLog.beginSection("PanelDataCenter", "prepareFenneRoSkuData");
+            try {
             if (effectInfo.getType() == ProductCategory.FACE_CONTOUR) {
                 // Items are stored under the pattern source before any pattern is applied.
                 List tempArray = new ArrayList((Collection) DownloadExecutor.toObservableItems(DownloadExecutor.parseTemplateJson(effectInfo.getPatternSource())).getResult());
@@ -76,8 +77,10 @@ public class EffectPrepareCallable implements Callable {
             } else {
                 DownloadExecutor.applyPatternToCam(this.owner.cam, effectInfo.getType(), CategoryUtils.isAccessoryCategory(effectInfo.getType()) ? effectInfo.getGuid() : effectInfo.getPatternSource());
             }
+            } finally {
             // Closed before the type check so the section ends even when the loop breaks.
             traceSection.close();
+            }
             // Only face art, face contour and eye shadow layers continue to the next effect.
             if (!(effectInfo.getType() == ProductCategory.FACE_ART || effectInfo.getType() == ProductCategory.FACE_CONTOUR || effectInfo.getType() == ProductCategory.EYE_SHADOW)) {
                 // Any other type ends the loop; later layers are returned without preparation.
