@@ -603,11 +603,17 @@ public abstract class PanelDataCenter {
             map.put("env_region_texture", imageLoader.apply("env_region_src"));
             String envMapPath = object.optString("env_map_src");
             if (!TextUtils.isEmpty(envMapPath)) {
-                map.put("env_map_texture", BitmapFactory.decodeFile(envMapPath));
+                Bitmap envMap = BitmapFactory.decodeFile(envMapPath);
+                if (envMap != null) {
+                    map.put("env_map_texture", envMap);
+                }
             }
             String envFramePath = object.optString("env_frame_src");
             if (!TextUtils.isEmpty(envFramePath)) {
-                map.put("env_frame_texture", BitmapFactory.decodeFile(envFramePath));
+                Bitmap envFrame = BitmapFactory.decodeFile(envFramePath);
+                if (envFrame != null) {
+                    map.put("env_frame_texture", envFrame);
+                }
             }
             CLMakeupLiveCubeEyewearFilter.EyewearParams params = new CLMakeupLiveCubeEyewearFilter.EyewearParams();
             params.frontLeftAnchor = TemplateUtils.getFloatArray("front_left_anchor", object, 2, params.frontLeftAnchor);
