@@ -1024,9 +1024,13 @@ public class TemplateParser
     {
       if (!CollectionUtils.isNullOrEmpty(this.result.paletteTextures))
       {
-        paletteTexture = (PaletteTextureInfo) this.result.paletteTextures.get(0);
+        for (PaletteTextureInfo info : (List<PaletteTextureInfo>) this.result.paletteTextures)
+        {
+          if (paletteTexture == null && info.getPaletteId().equals(paletteGuid))
+            paletteTexture = info;
+        }
       }
-      else
+      if (paletteTexture == null)
       {
         List storedTextures = PaletteTextureInfoDao.getByPaletteId(YMKDatabase.getWritableDatabase(), paletteGuid);
         if (!storedTextures.isEmpty())
