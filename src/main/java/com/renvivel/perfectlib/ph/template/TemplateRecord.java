@@ -2,11 +2,11 @@ package com.renvivel.perfectlib.ph.template;
 
 import android.content.ContentValues;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
-import com.google.common.collect.ImmutableList;
 import com.renvivel.perfectlib.ymk.template.ListSerializer;
 
 public final class TemplateRecord {
@@ -57,7 +57,7 @@ public final class TemplateRecord {
     public TemplateRecord(final String id, final Collection refIds, final long size) {
         this.id = id;
         // A null refIds is stored as an empty list rather than null.
-        this.referencedIds = refIds != null ? ImmutableList.copyOf((Collection) refIds) : Collections.emptyList();
+        this.referencedIds = refIds != null ? Collections.unmodifiableList(new ArrayList((Collection) refIds)) : Collections.emptyList();
         this.size = size;
     }
 
