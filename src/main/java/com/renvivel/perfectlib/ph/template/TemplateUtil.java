@@ -323,6 +323,7 @@ public final class TemplateUtil {
         template.paletteTextures.addAll(data.textures);
         template.palettePatterns.putAll(data.palettePatterns);
         template.lookPalettes.putAll(data.paletteInfos);
+        template.looks.addAll(data.groups);
         template.textures.addAll(data.thumbnails);
         template.tattooMasks.addAll(data.tattooItems);
     }
