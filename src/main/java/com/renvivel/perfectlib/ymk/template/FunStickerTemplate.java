@@ -76,7 +76,10 @@ public final class FunStickerTemplate {
     public static FunStickerTemplate parseTemplate(final String inputFolder, final String fileName, final int maxFaceCount, final Iterable<StickerFeature> excludedFeatures) {
 
         try {
-            final FunStickerTemplate parsedItem = JsonMapper.mapper.fromJson(new java.io.InputStreamReader(new FileInputStream(new File(inputFolder, fileName))), FunStickerTemplate.class);
+            final FunStickerTemplate parsedItem;
+            try (final java.io.InputStreamReader reader = new java.io.InputStreamReader(new FileInputStream(new File(inputFolder, fileName)))) {
+                parsedItem = JsonMapper.mapper.fromJson(reader, FunStickerTemplate.class);
+            }
             Preconditions.checkNotNull(parsedItem, "parsed template is null!!! folder=" + inputFolder);
             Logger.debug("FunStickerTemplate", "parseTemplate folder=" + inputFolder);
             parsedItem.setFolderPath(inputFolder);
