@@ -121,19 +121,19 @@ public final class LocalizedString {
         final String language = locale.getLanguage();
         {
             final String matched = lookupKey(language + "_" + locale.getCountry());
-            if (matched != null) {
+            if (!TextUtils.isEmpty(matched)) {
                 return matched;
             }
         }
         {
             final String matched = lookupKey(language);
-            if (matched != null) {
+            if (!TextUtils.isEmpty(matched)) {
                 return matched;
             }
         }
         if ("zh".equals(language)) {
             final String matched = getTranslation("cht");
-            if (matched != null) {
+            if (!TextUtils.isEmpty(matched)) {
                 return matched;
             }
         }
