@@ -38,14 +38,14 @@ public abstract class TwoPassTexelFilter extends ShaderFilterGroup {
         ShaderPass pass = (ShaderPass)this.getFilters().get(0);
         int widthLocation = GLES20.glGetUniformLocation(pass.getProgram(), "texelWidthOffset");
         int heightLocation = GLES20.glGetUniformLocation(pass.getProgram(), "texelHeightOffset");
-        // With width 1.0 and an output height of 720, the first pass gets 1/720, about 0.00139.
-        pass.setFloat(widthLocation, this.getWidth() / this.getOutputHeight());
+        // With width 1.0 and an output width of 720, the first pass gets 1/720, about 0.00139.
+        pass.setFloat(widthLocation, this.getWidth() / this.getOutputWidth());
         pass.setFloat(heightLocation, 0.0F);
         pass = (ShaderPass)this.getFilters().get(1);
         widthLocation = GLES20.glGetUniformLocation(pass.getProgram(), "texelWidthOffset");
         heightLocation = GLES20.glGetUniformLocation(pass.getProgram(), "texelHeightOffset");
         pass.setFloat(widthLocation, 0.0F);
-        pass.setFloat(heightLocation, this.getHeight() / this.getOutputWidth());
+        pass.setFloat(heightLocation, this.getHeight() / this.getOutputHeight());
     }
 
     public float getWidth() {
