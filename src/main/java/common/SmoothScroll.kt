@@ -7,13 +7,27 @@ import androidx.recyclerview.widget.RecyclerView
  * (the member centre's feature discovery steps on to the section it brought into view).
  */
 fun smoothScrollTo(recyclerView: RecyclerView, position: Int, onScrolled: () -> Unit) {
-    recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+    var done = false
+    val listener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 rv.removeOnScrollListener(this)
-                onScrolled()
+                if (!done) {
+                    done = true
+                    onScrolled()
+                }
             }
         }
-    })
+    }
+    recyclerView.addOnScrollListener(listener)
     recyclerView.smoothScrollToPosition(position)
+    recyclerView.postOnAnimation {
+        if (!done && recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE &&
+            recyclerView.layoutManager?.isSmoothScrolling != true
+        ) {
+            recyclerView.removeOnScrollListener(listener)
+            done = true
+            onScrolled()
+        }
+    }
 }
