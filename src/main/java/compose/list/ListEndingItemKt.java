@@ -53,7 +53,7 @@ public abstract class ListEndingItemKt {
             if (m_2.K()) {
                 m_2.V(730544015, i3, -1, "com.dorviria.mobile.shoppingv2.android.compose.list.ListEndingItem (ListEndingItem.kt:28)");
             }
-            androidx.compose.ui.e_2 layoutModifier = androidx.compose.foundation.layout.f_2.h(androidx.compose.foundation.layout.f_2.i(androidx.compose.foundation.layout.f_2.w(androidx.compose.foundation.layout.f_2.l(androidx.compose.ui.e_2.a_7, a3.g_2.g((float) 18)), null, true, 1, null), a3.g_2.g((float) 48)), 0.0f, 1, null);
+            androidx.compose.ui.e_2 layoutModifier = androidx.compose.foundation.layout.f_2.h(androidx.compose.foundation.layout.f_2.i(androidx.compose.foundation.layout.f_2.w(androidx.compose.foundation.layout.f_2.l(modifier2, a3.g_2.g((float) 18)), null, true, 1, null), a3.g_2.g((float) 48)), 0.0f, 1, null);
             startRestartGroup.z(-492369756);
             Object remembered = startRestartGroup.A();
             k_2.a_2 composerCompanion = k_2.a;
