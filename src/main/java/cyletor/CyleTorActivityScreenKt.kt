@@ -561,17 +561,17 @@ fun ScoreArea(
     // mid-animation, animateTo is cancelled and onAnimationFinished is never reached.
     LaunchedEffect(isLoading) {
         if (!isLoading && !isExpanded) {
-            // score must parse as a float. An empty or non-numeric string throws here, because
-            // this call has no empty check like the one in ProductFeature.
-            barWidth.animateTo(score.toFloat(), tween(1000))
+            // As in ProductFeature, an empty score counts up to 0, and any other non-numeric
+            // string throws here.
+            barWidth.animateTo(if (score.isEmpty()) 0f else score.toFloat(), tween(1000))
             onAnimationFinished()
         }
     }
     // While not expanded, the big number follows the animated value; once expanded, it shows score
     // directly. With %.1f, 3.96 prints as 4.0, and the decimal mark follows the default locale.
-    val showBigNumber by remember {
+    val showBigNumber by remember(score, isExpanded) {
         derivedStateOf {
-            String.format("%.1f", if (!isExpanded) barWidth.value else score.toFloat())
+            String.format("%.1f", if (!isExpanded) barWidth.value else if (score.isEmpty()) 0f else score.toFloat())
         }
     }
     Box(
