@@ -46,7 +46,7 @@ fun CyleTorTopBar(
     onBackClick: () -> Unit
 ) {
     Column(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(Color.White)
     ) {
@@ -77,7 +77,7 @@ fun CyleTorTopBar(
         }
         if (isScrolled && filter.filters.isNotEmpty()) {
             FilterScrollBar(
-                modifier = modifier,
+                modifier = Modifier,
                 data = filter,
                 isSelected = isLoading,
                 isSticky = true,
