@@ -339,10 +339,17 @@ public abstract class TitleTopBar {
                 if (showCommentsDefault != 0) {
                     showComments = false;
                 }
-                // Without a value from a re-run, a fresh scroll state is made. Clearing its field
+                // Without a value from a re-run, a remembered scroll state is used. Clearing its field
                 // means the filter bar gets 0 in that slot instead of 2.
                 if ((defaults & 8) != 0) {
-                    scrollState2 = new z_2(0, 0, 3, null);
+                    composer2.z(1997170001);
+                    Object rememberedScrollState = composer2.A();
+                    if (!(rememberedScrollState instanceof z_2)) {
+                        rememberedScrollState = new z_2(0, 0, 3, null);
+                        composer2.s(rememberedScrollState);
+                    }
+                    composer2.P();
+                    scrollState2 = (z_2) rememberedScrollState;
                     dirty &= ~0x1c00;
                 }
                 // A fresh FilterData is made on every non-kept run that leaves it to its default.
