@@ -10,11 +10,18 @@ import com.dorviria.mobile.shoppingv2.android.modules.brandcollection.v2.BrandCo
 class BrandCollectionPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
 
     private var categoryList: List<CategoryInfo> = emptyList()
+    private var itemIds: List<Long> = emptyList()
+    private var nextItemId = 0L
 
     fun setCategoryList(list: List<CategoryInfo>) {
         categoryList = list
+        itemIds = list.map { nextItemId++ }
         notifyDataSetChanged()
     }
+
+    override fun getItemId(position: Int): Long = itemIds[position]
+
+    override fun containsItem(itemId: Long): Boolean = itemIds.contains(itemId)
 
     override fun getItemCount(): Int = categoryList.size
 
