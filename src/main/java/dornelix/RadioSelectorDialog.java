@@ -195,7 +195,7 @@ public final class RadioSelectorDialog extends DialogFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(getAdapter());
-        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL));
     }
 
     public final class RadioAdapter extends RecyclerView.Adapter {
