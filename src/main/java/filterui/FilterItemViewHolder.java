@@ -49,7 +49,7 @@ public final class FilterItemViewHolder extends BaseViewHolder {
 
         /**
          * CheckBox toggles itself before this runs, so `isChecked()` here is the new state. Clicks
-         * inside the interval are dropped entirely, and no listener is called for them.
+         * inside the interval are dropped entirely: the toggle is undone and no listener is called.
          */
         @Override
         public final void onClick(View view) {
@@ -61,6 +61,8 @@ public final class FilterItemViewHolder extends BaseViewHolder {
                 this.holder.getListener().onUpdateFilterGridViewHolder(this.model.getGoodsCount(), this.position, this.checkBox.isChecked(), this.model.getFilterType());
                 this.holder.getListener().onClickConditionEvent(this.checkBox.getText().toString());
                 this.lastClickTime.a = elapsedRealtime;
+            } else {
+                this.checkBox.setChecked(!this.checkBox.isChecked());
             }
         }
     }
