@@ -1,6 +1,7 @@
 package goods.detail.items;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -113,11 +114,13 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
         public final TextView contentText;
         public final ImageView action;
         public final TextView brandTrackedText;
+        private final Typeface defaultContentTypeface;
 
         public BrandTrackViewHolder(View view) {
             super(view);
             brandNameText = (TextView) view.findViewById(R.id.tvName);
             contentText = (TextView) view.findViewById(R.id.tvContent);
+            defaultContentTypeface = contentText.getTypeface();
             action = (ImageView) view.findViewById(R.id.ivAction);
             brandTrackedText = (TextView) view.findViewById(R.id.tvBrandTrack);
         }
@@ -138,6 +141,8 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
             if (new MoString(BrandTrackItem.getContent(t).toString()).isMoWord()) {
                 Context context = itemView.getContext();
                 contentText.setTypeface(EudcFont.instance.loadTypeface(context));
+            } else {
+                contentText.setTypeface(defaultContentTypeface);
             }
             if (BrandTrackItem.getHasAction(t)) {
                 ViewUtils.show(action);
