@@ -206,6 +206,7 @@ public final class BuyTypeSection extends GoodsDetailAdapter.Item {
                     ConstraintLayout root = binding.getRoot();
                     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                     applySelectedStyle(titleView, subTitleView, root, R.drawable.bg_ebook_choosed);
+                    root.setOnClickListener(null);
                 } else {
                     ConstraintLayout root = binding.getRoot();
                     final Ref.LongRef lastClickTime = new Ref.LongRef();
