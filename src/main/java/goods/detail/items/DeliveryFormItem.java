@@ -188,7 +188,7 @@ public final class DeliveryFormItem extends GoodsDetailAdapter.LayoutItem {
             for (GoodsInfoFormData.GoodsInfoFormContentArray contentArray : list) {
                 String text = contentArray.getContent();
                 // span 標籤改為自訂的 momospan，交由 ColorTextAppearance 處理
-                text = text == null ? null : new Regex("span").replace(text, "momospan");
+                text = text == null ? null : new Regex("(?<=</?)span\\b").replace(text, "momospan");
                 // Null content becomes an empty line. For example, "<span>A</span>" arrives here
                 // as "<momospan>A</momospan>".
                 contentItemList.add(androidx.core.text.HtmlCompat.fromHtml(text == null ? "" : text, 0, null, new ColorTextAppearance(ColorStateList.valueOf(Color.BLACK), "momospan")));
