@@ -42,8 +42,8 @@ class DressRecommendItem(private val adapter: GoodsDetailAdapter) :
         adapter: GoodsDetailAdapter
     ) {
         val payload = payloads.getOrNull(0)
-        // The "update-data" payload from updateData only swaps the banner's pages, with no full
-        // rebind and no new page callback.
+        // The "update-data" payload from updateData only swaps the banner's pages and renews the
+        // page callback, with no full rebind.
         if (payload == "update-data") {
             (viewHolder as? DressViewHolder)?.refreshBanner()
         } else {
@@ -226,6 +226,7 @@ class DressRecommendItem(private val adapter: GoodsDetailAdapter) :
          */
         fun refreshBanner() {
             banner.updateData(data.goodsList.chunked(6))
+            registerPageCallback(banner, data.goodsList.chunked(6)) { actionListener(data, ViewIds.dressBanner, it) }
         }
 
         /**
