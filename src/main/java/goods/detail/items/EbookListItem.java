@@ -1,5 +1,7 @@
 package goods.detail.items;
 
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
@@ -79,6 +81,7 @@ public final class EbookListItem extends GoodsDetailAdapter.Item {
     public static final class EbookAdapter extends BaseAdapter {
         public final List books;
         public final Function1 clickListener;
+        private Drawable.ConstantState defaultBackground;
 
         @Override
         public GoodsInfoRtnGoodsData.BookType getItem(int position) {
@@ -118,6 +121,8 @@ public final class EbookListItem extends GoodsDetailAdapter.Item {
 
             if (binding == null) {
                 binding = EbookItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+                Drawable background = binding.getRoot().getBackground();
+                this.defaultBackground = background == null ? null : background.getConstantState();
             }
 
             Intrinsics.checkNotNullExpressionValue(binding, "convertView?.let {\n     \u2026      false\n            )");
@@ -128,6 +133,10 @@ public final class EbookListItem extends GoodsDetailAdapter.Item {
                 binding.bookTitle.setTypeface(null, 1);
                 binding.bookSubTitle.setTypeface(null, 1);
                 binding.getRoot().setBackground(ViewUtils.getDrawable(binding.getRoot().getContext(), R.drawable.bg_ebook_choosed));
+            } else {
+                binding.bookTitle.setTypeface(Typeface.create(binding.bookTitle.getTypeface(), Typeface.NORMAL));
+                binding.bookSubTitle.setTypeface(Typeface.create(binding.bookSubTitle.getTypeface(), Typeface.NORMAL));
+                binding.getRoot().setBackground(this.defaultBackground == null ? null : this.defaultBackground.newDrawable());
             }
 
             binding.bookTitle.setText(type.getTitle());
@@ -148,7 +157,9 @@ public final class EbookListItem extends GoodsDetailAdapter.Item {
                     SpannableString string = new SpannableString(sequence);
                     // Only the last character of the parsed text is set to 11 dp, with flags 33
                     // (SPAN_EXCLUSIVE_EXCLUSIVE). For "Price 300" only the final "0" shrinks.
-                    string.setSpan(new AbsoluteSizeSpan(11, true), sequence.length() - 1, sequence.length(), 33);
+                    if (sequence.length() > 0) {
+                        string.setSpan(new AbsoluteSizeSpan(11, true), sequence.length() - 1, sequence.length(), 33);
+                    }
                     binding.bookSubTitle.setText(string);
                 } else {
                     binding.bookSubTitle.setText(type.getSubTitle());
