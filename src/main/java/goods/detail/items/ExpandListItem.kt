@@ -61,6 +61,8 @@ class ExpandListItem(
 
         private val recyclerView: RecyclerView = itemView.findViewById(R.id.rvList)
 
+        private var heightAnimator: ValueAnimator? = null
+
         init {
             recyclerView.layoutManager = LinearLayoutManager(
                 recyclerView.context,
@@ -70,6 +72,8 @@ class ExpandListItem(
         }
 
         override fun bind(position: Int, item: ExpandListItem) {
+            heightAnimator?.cancel()
+            heightAnimator = null
             recyclerView.adapter = item.expandAdapter
 
             // A full bind sets the final height directly. Collapsed rows get height 0.
@@ -99,7 +103,9 @@ class ExpandListItem(
             val start: Int = itemView.layoutParams.height
             val end: Int = measureContentHeight(it)
 
+            heightAnimator?.cancel()
             val animator = ValueAnimator.ofInt(start, end)
+            heightAnimator = animator
             // The animation runs for 300 ms.
             animator.duration = 300
             animator.addUpdateListener {
