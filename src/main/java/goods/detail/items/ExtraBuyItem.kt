@@ -113,6 +113,7 @@ internal class ExtraBuyItem(
         private val quantityText: TextView = itemView.findViewById(R.id.tvQuantity)
         private val priceText: TextView = itemView.findViewById(R.id.tvPrice)
         private val addButton: TextView = itemView.findViewById(R.id.tvAdd)
+        private val defaultNameTypeface = nameText.typeface
 
         private val normalColor = itemView.context.getColorCompat(R.color.white)
         private val selectedColor = itemView.context.getColorCompat(R.color.momo_color)
@@ -157,6 +158,8 @@ internal class ExtraBuyItem(
 
             if (viewModel.goodsName.isMoWord) {
                 nameText.typeface = EudcFont.loadEudcTypeface(itemView.context)
+            } else {
+                nameText.typeface = defaultNameTypeface
             }
 
             when (viewModel.state) {
