@@ -99,6 +99,7 @@ public final class GoodsActivityItem extends GoodsDetailAdapter.Item {
 
         public void bindActivities(int position, GoodsActivityItem t) {
             Iterable titles = t.activityTitles;
+            container.removeAllViews();
             int index = 0;
             for (Object element : titles) {
                 // Guards the running index against wrapping past Integer.MAX_VALUE.
@@ -107,7 +108,7 @@ public final class GoodsActivityItem extends GoodsDetailAdapter.Item {
                 }
                 GoodsInfoActivitys title = (GoodsInfoActivitys) element;
                 // A tag is inflated only while the container holds fewer children than there are
-                // activities. Rebinding a container that already holds that many adds nothing.
+                // activities. The container is cleared before the loop, so every bind rebuilds all tags.
                 if (container.getChildCount() < t.activityTitles.size()) {
                     CouponButtonBinding binding = CouponButtonBinding.inflate(LayoutInflater.from(itemView.getContext()));
                         binding.tagText.setText(title.getActivityTagName());
