@@ -3,6 +3,7 @@ package goods.detail.items;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -149,6 +150,7 @@ public final class GoodsFormItem extends GoodsDetailAdapter.BaseItem {
         public final int defaultTextColor;
         public final int actionTextColor;
         public final ImageView ivLocation;
+        private final Typeface defaultTypeface;
 
         public FormViewHolder(View view) {
             super(view);
@@ -158,6 +160,7 @@ public final class GoodsFormItem extends GoodsDetailAdapter.BaseItem {
             defaultTextColor = ViewUtils.getColor(view.getContext(), R.color.black);
             actionTextColor = ViewUtils.getColor(view.getContext(), R.color.black);
             ivLocation = (ImageView) view.findViewById(R.id.ivLocation);
+            defaultTypeface = tvContent.getTypeface();
         }
 
         @Override
@@ -175,6 +178,8 @@ public final class GoodsFormItem extends GoodsDetailAdapter.BaseItem {
             if (new MoString(item.formContent.toString()).isMoWord()) {
                 Context context = itemView.getContext();
                 tvContent.setTypeface(EudcFont.instance.loadTypeface(context));
+            } else {
+                tvContent.setTypeface(defaultTypeface);
             }
 
             ivAction.setVisibility(item.hasAction ? View.VISIBLE : View.GONE);
