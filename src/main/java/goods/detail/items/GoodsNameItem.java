@@ -1,6 +1,7 @@
 package goods.detail.items;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -95,6 +96,7 @@ public final class GoodsNameItem extends GoodsDetailAdapter.Item {
         public final TextView featureView;
         public final TextView originalNameView;
         public final TextView goodsCodeView;
+        private final Typeface defaultNameTypeface;
 
         public NameViewHolder(View view) {
             super(view);
@@ -102,6 +104,7 @@ public final class GoodsNameItem extends GoodsDetailAdapter.Item {
             featureView = view.findViewById(R.id.tvGoodsFeature);
             originalNameView = view.findViewById(R.id.tvOriginalName);
             goodsCodeView = view.findViewById(R.id.tvGoodsCode);
+            defaultNameTypeface = nameView.getTypeface();
         }
 
         @Override
@@ -119,6 +122,8 @@ public final class GoodsNameItem extends GoodsDetailAdapter.Item {
             // Only names flagged as MoWord switch to the EUDC typeface.
             if (t.goodsName.isMoWord()) {
                 nameView.setTypeface(EudcFont.instance.loadTypeface(itemView.getContext()));
+            } else {
+                nameView.setTypeface(defaultNameTypeface);
             }
 
             // goodsFeature
@@ -135,6 +140,8 @@ public final class GoodsNameItem extends GoodsDetailAdapter.Item {
             if (ViewUtils.hasText(t.originalName)) {
                 originalNameView.setText(t.originalName);
                 ViewUtils.show(originalNameView);
+            } else {
+                ViewUtils.hide(originalNameView);
             }
 
             // goods code; a long click copies the part after the colon
