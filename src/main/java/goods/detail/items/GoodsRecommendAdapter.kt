@@ -196,6 +196,7 @@ class GoodsRecommendAdapter(private val parentAdapter: GoodsDetailAdapter, val r
                 private val binding: GoodsImageItemBinding = GoodsImageItemBinding.bind(view)
                 private val image: ImageView = view.findViewById(R.id.ivImage)
                 private val nameView: TextView = view.findViewById(R.id.tvName)
+                private val defaultTypeface = nameView.typeface
                 private val priceView: TextView = view.findViewById(R.id.tvPrice)
 
                 private val soldOutView: TextView = view.findViewById(R.id.tvSoldOut)
@@ -228,6 +229,8 @@ class GoodsRecommendAdapter(private val parentAdapter: GoodsDetailAdapter, val r
                     playIcon.setOnClickListener { data.actionListener.invoke(it.id) }
                     if (data.name.isMoWord) {
                         nameView.typeface = EudcFont.loadEudcTypeface(itemView.context)
+                    } else {
+                        nameView.typeface = defaultTypeface
                     }
 
                     tagLayer.setTagImage(
