@@ -1,6 +1,7 @@
 package goods.detail.items;
 
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,6 +62,8 @@ public final class GoodsTitleItem extends GoodsDetailAdapter.Item {
         public final TextView titleView;
         public final TextView noticeView;
         public final ImageView moreInfoImage;
+        private final float defaultTitleSize;
+        private final Typeface defaultTitleTypeface;
 
         public TitleViewHolder(View view) {
             super(view);
@@ -68,6 +71,8 @@ public final class GoodsTitleItem extends GoodsDetailAdapter.Item {
             titleView = view.findViewById(R.id.tvTitle);
             noticeView = view.findViewById(R.id.tvNotice);
             moreInfoImage = view.findViewById(R.id.imgMoreInfo);
+            defaultTitleSize = titleView.getTextSize();
+            defaultTitleTypeface = titleView.getTypeface();
         }
 
         @Override
@@ -82,6 +87,9 @@ public final class GoodsTitleItem extends GoodsDetailAdapter.Item {
             if (Intrinsics.areEqual(item.getTitle(), "回收廢四機服務")) {
                 titleView.setTextSize(15.0f);
                 titleView.setTypeface(null, Typeface.BOLD);
+            } else {
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTitleSize);
+                titleView.setTypeface(defaultTitleTypeface);
             }
             noticeView.setText(getNotice(item));
             // An empty URL hides the icon, so its click listener cannot fire.
