@@ -72,6 +72,8 @@ public final class LoadMoreItem extends GoodsDetailAdapter.BaseItem {
             iconView.setImageResource(LoadMoreItem.isExpanded(t) ? R.drawable.ic_arrow_up_momo_24dp_anim : R.drawable.ic_arrow_down_momo_24dp_anim);
             if (!LoadMoreItem.isVisible(t)) {
                 iconView.setColorFilter(FragmentResourceUtils.getColor(iconView, R.color.grey_727272));
+            } else {
+                iconView.clearColorFilter();
             }
             // Reset on every full bind so that a recycled holder toggles the item it now shows.
             this.itemView.setOnClickListener(view -> bindToggle$lambda$2(t, view));
@@ -193,7 +195,7 @@ public final class LoadMoreItem extends GoodsDetailAdapter.BaseItem {
         @Override
         public Object invoke(Object obj) {
             // The argument is unboxed, so null throws NullPointerException.
-            invoke((Boolean) obj);
+            invoke(((Boolean) obj).booleanValue());
             return Unit.INSTANCE;
         }
     }
