@@ -93,6 +93,7 @@ public final class PeriodSummaryItem extends GoodsDetailAdapter.LayoutItem {
             sb.setSpan(span, length, sb.length(), 17);
             CharSequence text = SpannedString.valueOf(sb);
             // The stored state is applied before this item's listener is attached below.
+            this.termsCheckBox.setOnCheckedChangeListener(null);
             this.termsCheckBox.setChecked(t.isChecked());
             CharSequence chars = SpannedString.valueOf(text);
             Intrinsics.checkNotNullExpressionValue(chars, "valueOf(this)");
