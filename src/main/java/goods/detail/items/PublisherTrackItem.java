@@ -3,6 +3,7 @@ package goods.detail.items;
 import adapter.GoodsDetailAdapter;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
@@ -103,6 +104,7 @@ public final class PublisherTrackItem extends GoodsDetailAdapter.LayoutItem {
         private final TextView contentView;
         private final ImageView actionIcon;
         private final TextView brandTrackView;
+        private final Typeface contentTypeface;
 
         public PublisherTrackHolder(View view) {
             super(view);
@@ -111,6 +113,7 @@ public final class PublisherTrackItem extends GoodsDetailAdapter.LayoutItem {
             this.contentView = (TextView) view.findViewById(R.id.tvContent);
             this.actionIcon = (ImageView) view.findViewById(R.id.ivAction);
             this.brandTrackView = (TextView) view.findViewById(R.id.tvBrandTrack);
+            this.contentTypeface = this.contentView.getTypeface();
         }
 
         @Override
@@ -133,6 +136,8 @@ public final class PublisherTrackItem extends GoodsDetailAdapter.LayoutItem {
                 Context context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 textView.setTypeface(fontLoader.loadTypeface(context));
+            } else {
+                this.contentView.setTypeface(this.contentTypeface);
             }
 
             // Both branches set visibility because a reused holder may still show the previous
