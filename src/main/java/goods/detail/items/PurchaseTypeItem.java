@@ -83,7 +83,7 @@ public abstract class PurchaseTypeItem  extends GoodsDetailAdapter.SectionItem {
     public final void updateStatusAndNames(List<? extends TypeStatus> statusList, List<String> nameList) {
         Intrinsics.checkNotNullParameter(statusList, "statusList");
         Intrinsics.checkNotNullParameter(nameList, "nameList");
-        if (this.items.size() != statusList.size() && this.items.size() != nameList.size()) {
+        if (this.items.size() != statusList.size() || this.items.size() != nameList.size()) {
             return;
         }
         int position = 0;
