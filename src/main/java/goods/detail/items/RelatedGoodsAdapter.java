@@ -1,6 +1,7 @@
 package goods.detail.items;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -425,6 +426,7 @@ public final class RelatedGoodsAdapter extends GoodsDetailAdapter.ItemAdapter {
             public final TextView nameView;
             public final TextView priceView;
             public final View soldOutLabel;
+            private final Typeface defaultNameTypeface;
 
             public GoodsItemViewHolder(View view) {
                 super(view);
@@ -435,6 +437,7 @@ public final class RelatedGoodsAdapter extends GoodsDetailAdapter.ItemAdapter {
                 this.nameView = (TextView) view.findViewById(R.id.tvName);
                 this.priceView = (TextView) view.findViewById(R.id.tvPrice);
                 this.soldOutLabel = view.findViewById(R.id.tvSoldOut);
+                this.defaultNameTypeface = this.nameView.getTypeface();
 
 
             }
@@ -460,6 +463,9 @@ public final class RelatedGoodsAdapter extends GoodsDetailAdapter.ItemAdapter {
                     Intrinsics.checkNotNullExpressionValue(imageView, "ivCornerImage");
                     ViewUtils.show(imageView);
                     Glide.with(this.cornerImage).load(goodsData.getImgTagUrl()).transition(DrawableTransitionOptions.withCrossFade()).into(this.cornerImage);
+                } else {
+                    Glide.with(this.cornerImage).clear(this.cornerImage);
+                    this.cornerImage.setVisibility(View.GONE);
                 }
 
                 this.nameView.setText(goodsData.getName().toString());
@@ -474,6 +480,8 @@ public final class RelatedGoodsAdapter extends GoodsDetailAdapter.ItemAdapter {
                     Context context = this.itemView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                     textView.setTypeface(companion.loadTypeface(context));
+                } else {
+                    this.nameView.setTypeface(this.defaultNameTypeface);
                 }
                 // Replaced on every bind so the click reports the data currently shown.
                 this.itemView.setOnClickListener(view -> {
