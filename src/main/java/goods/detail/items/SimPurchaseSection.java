@@ -27,7 +27,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
     public final GoodsDetailAdapter adapter;
     /**
      * Kept so that updateSimHint can bind a phone number item it inserts later. It stays a no-op
-     * until buildSections reaches its end.
+     * until buildSections has handed its items to the adapter.
      */
     public Function3<? super GoodsDetailAdapter.AdapterItem, ? super Integer, ? super Integer, Unit> actionListener;
 
@@ -95,6 +95,8 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
         sections.add(new DividerItem2(5, 0, -1, 0, 0, 26, null));
         GoodsInfoRtnGoodsData.GoodsInfoSim findProjectSim = GoodsInfoExtensionsKt.findProjectSim(purchaseData.getGoodsInfo());
         if (findProjectSim == null) {
+            goodsDetailAdapter2.setSectionItems(this, sections);
+            this.actionListener = actionListener;
             return;
         }
 
