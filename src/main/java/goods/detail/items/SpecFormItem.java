@@ -1,6 +1,7 @@
 package goods.detail.items;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,6 +63,7 @@ public final class SpecFormItem extends GoodsDetailAdapter.BaseItem {
         public final ImageView actionIcon;
         public final int normalColor;
         public final int highlightColor;
+        private final Typeface defaultTypeface;
 
         public SpecFormHolder(final View view) {
             super(view);
@@ -70,6 +72,7 @@ public final class SpecFormItem extends GoodsDetailAdapter.BaseItem {
             this.actionIcon = (ImageView)view.findViewById(R.id.ivAction);
             this.normalColor = ViewUtils.getColor(view.getContext(), R.color.goods_detail_form_title_text_color);
             this.highlightColor = ViewUtils.getColor(view.getContext(), R.color.goods_detail_form_title_text_color);
+            this.defaultTypeface = this.contentView.getTypeface();
         }
 
         @Override
@@ -99,6 +102,9 @@ public final class SpecFormItem extends GoodsDetailAdapter.BaseItem {
                 final EudcFont.FontLoader fontLoader = EudcFont.instance;
                 final Context context = this.itemView.getContext();
                 contentView2.setTypeface(fontLoader.loadTypeface(context));
+            }
+            else {
+                this.contentView.setTypeface(this.defaultTypeface);
             }
             // The whole row is clickable and reports the clicked view's id, whether or not
             // showAction is set.
