@@ -53,6 +53,9 @@ public final class SpecImageItem extends GoodsDetailAdapter.LayoutItem {
             // image arrives.
             if (hasUrl) {
                 Glide.with(this.imageView).load(t.imageUrl).placeholder(R.drawable.main_page_load_default).into(this.imageView);
+            } else {
+                Glide.with(this.imageView).clear(this.imageView);
+                this.imageView.setImageDrawable(null);
             }
         }
     }
