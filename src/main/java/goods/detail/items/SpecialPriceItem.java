@@ -149,7 +149,8 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
                     if (formContent.contains("元") && formContent.contains("(")) {
                         String pricePart = formContent.substring(0, formContent.indexOf("元"));
                         this.price = pricePart;
-                        String dollarPart = formContent.substring(formContent.indexOf("元"), formContent.indexOf("("));
+                        int dollarEnd = formContent.indexOf("(", formContent.indexOf("元"));
+                        String dollarPart = formContent.substring(formContent.indexOf("元"), dollarEnd < 0 ? formContent.length() : dollarEnd);
                         this.dollar = dollarPart;
                     } else if (formContent.contains("元")) {
                         String pricePart = formContent.substring(0, formContent.indexOf("元"));
