@@ -51,5 +51,6 @@ public final class TitleSection extends GoodsDetailAdapter.SectionItem {
         item.setImageUrl(imgUrl);
 
         adapter.replaceItem(index, item);
+        this.spacerItem = item;
     }
 }
