@@ -35,6 +35,7 @@ import resources.FragmentResourceUtils;
 public final class GoodsVideoHolder extends GoodsVideoViewHolder {
     public final GoodsVideoItemBinding binding;
     public final GoodsVideoListener eventListener;
+    private GoodsVideo trackAnimationVideo;
 
     public GoodsVideoHolder(
             @NotNull GoodsVideoItemBinding binding,
@@ -223,7 +224,7 @@ public final class GoodsVideoHolder extends GoodsVideoViewHolder {
     }
 
     /**
-     * When a played track animation ends, onVideoPause receives the video bound at that moment.
+     * When a played track animation ends, onVideoPause receives the video whose track button was tapped.
      */
     public final void setupTrackAnimation() {
         final LottieAnimationView lottieMoon = binding.lottieTrack;
@@ -240,7 +241,7 @@ public final class GoodsVideoHolder extends GoodsVideoViewHolder {
 
                     @Override
                     public void onAnimationEnd(@NotNull Animator animator) {
-                        eventListener.onVideoPause(getVideo());
+                        eventListener.onVideoPause(trackAnimationVideo);
                     }
 
                     @Override
@@ -316,6 +317,7 @@ public final class GoodsVideoHolder extends GoodsVideoViewHolder {
                         // here, and onVideoPause runs when the animation ends (see
                         // setupTrackAnimation).
                         holder.updateTrackText(true);
+                        holder.trackAnimationVideo = video;
                         holder.binding.lottieTrack.playAnimation();
                         holder.getTracker().onLinkCopy(FragmentResourceUtils.getFormattedString(it, R.string.ev_video_treasure, video.getGetEvValue()));
                     } else {
