@@ -134,10 +134,11 @@ abstract class GoodsVideoViewHolder(
                     }
                     PlayerState.ENDED -> {
                         // ENDED can be reported more than once. Only the first report while the
-                        // state is not Ended shows the end screen and starts the countdown, so the
-                        // timer is not restarted.
-                        if (getVideoState(video.id) != VideoState.Ended.instance) {
-                            setVideoState(video.id, VideoState.Ended.instance)
+                        // state is neither Ended nor CountDown shows the end screen and starts the
+                        // countdown, so the timer is not restarted.
+                        val endState = getVideoState(video.id)
+                        if (endState != VideoState.Ended.instance && endState != VideoState.CountDown.instance) {
+                            setVideoState(video.id, if (isAd) VideoState.Ended.instance else VideoState.CountDown.instance)
                             updatePlaybackControls(true)
                             setThumbnailVisible(true)
                         }
@@ -147,9 +148,10 @@ abstract class GoodsVideoViewHolder(
             }
 
             override fun onCurrentSecond(player: YouTubePlayer, second: Float) {
-                // Progress ticks that arrive after the end would otherwise overwrite Ended with
-                // Playing.
-                if (getVideoState(video.id) != VideoState.Ended.instance) {
+                // Progress ticks that arrive after the end would otherwise overwrite Ended or
+                // CountDown with Playing.
+                val tickState = getVideoState(video.id)
+                if (tickState != VideoState.Ended.instance && tickState != VideoState.CountDown.instance) {
                     setVideoState(video.id, VideoState.Playing(second))
                 }
             }
