@@ -33,6 +33,7 @@ class GoodsSingleRowViewHolder(
     private val rowConstraints: ConstraintSet = ConstraintSet().apply {
         clone(binding.singleRow.rowLayout)
     }
+    private val defaultNameTypeface = binding.singleRow.itemName.typeface
 
     override fun bind(position: Int, wrapper: TalleZoWrapper) {
         val styler = SearchTextStyler.helper
@@ -55,6 +56,8 @@ class GoodsSingleRowViewHolder(
 
         if (wrapper.isNameMoWord) {
             binding.singleRow.itemName.typeface = EudcFont.loadEudcTypeface(itemView.context)
+        } else {
+            binding.singleRow.itemName.typeface = defaultNameTypeface
         }
         styler.bindTaggedText(binding.singleRow.itemName, wrapper.goodsName, wrapper.goodsTags)
 
