@@ -146,6 +146,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
                     !activity.getGiftActivityTag().isEmpty()) {
                 binding.txtGiftActivityTag.setText(activity.getGiftActivityTag());
                 binding.txtGiftActivityTag.setVisibility(View.VISIBLE);
+                binding.layGiftActivityTag.setVisibility(View.VISIBLE);
             } else {
                 binding.layGiftActivityTag.setVisibility(View.GONE);
             }
@@ -154,6 +155,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
                     !activity.getGiftActivityTitle().isEmpty()) {
                 binding.txtGiftActivityTitle.setText(activity.getGiftActivityTitle());
                 binding.txtGiftActivityTitle.setVisibility(View.VISIBLE);
+                binding.layGiftActivityTitle.setVisibility(View.VISIBLE);
             } else {
                 binding.layGiftActivityTitle.setVisibility(View.GONE);
             }
@@ -162,6 +164,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
                     !activity.getGiftActivityTime().isEmpty()) {
                 binding.txtGiftActivityTime.setText(activity.getGiftActivityTime());
                 binding.txtGiftActivityTime.setVisibility(View.VISIBLE);
+                binding.layGiftActivityTime.setVisibility(View.VISIBLE);
             } else {
                 binding.layGiftActivityTime.setVisibility(View.GONE);
             }
@@ -281,6 +284,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
             if (url1 == null) {
                 binding.layGiftImageLeft.setVisibility(View.INVISIBLE);
             } else {
+                binding.layGiftImageLeft.setVisibility(View.VISIBLE);
 
                 Glide.with(binding.imgGiftPicLeft)
                         .load(url1)
@@ -301,6 +305,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
             if (url2 == null) {
                 binding.layGiftImageMid.setVisibility(View.INVISIBLE);
             } else {
+                binding.layGiftImageMid.setVisibility(View.VISIBLE);
 
                 Glide.with(binding.imgGiftPicMid)
                         .load(url2)
@@ -320,6 +325,7 @@ public class GiftActivityItem extends eu.davidea.flexibleadapter.items.AbstractF
             if (url3 == null) {
                 binding.layGiftImageRight.setVisibility(View.INVISIBLE);
             } else {
+                binding.layGiftImageRight.setVisibility(View.VISIBLE);
 
                 Glide.with(binding.imgGiftPicRight)
                         .load(url3)
