@@ -104,6 +104,8 @@ public class MineBexPicItem extends eu.davidea.flexibleadapter.items.AbstractFle
                         .load(goodsInfoList.getImgUrl())
                         .placeholder(R.drawable.main_page_load_default)
                         .into(binding.goodsImage);
+            }else{
+                Glide.with(binding.goodsImage).clear(binding.goodsImage);
             }
 
             // Only stock "0" shows the sold-out label. "1", any other value and null all hide it.
@@ -134,8 +136,8 @@ public class MineBexPicItem extends eu.davidea.flexibleadapter.items.AbstractFle
             // value.
             binding.soldOutText.setVisibility(View.GONE);
 
-            // Only non-null text and a non-empty URL are applied. Otherwise the views keep what
-            // they already hold.
+            // Only non-null text is applied. An empty URL clears the image, so a reused holder
+            // does not keep the picture of an earlier row.
             if(text != null){
                 binding.goodsNameText.setText(text);
             }
@@ -145,6 +147,8 @@ public class MineBexPicItem extends eu.davidea.flexibleadapter.items.AbstractFle
                         .load(imageUrl)
                         .placeholder(R.drawable.main_page_load_default)
                         .into(binding.goodsImage);
+            }else{
+                Glide.with(binding.goodsImage).clear(binding.goodsImage);
             }
         }
     }
