@@ -44,6 +44,7 @@ class GlideImageLoader(
      */
     override fun load(request: Any, size: o_2): Flow<LoadResult> = callbackFlow {
         var loadError: Throwable? = null
+        var delivered = false
 
         // A size of zero or below in either axis becomes SIZE_ORIGINAL, so that axis loads at the
         // source's own size.
@@ -102,6 +103,7 @@ class GlideImageLoader(
                 dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
+                delivered = true
                 trySendBlocking(
                     LoadResult.Success(
                         drawable = DrawableWrapper(drawable),
@@ -117,14 +119,15 @@ class GlideImageLoader(
 
         }
 
-        val request = requestManager.load(request).also {
-            transform?.invoke(it, size)
+        val request = requestManager.load(request).let {
+            transform?.invoke(it, size) ?: it
         }
         request
             .listener(listener)
             .into(target)
 
-        // Suspends until a callback closes the channel or the collector cancels.
-        awaitClose { }
+        // Suspends until a callback closes the channel or the collector cancels. The request is
+        // cleared unless it delivered its drawable, which the collector goes on showing.
+        awaitClose { if (!delivered) requestManager.clear(target) }
     }
 }
