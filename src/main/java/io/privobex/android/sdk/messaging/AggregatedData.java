@@ -68,6 +68,11 @@ public final class AggregatedData implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * (int) (createdDate ^ (createdDate >>> 32)) + counts.hashCode();
+    }
+
+    @Override
     @SuppressWarnings("GetterOnThis")
     public String toString() {
         return "AggregatedData:" +
