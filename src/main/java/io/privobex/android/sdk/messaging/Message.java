@@ -144,6 +144,11 @@ public final class Message implements CharSequence, Parcelable {
                 this.getMessageId().equals(((Message) o).getMessageId());
     }
 
+    @Override
+    public int hashCode() {
+        return getMessageId() != null ? getMessageId().hashCode() : 0;
+    }
+
 
     /**
      * Get the translated message.
