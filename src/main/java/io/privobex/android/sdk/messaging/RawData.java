@@ -68,6 +68,11 @@ public final class RawData implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return json == null ? 0 : json.hashCode();
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int i) {
         dest.writeString(json);
     }
