@@ -57,8 +57,8 @@ public final class User implements Parcelable {
         name = parcel.readString();
         avatar = parcel.readString();
         role = Role.fromString(parcel.readString());
-        // label always comes back non-null after unparcelling.
-        label = parcel.readInt();
+        // label comes back null when it was null before parcelling.
+        label = (Integer) parcel.readValue(Integer.class.getClassLoader());
         status = parcel.readString();
     }
 
@@ -136,11 +136,16 @@ public final class User implements Parcelable {
     public boolean equals(Object o) {
         if (o instanceof User) {
             Integer label2 = ((User) o).getLabel();
-            // Users compare equal by label alone, ignoring id and name. This user's label must be
-            // non-null here.
-            return this.getLabel().equals(label2);
+            // Users compare equal by label alone, ignoring id and name. A null label equals only a
+            // null label.
+            return this.getLabel() == null ? label2 == null : this.getLabel().equals(label2);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return label != null ? label.hashCode() : 0;
     }
 
     /**
@@ -179,8 +184,8 @@ public final class User implements Parcelable {
         dest.writeString(avatar);
         // role must be non-null here, and its constant name is what Role.fromString reads back.
         dest.writeString(role.name());
-        // label is unboxed, so it must be non-null when parcelling.
-        dest.writeInt(label);
+        // label may be null, so it is written as a value.
+        dest.writeValue(label);
         dest.writeString(status);
     }
 
