@@ -304,10 +304,11 @@ class JaldaLiaFragment : JaldaLiaHiltFragment() {
 
     // The last item of the list is the ending view that shows the paging state
     private fun updateEndingItem(pageState: Int) {
-        // Precondition: the list is non-empty and its last item is a PageState. An
-        // empty list gives index -1, and any other last item fails the cast. With 5 items, index 4
+        // Precondition: a non-empty list has a PageState as its last item. An
+        // empty list is skipped, and any other last item fails the cast. With 5 items, index 4
         // is updated.
         val position = adapter.currentList.size
+        if (position == 0) return
         val item = adapter.currentList[position - 1] as PageState
         item.state = pageState
         // Passing pageState as the payload lets the adapter bind just the new state instead of
