@@ -4,6 +4,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
 
@@ -93,9 +94,11 @@ public final class MultipartUpload {
                 if (!isOpen()) {
                     // Binds only once; port 80 is used when the URL has no port, since getPort()
                     // is then -1.
-                    this.bind(
-                            new Socket(this.url.getHost(), this.url.getPort() > 0 ? this.url.getPort() : 80),
-                            this.params);
+                    Socket socket = new Socket();
+                    socket.connect(
+                            new InetSocketAddress(this.url.getHost(), this.url.getPort() > 0 ? this.url.getPort() : 80),
+                            HttpConnectionParams.getConnectionTimeout(this.params));
+                    this.bind(socket, this.params);
                 }
 
                 HttpRequest r;
