@@ -103,7 +103,7 @@ public abstract class PaletteInfoDao {
       }
 
       // import patterns
-      for (PatternPaletteInfo pattern : patterns) {
+      for (PatternPaletteInfo pattern : patterns != null ? patterns : Collections.<PatternPaletteInfo>emptyList()) {
         PatternPaletteInfoDao.insert(db, pattern);
       }
 
