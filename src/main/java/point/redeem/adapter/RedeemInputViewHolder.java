@@ -28,6 +28,8 @@ public final class RedeemInputViewHolder extends BaseViewHolder {
 
     public final Function3 onItemClicked;
 
+    private TextWatcher redeemWatcher;
+
     public RedeemInputViewHolder(PointPanelBinding pointPanelBinding, Function3 function3) {
         super(pointPanelBinding.getRoot());
         this.binding = pointPanelBinding;
@@ -99,8 +101,11 @@ public final class RedeemInputViewHolder extends BaseViewHolder {
             }
         });
         TextView textView = pointPanelBinding.etRedeem;
+        if (this.redeemWatcher != null) {
+            textView.removeTextChangedListener(this.redeemWatcher);
+        }
         // Refreshes the clear icon after every edit, including a clear and the restore below.
-        textView.addTextChangedListener(new TextWatcher() {
+        this.redeemWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
                 updateClearIcon();
@@ -113,7 +118,8 @@ public final class RedeemInputViewHolder extends BaseViewHolder {
             @Override
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
             }
-        });
+        };
+        textView.addTextChangedListener(this.redeemWatcher);
         View view4 = pointPanelBinding.ivClear;
         final Ref.LongRef longRef4 = new Ref.LongRef();
         view4.setOnClickListener(new View.OnClickListener() {
