@@ -122,10 +122,10 @@ public final class GoodsFormItem extends GoodsDetailAdapter.BaseItem {
                 // shipping fee content is HTML; span tags are renamed so the tag handler can style them
                 if (GoodsInfoType.Companion.fromCode(formData.getFormType()) == GoodsInfoType.SHIPPING_FEE_INFO) {
 
-                    // This replaces every occurrence, including plain text, so "<span>x</span>"
-                    // becomes "<momospan>x</momospan>". Html passes unknown tags like this on to
-                    // the tag handler.
-                    this.formContent = new Regex("span").replace(this.formContent,"momospan");
+                    // Only the tag names are renamed, so "<span>x</span>" becomes
+                    // "<momospan>x</momospan>". Html passes unknown tags like this on to the tag
+                    // handler.
+                    this.formContent = new Regex("(?<=</?)span\\b").replace(this.formContent,"momospan");
 
                     Spanned htmlContent = Html.fromHtml(
                             this.formContent.toString(),
