@@ -1,6 +1,7 @@
 package goods.detail.items;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.webkit.URLUtil;
 import android.widget.ImageView;
@@ -54,6 +55,7 @@ public final class SetGoodsItem2 extends GoodsDetailAdapter.LayoutItem {
         public final ImageView imageView;
         public final TextView nameView;
         public final TextView typeView;
+        private final Typeface defaultNameTypeface;
 
         public SetGoodsViewHolder(View view) {
             super(view);
@@ -63,6 +65,7 @@ public final class SetGoodsItem2 extends GoodsDetailAdapter.LayoutItem {
             this.typeView = (TextView) view.findViewById(R.id.tvType);
             this.countView = (TextView) view.findViewById(R.id.tvCount);
             this.contentView = (TextView) view.findViewById(R.id.tvContent);
+            this.defaultNameTypeface = this.nameView.getTypeface();
         }
 
         @Override
@@ -97,6 +100,8 @@ public final class SetGoodsItem2 extends GoodsDetailAdapter.LayoutItem {
                 Context context = this.itemView.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
                 textView.setTypeface(fontLoader.loadTypeface(context));
+            } else {
+                this.nameView.setTypeface(this.defaultNameTypeface);
             }
             // The background and down arrow appear only when there is more than one detail.
             // Resource 0 clears both.
