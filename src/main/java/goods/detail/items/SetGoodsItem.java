@@ -1,6 +1,7 @@
 package goods.detail.items;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -299,11 +300,13 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
         public final ArrayAdapter typeAdapter;
         public final Spinner typeSpinner;
         public final String tipText;
+        private final Typeface defaultNameTypeface;
 
         public SetGoodsHolder(final View view) {
             super(view);
             this.image = (ImageView)view.findViewById(R.id.ivImage);
             this.nameView = (TextView)view.findViewById(R.id.tvName);
+            this.defaultNameTypeface = this.nameView.getTypeface();
             this.contentView = (TextView)view.findViewById(R.id.tvContent);
             this.countView = (TextView)view.findViewById(R.id.tvCount);
             this.typeView = (TextView)view.findViewById(R.id.tvType);
@@ -337,6 +340,9 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
                 final EudcFont.FontLoader fontLoader = EudcFont.instance;
                 final Context context = this.itemView.getContext();
                 nameView.setTypeface(fontLoader.loadTypeface(context));
+            }
+            else {
+                this.nameView.setTypeface(this.defaultNameTypeface);
             }
             final int size = setGoodsItem.typeNames.size();
             int selectedPosition = 0;
