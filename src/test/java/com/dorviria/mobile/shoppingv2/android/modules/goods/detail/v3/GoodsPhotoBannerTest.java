@@ -205,6 +205,39 @@ public class GoodsPhotoBannerTest {
     }
 
     @Test
+    public void aCollocationPageWhosePricesCameIsNotAskedForAgain() throws InterruptedException {
+        GoodsDetailActivity page = openGoods("5000401");
+        RecyclerView rows = page.findViewById(R.id.rvList);
+        MoMoBanner[] dress = new MoMoBanner[1];
+        waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            dress[0] = null;
+            for (int c = 0; c < rows.getChildCount() && dress[0] == null; c++) {
+                MoMoBanner found = rows.getChildAt(c).findViewById(R.id.dressBanner);
+                if (found != null && found.getItemCount() == 2 && shownPage(found) != null) dress[0] = found;
+            }
+            return dress[0] != null
+                    && ((TextView) shownPage(dress[0]).findViewById(R.id.item0).findViewById(R.id.tvPrice)).getText().length() > 0;
+        });
+        dress[0].setCurrentItem(1, false);
+        waitFor(() -> {
+            View turned = shownPage(dress[0]);
+            return turned != null && ((TextView) turned.findViewById(R.id.item0).findViewById(R.id.tvPrice)).getText().length() > 0;
+        });
+        long asked = Backend.running().calls.stream().filter(c -> c.path.endsWith("getInstantGoodsStatus")).count();
+
+        // Back to the first page and on to the second again: its prices are there, so nothing is asked.
+        dress[0].setCurrentItem(0, false);
+        idle();
+        dress[0].setCurrentItem(1, false);
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(asked, Backend.running().calls.stream().filter(c -> c.path.endsWith("getInstantGoodsStatus")).count());
+    }
+
+    @Test
     public void aGoodsWhoseSaleStartsLaterIsAskedForAgainWhenItStarts() throws InterruptedException {
         Backend.forApp();
         com.google.gson.JsonObject lantern = Backend.running().goods("5000801");
