@@ -546,6 +546,7 @@ class FuelTaxSearchFragment : DisposableFragment() {
                                 "3" -> { consentChecked = false; radioConsent.isChecked = consentChecked }
                             }
                         }
+                        updateSubmitButton()
 
                         // An empty notice from the server falls back to the copy in AppPrefs. A
                         // non-empty one replaces that stored copy.
@@ -564,6 +565,7 @@ class FuelTaxSearchFragment : DisposableFragment() {
                         noticeReady = true
                         consentChecked = false
                         radioConsent.isChecked = consentChecked
+                        updateSubmitButton()
                         noticeContent = AppPrefs.instance.evleDorNoticeInfo
                     }
                 })
