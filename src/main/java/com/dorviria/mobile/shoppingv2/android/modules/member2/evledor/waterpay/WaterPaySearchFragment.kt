@@ -202,6 +202,7 @@ class WaterPaySearchFragment : DisposableFragment() {
                                             consentRequired = true
                                             consentChecked = false
                                             radioConsent.isChecked = consentChecked
+                                            updateSearchButtonState()
                                             // When the fetch fails, the cached notice is used and
                                             // consent goes back to unchecked, the same as
                                             // noticeType "1" or "3".
@@ -229,6 +230,7 @@ class WaterPaySearchFragment : DisposableFragment() {
                                                     }
                                                 }
                                             }
+                                            updateSearchButtonState()
                                             // 獲取說明
                                             noticeContent =
                                                     if (responseData.rtnData.noticeContent.isNullOrEmpty())
