@@ -445,6 +445,7 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
                             consentRequestable = true
                             consentChecked = false
                             radioConsent.isChecked = consentChecked
+                            updateSearchButton()
                             consentContent = AppPrefs.instance.getEvleDorNoticeInfo()
                         }
 
@@ -469,6 +470,7 @@ class ParkingFeeKGSearchFragment : DisposableFragment() {
                                     }
                                 }
                             }
+                            updateSearchButton()
 
                             // Empty notice text falls back to the cached copy. Non-empty text
                             // replaces the cache.
