@@ -809,11 +809,10 @@ class CreditCardFeePaymentFragment : DisposableFragment() {
 
     /**
      * After any failed trade, confirming searches again by refId to get a fresh uuid and restart
-     * the five-minute window. A failed search closes the page. The title argument is not used; the
-     * dialog is always shown without a title.
+     * the five-minute window. A failed search closes the page.
      */
     private fun showRetrySearchDialog(title: String, msg: String) {
-        showErrorDialog("", msg, object : ParkingFeeKGCarPaymentFragment.ErrorDialogListener {
+        showErrorDialog(title, msg, object : ParkingFeeKGCarPaymentFragment.ErrorDialogListener {
             override fun onConfirm() {
                 val data = CreditCardFeeSearchParam.Data(
                     SessionManager.getCustNo(), refId
