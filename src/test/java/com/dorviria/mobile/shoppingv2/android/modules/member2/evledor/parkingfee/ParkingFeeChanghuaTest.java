@@ -175,6 +175,45 @@ public class ParkingFeeChanghuaTest {
         assertTrue(page.isFinishing());
     }
 
+    /** A paid answer whose message is null (every fee paid) still opens the result page, its message "--". */
+    @Test
+    public void aPaidAnswerWithoutAMessageShowsTheResultPage() throws InterruptedException {
+        ParkingFeeNavigationActivity page = openSearch();
+        pickCarType(page, current(page));
+        type(page, R.id.editCarNumberArea1, "ABC");
+        type(page, R.id.editCarNumberArea2, "1234");
+        page.findViewById(R.id.btnCarNumberSearch).performClick();
+        waitFor(() -> current(page) instanceof ParkingFeeCHCarPaymentFragment && page.findViewById(R.id.recyclerCarFeeBill) != null);
+        idle();
+        type(page, R.id.editCardNumber, "4111111111111111");
+        type(page, R.id.editEDate, "1230");
+        type(page, R.id.editSCode, "123");
+        Backend.Route unpaid = RecyclingEvaluationTest.heldRoute("POST front/instantPayment/pay");
+        Backend.running().route("POST", "front/instantPayment/pay", call -> {
+            java.util.List<Object> fees = new java.util.ArrayList<>();
+            for (JsonElement f : call.body().getAsJsonObject("data").getAsJsonArray("carFees")) {
+                JsonObject fee = f.getAsJsonObject().deepCopy();
+                fee.addProperty("paymentStatus", "S");
+                fees.add(fee);
+            }
+            java.util.Map<String, Object> data = new java.util.HashMap<>(java.util.Map.of("statusCode", "0000", "payDate", "2026/12/15 10:30", "carFees", fees));
+            data.put("statusMsg", null);
+            java.util.Map<String, Object> result = Backend.ok();
+            result.put("rtnData", data);
+            return Backend.Reply.text("application/json", new com.google.gson.GsonBuilder().serializeNulls().create().toJson(result));
+        });
+        try {
+            page.findViewById(R.id.btnCarFeeCHPayIt).performClick();
+            waitFor(() -> current(page) instanceof ParkingFeeCHCarPaymentFinishFragment && page.findViewById(R.id.btnCarFeeCHFinish) != null);
+        } finally {
+            Backend.running().route("POST", "front/instantPayment/pay", unpaid);
+        }
+        idle();
+        View result = current(page).getView();
+        assertEquals("$1,320", text(result, R.id.txtPayFinishPrice));
+        assertEquals("--", text(result, R.id.txtContentMsg));
+    }
+
     /** The pay route of this test alone: every fee sent is paid ("S") but the 1,250 one ("F"). */
     private static Object paidButTheLargestFee(Backend.Call call) {
         java.util.List<Object> fees = new java.util.ArrayList<>();
