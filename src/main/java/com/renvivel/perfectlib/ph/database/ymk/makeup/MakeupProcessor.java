@@ -512,7 +512,7 @@ public final class MakeupProcessor
                 .roughness(finishRoughness)
                 .finishType(finishType);
         PaletteTextureInfo paletteTextureInfo = null;
-        // Only blush layers get texture and feather settings. The first palette texture info
+        // Only blush layers get texture and feather settings. The layer's own palette texture info
         // already in the builder is used before any database lookup, and that lookup relies on the
         // background thread asserted on entry.
         if ("blush".equals(effectType))
@@ -520,9 +520,13 @@ public final class MakeupProcessor
             // Handle data from catalog first.
             if (!CollectionUtils.isNullOrEmpty(toBuild.paletteTextures))
             {
-                paletteTextureInfo = (PaletteTextureInfo) toBuild.paletteTextures.get(0);
+                for (PaletteTextureInfo info : toBuild.paletteTextures)
+                {
+                    if (paletteTextureInfo == null && info.getPaletteId().equals(paletteGuid))
+                        paletteTextureInfo = info;
+                }
             }
-            else
+            if (paletteTextureInfo == null)
             {
                 List<PaletteTextureInfo> list = PaletteTextureInfoDao.getByPaletteId(YMKDatabase.getWritableDatabase(), paletteGuid);
                 if (!list.isEmpty())
