@@ -348,7 +348,7 @@ public class SearchActivity extends ActivityList {
             // when the search value equals the raw _brandNameList text.
             if (actionResult.getExtraValue().isBrandPage() == 1)
                 isBrandPage = true;
-            else if (urlParams.get("_brandNameList") != null && dataParam.getSearchValue().equals(urlParams.get("_brandNameList"))) {
+            else if (urlParams.get("_brandNameList") != null && urlParams.get("_brandNameList").equals(dataParam.getSearchValue())) {
                 isBrandPage = true;
             } else
                 isBrandPage = false;
