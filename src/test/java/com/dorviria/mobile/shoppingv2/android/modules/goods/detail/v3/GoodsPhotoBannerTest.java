@@ -169,6 +169,43 @@ public class GoodsPhotoBannerTest {
     @Test
     public void aCollocationGoodsOpensItsPageAndATurnedPageGetsItsPrices() throws InterruptedException {
         GoodsDetailActivity page = openGoods("5000401");
+        MoMoBanner dress = collocationBanner(page);
+        View first = shownPage(dress).findViewById(R.id.item0);
+        assertTrue(((TextView) first.findViewById(R.id.tvPrice)).getText().length() > 0);
+
+        // The second page's goods come without prices; turned to, the page asks for them.
+        turnToTheSecondPage(dress);
+        assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("getInstantGoodsStatus") && c.text.contains("5000101")));
+
+        dress.setCurrentItem(0, false);
+        idle();
+        shownPage(dress).findViewById(R.id.item0).performClick();
+        idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the collocation goods opened nothing", next);
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getExtras().toString(), next.getExtras().toString().contains("5000402"));
+    }
+
+    @Test
+    public void aCollocationPageWhosePricesCameIsNotAskedForAgain() throws InterruptedException {
+        MoMoBanner dress = collocationBanner(openGoods("5000401"));
+        turnToTheSecondPage(dress);
+        long asked = Backend.running().calls.stream().filter(c -> c.path.endsWith("getInstantGoodsStatus")).count();
+
+        // Back to the first page and on to the second again: its prices are there, so nothing is asked.
+        dress.setCurrentItem(0, false);
+        idle();
+        dress.setCurrentItem(1, false);
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(asked, Backend.running().calls.stream().filter(c -> c.path.endsWith("getInstantGoodsStatus")).count());
+    }
+
+    /** The goods page's collocation banner (two pages), once its first page shows the goods that replace the placeholders. */
+    private static MoMoBanner collocationBanner(GoodsDetailActivity page) throws InterruptedException {
         RecyclerView rows = page.findViewById(R.id.rvList);
         MoMoBanner[] dress = new MoMoBanner[1];
         waitFor(() -> {
@@ -183,58 +220,16 @@ public class GoodsPhotoBannerTest {
             return dress[0] != null
                     && ((TextView) shownPage(dress[0]).findViewById(R.id.item0).findViewById(R.id.tvName)).getText().toString().equals("Running shoes");
         });
-        View first = shownPage(dress[0]).findViewById(R.id.item0);
-        assertTrue(((TextView) first.findViewById(R.id.tvPrice)).getText().length() > 0);
-
-        // The second page's goods come without prices; turned to, the page asks for them.
-        dress[0].setCurrentItem(1, false);
-        waitFor(() -> {
-            View turned = shownPage(dress[0]);
-            return turned != null && ((TextView) turned.findViewById(R.id.item0).findViewById(R.id.tvPrice)).getText().length() > 0;
-        });
-        assertTrue(Backend.running().calls.stream().anyMatch(c -> c.path.endsWith("getInstantGoodsStatus") && c.text.contains("5000101")));
-
-        dress[0].setCurrentItem(0, false);
-        idle();
-        shownPage(dress[0]).findViewById(R.id.item0).performClick();
-        idle();
-        Intent next = shadowOf(page).getNextStartedActivity();
-        assertNotNull("the collocation goods opened nothing", next);
-        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getExtras().toString(), next.getExtras().toString().contains("5000402"));
+        return dress[0];
     }
 
-    @Test
-    public void aCollocationPageWhosePricesCameIsNotAskedForAgain() throws InterruptedException {
-        GoodsDetailActivity page = openGoods("5000401");
-        RecyclerView rows = page.findViewById(R.id.rvList);
-        MoMoBanner[] dress = new MoMoBanner[1];
+    /** Turns the collocation banner to its second page and waits for that page's prices. */
+    private static void turnToTheSecondPage(MoMoBanner dress) throws InterruptedException {
+        dress.setCurrentItem(1, false);
         waitFor(() -> {
-            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-            dress[0] = null;
-            for (int c = 0; c < rows.getChildCount() && dress[0] == null; c++) {
-                MoMoBanner found = rows.getChildAt(c).findViewById(R.id.dressBanner);
-                if (found != null && found.getItemCount() == 2 && shownPage(found) != null) dress[0] = found;
-            }
-            return dress[0] != null
-                    && ((TextView) shownPage(dress[0]).findViewById(R.id.item0).findViewById(R.id.tvPrice)).getText().length() > 0;
-        });
-        dress[0].setCurrentItem(1, false);
-        waitFor(() -> {
-            View turned = shownPage(dress[0]);
+            View turned = shownPage(dress);
             return turned != null && ((TextView) turned.findViewById(R.id.item0).findViewById(R.id.tvPrice)).getText().length() > 0;
         });
-        long asked = Backend.running().calls.stream().filter(c -> c.path.endsWith("getInstantGoodsStatus")).count();
-
-        // Back to the first page and on to the second again: its prices are there, so nothing is asked.
-        dress[0].setCurrentItem(0, false);
-        idle();
-        dress[0].setCurrentItem(1, false);
-        for (int i = 0; i < 20; i++) {
-            idle();
-            Thread.sleep(20);
-        }
-        assertEquals(asked, Backend.running().calls.stream().filter(c -> c.path.endsWith("getInstantGoodsStatus")).count());
     }
 
     @Test

@@ -127,25 +127,7 @@ public class ParkingFeeChanghuaTest {
     @Test
     public void aPaidAnswerShowsTheResultPageWithItsFeesAndHandsOffToTheBillPaymentHome() throws InterruptedException {
         ParkingFeeNavigationActivity page = openSearch();
-        pickCarType(page, current(page));
-        type(page, R.id.editCarNumberArea1, "ABC");
-        type(page, R.id.editCarNumberArea2, "1234");
-        page.findViewById(R.id.btnCarNumberSearch).performClick();
-        waitFor(() -> current(page) instanceof ParkingFeeCHCarPaymentFragment && page.findViewById(R.id.recyclerCarFeeBill) != null);
-        idle();
-        type(page, R.id.editCardNumber, "4111111111111111");
-        type(page, R.id.editEDate, "1230");
-        type(page, R.id.editSCode, "123");
-        Backend.Route unpaid = RecyclingEvaluationTest.heldRoute("POST front/instantPayment/pay");
-        Backend.running().route("POST", "front/instantPayment/pay", ParkingFeeChanghuaTest::paidButTheLargestFee);
-        try {
-            page.findViewById(R.id.btnCarFeeCHPayIt).performClick();
-            waitFor(() -> current(page) instanceof ParkingFeeCHCarPaymentFinishFragment && page.findViewById(R.id.btnCarFeeCHFinish) != null);
-        } finally {
-            Backend.running().route("POST", "front/instantPayment/pay", unpaid);
-        }
-        idle();
-        View result = current(page).getView();
+        View result = paidWith(page, ParkingFeeChanghuaTest::paidButTheLargestFee);
         assertEquals("Some parking fees could not be paid", text(result, R.id.txtPayFinishStatus));
         assertEquals("$70", text(result, R.id.txtPayFinishPrice));
         assertEquals("2026/12/15 10:30", text(result, R.id.txtPayDate));
@@ -178,7 +160,28 @@ public class ParkingFeeChanghuaTest {
     /** A paid answer whose message is null (every fee paid) still opens the result page, its message "--". */
     @Test
     public void aPaidAnswerWithoutAMessageShowsTheResultPage() throws InterruptedException {
-        ParkingFeeNavigationActivity page = openSearch();
+        View result = paidWith(openSearch(), call -> {
+            java.util.List<Object> fees = new java.util.ArrayList<>();
+            for (JsonElement f : call.body().getAsJsonObject("data").getAsJsonArray("carFees")) {
+                JsonObject fee = f.getAsJsonObject().deepCopy();
+                fee.addProperty("paymentStatus", "S");
+                fees.add(fee);
+            }
+            java.util.Map<String, Object> data = new java.util.HashMap<>(java.util.Map.of("statusCode", "0000", "payDate", "2026/12/15 10:30", "carFees", fees));
+            data.put("statusMsg", null);
+            java.util.Map<String, Object> answer = Backend.ok();
+            answer.put("rtnData", data);
+            return Backend.Reply.text("application/json", new com.google.gson.GsonBuilder().serializeNulls().create().toJson(answer));
+        });
+        assertEquals("$1,320", text(result, R.id.txtPayFinishPrice));
+        assertEquals("--", text(result, R.id.txtContentMsg));
+    }
+
+    /**
+     * Searches car ABC-1234, fills in the card and pays with the given pay route in place of the stand-in's (which stays
+     * unpaid); returns the result page's view.
+     */
+    private static View paidWith(ParkingFeeNavigationActivity page, Backend.Route pay) throws InterruptedException {
         pickCarType(page, current(page));
         type(page, R.id.editCarNumberArea1, "ABC");
         type(page, R.id.editCarNumberArea2, "1234");
@@ -189,19 +192,7 @@ public class ParkingFeeChanghuaTest {
         type(page, R.id.editEDate, "1230");
         type(page, R.id.editSCode, "123");
         Backend.Route unpaid = RecyclingEvaluationTest.heldRoute("POST front/instantPayment/pay");
-        Backend.running().route("POST", "front/instantPayment/pay", call -> {
-            java.util.List<Object> fees = new java.util.ArrayList<>();
-            for (JsonElement f : call.body().getAsJsonObject("data").getAsJsonArray("carFees")) {
-                JsonObject fee = f.getAsJsonObject().deepCopy();
-                fee.addProperty("paymentStatus", "S");
-                fees.add(fee);
-            }
-            java.util.Map<String, Object> data = new java.util.HashMap<>(java.util.Map.of("statusCode", "0000", "payDate", "2026/12/15 10:30", "carFees", fees));
-            data.put("statusMsg", null);
-            java.util.Map<String, Object> result = Backend.ok();
-            result.put("rtnData", data);
-            return Backend.Reply.text("application/json", new com.google.gson.GsonBuilder().serializeNulls().create().toJson(result));
-        });
+        Backend.running().route("POST", "front/instantPayment/pay", pay);
         try {
             page.findViewById(R.id.btnCarFeeCHPayIt).performClick();
             waitFor(() -> current(page) instanceof ParkingFeeCHCarPaymentFinishFragment && page.findViewById(R.id.btnCarFeeCHFinish) != null);
@@ -209,9 +200,7 @@ public class ParkingFeeChanghuaTest {
             Backend.running().route("POST", "front/instantPayment/pay", unpaid);
         }
         idle();
-        View result = current(page).getView();
-        assertEquals("$1,320", text(result, R.id.txtPayFinishPrice));
-        assertEquals("--", text(result, R.id.txtContentMsg));
+        return current(page).getView();
     }
 
     /** The pay route of this test alone: every fee sent is paid ("S") but the 1,250 one ("F"). */
