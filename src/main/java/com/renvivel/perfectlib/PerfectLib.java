@@ -536,15 +536,6 @@ public final class PerfectLib {
                 }
                 return Single.just(Optional.of(file));
             }
-            if (downloadCache && file.exists()) {
-                if (!file.exists()) {
-                    throw new IllegalArgumentException("preview watermark file path doesn't exist");
-                }
-                if (!file.isFile()) {
-                    throw new IllegalArgumentException("preview watermark file path is not a file");
-                }
-                return Single.just(Optional.of(file));
-            }
             if (file.exists()) {
                 throw new IllegalArgumentException("preview watermark file already exist");
             }
