@@ -9,6 +9,7 @@ import app.limitbuy3.GoodsScreenActions
 import app.list.PageState
 import app.register.promo.RegisterListWrapper
 import app.register.promo.RegisterNoticeWrapper
+import app.register.promo.RegisterPromoWrapper
 import app.register.promo.RegisteredListWrapper
 import app.text.bindJob
 import util.ViewUtils
@@ -138,7 +139,8 @@ class RegisterPromoViewModel(
                     // A later RETRY then requests the same failed page again.
                     currentPage++
                 }
-                LoadType.INITIAL, LoadType.RETRY, LoadType.REFRESH -> Unit
+                LoadType.REFRESH -> currentPage = 1
+                LoadType.INITIAL, LoadType.RETRY -> Unit
 
             }
 
@@ -177,8 +179,11 @@ class RegisterPromoViewModel(
                                 totalPage = ViewUtils.toIntOrDefault(
                                     data.pageinfo?.totpage ?: "", 1)
                             }
-                            if (activities.isNotEmpty()){
+                            if (ViewUtils.hasItems(data.result)){
                                 itemsLiveData.value = buildItems()
+                            } else if (queryType == LoadType.REFRESH) {
+                                // An empty page on refresh shows the cleared list, not the old rows.
+                                itemsLiveData.value = items.toList()
                             }
                         }else if (sortType == "2"){
                             when {
@@ -222,7 +227,7 @@ class RegisterPromoViewModel(
                             }
                             // 載入失敗
                             items.add(PageState(2, 999))
-                            itemsLiveData.value = items
+                            itemsLiveData.value = items.toList()
                         }
                     }
                 }
@@ -343,9 +348,10 @@ class RegisterPromoViewModel(
      * 登記活動結果
      */
     private fun updateMechanismResult(index: Int, subIndex: Int, data: RegPromoMechResult) {
-        // index must be a valid position in the current activities and subIndex a valid position
-        // in its thresholds, or this throws.
-        val subItems = activities[index].thresholds ?: emptyList()
+        // index must be a valid position in the loaded rows (the list's position) and subIndex a
+        // valid position in its thresholds, or this throws.
+        val activity = (items[index] as RegisterPromoWrapper).info
+        val subItems = activity.thresholds ?: emptyList()
         if (subItems.isNotEmpty()){
             //更新登記活動狀態
             when (data.resultType) {
@@ -372,15 +378,10 @@ class RegisterPromoViewModel(
             }
             //更新已登記剩餘的登記庫存
             subItems[subIndex].leftCnt = data.restCnt ?: ""
-            activities[index].thresholds = subItems
-            // This rebuilds from activities alone and always ends with the notice, with no paging
-            // footer. The items field is left unchanged.
-            val items = ArrayList<Any>()
-            activities.forEach { item ->
-                items.add(RegisterListWrapper(item))
-            }
-            items.add(RegisterNoticeWrapper(registerNotice))
-            itemsLiveData.value = items
+            activity.thresholds = subItems
+            // This publishes a snapshot of every loaded row, keeping the wrappers and the paging
+            // footer already in the items field.
+            itemsLiveData.value = items.toList()
         }
     }
 
