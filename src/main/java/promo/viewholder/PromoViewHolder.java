@@ -95,6 +95,7 @@ public abstract class PromoViewHolder extends BaseViewHolder {
             Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvMore");
             ViewUtils.hide(textView5);
             Intrinsics.checkNotNullExpressionValue(textView3, "bindView$lambda$2");
+            textView3.setText(registerPromoWrapper.getPromoInfo());
             ViewUtils.hide(textView3);
         } else {
             TextView textView6 = this.binding.tvInfo;
