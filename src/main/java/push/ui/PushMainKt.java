@@ -288,7 +288,11 @@ public abstract class PushMainKt {
     }
 
     public static final String routeName(String str) {
-        return lastPathSegment(str);
+        if (str == null) {
+            return "";
+        }
+        int slash = str.indexOf('/');
+        return slash >= 0 ? str.substring(0, slash) : str;
     }
 
     /**
