@@ -85,9 +85,9 @@ public abstract class PushNavHost {
       // onRefresh's as 4–6, matching PullRefresh's first two arguments. For example, bit 7 (128)
       // becomes bit 1 (2).
       PullRefreshKt.PullRefresh(state, refreshAction, allReadClick, composer, dirty >> 6 & 112 | (dirty >> 6 & 14 | 512), 0);
-      // This is AllType's route, so Companion.all() must include AllType for the start route to
+      // This is AllType's route, so Companion.getAll() must include AllType for the start route to
       // have a destination.
-      String startRoute = PushMessageType.AllType.instance.getRoute();
+      String startRoute = PushMessageType.AllType.INSTANCE.getRoutePattern();
       final bb0.l_2 navigateCallback = navigateAction;
       final int dirtyFlags = dirty;
       final bb0.l_2 typeSelectedCallback = typeSelectedAction;
@@ -102,7 +102,7 @@ public abstract class PushNavHost {
             cb0.q_2.h(builder, "$this$NavHost");
             // Each message type gets its own route with a msgType argument. Its state, messages
             // and actions are all looked up by the mapped NotificationType.
-            Iterable types = (Iterable)PushMessageType.Companion.all();
+            Iterable types = (Iterable)PushMessageType.Companion.getAll();
 
             for (final PushMessageType type : (Iterable<PushMessageType>)types) {
                final class MsgTypeArgument extends r_2 implements bb0.l_2 {
@@ -114,7 +114,7 @@ public abstract class PushNavHost {
                      cb0.q_2.h(argument, "$this$navArgument");
                      argument.c(androidx.navigation.q_2.m);
                      // The "all" tab defaults to the all-notifications type
-                     if (cb0.q_2.c(type, PushMessageType.AllType.instance)) {
+                     if (cb0.q_2.c(type, PushMessageType.AllType.INSTANCE)) {
                         argument.b(NotificationType.All.INSTANCE.getName());
                      }
                   }
@@ -245,7 +245,7 @@ public abstract class PushNavHost {
                }
 
                // 124 sets bits 2–6, one for each null passed after the argument list.
-               androidx.navigation.compose.h_2.b(builder, type.getRoute(), pa0.r_2.e(h5.f_2.a("msgType", new MsgTypeArgument())), null, null, null, null, null, i1.c_2.c(201281566, true, new TypeDestination()), 124, null);
+               androidx.navigation.compose.h_2.b(builder, type.getRoutePattern(), pa0.r_2.e(h5.f_2.a("msgType", new MsgTypeArgument())), null, null, null, null, null, i1.c_2.c(201281566, true, new TypeDestination()), 124, null);
             }
 
          }
