@@ -63,8 +63,8 @@ public final class ReceiptBarcodeItem implements ListItem {
         if (SessionManager.getCustNo().length() == 0) {
             return "";
         }
-        // Takes everything from length minus 6, e.g. "1234567890" gives "567890".
-        substring = SessionManager.getCustNo().substring(SessionManager.getCustNo().length() - 6);
+        // Takes everything from length minus 6 (or the whole number if shorter), e.g. "1234567890" gives "567890".
+        substring = SessionManager.getCustNo().substring(Math.max(0, SessionManager.getCustNo().length() - 6));
         Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
         return substring;
     }
