@@ -71,6 +71,7 @@ class ReceiptDeadlineAdapter : RecyclerView.Adapter<ReceiptDeadlineAdapter.Deadl
         fun showData(data: List<IReceipt>, deadLine: String) {
             datas = data
             if (data.isEmpty()) {
+                (binding.receipts.adapter as? ReceiptListAdapter)?.setData(data)
                 // the first page shows printed receipts, the second unprinted ones
                 if (bindingAdapterPosition == 0) {
                     if (data.isEmpty()) {
