@@ -1,5 +1,6 @@
 package search.advance.holder;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +31,8 @@ import androidx.core.content.ContextCompat;
 public final class CategoryItemViewHolder extends BaseViewHolder {
     private final Lazy bindingLazy;
     private final TextView countView;
+    private final ColorStateList defaultCountColors;
+    private final ColorStateList defaultNameColors;
     private final TextView hitNameView;
     private final CategoryClickListener listener;
     private final TextView nameView;
@@ -48,6 +51,8 @@ public final class CategoryItemViewHolder extends BaseViewHolder {
         this.hitNameView = getBinding().hitName;
         this.nameView = (TextView) view.findViewById(R.id.advance_item_name);
         this.countView = (TextView) view.findViewById(R.id.advance_item_count);
+        this.defaultNameColors = this.nameView.getTextColors();
+        this.defaultCountColors = this.countView.getTextColors();
     }
 
     public final AdvanceItemBinding getBinding() {
@@ -75,13 +80,16 @@ public final class CategoryItemViewHolder extends BaseViewHolder {
             String format = String.format(string, Arrays.copyOf(new Object[0], 0));
             textView.setText(format);
         }
-        // Expanded rows get the accent color and return here, so this bind attaches no click
-        // listener.
+        // Expanded rows get the accent color, drop any earlier click listener and return here, so
+        // this bind attaches no click listener.
         if (categoryRow.isExpanded()) {
             this.nameView.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.momo_color));
             this.countView.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.momo_color));
+            this.itemView.setOnClickListener(null);
             return;
         }
+        this.nameView.setTextColor(this.defaultNameColors);
+        this.countView.setTextColor(this.defaultCountColors);
         View view = this.itemView;
         // A new timestamp holder is made on each bind, so the 700 ms window starts over whenever
         // the row is rebound.
