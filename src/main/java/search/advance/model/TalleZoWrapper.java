@@ -140,7 +140,8 @@ public final class TalleZoWrapper implements LimitProvider {
     }
 
     public final String getGoodsName() {
-        return String.valueOf(this.talleZo.getGoodsName());
+        MoString goodsName = this.talleZo.getGoodsName();
+        return goodsName == null ? "" : String.valueOf(goodsName);
     }
 
     public final String getGoodsPrice() {
