@@ -103,7 +103,10 @@ class SearchFilterState(private val context: Context) {
     fun refreshCurrentResult() {
         // Uses keepSelection = false, and all four counts are reset inside before they are summed
         // again.
-        searchResult?.let { updateBrandSeries(it) }
+        searchResult?.let {
+            fixedItems.removeAll { entry -> entry.title == getBrandGroupTitle() || entry.title == getBrandSeriesTitle() }
+            updateBrandSeries(it)
+        }
     }
 
     /**
@@ -146,8 +149,8 @@ class SearchFilterState(private val context: Context) {
         // means the displayed rows are used unmerged.
         val selectedCount = rowsFromSearchResult.size
         if (keepSelection) {
-            // 合併預選項目與未勾選的暫存品牌項目，依內容去重
-            itemsByKey[rootTitle] = (rowsFromSearchResult union selectedCategoryItems.filter { !it.isExpanded })
+            // 合併預選項目與該群組未勾選的暫存項目（品牌或品牌系列），依內容去重
+            itemsByKey[rootTitle] = (rowsFromSearchResult union (if (rootTitle == getBrandGroupTitle()) selectedCategoryItems else selectedSeriesItems).filter { !it.isExpanded })
                 .asSequence()
                 .distinctBy { it.content }
                 .toMutableList()
@@ -569,14 +572,14 @@ class SearchFilterState(private val context: Context) {
             }
 
             // 建立品牌篩選項目，已在選取清單中的品牌維持勾選
+            if (brandSelected.isEmpty()) selectedCategoryItems.clear()
             brandFilter?.let { brands ->
                 brands.forEach { brandFilterItem ->
                     brandFilterItem.brandName?.forEach { brand ->
                         val brandNo = brandNameMap[brand]?.second ?: ""
                         // With no preselected brand, every brand is also cached in
-                        // selectedCategoryItems. The shown code never clears that list, so it
-                        // grows across calls; updateGroupItems drops repeats by content when it
-                        // merges it in.
+                        // selectedCategoryItems. That list is emptied before such a call refills
+                        // it; updateGroupItems drops repeats by content when it merges it in.
                         if (brandSelected.isEmpty()) {
                             selectedCategoryItems.add(ContentRow(getBrandGroupTitle(), brand, false, brandNo))
                             brandItems.add(ContentRow(getBrandGroupTitle(), brand, false, brandNo))
@@ -785,7 +788,7 @@ class SearchFilterState(private val context: Context) {
             )
         }
         // With no preselected series, every row is also cached in selectedSeriesItems, which grows
-        // across calls the same way as the brand cache.
+        // across calls.
         brandSeriesData.forEach { series ->
             if (selectedItems.isEmpty()) {
                 // 目前無選取集合，全部初始為未勾選
