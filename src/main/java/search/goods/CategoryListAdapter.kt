@@ -133,7 +133,7 @@ class CategoryListAdapter : HomePageAdapter() {
                 onItemClick,
             )
 
-            1001 -> CategoryGridHolder(CategoryListBinding.inflate(layoutInflater), classificationListener)
+            1001 -> CategoryGridHolder(CategoryListBinding.inflate(layoutInflater, parent, false), classificationListener)
 
             1007 -> GoodsItemViewHolder(
                 containerView = layoutInflater.inflate(R.layout.single_row_item_with_rank, parent, false),
