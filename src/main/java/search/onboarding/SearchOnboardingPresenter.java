@@ -93,7 +93,12 @@ public abstract class SearchOnboardingPresenter implements SearchOnboarding {
       getModeState().setValue(searchResult.getModeState());
 
       // Clearing the cached fragment makes the next showResultFragment take the fragment carried
-      // by this result instead of reusing the old one.
+      // by this result instead of reusing the old one. The old one is taken out of the container
+      // first so that only one result fragment stays added.
+      SearchBaseFragment oldResultFragment = resultFragment;
+      if (oldResultFragment != null && oldResultFragment.isAdded()) {
+        uiContainer.getFragmentManager().beginTransaction().remove(oldResultFragment).commitNow();
+      }
       resultFragment = null;
     }
     this.searchResult = searchResult;
