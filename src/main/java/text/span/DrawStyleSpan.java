@@ -97,7 +97,6 @@ final public class DrawStyleSpan
                 paint.setStrokeMiter( ((StrokeStyle) drawStyle).getMiter() );
                 paint.setStrokeJoin( toPaintJoin( ((StrokeStyle) drawStyle).getJoin() ) );
                 paint.setStrokeCap( toPaintCap( ((StrokeStyle) drawStyle).getCap() ) );
-                ((StrokeStyle) drawStyle).reset();
                 // Clears any path effect already on the paint, so the stroke is drawn without one.
                 paint.setPathEffect( null );
             }
