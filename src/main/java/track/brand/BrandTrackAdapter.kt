@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchLoadingBinding
 import app.binding.TrackBrandInfoBinding
 import app.binding.TrackBrandNoticeBinding
@@ -31,12 +32,14 @@ class BrandTrackAdapter : ListAdapter<TrackBrandState, BaseViewHolder<*>>(object
                 (oldItem is TrackBrandState.Offline && newItem is TrackBrandState.Offline) ||
                 (oldItem is TrackBrandState.Placeholder && newItem is TrackBrandState.Placeholder) ||
                 (oldItem is TrackBrandState.Loading && newItem is TrackBrandState.Loading) ||
+                (oldItem is TrackBrandState.BrandInfo && newItem is TrackBrandState.BrandInfo &&
+                        oldItem.brandCode == newItem.brandCode) ||
                 (oldItem == newItem)
     }
 
     /**
-     * A Notice row counts as unchanged by type alone. A BrandInfo row compares only brandCode and
-     * brandActivity, so other fields such as resultList do not count here.
+     * A Notice row counts as unchanged by type alone. A BrandInfo row compares every field, so a
+     * changed resultList, selection, edit mode or pin reaches getChangePayload.
      */
     override fun areContentsTheSame(oldItem: TrackBrandState, newItem: TrackBrandState): Boolean {
         return (oldItem is TrackBrandState.Retry && newItem is TrackBrandState.Retry) ||
@@ -44,12 +47,7 @@ class BrandTrackAdapter : ListAdapter<TrackBrandState, BaseViewHolder<*>>(object
                 (oldItem is TrackBrandState.Placeholder && newItem is TrackBrandState.Placeholder) ||
                 (oldItem is TrackBrandState.Loading && newItem is TrackBrandState.Loading) ||
                 (oldItem is TrackBrandState.BrandNoticeState && newItem is TrackBrandState.BrandNoticeState) ||
-                if (oldItem is TrackBrandState.BrandInfo && newItem is TrackBrandState.BrandInfo) {
-                    (oldItem.brandCode == newItem.brandCode) &&
-                    (oldItem.brandActivity == newItem.brandActivity)
-                } else {
-                    oldItem == newItem
-                }
+                (oldItem == newItem)
     }
 
     /**
@@ -76,9 +74,9 @@ class BrandTrackAdapter : ListAdapter<TrackBrandState, BaseViewHolder<*>>(object
     }
 }) {
 
-    // Saved offsets are keyed by adapter position and entries are never removed, so they stay
-    // keyed by position across list updates.
-    private val scrollOffsets = HashMap<Int, Int>()
+    // Saved offsets are keyed by brand code and entries are never removed, so they follow the
+    // brand across list updates.
+    private val scrollOffsets = HashMap<String, Int>()
 
     // Set this before the first BrandInfo holder is created, or onCreateViewHolder throws
     // UninitializedPropertyAccessException.
@@ -103,7 +101,7 @@ class BrandTrackAdapter : ListAdapter<TrackBrandState, BaseViewHolder<*>>(object
 
                 // A refreshing row starts at 0 and ignores any saved offset. A missing entry also
                 // gives 0, and only a positive offset is applied.
-                val offset = if (item.isRefreshing) 0 else scrollOffsets[position] ?: 0
+                val offset = if (item.isRefreshing) 0 else scrollOffsets[item.brandCode] ?: 0
 
                 if (offset > 0) {
                     holder.layoutManager.scrollToPositionWithOffset(offset, 0)
@@ -176,7 +174,10 @@ class BrandTrackAdapter : ListAdapter<TrackBrandState, BaseViewHolder<*>>(object
         if (holder is BrandTrackViewHolder) {
             val position = holder.bindingAdapterPosition
             val offset = holder.layoutManager.findFirstVisibleItemPosition()
-            scrollOffsets[position] = offset
+            val brand = if (position != RecyclerView.NO_POSITION) getItem(position) as? TrackBrandState.BrandInfo else null
+            if (brand != null) {
+                scrollOffsets[brand.brandCode] = offset
+            }
         }
 
         super.onViewRecycled(holder)
