@@ -159,10 +159,9 @@ public abstract class AutoSizeTextKt {
                             // The leftover space is split evenly between the two sides, so 200
                             // across with 120 of text gives 40.
                             float x = (Size.k($this$Canvas.b()) - IntSize.g(current.A())) / 2.0f;
-                            // The text is shifted up by half its height, so 40 high moves it up by
-                            // 20.
-                            float half = IntSize.f(current.A()) / 2.0f;
-                            TextPainterKt.c($this$Canvas, current, 0L, OffsetKt.a(x, -half), 0.0f, null, null, null, 0, 250, null);
+                            // The text is drawn from the top edge of the canvas, which is as high
+                            // as the text.
+                            TextPainterKt.c($this$Canvas, current, 0L, OffsetKt.a(x, 0.0f), 0.0f, null, null, null, 0, 250, null);
                         }
                     }
 
