@@ -24,6 +24,8 @@ public final class PriceRangeViewHolder extends BaseViewHolder {
     public final TextView titleView;
     public final EditText lowPriceEdit;
     public final EditText highPriceEdit;
+    private TextWatcher lowPriceWatcher;
+    private TextWatcher highPriceWatcher;
 
     public PriceRangeViewHolder(final View itemView, final SearchDialogAdapter.Listener listener) {
         super(itemView);
@@ -57,8 +59,9 @@ public final class PriceRangeViewHolder extends BaseViewHolder {
         EditText lowPriceEdit = this.lowPriceEdit;
         // The text is set before this bind's watcher is added, so this watcher does not report the
         // initial value.
+        lowPriceEdit.removeTextChangedListener(lowPriceWatcher);
         lowPriceEdit.setText(t.getLowPrice());
-        lowPriceEdit.addTextChangedListener(new TextWatcher() {
+        lowPriceEdit.addTextChangedListener(lowPriceWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(final Editable editable) {
                 // Every change reports the whole current text under "priceS". A cleared field
@@ -76,8 +79,9 @@ public final class PriceRangeViewHolder extends BaseViewHolder {
         });
         EditText highPriceEdit = this.highPriceEdit;
         // Same order as the lower bound: the value is set first, then the watcher is attached.
+        highPriceEdit.removeTextChangedListener(highPriceWatcher);
         highPriceEdit.setText(t.getHighPrice());
-        highPriceEdit.addTextChangedListener(new TextWatcher() {
+        highPriceEdit.addTextChangedListener(highPriceWatcher = new TextWatcher() {
             @Override
             public void afterTextChanged(final Editable editable) {
                 // The upper bound is reported the same way, under "priceE".
