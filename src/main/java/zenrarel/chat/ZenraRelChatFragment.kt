@@ -345,13 +345,14 @@ class ZenraRelChatFragment : QuasaTroHiltFragment(R.layout.frag_zenrarel_chat) {
             // then does the view follow new messages to the last item.
             val canScroll =
                 binding.messageRecyclerview.canScrollVertically(1)
+            val oldCount = adapter.itemCount
             adapter.submitList(it) {
                 if (isAutoScroll) {
                     isAutoScroll = false
                     // Set by the older-page load so the update that follows it scrolls by item
                     // count instead of jumping to the end. The flag is cleared here, so it affects
                     // one update only.
-                    binding.messageRecyclerview.scrollToPosition((it?.size ?: 0) - adapter.itemCount - 1)
+                    binding.messageRecyclerview.scrollToPosition((it?.size ?: 0) - oldCount - 1)
                 } else if (!canScroll) {
                     binding.messageRecyclerview.scrollToPosition(adapter.itemCount - 1)
                 }
