@@ -35,8 +35,13 @@ public final class ZipExtractor {
     public static void extractStream(InputStream input, File targetFolder) {
         try (ZipInputStream zip = new ZipInputStream(input)) {
             targetFolder.mkdirs();
+            String root = targetFolder.getCanonicalPath();
             for (ZipEntry entry = zip.getNextEntry(); entry != null; entry = zip.getNextEntry()) {
                 File target = new File(targetFolder, entry.getName());
+                String path = target.getCanonicalPath();
+                if (!path.equals(root) && !path.startsWith(root + File.separator)) {
+                    throw new ZipException("Entry is outside the target folder: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                 } else {
