@@ -275,7 +275,7 @@ public abstract class PushMainKt {
                 } else {
                     currentRoute = null;
                 }
-                String targetRoute = routeName(NotificationTypeMapperKt.toScreen(category).getRoute());
+                String targetRoute = routeName(NotificationTypeMapperKt.toCategoryKey(category).routePattern());
                 // Only navigate when the selected category belongs to another screen
                 if (!Intrinsics.c(currentRoute, targetRoute)) {
                     // The route is the target screen plus the type name, so target "a" with type
