@@ -787,8 +787,9 @@ class SearchFilterState(private val context: Context) {
                 )
             )
         }
-        // With no preselected series, every row is also cached in selectedSeriesItems, which grows
-        // across calls.
+        // With no preselected series, every row is also cached in selectedSeriesItems. That list is
+        // emptied before such a call refills it.
+        if (selectedItems.isEmpty()) selectedSeriesItems.clear()
         brandSeriesData.forEach { series ->
             if (selectedItems.isEmpty()) {
                 // 目前無選取集合，全部初始為未勾選
