@@ -228,8 +228,8 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
         recyclerView.let {
             getSearchAdapter().recyclerSetup.invoke(it)
             recyclerView.addOnScrollListener(getInfiniteScrollListener())
-            // Created and attached only on the first onViewCreated of this fragment instance; the
-            // field outlives the view, so later calls skip both steps.
+            // Created only on the first onViewCreated of this fragment instance; the field
+            // outlives the view, so later calls reuse it and attach it to the new list.
             if (!::myScrollListener.isInitialized) {
                 myScrollListener = object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(
@@ -252,8 +252,8 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                         }
                     }
                 }
-                recyclerView.addOnScrollListener(myScrollListener)
             }
+            recyclerView.addOnScrollListener(myScrollListener)
         }
 
         getSearchAdapter().actionResultHandler = { action ->
@@ -290,8 +290,9 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
                         // At progress 0 the layout switches to the top-anchored filter transition.
                         if (binding.motion.progress == 0f) {
                             binding.motion.setTransition(R.id.transition_five_search_filter_top)
-                        }
-                        if (binding.motion.progress == 100f) {
+                        } else if (binding.motion.progress == 1f) {
+                            // At progress 1 (it runs 0..1) back to the plain filter transition;
+                            // "else", since the switch above leaves progress at 1.
                             binding.motion.setTransition(R.id.transition_five_search_filter)
                         }
                         binding.motion.isEnabled = true
@@ -541,9 +542,12 @@ class GalveRiaSearchFragment : BaseSearchFragment(R.layout.search_five_hour) {
             setCategoryCrumbs(it)
         }
         getSearchViewModel().categoryList.observe(viewLifecycleOwner) {
-            // An empty list hides the bar, but the state and adapter below are still updated.
+            // An empty list hides the bar and a later non-empty one shows it again; the state and
+            // adapter below are updated either way.
             if (it.isEmpty()) {
                 binding.expandableCateMap.root.gone()
+            } else {
+                binding.expandableCateMap.root.visible()
             }
             categoryState.result.rtnGoodsData = RtnGoodsListDataResult(
                 categoryList = it
