@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
+import com.google.gson.JsonArray;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
@@ -107,6 +108,34 @@ public class MemberReceiptTest {
         pager.setCurrentItem(1, false);
         await(() -> textViews(root).contains("EF-11223344"), "the printed invoice was not listed: " + textViews(root));
         assertTrue(textViews(root).toString(), textViews(root).contains("Printed at Store 456"));
+    }
+
+    @Test
+    public void aTermWithNothingPrintedListsNoInvoiceUnderPrinted() throws InterruptedException {
+        signIn();
+        // The newest term without its printed invoice: only the one still to print.
+        JsonArray terms = Backend.running().data.getAsJsonObject("receipts").getAsJsonArray("3000001");
+        JsonArray saved = terms.deepCopy();
+        terms.get(1).getAsJsonObject().getAsJsonArray("receipts").remove(1);
+        try {
+            Intent receipts = opened(new Intent(ApplicationProvider.getApplicationContext(), PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                    new ActionResult(PageType.RenreTro.getCode(), "", true, null, null, "", 0L, null)));
+            View root = show(receipts);
+            await(() -> textViews(root).contains("CD-87654321"), "the invoices were not listed: " + textViews(root));
+            tapRow(root, "Codes to print at a store");
+            await(() -> textViews(root).contains("Not printed (1)") && textViews(root).contains("S0002"), "the print page did not show: " + textViews(root));
+
+            // The printed page says none is printed yet and lists no invoice.
+            ViewPager2 pager = find(root, ViewPager2.class);
+            pager.setCurrentItem(1, false);
+            RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+            await(() -> pages.findViewHolderForAdapterPosition(1) != null
+                    && textViews(pages.findViewHolderForAdapterPosition(1).itemView).contains("No won invoice printed yet"), "the printed page did not say so: " + textViews(root));
+            List<String> printed = textViews(pages.findViewHolderForAdapterPosition(1).itemView);
+            assertTrue(printed.toString(), !printed.contains("CD-87654321") && !printed.contains("S0002"));
+        } finally {
+            Backend.running().data.getAsJsonObject("receipts").add("3000001", saved);
+        }
     }
 
     /** From the start, signed in: the member home's "Invoice lottery" row opens the invoice lottery page. */

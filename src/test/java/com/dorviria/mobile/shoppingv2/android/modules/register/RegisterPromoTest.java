@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -29,6 +30,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActiv
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.home.v2.HomeActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Test;
+import promo.register2.RegisterPromoViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -130,6 +132,64 @@ public class RegisterPromoTest {
         RecyclerView list = waitForList(controller.get());
         waitFor(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("Phone week draw", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvPromoName)).getText().toString());
+    }
+
+    @Test
+    public void aGiftOfTheFirstPageIsRegisteredWithTheSecondPageLoaded() throws Exception {
+        RecyclerView list = openRunningOffersBothPages();
+
+        // The kettle of the first page's offer (exclusive: the confirmation first); both pages' offers stay listed.
+        assertEquals("Winter kitchen gifts", name(list, 0));
+        button(list.findViewHolderForAdapterPosition(0).itemView, 0).performClick();
+        idle();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && "Winter kitchen gifts".equals(name(list, 0))
+                && "已登記".contentEquals(button(list.findViewHolderForAdapterPosition(0).itemView, 0).getText()));
+        assertEquals("Phone week draw", name(list, 1));
+    }
+
+    @Test
+    public void aRefreshAfterTwoPagesListsTheFirstPageAgain() throws Exception {
+        RecyclerView list = openRunningOffersBothPages();
+
+        // What the pull to refresh asks for: the first page's offer, then the next page's loading row.
+        viewModel(controller.get()).loadPromoPage(RegisterPromoViewModel.LoadType.REFRESH, "1", "");
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && "Winter kitchen gifts".equals(name(list, 0)));
+    }
+
+    /** Signed in, the running offers one a page (the stand-in's page size 1), with the second page loaded as the list's scroll to its end asks for it. */
+    private RecyclerView openRunningOffersBothPages() throws Exception {
+        HomeActivityV2 home = LoginActivityV2Test.signInFromHome();
+        saved = Backend.running().data.getAsJsonObject("regPromos").deepCopy();
+        Backend.running().data.getAsJsonObject("regPromos").addProperty("pageSize", 1);
+        ActionResult action = new ActionResult();
+        action.setType(PageType.RegPromoList.getCode());
+        action.setValue("");
+        PageType.Companion.handleAction(home, action, false, "", null, null);
+        idle();
+        controller = Robolectric.buildActivity(RegisterActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        RecyclerView list = waitForList(controller.get());
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(0) != null);
+        viewModel(controller.get()).loadPromoPage(RegisterPromoViewModel.LoadType.LOAD_MORE, "1", "");
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && "Phone week draw".equals(name(list, 1)));
+        return list;
+    }
+
+    /** The running-offers tab's view model, as its fragment holds it. */
+    private static RegisterPromoViewModel viewModel(RegisterActivity page) {
+        return new ViewModelProvider(page.getSupportFragmentManager().findFragmentByTag("f0")).get(RegisterPromoViewModel.class);
+    }
+
+    /** The offer name of the list's row at position, scrolled into view; null while there is none. */
+    private static String name(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : ((TextView) row.itemView.findViewById(R.id.tvPromoName)).getText().toString();
     }
 
     @After
