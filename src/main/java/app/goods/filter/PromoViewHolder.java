@@ -214,12 +214,13 @@ public final class PromoViewHolder
     }
     
     /**
-     * s must be non-null, and an empty string hides the view. The prefix runs through the first
+     * s must be non-null, and an empty string clears and hides the view. The prefix runs through the first
      * full-width colon "："; "Method：gift" gives "Method：". Without a colon indexOf returns -1, so
      * the prefix is empty.
      */
     public final void setTextOrHide(final TextView textView, final String s) {
         if (s.length() == 0) {
+            textView.setText(s);
             ViewUtils.hide((View)textView);
         }
         else {
