@@ -25,7 +25,7 @@ import app.text.DimenUtils
 import app.core.FeatureDiscoveryHelper
 import app.view.fadeIn
 import app.view.hide
-import x00.IntroTipHelper
+import highlight.IntroTipHelper
 import highlight.HighlightView
 import app.search.brandholder.PelvoFenViewHolder
 import navigation.Navigator

@@ -2,7 +2,6 @@ package scroll
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import t00.AdvanceTracker
 
 /**
  * The search result list's scroll tracker: besides moving the advance-filter bar with the list, it asks its callback

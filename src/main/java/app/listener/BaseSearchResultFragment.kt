@@ -59,10 +59,10 @@ import app.prefs2.AppPrefs
 import app.action.PageType
 import navigation.Navigator
 import app.intent.notifyTrackChanged
-import t00.AdvanceTracker
+import scroll.AdvanceTracker
 import ui.galveria.search.GalveRiaSearchFragment
 import app.session.SessionManager
-import x00.IntroTipHelper
+import highlight.IntroTipHelper
 
 abstract class BaseSearchResultFragment(
     @LayoutRes layoutRes: Int

@@ -55,10 +55,10 @@ import app.intent.ActionRouter
 import app.intent.AppLinkLauncher
 import navigation.Navigator
 import app.base.BaseDrawerActivity
-import t00.setupDefault
+import recycler.setupDefault
 import app.fivehours.decoration.HotGoodsSpacingDecoration
 import app.session.SessionManager
-import x00.IntroTipHelper
+import highlight.IntroTipHelper
 import app.home.common.ColumnTypeUtils
 import callbacks.ActionCallbacks
 

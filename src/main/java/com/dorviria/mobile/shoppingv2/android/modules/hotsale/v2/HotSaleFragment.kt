@@ -42,7 +42,7 @@ import app.text.ConfirmDialogBuilder
 import resources.FragmentResourceUtils
 import app.hotsale.list.GoodsInfoCallback
 import app.hotsale.list.HotSaleBaseFragment
-import x00.IntroTipHelper as GuideTips
+import highlight.IntroTipHelper as GuideTips
 import highlight.HighlightView
 import base.BaseActivity as ActivityList
 import app.base.BaseDrawerActivity as ActivityMain

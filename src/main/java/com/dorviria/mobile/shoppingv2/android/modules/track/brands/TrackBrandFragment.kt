@@ -51,7 +51,7 @@ import highlight.HighlightView as Highlight
 import ly.TrackBrandCallbacks
 import ly.TrackBrandFragmentBase
 import app.track2.TrackTab
-import x00.IntroTipHelper as Tutorial
+import highlight.IntroTipHelper as Tutorial
 
 class TrackBrandFragment :
     TrackBrandFragmentBase(R.layout.track_fragment_brands),

@@ -158,7 +158,7 @@ class TalleZoFragmentV3 : HiltBaseFragment(R.layout.track_fragment) {
     }
 
     fun showPushFeature(view: View) {
-        x00.IntroTipHelper.buildAndShowClassic(
+        highlight.IntroTipHelper.buildAndShowClassic(
             this,
             "pushFeature",
             true,

@@ -53,7 +53,7 @@ import ads.AnalyticsTracker2
 import event.AppEvents
 import app.view.hide
 import app.view.show
-import x00.IntroTipHelper
+import highlight.IntroTipHelper
 import helper.LoginHelper
 import helper.TaskHelper
 import alarm.UrlHelper

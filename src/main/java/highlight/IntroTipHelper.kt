@@ -1,4 +1,4 @@
-package x00
+package highlight
 
 import android.app.Activity
 import android.graphics.Color
@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import highlight.HighlightView
 
 /**
  * Feature tips: a dim layer over the screen with a hole around one view and a title and subtitle

@@ -1,4 +1,4 @@
-package t00
+package recycler
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator

@@ -1,4 +1,4 @@
-package t00
+package scroll
 
 import androidx.recyclerview.widget.RecyclerView
 
