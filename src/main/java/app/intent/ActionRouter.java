@@ -87,107 +87,107 @@ public abstract class ActionRouter {
          * "orientation" defaults to "1" when missing or empty. "preliveId" falls back to "liveId"
          * and becomes the value. "enccn" and "ad_id" default to "".
          */
-        public final ActionResult resolveLive(String str) {
-            Uri parse = Uri.parse(str);
-            String queryParameter = parse.getQueryParameter("orientation");
-            if (queryParameter == null || queryParameter.length() == 0) {
-                queryParameter = "1";
+        public final ActionResult resolveLive(String url) {
+            Uri uri = Uri.parse(url);
+            String orientation = uri.getQueryParameter("orientation");
+            if (orientation == null || orientation.length() == 0) {
+                orientation = "1";
             }
-            String queryParameter2 = parse.getQueryParameter("liveId");
-            String queryParameter3 = parse.getQueryParameter("preliveId");
-            if (queryParameter3 == null) {
-                queryParameter3 = queryParameter2;
+            String liveId = uri.getQueryParameter("liveId");
+            String preliveId = uri.getQueryParameter("preliveId");
+            if (preliveId == null) {
+                preliveId = liveId;
             }
-            String queryParameter4 = parse.getQueryParameter("enccn");
-            if (queryParameter4 == null) {
-                queryParameter4 = "";
+            String sharerEnCustNo = uri.getQueryParameter("enccn");
+            if (sharerEnCustNo == null) {
+                sharerEnCustNo = "";
             }
             Pair[] pairArr = new Pair[3];
             pairArr[0] = new Pair("type", Integer.valueOf(PageType.Live.getCode()));
-            pairArr[1] = new Pair("value", queryParameter3);
+            pairArr[1] = new Pair("value", preliveId);
             ExtraValueResult extraValueResult = new ExtraValueResult();
-            extraValueResult.setVideoDirection(queryParameter);
-            extraValueResult.setVideoInfo(queryParameter2);
+            extraValueResult.setVideoDirection(orientation);
+            extraValueResult.setVideoInfo(liveId);
             // Video type is "0" when no distinct preliveId was given and "1" otherwise. For
             // example, "?liveId=7&preliveId=9" gives value "9", videoInfo "7" and type "1". With
             // neither parameter present, both are null, which compares equal and gives "0".
-            extraValueResult.setVideoType(Intrinsics.areEqual(queryParameter3, queryParameter2) ? "0" : "1");
-            String queryParameter5 = parse.getQueryParameter("ad_id");
-            extraValueResult.setAdId(queryParameter5 != null ? queryParameter5 : "");
-            extraValueResult.setSharerEnCustNo(queryParameter4);
+            extraValueResult.setVideoType(Intrinsics.areEqual(preliveId, liveId) ? "0" : "1");
+            String adId = uri.getQueryParameter("ad_id");
+            extraValueResult.setAdId(adId != null ? adId : "");
+            extraValueResult.setSharerEnCustNo(sharerEnCustNo);
             pairArr[2] = new Pair("extraValue", extraValueResult);
             return buildResult(CollectionsKt.listOf(pairArr));
         }
 
-        public final ActionResult resolveSearch(String str) {
-            Uri parse = Uri.parse(str);
+        public final ActionResult resolveSearch(String url) {
+            Uri uri = Uri.parse(url);
             Pair[] pairArr = new Pair[3];
             // The type needs both the raw text "whCode" and a non-empty whCode parameter.
             // "whCode=" or "whCode" outside the query falls back to MarketingSearchResult.
             // Autoboxing makes the code an Integer, which buildResult requires.
-            pairArr[0] = new Pair("type", (str != null && StringsKt.contains(str, "whCode", false)) && ViewUtils.isNotEmpty(parse.getQueryParameter("whCode")) ? PageType.GalveRiaMarketSearch.getCode() : PageType.MarketingSearchResult.getCode());
-            pairArr[1] = new Pair("value", parse.getQueryParameter("searchKeyword"));
+            pairArr[0] = new Pair("type", (url != null && StringsKt.contains(url, "whCode", false)) && ViewUtils.isNotEmpty(uri.getQueryParameter("whCode")) ? PageType.GalveRiaMarketSearch.getCode() : PageType.MarketingSearchResult.getCode());
+            pairArr[1] = new Pair("value", uri.getQueryParameter("searchKeyword"));
             ExtraValueResult extraValueResult = new ExtraValueResult();
             // urlParameter keeps the raw, undecoded text after the first '?', including any
             // fragment. For example, "s?k=a%20b&p=2#t" gives "k=a%20b&p=2#t". The contains check
             // guarantees the loop finds an index, so the substring never starts at 0.
-            if (str != null && StringsKt.contains(str, "?", false)) {
+            if (url != null && StringsKt.contains(url, "?", false)) {
                 // everything after the first '?'
-                int length = str.length();
+                int length = url.length();
                 int i = 0;
                 while (true) {
                     if (i >= length) {
                         i = -1;
                         break;
                     }
-                    if (Intrinsics.areEqual(String.valueOf(str.charAt(i)), "?")) {
+                    if (Intrinsics.areEqual(String.valueOf(url.charAt(i)), "?")) {
                         break;
                     }
                     i++;
                 }
-                String substring = str.substring(i + 1);
+                String substring = url.substring(i + 1);
                 extraValueResult.setUrlParameter(substring);
             }
             pairArr[2] = new Pair("extraValue", extraValueResult);
             return buildResult(CollectionsKt.listOf(pairArr));
         }
 
-        public final ActionResult resolveMember(String str) {
-            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.Member.getCode())), new Pair("value", str)}));
+        public final ActionResult resolveMember(String url) {
+            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.Member.getCode())), new Pair("value", url)}));
         }
 
-        public final ActionResult resolveMomoCard(String str) {
-            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.MomoCard.getCode())), new Pair("value", str)}));
+        public final ActionResult resolveMomoCard(String url) {
+            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.MomoCard.getCode())), new Pair("value", url)}));
         }
 
-        public final ActionResult resolveMoPoint(String str) {
-            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.MoPoint.getCode())), new Pair("value", str)}));
+        public final ActionResult resolveMoPoint(String url) {
+            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.MoPoint.getCode())), new Pair("value", url)}));
         }
 
-        public final ActionResult resolveMyMusic(String str) {
-            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.MyMusic.getCode())), new Pair("value", str)}));
+        public final ActionResult resolveMyMusic(String url) {
+            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.MyMusic.getCode())), new Pair("value", url)}));
         }
 
         public final ActionResult resolveNativePage() {
             return buildResult(CollectionsKt.listOf(new Pair("type", Integer.valueOf(PageType.NativePage.getCode()))));
         }
 
-        public final ActionResult resolveNews(String str) {
-            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.News.getCode())), new Pair("value", str)}));
+        public final ActionResult resolveNews(String url) {
+            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.News.getCode())), new Pair("value", url)}));
         }
 
-        public final ActionResult resolveWeb(String str) {
-            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.Web.getCode())), new Pair("value", str)}));
+        public final ActionResult resolveWeb(String url) {
+            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.Web.getCode())), new Pair("value", url)}));
         }
 
         /**
          * The URL is rewritten by getAppWebUrl and the title is forced to "". The page data
          * travels as JSON in the value field.
          */
-        public final ActionResult resolveAppweb(String str) {
+        public final ActionResult resolveAppweb(String url) {
             WebPageURLResult webPageURLResult = new WebPageURLResult();
             webPageURLResult.setTitle("");
-            webPageURLResult.setUrl(UrlHelper.INSTANCE.toAbsoluteUrl(str));
+            webPageURLResult.setUrl(UrlHelper.INSTANCE.toAbsoluteUrl(url));
             return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.Appweb.getCode())), new Pair("value", JsonUtils.getGson().toJson(webPageURLResult))}));
         }
 
@@ -195,12 +195,12 @@ public abstract class ActionRouter {
             return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.SearchOrder.getCode())), new Pair("value", "")}));
         }
 
-        public final ActionResult resolvePointList(String str) {
-            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.PointList.getCode())), new Pair("value", str)}));
+        public final ActionResult resolvePointList(String url) {
+            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.PointList.getCode())), new Pair("value", url)}));
         }
 
-        public final ActionResult resolvePwdChange(String str) {
-            return new ActionResult(Integer.valueOf(PageType.PwdChange.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
+        public final ActionResult resolvePwdChange(String url) {
+            return new ActionResult(Integer.valueOf(PageType.PwdChange.getCode()), url, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveRenreTro() {
@@ -225,22 +225,22 @@ public abstract class ActionRouter {
             return null;
         }
 
-        public final ActionResult resolveRegPromoList(String str) {
-            return new ActionResult(Integer.valueOf(PageType.RegPromoList.getCode()), StringsKt.substringAfter(str, "promoNo=", str), true, new java.util.ArrayList<>(), null, "", 0L, null);
+        public final ActionResult resolveRegPromoList(String url) {
+            return new ActionResult(Integer.valueOf(PageType.RegPromoList.getCode()), StringsKt.substringAfter(url, "promoNo=", url), true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         /**
          * The value is the decoded "searchKeyword" and urlParameter is the decoded query. Either
          * can be null when absent.
          */
-        public final ActionResult resolveSearchResult(String str) {
-            Uri parse = Uri.parse(str);
-            Pair a = new Pair("type", Integer.valueOf(PageType.SearchResult.getCode()));
-            Pair a2 = new Pair("value", parse.getQueryParameter("searchKeyword"));
+        public final ActionResult resolveSearchResult(String url) {
+            Uri uri = Uri.parse(url);
+            Pair typePair = new Pair("type", Integer.valueOf(PageType.SearchResult.getCode()));
+            Pair valuePair = new Pair("value", uri.getQueryParameter("searchKeyword"));
             ExtraValueResult extraValueResult = new ExtraValueResult();
-            extraValueResult.setUrlParameter(parse.getQuery());
-            extraValueResult.setAuthorNo(parse.getQueryParameter("authorNo"));
-            return buildResult(CollectionsKt.listOf(new Pair[]{a, a2, new Pair("extraValue", extraValueResult)}));
+            extraValueResult.setUrlParameter(uri.getQuery());
+            extraValueResult.setAuthorNo(uri.getQueryParameter("authorNo"));
+            return buildResult(CollectionsKt.listOf(new Pair[]{typePair, valuePair, new Pair("extraValue", extraValueResult)}));
         }
 
         public final ActionResult resolveShipmentNotification() {
@@ -251,10 +251,10 @@ public abstract class ActionRouter {
          * If the task fails, the caller gets the shared defaultResult instance, so every such
          * failure returns the same all-null object.
          */
-        public final ActionResult resolveDeferred(String str) {
+        public final ActionResult resolveDeferred(String url) {
             // The link's own target (its goodsUrl) is resolved as a redirect link would be.
             return (ActionResult) SafeExecutor.getOrDefault(() -> {
-                Uri uri = Uri.parse(str);
+                Uri uri = Uri.parse(url);
                 return resolveGoodsUri(uri, UrlHelper.INSTANCE.extractGoodsUrl(uri));
             }, ActionRouter.getDefaultResult());
         }
@@ -269,124 +269,124 @@ public abstract class ActionRouter {
          * opens. Several branches also require that the current page is not of the same kind, so a
          * page never reroutes onto its own kind.
          */
-        public final ActionResult resolveUrl(String str, Context context, String str2) {
-            if ((str2 == null || str2.length() == 0 ? 1 : 0) != 0) {
+        public final ActionResult resolveUrl(String currentUrl, Context context, String targetUrl) {
+            if (targetUrl == null || targetUrl.length() == 0) {
                 return null;
             }
-            if (StringsKt.startsWith(str, str2, false) || StringsKt.startsWith(str2, str, false)) {
+            if (StringsKt.startsWith(currentUrl, targetUrl, false) || StringsKt.startsWith(targetUrl, currentUrl, false)) {
                 return null;
             }
             // This runs before any branch is tested, so a signed-in login screen is finished even
             // when no branch matches and null is returned.
             finishLoginIfSignedIn(context);
-            if (UrlCheckUtils.isTaipei3hUrl(str2)) {
-                Navigator.MemberNavigator.instance.openMemberBranchPage(context, ".MemberBranchActivity.from.taipei.3h", ViewUtils.getString(context, R.string.member_taipei_3h), str2, false);
+            if (UrlCheckUtils.isTaipei3hUrl(targetUrl)) {
+                Navigator.MemberNavigator.instance.openMemberBranchPage(context, ".MemberBranchActivity.from.taipei.3h", ViewUtils.getString(context, R.string.member_taipei_3h), targetUrl, false);
                 return resolveNativePage();
-            } else if (UrlCheckUtils.isTaipei3hUrl(str2)) {
-                Navigator.MemberNavigator.instance.openMemberBranchPage(context, ".MemberBranchActivity.from.taipei.3h", ViewUtils.getString(context, R.string.member_taipei_3h_other), str2, false);
+            } else if (UrlCheckUtils.isTaipei3hUrl(targetUrl)) {
+                Navigator.MemberNavigator.instance.openMemberBranchPage(context, ".MemberBranchActivity.from.taipei.3h", ViewUtils.getString(context, R.string.member_taipei_3h_other), targetUrl, false);
                 return resolveNativePage();
-            } else if (UrlCheckUtils.isAppRedirectStatusPageUrl(str2) && !UrlCheckUtils.isAppRedirectStatusPageUrl(str)) {
-                Uri parse = Uri.parse(str2);
-                return resolveGoodsUri(parse, UrlHelper.INSTANCE.extractGoodsUrl(parse));
-            } else if (UrlCheckUtils.finishIfOrderList(context, str2)) {
+            } else if (UrlCheckUtils.isAppRedirectStatusPageUrl(targetUrl) && !UrlCheckUtils.isAppRedirectStatusPageUrl(currentUrl)) {
+                Uri targetUri = Uri.parse(targetUrl);
+                return resolveGoodsUri(targetUri, UrlHelper.INSTANCE.extractGoodsUrl(targetUri));
+            } else if (UrlCheckUtils.finishIfOrderList(context, targetUrl)) {
                 return resolveSearchOrder();
             } else {
-                if (UrlCheckUtils.isCategoryPageUrl(str2)) {
-                    return resolveClassification(str2);
+                if (UrlCheckUtils.isCategoryPageUrl(targetUrl)) {
+                    return resolveClassification(targetUrl);
                 }
-                if (UrlCheckUtils.isGoodsInfoUrl(str2) && !UrlCheckUtils.isGoodsInfoUrl(str)) {
-                    return resolveGoodsInfo(str2);
+                if (UrlCheckUtils.isGoodsInfoUrl(targetUrl) && !UrlCheckUtils.isGoodsInfoUrl(currentUrl)) {
+                    return resolveGoodsInfo(targetUrl);
                 }
-                if (UrlCheckUtils.isNotMusicOrCardActivity(context) && UrlCheckUtils.isFootbarUrl(str2) && !UrlCheckUtils.isFootbarUrl(str) && !UrlCheckUtils.isNewsUrl(str)) {
-                    return resolveFootbarWeb(str2);
+                if (UrlCheckUtils.isNotMusicOrCardActivity(context) && UrlCheckUtils.isFootbarUrl(targetUrl) && !UrlCheckUtils.isFootbarUrl(currentUrl) && !UrlCheckUtils.isNewsUrl(currentUrl)) {
+                    return resolveFootbarWeb(targetUrl);
                 }
-                if (UrlCheckUtils.isMainPageUrl(str2) && !UrlCheckUtils.isMainPageUrl(str)) {
-                    return resolveHotTopic(str2);
+                if (UrlCheckUtils.isMainPageUrl(targetUrl) && !UrlCheckUtils.isMainPageUrl(currentUrl)) {
+                    return resolveHotTopic(targetUrl);
                 }
-                if (UrlCheckUtils.isNewsUrl(str2) && !UrlCheckUtils.isNewsUrl(str)) {
-                    return resolveNews(str2);
+                if (UrlCheckUtils.isNewsUrl(targetUrl) && !UrlCheckUtils.isNewsUrl(currentUrl)) {
+                    return resolveNews(targetUrl);
                 }
-                if (UrlCheckUtils.isMemberCenterPageUrl(str2)) {
-                    return resolveMember(str2);
+                if (UrlCheckUtils.isMemberCenterPageUrl(targetUrl)) {
+                    return resolveMember(targetUrl);
                 }
-                if (UrlCheckUtils.isLivePageUrl(str2)) {
-                    return resolveLive(str2);
+                if (UrlCheckUtils.isLivePageUrl(targetUrl)) {
+                    return resolveLive(targetUrl);
                 }
-                if (UrlCheckUtils.isMyRedEnvelopeUrl(str2)) {
+                if (UrlCheckUtils.isMyRedEnvelopeUrl(targetUrl)) {
                     return resolveMyRedEnvelope(context);
                 }
-                if (UrlCheckUtils.isSearchResultPageUrl(str2)) {
-                    return resolveSearchResult(str2);
+                if (UrlCheckUtils.isSearchResultPageUrl(targetUrl)) {
+                    return resolveSearchResult(targetUrl);
                 }
-                if (UrlCheckUtils.isFiveHourHomepageUrl(str2)) {
+                if (UrlCheckUtils.isFiveHourHomepageUrl(targetUrl)) {
                     return resolveFiveHoursMainPage();
                 }
-                if (UrlCheckUtils.isFiveHourSubpageUrl(str2)) {
-                    return resolveFiveHoursSearch(str2);
+                if (UrlCheckUtils.isFiveHourSubpageUrl(targetUrl)) {
+                    return resolveFiveHoursSearch(targetUrl);
                 }
-                if (UrlCheckUtils.isCardRedirect(context, str2)) {
-                    return resolveMomoCard(str2);
+                if (UrlCheckUtils.isCardRedirect(context, targetUrl)) {
+                    return resolveMomoCard(targetUrl);
                 }
-                if (UrlCheckUtils.isCardEdmUrl(context, str2)) {
-                    return resolveMomoCard(str2);
+                if (UrlCheckUtils.isCardEdmUrl(context, targetUrl)) {
+                    return resolveMomoCard(targetUrl);
                 }
                 // Unlike the earlier footbar branch, this one does not consult isFootbarEnabled
                 // and does not exclude news pages. It only requires that the current page is a
                 // footbar source.
-                if (UrlCheckUtils.isBaseUrlMatch(str) && UrlCheckUtils.isFootbarUrl(str2)) {
-                    return resolveFootbarWeb(str2);
+                if (UrlCheckUtils.isBaseUrlMatch(currentUrl) && UrlCheckUtils.isFootbarUrl(targetUrl)) {
+                    return resolveFootbarWeb(targetUrl);
                 }
                 // AppConfig.isInitialized is set only on the external-web, shipment, password,
                 // receipt-lottery and appweb branches. A URL matching only isWebUrl opens the same
                 // Web page without touching the flag, so keep the external check ahead of it.
-                if (UrlCheckUtils.isExternalWebUrl(str2)) {
+                if (UrlCheckUtils.isExternalWebUrl(targetUrl)) {
                     AppConfig.isInitialized = true;
-                    return resolveWeb(str2);
-                } else if (UrlCheckUtils.isWebUrl(str2)) {
-                    return resolveWeb(str2);
+                    return resolveWeb(targetUrl);
+                } else if (UrlCheckUtils.isWebUrl(targetUrl)) {
+                    return resolveWeb(targetUrl);
                 } else {
-                    if (UrlCheckUtils.isPointListPageUrl(str2)) {
-                        return resolvePointList(str2);
+                    if (UrlCheckUtils.isPointListPageUrl(targetUrl)) {
+                        return resolvePointList(targetUrl);
                     }
-                    if (UrlCheckUtils.isCouponListPageUrl(str2)) {
-                        return resolveCouponList(str2);
+                    if (UrlCheckUtils.isCouponListPageUrl(targetUrl)) {
+                        return resolveCouponList(targetUrl);
                     }
-                    if (UrlCheckUtils.isDeferredUrl(str2)) {
-                        return resolveDeferred(str2);
+                    if (UrlCheckUtils.isDeferredUrl(targetUrl)) {
+                        return resolveDeferred(targetUrl);
                     }
-                    if (UrlCheckUtils.isGiftListGiveUrl(str2)) {
+                    if (UrlCheckUtils.isGiftListGiveUrl(targetUrl)) {
                         return resolveGiftBoxSend();
                     }
-                    if (UrlCheckUtils.isGiftListReceiveUrl(str2)) {
+                    if (UrlCheckUtils.isGiftListReceiveUrl(targetUrl)) {
                         return resolveGiftBoxReceive();
                     }
-                    if (UrlCheckUtils.isGiftCardGiveUrl(str2)) {
-                        return resolveSendGiftDetail(str2);
+                    if (UrlCheckUtils.isGiftCardGiveUrl(targetUrl)) {
+                        return resolveSendGiftDetail(targetUrl);
                     }
-                    if (UrlCheckUtils.isGiftCardReceiveUrl(str2)) {
-                        return resolveReceiveGiftDetail(str2);
+                    if (UrlCheckUtils.isGiftCardReceiveUrl(targetUrl)) {
+                        return resolveReceiveGiftDetail(targetUrl);
                     }
                     // These targets are honoured only while logged in. When logged out they fall
                     // through to the later checks and may end in null.
-                    if (SessionManager.isLoggedIn() && UrlCheckUtils.isRecheckProductPageUrl(str2)) {
+                    if (SessionManager.isLoggedIn() && UrlCheckUtils.isRecheckProductPageUrl(targetUrl)) {
                         AppConfig.isInitialized = true;
                         return resolveShipmentNotification();
-                    } else if (SessionManager.isLoggedIn() && UrlCheckUtils.isMemberPwdPageUrl(str2)) {
+                    } else if (SessionManager.isLoggedIn() && UrlCheckUtils.isMemberPwdPageUrl(targetUrl)) {
                         AppConfig.isInitialized = true;
-                        return resolvePwdChange(str2);
-                    } else if (UrlCheckUtils.isMoPointsListUrl(str2)) {
-                        return resolveMoPoint(str2);
+                        return resolvePwdChange(targetUrl);
+                    } else if (UrlCheckUtils.isMoPointsListUrl(targetUrl)) {
+                        return resolveMoPoint(targetUrl);
                     } else {
-                        if (SessionManager.isLoggedIn() && UrlCheckUtils.isInvoiceCenterPageUrl(str2)) {
+                        if (SessionManager.isLoggedIn() && UrlCheckUtils.isInvoiceCenterPageUrl(targetUrl)) {
                             AppConfig.isInitialized = true;
                             return resolveRenreTro();
-                        } else if (UrlCheckUtils.isXiaoiEntryUrl(str2)) {
-                            return resolveXiaoi(str2);
-                        } else if (UrlCheckUtils.isWishListPageUrl(str2)) {
+                        } else if (UrlCheckUtils.isXiaoiEntryUrl(targetUrl)) {
+                            return resolveXiaoi(targetUrl);
+                        } else if (UrlCheckUtils.isWishListPageUrl(targetUrl)) {
                             return resolveTrack();
-                        } else if (UrlCheckUtils.isAppwebUrl(str2)) {
+                        } else if (UrlCheckUtils.isAppwebUrl(targetUrl)) {
                             AppConfig.isInitialized = true;
-                            return resolveAppweb(str2);
+                            return resolveAppweb(targetUrl);
                         } else {
                             // A null here, like the early exits above and resolveMyRedEnvelope,
                             // means no page should be opened for this target.
@@ -418,25 +418,25 @@ public abstract class ActionRouter {
             ActionResult actionResult = new ActionResult();
             for (Pair pair : (List<Pair>) list) {
                 String key = (String) pair.getFirst();
-                Boolean bool = null;
+                Boolean useDefault = null;
                 ExtraValueResult extraValueResult = null;
-                String str = null;
-                Integer num = null;
+                String value = null;
+                Integer type = null;
                 switch (key) {
                     case "type": {
                         Object second = pair.getSecond();
                         if (second instanceof Integer) {
-                            num = (Integer) second;
+                            type = (Integer) second;
                         }
-                        actionResult.setType(num);
+                        actionResult.setType(type);
                         continue;
                     }
                     case "value": {
                         Object second = pair.getSecond();
                         if (second instanceof String) {
-                            str = (String) second;
+                            value = (String) second;
                         }
-                        actionResult.setValue(str);
+                        actionResult.setValue(value);
                         continue;
                     }
                     case "extraValue": {
@@ -450,9 +450,9 @@ public abstract class ActionRouter {
                     case "isUseDefault": {
                         Object second = pair.getSecond();
                         if (second instanceof Boolean) {
-                            bool = (Boolean) second;
+                            useDefault = (Boolean) second;
                         }
-                        actionResult.setUseDefault(bool);
+                        actionResult.setUseDefault(useDefault);
                         continue;
                     }
                     default:
@@ -473,25 +473,25 @@ public abstract class ActionRouter {
          * opens that item. Status 2 opens nothing. Any other unlisted status opens a bare
          * hot-topic page.
          */
-        public final ActionResult resolveGoodsUri(Uri uri, String str) {
-            String queryParameter = uri.getQueryParameter("status");
-            if (queryParameter == null) {
-                queryParameter = "0";
+        public final ActionResult resolveGoodsUri(Uri uri, String goodsUrl) {
+            String status = uri.getQueryParameter("status");
+            if (status == null) {
+                status = "0";
             }
-            String queryParameter2 = uri.getQueryParameter("fs_code");
-            if (queryParameter2 == null) {
-                queryParameter2 = "";
+            String fsCode = uri.getQueryParameter("fs_code");
+            if (fsCode == null) {
+                fsCode = "";
             }
             // "status" selects the kind of target page
-            switch (ViewUtils.toInt(queryParameter)) {
+            switch (ViewUtils.toInt(status)) {
                 case 0:
-                    if (str.length() == 0) {
-                        return resolveHotTopic(str);
+                    if (goodsUrl.length() == 0) {
+                        return resolveHotTopic(goodsUrl);
                     }
                     // Tracking parsing and the GoodsUriTask run for every non-empty target under
                     // status 0, before its kind is known. A deep-link target repeats both steps in
                     // the nested call for the inner URL.
-                    TrackingParams.instance.parseTrackingUri(str);
+                    TrackingParams.instance.parseTrackingUri(goodsUrl);
                     SafeExecutor.runSafely(() -> {
                         Logger.INSTANCE.log("GoodsUri " + uri);
                         return Unit.INSTANCE;
@@ -499,58 +499,58 @@ public abstract class ActionRouter {
                     // A deep link is unwrapped through getGoodsUrl and resolved again under that
                     // link's own status. If parsing throws, the result is a hot-topic page built
                     // from the raw string.
-                    if (UrlCheckUtils.isAppRedirectStatusPageUrl(str)) {
-                        Uri parse;
+                    if (UrlCheckUtils.isAppRedirectStatusPageUrl(goodsUrl)) {
+                        Uri goodsUri;
                         try {
-                            parse = Uri.parse(str);
+                            goodsUri = Uri.parse(goodsUrl);
                         } catch (Exception unused) {
-                            return resolveHotTopic(str);
+                            return resolveHotTopic(goodsUrl);
                         }
-                        return resolveGoodsUri(parse, UrlHelper.INSTANCE.extractGoodsUrl(parse));
+                        return resolveGoodsUri(goodsUri, UrlHelper.INSTANCE.extractGoodsUrl(goodsUri));
                     }
                     // Hot-topic URLs are caught before the chain, and resolveAppweb is the final
                     // fallback, so status 0 with a non-empty URL never returns null. The order
                     // decides overlaps, just as in resolveUrl.
-                    return !UrlCheckUtils.isMainPageUrl(str) && !UrlCheckUtils.isMobileHomeUrl(str)
-                            ? UrlCheckUtils.isNewsUrl(str) ? resolveNews(str)
-                            : UrlCheckUtils.isGoodsInfoUrl(str) ? resolveGoodsInfo(str)
-                            : UrlCheckUtils.isCategoryPageUrl(str) ? resolveClassification(str)
-                            : UrlCheckUtils.isSearchResultPageUrl(str) ? resolveSearchResult(str)
-                            : UrlCheckUtils.isLivePageUrl(str) ? resolveLive(str)
-                            : UrlCheckUtils.isRankingPageUrl(str) ? resolveHot()
-                            : UrlCheckUtils.isMemberCenterPageUrl(str) ? resolveMember(str)
-                            : UrlCheckUtils.isWishListPageUrl(str) ? resolveTrack()
-                            : UrlCheckUtils.isCardPageUrl(str) ? resolveMomoCard(str)
-                            : UrlCheckUtils.isMyMusicUrl(str) ? resolveMyMusic(str)
-                            : UrlCheckUtils.isFiveHourHomepageUrl(str) ? resolveFiveHoursMainPage()
-                            : UrlCheckUtils.isFiveHourSubpageUrl(str) ? resolveFiveHoursSearch(str)
-                            : UrlCheckUtils.isPromoDetailPageUrl(str) ? resolveSearch(str)
-                            : UrlCheckUtils.isPointListPageUrl(str) ? resolvePointList(str)
-                            : UrlCheckUtils.isCouponListPageUrl(str) ? resolveCouponList(str)
-                            : UrlCheckUtils.isDeferredUrl(str) ? resolveDeferred(str)
-                            : UrlCheckUtils.isCmmEdmUrl(str) ? resolveInviteFriend(str)
-                            : UrlCheckUtils.isGiftListGiveUrl(str) ? resolveGiftBoxSend()
-                            : UrlCheckUtils.isGiftListReceiveUrl(str) ? resolveGiftBoxReceive()
-                            : UrlCheckUtils.isGiftCardGiveUrl(str) ? resolveSendGiftDetail(str)
-                            : UrlCheckUtils.isGiftCardReceiveUrl(str) ? resolveReceiveGiftDetail(str)
-                            : SessionManager.isLoggedIn() && UrlCheckUtils.isRecheckProductPageUrl(str) ? resolveShipmentNotification()
-                            : UrlCheckUtils.isEticketListPageUrl(str) ? resolveEcticketList()
-                            : UrlCheckUtils.isDepositListPageUrl(str) ? resolveDepositList(str)
-                            : UrlCheckUtils.isSaveGetCrpUrl(str) ? resolveBankToPoint(str)
-                            : UrlCheckUtils.isRegPromoListPageUrl(str) ? resolveRegPromoList(str)
-                            : UrlCheckUtils.isOrderListPageUrl(str) ? resolveSearchOrder()
-                            : UrlCheckUtils.isContactUsPageUrl(str) ? resolveServiceRecord(str)
-                            : SessionManager.isLoggedIn() && UrlCheckUtils.isMemberPwdPageUrl(str) ? resolvePwdChange(str)
-                            : UrlCheckUtils.isMemberModifyPageUrl(str) ? resolveDataChange(str)
-                            : UrlCheckUtils.isMoPointsListUrl(str) ? resolveMoPoint(str)
-                            : SessionManager.isLoggedIn() && UrlCheckUtils.isInvoiceCenterPageUrl(str) ? resolveRenreTro()
-                            : UrlCheckUtils.isXiaoiEntryUrl(str) ? resolveXiaoi(str)
-                            : UrlCheckUtils.isWishListPageUrl(str) ? resolveTrack() : resolveAppweb(str)
-                            : resolveHotTopic(str);
+                    return !UrlCheckUtils.isMainPageUrl(goodsUrl) && !UrlCheckUtils.isMobileHomeUrl(goodsUrl)
+                            ? UrlCheckUtils.isNewsUrl(goodsUrl) ? resolveNews(goodsUrl)
+                            : UrlCheckUtils.isGoodsInfoUrl(goodsUrl) ? resolveGoodsInfo(goodsUrl)
+                            : UrlCheckUtils.isCategoryPageUrl(goodsUrl) ? resolveClassification(goodsUrl)
+                            : UrlCheckUtils.isSearchResultPageUrl(goodsUrl) ? resolveSearchResult(goodsUrl)
+                            : UrlCheckUtils.isLivePageUrl(goodsUrl) ? resolveLive(goodsUrl)
+                            : UrlCheckUtils.isRankingPageUrl(goodsUrl) ? resolveHot()
+                            : UrlCheckUtils.isMemberCenterPageUrl(goodsUrl) ? resolveMember(goodsUrl)
+                            : UrlCheckUtils.isWishListPageUrl(goodsUrl) ? resolveTrack()
+                            : UrlCheckUtils.isCardPageUrl(goodsUrl) ? resolveMomoCard(goodsUrl)
+                            : UrlCheckUtils.isMyMusicUrl(goodsUrl) ? resolveMyMusic(goodsUrl)
+                            : UrlCheckUtils.isFiveHourHomepageUrl(goodsUrl) ? resolveFiveHoursMainPage()
+                            : UrlCheckUtils.isFiveHourSubpageUrl(goodsUrl) ? resolveFiveHoursSearch(goodsUrl)
+                            : UrlCheckUtils.isPromoDetailPageUrl(goodsUrl) ? resolveSearch(goodsUrl)
+                            : UrlCheckUtils.isPointListPageUrl(goodsUrl) ? resolvePointList(goodsUrl)
+                            : UrlCheckUtils.isCouponListPageUrl(goodsUrl) ? resolveCouponList(goodsUrl)
+                            : UrlCheckUtils.isDeferredUrl(goodsUrl) ? resolveDeferred(goodsUrl)
+                            : UrlCheckUtils.isCmmEdmUrl(goodsUrl) ? resolveInviteFriend(goodsUrl)
+                            : UrlCheckUtils.isGiftListGiveUrl(goodsUrl) ? resolveGiftBoxSend()
+                            : UrlCheckUtils.isGiftListReceiveUrl(goodsUrl) ? resolveGiftBoxReceive()
+                            : UrlCheckUtils.isGiftCardGiveUrl(goodsUrl) ? resolveSendGiftDetail(goodsUrl)
+                            : UrlCheckUtils.isGiftCardReceiveUrl(goodsUrl) ? resolveReceiveGiftDetail(goodsUrl)
+                            : SessionManager.isLoggedIn() && UrlCheckUtils.isRecheckProductPageUrl(goodsUrl) ? resolveShipmentNotification()
+                            : UrlCheckUtils.isEticketListPageUrl(goodsUrl) ? resolveEcticketList()
+                            : UrlCheckUtils.isDepositListPageUrl(goodsUrl) ? resolveDepositList(goodsUrl)
+                            : UrlCheckUtils.isSaveGetCrpUrl(goodsUrl) ? resolveBankToPoint(goodsUrl)
+                            : UrlCheckUtils.isRegPromoListPageUrl(goodsUrl) ? resolveRegPromoList(goodsUrl)
+                            : UrlCheckUtils.isOrderListPageUrl(goodsUrl) ? resolveSearchOrder()
+                            : UrlCheckUtils.isContactUsPageUrl(goodsUrl) ? resolveServiceRecord(goodsUrl)
+                            : SessionManager.isLoggedIn() && UrlCheckUtils.isMemberPwdPageUrl(goodsUrl) ? resolvePwdChange(goodsUrl)
+                            : UrlCheckUtils.isMemberModifyPageUrl(goodsUrl) ? resolveDataChange(goodsUrl)
+                            : UrlCheckUtils.isMoPointsListUrl(goodsUrl) ? resolveMoPoint(goodsUrl)
+                            : SessionManager.isLoggedIn() && UrlCheckUtils.isInvoiceCenterPageUrl(goodsUrl) ? resolveRenreTro()
+                            : UrlCheckUtils.isXiaoiEntryUrl(goodsUrl) ? resolveXiaoi(goodsUrl)
+                            : UrlCheckUtils.isWishListPageUrl(goodsUrl) ? resolveTrack() : resolveAppweb(goodsUrl)
+                            : resolveHotTopic(goodsUrl);
                 case 1:
                     // For example, "fs_code=" or a missing fs_code opens the list, while
                     // "fs_code=A1" opens the item with value "A1".
-                    return queryParameter2.length() == 0 ? resolveLimitBuyList() : resolveLimitBuyInfo(queryParameter2);
+                    return fsCode.length() == 0 ? resolveLimitBuyList() : resolveLimitBuyInfo(fsCode);
                 case 2:
                     return null;
                 case 3:
@@ -567,12 +567,12 @@ public abstract class ActionRouter {
             }
         }
 
-        public final ActionResult resolveXiaoi(String str) {
-            return new ActionResult(Integer.valueOf(PageType.Xiaoi.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
+        public final ActionResult resolveXiaoi(String url) {
+            return new ActionResult(Integer.valueOf(PageType.Xiaoi.getCode()), url, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
-        public final ActionResult resolveBankToPoint(String str) {
-            return new ActionResult(Integer.valueOf(PageType.BankToPoint.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
+        public final ActionResult resolveBankToPoint(String url) {
+            return new ActionResult(Integer.valueOf(PageType.BankToPoint.getCode()), url, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         /**
@@ -580,61 +580,61 @@ public abstract class ActionRouter {
          * string selects the Optional page with the default flag set, even when the parameter
          * itself is absent.
          */
-        public final ActionResult resolveClassification(String str) {
-            if (str == null || str.length() == 0) {
+        public final ActionResult resolveClassification(String url) {
+            if (url == null || url.length() == 0) {
                 return null;
             }
-            Uri parse = Uri.parse(str);
-            if (StringsKt.contains(str, "promoGoodsCode", false)) {
+            Uri uri = Uri.parse(url);
+            if (StringsKt.contains(url, "promoGoodsCode", false)) {
                 ArrayList<String> arrayList = new ArrayList<>();
-                String queryParameter = parse.getQueryParameter("promoGoodsCode");
+                String promoGoodsCode = uri.getQueryParameter("promoGoodsCode");
                 // The list always holds exactly one entry, and that entry is "" when the parameter
                 // is missing.
-                arrayList.add(queryParameter != null ? queryParameter : "");
-                Pair a = new Pair("type", Integer.valueOf(PageType.Optional.getCode()));
-                Pair a2 = new Pair("value", parse.getQueryParameter("cn"));
-                Pair l = new Pair("isUseDefault", Boolean.TRUE);
+                arrayList.add(promoGoodsCode != null ? promoGoodsCode : "");
+                Pair typePair = new Pair("type", Integer.valueOf(PageType.Optional.getCode()));
+                Pair valuePair = new Pair("value", uri.getQueryParameter("cn"));
+                Pair useDefaultPair = new Pair("isUseDefault", Boolean.TRUE);
                 ExtraValueResult extraValueResult = new ExtraValueResult();
                 extraValueResult.setPromoGoodsCode(arrayList);
-                extraValueResult.setUrlParameter(parse.getQuery());
-                return buildResult(CollectionsKt.listOf(new Pair[]{a, a2, l, new Pair("extraValue", extraValueResult)}));
+                extraValueResult.setUrlParameter(uri.getQuery());
+                return buildResult(CollectionsKt.listOf(new Pair[]{typePair, valuePair, useDefaultPair, new Pair("extraValue", extraValueResult)}));
             } else {
                 ActionGoodsListResult actionGoodsListResult = new ActionGoodsListResult();
-                String queryParameter2 = parse.getQueryParameter("cn");
-                if (queryParameter2 == null) {
-                    queryParameter2 = "";
+                String categoryCode = uri.getQueryParameter("cn");
+                if (categoryCode == null) {
+                    categoryCode = "";
                 }
-                actionGoodsListResult.setCategoryCode(queryParameter2);
+                actionGoodsListResult.setCategoryCode(categoryCode);
                 // The category type is set only for these two markers on non-special URLs.
                 // Otherwise it keeps the ActionGoodsListResult constructor default.
-                if (StringsKt.contains(str, "category.momo", false) && !UrlCheckUtils.isSpecialCodeUrl(str)) {
+                if (StringsKt.contains(url, "category.momo", false) && !UrlCheckUtils.isSpecialCodeUrl(url)) {
                     actionGoodsListResult.setCategoryType(GoodsListSource.Category.getCode());
-                } else if (StringsKt.contains(str, "cateGoods.momo", false) && !UrlCheckUtils.isSpecialCodeUrl(str)) {
+                } else if (StringsKt.contains(url, "cateGoods.momo", false) && !UrlCheckUtils.isSpecialCodeUrl(url)) {
                     actionGoodsListResult.setCategoryType(GoodsListSource.CateGoods.getCode());
                 }
-                Pair a3 = new Pair("type", Integer.valueOf(PageType.Classification.getCode()));
-                Pair a4 = new Pair("value", JsonUtils.getGson().toJson(actionGoodsListResult));
-                ExtraValueResult extraValueResult2 = new ExtraValueResult();
-                extraValueResult2.setUrlParameter(parse.getQuery());
-                extraValueResult2.setSpecialCateType(UrlHelper.INSTANCE.classifyGoodsTag(str));
-                return buildResult(CollectionsKt.listOf(new Pair[]{a3, a4, new Pair("extraValue", extraValueResult2)}));
+                Pair typePair = new Pair("type", Integer.valueOf(PageType.Classification.getCode()));
+                Pair valuePair = new Pair("value", JsonUtils.getGson().toJson(actionGoodsListResult));
+                ExtraValueResult extraValueResult = new ExtraValueResult();
+                extraValueResult.setUrlParameter(uri.getQuery());
+                extraValueResult.setSpecialCateType(UrlHelper.INSTANCE.classifyGoodsTag(url));
+                return buildResult(CollectionsKt.listOf(new Pair[]{typePair, valuePair, new Pair("extraValue", extraValueResult)}));
             }
         }
 
-        public final ActionResult resolveServiceRecord(String str) {
-            return new ActionResult(Integer.valueOf(PageType.ServiceRecode.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
+        public final ActionResult resolveServiceRecord(String url) {
+            return new ActionResult(Integer.valueOf(PageType.ServiceRecode.getCode()), url, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
-        public final ActionResult resolveCouponList(String str) {
-            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.CouponList.getCode())), new Pair("value", str)}));
+        public final ActionResult resolveCouponList(String url) {
+            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.CouponList.getCode())), new Pair("value", url)}));
         }
 
-        public final ActionResult resolveDataChange(String str) {
-            return new ActionResult(Integer.valueOf(PageType.DataChange.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
+        public final ActionResult resolveDataChange(String url) {
+            return new ActionResult(Integer.valueOf(PageType.DataChange.getCode()), url, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
-        public final ActionResult resolveDepositList(String str) {
-            return new ActionResult(Integer.valueOf(PageType.DepositList.getCode()), str, true, new java.util.ArrayList<>(), null, "", 0L, null);
+        public final ActionResult resolveDepositList(String url) {
+            return new ActionResult(Integer.valueOf(PageType.DepositList.getCode()), url, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         public final ActionResult resolveEcticketList() {
@@ -646,9 +646,9 @@ public abstract class ActionRouter {
          * it through getAppWebUrl. It also sets the footbar flag and leaves the title at its
          * default.
          */
-        public final ActionResult resolveFootbarWeb(String str) {
+        public final ActionResult resolveFootbarWeb(String url) {
             WebPageURLResult webPageURLResult = new WebPageURLResult();
-            webPageURLResult.setUrl(str);
+            webPageURLResult.setUrl(url);
             webPageURLResult.setFootbar(Boolean.TRUE);
             return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.Appweb.getCode())), new Pair("value", JsonUtils.getGson().toJson(webPageURLResult))}));
         }
@@ -662,31 +662,31 @@ public abstract class ActionRouter {
          * search-result page, with value "". Without it the classification page is used and the
          * value is null.
          */
-        public final ActionResult resolveFiveHoursSearch(String str) {
-            Uri parse = Uri.parse(str);
-            int type = (str != null && StringsKt.contains(str, "searchKeyword", false))
+        public final ActionResult resolveFiveHoursSearch(String url) {
+            Uri uri = Uri.parse(url);
+            int type = (url != null && StringsKt.contains(url, "searchKeyword", false))
                     ? PageType.FiveHoursSearchResult.getCode() : PageType.FiveHoursClassification.getCode();
             Pair[] pairArr = new Pair[3];
             pairArr[0] = new Pair("type", Integer.valueOf(type));
-            pairArr[1] = new Pair("value", parse.getQueryParameter("searchKeyword"));
+            pairArr[1] = new Pair("value", uri.getQueryParameter("searchKeyword"));
             ExtraValueResult extraValueResult = new ExtraValueResult();
             // This is the same raw-suffix rule as resolveSearch. For example, "x?a=1" sets
             // urlParameter to "a=1".
-            if (str != null && StringsKt.contains(str, "?", false)) {
+            if (url != null && StringsKt.contains(url, "?", false)) {
                 // everything after the first '?'
-                int length = str.length();
+                int length = url.length();
                 int i = 0;
                 while (true) {
                     if (i >= length) {
                         i = -1;
                         break;
                     }
-                    if (Intrinsics.areEqual(String.valueOf(str.charAt(i)), "?")) {
+                    if (Intrinsics.areEqual(String.valueOf(url.charAt(i)), "?")) {
                         break;
                     }
                     i++;
                 }
-                String substring = str.substring(i + 1);
+                String substring = url.substring(i + 1);
                 extraValueResult.setUrlParameter(substring);
             }
             pairArr[2] = new Pair("extraValue", extraValueResult);
@@ -705,49 +705,49 @@ public abstract class ActionRouter {
          * Every occurrence of "m.shop.example" is replaced with the configured mobile host, and a
          * null URL stays null.
          */
-        public final ActionResult resolveReceiveGiftDetail(String str) {
-            return new ActionResult(Integer.valueOf(PageType.ReceiveGiftDetail.getCode()), str != null ? StringsKt.replace(str, "m.shop.example", AppConfig.mobileHost, false) : null, true, new java.util.ArrayList<>(), null, "", 0L, null);
+        public final ActionResult resolveReceiveGiftDetail(String url) {
+            return new ActionResult(Integer.valueOf(PageType.ReceiveGiftDetail.getCode()), url != null ? StringsKt.replace(url, "m.shop.example", AppConfig.mobileHost, false) : null, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
-        public final ActionResult resolveSendGiftDetail(String str) {
-            return new ActionResult(Integer.valueOf(PageType.SendGiftDetail.getCode()), str != null ? StringsKt.replace(str, "m.shop.example", AppConfig.mobileHost, false) : null, true, new java.util.ArrayList<>(), null, "", 0L, null);
+        public final ActionResult resolveSendGiftDetail(String url) {
+            return new ActionResult(Integer.valueOf(PageType.SendGiftDetail.getCode()), url != null ? StringsKt.replace(url, "m.shop.example", AppConfig.mobileHost, false) : null, true, new java.util.ArrayList<>(), null, "", 0L, null);
         }
 
         /**
          * The FiveHoursGoodsDetail type is used only for URLs that hasFiveHourParam accepts.
          * The value is the "i_code" parameter and is null when it is absent.
          */
-        public final ActionResult resolveGoodsInfo(String str) {
-            Uri parse = Uri.parse(str);
-            Pair a = new Pair("type", Integer.valueOf((str != null && UrlCheckUtils.hasFiveHourParam(str)) ? PageType.FiveHoursGoodsDetail.getCode() : PageType.GoodsInfo.getCode()));
-            Pair a2 = new Pair("value", parse.getQueryParameter("i_code"));
+        public final ActionResult resolveGoodsInfo(String url) {
+            Uri uri = Uri.parse(url);
+            Pair typePair = new Pair("type", Integer.valueOf((url != null && UrlCheckUtils.hasFiveHourParam(url)) ? PageType.FiveHoursGoodsDetail.getCode() : PageType.GoodsInfo.getCode()));
+            Pair valuePair = new Pair("value", uri.getQueryParameter("i_code"));
             ExtraValueResult extraValueResult = new ExtraValueResult();
-            extraValueResult.setUrlParameter(parse.getQuery());
-            extraValueResult.setSimOrderYn(parse.getQueryParameter("simOrderYn"));
-            return buildResult(CollectionsKt.listOf(new Pair[]{a, a2, new Pair("extraValue", extraValueResult)}));
+            extraValueResult.setUrlParameter(uri.getQuery());
+            extraValueResult.setSimOrderYn(uri.getQueryParameter("simOrderYn"));
+            return buildResult(CollectionsKt.listOf(new Pair[]{typePair, valuePair, new Pair("extraValue", extraValueResult)}));
         }
 
         /**
          * With a non-empty encoded query the result carries an ExtraValueResult but no value.
          * Without a query it carries only the HotTopic type.
          */
-        public final ActionResult resolveHotTopic(String str) {
-            Uri parse = Uri.parse(str);
-            if (ViewUtils.isNotEmpty(parse.getEncodedQuery())) {
+        public final ActionResult resolveHotTopic(String url) {
+            Uri uri = Uri.parse(url);
+            if (ViewUtils.isNotEmpty(uri.getEncodedQuery())) {
                 Pair[] pairArr = new Pair[2];
                 pairArr[0] = new Pair("type", Integer.valueOf(PageType.HotTopic.getCode()));
                 ExtraValueResult extraValueResult = new ExtraValueResult();
-                if (ViewUtils.isNotEmpty(parse.getQueryParameter("alertMsg"))) {
-                    String queryParameter = parse.getQueryParameter("alertMsg");
+                if (ViewUtils.isNotEmpty(uri.getQueryParameter("alertMsg"))) {
+                    String alertMsg = uri.getQueryParameter("alertMsg");
                     // alertMsg is decoded only when it is non-empty and does not contain the text
                     // "null". Input that is not valid Base64 makes Base64.decode throw.
-                    boolean z = queryParameter != null && StringsKt.contains(queryParameter, "null", false);
-                    if (!z) {
+                    boolean hasNullText = alertMsg != null && StringsKt.contains(alertMsg, "null", false);
+                    if (!hasNullText) {
                         // alertMsg is Base64-encoded UTF-8 text
-                        byte[] decode = Base64.decode(parse.getQueryParameter("alertMsg"), 0);
+                        byte[] alertBytes = Base64.decode(uri.getQueryParameter("alertMsg"), Base64.DEFAULT);
                         Charset charset = StandardCharsets.UTF_8;
                         // For example, alertMsg "SGk=" decodes to the bytes of "Hi".
-                        extraValueResult.setAlertMsg(new String(decode, charset));
+                        extraValueResult.setAlertMsg(new String(alertBytes, charset));
                     }
                 }
                 pairArr[1] = new Pair("extraValue", extraValueResult);
@@ -760,16 +760,16 @@ public abstract class ActionRouter {
             return buildResult(CollectionsKt.listOf(new Pair("type", Integer.valueOf(PageType.Hot.getCode()))));
         }
 
-        public final ActionResult resolveInviteFriend(String str) {
-            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.InviteFriend.getCode())), new Pair("value", str)}));
+        public final ActionResult resolveInviteFriend(String url) {
+            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.InviteFriend.getCode())), new Pair("value", url)}));
         }
 
         public final ActionResult resolveLimitBuyList() {
             return buildResult(CollectionsKt.listOf(new Pair("type", Integer.valueOf(PageType.LimitBuyList.getCode()))));
         }
 
-        public final ActionResult resolveLimitBuyInfo(String str) {
-            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.LimitBuyInfo.getCode())), new Pair("value", str)}));
+        public final ActionResult resolveLimitBuyInfo(String fsCode) {
+            return buildResult(CollectionsKt.listOf(new Pair[]{new Pair("type", Integer.valueOf(PageType.LimitBuyInfo.getCode())), new Pair("value", fsCode)}));
         }
 
         public Resolver() {
