@@ -93,8 +93,7 @@ public enum ServerEnvironment {
                 case UAT21:
                 case UAT22: {
 
-                    String str = environment.name();
-                    String c = str.toLowerCase();
+                    String c = environment.name().toLowerCase();
 
                     AppConfig.mobileHomeUrl = "https://m" + c + ".shop.example/";
                     AppConfig.plainHomeUrl = "https://m" + c + ".shop.example/";
@@ -135,8 +134,7 @@ public enum ServerEnvironment {
                     // Same name-to-host rule as the UAT branch, e.g. QC12 gives
                     // "mqc12.shop.example". Unlike UAT, mobileHost uses the "m" host rather than
                     // "wsf", and several API bases use http.
-                    String str = environment.name();
-                    String c = str.toLowerCase();
+                    String c = environment.name().toLowerCase();
 
                     AppConfig.mobileHomeUrl = "https://m" + c + ".shop.example/";
                     AppConfig.plainHomeUrl = "http://m" + c + ".shop.example/";
