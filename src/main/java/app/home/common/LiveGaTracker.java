@@ -21,16 +21,16 @@ public abstract class LiveGaTracker {
      * Sends a live-effect analytics event whose label depends on the page type. An unknown or null
      * type sends nothing.
      */
-    public static final void sendLiveEvent(Context context, Integer num, String str, String str2) {
+    public static final void sendLiveEvent(Context context, Integer pageType, String value, String action) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(str, "value");
-        Intrinsics.checkNotNullParameter(str2, "action");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(action, "action");
         String label = null;
-        if (num != null && num.intValue() == PageType.Appweb.getCode()) {
+        if (pageType != null && pageType.intValue() == PageType.Appweb.getCode()) {
             // Both checks ignore case, and "lpn" is checked before "npn". A web value that matches
             // neither sends no event.
-            if (StringsKt.contains(str, "lpn", true)) {
-                List<UrlQuerySanitizer.ParameterValuePair> parameterList = new UrlQuerySanitizer(str).getParameterList();
+            if (StringsKt.contains(value, "lpn", true)) {
+                List<UrlQuerySanitizer.ParameterValuePair> parameterList = new UrlQuerySanitizer(value).getParameterList();
                 Intrinsics.checkNotNullExpressionValue(parameterList, "UrlQuerySanitizer(value).parameterList");
                 Iterator it = parameterList.iterator();
                 Object next;
@@ -40,11 +40,11 @@ public abstract class LiveGaTracker {
                         break;
                     }
                     next = it.next();
-                    String str3 = ((UrlQuerySanitizer.ParameterValuePair) next).mParameter;
-                    Intrinsics.checkNotNullExpressionValue(str3, "it.mParameter");
+                    String parameterName = ((UrlQuerySanitizer.ParameterValuePair) next).mParameter;
+                    Intrinsics.checkNotNullExpressionValue(parameterName, "it.mParameter");
                     // Takes the first query parameter whose name contains "lpn", ignoring case. If
                     // none matches, the label is formatted with null.
-                    if (StringsKt.contains(str3, "lpn", true)) {
+                    if (StringsKt.contains(parameterName, "lpn", true)) {
                         break;
                     }
                 }
@@ -53,47 +53,47 @@ public abstract class LiveGaTracker {
                     label = parameterValuePair.mValue;
                 }
                 label = context.getString(R.string.ga_label_live_lpn, label);
-            } else if (StringsKt.contains(str, "npn", true)) {
-                List<UrlQuerySanitizer.ParameterValuePair> parameterList2 = new UrlQuerySanitizer(str).getParameterList();
-                Intrinsics.checkNotNullExpressionValue(parameterList2, "UrlQuerySanitizer(value).parameterList");
-                Iterator it2 = parameterList2.iterator();
-                Object next2;
+            } else if (StringsKt.contains(value, "npn", true)) {
+                List<UrlQuerySanitizer.ParameterValuePair> parameterList = new UrlQuerySanitizer(value).getParameterList();
+                Intrinsics.checkNotNullExpressionValue(parameterList, "UrlQuerySanitizer(value).parameterList");
+                Iterator it = parameterList.iterator();
+                Object next;
                 while (true) {
-                    if (!it2.hasNext()) {
-                        next2 = null;
+                    if (!it.hasNext()) {
+                        next = null;
                         break;
                     }
-                    next2 = it2.next();
-                    String str4 = ((UrlQuerySanitizer.ParameterValuePair) next2).mParameter;
-                    Intrinsics.checkNotNullExpressionValue(str4, "it.mParameter");
+                    next = it.next();
+                    String parameterName = ((UrlQuerySanitizer.ParameterValuePair) next).mParameter;
+                    Intrinsics.checkNotNullExpressionValue(parameterName, "it.mParameter");
                     // Takes the first query parameter whose name contains "npn", ignoring case. If
                     // none matches, the label is formatted with null.
-                    if (StringsKt.contains(str4, "npn", true)) {
+                    if (StringsKt.contains(parameterName, "npn", true)) {
                         break;
                     }
                 }
-                UrlQuerySanitizer.ParameterValuePair parameterValuePair2 = (UrlQuerySanitizer.ParameterValuePair) next2;
-                if (parameterValuePair2 != null) {
-                    label = parameterValuePair2.mValue;
+                UrlQuerySanitizer.ParameterValuePair parameterValuePair = (UrlQuerySanitizer.ParameterValuePair) next;
+                if (parameterValuePair != null) {
+                    label = parameterValuePair.mValue;
                 }
                 label = context.getString(R.string.ga_label_live_npn, label);
             }
-        } else if (num != null && num.intValue() == PageType.Classification.getCode()) {
-            if (StringsKt.contains(str, "#", false)) {
+        } else if (pageType != null && pageType.intValue() == PageType.Classification.getCode()) {
+            if (StringsKt.contains(value, "#", false)) {
                 // split always returns at least one element, so the first is always taken. For
                 // example "A#B#C" gives "A".
-                List<String> listD0 = StringsKt.split(str, new String[]{"#"}, false, 0);
-                str = CollectionsKt.getLastIndex(listD0) >= 0 ? listD0.get(0) : "";
+                List<String> parts = StringsKt.split(value, new String[]{"#"}, false, 0);
+                value = CollectionsKt.getLastIndex(parts) >= 0 ? parts.get(0) : "";
             }
-            label = context.getString(R.string.ga_label_live_classification, str);
-        } else if (num != null && num.intValue() == PageType.GoodsInfo.getCode()) {
+            label = context.getString(R.string.ga_label_live_classification, value);
+        } else if (pageType != null && pageType.intValue() == PageType.GoodsInfo.getCode()) {
             // Goods and live pages use the value unchanged in their labels.
-            label = context.getString(R.string.ga_label_live_goods, str);
-        } else if (num != null && num.intValue() == PageType.Live.getCode()) {
-            label = context.getString(R.string.ga_label_live_page, str);
+            label = context.getString(R.string.ga_label_live_goods, value);
+        } else if (pageType != null && pageType.intValue() == PageType.Live.getCode()) {
+            label = context.getString(R.string.ga_label_live_page, value);
         }
         if (label != null) {
-            AnalyticsTracker2.sendLabeledEvent(label, context.getString(R.string.ga_view_live_effect), str2);
+            AnalyticsTracker2.sendLabeledEvent(label, context.getString(R.string.ga_view_live_effect), action);
         }
     }
 }
