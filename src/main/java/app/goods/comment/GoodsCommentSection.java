@@ -36,34 +36,34 @@ public final class GoodsCommentSection {
 
     /**
      * A set bit keeps the current value instead of the argument: 1 isLoading, 2 isCommentLoadFail,
-     * 4 overview, 8 user comments, 16 view-all. Example: i = 30 with z = false changes only
+     * 4 overview, 8 user comments, 16 view-all. Example: mask = 30 with isLoading = false changes only
      * isLoading. obj is ignored.
      */
-    public static GoodsCommentSection copy$default(GoodsCommentSection goodsCommentSectionWrapper, boolean z, boolean z2, GoodsCommentOverview goodsCommentOverviewWrapper, UserCommentWrapper goodsCommentUserCommentWrapper, ViewAllCommentWrapper goodsCommentViewAllCommentsWrapper, int i, Object obj) {
-        if ((i & 1) != 0) {
-            z = goodsCommentSectionWrapper.isLoading;
+    public static GoodsCommentSection copy$default(GoodsCommentSection goodsCommentSectionWrapper, boolean isLoading, boolean isCommentLoadFail, GoodsCommentOverview goodsCommentOverviewWrapper, UserCommentWrapper goodsCommentUserCommentWrapper, ViewAllCommentWrapper goodsCommentViewAllCommentsWrapper, int mask, Object obj) {
+        if ((mask & 1) != 0) {
+            isLoading = goodsCommentSectionWrapper.isLoading;
         }
-        if ((i & 2) != 0) {
-            z2 = goodsCommentSectionWrapper.isCommentLoadFail;
+        if ((mask & 2) != 0) {
+            isCommentLoadFail = goodsCommentSectionWrapper.isCommentLoadFail;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             goodsCommentOverviewWrapper = goodsCommentSectionWrapper.overviewWrapper;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             goodsCommentUserCommentWrapper = goodsCommentSectionWrapper.userCommentWrapper;
         }
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             goodsCommentViewAllCommentsWrapper = goodsCommentSectionWrapper.viewAllCommentWrapper;
         }
-        return goodsCommentSectionWrapper.copyWith(z, z2, goodsCommentOverviewWrapper, goodsCommentUserCommentWrapper, goodsCommentViewAllCommentsWrapper);
+        return goodsCommentSectionWrapper.copyWith(isLoading, isCommentLoadFail, goodsCommentOverviewWrapper, goodsCommentUserCommentWrapper, goodsCommentViewAllCommentsWrapper);
     }
 
     @NonNull
-    public final GoodsCommentSection copyWith(boolean z, boolean z2, @NonNull GoodsCommentOverview overviewWrapper, @NonNull UserCommentWrapper userCommentWrapper, @NonNull ViewAllCommentWrapper viewAllCommentWrapper) {
+    public final GoodsCommentSection copyWith(boolean isLoading, boolean isCommentLoadFail, @NonNull GoodsCommentOverview overviewWrapper, @NonNull UserCommentWrapper userCommentWrapper, @NonNull ViewAllCommentWrapper viewAllCommentWrapper) {
         Intrinsics.checkNotNullParameter(overviewWrapper, "overviewWrapper");
         Intrinsics.checkNotNullParameter(userCommentWrapper, "userCommentWrapper");
         Intrinsics.checkNotNullParameter(viewAllCommentWrapper, "viewAllCommentWrapper");
-        return new GoodsCommentSection(z, z2, overviewWrapper, userCommentWrapper, viewAllCommentWrapper);
+        return new GoodsCommentSection(isLoading, isCommentLoadFail, overviewWrapper, userCommentWrapper, viewAllCommentWrapper);
     }
 
     @NonNull
@@ -112,15 +112,15 @@ public final class GoodsCommentSection {
      * user-comment part depends only on its commentList.
      */
     public int hashCode() {
-        boolean z = this.isLoading;
-        int i = 1;
-        int i2 = z ? 1 : 0;
-        int i4 = i2 * 31;
-        boolean z2 = this.isCommentLoadFail;
-        if (!z2) {
-            i = z2 ? 1 : 0;
+        boolean isLoading = this.isLoading;
+        int loadFailHash = 1;
+        int loadingHash = isLoading ? 1 : 0;
+        int result = loadingHash * 31;
+        boolean isCommentLoadFail = this.isCommentLoadFail;
+        if (!isCommentLoadFail) {
+            loadFailHash = isCommentLoadFail ? 1 : 0;
         }
-        return (((((((i4 + i) * 31) + this.overviewWrapper.hashCode()) * 31) + this.userCommentWrapper.hashCode()) * 31) + this.viewAllCommentWrapper.hashCode());
+        return (((((((result + loadFailHash) * 31) + this.overviewWrapper.hashCode()) * 31) + this.userCommentWrapper.hashCode()) * 31) + this.viewAllCommentWrapper.hashCode());
     }
 
     public final boolean isLoading() {
@@ -136,7 +136,7 @@ public final class GoodsCommentSection {
      * overview with all seven defaults (mask 127), user comments from an empty list, and a
      * view-all wrapper built with mask 1.
      */
-    public GoodsCommentSection(boolean goods, boolean goods1, GoodsCommentOverview goodsCommentOverviewWrapper, UserCommentWrapper goodsCommentUserCommentWrapper, ViewAllCommentWrapper goodsCommentViewAllCommentsWrapper, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? true : goods, (i & 2) != 0 ? false : goods1, (i & 4) != 0 ? new GoodsCommentOverview(null, null, null, null, null, false, false, 127, null) : goodsCommentOverviewWrapper, (i & 8) != 0 ? new UserCommentWrapper(null, 1, null) : goodsCommentUserCommentWrapper, (i & 16) != 0 ? new ViewAllCommentWrapper(null, 1, null) : goodsCommentViewAllCommentsWrapper);
+    public GoodsCommentSection(boolean isLoading, boolean isCommentLoadFail, GoodsCommentOverview goodsCommentOverviewWrapper, UserCommentWrapper goodsCommentUserCommentWrapper, ViewAllCommentWrapper goodsCommentViewAllCommentsWrapper, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? true : isLoading, (mask & 2) != 0 ? false : isCommentLoadFail, (mask & 4) != 0 ? new GoodsCommentOverview(null, null, null, null, null, false, false, 127, null) : goodsCommentOverviewWrapper, (mask & 8) != 0 ? new UserCommentWrapper(null, 1, null) : goodsCommentUserCommentWrapper, (mask & 16) != 0 ? new ViewAllCommentWrapper(null, 1, null) : goodsCommentViewAllCommentsWrapper);
     }
 }
