@@ -31,8 +31,8 @@ public final class UserCommentWrapper {
         List arrayList = new ArrayList();
         Iterator<GoodsCommentResult.GoodsDetailCardInfo> it = commentList.iterator();
         while (it.hasNext()) {
-            GoodsCommentResult.GoodsDetailCardInfo goodsDetailCardInfoVar = it.next();
-            arrayList.add(new CardData.CardInfo(goodsDetailCardInfoVar.getCustomName(), goodsDetailCardInfoVar.getDate(), goodsDetailCardInfoVar.getGoodsType(), goodsDetailCardInfoVar.getScore(), goodsDetailCardInfoVar.getComment(), goodsDetailCardInfoVar.getVideoThumbnailImg(), goodsDetailCardInfoVar.getVideoUrl(), goodsDetailCardInfoVar.getImageUrlList(), goodsDetailCardInfoVar.getReplyDate(), goodsDetailCardInfoVar.getReplyContent(), goodsDetailCardInfoVar.isLike(), goodsDetailCardInfoVar.isShowLike(), goodsDetailCardInfoVar.getLikeCount(), goodsDetailCardInfoVar.getCommentId()));
+            GoodsCommentResult.GoodsDetailCardInfo cardInfo = it.next();
+            arrayList.add(new CardData.CardInfo(cardInfo.getCustomName(), cardInfo.getDate(), cardInfo.getGoodsType(), cardInfo.getScore(), cardInfo.getComment(), cardInfo.getVideoThumbnailImg(), cardInfo.getVideoUrl(), cardInfo.getImageUrlList(), cardInfo.getReplyDate(), cardInfo.getReplyContent(), cardInfo.isLike(), cardInfo.isShowLike(), cardInfo.getLikeCount(), cardInfo.getCommentId()));
         }
         this.commentItems = arrayList;
     }
@@ -59,10 +59,10 @@ public final class UserCommentWrapper {
     }
 
     /**
-     * Bit 1 of i substitutes an empty list for list1.
+     * Bit 1 of mask substitutes an empty list for commentList.
      */
-    public UserCommentWrapper(List list1, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? CollectionsKt.emptyList() : list1);
+    public UserCommentWrapper(List commentList, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? CollectionsKt.emptyList() : commentList);
     }
 
     /**
