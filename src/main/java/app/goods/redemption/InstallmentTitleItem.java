@@ -57,17 +57,17 @@ public final class InstallmentTitleItem extends GoodsDetailAdapter.LayoutItem {
         return Unit.INSTANCE;
     };
 
-    public InstallmentTitleItem(GoodsDetailAdapter goodsDetailAdapter, GoodsInfoPayWay goodsInfoPayWay, Function1<? super Boolean, Unit> function1) {
+    public InstallmentTitleItem(GoodsDetailAdapter adapter, GoodsInfoPayWay payWay, Function1<? super Boolean, Unit> onResetHeight) {
         super(R.layout.goods_detail_installment_title);
-        Intrinsics.checkNotNullParameter(goodsDetailAdapter, "adapter");
-        Intrinsics.checkNotNullParameter(goodsInfoPayWay, "payWay");
-        Intrinsics.checkNotNullParameter(function1, "onResetHeight");
-        this.adapter = goodsDetailAdapter;
-        this.onResetHeight = function1;
-        String payWayTitle = goodsInfoPayWay.getPayWayTitle();
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(payWay, "payWay");
+        Intrinsics.checkNotNullParameter(onResetHeight, "onResetHeight");
+        this.adapter = adapter;
+        this.onResetHeight = onResetHeight;
+        String payWayTitle = payWay.getPayWayTitle();
         this.title = payWayTitle == null ? "" : payWayTitle;
-        List<GoodsInfoLayAwayForm> layawayForm = goodsInfoPayWay.getLayawayForm();
-        String str2 = null;
+        List<GoodsInfoLayAwayForm> layawayForm = payWay.getLayawayForm();
+        String payWayContent = null;
         // The first form with a non-empty dividend URL trims the title. Every occurrence of its
         // installment text is removed, and then every "/". For example, title "X/Y" with
         // installment "Y" becomes "X". Matching is case-sensitive.
@@ -88,22 +88,22 @@ public final class InstallmentTitleItem extends GoodsDetailAdapter.LayoutItem {
             }
             GoodsInfoLayAwayForm goodsInfoLayAwayForm = (GoodsInfoLayAwayForm) obj;
             if (goodsInfoLayAwayForm != null) {
-                String str = this.title;
+                String currentTitle = this.title;
                 String layawayInstallment = goodsInfoLayAwayForm.getLayawayInstallment();
                 if (layawayInstallment == null) {
                     layawayInstallment = "";
                 }
-                this.title = StringsKt.replace(StringsKt.replace(str, layawayInstallment, "", false), "/", "", false);
+                this.title = StringsKt.replace(StringsKt.replace(currentTitle, layawayInstallment, "", false), "/", "", false);
             }
         }
-        List<GoodsInfoLayAwayForm> layawayForm2 = goodsInfoPayWay.getLayawayForm();
+        List<GoodsInfoLayAwayForm> layawayForm2 = payWay.getLayawayForm();
         if (layawayForm2 != null) {
             // Forms that carry a dividend URL never get their own row.
-            Iterator<GoodsInfoLayAwayForm> it2 = layawayForm2.iterator();
-            while (it2.hasNext()) {
-                GoodsInfoLayAwayForm next = it2.next();
-                CharSequence dividendUrl2 = next.getDividendUrl();
-                if (dividendUrl2 == null || dividendUrl2.length() == 0) {
+            Iterator<GoodsInfoLayAwayForm> it = layawayForm2.iterator();
+            while (it.hasNext()) {
+                GoodsInfoLayAwayForm next = it.next();
+                CharSequence dividendUrl = next.getDividendUrl();
+                if (dividendUrl == null || dividendUrl.length() == 0) {
                     InstallmentItem installmentItem = new InstallmentItem(this.adapter);
                     installmentItem.bindForm(next);
                     this.items.add(installmentItem);
@@ -113,8 +113,8 @@ public final class InstallmentTitleItem extends GoodsDetailAdapter.LayoutItem {
         // If no form qualifies, the list stays empty: no label, no description, no divider.
         // Toggling then adds and removes nothing.
         if (this.items.size() != 0) {
-            List<GoodsInfoLayAwayForm> layawayForm3 = goodsInfoPayWay.getLayawayForm();
-            boolean z = false;
+            List<GoodsInfoLayAwayForm> layawayForm3 = payWay.getLayawayForm();
+            boolean hasBankTitle = false;
             GoodsInfoLayAwayForm firstForm;
             String dividendTitle;
             // The bank wording is used only when the form at index 0 has a dividend title
@@ -122,32 +122,32 @@ public final class InstallmentTitleItem extends GoodsDetailAdapter.LayoutItem {
             if (layawayForm3 != null && (firstForm = CollectionsKt.getOrNull(layawayForm3, 0)) != null
                     && (dividendTitle = firstForm.getDividendTitle()) != null
                     && StringsKt.contains(dividendTitle, ViewUtils.getString(App.Companion.getContext(), R.string.linca_bank), false)) {
-                z = true;
+                hasBankTitle = true;
             }
-            int i;
-            if (z) {
-                i = R.string.goods_detail_pay_way_txt_with_bank;
+            int labelRes;
+            if (hasBankTitle) {
+                labelRes = R.string.goods_detail_pay_way_txt_with_bank;
             } else {
-                i = R.string.goods_detail_pay_way_txt_with_company;
+                labelRes = R.string.goods_detail_pay_way_txt_with_company;
             }
-            List<GoodsInfoPayWayContentArray> payWayContentArray = goodsInfoPayWay.getPayWayContentArray();
+            List<GoodsInfoPayWayContentArray> payWayContentArray = payWay.getPayWayContentArray();
             if (payWayContentArray != null) {
                 GoodsInfoPayWayContentArray goodsInfoPayWayContentArray = CollectionsKt.getOrNull(payWayContentArray, 0);
                 if (goodsInfoPayWayContentArray != null) {
-                    str2 = goodsInfoPayWayContentArray.getPayWayContent();
+                    payWayContent = goodsInfoPayWayContentArray.getPayWayContent();
                 }
             }
             // With a description, it goes at index 0 and the label at 1. Without one, the label
             // goes at 0. The installment rows follow either way.
-            if (ViewUtils.hasText(str2)) {
-                this.items.add(0, new PayWayDescriptionItem(goodsInfoPayWay));
+            if (ViewUtils.hasText(payWayContent)) {
+                this.items.add(0, new PayWayDescriptionItem(payWay));
                 InstallmentLabelItem installmentLabelItem = new InstallmentLabelItem();
-                installmentLabelItem.setLabel(ViewUtils.getString(App.Companion.getContext(), i));
+                installmentLabelItem.setLabel(ViewUtils.getString(App.Companion.getContext(), labelRes));
                 this.items.add(1, installmentLabelItem);
             } else {
-                InstallmentLabelItem installmentLabelItem2 = new InstallmentLabelItem();
-                installmentLabelItem2.setLabel(ViewUtils.getString(App.Companion.getContext(), i));
-                this.items.add(0, installmentLabelItem2);
+                InstallmentLabelItem installmentLabelItem = new InstallmentLabelItem();
+                installmentLabelItem.setLabel(ViewUtils.getString(App.Companion.getContext(), labelRes));
+                this.items.add(0, installmentLabelItem);
             }
             // The divider is appended last, so it appears and disappears together with the rows.
             this.items.add(new DividerItem2(8, 0, 0, 0, 0, 30, null));
@@ -187,12 +187,12 @@ public final class InstallmentTitleItem extends GoodsDetailAdapter.LayoutItem {
         }
         // Each child's dividend row is removed whatever that child's own flag says. The flag
         // itself is kept, so reopening restores it.
-        for (GoodsDetailAdapter.AdapterItem layoutItem2 : this.items) {
-            this.adapter.removeItem(layoutItem2);
-            if (layoutItem2 instanceof InstallmentItem) {
-                GoodsDetailAdapter.AdapterItem dividendItem2 = ((InstallmentItem) layoutItem2).getDividendItem();
-                if (dividendItem2 != null) {
-                    this.adapter.removeItem(dividendItem2);
+        for (GoodsDetailAdapter.AdapterItem layoutItem : this.items) {
+            this.adapter.removeItem(layoutItem);
+            if (layoutItem instanceof InstallmentItem) {
+                GoodsDetailAdapter.AdapterItem dividendItem = ((InstallmentItem) layoutItem).getDividendItem();
+                if (dividendItem != null) {
+                    this.adapter.removeItem(dividendItem);
                 }
             }
         }
@@ -232,10 +232,10 @@ public final class InstallmentTitleItem extends GoodsDetailAdapter.LayoutItem {
             public final long debounceMillis;
             public final InstallmentTitleItem item;
 
-            public DebouncedClickListener(Ref.LongRef longRef, long j, InstallmentTitleItem installmentTitleItem) {
-                this.waitUntil = longRef;
-                this.debounceMillis = j;
-                this.item = installmentTitleItem;
+            public DebouncedClickListener(Ref.LongRef waitUntil, long debounceMillis, InstallmentTitleItem item) {
+                this.waitUntil = waitUntil;
+                this.debounceMillis = debounceMillis;
+                this.item = item;
             }
 
             @Override
