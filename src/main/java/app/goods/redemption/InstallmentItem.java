@@ -46,10 +46,10 @@ public final class InstallmentItem extends GoodsDetailAdapter.LayoutItem {
     };
     public boolean zeroInterest;
 
-    public InstallmentItem(GoodsDetailAdapter goodsDetailAdapter) {
+    public InstallmentItem(GoodsDetailAdapter adapter) {
         super(R.layout.goods_detail_pay_way_installment_item);
-        Intrinsics.checkNotNullParameter(goodsDetailAdapter, "adapter");
-        this.adapter = goodsDetailAdapter;
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
+        this.adapter = adapter;
     }
 
     @Override
@@ -66,46 +66,46 @@ public final class InstallmentItem extends GoodsDetailAdapter.LayoutItem {
         return this.expanded;
     }
 
-    public final void bindForm(GoodsInfoLayAwayForm goodsInfoLayAwayForm) {
+    public final void bindForm(GoodsInfoLayAwayForm form) {
         String suffix;
-        Intrinsics.checkNotNullParameter(goodsInfoLayAwayForm, "form");
-        this.form = goodsInfoLayAwayForm;
-        String layawayInstallment = goodsInfoLayAwayForm.getLayawayInstallment();
+        Intrinsics.checkNotNullParameter(form, "form");
+        this.form = form;
+        String layawayInstallment = form.getLayawayInstallment();
         // installment_rate_zero is used as a regular expression, not as literal text. Its matches
         // are removed from the displayed text, and their presence sets zeroInterest instead.
         this.installmentText = layawayInstallment != null ? new Regex(ViewUtils.getString(App.Companion.getContext(), R.string.installment_rate_zero)).replace(layawayInstallment, "") : "";
-        String layawayInstallment2 = goodsInfoLayAwayForm.getLayawayInstallment();
-        boolean z = false;
+        String layawayInstallment2 = form.getLayawayInstallment();
+        boolean zeroInterest = false;
         if (layawayInstallment2 != null) {
-            z = new Regex(ViewUtils.getString(App.Companion.getContext(), R.string.installment_rate_zero)).containsMatchIn(layawayInstallment2);
+            zeroInterest = new Regex(ViewUtils.getString(App.Companion.getContext(), R.string.installment_rate_zero)).containsMatchIn(layawayInstallment2);
         }
-        this.zeroInterest = z;
-        CharSequence layawayPriceString = goodsInfoLayAwayForm.getLayawayPriceString();
+        this.zeroInterest = zeroInterest;
+        CharSequence layawayPriceString = form.getLayawayPriceString();
         // The suffix is whatever is left after removing the installment_per matches. priceText is
         // the original with that suffix removed. For example, "AB" with a pattern matching "A"
         // gives suffix "B" and priceText "A". With no match, the suffix is empty and priceText is
         // the whole string.
         if (layawayPriceString != null && new Regex(ViewUtils.getString(App.Companion.getContext(), R.string.installment_per)).containsMatchIn(layawayPriceString)) {
-            String layawayPriceString2 = goodsInfoLayAwayForm.getLayawayPriceString();
+            String layawayPriceString2 = form.getLayawayPriceString();
             suffix = layawayPriceString2 != null ? new Regex(ViewUtils.getString(App.Companion.getContext(), R.string.installment_per)).replace(layawayPriceString2, "") : null;
         } else {
             suffix = "";
         }
         this.priceSuffix = suffix == null ? "" : suffix;
-        String layawayPriceString3 = goodsInfoLayAwayForm.getLayawayPriceString();
+        String layawayPriceString3 = form.getLayawayPriceString();
         this.priceText = layawayPriceString3 != null ? StringsKt.replace(layawayPriceString3, this.priceSuffix, "", false) : "";
-        String dividendTitle2 = goodsInfoLayAwayForm.getDividendTitle();
+        String dividendTitle2 = form.getDividendTitle();
         if (dividendTitle2 == null) {
             dividendTitle2 = "";
         }
         this.dividendTitle = dividendTitle2;
-        List<String> layawayBank = goodsInfoLayAwayForm.getLayawayBank();
+        List<String> layawayBank = form.getLayawayBank();
         // Bank names are joined with "、". A limit of -1 means no truncation, so "..." is never
         // added. An empty list yields "" and no dividend row.
         String joinedBanks = layawayBank == null ? null : CollectionsKt.joinToString(layawayBank, "、", "", "", -1, "...", null);
-        String str = joinedBanks == null ? "" : joinedBanks;
-        if (str.length() > 0) {
-            this.dividendItem = new DividendTextItem(str);
+        String bankText = joinedBanks == null ? "" : joinedBanks;
+        if (bankText.length() > 0) {
+            this.dividendItem = new DividendTextItem(bankText);
         }
     }
 
@@ -113,14 +113,14 @@ public final class InstallmentItem extends GoodsDetailAdapter.LayoutItem {
      * Does nothing without a dividend row, so the flag never changes for such items.
      */
     public final void toggle() {
-        GoodsDetailAdapter.AdapterItem dividendItem2 = getDividendItem();
-        if (dividendItem2 != null) {
+        GoodsDetailAdapter.AdapterItem dividendItem = getDividendItem();
+        if (dividendItem != null) {
             this.expanded = !this.expanded;
             this.adapter.notifyItemChanged(this, "update-data");
             if (this.expanded) {
-                this.adapter.insertItems(this, java.util.Collections.singletonList(dividendItem2));
+                this.adapter.insertItems(this, java.util.Collections.singletonList(dividendItem));
             } else {
-                this.adapter.removeItem(dividendItem2);
+                this.adapter.removeItem(dividendItem);
             }
         }
     }
@@ -163,12 +163,11 @@ public final class InstallmentItem extends GoodsDetailAdapter.LayoutItem {
         public void bindItem(int i, InstallmentItem installmentItem) {
             Intrinsics.checkNotNullParameter(installmentItem, "t");
             this.installmentView.setText(installmentItem.installmentText);
-            // 0 is VISIBLE and 8 is GONE.
-            this.zeroInterestView.setVisibility(installmentItem.zeroInterest ? 0 : 8);
+            this.zeroInterestView.setVisibility(installmentItem.zeroInterest ? View.VISIBLE : View.GONE);
             this.dollarView.setText(installmentItem.priceSuffix);
             this.priceView.setText(installmentItem.priceText);
             this.dividendTitleView.setText(installmentItem.dividendTitle);
-            this.arrowView.setVisibility(installmentItem.getDividendItem() == null ? 8 : 0);
+            this.arrowView.setVisibility(installmentItem.getDividendItem() == null ? View.GONE : View.VISIBLE);
             this.arrowView.setImageResource(installmentItem.isExpanded() ? R.drawable.ic_keyboard_arrow_up_bbbbbb_24dp : R.drawable.ic_keyboard_arrow_down_bbbbbb_24dp);
             // The whole row is clickable. The listener is replaced on every bind so it always
             // targets the current item.
