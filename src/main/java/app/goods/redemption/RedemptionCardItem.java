@@ -78,10 +78,9 @@ public final class RedemptionCardItem extends GoodsDetailAdapter.DetailItem {
                 }
                 this.cardInstallment = installmentText;
                 String dividendTitle = goodsInfoLayAwayForm.getDividendTitle();
-                String str = "";
                 // A null title becomes empty, so this field never hands null to setText.
                 if (dividendTitle == null) {
-                    dividendTitle = str;
+                    dividendTitle = "";
                 }
                 this.linkTitle = dividendTitle;
             }
@@ -103,10 +102,8 @@ public final class RedemptionCardItem extends GoodsDetailAdapter.DetailItem {
         public RedemptionViewHolder(@NotNull View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            View tvTitle = view.findViewById(R.id.tvTitle);
-            this.titleView = (TextView)tvTitle;
-            View tvLink = view.findViewById(R.id.tvLink);
-            this.linkView = (TextView)tvLink;
+            this.titleView = (TextView) view.findViewById(R.id.tvTitle);
+            this.linkView = (TextView) view.findViewById(R.id.tvLink);
         }
 
         /**
