@@ -18,10 +18,10 @@ public final class DividendTextItem extends GoodsDetailAdapter.LayoutItem {
 
     public final String content;
 
-    public DividendTextItem(String str) {
+    public DividendTextItem(String content) {
         super(R.layout.goods_detail_pay_way_dividend_item);
-        Intrinsics.checkNotNullParameter(str, "content");
-        this.content = str;
+        Intrinsics.checkNotNullParameter(content, "content");
+        this.content = content;
     }
 
     @Override

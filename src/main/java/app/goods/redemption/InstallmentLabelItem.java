@@ -36,9 +36,9 @@ public final class InstallmentLabelItem extends GoodsDetailAdapter.LayoutItem {
     /**
      * The setter rejects null. A label that is never set binds as empty text.
      */
-    public final void setLabel(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.label = str;
+    public final void setLabel(String label) {
+        Intrinsics.checkNotNullParameter(label, "<set-?>");
+        this.label = label;
     }
 
     public static final class LabelViewHolder extends BaseViewHolder {

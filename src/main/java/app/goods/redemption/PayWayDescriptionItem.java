@@ -25,18 +25,18 @@ public final class PayWayDescriptionItem extends GoodsDetailAdapter.LayoutItem {
 
     public String description = "";
 
-    public PayWayDescriptionItem(GoodsInfoPayWay goodsInfoPayWay) {
+    public PayWayDescriptionItem(GoodsInfoPayWay payWay) {
         super(R.layout.goods_detail_pay_way_item_description);
-        Intrinsics.checkNotNullParameter(goodsInfoPayWay, "payWay");
-        List<GoodsInfoPayWayContentArray> payWayContentArray = goodsInfoPayWay.getPayWayContentArray();
-        String str = null;
+        Intrinsics.checkNotNullParameter(payWay, "payWay");
+        List<GoodsInfoPayWayContentArray> payWayContentArray = payWay.getPayWayContentArray();
+        String payWayContent = null;
         if (payWayContentArray != null) {
             GoodsInfoPayWayContentArray goodsInfoPayWayContentArray = CollectionsKt.getOrNull(payWayContentArray, 0);
             if (goodsInfoPayWayContentArray != null) {
-                str = goodsInfoPayWayContentArray.getPayWayContent();
+                payWayContent = goodsInfoPayWayContentArray.getPayWayContent();
             }
         }
-        this.description = str == null ? "" : str;
+        this.description = payWayContent == null ? "" : payWayContent;
     }
 
     @Override

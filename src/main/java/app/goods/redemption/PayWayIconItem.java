@@ -20,10 +20,10 @@ public final class PayWayIconItem extends GoodsDetailAdapter.LayoutItem {
 
     public String iconUrl;
 
-    public PayWayIconItem(String str) {
+    public PayWayIconItem(String iconUrl) {
         super(R.layout.goods_pay_way_icon);
-        Intrinsics.checkNotNullParameter(str, "iconUrl");
-        this.iconUrl = str;
+        Intrinsics.checkNotNullParameter(iconUrl, "iconUrl");
+        this.iconUrl = iconUrl;
     }
 
     @Override

@@ -29,17 +29,17 @@ public final class PayWayIconListItem extends GoodsDetailAdapter.LayoutItem {
      */
     public final GoodsDetailAdapter iconAdapter = new GoodsDetailAdapter(null, 1, null);
 
-    public PayWayIconListItem(GoodsInfoPayWay goodsInfoPayWay) {
+    public PayWayIconListItem(GoodsInfoPayWay payWay) {
         super(R.layout.goods_detail_pay_way_item_v3);
-        Intrinsics.checkNotNullParameter(goodsInfoPayWay, "payWay");
-        String payWayTitle = goodsInfoPayWay.getPayWayTitle();
+        Intrinsics.checkNotNullParameter(payWay, "payWay");
+        String payWayTitle = payWay.getPayWayTitle();
         this.title = payWayTitle == null ? "" : payWayTitle;
-        List<String> payWayIconUrl = goodsInfoPayWay.getPayWayIconUrl();
+        List<String> payWayIconUrl = payWay.getPayWayIconUrl();
         // A null URL list gives an empty strip. A null element fails PayWayIconItem's null check
         // with a NullPointerException.
         if (payWayIconUrl != null) {
-            for (String str : payWayIconUrl) {
-                this.iconAdapter.addItem(new PayWayIconItem(str));
+            for (String iconUrl : payWayIconUrl) {
+                this.iconAdapter.addItem(new PayWayIconItem(iconUrl));
             }
         }
     }
@@ -63,7 +63,7 @@ public final class PayWayIconListItem extends GoodsDetailAdapter.LayoutItem {
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvIconList);
             this.iconList = recyclerView;
             // Orientation 0 is horizontal, not reversed.
-            recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
         }
 
         @Override
