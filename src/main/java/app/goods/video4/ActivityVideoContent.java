@@ -19,17 +19,17 @@ public final class ActivityVideoContent extends VideoContent {
     private final boolean isLastVideo;
 
     /**
-     * Bit 1 of i keeps the current content and bit 2 keeps the current flag. For example, i = 2
+     * Bit 1 of mask keeps the current content and bit 2 keeps the current flag. For example, mask = 2
      * takes the given video and keeps isLastVideo.
      */
-    public static ActivityVideoContent copy$default(ActivityVideoContent activityVideoContent, GoodsVideo goodsVideo, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static ActivityVideoContent copy$default(ActivityVideoContent activityVideoContent, GoodsVideo goodsVideo, boolean isLastVideo, int mask, Object obj) {
+        if ((mask & 1) != 0) {
             goodsVideo = activityVideoContent.content;
         }
-        if ((i & 2) != 0) {
-            z = activityVideoContent.isLastVideo;
+        if ((mask & 2) != 0) {
+            isLastVideo = activityVideoContent.isLastVideo;
         }
-        return activityVideoContent.copy(goodsVideo, z);
+        return activityVideoContent.copy(goodsVideo, isLastVideo);
     }
 
     @Override
@@ -54,9 +54,9 @@ public final class ActivityVideoContent extends VideoContent {
     }
 
     @NotNull
-    public final ActivityVideoContent copy(@NotNull GoodsVideo goodsVideo, boolean z) {
+    public final ActivityVideoContent copy(@NotNull GoodsVideo goodsVideo, boolean isLastVideo) {
         Intrinsics.checkNotNullParameter(goodsVideo, "content");
-        return new ActivityVideoContent(goodsVideo, z);
+        return new ActivityVideoContent(goodsVideo, isLastVideo);
     }
 
     @Override
@@ -76,12 +76,12 @@ public final class ActivityVideoContent extends VideoContent {
         // Data-class hash: the content hash times 31, plus 1 when this is the last video and 0
         // otherwise.
         int hashCode = this.content.hashCode() * 31;
-        boolean z = true;
+        boolean lastVideoFlag = true;
         boolean lastVideo = isLastVideo();
         if (!lastVideo) {
-            z = lastVideo;
+            lastVideoFlag = lastVideo;
         }
-        return hashCode + (z ? 1 : 0);
+        return hashCode + (lastVideoFlag ? 1 : 0);
     }
 
     @Override
@@ -92,15 +92,15 @@ public final class ActivityVideoContent extends VideoContent {
         return "ActivityVideoContent(content=" + goodsVideo + ", isLastVideo=" + lastVideo + ")";
     }
 
-    public ActivityVideoContent(@NotNull GoodsVideo goodsVideo, boolean z) {
+    public ActivityVideoContent(@NotNull GoodsVideo goodsVideo, boolean isLastVideo) {
         super((DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(goodsVideo, "content");
         this.content = goodsVideo;
-        this.isLastVideo = z;
+        this.isLastVideo = isLastVideo;
     }
 
-    public /* synthetic */ ActivityVideoContent(GoodsVideo goodsVideo, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bit 2 of i means the flag was omitted, and it then defaults to false.
-        this(goodsVideo, (i & 2) != 0 ? false : z);
+    public /* synthetic */ ActivityVideoContent(GoodsVideo goodsVideo, boolean isLastVideo, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 2 of mask means the flag was omitted, and it then defaults to false.
+        this(goodsVideo, (mask & 2) != 0 ? false : isLastVideo);
     }
 }

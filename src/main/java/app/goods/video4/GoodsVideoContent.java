@@ -19,17 +19,17 @@ public final class GoodsVideoContent extends VideoContent {
     private final boolean isLastVideo;
 
     /**
-     * Mask bit 1 keeps the content and bit 2 keeps the flag. With i = 3, the copy equals this
+     * Mask bit 1 keeps the content and bit 2 keeps the flag. With mask = 3, the copy equals this
      * instance.
      */
-    public static GoodsVideoContent copy$default(GoodsVideoContent goodsVideoContent, GoodsVideo goodsVideo, boolean z, int i, Object obj) {
-        if ((i & 1) != 0) {
+    public static GoodsVideoContent copy$default(GoodsVideoContent goodsVideoContent, GoodsVideo goodsVideo, boolean isLastVideo, int mask, Object obj) {
+        if ((mask & 1) != 0) {
             goodsVideo = goodsVideoContent.content;
         }
-        if ((i & 2) != 0) {
-            z = goodsVideoContent.isLastVideo;
+        if ((mask & 2) != 0) {
+            isLastVideo = goodsVideoContent.isLastVideo;
         }
-        return goodsVideoContent.copy(goodsVideo, z);
+        return goodsVideoContent.copy(goodsVideo, isLastVideo);
     }
 
     @Override
@@ -54,9 +54,9 @@ public final class GoodsVideoContent extends VideoContent {
     }
 
     @NotNull
-    public final GoodsVideoContent copy(@NotNull GoodsVideo goodsVideo, boolean z) {
+    public final GoodsVideoContent copy(@NotNull GoodsVideo goodsVideo, boolean isLastVideo) {
         Intrinsics.checkNotNullParameter(goodsVideo, "content");
-        return new GoodsVideoContent(goodsVideo, z);
+        return new GoodsVideoContent(goodsVideo, isLastVideo);
     }
 
     @Override
@@ -75,12 +75,12 @@ public final class GoodsVideoContent extends VideoContent {
     public int hashCode() {
         // For a content hash h, the result is h*31+1 for the last video and h*31 otherwise.
         int hashCode = this.content.hashCode() * 31;
-        boolean z = true;
+        boolean lastVideoFlag = true;
         boolean lastVideo = isLastVideo();
         if (!lastVideo) {
-            z = lastVideo;
+            lastVideoFlag = lastVideo;
         }
-        return hashCode + (z ? 1 : 0);
+        return hashCode + (lastVideoFlag ? 1 : 0);
     }
 
     @Override
@@ -91,15 +91,15 @@ public final class GoodsVideoContent extends VideoContent {
         return "GoodsVideoContent(content=" + goodsVideo + ", isLastVideo=" + lastVideo + ")";
     }
 
-    public GoodsVideoContent(@NotNull GoodsVideo goodsVideo, boolean z) {
+    public GoodsVideoContent(@NotNull GoodsVideo goodsVideo, boolean isLastVideo) {
         super((DefaultConstructorMarker) null);
         Intrinsics.checkNotNullParameter(goodsVideo, "content");
         this.content = goodsVideo;
-        this.isLastVideo = z;
+        this.isLastVideo = isLastVideo;
     }
 
-    public /* synthetic */ GoodsVideoContent(GoodsVideo goodsVideo, boolean z, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        // When bit 2 of i marks the flag as omitted, it defaults to false.
-        this(goodsVideo, (i & 2) != 0 ? false : z);
+    public /* synthetic */ GoodsVideoContent(GoodsVideo goodsVideo, boolean isLastVideo, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // When bit 2 of mask marks the flag as omitted, it defaults to false.
+        this(goodsVideo, (mask & 2) != 0 ? false : isLastVideo);
     }
 }
