@@ -21,13 +21,13 @@ public final class GoodsVideosResult2 {
     @NotNull
     private final String warningMsg;
 
-    public GoodsVideosResult2(int i, int i2, @NotNull List<VideoContent> list, @NotNull String str) {
-        Intrinsics.checkNotNullParameter(list, "videos");
-        Intrinsics.checkNotNullParameter(str, "warningMsg");
-        this.totalPage = i;
-        this.totalCount = i2;
-        this.videos = list;
-        this.warningMsg = str;
+    public GoodsVideosResult2(int totalPage, int totalCount, @NotNull List<VideoContent> videos, @NotNull String warningMsg) {
+        Intrinsics.checkNotNullParameter(videos, "videos");
+        Intrinsics.checkNotNullParameter(warningMsg, "warningMsg");
+        this.totalPage = totalPage;
+        this.totalCount = totalCount;
+        this.videos = videos;
+        this.warningMsg = warningMsg;
     }
 
     public final int getTotalPage() {
@@ -72,21 +72,17 @@ public final class GoodsVideosResult2 {
     @Override
     @NotNull
     public String toString() {
-        int i = this.totalPage;
-        int i2 = this.totalCount;
-        List<VideoContent> list = this.videos;
-        String str = this.warningMsg;
         StringBuilder sb = new StringBuilder();
         // The printed label is GoodsVideosResultEntity, not this class name, so logs must be
         // searched by that label.
         sb.append("GoodsVideosResultEntity(totalPage=");
-        sb.append(i);
+        sb.append(this.totalPage);
         sb.append(", totalCount=");
-        sb.append(i2);
+        sb.append(this.totalCount);
         sb.append(", videos=");
-        sb.append(list);
+        sb.append(this.videos);
         sb.append(", warningMsg=");
-        sb.append(str);
+        sb.append(this.warningMsg);
         sb.append(")");
         return sb.toString();
     }
