@@ -49,8 +49,8 @@ public final class GoodsListSearchState {
     public final SearchParam resolvedSearchParam;
 
     // Bits 8 and 16 of the mask leave searchParam and searchResult null.
-    public GoodsListSearchState(GoodsListResult goodsListResult, GoodsDataParameter goodsDataParameter, GoodsListSource goodsListSource, SearchParam searchParam, SearchResult searchResult, int i, DefaultConstructorMarker marker) {
-        this(goodsListResult, goodsDataParameter, goodsListSource, (i & 8) != 0 ? null : searchParam, (i & 16) != 0 ? null : searchResult);
+    public GoodsListSearchState(GoodsListResult goodsListResult, GoodsDataParameter goodsDataParameter, GoodsListSource goodsListSource, SearchParam searchParam, SearchResult searchResult, int mask, DefaultConstructorMarker marker) {
+        this(goodsListResult, goodsDataParameter, goodsListSource, (mask & 8) != 0 ? null : searchParam, (mask & 16) != 0 ? null : searchResult);
     }
 
     public GoodsListSearchState(GoodsListResult goodsListResult, GoodsDataParameter goodsDataParameter, GoodsListSource goodsListType, SearchParam searchParam, SearchResult searchResult) {
@@ -140,26 +140,22 @@ public final class GoodsListSearchState {
             if (keywordSource == null) {
                 keywordSource = "";
             }
-            String str = keywordSource;
             String channelCode = goodsDataParameter2.getCycle();
             if (channelCode == null) {
                 channelCode = "";
             }
-            String str2 = channelCode;
             String code = goodsDataParameter2.getCod();
             if (code == null) {
                 code = "";
             }
-            String str3 = code;
             String industryCode = goodsDataParameter2.getSuperstorePay();
             if (industryCode == null) {
                 industryCode = "";
             }
-            String str4 = industryCode;
             // SearchDataParam takes its values by position. The argument order, not the local
             // names, decides which field gets each value, so reordering here moves data between
             // fields.
-            SearchParam.SearchDataParam searchDataParam = new SearchParam.SearchDataParam(custNo, dataKey, cateCode, specialGoodsType, curPage, numCount, calculateFee, supStoreOnly, nearby, payment3C, hasTvshop, shopMode, onSaleS, dateS, cookieStore, selectedSortType, "", brandCodeList, brCode, brandSeriesListResults, indexInfoListResults, "0", "webp", "", "", false, false, "", true, CollectionsKt.emptyList(), "", "11", "", "", str, str2, str3, str4, false, ServiceCode.Undefined.INSTANCE.getCode(), "", "", "", "", "", new AddressSearchData(), "");
+            SearchParam.SearchDataParam searchDataParam = new SearchParam.SearchDataParam(custNo, dataKey, cateCode, specialGoodsType, curPage, numCount, calculateFee, supStoreOnly, nearby, payment3C, hasTvshop, shopMode, onSaleS, dateS, cookieStore, selectedSortType, "", brandCodeList, brCode, brandSeriesListResults, indexInfoListResults, "0", "webp", "", "", false, false, "", true, CollectionsKt.emptyList(), "", "11", "", "", keywordSource, channelCode, code, industryCode, false, ServiceCode.Undefined.INSTANCE.getCode(), "", "", "", "", "", new AddressSearchData(), "");
             searchParam2 = new SearchParam(searchDataParam);
         }
         // Never null: this is the given searchParam, or else the one derived above.
@@ -186,9 +182,9 @@ public final class GoodsListSearchState {
         List<CategoryCrumbsResult> categoryList2 = this.getRtnGoodsDataOrEmpty().getCategoryList();
         if (categoryList2 != null) {
             for (CategoryCrumbsResult category : categoryList2) {
-                String str = category.getCategoryCode();
-                String str2 = category.getCategoryName();
-                categoryList.add(new CategoryListResult(str, str2, "", "", ""));
+                String categoryCode = category.getCategoryCode();
+                String categoryName = category.getCategoryName();
+                categoryList.add(new CategoryListResult(categoryCode, categoryName, "", "", ""));
             }
         }
         List<RtnGoodsListDataResult.RtnGoodsListBrandName> brandList = this.getRtnGoodsDataOrEmpty().getBrandName();
@@ -205,11 +201,11 @@ public final class GoodsListSearchState {
                             CollectionsKt.throwIndexOverflow();
                         }
                         // The display name is the part before the first "##".
-                        String str3 = (String) CollectionsKt.getOrNull(kotlin.text.StringsKt.split(brandNameStr, new String[]{"##"}, false, 0), 0);
+                        String brandName = (String) CollectionsKt.getOrNull(kotlin.text.StringsKt.split(brandNameStr, new String[]{"##"}, false, 0), 0);
                         // A name with no "##" keeps the whole string. For example, "A##7" shows as
                         // "A".
-                        if (str3 == null) {
-                            str3 = "";
+                        if (brandName == null) {
+                            brandName = "";
                         }
                         List<String> brandCountList = brand.getBrandCount();
                         String brandCount;
@@ -220,19 +216,18 @@ public final class GoodsListSearchState {
                         }
                         // The full unsplit string is kept as the third field next to the display
                         // name.
-                        brandNameList.add(new BrandNameListResult(str3, brandCount, brandNameStr));
+                        brandNameList.add(new BrandNameListResult(brandName, brandCount, brandNameStr));
                         index = nextIndex;
                     }
                 }
-                String str4 = brand.getBrandTitle();
-                if (str4 == null) {
-                    str4 = "";
+                String brandTitle = brand.getBrandTitle();
+                if (brandTitle == null) {
+                    brandTitle = "";
                 }
-                String brandTitle = str4;
-                List<String> list3 = brand.getBrandName();
+                List<String> brandNames = brand.getBrandName();
                 // One filter entry is added per brand group, even when its name string list is
                 // null.
-                filterList.add(new BrandFilterResult(brandTitle, list3, brand.getBrandNameStr(), null));
+                filterList.add(new BrandFilterResult(brandTitle, brandNames, brand.getBrandNameStr(), null));
             }
         }
         List<BrandSeriesListResult> brandSeriesList = this.getRtnGoodsDataOrEmpty().getBrandSeriesList();
