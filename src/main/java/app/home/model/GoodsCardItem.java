@@ -44,8 +44,8 @@ public final class GoodsCardItem implements LimitProvider {
     }
 
     // Bit 16 of the mask falls back to the default category type.
-    public GoodsCardItem(GoodsInfoListResult goodsInfoListResult, boolean z, int i, int i2, String str, int i3, DefaultConstructorMarker marker) {
-        this(goodsInfoListResult, z, i, i2, (i3 & 16) != 0 ? ClassificationPageType.Null.getCode() : str);
+    public GoodsCardItem(GoodsInfoListResult goodsInfoListResult, boolean isFirstInRow, int position, int viewType, String categoryType, int mask, DefaultConstructorMarker marker) {
+        this(goodsInfoListResult, isFirstInRow, position, viewType, (mask & 16) != 0 ? ClassificationPageType.Null.getCode() : categoryType);
     }
 
     public GoodsCardItem(GoodsInfoListResult goodsInfo, boolean isFirstInRow, int position, int viewType, String categoryType) {
@@ -83,15 +83,15 @@ public final class GoodsCardItem implements LimitProvider {
     }
 
     public final String getVodUrlOrEmpty() {
-        String str = "";
+        String vodUrlOrEmpty = "";
         // Adult-restricted goods get "" even when a video URL is present.
         if (!this.isAdultRestricted()) {
             String vodUrl = this.goodsInfoSource.getVodUrl();
             if (vodUrl != null) {
-                str = vodUrl;
+                vodUrlOrEmpty = vodUrl;
             }
         }
-        return str;
+        return vodUrlOrEmpty;
     }
 
     public final boolean isTracked() {
@@ -108,8 +108,8 @@ public final class GoodsCardItem implements LimitProvider {
         // In mock data test mode, nothing is restricted. A null adult flag also counts as not
         // restricted.
         if (!AppConfig.IS_MOCK_DATA_TEST_MODE) {
-            Boolean bool = this.goodsInfoSource.isAdultLimit();
-            if (bool != null ? bool.booleanValue() : false) {
+            Boolean adultLimit = this.goodsInfoSource.isAdultLimit();
+            if (adultLimit != null ? adultLimit.booleanValue() : false) {
                 return true;
             }
         }
@@ -135,14 +135,14 @@ public final class GoodsCardItem implements LimitProvider {
     }
 
     public final String getGoodsSubName() {
-        String str;
+        String goodsSubNameOrEmpty;
         String goodsSubName = this.goodsInfoSource.getGoodsSubName();
         if (goodsSubName == null) {
-            str = "";
+            goodsSubNameOrEmpty = "";
         } else {
-            str = goodsSubName;
+            goodsSubNameOrEmpty = goodsSubName;
         }
-        return str;
+        return goodsSubNameOrEmpty;
     }
 
     public final String getGoodsPrice() {
@@ -151,14 +151,14 @@ public final class GoodsCardItem implements LimitProvider {
     }
 
     public final String getGoodsStatusText() {
-        String str;
+        String goodsStatusTextOrEmpty;
         String goodsStatusText = this.goodsInfoSource.getGoodsStatusText();
         if (goodsStatusText == null) {
-            str = "";
+            goodsStatusTextOrEmpty = "";
         } else {
-            str = goodsStatusText;
+            goodsStatusTextOrEmpty = goodsStatusText;
         }
-        return str;
+        return goodsStatusTextOrEmpty;
     }
 
     public final boolean hasGoodsStatusText() {
