@@ -81,17 +81,17 @@ public final class FilterBarWrapper implements LimitProvider {
     public final boolean hasNoFilterData() {
         RtnGoodsListDataResult rtnGoodsData = this.result.getRtnGoodsData();
         Collection collection = rtnGoodsData != null ? rtnGoodsData.getIndexInfoList() : null;
-        boolean z = true;
+        boolean noFilterData = true;
         if (collection != null && !collection.isEmpty()) {
-            z = false;
+            noFilterData = false;
         }
-        if (z) {
+        if (noFilterData) {
             RtnGoodsListDataResult rtnGoodsData2 = this.result.getRtnGoodsData();
             Collection collection2 = rtnGoodsData2 != null ? rtnGoodsData2.getBrandName() : null;
             if (collection2 != null && !collection2.isEmpty()) {
-                z = false;
+                noFilterData = false;
             }
-            if (z) {
+            if (noFilterData) {
                 return true;
             }
             return false;
@@ -128,12 +128,12 @@ public final class FilterBarWrapper implements LimitProvider {
         this.selectedIndex = selectedIndex;
     }
 
-    public final void setFilterExpanded(boolean z) {
-        this.filterExpanded = z;
+    public final void setFilterExpanded(boolean filterExpanded) {
+        this.filterExpanded = filterExpanded;
     }
 
-    public final void setPendingRefresh(boolean z) {
-        this.pendingRefresh = z;
+    public final void setPendingRefresh(boolean pendingRefresh) {
+        this.pendingRefresh = pendingRefresh;
     }
 
     /**
