@@ -64,10 +64,10 @@ public final class AdImageBinder {
      * Returns true only when a colour was applied. An empty or missing string leaves the
      * background unchanged.
      */
-    public final boolean applyBackgroundColor(View view, String str) {
+    public final boolean applyBackgroundColor(View view, String color) {
         Intrinsics.checkNotNullParameter(view, "view");
-        if (ViewUtils.hasText(str)) {
-            view.setBackgroundColor(ViewUtils.parseColor(str));
+        if (ViewUtils.hasText(color)) {
+            view.setBackgroundColor(ViewUtils.parseColor(color));
             return true;
         }
         return false;
@@ -76,10 +76,10 @@ public final class AdImageBinder {
     /**
      * An empty or missing URL starts no load and keeps the existing background.
      */
-    public final void loadBackground(View view, String str) {
+    public final void loadBackground(View view, String url) {
         Intrinsics.checkNotNullParameter(view, "view");
-        if (ViewUtils.hasText(str)) {
-            Glide.with(view.getContext()).load(str).transition(DrawableTransitionOptions.withCrossFade()).into(new BackgroundDrawableTarget(view));
+        if (ViewUtils.hasText(url)) {
+            Glide.with(view.getContext()).load(url).transition(DrawableTransitionOptions.withCrossFade()).into(new BackgroundDrawableTarget(view));
         }
     }
 
@@ -94,10 +94,10 @@ public final class AdImageBinder {
          * lastClickTime starts at 0, so the first click always passes. Each bind creates a new
          * LongRef, so throttling is per binding.
          */
-        public ThrottledActionClickListener(Ref.LongRef longRef, long j, Function1 function1, AdInfoResult adInfoResult) {
-            this.lastClickTime = longRef;
-            this.delayMillis = j;
-            this.onActionClick = function1;
+        public ThrottledActionClickListener(Ref.LongRef lastClickTime, long delayMillis, Function1 onActionClick, AdInfoResult adInfoResult) {
+            this.lastClickTime = lastClickTime;
+            this.delayMillis = delayMillis;
+            this.onActionClick = onActionClick;
             this.adInfoResult = adInfoResult;
         }
 
@@ -134,10 +134,10 @@ public final class AdImageBinder {
          * Same throttling as ThrottledActionClickListener: lastClickTime starts at 0, and a new
          * LongRef is created on each bind.
          */
-        public ThrottledAdClickListener(Ref.LongRef longRef, long j, Function1 function1, AdInfoResult adInfoResult) {
-            this.lastClickTime = longRef;
-            this.delayMillis = j;
-            this.onActionClick = function1;
+        public ThrottledAdClickListener(Ref.LongRef lastClickTime, long delayMillis, Function1 onActionClick, AdInfoResult adInfoResult) {
+            this.lastClickTime = lastClickTime;
+            this.delayMillis = delayMillis;
+            this.onActionClick = onActionClick;
             this.adInfoResult = adInfoResult;
         }
 
@@ -160,32 +160,31 @@ public final class AdImageBinder {
     }
 
     /**
-     * Clicks are throttled to one per 700ms. i is the corner radius in pixels passed to
+     * Clicks are throttled to one per 700ms. cornerRadius is the corner radius in pixels passed to
      * RoundedCorners.
      */
-    public final void bindAdImage(ImageView imageView, AdInfoResult adInfoResult, int i, Function1 function1) {
+    public final void bindAdImage(ImageView imageView, AdInfoResult adInfoResult, int cornerRadius, Function1 onActionClick) {
         Intrinsics.checkNotNullParameter(imageView, "view");
         Intrinsics.checkNotNullParameter(adInfoResult, "adInfoResult");
-        Intrinsics.checkNotNullParameter(function1, "onActionClick");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
         Ref.LongRef longRef = new Ref.LongRef();
-        imageView.setOnClickListener(new ThrottledActionClickListener(longRef, 700L, function1, adInfoResult));
-        Glide.with(imageView.getContext()).load(adInfoResult.getAdImage()).placeholder(R.drawable.main_page_load_default).transform(new RoundedCorners(i)).into(imageView);
+        imageView.setOnClickListener(new ThrottledActionClickListener(longRef, 700L, onActionClick, adInfoResult));
+        Glide.with(imageView.getContext()).load(adInfoResult.getAdImage()).placeholder(R.drawable.main_page_load_default).transform(new RoundedCorners(cornerRadius)).into(imageView);
     }
 
     /**
-     * When z is true, corners are rounded with a 20px radius; when false, the image is loaded as
+     * When roundCorners is true, corners are rounded with a 20px radius; when false, the image is loaded as
      * is.
      */
-    public final void bindAdImageWithTransform(ImageView imageView, AdInfoResult adInfoResult, boolean z, Function1 function1) {
+    public final void bindAdImageWithTransform(ImageView imageView, AdInfoResult adInfoResult, boolean roundCorners, Function1 onActionClick) {
         Intrinsics.checkNotNullParameter(imageView, "view");
         Intrinsics.checkNotNullParameter(adInfoResult, "adInfoResult");
-        Intrinsics.checkNotNullParameter(function1, "onActionClick");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
         Ref.LongRef longRef = new Ref.LongRef();
-        imageView.setOnClickListener(new ThrottledAdClickListener(longRef, 700L, function1, adInfoResult));
-        RequestBuilder<Drawable> requestBuilderW = Glide.with(imageView.getContext()).load(adInfoResult.getAdImage()).placeholder(R.drawable.main_page_load_default);
-        Intrinsics.checkNotNullExpressionValue(requestBuilderW, "with(view.context)\n     \u2026e.main_page_load_default)");
-        RequestBuilder<Drawable> requestBuilder = requestBuilderW;
-        if (z) {
+        imageView.setOnClickListener(new ThrottledAdClickListener(longRef, 700L, onActionClick, adInfoResult));
+        RequestBuilder<Drawable> requestBuilder = Glide.with(imageView.getContext()).load(adInfoResult.getAdImage()).placeholder(R.drawable.main_page_load_default);
+        Intrinsics.checkNotNullExpressionValue(requestBuilder, "with(view.context)\n     \u2026e.main_page_load_default)");
+        if (roundCorners) {
             requestBuilder.transform(new RoundedCorners(20)).into(imageView);
         } else {
             requestBuilder.into(imageView);
@@ -234,9 +233,9 @@ public final class AdImageBinder {
     /**
      * Shows the view for "" or "1". Any other value, null included, hides it.
      */
-    public final void setVisibilityByFlag(View view, String str) {
+    public final void setVisibilityByFlag(View view, String flag) {
         Intrinsics.checkNotNullParameter(view, "view");
-        if (Intrinsics.areEqual(str, "") || Intrinsics.areEqual(str, "1")) {
+        if (Intrinsics.areEqual(flag, "") || Intrinsics.areEqual(flag, "1")) {
             ViewUtils.show(view);
         } else {
             ViewUtils.hide(view);
