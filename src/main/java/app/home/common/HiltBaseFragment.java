@@ -77,13 +77,13 @@ public abstract class HiltBaseFragment extends PriceRangeFragment implements Gen
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper contextWrapper = hiltContext;
-        boolean z = true;
+        boolean sameActivity = true;
         // The check passes on the first attach or on a reattach to the same activity. A different
         // activity fails it.
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
-            z = false;
+            sameActivity = false;
         }
-        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
