@@ -122,17 +122,17 @@ public final class VideoCardViewHolder extends BaseViewHolder {
         // Entries 0 and 1 fill the two price lines. A missing entry shows as empty text.
         if (t.getAdPriceStrings() != null && !t.getAdPriceStrings().isEmpty()) {
             TextView textView = binding.tvPrice0;
-            String str = (String) CollectionsKt.getOrNull(t.getAdPriceStrings(), 0);
-            if (str == null) {
-                str = "";
+            String price0 = (String) CollectionsKt.getOrNull(t.getAdPriceStrings(), 0);
+            if (price0 == null) {
+                price0 = "";
             }
-            textView.setText(str);
+            textView.setText(price0);
             TextView textView2 = binding.tvPrice1;
-            String str2 = (String) CollectionsKt.getOrNull(t.getAdPriceStrings(), 1);
-            if (str2 == null) {
-                str2 = "";
+            String price1 = (String) CollectionsKt.getOrNull(t.getAdPriceStrings(), 1);
+            if (price1 == null) {
+                price1 = "";
             }
-            textView2.setText(str2);
+            textView2.setText(price1);
             // When the second line equals the sold-out text, the first line is cleared and the
             // sold-out line switches to a different style.
             if (Intrinsics.areEqual(
@@ -237,14 +237,14 @@ public final class VideoCardViewHolder extends BaseViewHolder {
      * their length is read.
      */
     public final void handlePlay(
-        String str,
-        String str2,
+        String liveUrl,
+        String vodUrl,
         ContentInfoResult contentInfoResult,
         MainInfoResult mainInfoResult
     ) {
-        if (str.length() > 0) {
+        if (liveUrl.length() > 0) {
             // "m3u8" is checked first, so a URL containing both markers opens the live player.
-            if (StringsKt.contains(str, "m3u8", false)) {
+            if (StringsKt.contains(liveUrl, "m3u8", false)) {
                 Function1 function1 = onLivePlayClick;
                 MoString title = contentInfoResult.getTitle();
                 // Null title, price list, goods list and action are replaced by empty values, so
@@ -252,7 +252,6 @@ public final class VideoCardViewHolder extends BaseViewHolder {
                 if (title == null) {
                     title = new MoString();
                 }
-                String liveUrl = str;
                 List<String> adPriceString = contentInfoResult.getAdPriceString();
                 if (adPriceString == null) {
                     adPriceString = CollectionsKt.emptyList();
@@ -282,10 +281,10 @@ public final class VideoCardViewHolder extends BaseViewHolder {
             }
             // A non-empty first URL with neither marker plays nothing, even if the second URL is
             // set.
-            if (StringsKt.contains(str, "youtube", false)) {
+            if (StringsKt.contains(liveUrl, "youtube", false)) {
                 onVodPlayClick.invoke(contentInfoResult);
             }
-        } else if (!(str2.length() > 0)) {
+        } else if (!(vodUrl.length() > 0)) {
         } else {
             // Reached only when the first URL is empty and the second is not. onVodPlayClick
             // receives the content info, not the URL string.
