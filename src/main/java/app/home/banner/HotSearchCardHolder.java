@@ -1,9 +1,13 @@
 package app.home.banner;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -103,33 +107,33 @@ public final class HotSearchCardHolder extends BaseViewHolder<HomePageItemWrappe
         // A recycled holder must drop the previous row's terms, or they pile up.
         getBinding().hotsearchLine1.removeAllViews();
         getBinding().hotsearchLine2.removeAllViews();
-        int i2 = 0;
+        int index = 0;
         for (Object obj : hotSearchContentResultList) {
-            int i3 = i2 + 1;
+            int nextIndex = index + 1;
             // The index only turns negative after Integer.MAX_VALUE terms. The loop then throws.
-            if (i2 < 0) {
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             HotSearchContentResult hotSearchContentResult = (HotSearchContentResult) obj;
             TextView textView = new TextView(getRootView().getContext());
             textView.setBackground(createBackground(this.insetSize, this.cornerRadius, this.strokeWidth));
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             int padding = this.padding;
             textView.setPadding(padding, 0, padding, 0);
             textView.setLines(1);
-            textView.setTextColor(-16777216);
-            textView.setTextSize(2, 13.0f);
+            textView.setTextColor(Color.BLACK);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
             textView.setText(hotSearchContentResult.getText());
             // Ids are list positions, so onClick can look a term up by view id.
-            textView.setId(i2);
+            textView.setId(index);
             textView.setOnClickListener(this);
             // The first half of the terms goes to the first line, the rest to the second.
-            if (i2 < hotSearchContentResultList.size() / 2) {
-                getBinding().hotsearchLine1.addView(textView, -2, -1);
+            if (index < hotSearchContentResultList.size() / 2) {
+                getBinding().hotsearchLine1.addView(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
-                getBinding().hotsearchLine2.addView(textView, -2, -1);
+                getBinding().hotsearchLine2.addView(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
-            i2 = i3;
+            index = nextIndex;
         }
         AdImageBinder adImageBinder = AdImageBinder.INSTANCE;
         ConstraintLayout hotsearchBgLayout = getBinding().container;
