@@ -74,10 +74,10 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
         // This assignment must stay ahead of the layout manager and binding setup below, because
         // both read containerView.
         this.containerView = containerView;
-        HomeCardAdapter adapter2 = new HomeCardAdapter();
-        adapter2.setOnActionClick(onActionClick);
-        adapter2.setOnGoodsClick(onVodPlayClick);
-        this.adapter = adapter2;
+        HomeCardAdapter cardAdapter = new HomeCardAdapter();
+        cardAdapter.setOnActionClick(onActionClick);
+        cardAdapter.setOnGoodsClick(onVodPlayClick);
+        this.adapter = cardAdapter;
         // Horizontal (orientation 0) and not reversed.
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContainerView().getContext(), 0, false);
         layoutManager2.setRecycleChildrenOnDetach(true);
@@ -170,9 +170,9 @@ public final class AdGoodsViewHolder extends BaseViewHolder {
         for (ContentInfoResult contentInfoResult : content) {
             arrayList.add(new ContentInfoItem(contentInfoResult, 71450832));
         }
-        List<ContentInfoItem> l1 = CollectionsKt.toMutableList(arrayList);
+        List<ContentInfoItem> contentItems = CollectionsKt.toMutableList(arrayList);
         // The adapter receives a fresh list built from this item's content entries on every bind.
-        this.adapter.submitList((List) l1, () -> getBinding().rvMultiGoods.scrollToPosition(0));
+        this.adapter.submitList((List) contentItems, () -> getBinding().rvMultiGoods.scrollToPosition(0));
         View container = getBinding().container;
         // Scrollbar visibility depends on measured sizes, so it is decided after layout. The
         // listener removes itself once the container has a size.

@@ -137,10 +137,10 @@ public final class BrandNewArrivalCardHolder extends BaseViewHolder<HomePageItem
         View underSpace = bigCardRecycleBinding.underSpace;
         adImageBinder.setVisibilityByFlag(underSpace, t.getMainInfoResult().getUnderSpace());
         // The first two groups are handled right away.
-        for (int i2 = 0; i2 < 2; i2++) {
+        for (int groupIndex = 0; groupIndex < 2; groupIndex++) {
             // Positions past the end are skipped, so a row with fewer than two groups makes fewer
             // requests. This runs on every bind, including rebinds of the same row.
-            this.itemClickListener.invoke(i2);
+            this.itemClickListener.invoke(groupIndex);
         }
         Function1<String, Unit> function1 = this.impressListener;
         String mdiv = t.getMainInfoResult().getMdiv();

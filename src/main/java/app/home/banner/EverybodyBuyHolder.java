@@ -86,7 +86,7 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
                     int i = 0;
                     Iterator it = iterable.iterator();
                     while (it.hasNext()) {
-                        int i2 = i + 1;
+                        int nextIndex = i + 1;
                         if (i < 0) {
                             CollectionsKt.throwIndexOverflow();
                         }
@@ -95,15 +95,15 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
                         if (position <= i && i < position + 10) {
                             visibleItems.add(item);
                         }
-                        i = i2;
+                        i = nextIndex;
                     }
                     Function2 function2 = EverybodyBuyHolder.this.instantInfoListener;
 
                     String pageCode = HomePageType.EverybodyBuy.getCode();
                     Collection goodsCodes = new ArrayList(CollectionsKt.collectionSizeOrDefault(visibleItems, 10));
-                    Iterator it3 = visibleItems.iterator();
-                    while (it3.hasNext()) {
-                        String goodsCode = ((ContentInfoResult) it3.next()).getGoodsCode();
+                    Iterator goodsIterator = visibleItems.iterator();
+                    while (goodsIterator.hasNext()) {
+                        String goodsCode = ((ContentInfoResult) goodsIterator.next()).getGoodsCode();
                         // A null goods code is sent as an empty string, so the list keeps one
                         // entry per selected card, in order.
                         if (goodsCode == null) {

@@ -357,12 +357,12 @@ public final class LiveCardHolder extends BaseViewHolder {
         getLiveBinding().liveTitle.setText(contentInfoResult.getTitle() != null ? contentInfoResult.getTitle().toString() : null);
         List<String> adPriceString = contentInfoResult.getAdPriceString();
         if (adPriceString != null && !adPriceString.isEmpty()) {
-            String it = kotlin.collections.CollectionsKt.getLastIndex(adPriceString) >= 0 ? adPriceString.get(0) : "";
-            getLiveBinding().firstLivePrice.setText(it);
-            String it2 = 1 <= kotlin.collections.CollectionsKt.getLastIndex(adPriceString) ? adPriceString.get(1) : "";
-            getLiveBinding().secondLivePrice.setText(it2);
-            String it3 = 2 <= kotlin.collections.CollectionsKt.getLastIndex(adPriceString) ? adPriceString.get(2) : "";
-            getLiveBinding().thirdLivePrice.setText(it3);
+            String firstPrice = kotlin.collections.CollectionsKt.getLastIndex(adPriceString) >= 0 ? adPriceString.get(0) : "";
+            getLiveBinding().firstLivePrice.setText(firstPrice);
+            String secondPrice = 1 <= kotlin.collections.CollectionsKt.getLastIndex(adPriceString) ? adPriceString.get(1) : "";
+            getLiveBinding().secondLivePrice.setText(secondPrice);
+            String thirdPrice = 2 <= kotlin.collections.CollectionsKt.getLastIndex(adPriceString) ? adPriceString.get(2) : "";
+            getLiveBinding().thirdLivePrice.setText(thirdPrice);
             // When the second price is the sold-out text, the first price is blanked and the
             // second gets the smaller style. Otherwise the larger style is restored so a reused
             // view does not keep the sold-out styling.

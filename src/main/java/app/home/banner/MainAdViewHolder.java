@@ -429,8 +429,8 @@ public final class MainAdViewHolder extends BaseViewHolder {
         if(item.getAdInfoList().size() == 8) {
             this.setTopRowsVisibility(0);
             this.setBottomRowsVisibility(0);
-            this.getTopRow5().getRoot().setVisibility(8);
-            this.getBottomRow5().getRoot().setVisibility(8);
+            this.getTopRow5().getRoot().setVisibility(View.GONE);
+            this.getBottomRow5().getRoot().setVisibility(View.GONE);
         }
         else if(item.getAdInfoList().size() == 10) {
             // Exactly 10 ads shows all ten slots as two rows of five.
@@ -452,7 +452,7 @@ public final class MainAdViewHolder extends BaseViewHolder {
                 this.setBottomRowsVisibility(8);
                 // In the four-wide layout the fifth top slot gets no ad, so it is hidden.
                 if(item.getAdInfoList().size() != 5 && item.getAdInfoList().size() <= 8) {
-                    this.getTopRow5().getRoot().setVisibility(8);
+                    this.getTopRow5().getRoot().setVisibility(View.GONE);
                 }
             }
             else {
