@@ -32,13 +32,13 @@ public final class ImageAdViewHolder extends BaseViewHolder {
     public final View containerView;
     public final Lazy binding$delegate;
 
-    public ImageAdViewHolder(Function1 function1, Function1 function12, View view) {
+    public ImageAdViewHolder(Function1 onActionClick, Function1 impressListener, View view) {
         super(view);
-        Intrinsics.checkNotNullParameter(function1, "onActionClick");
-        Intrinsics.checkNotNullParameter(function12, "impressListener");
+        Intrinsics.checkNotNullParameter(onActionClick, "onActionClick");
+        Intrinsics.checkNotNullParameter(impressListener, "impressListener");
         Intrinsics.checkNotNullParameter(view, "containerView");
-        this.actionListener = function1;
-        this.impressListener = function12;
+        this.actionListener = onActionClick;
+        this.impressListener = impressListener;
         this.containerView = view;
         // The binding is built on first access, which comes after the constructor has stored
         // containerView.
@@ -50,8 +50,8 @@ public final class ImageAdViewHolder extends BaseViewHolder {
     }
 
     public void bindItemData(int i, AdBannerItem adBannerItem) {
-        int i2;
-        int i3;
+        int marginStart;
+        int marginEnd;
         Intrinsics.checkNotNullParameter(adBannerItem, "t");
         ImageView imageView = getBinding().image;
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
@@ -63,15 +63,15 @@ public final class ImageAdViewHolder extends BaseViewHolder {
                 // Odd positions get 5dp at the start and even positions 5dp at the end. Both
                 // margins are written on every bind, so a recycled holder never keeps the other
                 // column's margin.
-                i2 = DimenUtils.dpToPxForContext(getContainerView().getContext(), 5);
-                i3 = DimenUtils.dpToPxForContext(getContainerView().getContext(), 0);
+                marginStart = DimenUtils.dpToPxForContext(getContainerView().getContext(), 5);
+                marginEnd = DimenUtils.dpToPxForContext(getContainerView().getContext(), 0);
             } else {
-                i2 = DimenUtils.dpToPxForContext(getContainerView().getContext(), 0);
-                i3 = DimenUtils.dpToPxForContext(getContainerView().getContext(), 5);
+                marginStart = DimenUtils.dpToPxForContext(getContainerView().getContext(), 0);
+                marginEnd = DimenUtils.dpToPxForContext(getContainerView().getContext(), 5);
             }
             ViewGroup.MarginLayoutParams marginLayoutParams = (GridLayoutManager.LayoutParams) layoutParams;
-            marginLayoutParams.setMarginStart(i2);
-            marginLayoutParams.setMarginEnd(i3);
+            marginLayoutParams.setMarginStart(marginStart);
+            marginLayoutParams.setMarginEnd(marginEnd);
             // Reassigning the params makes the view lay out again with the new margins.
             imageView.setLayoutParams(layoutParams);
         }
