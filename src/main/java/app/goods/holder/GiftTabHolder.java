@@ -31,16 +31,16 @@ public class GiftTabHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void bindTab(int position, String str, boolean isSelected) {
+    public void bindTab(int position, String title, boolean isSelected) {
         // A null title clears the tag and text and returns, so that tab never reacts to clicks.
-        if (str == null) {
+        if (title == null) {
             binding.txtGiftsTabTitle.setTag(null);
             binding.txtGiftsTabTitle.setText("");
             return;
         }
         // The tab position is kept as the tag for the click handler.
         binding.txtGiftsTabTitle.setTag(position);
-        binding.txtGiftsTabTitle.setText(str);
+        binding.txtGiftsTabTitle.setText(title);
         // The first tab hides its leading line with INVISIBLE, which keeps its layout space.
         if (position == 0) {
             binding.imgGiftsTabLine.setVisibility(View.INVISIBLE);

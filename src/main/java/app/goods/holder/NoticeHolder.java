@@ -30,9 +30,9 @@ public class NoticeHolder extends RecyclerView.ViewHolder {
         if (noticesInfo == null) {
             return;
         }
-        for (Object str : noticesInfo) {
+        for (Object notice : noticesInfo) {
             View view = LayoutInflater.from(binding.noticeTitle.getContext()).inflate(R.layout.merge_activity_notices_content, null);
-            ((TextView) view.findViewById(R.id.txt_notice_title)).setText((String) str);
+            ((TextView) view.findViewById(R.id.txt_notice_title)).setText((String) notice);
             binding.noticeContent.addView(view);
         }
     }
