@@ -118,11 +118,11 @@ public final class HeaderTabsWrapper implements HomePageWrapper {
         this.headerWidthRatio = headerWidthRatio;
         HeaderInfoResult headerInfoResult2 = this.mainInfoResult.getHeaderInfo();
         Object headerHeightRatio2 = headerInfoResult2 != null ? headerInfoResult2.getHeaderHeightRatio() : null;
-        Object obj2 = headerHeightRatio2 == null ? 50 : headerHeightRatio2;
-        this.headerHeightRatio = obj2;
+        Object headerHeightRatio = headerHeightRatio2 == null ? 50 : headerHeightRatio2;
+        this.headerHeightRatio = headerHeightRatio;
         // The width is divided by 3 using integer division before the ratio is built. The default
         // width 320 gives "106:50", and a width of 100 gives 33 on the left.
-        this.ratioString = this.headerWidthRatio / 3 + ":" + obj2;
+        this.ratioString = this.headerWidthRatio / 3 + ":" + headerHeightRatio;
         this.headerTabs = this.mainInfoResult.getHeaderTabs();
         // tabs takes CollectionsKt.emptyList() when the list is null, while headerTabs keeps the null. The per-tab
         // reads below check headerTabs on their own.
