@@ -24,7 +24,6 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,14 +47,14 @@ public abstract class SearchParamBuilder {
      */
     public static final SearchParameters buildSearchParam(ActionResult actionResult, Class<?> cls) {
         String upperCase;
-        String str4;
-        boolean z = false;
+        String brandCategoryLower;
+        boolean isBrandCategory = false;
         if (actionResult == null) {
             return new SearchParameters(false, SpecialGoodsType.NONE, null, false);
         }
-        boolean areEqual = Intrinsics.areEqual(cls, GalveRiaSearchParam.class);
+        boolean isGalveRia = Intrinsics.areEqual(cls, GalveRiaSearchParam.class);
         SpecialGoodsType specialGoodsType = SpecialGoodsType.NONE;
-        BaseSearchDataParam data = areEqual
+        BaseSearchDataParam data = isGalveRia
                 ? new GalveRiaSearchParam.GalveRiaSearchDataParam()
                 : new SearchParam.SearchDataParam();
         // In the URL branch this value is set again with "" in place of null.
@@ -65,60 +64,59 @@ public abstract class SearchParamBuilder {
         // the hot sort.
         data.setSearchType(Intrinsics.areEqual(cls, GalveRiaSearchParam.class) ? SearchSortType.Accuracy.getCode() : "");
         data.setSpecialGoodsType("");
-        ExtraValueResult extraValue2 = actionResult.getExtraValue();
-        boolean z2 = false;
-        if (extraValue2 != null) {
-            if (ViewUtils.isNotBlank(extraValue2.getHotKeywordsTitle())) {
+        ExtraValueResult extraValue = actionResult.getExtraValue();
+        boolean brandPage = false;
+        if (extraValue != null) {
+            if (ViewUtils.isNotBlank(extraValue.getHotKeywordsTitle())) {
                 data.setHotKeywords(true);
-                data.setHotKeywordsTitle(extraValue2.getHotKeywordsTitle());
+                data.setHotKeywordsTitle(extraValue.getHotKeywordsTitle());
                 // The brand flag is true only when brands come with the hot-keyword title.
-                data.setHotKeyBrand(ViewUtils.hasItems(extraValue2.getBrands()));
+                data.setHotKeyBrand(ViewUtils.hasItems(extraValue.getBrands()));
                 data.setSearchType(SearchSortType.Hot.getCode());
-                data.setHashtagCode(extraValue2.getHashtagCode());
+                data.setHashtagCode(extraValue.getHashtagCode());
             }
-            data.setBrandSeriesList(extraValue2.getBrandSeriesList());
-            String urlParameter = extraValue2.getUrlParameter();
+            data.setBrandSeriesList(extraValue.getBrandSeriesList());
+            String urlParameter = extraValue.getUrlParameter();
             // Matched as plain text anywhere in the URL parameter string. On a match the page is a
             // brand-series page regardless of the flag on extraValue.
-            data.setBrandSeriesPage(((urlParameter == null || !StringsKt.contains(urlParameter, "isBrandSeriesPage=1", false)) ? false : true) ? Boolean.TRUE : Boolean.valueOf(extraValue2.isBrandSeriesPage()));
-            if (ViewUtils.isNotBlank(extraValue2.getSpecialGoodsType())) {
-                String specialGoodsType2 = extraValue2.getSpecialGoodsType();
-                data.setSpecialGoodsType(specialGoodsType2);
-                specialGoodsType = toSpecialGoodsType(specialGoodsType2);
+            data.setBrandSeriesPage((urlParameter != null && StringsKt.contains(urlParameter, "isBrandSeriesPage=1", false)) ? Boolean.TRUE : Boolean.valueOf(extraValue.isBrandSeriesPage()));
+            if (ViewUtils.isNotBlank(extraValue.getSpecialGoodsType())) {
+                String specialGoodsCode = extraValue.getSpecialGoodsType();
+                data.setSpecialGoodsType(specialGoodsCode);
+                specialGoodsType = toSpecialGoodsType(specialGoodsCode);
             }
             // This map stays empty when there is no URL parameter string, so every later lookup
             // yields null and its default.
             HashMap hashMap = new HashMap();
-            if (ViewUtils.isNotBlank(extraValue2.getUrlParameter())) {
-                String urlParameter2 = extraValue2.getUrlParameter();
+            if (ViewUtils.isNotBlank(extraValue.getUrlParameter())) {
+                String urlParameter2 = extraValue.getUrlParameter();
                 if (urlParameter2 != null) {
                     // Each '&' piece is split at its first '='. For "a=b=c" the key is "a" and the
                     // value is "b=c". A piece with no '=' makes substring(0, -1) throw, which the
                     // catch below swallows, so that piece is dropped. Empty pieces such as those
                     // from "&&" or a trailing '&' are skipped. The Kotlin split keeps trailing
                     // empty strings, which is why the length check is needed.
-                    for (String str5 : (String[]) new Regex("&").split(urlParameter2, 0).toArray(new String[0])) {
-                        if (str5.length() != 0) {
+                    for (String keyValue : (String[]) new Regex("&").split(urlParameter2, 0).toArray(new String[0])) {
+                        if (keyValue.length() != 0) {
                             try {
-                                String str = str5.substring(0, StringsKt.indexOf(str5, "=", 0, false));
-                                String substring = str5.substring(StringsKt.indexOf(str5, "=", 0, false) + 1, str5.length());
-                                Object obj = substring;
+                                String key = keyValue.substring(0, StringsKt.indexOf(keyValue, "=", 0, false));
+                                String rawValue = keyValue.substring(StringsKt.indexOf(keyValue, "=", 0, false) + 1, keyValue.length());
+                                Object decodedValue = rawValue;
                                 try {
                                     // Decoding turns '+' into a space and percent escapes into
                                     // characters. A value that fails to decode stays raw.
-                                    obj = URLDecoder.decode(substring, "utf8");
+                                    decodedValue = URLDecoder.decode(rawValue, "utf8");
                                 } catch (Throwable th) {
                                     // keep the raw value when it cannot be decoded
-                                    obj = substring;
+                                    decodedValue = rawValue;
                                 }
                                 // A key repeated in the URL keeps only its last value.
-                                hashMap.put(str, obj);
+                                hashMap.put(key, decodedValue);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    Unit unit = Unit.INSTANCE;
                 }
                 // The service code set here can be overwritten later, in order, by brandSeriesStr,
                 // by hotKeyType and, for normal searches, by originalCateCode. The last one
@@ -130,215 +128,197 @@ public abstract class SearchParamBuilder {
                 }
                 data.setSearchValue(value);
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("searchType"))) {
-                    String str6 = (String) hashMap.get("searchType");
-                    data.setSearchType(str6 == null ? SearchSortType.Accuracy.getCode() : str6);
+                    String searchType = (String) hashMap.get("searchType");
+                    data.setSearchType(searchType == null ? SearchSortType.Accuracy.getCode() : searchType);
                 }
                 // sortType writes the same field as searchType and comes second, so it wins when
                 // both are given.
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("sortType"))) {
-                    String str7 = (String) hashMap.get("sortType");
-                    data.setSearchType(str7 == null ? SearchSortType.Hot.getCode() : str7);
+                    String sortType = (String) hashMap.get("sortType");
+                    data.setSearchType(sortType == null ? SearchSortType.Hot.getCode() : sortType);
                 }
                 // The URL's special goods type overrides the one from extraValue.
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("specialGoodsType"))) {
-                    String str8 = (String) hashMap.get("specialGoodsType");
-                    data.setSpecialGoodsType(str8);
-                    specialGoodsType = toSpecialGoodsType(str8);
+                    String specialGoodsCode = (String) hashMap.get("specialGoodsType");
+                    data.setSpecialGoodsType(specialGoodsCode);
+                    specialGoodsType = toSpecialGoodsType(specialGoodsCode);
                 }
-                String str9 = (String) hashMap.get("cateCode");
-                if (str9 == null) {
-                    str9 = "";
+                String cateCode = (String) hashMap.get("cateCode");
+                if (cateCode == null) {
+                    cateCode = "";
                 }
                 // The URL category is kept only when ViewUtils.parseLong gives a non-negative
                 // value.
-                if (ViewUtils.parseLong(str9) >= 0) {
-                    data.setCateCode(str9);
+                if (ViewUtils.parseLong(cateCode) >= 0) {
+                    data.setCateCode(cateCode);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("hour"))) {
-                    String str10 = (String) hashMap.get("hour");
-                    if (str10 == null) {
-                        str10 = "";
+                    String hour = (String) hashMap.get("hour");
+                    if (hour == null) {
+                        hour = "";
                     }
-                    Locale locale = Locale.getDefault();
-                    String upperCase2 = str10.toUpperCase(locale);
-                    data.setHour(upperCase2);
+                    data.setHour(hour.toUpperCase(Locale.getDefault()));
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("whCode"))) {
                     AddressSearchData addressSearchData = data.getAddressSearchData();
-                    String obj2 = (String) hashMap.get("whCode");
-                    if (obj2 != null) {
-                        Locale locale2 = Locale.getDefault();
-                        upperCase = obj2.toUpperCase(locale2);
+                    String whCode = (String) hashMap.get("whCode");
+                    if (whCode != null) {
+                        upperCase = whCode.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     addressSearchData.setWhCode(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advCp"))) {
-                    String obj3 = (String) hashMap.get("_advCp");
-                    if (obj3 != null) {
-                        Locale locale3 = Locale.getDefault();
-                        upperCase = obj3.toUpperCase(locale3);
+                    String advCp = (String) hashMap.get("_advCp");
+                    if (advCp != null) {
+                        upperCase = advCp.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setCp(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advFirst"))) {
-                    String obj4 = (String) hashMap.get("_advFirst");
-                    if (obj4 != null) {
-                        Locale locale4 = Locale.getDefault();
-                        upperCase = obj4.toUpperCase(locale4);
+                    String advFirst = (String) hashMap.get("_advFirst");
+                    if (advFirst != null) {
+                        upperCase = advFirst.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setFirst(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advSuperstore"))) {
-                    String obj5 = (String) hashMap.get("_advSuperstore");
-                    if (obj5 != null) {
-                        Locale locale5 = Locale.getDefault();
-                        upperCase = obj5.toUpperCase(locale5);
+                    String advSuperstore = (String) hashMap.get("_advSuperstore");
+                    if (advSuperstore != null) {
+                        upperCase = advSuperstore.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setSuperstore(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advTvShop"))) {
-                    String obj6 = (String) hashMap.get("_advTvShop");
-                    if (obj6 != null) {
-                        Locale locale6 = Locale.getDefault();
-                        upperCase = obj6.toUpperCase(locale6);
+                    String advTvShop = (String) hashMap.get("_advTvShop");
+                    if (advTvShop != null) {
+                        upperCase = advTvShop.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setTvshop(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advFreeze"))) {
-                    String obj7 = (String) hashMap.get("_advFreeze");
-                    if (obj7 != null) {
-                        Locale locale7 = Locale.getDefault();
-                        upperCase = obj7.toUpperCase(locale7);
+                    String advFreeze = (String) hashMap.get("_advFreeze");
+                    if (advFreeze != null) {
+                        upperCase = advFreeze.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setFreeze(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advPriceS"))) {
-                    String obj8 = (String) hashMap.get("_advPriceS");
-                    if (obj8 != null) {
-                        Locale locale8 = Locale.getDefault();
-                        upperCase = obj8.toUpperCase(locale8);
+                    String advPriceS = (String) hashMap.get("_advPriceS");
+                    if (advPriceS != null) {
+                        upperCase = advPriceS.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setPriceS(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advPriceE"))) {
-                    String obj9 = (String) hashMap.get("_advPriceE");
-                    if (obj9 != null) {
-                        Locale locale9 = Locale.getDefault();
-                        upperCase = obj9.toUpperCase(locale9);
+                    String advPriceE = (String) hashMap.get("_advPriceE");
+                    if (advPriceE != null) {
+                        upperCase = advPriceE.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setPriceE(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_isFuzzy"))) {
-                    String obj10 = (String) hashMap.get("_isFuzzy");
-                    if (obj10 != null) {
-                        Locale locale10 = Locale.getDefault();
-                        upperCase = obj10.toUpperCase(locale10);
+                    String isFuzzy = (String) hashMap.get("_isFuzzy");
+                    if (isFuzzy != null) {
+                        upperCase = isFuzzy.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setFuzzy(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advNAM"))) {
-                    String obj11 = (String) hashMap.get("_advNAM");
-                    if (obj11 != null) {
-                        Locale locale11 = Locale.getDefault();
-                        upperCase = obj11.toUpperCase(locale11);
+                    String advNam = (String) hashMap.get("_advNAM");
+                    if (advNam != null) {
+                        upperCase = advNam.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setNam(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advStock"))) {
-                    String obj12 = (String) hashMap.get("_advStock");
-                    if (obj12 != null) {
-                        Locale locale12 = Locale.getDefault();
-                        upperCase = obj12.toUpperCase(locale12);
+                    String advStock = (String) hashMap.get("_advStock");
+                    if (advStock != null) {
+                        upperCase = advStock.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setStockYN(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advPrefere"))) {
-                    String obj13 = (String) hashMap.get("_advPrefere");
-                    if (obj13 != null) {
-                        Locale locale13 = Locale.getDefault();
-                        upperCase = obj13.toUpperCase(locale13);
+                    String advPrefere = (String) hashMap.get("_advPrefere");
+                    if (advPrefere != null) {
+                        upperCase = advPrefere.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setPrefere(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_brandNameList"))) {
-                    String str11 = (String) hashMap.get("_brandNameList");
-                    if (str11 == null) {
-                        str11 = "";
+                    String brandNameList = (String) hashMap.get("_brandNameList");
+                    if (brandNameList == null) {
+                        brandNameList = "";
                     }
                     // Kotlin's split keeps empty items, so "a,,b," gives ["a", "", "b", ""].
-                    String[] brandNames = (String[]) new Regex(",").split(str11, 0).toArray(new String[0]);
+                    String[] brandNames = (String[]) new Regex(",").split(brandNameList, 0).toArray(new String[0]);
                     data.setBrandName(CollectionsKt.listOf(Arrays.copyOf(brandNames, brandNames.length)));
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_brandNoList"))) {
-                    String str12 = (String) hashMap.get("_brandNoList");
-                    if (str12 == null) {
-                        str12 = "";
+                    String brandNoList = (String) hashMap.get("_brandNoList");
+                    if (brandNoList == null) {
+                        brandNoList = "";
                     }
-                    String[] brandNos = (String[]) new Regex(",").split(str12, 0).toArray(new String[0]);
+                    String[] brandNos = (String[]) new Regex(",").split(brandNoList, 0).toArray(new String[0]);
                     data.setBrandCode(CollectionsKt.listOf(Arrays.copyOf(brandNos, brandNos.length)));
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("promoNo"))) {
                     data.setPromoNo((String) hashMap.get("promoNo"));
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advVideo"))) {
-                    String obj14 = (String) hashMap.get("_advVideo");
-                    if (obj14 != null) {
-                        Locale locale14 = Locale.getDefault();
-                        upperCase = obj14.toUpperCase(locale14);
+                    String advVideo = (String) hashMap.get("_advVideo");
+                    if (advVideo != null) {
+                        upperCase = advVideo.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setVideo(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advCycle"))) {
-                    String obj15 = (String) hashMap.get("_advCycle");
-                    if (obj15 != null) {
-                        Locale locale15 = Locale.getDefault();
-                        upperCase = obj15.toUpperCase(locale15);
+                    String advCycle = (String) hashMap.get("_advCycle");
+                    if (advCycle != null) {
+                        upperCase = advCycle.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setCycle(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advCod"))) {
-                    String obj16 = (String) hashMap.get("_advCod");
-                    if (obj16 != null) {
-                        Locale locale16 = Locale.getDefault();
-                        upperCase = obj16.toUpperCase(locale16);
+                    String advCod = (String) hashMap.get("_advCod");
+                    if (advCod != null) {
+                        upperCase = advCod.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setCod(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("_advSuperstorePay"))) {
-                    String obj17 = (String) hashMap.get("_advSuperstorePay");
-                    if (obj17 != null) {
-                        Locale locale17 = Locale.getDefault();
-                        upperCase = obj17.toUpperCase(locale17);
+                    String advSuperstorePay = (String) hashMap.get("_advSuperstorePay");
+                    if (advSuperstorePay != null) {
+                        upperCase = advSuperstorePay.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
@@ -348,100 +328,90 @@ public abstract class SearchParamBuilder {
                 // fields. When both are present, the plain key wins, for example "cp" over
                 // "_advCp".
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("cp"))) {
-                    String obj18 = (String) hashMap.get("cp");
-                    if (obj18 != null) {
-                        Locale locale18 = Locale.getDefault();
-                        upperCase = obj18.toUpperCase(locale18);
+                    String cp = (String) hashMap.get("cp");
+                    if (cp != null) {
+                        upperCase = cp.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setCp(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("first"))) {
-                    String obj19 = (String) hashMap.get("first");
-                    if (obj19 != null) {
-                        Locale locale19 = Locale.getDefault();
-                        upperCase = obj19.toUpperCase(locale19);
+                    String first = (String) hashMap.get("first");
+                    if (first != null) {
+                        upperCase = first.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setFirst(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("superstore"))) {
-                    String obj20 = (String) hashMap.get("superstore");
-                    if (obj20 != null) {
-                        Locale locale20 = Locale.getDefault();
-                        upperCase = obj20.toUpperCase(locale20);
+                    String superstore = (String) hashMap.get("superstore");
+                    if (superstore != null) {
+                        upperCase = superstore.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setSuperstore(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("tvshop"))) {
-                    String obj21 = (String) hashMap.get("tvshop");
-                    if (obj21 != null) {
-                        Locale locale21 = Locale.getDefault();
-                        upperCase = obj21.toUpperCase(locale21);
+                    String tvshop = (String) hashMap.get("tvshop");
+                    if (tvshop != null) {
+                        upperCase = tvshop.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setTvshop(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("freeze"))) {
-                    String obj22 = (String) hashMap.get("freeze");
-                    if (obj22 != null) {
-                        Locale locale22 = Locale.getDefault();
-                        upperCase = obj22.toUpperCase(locale22);
+                    String freeze = (String) hashMap.get("freeze");
+                    if (freeze != null) {
+                        upperCase = freeze.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setFreeze(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("priceS"))) {
-                    String obj23 = (String) hashMap.get("priceS");
-                    if (obj23 != null) {
-                        Locale locale23 = Locale.getDefault();
-                        upperCase = obj23.toUpperCase(locale23);
+                    String priceS = (String) hashMap.get("priceS");
+                    if (priceS != null) {
+                        upperCase = priceS.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setPriceS(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("priceE"))) {
-                    String obj24 = (String) hashMap.get("priceE");
-                    if (obj24 != null) {
-                        Locale locale24 = Locale.getDefault();
-                        upperCase = obj24.toUpperCase(locale24);
+                    String priceE = (String) hashMap.get("priceE");
+                    if (priceE != null) {
+                        upperCase = priceE.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setPriceE(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("NAM"))) {
-                    String obj25 = (String) hashMap.get("NAM");
-                    if (obj25 != null) {
-                        Locale locale25 = Locale.getDefault();
-                        upperCase = obj25.toUpperCase(locale25);
+                    String nam = (String) hashMap.get("NAM");
+                    if (nam != null) {
+                        upperCase = nam.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setNam(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("stock"))) {
-                    String obj26 = (String) hashMap.get("stock");
-                    if (obj26 != null) {
-                        Locale locale26 = Locale.getDefault();
-                        upperCase = obj26.toUpperCase(locale26);
+                    String stock = (String) hashMap.get("stock");
+                    if (stock != null) {
+                        upperCase = stock.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
                     data.setStockYN(upperCase);
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("prefere"))) {
-                    String obj27 = (String) hashMap.get("prefere");
-                    if (obj27 != null) {
-                        Locale locale27 = Locale.getDefault();
-                        upperCase = obj27.toUpperCase(locale27);
+                    String prefere = (String) hashMap.get("prefere");
+                    if (prefere != null) {
+                        upperCase = prefere.toUpperCase(Locale.getDefault());
                     } else {
                         upperCase = null;
                     }
@@ -450,56 +420,56 @@ public abstract class SearchParamBuilder {
                 // "brandName" and "brandNoList" are read after "_brandNameList" and
                 // "_brandNoList", so they replace those lists when both are present.
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("brandName"))) {
-                    String str13 = (String) hashMap.get("brandName");
-                    if (str13 == null) {
-                        str13 = "";
+                    String brandName = (String) hashMap.get("brandName");
+                    if (brandName == null) {
+                        brandName = "";
                     }
-                    String[] brandNames = (String[]) new Regex(",").split(str13, 0).toArray(new String[0]);
+                    String[] brandNames = (String[]) new Regex(",").split(brandName, 0).toArray(new String[0]);
                     data.setBrandName(CollectionsKt.listOf(Arrays.copyOf(brandNames, brandNames.length)));
                 }
                 if (ViewUtils.isNotBlank((CharSequence) hashMap.get("brandNoList"))) {
-                    String str14 = (String) hashMap.get("brandNoList");
-                    if (str14 == null) {
-                        str14 = "";
+                    String brandNoList = (String) hashMap.get("brandNoList");
+                    if (brandNoList == null) {
+                        brandNoList = "";
                     }
-                    String[] brandNos = (String[]) new Regex(",").split(str14, 0).toArray(new String[0]);
+                    String[] brandNos = (String[]) new Regex(",").split(brandNoList, 0).toArray(new String[0]);
                     data.setBrandCode(CollectionsKt.listOf(Arrays.copyOf(brandNos, brandNos.length)));
                 }
-                CharSequence charSequence = (String) hashMap.get("_mAttL");
-                if (charSequence == null) {
-                    charSequence = "";
+                CharSequence attrNames = (String) hashMap.get("_mAttL");
+                if (attrNames == null) {
+                    attrNames = "";
                 }
-                CharSequence charSequence2 = (String) hashMap.get("_sAttL");
-                if (charSequence2 == null) {
-                    charSequence2 = "";
+                CharSequence attrContents = (String) hashMap.get("_sAttL");
+                if (attrContents == null) {
+                    attrContents = "";
                 }
-                CharSequence charSequence3 = (String) hashMap.get("_noAttL");
-                if (charSequence3 == null) {
-                    charSequence3 = "";
+                CharSequence attrContentNos = (String) hashMap.get("_noAttL");
+                if (attrContentNos == null) {
+                    attrContentNos = "";
                 }
                 // All three attribute lists must be non-empty. The names come from _mAttL, and the
                 // contents and numbers from _sAttL and _noAttL, index by index. Within one index,
                 // contents and numbers are split on "##". For example, _mAttL=Color,Size with
                 // _sAttL=Red##Blue,L and _noAttL=1##2,3 gives two entries: Color with [Red,
                 // Blue]/[1, 2] and Size with [L]/[3].
-                if (charSequence.length() > 0 && charSequence2.length() > 0 && charSequence3.length() > 0) {
-                    String[] strArr = (String[]) new Regex(",").split(charSequence, 0).toArray(new String[0]);
-                    String[] strArr2 = (String[]) new Regex(",").split(charSequence2, 0).toArray(new String[0]);
-                    String[] strArr3 = (String[]) new Regex(",").split(charSequence3, 0).toArray(new String[0]);
-                    if (strArr2.length == strArr3.length) {
+                if (attrNames.length() > 0 && attrContents.length() > 0 && attrContentNos.length() > 0) {
+                    String[] indexNames = (String[]) new Regex(",").split(attrNames, 0).toArray(new String[0]);
+                    String[] indexContents = (String[]) new Regex(",").split(attrContents, 0).toArray(new String[0]);
+                    String[] indexContentNos = (String[]) new Regex(",").split(attrContentNos, 0).toArray(new String[0]);
+                    if (indexContents.length == indexContentNos.length) {
                         List<GoodsParameterIndexInfoList> linkedList = new LinkedList<>();
                         // The entry count is the shorter of the name list and the content list.
-                        int length = Math.min(strArr.length, strArr2.length);
+                        int length = Math.min(indexNames.length, indexContents.length);
                         for (int index = 0; index < length; index++) {
                             GoodsParameterIndexInfoList goodsParameterIndexInfoList = new GoodsParameterIndexInfoList();
-                            String str15 = strArr[index];
-                            String str16 = strArr2[index];
-                            String[] strArr4 = (String[]) new Regex("##").split(str16, 0).toArray(new String[0]);
-                            String str17 = strArr3[index];
-                            String[] strArr5 = (String[]) new Regex("##").split(str17, 0).toArray(new String[0]);
-                            goodsParameterIndexInfoList.setIndexName(str15);
-                            goodsParameterIndexInfoList.setIndexContent(ArraysKt.toList(strArr4));
-                            goodsParameterIndexInfoList.setIndexContentNo(ArraysKt.toList(strArr5));
+                            String indexName = indexNames[index];
+                            String contents = indexContents[index];
+                            String[] indexContent = (String[]) new Regex("##").split(contents, 0).toArray(new String[0]);
+                            String contentNos = indexContentNos[index];
+                            String[] indexContentNo = (String[]) new Regex("##").split(contentNos, 0).toArray(new String[0]);
+                            goodsParameterIndexInfoList.setIndexName(indexName);
+                            goodsParameterIndexInfoList.setIndexContent(ArraysKt.toList(indexContent));
+                            goodsParameterIndexInfoList.setIndexContentNo(ArraysKt.toList(indexContentNo));
                             linkedList.add(goodsParameterIndexInfoList);
                         }
                         data.setIndexInfoList(linkedList);
@@ -508,63 +478,63 @@ public abstract class SearchParamBuilder {
                 // The format is "Name##No,Name2##No2". A missing "##No" part gives an empty number
                 // rather than an error. Any series list from the URL replaces the one set from
                 // extraValue above and forces the BrandSeriesZone service code.
-                CharSequence charSequence4 = (String) hashMap.get("brandSeriesStr");
-                if (charSequence4 == null) {
-                    charSequence4 = "";
+                CharSequence brandSeriesStr = (String) hashMap.get("brandSeriesStr");
+                if (brandSeriesStr == null) {
+                    brandSeriesStr = "";
                 }
-                if (charSequence4.length() > 0) {
-                    String[] strArr6 = (String[]) new Regex(",").split(charSequence4, 0).toArray(new String[0]);
-                    List<BrandSeriesListResult> arrayList = new ArrayList<>();
-                    int length = strArr6.length;
+                if (brandSeriesStr.length() > 0) {
+                    String[] brandSeriesItems = (String[]) new Regex(",").split(brandSeriesStr, 0).toArray(new String[0]);
+                    List<BrandSeriesListResult> brandSeriesList = new ArrayList<>();
+                    int length = brandSeriesItems.length;
                     int i = 0;
                     while (i < length) {
-                        String str18 = strArr6[i];
+                        String brandSeriesItem = brandSeriesItems[i];
                         i++;
                         BrandSeriesListResult brandSeriesListResult = new BrandSeriesListResult();
-                        List<String> split = new Regex("##").split(str18, 0);
-                        String str19 = CollectionsKt.getOrNull(split, 0);
-                        if (str19 == null) {
-                            str19 = "";
+                        List<String> split = new Regex("##").split(brandSeriesItem, 0);
+                        String brandSeriesName = CollectionsKt.getOrNull(split, 0);
+                        if (brandSeriesName == null) {
+                            brandSeriesName = "";
                         }
-                        brandSeriesListResult.setBrandSeriesName(str19);
-                        String str20 = CollectionsKt.getOrNull(split, 1);
-                        if (str20 == null) {
-                            str20 = "";
+                        brandSeriesListResult.setBrandSeriesName(brandSeriesName);
+                        String brandSeriesNo = CollectionsKt.getOrNull(split, 1);
+                        if (brandSeriesNo == null) {
+                            brandSeriesNo = "";
                         }
-                        brandSeriesListResult.setBrandSeriesNo(str20);
-                        arrayList.add(brandSeriesListResult);
+                        brandSeriesListResult.setBrandSeriesNo(brandSeriesNo);
+                        brandSeriesList.add(brandSeriesListResult);
                     }
-                    data.setBrandSeriesList(arrayList);
+                    data.setBrandSeriesList(brandSeriesList);
                     data.setServiceCode(ServiceCode.BrandSeriesZone.INSTANCE.getCode());
                 }
                 // The hot-key type from the URL decides the title, the filter and the service
                 // code. For ATTR, topSAttL is both the title and the single content, topNoAttL is
                 // the number, and topMAttL is the name. The title and hotKeywords flag are set
                 // only when topSAttL is not blank.
-                String str21 = (String) hashMap.get("hotKeyType");
-                if (Intrinsics.areEqual(str21, HotKeyType.ATTR.getCode())) {
-                    String str3 = (String) hashMap.get("topSAttL");
-                    if (str3 == null) {
-                        str3 = "";
+                String hotKeyType = (String) hashMap.get("hotKeyType");
+                if (Intrinsics.areEqual(hotKeyType, HotKeyType.ATTR.getCode())) {
+                    String hotKeywordsTitle = (String) hashMap.get("topSAttL");
+                    if (hotKeywordsTitle == null) {
+                        hotKeywordsTitle = "";
                     }
-                    List<String> arrayList2 = new ArrayList<>();
-                    String str22 = (String) hashMap.get("topNoAttL");
-                    if (str22 != null) {
-                        arrayList2.add(str22);
+                    List<String> contentNos = new ArrayList<>();
+                    String contentNo = (String) hashMap.get("topNoAttL");
+                    if (contentNo != null) {
+                        contentNos.add(contentNo);
                     }
-                    GoodsParameterIndexInfoList goodsParameterIndexInfoList2 = new GoodsParameterIndexInfoList();
-                    if (ViewUtils.isNotBlank(str3)) {
-                        data.setHotKeywordsTitle(str3);
-                        goodsParameterIndexInfoList2.setIndexContent(CollectionsKt.listOf(str3));
+                    GoodsParameterIndexInfoList hotKeywordFilter = new GoodsParameterIndexInfoList();
+                    if (ViewUtils.isNotBlank(hotKeywordsTitle)) {
+                        data.setHotKeywordsTitle(hotKeywordsTitle);
+                        hotKeywordFilter.setIndexContent(CollectionsKt.listOf(hotKeywordsTitle));
                         data.setHotKeywords(true);
                     }
                     if (ViewUtils.isNotBlank((CharSequence) hashMap.get("topMAttL"))) {
-                        goodsParameterIndexInfoList2.setIndexName((String) hashMap.get("topMAttL"));
+                        hotKeywordFilter.setIndexName((String) hashMap.get("topMAttL"));
                     }
-                    goodsParameterIndexInfoList2.setIndexContentNo(arrayList2);
-                    data.setHotKeywordsFilter(CollectionsKt.listOf(goodsParameterIndexInfoList2));
+                    hotKeywordFilter.setIndexContentNo(contentNos);
+                    data.setHotKeywordsFilter(CollectionsKt.listOf(hotKeywordFilter));
                     data.setServiceCode(ServiceCode.AttributeHotTag.INSTANCE.getCode());
-                } else if (Intrinsics.areEqual(str21, HotKeyType.BRAND.getCode())) {
+                } else if (Intrinsics.areEqual(hotKeyType, HotKeyType.BRAND.getCode())) {
                     data.setHotKeyBrand(true);
                     data.setHotKeywords(true);
                     List<String> brandName = data.getBrandName();
@@ -572,75 +542,73 @@ public abstract class SearchParamBuilder {
                     // when neither brand-name key was present.
                     data.setHotKeywordsTitle(brandName == null ? null : brandName.get(0));
                     data.setServiceCode(ServiceCode.BrandHotTag.INSTANCE.getCode());
-                } else if (Intrinsics.areEqual(str21, HotKeyType.HASHTAG.getCode())) {
+                } else if (Intrinsics.areEqual(hotKeyType, HotKeyType.HASHTAG.getCode())) {
                     data.setHotKeywords(true);
                     data.setHashtagCode((String) hashMap.get("hashtagCode"));
                     data.setHotKeywordsTitle((String) hashMap.get("hotKeyTitle"));
                     data.setServiceCode(ServiceCode.HashTag.INSTANCE.getCode());
                 }
-            } else if (ViewUtils.hasItems(extraValue2.getProperties())) {
-                List<GoodsParameterIndexInfoList> arrayList3 = new ArrayList<>();
-                List<PropertiesResult> properties = extraValue2.getProperties();
+            } else if (ViewUtils.hasItems(extraValue.getProperties())) {
+                List<GoodsParameterIndexInfoList> indexInfoList = new ArrayList<>();
+                List<PropertiesResult> properties = extraValue.getProperties();
                 if (properties != null) {
                     for (PropertiesResult propertiesResult : properties) {
-                        String component1 = propertiesResult.component1();
-                        List<String> component2 = propertiesResult.component2();
-                        List<String> component3 = propertiesResult.component3();
-                        GoodsParameterIndexInfoList goodsParameterIndexInfoList3 = new GoodsParameterIndexInfoList();
+                        String indexName = propertiesResult.component1();
+                        List<String> indexContent = propertiesResult.component2();
+                        List<String> indexContentNo = propertiesResult.component3();
+                        GoodsParameterIndexInfoList indexInfo = new GoodsParameterIndexInfoList();
                         // A property is used only when its content and number lists are both
                         // present, non-empty and of equal size.
-                        if (Intrinsics.areEqual(component2 == null ? null : Integer.valueOf(component2.size()), component3 == null ? null : Integer.valueOf(component3.size())) && component2 != null && !component2.isEmpty()) {
-                            int size = component2.size();
-                            List<String> arrayList4 = new ArrayList<>();
-                            for (int i2 = 0; i2 < size; i2++) {
-                                if (component3 != null) {
+                        if (Intrinsics.areEqual(indexContent == null ? null : Integer.valueOf(indexContent.size()), indexContentNo == null ? null : Integer.valueOf(indexContentNo.size())) && indexContent != null && !indexContent.isEmpty()) {
+                            int size = indexContent.size();
+                            List<String> contentNos = new ArrayList<>();
+                            for (int i = 0; i < size; i++) {
+                                if (indexContentNo != null) {
                                     // Keeps the part after the first "##", so "12##345" yields
                                     // "345". A missing part gives an empty number.
-                                    List<String> noParts = new Regex("##").split(component3.get(i2), 0);
+                                    List<String> noParts = new Regex("##").split(indexContentNo.get(i), 0);
                                     String contentNo = CollectionsKt.getOrNull(noParts, 1);
-                                    arrayList4.add(contentNo == null ? "" : contentNo);
+                                    contentNos.add(contentNo == null ? "" : contentNo);
                                 }
                             }
-                            goodsParameterIndexInfoList3.setIndexName(component1);
-                            goodsParameterIndexInfoList3.setIndexContent(component2);
-                            goodsParameterIndexInfoList3.setIndexContentNo(arrayList4);
-                            arrayList3.add(goodsParameterIndexInfoList3);
+                            indexInfo.setIndexName(indexName);
+                            indexInfo.setIndexContent(indexContent);
+                            indexInfo.setIndexContentNo(contentNos);
+                            indexInfoList.add(indexInfo);
                         }
                     }
-                    Unit unit2 = Unit.INSTANCE;
                 }
-                data.setIndexInfoList(arrayList3);
+                data.setIndexInfoList(indexInfoList);
                 // The attribute filter doubles as the hot-keyword filter only when a hot-keyword
                 // title is present.
-                if (ViewUtils.isNotBlank(extraValue2.getHotKeywordsTitle())) {
-                    data.setHotKeywordsFilter(arrayList3);
+                if (ViewUtils.isNotBlank(extraValue.getHotKeywordsTitle())) {
+                    data.setHotKeywordsFilter(indexInfoList);
                 }
-            } else if (ViewUtils.hasItems(extraValue2.getBrands())) {
-                List<BrandResult> brands = extraValue2.getBrands();
-                List<String> arrayList5 = new ArrayList<>();
-                List<String> arrayList6 = new ArrayList<>();
+            } else if (ViewUtils.hasItems(extraValue.getBrands())) {
+                List<BrandResult> brands = extraValue.getBrands();
+                List<String> brandNames = new ArrayList<>();
+                List<String> brandCodes = new ArrayList<>();
                 if (brands != null) {
                     for (BrandResult brandResult : brands) {
-                        String component12 = brandResult.component1();
-                        String component22 = brandResult.component2();
-                        if (component12 == null) {
-                            component12 = "";
+                        String brandName = brandResult.component1();
+                        String brandCode = brandResult.component2();
+                        if (brandName == null) {
+                            brandName = "";
                         }
-                        arrayList5.add(component12);
-                        if (component22 == null) {
-                            component22 = "";
+                        brandNames.add(brandName);
+                        if (brandCode == null) {
+                            brandCode = "";
                         }
-                        arrayList6.add(component22);
+                        brandCodes.add(brandCode);
                     }
-                    Unit unit3 = Unit.INSTANCE;
                 }
-                data.setBrandName(arrayList5);
-                data.setBrandCode(arrayList6);
+                data.setBrandName(brandNames);
+                data.setBrandCode(brandCodes);
             }
             // brand page: explicit flag, a search for the first brand from the URL, or a brand hot keyword
-            Integer isBrandPage = extraValue2.isBrandPage();
+            Integer isBrandPage = extraValue.isBrandPage();
             if (isBrandPage != null && isBrandPage.intValue() == 1) {
-                z2 = true;
+                brandPage = true;
             } else {
                 boolean matchesBrandName = false;
                 // The hashMap is empty unless a URL parameter string was present, so without one
@@ -652,30 +620,29 @@ public abstract class SearchParamBuilder {
                     // exactly.
                     matchesBrandName = Intrinsics.areEqual(data.getSearchValue(), firstBrandName == null ? "" : firstBrandName);
                 }
-                z2 = matchesBrandName
-                        || (ViewUtils.isNotBlank(extraValue2.getHotKeywordsTitle()) && ViewUtils.hasItems(extraValue2.getBrands()))
+                brandPage = matchesBrandName
+                        || (ViewUtils.isNotBlank(extraValue.getHotKeywordsTitle()) && ViewUtils.hasItems(extraValue.getBrands()))
                         || Intrinsics.areEqual(hashMap.get("hotKeyType"), HotKeyType.BRAND.getCode());
             }
             // A category code on extraValue overrides a cateCode taken from the URL.
-            if (ViewUtils.isNotBlank(extraValue2.getCategoryCode())) {
-                String categoryCode = extraValue2.getCategoryCode();
+            if (ViewUtils.isNotBlank(extraValue.getCategoryCode())) {
+                String categoryCode = extraValue.getCategoryCode();
                 if (categoryCode == null) {
                     categoryCode = "";
                 }
                 data.setCateCode(categoryCode);
             }
             // A single brandNo replaces any brand-code list built above.
-            if (ViewUtils.isNotBlank(extraValue2.getBrandNo())) {
-                List<String> arrayList7 = new ArrayList<>();
-                String brandNo = extraValue2.getBrandNo();
+            if (ViewUtils.isNotBlank(extraValue.getBrandNo())) {
+                List<String> brandCodes = new ArrayList<>();
+                String brandNo = extraValue.getBrandNo();
                 if (brandNo == null) {
                     brandNo = "";
                 }
-                arrayList7.add(brandNo);
-                Unit unit4 = Unit.INSTANCE;
-                data.setBrandCode(arrayList7);
+                brandCodes.add(brandNo);
+                data.setBrandCode(brandCodes);
             }
-            String authorNo = extraValue2.getAuthorNo();
+            String authorNo = extraValue.getAuthorNo();
             if (authorNo == null) {
                 authorNo = "";
             }
@@ -684,26 +651,25 @@ public abstract class SearchParamBuilder {
             // brand-category flag false.
             if (data instanceof SearchParam.SearchDataParam) {
                 SearchParam.SearchDataParam searchDataParam = (SearchParam.SearchDataParam) data;
-                String str23 = (String) hashMap.get("originalCateCode");
-                searchDataParam.setOriginalCateCode(str23 == null ? "" : str23);
-                String str24 = (String) hashMap.get("cateType");
-                searchDataParam.setCateType(str24 == null ? "" : str24);
-                String obj29 = (String) hashMap.get("isBrandCategory");
-                if (obj29 != null) {
-                    str4 = obj29.toLowerCase(Locale.ROOT);
+                String originalCateCode = (String) hashMap.get("originalCateCode");
+                searchDataParam.setOriginalCateCode(originalCateCode == null ? "" : originalCateCode);
+                String cateType = (String) hashMap.get("cateType");
+                searchDataParam.setCateType(cateType == null ? "" : cateType);
+                String brandCategory = (String) hashMap.get("isBrandCategory");
+                if (brandCategory != null) {
+                    brandCategoryLower = brandCategory.toLowerCase(Locale.ROOT);
                 } else {
-                    str4 = null;
+                    brandCategoryLower = null;
                 }
                 // True only for "y" in any case. Locale.ROOT keeps the lower-casing independent of
                 // the device locale.
-                z = Intrinsics.areEqual(str4, "y");
+                isBrandCategory = Intrinsics.areEqual(brandCategoryLower, "y");
                 // A non-empty originalCateCode forces LimitedZone and overrides every service code
                 // set earlier.
                 if (ViewUtils.isNotBlank(searchDataParam.getOriginalCateCode())) {
                     data.setServiceCode(ServiceCode.LimitedZone.INSTANCE.getCode());
                 }
             }
-            Unit unit5 = Unit.INSTANCE;
         }
         BaseSearchParam searchParam;
         // data was built from the same class test, so the cast matches the chosen wrapper.
@@ -720,7 +686,7 @@ public abstract class SearchParamBuilder {
                     ? new SearchParam.SearchDataParam()
                     : normalDataParam);
         }
-        return new SearchParameters(z2, specialGoodsType, searchParam, z);
+        return new SearchParameters(brandPage, specialGoodsType, searchParam, isBrandCategory);
     }
 
     /**
@@ -778,8 +744,8 @@ public abstract class SearchParamBuilder {
         if (text == null || StringsKt.isBlank(text) || !StringsKt.contains(text, key, false)) {
             return "";
         }
-        int indexOf = StringsKt.indexOf(text, key, 0, false) + key.length();
-        String substring = text.substring(indexOf);
+        int valueStart = StringsKt.indexOf(text, key, 0, false) + key.length();
+        String substring = text.substring(valueStart);
         int length = substring.length();
         if (StringsKt.contains(substring, "&", false)) {
             // the value ends at the first '&'
@@ -797,9 +763,8 @@ public abstract class SearchParamBuilder {
             }
             length = i;
         }
-        int endIndex = length + indexOf;
-        String substring2 = text.substring(indexOf, endIndex);
-        return ViewUtils.parseLong(substring2) >= 0 ? text.substring(indexOf, endIndex) : "";
+        int endIndex = length + valueStart;
+        return ViewUtils.parseLong(text.substring(valueStart, endIndex)) >= 0 ? text.substring(valueStart, endIndex) : "";
     }
 
     /**
@@ -809,19 +774,19 @@ public abstract class SearchParamBuilder {
      * preferred over "cateCode=". A null actionResult, or no usable source, gives "".
      */
     public static final String getSearchValue(ActionResult actionResult) {
-        String value;
+        String urlParameter;
         if (actionResult == null) {
             return "";
         }
-        String value2 = actionResult.getValue();
-        ExtraValueResult extraValue2 = actionResult.getExtraValue();
-        boolean z = true;
-        if (value2 != null && !StringsKt.isBlank(value2)) {
-            z = false;
+        String value = actionResult.getValue();
+        ExtraValueResult extraValue = actionResult.getExtraValue();
+        boolean isBlank = true;
+        if (value != null && !StringsKt.isBlank(value)) {
+            isBlank = false;
         }
         // The 10-character minimum counts the whole value, including any '#' suffix.
-        if (!z && value2.length() >= 10) {
-            String substring = value2.substring(0);
+        if (!isBlank && value.length() >= 10) {
+            String substring = value.substring(0);
             int length = substring.length();
             if (StringsKt.contains(substring, "#", false)) {
                 // the code ends at the first '#'
@@ -839,9 +804,8 @@ public abstract class SearchParamBuilder {
                 }
                 length = i;
             }
-            String substring2 = value2.substring(0, length);
-            return ViewUtils.parseLong(substring2) >= 0 ? value2.substring(0, length) : "";
+            return ViewUtils.parseLong(value.substring(0, length)) >= 0 ? value.substring(0, length) : "";
         }
-        return (extraValue2 == null || (value = extraValue2.getUrlParameter()) == null || StringsKt.isBlank(value)) ? "" : StringsKt.contains(value, "cn=", false) ? extractParamValue(value, "cn=") : StringsKt.contains(value, "cateCode=", false) ? extractParamValue(value, "cateCode=") : "";
+        return (extraValue == null || (urlParameter = extraValue.getUrlParameter()) == null || StringsKt.isBlank(urlParameter)) ? "" : StringsKt.contains(urlParameter, "cn=", false) ? extractParamValue(urlParameter, "cn=") : StringsKt.contains(urlParameter, "cateCode=", false) ? extractParamValue(urlParameter, "cateCode=") : "";
     }
 }
