@@ -174,8 +174,8 @@ public final class AppPrefs implements PreferenceStore {
         App.Companion.getInstance().getSharedPreferences("perf_zenrarel_token_b", 0).edit().putString("tokenB", tokenB).apply();
     }
 
-    public static final void setZenraRelEnabled(boolean z) {
-        App.Companion.getInstance().getSharedPreferences("zenraRel_5.37.0", 0).edit().putBoolean("zenrarel", z).apply();
+    public static final void setZenraRelEnabled(boolean enabled) {
+        App.Companion.getInstance().getSharedPreferences("zenraRel_5.37.0", 0).edit().putBoolean("zenrarel", enabled).apply();
     }
 
     public static final String getZenraRelTokenB() {
@@ -261,12 +261,12 @@ public final class AppPrefs implements PreferenceStore {
     }
 
     public static final void saveEnvelopeInfo(String name, String phone, String custno) {
-        SharedPreferences c = App.Companion.getInstance().getSharedPreferences("perf_envelope_info", 0);
+        SharedPreferences prefs = App.Companion.getInstance().getSharedPreferences("perf_envelope_info", 0);
         // Each key goes through its own edit and apply, so the three values are queued as separate
         // commits rather than one batch.
-        c.edit().putString("name", name).apply();
-        c.edit().putString("phone", phone).apply();
-        c.edit().putString("custno", custno).apply();
+        prefs.edit().putString("name", name).apply();
+        prefs.edit().putString("phone", phone).apply();
+        prefs.edit().putString("custno", custno).apply();
     }
 
     public final void clearEcmSearchKeyword() {
@@ -407,8 +407,8 @@ public final class AppPrefs implements PreferenceStore {
         return (String) liveTermUrlDelegate.getValue(this, properties[18]);
     }
 
-    public final void setLiveTermUrl(String str) {
-        liveTermUrlDelegate.setValue(this, properties[18], str);
+    public final void setLiveTermUrl(String liveTermUrl) {
+        liveTermUrlDelegate.setValue(this, properties[18], liveTermUrl);
     }
 
     public final boolean isShowSearchByPicFeatureDiscovery() {
@@ -423,56 +423,56 @@ public final class AppPrefs implements PreferenceStore {
         return (String) localWhCodeDelegate.getValue(instance, properties[19]);
     }
 
-    public final void setShowSearchByPicFeatureDiscovery(boolean z) {
-        showSearchByPicFeatureDiscoveryDelegate.setValue(this, properties[11], Boolean.valueOf(z));
+    public final void setShowSearchByPicFeatureDiscovery(boolean show) {
+        showSearchByPicFeatureDiscoveryDelegate.setValue(this, properties[11], Boolean.valueOf(show));
     }
 
-    public static final void setLocalWhCode(String str) {
-        localWhCodeDelegate.setValue(instance, properties[19], str);
+    public static final void setLocalWhCode(String localWhCode) {
+        localWhCodeDelegate.setValue(instance, properties[19], localWhCode);
     }
 
     public final boolean isShowSearchByVoiceFeatureDiscovery() {
         return ((Boolean) showSearchByVoiceFeatureDiscoveryDelegate.getValue(this, properties[12])).booleanValue();
     }
 
-    public final void setShowSearchByVoiceFeatureDiscovery(boolean z) {
-        showSearchByVoiceFeatureDiscoveryDelegate.setValue(this, properties[12], Boolean.valueOf(z));
+    public final void setShowSearchByVoiceFeatureDiscovery(boolean show) {
+        showSearchByVoiceFeatureDiscoveryDelegate.setValue(this, properties[12], Boolean.valueOf(show));
     }
 
     public final boolean isShowTrackFeatureDiscovery() {
         return ((Boolean) showTrackFeatureDiscoveryDelegate.getValue(this, properties[13])).booleanValue();
     }
 
-    public final void setShowTrackFeatureDiscovery(boolean z) {
-        showTrackFeatureDiscoveryDelegate.setValue(this, properties[13], Boolean.valueOf(z));
+    public final void setShowTrackFeatureDiscovery(boolean show) {
+        showTrackFeatureDiscoveryDelegate.setValue(this, properties[13], Boolean.valueOf(show));
     }
 
     public final boolean isShowTrackMainExtraBtnFeatureDiscovery() {
         return ((Boolean) showTrackMainExtraBtnFeatureDiscoveryDelegate.getValue(this, properties[14])).booleanValue();
     }
 
-    public final void setShowTrackMainExtraBtnFeatureDiscovery(boolean z) {
-        showTrackMainExtraBtnFeatureDiscoveryDelegate.setValue(this, properties[14], Boolean.valueOf(z));
+    public final void setShowTrackMainExtraBtnFeatureDiscovery(boolean show) {
+        showTrackMainExtraBtnFeatureDiscoveryDelegate.setValue(this, properties[14], Boolean.valueOf(show));
     }
 
-    public final void setShowTrackEditExtraBtnFeatureDiscovery(boolean z) {
-        showTrackEditExtraBtnFeatureDiscoveryDelegate.setValue(this, properties[15], Boolean.valueOf(z));
+    public final void setShowTrackEditExtraBtnFeatureDiscovery(boolean show) {
+        showTrackEditExtraBtnFeatureDiscoveryDelegate.setValue(this, properties[15], Boolean.valueOf(show));
     }
 
     public final boolean isShowTrackEditListBtnFeatureDiscovery() {
         return ((Boolean) showTrackEditListBtnFeatureDiscoveryDelegate.getValue(this, properties[16])).booleanValue();
     }
 
-    public final void setShowTrackEditListBtnFeatureDiscovery(boolean z) {
-        showTrackEditListBtnFeatureDiscoveryDelegate.setValue(this, properties[16], Boolean.valueOf(z));
+    public final void setShowTrackEditListBtnFeatureDiscovery(boolean show) {
+        showTrackEditListBtnFeatureDiscoveryDelegate.setValue(this, properties[16], Boolean.valueOf(show));
     }
 
     public final boolean isShowMakeupFeatureDiscovery() {
         return ((Boolean) showMakeupFeatureDiscoveryDelegate.getValue(this, properties[17])).booleanValue();
     }
 
-    public final void setShowMakeupFeatureDiscovery(boolean z) {
-        showMakeupFeatureDiscoveryDelegate.setValue(this, properties[17], Boolean.valueOf(z));
+    public final void setShowMakeupFeatureDiscovery(boolean show) {
+        showMakeupFeatureDiscoveryDelegate.setValue(this, properties[17], Boolean.valueOf(show));
     }
 
     public final long getCancelUpdateTimestamp() {
@@ -481,40 +481,40 @@ public final class AppPrefs implements PreferenceStore {
         return ((Number) cancelUpdateTimestampGetterDelegate.getValue(this, properties[23])).longValue();
     }
 
-    public final void setCancelUpdateTimestamp(long j2) {
-        cancelUpdateTimestampSetterDelegate.setValue(this, properties[22], Long.valueOf(j2));
+    public final void setCancelUpdateTimestamp(long timestamp) {
+        cancelUpdateTimestampSetterDelegate.setValue(this, properties[22], Long.valueOf(timestamp));
     }
 
     public final String getEvleDorNoticeInfo() {
         return (String) evleDorNoticeInfoGetterDelegate.getValue(this, properties[25]);
     }
 
-    public final void setEvleDorNoticeInfo(String str) {
-        evleDorNoticeInfoSetterDelegate.setValue(this, properties[24], str);
+    public final void setEvleDorNoticeInfo(String evleDorNoticeInfo) {
+        evleDorNoticeInfoSetterDelegate.setValue(this, properties[24], evleDorNoticeInfo);
     }
 
     public final String getEvleDorBankCodes() {
         return (String) evleDorBankCodesGetterDelegate.getValue(this, properties[27]);
     }
 
-    public final void setEvleDorBankCodes(String str) {
-        evleDorBankCodesSetterDelegate.setValue(this, properties[26], str);
+    public final void setEvleDorBankCodes(String evleDorBankCodes) {
+        evleDorBankCodesSetterDelegate.setValue(this, properties[26], evleDorBankCodes);
     }
 
     public final long getEvleDorBankCodesTimestamp() {
         return ((Number) evleDorBankCodesDataTimestampGetterDelegate.getValue(this, properties[29])).longValue();
     }
 
-    public final void setEvleDorBankCodesTimestamp(long j2) {
-        evleDorBankCodesDataTimestampSetterDelegate.setValue(this, properties[28], Long.valueOf(j2));
+    public final void setEvleDorBankCodesTimestamp(long timestamp) {
+        evleDorBankCodesDataTimestampSetterDelegate.setValue(this, properties[28], Long.valueOf(timestamp));
     }
 
     public final String getLastReceivedVersion() {
         return (String) lastReceivedVersionGetterDelegate.getValue(this, properties[21]);
     }
 
-    public final void setLastReceivedVersion(String str) {
-        lastReceivedVersionSetterDelegate.setValue(this, properties[20], str);
+    public final void setLastReceivedVersion(String lastReceivedVersion) {
+        lastReceivedVersionSetterDelegate.setValue(this, properties[20], lastReceivedVersion);
     }
 
     public final String getMenuRecordData() {
@@ -529,16 +529,16 @@ public final class AppPrefs implements PreferenceStore {
         return ((Number) badgeNotificationDelegate.getValue(this, properties[6])).intValue();
     }
 
-    public final void setBadgeNotification(int i) {
-        badgeNotificationDelegate.setValue(this, properties[6], Integer.valueOf(i));
+    public final void setBadgeNotification(int badgeNotification) {
+        badgeNotificationDelegate.setValue(this, properties[6], Integer.valueOf(badgeNotification));
     }
 
     public final int getBadgeMemberCenter() {
         return ((Number) badgeMemberCenterDelegate.getValue(this, properties[7])).intValue();
     }
 
-    public final void setBadgeMemberCenter(int i) {
-        badgeMemberCenterDelegate.setValue(this, properties[7], Integer.valueOf(i));
+    public final void setBadgeMemberCenter(int badgeMemberCenter) {
+        badgeMemberCenterDelegate.setValue(this, properties[7], Integer.valueOf(badgeMemberCenter));
     }
 
     @Override
@@ -547,8 +547,8 @@ public final class AppPrefs implements PreferenceStore {
     }
 
     @Override
-    public void setFirstOpenApp(boolean z) {
-        firstOpenAppDelegate.setValue(this, properties[8], Boolean.valueOf(z));
+    public void setFirstOpenApp(boolean firstOpenApp) {
+        firstOpenAppDelegate.setValue(this, properties[8], Boolean.valueOf(firstOpenApp));
     }
 
     @Override
@@ -557,8 +557,8 @@ public final class AppPrefs implements PreferenceStore {
     }
 
     @Override
-    public void setCloseOpenReminderNotificationTime(long j2) {
-        closeOpenReminderNotificationTimeDelegate.setValue(this, properties[9], Long.valueOf(j2));
+    public void setCloseOpenReminderNotificationTime(long time) {
+        closeOpenReminderNotificationTimeDelegate.setValue(this, properties[9], Long.valueOf(time));
     }
 
     @Override
@@ -567,8 +567,8 @@ public final class AppPrefs implements PreferenceStore {
     }
 
     @Override
-    public void setLastFetchAddressDayOfMonth(String str) {
-        lastFetchAddressDayOfMonthDelegate.setValue(this, properties[10], str);
+    public void setLastFetchAddressDayOfMonth(String lastFetchAddressDayOfMonth) {
+        lastFetchAddressDayOfMonthDelegate.setValue(this, properties[10], lastFetchAddressDayOfMonth);
     }
 
     public final int getOpinionTrackCount() {
@@ -576,9 +576,9 @@ public final class AppPrefs implements PreferenceStore {
         return App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", 0).getInt("def_base_track_count", 0);
     }
 
-    public final void setOpinionTrackCount(int i) {
+    public final void setOpinionTrackCount(int count) {
         SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", 0).edit();
-        edit.putInt("def_base_track_count", i);
+        edit.putInt("def_base_track_count", count);
         edit.apply();
     }
 
@@ -587,9 +587,9 @@ public final class AppPrefs implements PreferenceStore {
         return App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", 0).getLong("def_base_track_count_day", 0L);
     }
 
-    public final void setOpinionTrackCountDay(long j2) {
+    public final void setOpinionTrackCountDay(long day) {
         SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", 0).edit();
-        edit.putLong("def_base_track_count_day", j2);
+        edit.putLong("def_base_track_count_day", day);
         edit.apply();
     }
 
@@ -622,9 +622,9 @@ public final class AppPrefs implements PreferenceStore {
         return App.Companion.getInstance().getSharedPreferences("spec_5.37.0", 0).getBoolean("spec_5.37.0", true);
     }
 
-    public static final void setSpecFlag(boolean z) {
+    public static final void setSpecFlag(boolean enabled) {
         SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("spec_5.37.0", 0).edit();
-        edit.putBoolean("spec_5.37.0", z);
+        edit.putBoolean("spec_5.37.0", enabled);
         edit.apply();
     }
 
@@ -633,9 +633,9 @@ public final class AppPrefs implements PreferenceStore {
         return App.Companion.getInstance().getSharedPreferences("brandTrack_5.37.0", 0).getBoolean("brand_track", false);
     }
 
-    public static final void setBrandTrackEnabled(boolean z) {
+    public static final void setBrandTrackEnabled(boolean enabled) {
         SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("brandTrack_5.37.0", 0).edit();
-        edit.putBoolean("brand_track", z);
+        edit.putBoolean("brand_track", enabled);
         edit.apply();
     }
 
@@ -644,9 +644,9 @@ public final class AppPrefs implements PreferenceStore {
         return App.Companion.getInstance().getSharedPreferences("perf_read_ebook_direction", 0).getBoolean("direction", false);
     }
 
-    public static final void setReadEbookDirection(boolean z) {
+    public static final void setReadEbookDirection(boolean direction) {
         SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("perf_read_ebook_direction", 0).edit();
-        edit.putBoolean("direction", z);
+        edit.putBoolean("direction", direction);
         edit.apply();
     }
 
@@ -660,8 +660,8 @@ public final class AppPrefs implements PreferenceStore {
         edit.apply();
     }
 
-    public final void setLastEnv(String str) {
-        lastEnvDelegate.setValue(this, properties[5], str);
+    public final void setLastEnv(String lastEnv) {
+        lastEnvDelegate.setValue(this, properties[5], lastEnv);
     }
 
     public final void clearEvleDorNoticeInfo() {
@@ -714,36 +714,36 @@ public final class AppPrefs implements PreferenceStore {
         return (String) try5GDelegate.getValue(instance, properties[1]);
     }
 
-    public static final void setTry5G(String str) {
-        try5GDelegate.setValue(instance, properties[1], str);
+    public static final void setTry5G(String try5G) {
+        try5GDelegate.setValue(instance, properties[1], try5G);
     }
 
     public final boolean isCollectAllLog() {
         return ((Boolean) collectAllLogDelegate.getValue(this, properties[2])).booleanValue();
     }
 
-    public final void setCollectAllLog(boolean z) {
-        collectAllLogDelegate.setValue(this, properties[2], Boolean.valueOf(z));
+    public final void setCollectAllLog(boolean collectAllLog) {
+        collectAllLogDelegate.setValue(this, properties[2], Boolean.valueOf(collectAllLog));
     }
 
     public final int getGoodsListType() {
         return ((Number) goodsListTypeDelegate.getValue(this, properties[3])).intValue();
     }
 
-    public final void setGoodsListType(int i) {
-        goodsListTypeDelegate.setValue(this, properties[3], Integer.valueOf(i));
+    public final void setGoodsListType(int goodsListType) {
+        goodsListTypeDelegate.setValue(this, properties[3], Integer.valueOf(goodsListType));
     }
 
     public final int getTheme() {
         return ((Number) themeDelegate.getValue(this, properties[0])).intValue();
     }
 
-    public final void setTheme(int i) {
-        themeDelegate.setValue(this, properties[0], Integer.valueOf(i));
+    public final void setTheme(int theme) {
+        themeDelegate.setValue(this, properties[0], Integer.valueOf(theme));
     }
 
-    public final void setBiometricBindingState(String str) {
-        biometricBindingStateDelegate.setValue(this, properties[4], str);
+    public final void setBiometricBindingState(String biometricBindingState) {
+        biometricBindingStateDelegate.setValue(this, properties[4], biometricBindingState);
     }
 
     static {
