@@ -1,9 +1,11 @@
 package app.search.text;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.TextPaint;
 import android.text.TextUtils;
@@ -71,27 +73,26 @@ public abstract class SearchTextStyler {
 
         public final void setFormattedPrice(TextView view, String priceText) {
             Intrinsics.checkNotNullParameter(view, "view");
-            String str = priceText;
-            view.setText(buildPriceSpan(str));
+            view.setText(buildPriceSpan(priceText));
         }
 
         /**
          * Builds the styled price text. null gives an empty result.
          */
-        public final CharSequence buildPriceSpan(String str) {
+        public final CharSequence buildPriceSpan(String priceText) {
             SpannableString spannableString;
-            String text = str;
+            String text = priceText;
             CharSequence suffixSpan = new SpannableString("");
-            if (str == null) {
+            if (priceText == null) {
                 return "";
             }
             try {
                 // An empty string makes charAt(0) throw here; the catch below then returns it
                 // unstyled. Text that starts with a digit gets "$ " in front, so "1280" is styled
                 // as "$ 1280".
-                if (!Intrinsics.areEqual(String.valueOf(str.charAt(0)), "$") &&
-                        Character.isDigit(str.charAt(0))) {
-                    text = "$ " + str;
+                if (!Intrinsics.areEqual(String.valueOf(priceText.charAt(0)), "$") &&
+                        Character.isDigit(priceText.charAt(0))) {
+                    text = "$ " + priceText;
                 }
                 if (kotlin.text.StringsKt.contains(text, "(", false)) {
                     // The bracketed part is shown smaller and grey after the price
@@ -172,7 +173,7 @@ public abstract class SearchTextStyler {
                     return TextUtils.concat(spannableString, " ", suffixSpan);
                 }
             } catch (Exception e) {
-                return str;
+                return priceText;
             }
         }
 
@@ -183,7 +184,7 @@ public abstract class SearchTextStyler {
                 if (adjustSize) {
                     // 2 is COMPLEX_UNIT_SP. Text longer than 6 characters drops to 13sp, so
                     // "1234567" gets 13sp and "123456" keeps 15sp.
-                    view.setTextSize(2, (text != null ? text.length() : 0) > 6 ? 13.0f : 15.0f);
+                    view.setTextSize(TypedValue.COMPLEX_UNIT_SP, (text != null ? text.length() : 0) > 6 ? 13.0f : 15.0f);
                 }
                 ViewUtils.show(view);
                 return;
@@ -196,7 +197,7 @@ public abstract class SearchTextStyler {
             view.setText(text != null ? text : "");
             // 4 is INVISIBLE, so the view keeps its space when empty. Most other methods here use
             // GONE (8).
-            view.setVisibility(text == null || text.length() == 0 ? 4 : 0);
+            view.setVisibility(text == null || text.length() == 0 ? View.INVISIBLE : View.VISIBLE);
         }
 
         public final void setSmallText(TextView view, String text) {
@@ -204,7 +205,7 @@ public abstract class SearchTextStyler {
             if (ViewUtils.hasText(text)) {
                 view.setText(text);
                 // Same 6-character threshold as setTextWithSize, but long text shrinks to 11sp.
-                view.setTextSize(2, (text != null ? text.length() : 0) > 6 ? 11.0f : 15.0f);
+                view.setTextSize(TypedValue.COMPLEX_UNIT_SP, (text != null ? text.length() : 0) > 6 ? 11.0f : 15.0f);
                 ViewUtils.show(view);
                 return;
             }
@@ -215,14 +216,14 @@ public abstract class SearchTextStyler {
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(price, "price");
             // 16 is Paint.STRIKE_THRU_TEXT_FLAG. The flag is only added here and never cleared.
-            view.setPaintFlags(view.getPaintFlags() | 16);
+            view.setPaintFlags(view.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             view.setText(price);
         }
 
         public final void setViewVisible(ImageView view, Boolean visible) {
             Intrinsics.checkNotNullParameter(view, "view");
             // Both null and false give GONE. Only Boolean.TRUE shows the view.
-            view.setVisibility(Intrinsics.areEqual(visible, Boolean.TRUE) ? 0 : 8);
+            view.setVisibility(Intrinsics.areEqual(visible, Boolean.TRUE) ? View.VISIBLE : View.GONE);
         }
 
         public final void bindTotalSales(TextView tvTotalSaleAmount, TotalSalesInfo totalSalesInfo) {
@@ -234,7 +235,7 @@ public abstract class SearchTextStyler {
 
         public final void setIconVisible(ImageView view, String text) {
             Intrinsics.checkNotNullParameter(view, "view");
-            view.setVisibility(text == null || text.length() == 0 ? 8 : 0);
+            view.setVisibility(text == null || text.length() == 0 ? View.GONE : View.VISIBLE);
         }
 
         public final void setTextOrEmpty(TextView view, String text) {
@@ -253,9 +254,8 @@ public abstract class SearchTextStyler {
                     appendColorRangeSpan(spannableStringBuilder, content != null ? content : "", goodsTag.getTextColorInt(), goodsTag.getBgColorInt());
                 }
             }
-            String str = fullText;
 
-            spannableStringBuilder.append(str == null ? "" : str);
+            spannableStringBuilder.append(fullText == null ? "" : fullText);
             view.setText(new SpannedString(spannableStringBuilder));
         }
 
@@ -270,16 +270,16 @@ public abstract class SearchTextStyler {
                 }
             }
 
-            String str = fullText;
-            if (str == null) {
-                str = "";
+            String text = fullText;
+            if (text == null) {
+                text = "";
             }
             String clickBrandName = filterGoodsName != null ? filterGoodsName.getClickBrandName() : null;
             String changeClickBrandName = filterGoodsName != null ? filterGoodsName.getChangeClickBrandName() : null;
             // The brand name is replaced only when both names are present. The clickable span
             // below searches for changeClickBrandName, so it will not find anything when no
             // replacement happened.
-            spannableStringBuilder.append(clickBrandName != null && changeClickBrandName != null ? kotlin.text.StringsKt.replace(str, clickBrandName, changeClickBrandName, false) : str);
+            spannableStringBuilder.append(clickBrandName != null && changeClickBrandName != null ? kotlin.text.StringsKt.replace(text, clickBrandName, changeClickBrandName, false) : text);
             if ((filterGoodsName != null ? filterGoodsName.getAction() : null) != null) {
                 appendClickableSpan(spannableStringBuilder, changeClickBrandName, onClick);
             }
@@ -288,8 +288,8 @@ public abstract class SearchTextStyler {
             view.setMovementMethod(LinkMovementMethod.getInstance());
         }
 
-        public final void appendClickableSpan(SpannableStringBuilder spannableStringBuilder, String str, Function0 onClick) {
-            if (str == null) {
+        public final void appendClickableSpan(SpannableStringBuilder spannableStringBuilder, String linkText, Function0 onClick) {
+            if (linkText == null) {
                 return;
             }
             if (onClick == null) {
@@ -298,11 +298,11 @@ public abstract class SearchTextStyler {
             // Only the first occurrence in the whole builder is made clickable. That includes the
             // tag text put in front of the name, so if the tag contains the same string, the link
             // lands on the tag. Nothing is linked when the string isn't found.
-            int start = kotlin.text.StringsKt.indexOf(spannableStringBuilder, str, 0, false);
+            int start = kotlin.text.StringsKt.indexOf(spannableStringBuilder, linkText, 0, false);
             if (start == -1) {
                 return;
             }
-            spannableStringBuilder.setSpan(new LinkClickSpan(onClick), start, start + str.length(), 33);
+            spannableStringBuilder.setSpan(new LinkClickSpan(onClick), start, start + linkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         public final void bindAdGoodsTag(TextView tvAdGoodsTag, AdGoodsIcon adGoodsTag, Integer showTag) {
@@ -323,7 +323,7 @@ public abstract class SearchTextStyler {
             // unbounded.
             view.measure(View.MeasureSpec.makeMeasureSpec(1073741823, View.MeasureSpec.AT_MOST),
                     View.MeasureSpec.makeMeasureSpec(1073741823, View.MeasureSpec.AT_MOST));
-            float applyDimension = TypedValue.applyDimension(1, 1.0f, view.getResources().getDisplayMetrics());
+            float applyDimension = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, view.getResources().getDisplayMetrics());
             // Shift the tag so its centre sits 10dp inside the anchor's end edge
             int endMargin = tvAdGoodsTag.getMeasuredWidth() / 2 - (int) (10 * applyDimension);
             ConstraintSet constraintSet = new ConstraintSet();
@@ -331,9 +331,9 @@ public abstract class SearchTextStyler {
 
             // A null showTag falls back to 0, which is ConstraintSet.PARENT_ID. Side 7 is
             // ConstraintSet.END.
-            int intValue = showTag != null ? showTag.intValue() : 0;
-            constraintSet.connect(tvAdGoodsTag.getId(), 7, intValue, 7, endMargin);
-            constraintSet.setMargin(tvAdGoodsTag.getId(), 7, endMargin);
+            int anchorId = showTag != null ? showTag.intValue() : 0;
+            constraintSet.connect(tvAdGoodsTag.getId(), ConstraintSet.END, anchorId, ConstraintSet.END, endMargin);
+            constraintSet.setMargin(tvAdGoodsTag.getId(), ConstraintSet.END, endMargin);
             constraintSet.applyTo(constraintLayout);
             if (constraintLayout != null) {
                 constraintLayout.invalidate();
@@ -356,7 +356,7 @@ public abstract class SearchTextStyler {
             spannableStringBuilder.append((CharSequence) text);
             // 17 is SPAN_INCLUSIVE_EXCLUSIVE. The span covers only the text just appended, from
             // the old length to the new one. Empty text gives a zero-length span.
-            spannableStringBuilder.setSpan(tagSpan, length, spannableStringBuilder.length(), 17);
+            spannableStringBuilder.setSpan(tagSpan, length, spannableStringBuilder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
             return spannableStringBuilder;
         }
@@ -387,7 +387,7 @@ public abstract class SearchTextStyler {
                                 case "1": {
                                     List authorInfo = goodsListBookData.getAuthorInfo();
                                     if (ViewUtils.hasItems(authorInfo)) {
-                                        String str = "";
+                                        String authorText = "";
                                         String authorName = null;
                                         if (authorInfo != null) {
                                             // Only the first author is shown, even when authorInfo
@@ -398,10 +398,10 @@ public abstract class SearchTextStyler {
                                             }
                                         }
                                         if (authorName != null) {
-                                            str = authorName;
+                                            authorText = authorName;
                                         }
 
-                                        author.setText(str);
+                                        author.setText(authorText);
                                         // This writes into the entry's action: its value becomes
                                         // the first author's full author list, and its extra value
                                         // gets that author's number. A later tap on the author
@@ -476,15 +476,15 @@ public abstract class SearchTextStyler {
             // filled with an empty car value.
             int hiddenCount = 0;
             if (author.getText() == null || author.getText().length() == 0) {
-                author.setVisibility(8);
+                author.setVisibility(View.GONE);
                 hiddenCount++;
             }
             if (press.getText() == null || press.getText().length() == 0) {
-                press.setVisibility(8);
+                press.setVisibility(View.GONE);
                 hiddenCount++;
             }
             if (pressDate.getText() == null || pressDate.getText().length() == 0) {
-                pressDate.setVisibility(8);
+                pressDate.setVisibility(View.GONE);
                 hiddenCount++;
             }
             ConstraintSet constraintSet = new ConstraintSet();
@@ -494,8 +494,8 @@ public abstract class SearchTextStyler {
                 constraintSet.clone(itemView);
                 constraintSet.setHorizontalWeight(author.getId(), 0.33f);
                 constraintSet.setHorizontalWeight(press.getId(), 0.33f);
-                constraintSet.setHorizontalChainStyle(author.getId(), 2);
-                constraintSet.setHorizontalChainStyle(press.getId(), 2);
+                constraintSet.setHorizontalChainStyle(author.getId(), ConstraintSet.CHAIN_PACKED);
+                constraintSet.setHorizontalChainStyle(press.getId(), ConstraintSet.CHAIN_PACKED);
                 constraintSet.applyTo(itemView);
             } else {
                 resetSet.applyTo(itemView);
@@ -503,9 +503,9 @@ public abstract class SearchTextStyler {
         }
 
         public final void showViews(TextView author, TextView press, TextView pressDate) {
-            author.setVisibility(0);
-            press.setVisibility(0);
-            pressDate.setVisibility(0);
+            author.setVisibility(View.VISIBLE);
+            press.setVisibility(View.VISIBLE);
+            pressDate.setVisibility(View.VISIBLE);
         }
 
         public final void bindIconSpans(Context context, TextView view, List icons) {
@@ -537,7 +537,7 @@ public abstract class SearchTextStyler {
                     }
 
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE: each badge covers exactly its one character.
-                    spannableString.setSpan(new RoundedBadgeSpan(context, icon.getIconContent() != null ? icon.getIconContent() : "", ViewUtils.parseColor(iconBgColor), ViewUtils.parseColor(iconContentColor)), index, next, 33);
+                    spannableString.setSpan(new RoundedBadgeSpan(context, icon.getIconContent() != null ? icon.getIconContent() : "", ViewUtils.parseColor(iconBgColor), ViewUtils.parseColor(iconContentColor)), index, next, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                     index = next;
                 }
@@ -547,34 +547,33 @@ public abstract class SearchTextStyler {
 
         public final void bindStockStatus(TextView view, String rawStatus) {
             Intrinsics.checkNotNullParameter(view, "view");
-            String str = rawStatus;
-            if (str != null) {
+            if (rawStatus != null) {
                 // Only "0", "1" and "2" have a message. null or any other value hides the view
                 // with GONE.
                 switch (rawStatus) {
                     case "0":
                         view.setText(view.getContext().getString(R.string.search_result_sold_out));
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         return;
                     case "1":
                         view.setText(view.getContext().getString(R.string.search_result_can_order_notice));
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         return;
                     case "2":
                         view.setText(view.getContext().getString(R.string.search_result_coming_soon));
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         return;
                     default:
                         break;
                 }
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         public final void hideViews(TextView author, TextView press, TextView pressDate) {
-            author.setVisibility(8);
-            press.setVisibility(8);
-            pressDate.setVisibility(8);
+            author.setVisibility(View.GONE);
+            press.setVisibility(View.GONE);
+            pressDate.setVisibility(View.GONE);
         }
     }
 
