@@ -68,16 +68,16 @@ public final class SearchMarketingWrapper implements SearchItem {
         return this.loaded;
     }
 
-    public void setEnabled(boolean z) {
-        this.enabled = z;
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public void setPosition(int position) {
         this.position = position;
     }
 
-    public void setLoaded(boolean z) {
-        this.loaded = z;
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
     }
 
     public SearchResult.PromoData getPromoData() {
@@ -160,9 +160,8 @@ public final class SearchMarketingWrapper implements SearchItem {
      */
     public boolean isEmptyPromo() {
         CharSequence title = this.promoData.getTitle();
-        boolean z = true;
         if ((title == null || title.length() == 0) && (this.promoData.getThreshold() == null || this.promoData.getThreshold().length() == 0) && (this.promoData.getTimeSpan() == null || this.promoData.getTimeSpan().length() == 0) && (this.promoData.getPromoDescript() == null || this.promoData.getPromoDescript().length() == 0)) {
-            return z;
+            return true;
         }
         return false;
     }
@@ -222,7 +221,7 @@ public final class SearchMarketingWrapper implements SearchItem {
         if (extraValue != null) {
             List<GoodsInfoGoodsAction.GoodsInfoGiftActivityV2> giftActivityV2 = extraValue.getGiftActivityV2();
             if (giftActivityV2 != null) {
-                goodsInfoGiftActivityV2 = (GoodsInfoGoodsAction.GoodsInfoGiftActivityV2) kotlin.collections.CollectionsKt.getOrNull(giftActivityV2, 0);
+                goodsInfoGiftActivityV2 = kotlin.collections.CollectionsKt.getOrNull(giftActivityV2, 0);
                 if (goodsInfoGiftActivityV2 != null) {
                     return goodsInfoGiftActivityV2;
                 }
@@ -232,18 +231,18 @@ public final class SearchMarketingWrapper implements SearchItem {
     }
 
     public String getGiftActivityTag() {
-        String str2;
+        String giftActivityTag;
         GoodsInfoGoodsAction.GoodsInfoGiftActivityV2 giftActivity;
         List<GoodsInfoGoodsAction.GoodsInfoGiftActivityV2> giftActivityV2;
         SearchResult.ExtraValue extraValue = getPromoData().getExtraValue();
         if (extraValue != null && (giftActivityV2 = extraValue.getGiftActivityV2()) != null
-                && (giftActivity = (GoodsInfoGoodsAction.GoodsInfoGiftActivityV2) kotlin.collections.CollectionsKt.getOrNull(giftActivityV2, 0)) != null) {
-            str2 = giftActivity.getGiftActivityTag();
+                && (giftActivity = kotlin.collections.CollectionsKt.getOrNull(giftActivityV2, 0)) != null) {
+            giftActivityTag = giftActivity.getGiftActivityTag();
         } else {
-            str2 = null;
+            giftActivityTag = null;
         }
         // Empty when extraValue, the gift list, its first entry or the tag is missing.
-        return str2 == null ? "" : str2;
+        return giftActivityTag == null ? "" : giftActivityTag;
     }
 
     public boolean hasRegisterActivity() {
@@ -269,7 +268,7 @@ public final class SearchMarketingWrapper implements SearchItem {
         if (extraValue != null) {
             List<GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2> registerActivityV2 = extraValue.getRegisterActivityV2();
             if (registerActivityV2 != null) {
-                goodsInfoRegisterActivityV2 = (GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2) kotlin.collections.CollectionsKt.getOrNull(registerActivityV2, 0);
+                goodsInfoRegisterActivityV2 = kotlin.collections.CollectionsKt.getOrNull(registerActivityV2, 0);
                 if (goodsInfoRegisterActivityV2 != null) {
                     return goodsInfoRegisterActivityV2;
                 }
@@ -279,20 +278,20 @@ public final class SearchMarketingWrapper implements SearchItem {
     }
 
     public String getRegisterContent() {
-        String str2;
+        String registerContent;
         GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2 registerActivity;
         GoodsInfoGoodsAction.RegisterTag registerTag;
         List<GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2> registerActivityV2;
         SearchResult.ExtraValue extraValue = getPromoData().getExtraValue();
         if (extraValue != null && (registerActivityV2 = extraValue.getRegisterActivityV2()) != null
-                && (registerActivity = (GoodsInfoGoodsAction.GoodsInfoRegisterActivityV2) kotlin.collections.CollectionsKt.getOrNull(registerActivityV2, 0)) != null
+                && (registerActivity = kotlin.collections.CollectionsKt.getOrNull(registerActivityV2, 0)) != null
                 && (registerTag = registerActivity.getRegisterTag()) != null) {
-            str2 = registerTag.getContent();
+            registerContent = registerTag.getContent();
         } else {
-            str2 = null;
+            registerContent = null;
         }
         // Empty when any link from extraValue through the first register activity and its tag to
         // the content is missing.
-        return str2 == null ? "" : str2;
+        return registerContent == null ? "" : registerContent;
     }
 }
