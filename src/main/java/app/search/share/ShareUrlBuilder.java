@@ -68,42 +68,42 @@ public abstract class ShareUrlBuilder {
             Intrinsics.checkNotNullParameter(data, "data");
             Intrinsics.checkNotNullParameter(fuzzy, "fuzzy");
             Intrinsics.checkNotNullParameter(whCode, "whCode");
-            final String cateType;
+            final String dataCateType;
             // Five-hour search data always carries its hour; other data carries it only when
             // includeHour is set. An empty hour sends resolveShareType down its non-five branch.
-            String hour = (((data instanceof GalveRiaSearchParam.GalveRiaSearchDataParam) ? true : includeHour ? true : false) ? data.getHour() : "");
+            String hour = ((data instanceof GalveRiaSearchParam.GalveRiaSearchDataParam || includeHour) ? data.getHour() : "");
             // The share type is resolved first so that the promo and brand-series checks below can
             // override it.
             String shareType = resolveShareType(data, brandPage, hour, whCode);
-            String str2 = "";
-            String str = "";
+            String cateType = "";
+            String searchValue = "";
             // If encoding fails, the search value stays "" instead of aborting the build.
             try {
                 String value = URLEncoder.encode(data.getSearchValue(), "utf-8");
-                str = value == null ? "" : value;
+                searchValue = value == null ? "" : value;
             } catch (Exception unused) {
             }
             // A promo number replaces both the share type and the encoded search value.
             if (ViewUtils.hasValue(data.getPromoNo())) {
                 shareType = ShareType.Marketing.getValue();
-                str = data.getPromoNo();
+                searchValue = data.getPromoNo();
             }
             // This check runs after the promo check, so BrandSeries wins when both apply. A promo
             // number still stays as the value.
             if (Intrinsics.areEqual(data.isBrandSeriesPage(), Boolean.TRUE)) {
                 shareType = ShareType.BrandSeries.getValue();
             }
-            boolean z = data instanceof SearchParam.SearchDataParam;
-            String originalCateCode = z ? ((SearchParam.SearchDataParam) data).getOriginalCateCode() : null;
+            boolean isNormalSearch = data instanceof SearchParam.SearchDataParam;
+            String originalCateCode = isNormalSearch ? ((SearchParam.SearchDataParam) data).getOriginalCateCode() : null;
             if (originalCateCode == null) {
                 originalCateCode = "";
             }
             // The flag becomes "Y" or "N" only for SearchDataParam with a non-empty original
             // category code; otherwise it is "".
-            boolean z2 = z && originalCateCode.length() > 0;
-            String str3 = z2 ? cateFlag ? "Y" : "N" : "";
-            if (z && (cateType = ((SearchParam.SearchDataParam) data).getCateType()) != null) {
-                str2 = cateType;
+            boolean hasOriginalCateCode = isNormalSearch && originalCateCode.length() > 0;
+            String isBrandCategory = hasOriginalCateCode ? cateFlag ? "Y" : "N" : "";
+            if (isNormalSearch && (dataCateType = ((SearchParam.SearchDataParam) data).getCateType()) != null) {
+                cateType = dataCateType;
             }
             // From here on, each nullable string becomes "" and each null list becomes CollectionsKt.emptyList(), so
             // these fields never reach the request as null.
@@ -112,50 +112,50 @@ public abstract class ShareUrlBuilder {
                 specialGoodsType = "";
             }
             String hotKeywordsTitle = data.getHotKeywordsTitle();
-            String str4 = hotKeywordsTitle == null ? "" : hotKeywordsTitle;
+            String hotKeywordsTitleOrEmpty = hotKeywordsTitle == null ? "" : hotKeywordsTitle;
             List<GoodsDataParameter.GoodsParameterIndexInfoList> hotKeywordsFilter = data.getHotKeywordsFilter();
             if (hotKeywordsFilter == null) {
                 hotKeywordsFilter = CollectionsKt.emptyList();
             }
             String authorNo = data.getAuthorNo();
-            String authorNo2 = authorNo == null ? "" : authorNo;
+            String authorNoOrEmpty = authorNo == null ? "" : authorNo;
             String resolveHotKeyType = resolveHotKeyType(data);
             String hashtagCode = data.getHashtagCode();
-            String hashtagCode2 = hashtagCode == null ? "" : hashtagCode;
+            String hashtagCodeOrEmpty = hashtagCode == null ? "" : hashtagCode;
             String searchType = data.getSearchType();
-            String searchType2 = searchType == null ? "" : searchType;
+            String searchTypeOrEmpty = searchType == null ? "" : searchType;
             String cateCode = data.getCateCode();
-            String cateCode2 = cateCode == null ? "" : cateCode;
-            String cp2 = data.getCp();
-            String cp3 = cp2 == null ? "" : cp2;
+            String cateCodeOrEmpty = cateCode == null ? "" : cateCode;
+            String cp = data.getCp();
+            String cpOrEmpty = cp == null ? "" : cp;
             String nam = data.getNam();
-            String nam2 = nam == null ? "" : nam;
-            String str5 = "";
+            String namOrEmpty = nam == null ? "" : nam;
+            String superstorePayOrEmpty = "";
             String prefere = data.getPrefere();
-            String prefere2 = prefere == null ? "" : prefere;
+            String prefereOrEmpty = prefere == null ? "" : prefere;
             String stockYN = data.getStockYN();
-            String str6 = stockYN == null ? "" : stockYN;
+            String stockYNOrEmpty = stockYN == null ? "" : stockYN;
             String first = data.getFirst();
-            String first2 = first == null ? "" : first;
+            String firstOrEmpty = first == null ? "" : first;
             String superstore = data.getSuperstore();
-            String superstore2 = superstore == null ? "" : superstore;
+            String superstoreOrEmpty = superstore == null ? "" : superstore;
             String priceS = data.getPriceS();
-            String priceS2 = priceS == null ? "" : priceS;
+            String priceSOrEmpty = priceS == null ? "" : priceS;
             String priceE = data.getPriceE();
-            String priceE2 = priceE == null ? "" : priceE;
+            String priceEOrEmpty = priceE == null ? "" : priceE;
             String tvshop = data.getTvshop();
-            String tvshop2 = tvshop == null ? "" : tvshop;
+            String tvshopOrEmpty = tvshop == null ? "" : tvshop;
             String freeze = data.getFreeze();
-            String freeze2 = freeze == null ? "" : freeze;
+            String freezeOrEmpty = freeze == null ? "" : freeze;
             String video = data.getVideo();
-            String video2 = video == null ? "" : video;
+            String videoOrEmpty = video == null ? "" : video;
             String cycle = data.getCycle();
-            String cycle2 = cycle == null ? "" : cycle;
+            String cycleOrEmpty = cycle == null ? "" : cycle;
             String cod = data.getCod();
-            String cod2 = cod == null ? "" : cod;
+            String codOrEmpty = cod == null ? "" : cod;
             String superstorePay = data.getSuperstorePay();
             if (superstorePay != null) {
-                str5 = superstorePay;
+                superstorePayOrEmpty = superstorePay;
             }
             List<String> brandName = data.getBrandName();
             if (brandName == null) {
@@ -175,11 +175,11 @@ public abstract class ShareUrlBuilder {
             }
             // Arguments are positional. Adding or reordering one shifts every later slot, so keep
             // them in step with the constructor's parameter order.
-            ShortShareUrlParam.FilterCondition filterCondition = new ShortShareUrlParam.FilterCondition(searchType2, cateCode2, cp3, nam2, "", prefere2, str6, first2, "", superstore2, priceS2, priceE2, tvshop2, freeze2, "", video2, cycle2, cod2, str5, brandName, brandCode, brandSeriesList, indexInfoList);
+            ShortShareUrlParam.FilterCondition filterCondition = new ShortShareUrlParam.FilterCondition(searchTypeOrEmpty, cateCodeOrEmpty, cpOrEmpty, namOrEmpty, "", prefereOrEmpty, stockYNOrEmpty, firstOrEmpty, "", superstoreOrEmpty, priceSOrEmpty, priceEOrEmpty, tvshopOrEmpty, freezeOrEmpty, "", videoOrEmpty, cycleOrEmpty, codOrEmpty, superstorePayOrEmpty, brandName, brandCode, brandSeriesList, indexInfoList);
             String serviceCode = data.getServiceCode();
             // This is also positional: shareType comes first, then the search value or promo
             // number, then the remaining fields in constructor order.
-            ShortShareUrlParam.ShortShareUrlRequestData shortShareUrlRequestData = new ShortShareUrlParam.ShortShareUrlRequestData(shareType, str, specialGoodsType, "", "", str2, fuzzy, hour, whCode, str4, hotKeywordsFilter, filterCondition, authorNo2, resolveHotKeyType, hashtagCode2, "", serviceCode == null ? "" : serviceCode, "", originalCateCode, str3);
+            ShortShareUrlParam.ShortShareUrlRequestData shortShareUrlRequestData = new ShortShareUrlParam.ShortShareUrlRequestData(shareType, searchValue, specialGoodsType, "", "", cateType, fuzzy, hour, whCode, hotKeywordsTitleOrEmpty, hotKeywordsFilter, filterCondition, authorNoOrEmpty, resolveHotKeyType, hashtagCodeOrEmpty, "", serviceCode == null ? "" : serviceCode, "", originalCateCode, isBrandCategory);
             return new ShortShareUrlParam("mobile", shortShareUrlRequestData);
         }
 
