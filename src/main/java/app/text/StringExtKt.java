@@ -13,55 +13,55 @@ public abstract class StringExtKt {
      * Counts user-perceived characters, not chars. An emoji with a skin-tone modifier counts as 1
      * while length() is 4, and an empty string gives 0.
      */
-    public static final int countGraphemes(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final int countGraphemes(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         BreakIterator characterInstance = BreakIterator.getCharacterInstance();
         Intrinsics.checkNotNullExpressionValue(characterInstance, "getCharacterInstance()");
-        characterInstance.setText(str);
-        int i = 0;
+        characterInstance.setText(text);
+        int count = 0;
         while (characterInstance.next() != -1) {
-            i++;
+            count++;
         }
-        return i;
+        return count;
     }
 
-    public static final String transformIfNotEmpty(String str, Function1<? super String, String> function1) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        Intrinsics.checkNotNullParameter(function1, "block");
+    public static final String transformIfNotEmpty(String text, Function1<? super String, String> block) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Empty strings skip block. A null result from block also falls back to the original
         // string.
         String result;
-        return (!(str.length() > 0) || (result = function1.invoke(str)) == null) ? str : result;
+        return (!(text.length() > 0) || (result = block.invoke(text)) == null) ? text : result;
     }
 
-    public static final String safeSubstring(String str, int startIndex, int endIndex) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final String safeSubstring(String text, int startIndex, int endIndex) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         // Out-of-range bounds return "" instead of throwing. For example, ("abc", 1, 5) gives "".
-        if (startIndex < 0 || endIndex > str.length() || startIndex > endIndex) {
+        if (startIndex < 0 || endIndex > text.length() || startIndex > endIndex) {
             return "";
         }
-        String strSubstring = str.substring(startIndex, endIndex);
+        String strSubstring = text.substring(startIndex, endIndex);
         Intrinsics.checkNotNullExpressionValue(strSubstring, "this as java.lang.String…ing(startIndex, endIndex)");
         return strSubstring;
     }
 
-    public static final String takeGraphemes(String str, int i) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final String takeGraphemes(String text, int count) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         BreakIterator characterInstance = BreakIterator.getCharacterInstance();
         Intrinsics.checkNotNullExpressionValue(characterInstance, "getCharacterInstance()");
-        characterInstance.setText(str);
-        int i2 = 0;
-        // Stops after i boundaries or at the end of the text, so asking for more than exist
-        // returns the whole string and i <= 0 returns "".
-        while (i2 < i && characterInstance.next() != -1) {
-            i2++;
+        characterInstance.setText(text);
+        int taken = 0;
+        // Stops after count boundaries or at the end of the text, so asking for more than exist
+        // returns the whole string and count <= 0 returns "".
+        while (taken < count && characterInstance.next() != -1) {
+            taken++;
         }
-        return StringsKt.substring(str, RangesKt.until(0, characterInstance.current()));
+        return StringsKt.substring(text, RangesKt.until(0, characterInstance.current()));
     }
 
-    public static final String removeWhitespace(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
+    public static final String removeWhitespace(String text) {
+        Intrinsics.checkNotNullParameter(text, "<this>");
         // No anchors, so whitespace runs inside the text match as well as those at the ends.
-        return new Regex("\\s+").replace(str, "");
+        return new Regex("\\s+").replace(text, "");
     }
 }
