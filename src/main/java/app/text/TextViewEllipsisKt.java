@@ -3,6 +3,7 @@ package app.text;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.SpannedString;
 import android.text.style.CharacterStyle;
 import android.text.style.StyleSpan;
@@ -18,15 +19,15 @@ public abstract class TextViewEllipsisKt {
      * after the target and target characters are removed from its end until the text fits or the
      * target is used up.
      */
-    public static final SpannedString ellipsizeAroundTarget(TextView textView, String str, String str2, CharacterStyle characterStyle) {
+    public static final SpannedString ellipsizeAroundTarget(TextView textView, String fullText, String targetText, CharacterStyle characterStyle) {
         TextView receiver = textView;
         Intrinsics.checkNotNullParameter(receiver, "<this>");
-        Intrinsics.checkNotNullParameter(str, "fullText");
-        Intrinsics.checkNotNullParameter(str2, "targetText");
+        Intrinsics.checkNotNullParameter(fullText, "fullText");
+        Intrinsics.checkNotNullParameter(targetText, "targetText");
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-        spannableStringBuilder.append((CharSequence) str);
+        spannableStringBuilder.append(fullText);
         if (characterStyle != null) {
-            SpannableExtKt.setSpanForText(spannableStringBuilder, characterStyle, str2);
+            SpannableExtKt.setSpanForText(spannableStringBuilder, characterStyle, targetText);
         }
         SpannedString resultText = new SpannedString(spannableStringBuilder);
 
@@ -41,26 +42,26 @@ public abstract class TextViewEllipsisKt {
         // This is the content width from the current layout, so call it only after the view has
         // been measured.
         int layout_width = receiver.getWidth() - receiver.getPaddingStart() - receiver.getPaddingEnd();
-        float text_width = pRaw.measureText(str);
+        float text_width = pRaw.measureText(fullText);
         if (text_width < layout_width) {
             return resultText;
         }
 
         // An absent target leaves the styled full text unchanged.
-        int startTargetText = StringsKt.indexOf(str, str2, 0, false);
+        int startTargetText = StringsKt.indexOf(fullText, targetText, 0, false);
         if (startTargetText == -1) {
             return resultText;
         }
         // This is the inclusive index of the target's last character. For "Hello World tail" with
         // target "World", it is 10.
-        int endTargetText = (startTargetText + str2.length()) - 1;
-        if (endTargetText > str.length()) {
+        int endTargetText = (startTargetText + targetText.length()) - 1;
+        if (endTargetText > fullText.length()) {
             return resultText;
         }
         // Copy the full text, inserting "..." right after the last character of the target
         StringBuilder storeTemp = new StringBuilder();
-        for (int index = 0; index < str.length(); index++) {
-            storeTemp.append(str.charAt(index));
+        for (int index = 0; index < fullText.length(); index++) {
+            storeTemp.append(fullText.charAt(index));
             if (index == endTargetText) {
                 storeTemp.append("...");
             }
@@ -92,17 +93,17 @@ public abstract class TextViewEllipsisKt {
                 target_end_pos++;
                 // One past target_end_pos is the exclusive end. Flag 17 is
                 // SPAN_INCLUSIVE_EXCLUSIVE.
-                resultEllipsizeText.setSpan(characterStyle, startTargetText, target_end_pos, 17);
+                resultEllipsizeText.setSpan(characterStyle, startTargetText, target_end_pos, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
         return new SpannedString(resultEllipsizeText);
     }
 
-    public static /* synthetic */ SpannedString ellipsizeAroundTargetDefault(TextView textView, String str, String str2, CharacterStyle characterStyle, int i, Object obj) {
+    public static /* synthetic */ SpannedString ellipsizeAroundTargetDefault(TextView textView, String fullText, String targetText, CharacterStyle characterStyle, int mask, Object marker) {
         // Bit 4 of the mask marks an omitted characterStyle, which then defaults to null.
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             characterStyle = null;
         }
-        return ellipsizeAroundTarget(textView, str, str2, characterStyle);
+        return ellipsizeAroundTarget(textView, fullText, targetText, characterStyle);
     }
 }
