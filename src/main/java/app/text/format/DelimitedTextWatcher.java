@@ -62,7 +62,6 @@ public final class DelimitedTextWatcher
         // Errors from the formatting steps are caught and dropped. The callback above runs outside
         // this try, so its exceptions still propagate.
         try {
-            Result.Companion resultOf = Result.Companion;
             //** 取出所有文字組成的字串
             String text = String.valueOf(s);
             //** 依此時可能存在的字串位置取得那個位置的字元，若無則直接替換為空字串。
@@ -70,7 +69,6 @@ public final class DelimitedTextWatcher
             try {
                 value1 = String.valueOf(text.charAt(4));
             } catch (Throwable e) {
-                Result.Companion failureOf = Result.Companion;
                 value1 = ResultKt.createFailure(e);
             }
             String part1 = (String) (value1 instanceof Result.Failure ? "" : value1);
@@ -78,7 +76,6 @@ public final class DelimitedTextWatcher
             try {
                 value2 = String.valueOf(text.charAt(8));
             } catch (Throwable e) {
-                Result.Companion failureOf = Result.Companion;
                 value2 = ResultKt.createFailure(e);
             }
             String part2 = (String) (value2 instanceof Result.Failure ? "" : value2);
@@ -137,7 +134,6 @@ public final class DelimitedTextWatcher
                 result = Unit.INSTANCE;
             }
         }catch (Throwable e) {
-            Result.Companion resultOf1 = Result.Companion;
             ResultKt.createFailure(e);
         }
     }
@@ -175,8 +171,8 @@ public final class DelimitedTextWatcher
         }
 
         @Override
-        public Object invoke(Object p0, Object p1, Object p2, Object p3) {
-            this.invoke((CharSequence) p0, ((Number)p1).intValue(), ((Number)p2).intValue(), ((Number)p3).intValue());
+        public Object invoke(Object s, Object start, Object count, Object after) {
+            this.invoke((CharSequence) s, ((Number)start).intValue(), ((Number)count).intValue(), ((Number)after).intValue());
             return Unit.INSTANCE;
         }
 
@@ -193,8 +189,8 @@ public final class DelimitedTextWatcher
         }
 
         @Override
-        public Object invoke(Object p0, Object p1, Object p2, Object p3) {
-            this.invoke((CharSequence) p0, ((Number)p1).intValue(), ((Number)p2).intValue(), ((Number)p3).intValue());
+        public Object invoke(Object s, Object start, Object count, Object after) {
+            this.invoke((CharSequence) s, ((Number)start).intValue(), ((Number)count).intValue(), ((Number)after).intValue());
             return Unit.INSTANCE;
         }
 
@@ -211,8 +207,8 @@ public final class DelimitedTextWatcher
         }
 
         @Override
-        public Object invoke(Object p0) {
-            this.invoke((Editable)p0);
+        public Object invoke(Object editable) {
+            this.invoke((Editable)editable);
             return Unit.INSTANCE;
         }
 
