@@ -129,12 +129,12 @@ public final class ListCallbacks {
         }
 
         @Override
-        public Object invoke(Object p1, Object p2, Object p3) {
+        public Object invoke(Object first, Object second, Object flag) {
             // Arguments of the wrong type throw ClassCastException. A null flag throws when
             // unboxed.
-            invokeTyped((String) p1,
-                        (String) p2,
-                        ((Boolean) p3).booleanValue());
+            invokeTyped((String) first,
+                        (String) second,
+                        ((Boolean) flag).booleanValue());
             return Unit.INSTANCE;
         }
     }
@@ -154,8 +154,8 @@ public final class ListCallbacks {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            invokeTyped((ActionResult) p1);
+        public Object invoke(Object action) {
+            invokeTyped((ActionResult) action);
             return Unit.INSTANCE;
         }
     }
@@ -175,10 +175,10 @@ public final class ListCallbacks {
         }
 
         @Override
-        public Object invoke(Object p1, Object p2) {
+        public Object invoke(Object key, Object page) {
             // Any boxed Number is accepted and truncated to int.
-            invokeTyped((String) p1,
-                        ((Number) p2).intValue());
+            invokeTyped((String) key,
+                        ((Number) page).intValue());
             return Unit.INSTANCE;
         }
     }
