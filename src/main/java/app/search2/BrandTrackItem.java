@@ -31,25 +31,25 @@ public final class BrandTrackItem implements SearchItem {
     }
 
     public final String getBrandCode() {
-        String str;
+        String brandCode;
         BrandTrackFlagships flagships = this.brandTrackFlagships;
         if (flagships != null) {
-            str = flagships.getBrandCode();
+            brandCode = flagships.getBrandCode();
         } else {
-            str = null;
+            brandCode = null;
         }
-        return str == null ? "" : str;
+        return brandCode == null ? "" : brandCode;
     }
 
     public final String getBrandIcon() {
-        String str;
+        String brandIcon;
         BrandTrackFlagships flagships = this.brandTrackFlagships;
         if (flagships != null) {
-            str = flagships.getBrandIcon();
+            brandIcon = flagships.getBrandIcon();
         } else {
-            str = null;
+            brandIcon = null;
         }
-        return str == null ? "" : str;
+        return brandIcon == null ? "" : brandIcon;
     }
 
     public final MoString getBrandName() {
