@@ -76,12 +76,12 @@ public final class CyleTorHolder extends BaseViewHolder {
         }
 
 
-        private void content(Composer composer, int i) {
+        private void content(Composer composer, int changed) {
             // If the changed flags masked by 11 equal 2 and the composer allows skipping, nothing
             // this group reads has changed, so the body is skipped via skipToGroupEnd.
-            if ((i & 11) != 2 || !composer.getSkipping()) {
+            if ((changed & 11) != 2 || !composer.getSkipping()) {
                 if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-1529043933, i, -1, "com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail.holder.CyleTorHolder.bindView.<anonymous> (CyleTorHolder.kt:13)");
+                    ComposerKt.traceEventStart(-1529043933, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail.holder.CyleTorHolder.bindView.<anonymous> (CyleTorHolder.kt:13)");
                 }
                 // The trailing ints are Compose's changed and default bit masks for the argument
                 // list. They must change together with the arguments passed.
@@ -95,10 +95,10 @@ public final class CyleTorHolder extends BaseViewHolder {
         }
 
         @Override
-        public Object invoke(Object p1, Object p2) {
+        public Object invoke(Object composer, Object changed) {
             // Compose calls this with the Composer and the changed flags; the result is always
             // Unit.
-            content((Composer) p1, ((Number) p2).intValue());
+            content((Composer) composer, ((Number) changed).intValue());
             return Unit.INSTANCE;
         }
 
@@ -116,10 +116,10 @@ public final class CyleTorHolder extends BaseViewHolder {
             }
 
 
-            private void content(Composer composer, int i) {
-                if ((i & 11) != 2 || !composer.getSkipping()) {
+            private void content(Composer composer, int changed) {
+                if ((changed & 11) != 2 || !composer.getSkipping()) {
                     if (ComposerKt.isTraceInProgress()) {
-                        ComposerKt.traceEventStart(808224811, i, -1, "com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail.holder.CyleTorHolder.bindView.<anonymous>.<anonymous> (CyleTorHolder.kt:14)");
+                        ComposerKt.traceEventStart(808224811, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail.holder.CyleTorHolder.bindView.<anonymous>.<anonymous> (CyleTorHolder.kt:14)");
                     }
                     // Fresh callback objects are built on every recomposition. They hold only the
                     // holder, so events go to the holder's listener, and the trailing 64 and 5 are
@@ -134,8 +134,8 @@ public final class CyleTorHolder extends BaseViewHolder {
             }
 
             @Override
-            public Object invoke(Object p1, Object p2) {
-                content((Composer) p1, ((Number) p2).intValue());
+            public Object invoke(Object composer, Object changed) {
+                content((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
 
@@ -150,14 +150,14 @@ public final class CyleTorHolder extends BaseViewHolder {
                     this.holder = holder;
                 }
 
-                private void onSelect(int i) {
+                private void onSelect(int index) {
                     // The selected index is passed to the listener unchanged.
-                    CyleTorHolder.getListener(holder).onPositionSelected(i);
+                    CyleTorHolder.getListener(holder).onPositionSelected(index);
                 }
 
                 @Override
-                public Object invoke(Object p1) {
-                    onSelect(((Number) p1).intValue());
+                public Object invoke(Object index) {
+                    onSelect(((Number) index).intValue());
                     return Unit.INSTANCE;
                 }
             }
