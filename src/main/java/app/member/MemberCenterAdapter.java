@@ -33,13 +33,13 @@ public final class MemberCenterAdapter extends RecyclerView.Adapter {
     public final MemberCenterUiEvents uiEvents;
     public final MemberCenterUiPositionedEvents uiPositionedEvents;
 
-    public MemberCenterAdapter(MemberCenterUiEvents memberCenterUiEvents, Function1 analytics, MemberCenterUiPositionedEvents memberCenterUiPositionedEvents) {
-        Intrinsics.checkNotNullParameter(memberCenterUiEvents, "uiEvents");
+    public MemberCenterAdapter(MemberCenterUiEvents uiEvents, Function1 analytics, MemberCenterUiPositionedEvents uiPositionedEvents) {
+        Intrinsics.checkNotNullParameter(uiEvents, "uiEvents");
         Intrinsics.checkNotNullParameter(analytics, "analytics");
-        Intrinsics.checkNotNullParameter(memberCenterUiPositionedEvents, "uiPositionedEvents");
-        this.uiEvents = memberCenterUiEvents;
+        Intrinsics.checkNotNullParameter(uiPositionedEvents, "uiPositionedEvents");
+        this.uiEvents = uiEvents;
         this.analytics = analytics;
-        this.uiPositionedEvents = memberCenterUiPositionedEvents;
+        this.uiPositionedEvents = uiPositionedEvents;
         // A no-op default, so onBindCallback is never null.
         this.onBindCallback = EmptyViewHolderCallback.INSTANCE;
     }
@@ -53,18 +53,15 @@ public final class MemberCenterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        Context context = viewGroup.getContext();
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         ComposeView composeView = new ComposeView(context);
         // The callback is read once per holder at creation. A later setOnBindCallback does not
         // reach holders that already exist.
         Function1 onBind = this.onBindCallback;
-        MemberCenterUiEvents memberCenterUiEvents = this.uiEvents;
-        Function1 analytics = this.analytics;
-        MemberCenterUiPositionedEvents memberCenterUiPositionedEvents = this.uiPositionedEvents;
-        return new MemberDraggableCardViewHolder(composeView, onBind, memberCenterUiEvents, analytics, memberCenterUiPositionedEvents);
+        return new MemberDraggableCardViewHolder(composeView, onBind, this.uiEvents, this.analytics, this.uiPositionedEvents);
     }
 
     public final void setOnBindCallback(Function1 function) {
@@ -135,44 +132,44 @@ public final class MemberCenterAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         List<String> sectionOrder;
         DraggableData data = this.draggableData;
-        String str = (data == null || (sectionOrder = data.getSectionOrder()) == null) ? null : (String) CollectionsKt.getOrNull(sectionOrder, i);
-        if (Intrinsics.areEqual(str, MemberMenuItem.Announcement.getKey())) {
+        String sectionKey = (data == null || (sectionOrder = data.getSectionOrder()) == null) ? null : CollectionsKt.getOrNull(sectionOrder, position);
+        if (Intrinsics.areEqual(sectionKey, MemberMenuItem.Announcement.getKey())) {
             return 1;
         }
-        if (Intrinsics.areEqual(str, MemberMenuItem.CustomerService.getKey())) {
+        if (Intrinsics.areEqual(sectionKey, MemberMenuItem.CustomerService.getKey())) {
             return 2;
         }
-        if (Intrinsics.areEqual(str, MemberMenuItem.TrackUs.getKey())) {
+        if (Intrinsics.areEqual(sectionKey, MemberMenuItem.TrackUs.getKey())) {
             return 3;
         }
-        if (Intrinsics.areEqual(str, MemberMenuItem.Order.getKey())) {
+        if (Intrinsics.areEqual(sectionKey, MemberMenuItem.Order.getKey())) {
             return 4;
         }
         // EventArea and Service share view type 5.
-        if (Intrinsics.areEqual(str, MemberMenuItem.EventArea.getKey()) || Intrinsics.areEqual(str, MemberMenuItem.Service.getKey())) {
+        if (Intrinsics.areEqual(sectionKey, MemberMenuItem.EventArea.getKey()) || Intrinsics.areEqual(sectionKey, MemberMenuItem.Service.getKey())) {
             return 5;
         }
-        if (Intrinsics.areEqual(str, MemberMenuItem.EvleDor.getKey())) {
+        if (Intrinsics.areEqual(sectionKey, MemberMenuItem.EvleDor.getKey())) {
             return 6;
         }
-        return Intrinsics.areEqual(str, MemberMenuItem.GreenMemberInfo.getKey()) ? 7 : 0;
+        return Intrinsics.areEqual(sectionKey, MemberMenuItem.GreenMemberInfo.getKey()) ? 7 : 0;
     }
 
-    public void bindHolder(BaseViewHolder baseViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+    public void bindHolder(BaseViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DraggableData data = this.draggableData;
         // Throws if no data has been set. getItemCount is 0 until then, so normal binding does not
         // reach this.
         Intrinsics.checkNotNull(data);
-        baseViewHolder.bind(i, data);
+        holder.bind(position, data);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        bindHolder((BaseViewHolder) holder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((BaseViewHolder) holder, position);
     }
 
     /**
