@@ -30,10 +30,10 @@ public final class GiftItem implements ContentLayoutProvider {
     }
 
     public final GoodsInfoGoodsAction getGoodsAction() {
-        Object obj;
+        GoodsInfoGoodsAction goodsAction;
         GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsGiftInfo = this.info.getGoodsGiftInfo();
-        if (goodsGiftInfo != null && (obj = goodsGiftInfo.getGoodsAction()) != null) {
-            return (GoodsInfoGoodsAction) obj;
+        if (goodsGiftInfo != null && (goodsAction = goodsGiftInfo.getGoodsAction()) != null) {
+            return goodsAction;
         }
         // Missing gift info or action yields a fresh action built with default arguments, never
         // null.
@@ -51,31 +51,31 @@ public final class GiftItem implements ContentLayoutProvider {
         GoodsInfoGoodsAction.GoodsInfoGoodsExtraValue extraValue = goodsAction != null ? goodsAction.getExtraValue() : null;
         List<GoodsInfoGoodsAction.GoodsInfoMineBex> mineBex = extraValue != null ? extraValue.getMineBex() : null;
         if (mineBex != null) {
-            Iterable iterable = (Iterable) mineBex;
-            Collection arrayList = new ArrayList();
-            Iterator it = iterable.iterator();
-            while (it.hasNext()) {
-                List<GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList> goodsInfoList = ((GoodsInfoGoodsAction.GoodsInfoMineBex) it.next()).getGoodsInfoList();
+            Iterable gifts = mineBex;
+            Collection allImageUrls = new ArrayList();
+            Iterator giftIterator = gifts.iterator();
+            while (giftIterator.hasNext()) {
+                List<GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList> goodsInfoList = ((GoodsInfoGoodsAction.GoodsInfoMineBex) giftIterator.next()).getGoodsInfoList();
                 // A gift with no info list adds nothing.
                 List imageUrls = null;
                 if (goodsInfoList != null) {
-                    Iterable iterable2 = (Iterable) goodsInfoList;
-                    Collection arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
-                    Iterator it2 = iterable2.iterator();
-                    while (it2.hasNext()) {
-                        String imgUrl = ((GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) it2.next()).getImgUrl();
+                    Iterable items = goodsInfoList;
+                    Collection itemImageUrls = new ArrayList(CollectionsKt.collectionSizeOrDefault(items, 10));
+                    Iterator itemIterator = items.iterator();
+                    while (itemIterator.hasNext()) {
+                        String imgUrl = ((GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) itemIterator.next()).getImgUrl();
                         // A null image URL becomes an empty string, so the list keeps one entry
                         // per item.
-                        arrayList2.add(imgUrl == null ? "" : imgUrl);
+                        itemImageUrls.add(imgUrl == null ? "" : imgUrl);
                     }
-                    imageUrls = (List) arrayList2;
+                    imageUrls = (List) itemImageUrls;
                 }
                 if (imageUrls == null) {
                     imageUrls = CollectionsKt.emptyList();
                 }
-                CollectionsKt.addAll(arrayList, imageUrls);
+                CollectionsKt.addAll(allImageUrls, imageUrls);
             }
-            result = (List) arrayList;
+            result = (List) allImageUrls;
         }
         // A null at any step of the chain gives an empty list.
         return result == null ? CollectionsKt.emptyList() : result;
