@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,14 +37,14 @@ public final class NickNameDialog extends Dialog {
   public NickNameListener listener;
 
   public NickNameDialog(final Context context, final WordFilter filter,
-                          final NickNameListener mNickNameListener, final String lastNickName) {
+                          final NickNameListener listener, final String lastNickName) {
 
     super(context);
     this.filter = filter;
-    listener = mNickNameListener;
+    this.listener = listener;
 
     this.lastNickName = lastNickName;
-    requestWindowFeature(1);
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
 
     DialogLiveEnterNicknameBinding binding = DialogLiveEnterNicknameBinding.inflate(getLayoutInflater());
     this.binding = binding;
@@ -60,7 +61,7 @@ public final class NickNameDialog extends Dialog {
   public final void onConfirmClick(final View view) {
 
     if (!filter.isNicknameAllowed(binding.nicknameEdit.getText().toString())) {
-      Toast.makeText(view != null ? view.getContext() : null, R.string.live_nickname_limited, 0).show();
+      Toast.makeText(view != null ? view.getContext() : null, R.string.live_nickname_limited, Toast.LENGTH_SHORT).show();
     } else {
       final Editable text = binding.nicknameEdit.getText();
 
@@ -112,19 +113,19 @@ public final class NickNameDialog extends Dialog {
 
     edt.addTextChangedListener(new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
 
       @Override
-      public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       @Override
       public void afterTextChanged(Editable editable) {
         TextView countView = localBinding.nicknameCountLimit;
-        String str = String.valueOf(editable != null ? Integer.valueOf(editable.length()) : null);
+        String length = String.valueOf(editable != null ? Integer.valueOf(editable.length()) : null);
 
-        countView.setText(FragmentResourceUtils.getString(edt, R.string.goods_image_indicator, str, String.valueOf(6)));
+        countView.setText(FragmentResourceUtils.getString(edt, R.string.goods_image_indicator, length, String.valueOf(6)));
         // Confirm is clickable only while there is text, and the clear icon shows on the same
         // condition.
         if (ViewUtils.hasText(editable)) {
