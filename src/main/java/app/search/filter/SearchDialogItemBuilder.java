@@ -9,7 +9,6 @@ import com.dorviria.mobile.domain.data.model.search.FilterListItem;
 import com.dorviria.mobile.domain.data.model.search.GroupFilterItem;
 import com.dorviria.mobile.domain.data.model.search.base.BaseSearchParam;
 import com.dorviria.mobile.shoppingv2.android.R;
-import kotlin.Unit;
 import search.filter.SearchFilterState;
 import util.ViewUtils;
 
@@ -32,17 +31,17 @@ public final class SearchDialogItemBuilder {
     }
 
     /**
-     * Rows come in this order: filter groups, price range, brand (left out when z is true), brand
+     * Rows come in this order: filter groups, price range, brand (left out when hideBrand is true), brand
      * series, then dynamic index groups that have content.
      */
-    public final List<SearchDialogItem> buildFilterItems(BaseSearchParam params, Map<String, String> map, SearchFilterState helper, boolean z, List<GroupFilterItem> filterListV2) {
+    public final List<SearchDialogItem> buildFilterItems(BaseSearchParam params, Map<String, String> keepSearchParams, SearchFilterState helper, boolean hideBrand, List<GroupFilterItem> filterListV2) {
         Intrinsics.checkNotNullParameter(params, "params");
-        Intrinsics.checkNotNullParameter(map, "keepSearchParams");
+        Intrinsics.checkNotNullParameter(keepSearchParams, "keepSearchParams");
         Intrinsics.checkNotNullParameter(helper, "helper");
         Intrinsics.checkNotNullParameter(filterListV2, "filterListV2");
         // Must be assigned before the group loop, because isItemSelected reads it for every
         // button.
-        keepSearchParams = map;
+        this.keepSearchParams = keepSearchParams;
         ArrayList arrayList = new ArrayList();
         String specialGoodsType = params.getData().getSpecialGoodsType();
         String priceS = params.getData().getPriceS();
@@ -51,23 +50,22 @@ public final class SearchDialogItemBuilder {
         // Uses the helper's groups only when filterListV2 is empty.
         for (GroupFilterItem filterPageItem : (filterListV2.isEmpty() ? helper.getFilterGroups() : filterListV2)) {
 
-            String str = filterPageItem.getTitle();
-            if (str == null) {
-                str = "";
+            String title = filterPageItem.getTitle();
+            if (title == null) {
+                title = "";
             }
             ArrayList groupItems = new ArrayList<>();
 
-            List<FilterListItem> list2 = filterPageItem.getContent();
-            if (list2 != null) {
-                for (FilterListItem filterItem : list2) {
+            List<FilterListItem> filterItems = filterPageItem.getContent();
+            if (filterItems != null) {
+                for (FilterListItem filterItem : filterItems) {
                     // A null title or key becomes an empty string, since the button's hashCode
                     // dereferences both.
                     groupItems.add(new SearchDialogButtonWrapper(filterItem.getTitle() == null ? "" : filterItem.getTitle(), isItemSelected(filterItem), filterItem.getKey() == null ? "" : filterItem.getKey()));
                 }
             }
-            Unit unit = Unit.INSTANCE;
             // Groups are always added unselected, even when buttons inside them are selected.
-            arrayList.add(new SearchDialogGroupButtonWrapper(str, false, groupItems));
+            arrayList.add(new SearchDialogGroupButtonWrapper(title, false, groupItems));
         }
         // A missing bound becomes "", which hasPriceRange treats as absent.
         priceS = priceS == null ? "" : priceS;
@@ -79,7 +77,7 @@ public final class SearchDialogItemBuilder {
         List brandSeriesList = helper.getItemsByKey(getString(R.string.search_advance_brand_series_title));
         // A brand row needs a non-empty list. Its selected flag is set when any brand names and
         // codes are selected.
-        if (!z && !brandList.isEmpty()) {
+        if (!hideBrand && !brandList.isEmpty()) {
             arrayList.add(new SearchDialogBrandWrapper(getString(Intrinsics.areEqual(specialGoodsType, "1") ? R.string.search_advance_book_brand_title : R.string.search_advance_branding_title), !((Collection) helper.getSelectedBrandNamesAndCodes().getSecond()).isEmpty(), brandList, Integer.MAX_VALUE - 2));
         }
         if (!brandSeriesList.isEmpty()) {
