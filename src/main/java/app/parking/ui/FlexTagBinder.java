@@ -22,26 +22,26 @@ public final class FlexTagBinder {
         Intrinsics.checkNotNullParameter(parentView, "parent");
         this.parentView = parentView;
         // Inflated without a parent, so the label stays detached until attachView adds it.
-        ItemParkingLabelBinding inflate = ItemParkingLabelBinding.inflate(LayoutInflater.from(parentView.getContext()));
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(parent.context))");
-        this.binding = inflate;
+        ItemParkingLabelBinding binding = ItemParkingLabelBinding.inflate(LayoutInflater.from(parentView.getContext()));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context))");
+        this.binding = binding;
     }
 
-    public final FlexTagBinder bindCity(String str) {
-        Intrinsics.checkNotNullParameter(str, "city");
-        this.binding.parkingCountryLabel.setText(str);
+    public final FlexTagBinder bindCity(String city) {
+        Intrinsics.checkNotNullParameter(city, "city");
+        this.binding.parkingCountryLabel.setText(city);
         return this;
     }
 
-    public final FlexTagBinder setBackgroundRes(int i) {
+    public final FlexTagBinder setBackgroundRes(int backgroundRes) {
         View view = this.binding.parkingCountryLabel;
-        view.setBackground(FragmentResourceUtils.getDrawable(view, i));
+        view.setBackground(FragmentResourceUtils.getDrawable(view, backgroundRes));
         return this;
     }
 
-    public final FlexTagBinder setTextColorRes(int i) {
+    public final FlexTagBinder setTextColorRes(int textColorRes) {
         TextView textView = this.binding.parkingCountryLabel;
-        textView.setTextColor(FragmentResourceUtils.getColor(textView, i));
+        textView.setTextColor(FragmentResourceUtils.getColor(textView, textColorRes));
         return this;
     }
 

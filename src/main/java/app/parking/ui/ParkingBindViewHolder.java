@@ -26,13 +26,13 @@ public final class ParkingBindViewHolder extends BaseViewHolder {
     public final ParkingCardFailBinding binding;
     public final Function3 onDelete;
 
-    public ParkingBindViewHolder(ParkingCardFailBinding parkingCardFailBinding, Function3 delete) {
-        super(parkingCardFailBinding.getRoot());
-        Intrinsics.checkNotNullParameter(parkingCardFailBinding, "binding");
+    public ParkingBindViewHolder(ParkingCardFailBinding binding, Function3 delete) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(delete, "delete");
-        this.binding = parkingCardFailBinding;
+        this.binding = binding;
         this.onDelete = delete;
-        TextView textView = parkingCardFailBinding.layStatus.status;
+        TextView textView = binding.layStatus.status;
         textView.setText(FragmentResourceUtils.getString(textView, R.string.parking_bind_fail));
         textView.setTextColor(FragmentResourceUtils.getColor(textView, R.color.rad_dd2627));
     }
@@ -66,7 +66,7 @@ public final class ParkingBindViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(int i, Object obj) {
-        bindData(i, (ParkingFeeWrapper) obj);
+    public void bind(int position, Object item) {
+        bindData(position, (ParkingFeeWrapper) item);
     }
 }

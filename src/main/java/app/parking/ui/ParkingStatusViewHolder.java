@@ -37,24 +37,23 @@ public final class ParkingStatusViewHolder extends BaseViewHolder {
     public final Function2 onModify;
     public final Function2 onRecord;
 
-    public ParkingStatusViewHolder(ParkingCardBinding parkingCardBinding, Function2 navigateToModify, Function2 navigateToRecord, Function3 delete) {
-        super(parkingCardBinding.getRoot());
-        Intrinsics.checkNotNullParameter(parkingCardBinding, "binding");
+    public ParkingStatusViewHolder(ParkingCardBinding binding, Function2 navigateToModify, Function2 navigateToRecord, Function3 delete) {
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(navigateToModify, "navigateToModify");
         Intrinsics.checkNotNullParameter(navigateToRecord, "navigateToRecord");
         Intrinsics.checkNotNullParameter(delete, "delete");
-        this.binding = parkingCardBinding;
+        this.binding = binding;
         this.onModify = navigateToModify;
         this.onRecord = navigateToRecord;
         this.onDelete = delete;
-        ViewGroup.LayoutParams layoutParams = parkingCardBinding.layApplying.getRoot().getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = binding.layApplying.getRoot().getLayoutParams();
         // Null when the applying layout's params are not ConstraintLayout params. The margin
         // updates in updateSections are then skipped.
-        ConstraintLayout.LayoutParams layoutParams3 = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
-        this.cardLayoutParams = layoutParams3;
+        this.cardLayoutParams = layoutParams instanceof ConstraintLayout.LayoutParams ? (ConstraintLayout.LayoutParams) layoutParams : null;
         // Section titles are fixed here. Only tags, visibility and margins change per record.
-        parkingCardBinding.layCompleted.status.setText(FragmentResourceUtils.getString(this.itemView.getContext(), R.string.parking_bind_success));
-        parkingCardBinding.layApplying.status.setText(FragmentResourceUtils.getString(this.itemView.getContext(), R.string.parking_binding));
+        binding.layCompleted.status.setText(FragmentResourceUtils.getString(this.itemView.getContext(), R.string.parking_bind_success));
+        binding.layApplying.status.setText(FragmentResourceUtils.getString(this.itemView.getContext(), R.string.parking_binding));
     }
 
     public final Function3 getOnDelete() {
@@ -79,10 +78,10 @@ public final class ParkingStatusViewHolder extends BaseViewHolder {
         // Each button gets its own 700 ms debounce state, so a tap on one button never blocks
         // another.
         textView.setOnClickListener(new CompletedClickListener(new Ref.LongRef(), 700L, this, parkingRecord));
-        View view2 = this.binding.btnModify;
-        view2.setOnClickListener(new ModifyClickListener(new Ref.LongRef(), 700L, this, parkingRecord));
-        View view3 = this.binding.btnPaymentRecord;
-        view3.setOnClickListener(new RecordClickListener(new Ref.LongRef(), 700L, this, parkingRecord));
+        View modifyButton = this.binding.btnModify;
+        modifyButton.setOnClickListener(new ModifyClickListener(new Ref.LongRef(), 700L, this, parkingRecord));
+        View recordButton = this.binding.btnPaymentRecord;
+        recordButton.setOnClickListener(new RecordClickListener(new Ref.LongRef(), 700L, this, parkingRecord));
         // Visibility and margins are settled before the tags are added. A null list counts as
         // empty.
         updateSections(parkingRecord.getCompletedCities(), parkingRecord.getApplyingCities());
@@ -103,8 +102,8 @@ public final class ParkingStatusViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(int i, Object obj) {
-        bindData(i, (ParkingFeeWrapper) obj);
+    public void bind(int position, Object item) {
+        bindData(position, (ParkingFeeWrapper) item);
     }
 
     public final void clearTagRows() {
@@ -117,11 +116,10 @@ public final class ParkingStatusViewHolder extends BaseViewHolder {
     }
 
     /**
-     * list holds the completed cities and list2 the applying cities. Null and empty are treated
-     * the same.
+     * Null and empty lists are treated the same.
      */
-    public final void updateSections(List list, List list2) {
-        Collection collection = list;
+    public final void updateSections(List completedCities, List applyingCities) {
+        Collection collection = completedCities;
         if (collection == null || collection.isEmpty()) {
             // With no completed section shown, the applying section moves up with a 20 dp top
             // margin instead of 10 dp.
@@ -145,7 +143,7 @@ public final class ParkingStatusViewHolder extends BaseViewHolder {
             }
             this.binding.layApplying.getRoot().setLayoutParams(this.cardLayoutParams);
         }
-        Collection collection2 = list2;
+        Collection collection2 = applyingCities;
         // Delete is shown only when no city is still applying. While any city is applying, the
         // button is hidden.
         if (collection2 == null || collection2.isEmpty()) {
