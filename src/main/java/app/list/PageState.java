@@ -33,7 +33,7 @@ public final class PageState implements LimitProvider {
     }
 
     // The limit defaults to 999 when not given.
-    public PageState(int i, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-        this(i, (i3 & 2) != 0 ? 999 : i2);
+    public PageState(int state, int limit, int mask, DefaultConstructorMarker marker) {
+        this(state, (mask & 2) != 0 ? 999 : limit);
     }
 }
