@@ -159,9 +159,9 @@ public final class LimitBuyItemWrapper implements ItemCountProvider {
         // With total 0, sold is 0 or negative, so the percent is 0.
         int totalCount = getTotal();
         if (totalCount == 0) return 0;
-        double total = (double) this.sold / totalCount;
-        double d2 = total * 100;
-        return (0.0d < d2 && d2 < 10.0d) ? 10 : (int) d2;
+        double soldShare = (double) this.sold / totalCount;
+        double percent = soldShare * 100;
+        return (0.0d < percent && percent < 10.0d) ? 10 : (int) percent;
     }
 
     public final int getDisplayPercent() {
