@@ -61,11 +61,11 @@ private fun sectionTitleRes(key: String): Int = when (key) {
     else -> R.string.member_section_customer_service
 }
 
-/** Renders str as a padded bold title at size 19 (the singletons' lambda-3). */
+/** Renders title as a padded bold title at size 19 (the singletons' lambda-3). */
 @Composable
-private fun SectionTitle(str: String?) {
+private fun SectionTitle(title: String?) {
     Text(
-        text = str ?: "",
+        text = title ?: "",
         modifier = Modifier.padding(4.dp),
         color = AppPalette.palette11,
         fontSize = 19.sp,

@@ -21,15 +21,15 @@ public final class MemberCenterRvState {
         final Function0 $onMoveDone;
         final Function2 $onMove;
 
-        public DragCallback(Function2 $onMove, Function0 $onMoveDone) {
-            this.$onMove = $onMove;
-            this.$onMoveDone = $onMoveDone;
+        public DragCallback(Function2 onMove, Function0 onMoveDone) {
+            this.$onMove = onMove;
+            this.$onMoveDone = onMoveDone;
         }
 
         @Override
         public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
             // Action state 0 means the drag has ended
-            if (actionState == 0) {
+            if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
                 this.$onMoveDone.invoke();
             }
         }
@@ -64,12 +64,12 @@ public final class MemberCenterRvState {
             Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
             Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             Intrinsics.checkNotNullParameter(target, "target");
-            boolean z = false;
+            boolean moved = false;
             if (target.getBindingAdapter() instanceof MemberCenterAdapter) {
                 this.$onMove.invoke(Integer.valueOf(viewHolder.getBindingAdapterPosition()), Integer.valueOf(target.getBindingAdapterPosition()));
-                z = true;
+                moved = true;
             }
-            return z;
+            return moved;
         }
     }
 
