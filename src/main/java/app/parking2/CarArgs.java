@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * constructed.
  */
 public final class CarArgs implements NavArgs {
-    public static final CarArgsCompanion companion = new CarArgsCompanion((DefaultConstructorMarker) null);
+    public static final CarArgsCompanion companion = new CarArgsCompanion(null);
     public final String carType;
     public final String carNum;
 
