@@ -20,9 +20,9 @@ public final class PointHistoryContentLambda extends Lambda implements Function2
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object composer, Object changed) {
         // Unboxes the int argument. Returns Unit.INSTANCE because Function2 must return an object.
-        invoke((Composer) obj, ((Number) obj2).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
