@@ -14,18 +14,18 @@ public final class GuidelineItem {
      */
     public static final class GuidelineDiffCallback extends DiffUtil.ItemCallback<GuidelineItem> {
         @Override
-        public boolean areItemsTheSame(GuidelineItem guidelineItem, GuidelineItem guidelineItem2) {
-            Intrinsics.checkNotNullParameter(guidelineItem, "oldItem");
-            Intrinsics.checkNotNullParameter(guidelineItem2, "newItem");
+        public boolean areItemsTheSame(GuidelineItem oldItem, GuidelineItem newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return true;
         }
 
         @Override
-        public boolean areContentsTheSame(GuidelineItem guidelineItem, GuidelineItem guidelineItem2) {
-            Intrinsics.checkNotNullParameter(guidelineItem, "oldItem");
-            Intrinsics.checkNotNullParameter(guidelineItem2, "newItem");
+        public boolean areContentsTheSame(GuidelineItem oldItem, GuidelineItem newItem) {
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Contents match when title and url are both equal, per GuidelineItem.equals.
-            return Intrinsics.areEqual(guidelineItem, guidelineItem2);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
     }
 
