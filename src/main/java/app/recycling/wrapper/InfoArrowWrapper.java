@@ -46,14 +46,14 @@ public final class InfoArrowWrapper implements CountProvider {
      * Mask bit 1 keeps type and bit 2 keeps dataList. The chosen value is never carried over; the
      * copy starts again at the hint.
      */
-    public static InfoArrowWrapper copy$default(InfoArrowWrapper infoArrowWrapper, RecyclingFormField recyclingFormField, List list, int mask, Object obj) {
+    public static InfoArrowWrapper copy$default(InfoArrowWrapper infoArrowWrapper, RecyclingFormField type, List list, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            recyclingFormField = infoArrowWrapper.type;
+            type = infoArrowWrapper.type;
         }
         if ((mask & 2) != 0) {
             list = infoArrowWrapper.dataList;
         }
-        return infoArrowWrapper.copy(recyclingFormField, list);
+        return infoArrowWrapper.copy(type, list);
     }
 
     @Override
@@ -145,8 +145,8 @@ public final class InfoArrowWrapper implements CountProvider {
 
     // False while the value still shows one of the placeholder hints.
     public final boolean isSelectable() {
-        String str = this.value;
-        return !(Intrinsics.areEqual(str, RecyclingFormField.AddressCounty.getHint()) || Intrinsics.areEqual(str, RecyclingFormField.AddressArea.getHint()) || Intrinsics.areEqual(str, RecyclingFormField.ReceiveTime.getHint()));
+        String value = this.value;
+        return !(Intrinsics.areEqual(value, RecyclingFormField.AddressCounty.getHint()) || Intrinsics.areEqual(value, RecyclingFormField.AddressArea.getHint()) || Intrinsics.areEqual(value, RecyclingFormField.ReceiveTime.getHint()));
     }
 
     public final void setValue(String value) {
@@ -155,8 +155,6 @@ public final class InfoArrowWrapper implements CountProvider {
     }
 
     public String toString() {
-        RecyclingFormField recyclingFormField = this.type;
-        List<String> list = this.dataList;
-        return "InfoArrowWrapper(type=" + recyclingFormField + ", dataList=" + list + ")";
+        return "InfoArrowWrapper(type=" + this.type + ", dataList=" + this.dataList + ")";
     }
 }

@@ -41,17 +41,17 @@ public final class InfoIconWrapper implements CountProvider {
     /**
      * Mask bit 8 defaults content to "" and bit 16 defaults shouldClearFocus to false.
      */
-    public InfoIconWrapper(RecyclingFormField recyclingFormField, boolean isApplicantInfo, ApplicantInfoResult.Applicant applicant, String content, boolean shouldClearFocus, int mask, DefaultConstructorMarker marker) {
-        this(recyclingFormField, isApplicantInfo, applicant, (mask & 8) != 0 ? "" : content, (mask & 16) != 0 ? false : shouldClearFocus);
+    public InfoIconWrapper(RecyclingFormField type, boolean isApplicantInfo, ApplicantInfoResult.Applicant applicant, String content, boolean shouldClearFocus, int mask, DefaultConstructorMarker marker) {
+        this(type, isApplicantInfo, applicant, (mask & 8) != 0 ? "" : content, (mask & 16) != 0 ? false : shouldClearFocus);
     }
 
     /**
      * Bits 1, 2, 4, 8 and 16 keep type, isApplicantInfo, applicant, content and shouldClearFocus
      * from the source; focused is never copied.
      */
-    public static InfoIconWrapper copy$default(InfoIconWrapper infoIconWrapper, RecyclingFormField recyclingFormField, boolean isApplicantInfo, ApplicantInfoResult.Applicant applicant, String content, boolean shouldClearFocus, int mask, Object obj) {
+    public static InfoIconWrapper copy$default(InfoIconWrapper infoIconWrapper, RecyclingFormField type, boolean isApplicantInfo, ApplicantInfoResult.Applicant applicant, String content, boolean shouldClearFocus, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            recyclingFormField = infoIconWrapper.type;
+            type = infoIconWrapper.type;
         }
         if ((mask & 2) != 0) {
             isApplicantInfo = infoIconWrapper.isApplicantInfo;
@@ -68,7 +68,7 @@ public final class InfoIconWrapper implements CountProvider {
         if ((mask & 16) != 0) {
             shouldClearFocus = infoIconWrapper.shouldClearFocus;
         }
-        return infoIconWrapper.copy(recyclingFormField, applicantInfo, applicantValue, contentValue, shouldClearFocus);
+        return infoIconWrapper.copy(type, applicantInfo, applicantValue, contentValue, shouldClearFocus);
     }
 
     // Rejects input containing anything but ASCII letters and digits.
@@ -340,11 +340,6 @@ public final class InfoIconWrapper implements CountProvider {
     }
 
     public String toString() {
-        RecyclingFormField recyclingFormField = this.type;
-        boolean applicantInfo = this.isApplicantInfo;
-        ApplicantInfoResult.Applicant applicant = this.applicant;
-        String str = this.content;
-        boolean clearFocus = this.shouldClearFocus;
-        return "InfoIconWrapper(type=" + recyclingFormField + ", isApplicantInfo=" + applicantInfo + ", applicant=" + applicant + ", content=" + str + ", shouldClearFocus=" + clearFocus + ")";
+        return "InfoIconWrapper(type=" + this.type + ", isApplicantInfo=" + this.isApplicantInfo + ", applicant=" + this.applicant + ", content=" + this.content + ", shouldClearFocus=" + this.shouldClearFocus + ")";
     }
 }

@@ -36,17 +36,17 @@ public final class LogisticsItem implements app.recycling.CountProvider {
     public final String getRegion() {
         OrderSubmitResult.LogisticsInfo logisticsInfo = this.logisticsInfo;
         ApplicantInfoResult.Logistics logistics = logisticsInfo == null ? null : logisticsInfo.getLogistics();
-        String str = "";
+        String addressCounty = "";
         // A missing county becomes "" before the join.
-        if (logistics == null || (str = logistics.getAddressCounty()) == null) {
-            str = "";
+        if (logistics == null || (addressCounty = logistics.getAddressCounty()) == null) {
+            addressCounty = "";
         }
         OrderSubmitResult.LogisticsInfo logisticsInfo2 = this.logisticsInfo;
         ApplicantInfoResult.Logistics logistics2 = logisticsInfo2 == null ? null : logisticsInfo2.getLogistics();
         String addressArea = logistics2 == null ? null : logistics2.getAddressArea();
         // The space is always inserted, so county "A" with no area gives "A ", and nothing at all
         // gives " ", never "".
-        return str + ' ' + (addressArea != null ? addressArea : "");
+        return addressCounty + ' ' + (addressArea != null ? addressArea : "");
     }
 
     public final String getContactName() {

@@ -19,14 +19,14 @@ public final class TitleWrapper implements app.recycling.CountProvider {
      * Bit 1 of the mask keeps the current type and bit 2 keeps the current list. Clear bits take
      * the passed arguments.
      */
-    public static TitleWrapper copy$default(TitleWrapper titleWrapper, RecyclingFormField recyclingFormField, List list, int i, Object obj) {
-        if ((i & 1) != 0) {
-            recyclingFormField = titleWrapper.type;
+    public static TitleWrapper copy$default(TitleWrapper titleWrapper, RecyclingFormField type, List list, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            type = titleWrapper.type;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             list = titleWrapper.logisticsList;
         }
-        return titleWrapper.copy(recyclingFormField, list);
+        return titleWrapper.copy(type, list);
     }
 
     @Override // app.recycling.CountProvider
@@ -34,9 +34,9 @@ public final class TitleWrapper implements app.recycling.CountProvider {
         return 2147483646;
     }
 
-    public final TitleWrapper copy(RecyclingFormField recyclingFormField, List list) {
-        Intrinsics.checkNotNullParameter(recyclingFormField, "type");
-        return new TitleWrapper(recyclingFormField, list);
+    public final TitleWrapper copy(RecyclingFormField type, List list) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        return new TitleWrapper(type, list);
     }
 
     /**
@@ -68,15 +68,15 @@ public final class TitleWrapper implements app.recycling.CountProvider {
         return "TitleWrapper(type=" + this.type + ", logisticsList=" + this.logisticsList + ")";
     }
 
-    public TitleWrapper(RecyclingFormField recyclingFormField, List list) {
-        Intrinsics.checkNotNullParameter(recyclingFormField, "type");
-        this.type = recyclingFormField;
+    public TitleWrapper(RecyclingFormField type, List list) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        this.type = type;
         this.logisticsList = list;
     }
 
-    public TitleWrapper(RecyclingFormField recyclingFormField, List list, int i, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
+    public TitleWrapper(RecyclingFormField type, List list, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // When bit 2 is set, the passed list is ignored and a new empty ArrayList is used.
-        this(recyclingFormField, (i & 2) != 0 ? new ArrayList() : list);
+        this(type, (mask & 2) != 0 ? new ArrayList() : list);
     }
 
     public final boolean hasLogistics() {
