@@ -15,9 +15,9 @@ public final class BindingBinder extends kotlin.jvm.internal.FunctionReferenceIm
       super(1, receiver, ViewBindingBinder.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);
    }
 
-   public final androidx.viewbinding.ViewBinding bind(Fragment p0) {
-      Intrinsics.checkNotNullParameter(p0, "p0");
-      return ((ViewBindingBinder)this.receiver).bind(p0);
+   public final androidx.viewbinding.ViewBinding bind(Fragment fragment) {
+      Intrinsics.checkNotNullParameter(fragment, "p0");
+      return ((ViewBindingBinder)this.receiver).bind(fragment);
    }
 
    @Override

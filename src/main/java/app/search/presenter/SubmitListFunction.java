@@ -15,8 +15,8 @@ public final class SubmitListFunction extends kotlin.jvm.internal.FunctionRefere
       super(1, receiver, MultiTypeAdapter.class, "submitList", "submitList(Ljava/util/List;)V", 0);
    }
 
-   public final void submitList(List p0) {
-      ((MultiTypeAdapter)this.receiver).submitList(p0);
+   public final void submitList(List list) {
+      ((MultiTypeAdapter)this.receiver).submitList(list);
    }
 
    @Override
