@@ -12,11 +12,11 @@ public final class NormalSuggestion implements SearchSuggestion {
     public final ResultList result;
     public final String keyword;
 
-    public NormalSuggestion(ResultList resultList, String str) {
-        Intrinsics.checkNotNullParameter(resultList, "result");
-        Intrinsics.checkNotNullParameter(str, "keyword");
-        this.result = resultList;
-        this.keyword = str;
+    public NormalSuggestion(ResultList result, String keyword) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        this.result = result;
+        this.keyword = keyword;
     }
 
     public final String getKeyword() {
