@@ -94,8 +94,8 @@ public final class FilterBarMarketingWrapper implements LimitProvider {
         this.index = index;
     }
 
-    public final void setLoading(boolean z) {
-        this.loading = z;
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     public final SearchParam getParam() {
@@ -111,11 +111,7 @@ public final class FilterBarMarketingWrapper implements LimitProvider {
     }
 
     public String toString() {
-        GoodsListResult result2 = this.result;
-        SearchParam param2 = this.param;
-        GoodsListSource goodsListSource = this.goodsListType;
-        SearchResult searchResult2 = this.searchResult;
-        return "FilterBarMarketingWrapper(result=" + result2 + ", param=" + param2 + ", goodsListType=" + goodsListSource + ", searchResult=" + searchResult2 + ")";
+        return "FilterBarMarketingWrapper(result=" + this.result + ", param=" + this.param + ", goodsListType=" + this.goodsListType + ", searchResult=" + this.searchResult + ")";
     }
 
     public int hashCode() {
