@@ -23,12 +23,12 @@ public final class GoodsBannerItem implements SearchItem {
 
     public final GoodsInfoListResult goodsInfo;
 
-    public GoodsBannerItem(GoodsInfoListResult goodsInfoListResult) {
-        Intrinsics.checkNotNullParameter(goodsInfoListResult, "rawData");
-        this.rawData = goodsInfoListResult;
+    public GoodsBannerItem(GoodsInfoListResult rawData) {
+        Intrinsics.checkNotNullParameter(rawData, "rawData");
+        this.rawData = rawData;
         // The same id as layouts.getBaseSingleRowLayout(), read directly from the resources.
         this.layoutId = R.layout.base_single_row_item;
-        this.goodsInfo = goodsInfoListResult;
+        this.goodsInfo = rawData;
     }
 
     @Override
@@ -74,11 +74,11 @@ public final class GoodsBannerItem implements SearchItem {
             vodUrl = str;
         }
         Boolean isAdultLimit = this.rawData.isAdultLimit();
-        boolean booleanValue = isAdultLimit != null ? isAdultLimit.booleanValue() : false;
+        boolean adultLimit = isAdultLimit != null ? isAdultLimit.booleanValue() : false;
         String onSaleDescription = this.rawData.getOnSaleDescription();
         if (onSaleDescription != null) {
             str = onSaleDescription;
         }
-        return new BannerInfo(bannerImages, vodUrl, booleanValue, str, this.rawData.getGetGoodsTagImages(), new BannerInfo.TagInfo(), this.rawData.getGetAdIcon());
+        return new BannerInfo(bannerImages, vodUrl, adultLimit, str, this.rawData.getGetGoodsTagImages(), new BannerInfo.TagInfo(), this.rawData.getGetAdIcon());
     }
 }
