@@ -1,6 +1,8 @@
 package app.search5;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -68,9 +70,9 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         Intrinsics.checkNotNullParameter(suggestListener, "suggestListener");
         this.listener = suggestListener;
-        CategoryKeywordBinding bind = CategoryKeywordBinding.bind(itemView);
-        Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
-        this.binding = bind;
+        CategoryKeywordBinding binding = CategoryKeywordBinding.bind(itemView);
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(itemView)");
+        this.binding = binding;
         View findViewById = itemView.findViewById(R.id.keyword);
         Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.keyword)");
         this.keywordText = (TextView) findViewById;
@@ -168,8 +170,8 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
         if (resultList.getText().length() > 0) {
             // 0 is View.VISIBLE and 8 is View.GONE: keyword rows show the count and hide the
             // category line.
-            this.countText.setVisibility(0);
-            this.categoryText.setVisibility(8);
+            this.countText.setVisibility(View.VISIBLE);
+            this.categoryText.setVisibility(View.GONE);
             String text = resultList.getText();
             TextView keywordText = this.keywordText;
             keywordText.setText(text);
@@ -224,8 +226,8 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
         } else if (resultList.getCateName().length() > 0) {
             // Category rows invert the keyword layout: the count is hidden and the category line
             // shown.
-            this.countText.setVisibility(8);
-            this.categoryText.setVisibility(0);
+            this.countText.setVisibility(View.GONE);
+            this.categoryText.setVisibility(View.VISIBLE);
             ViewUtils.hide(targetCategoryText);
             // Set first because highlightText leaves the view untouched when the keyword is null.
             this.keywordText.setText(resultList.getCateName());
@@ -241,7 +243,7 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
             // Tag clicks save getText(), not the category name.
             bindTags(resultList.getText(), resultList.getSuggestions(), this.tagLayout1, this.tagLayout2, this.tagText1, this.tagText2);
         } else {
-            this.categoryText.setVisibility(0);
+            this.categoryText.setVisibility(View.VISIBLE);
             this.keywordText.setTextColor(ViewUtils.getColor(itemView.getContext(), R.color.black));
         }
         // Icon corners are rounded by 4dp, and the placeholder shows while loading. An empty icon
@@ -289,10 +291,10 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
                 // Only positions 0 and 1 become tags; later suggestions are ignored. indexOf
                 // compares with equals, so an entry equal to an earlier one rebinds that earlier
                 // slot.
-                int indexOf = suggestions.indexOf(suggestionResult);
-                if (indexOf == 0) {
+                int index = suggestions.indexOf(suggestionResult);
+                if (index == 0) {
                     bindTag(keyword, tagLayout1, tagText1, suggestionResult.getText(), (new FirstSuggestionClick(suggestionResult, this)));
-                } else if (indexOf == 1) {
+                } else if (index == 1) {
                     bindTag(keyword, tagLayout2, tagText2, suggestionResult.getText(), new SecondSuggestionClick(suggestionResult, this));
                 }
             }
@@ -307,13 +309,13 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
         if (keyword != null && text != null) {
             Locale locale = Locale.getDefault();
             Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
-            String lowerCase = text.toLowerCase(locale);
-            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
-            Locale locale2 = Locale.getDefault();
-            Intrinsics.checkNotNullExpressionValue(locale2, "getDefault()");
-            String lowerCase2 = keyword.toLowerCase(locale2);
-            Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
-            int start = StringsKt.indexOf(lowerCase, lowerCase2, 0, false);
+            String lowerText = text.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(lowerText, "this as java.lang.String).toLowerCase(locale)");
+            Locale keywordLocale = Locale.getDefault();
+            Intrinsics.checkNotNullExpressionValue(keywordLocale, "getDefault()");
+            String lowerKeyword = keyword.toLowerCase(keywordLocale);
+            Intrinsics.checkNotNullExpressionValue(lowerKeyword, "this as java.lang.String).toLowerCase(locale)");
+            int start = StringsKt.indexOf(lowerText, lowerKeyword, 0, false);
             if (start < 0) {
                 textView.setText(text);
                 return;
@@ -323,8 +325,8 @@ public abstract class SuggestionViewHolder extends RecyclerView.ViewHolder {
             SpannableString spannableString = new SpannableString(text);
             // StyleSpan(1) is Typeface.BOLD, and 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text
             // typed at either edge is not styled.
-            spannableString.setSpan(new StyleSpan(1), start, end, 33);
-            spannableString.setSpan(new ForegroundColorSpan(highlightColor), start, end, 33);
+            spannableString.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(highlightColor), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
         }
     }
