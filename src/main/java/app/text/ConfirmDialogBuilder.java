@@ -19,8 +19,8 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
      * Every add* button only dismisses the dialog, and the which-button argument is ignored.
      * Callers that need an action must register their own listener.
      */
-    public final ConfirmDialogBuilder addCancelButton(CharSequence charSequence) {
-        setNegativeButton(charSequence, new DialogInterface.OnClickListener() {
+    public final ConfirmDialogBuilder addCancelButton(CharSequence text) {
+        setNegativeButton(text, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public final void onClick(DialogInterface dialogInterface, int i) {
                 ConfirmDialogBuilder.dismissForCancelButton(dialogInterface, i);
@@ -29,21 +29,21 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
         return this;
     }
 
-    public final ConfirmDialogBuilder addCloseButton(int i) {
-        setPositiveButton(i, new DialogInterface.OnClickListener() {
+    public final ConfirmDialogBuilder addCloseButton(int textId) {
+        setPositiveButton(textId, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
-            public final void onClick(DialogInterface dialogInterface, int i2) {
-                ConfirmDialogBuilder.dismissForCloseButton(dialogInterface, i2);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                ConfirmDialogBuilder.dismissForCloseButton(dialogInterface, which);
             }
         });
         return this;
     }
 
-    public final ConfirmDialogBuilder addDismissButton(int i) {
-        setNegativeButton(i, new DialogInterface.OnClickListener() {
+    public final ConfirmDialogBuilder addDismissButton(int textId) {
+        setNegativeButton(textId, new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
-            public final void onClick(DialogInterface dialogInterface, int i2) {
-                ConfirmDialogBuilder.dismissForDismissButton(dialogInterface, i2);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                ConfirmDialogBuilder.dismissForDismissButton(dialogInterface, which);
             }
         });
         return this;
@@ -61,20 +61,20 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public MaterialAlertDialogBuilder setSingleChoiceItems(CharSequence[] charSequenceArr, int checkedItem, DialogInterface.OnClickListener onClickListener) {
-        super.setSingleChoiceItems(charSequenceArr, checkedItem, onClickListener);
+    public MaterialAlertDialogBuilder setSingleChoiceItems(CharSequence[] items, int checkedItem, DialogInterface.OnClickListener onClickListener) {
+        super.setSingleChoiceItems(items, checkedItem, onClickListener);
         return this;
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public ConfirmDialogBuilder setCancelable(boolean z) {
-        super.setCancelable(z);
+    public ConfirmDialogBuilder setCancelable(boolean cancelable) {
+        super.setCancelable(cancelable);
         return this;
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public ConfirmDialogBuilder setMessage(int i) {
-        super.setMessage(i);
+    public ConfirmDialogBuilder setMessage(int messageId) {
+        super.setMessage(messageId);
         return this;
     }
 
@@ -85,8 +85,8 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public ConfirmDialogBuilder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
-        super.setNegativeButton(i, onClickListener);
+    public ConfirmDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener onClickListener) {
+        super.setNegativeButton(textId, onClickListener);
         return this;
     }
 
@@ -97,8 +97,8 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
     }
 
     @Override // ad.MaterialAlertDialogBuilder
-    public ConfirmDialogBuilder setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
-        super.setPositiveButton(i, onClickListener);
+    public ConfirmDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener onClickListener) {
+        super.setPositiveButton(textId, onClickListener);
         return this;
     }
 
@@ -116,10 +116,10 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
 
     @Override // ad.MaterialAlertDialogBuilder
     public AlertDialog show() {
-        final AlertDialog alertDialogA = super.create();
-        Intrinsics.checkNotNullExpressionValue(alertDialogA, "super.create()");
-        alertDialogA.show();
-        return alertDialogA;
+        final AlertDialog dialog = super.create();
+        Intrinsics.checkNotNullExpressionValue(dialog, "super.create()");
+        dialog.show();
+        return dialog;
     }
 
     public ConfirmDialogBuilder(Context context) {
@@ -177,8 +177,8 @@ public final class ConfirmDialogBuilder extends MaterialAlertDialogBuilder {
         return this;
     }
 
-    public ConfirmDialogBuilder withResource(int i) {
-        super.setView(i);
+    public ConfirmDialogBuilder withResource(int layoutResId) {
+        super.setView(layoutResId);
         return this;
     }
 
