@@ -33,7 +33,7 @@ public interface EventTracker {
             public void trackHome() {}
 
             @Override
-            public void trackProductPrice(String contentId, double d) {
+            public void trackProductPrice(String contentId, double price) {
                 Intrinsics.checkNotNullParameter(contentId, "contentId");
             }
 
@@ -55,18 +55,18 @@ public interface EventTracker {
     /**
      * Elements must be a_2 instances, because CriteoEventTracker copies them into an a_2 array.
      */
-    void trackContentIds(List list);
+    void trackContentIds(List contentIds);
 
     void trackHome();
 
     void trackLaunch();
 
-    void trackProductPrice(String str, double d);
+    void trackProductPrice(String contentId, double price);
 
     /**
      * Same rule for contentIds: every element must be an a_2.
      */
-    void trackTransaction(String str, List list);
+    void trackTransaction(String transactionId, List contentIds);
 
-    void trackUrl(String str);
+    void trackUrl(String url);
 }
