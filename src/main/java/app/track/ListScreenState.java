@@ -46,7 +46,7 @@ public final class ListScreenState {
     }
 
     public final LayoutCoordinates getTopBarCoordinates() {
-        return (LayoutCoordinates) topBarCoordinates.getValue();
+        return topBarCoordinates.getValue();
     }
 
     /**
@@ -59,7 +59,7 @@ public final class ListScreenState {
     }
 
     public final LayoutCoordinates getTabCoordinates() {
-        return (LayoutCoordinates) tabCoordinates.getValue();
+        return tabCoordinates.getValue();
     }
 
     /**
@@ -72,7 +72,7 @@ public final class ListScreenState {
     }
 
     public final LayoutCoordinates getListCoordinates() {
-        return (LayoutCoordinates) listCoordinates.getValue();
+        return listCoordinates.getValue();
     }
 
     /**
@@ -97,19 +97,19 @@ public final class ListScreenState {
     }
 
     public final boolean isFirstCoachMarkShown() {
-        return ((Boolean) this.firstCoachMarkShown.getValue()).booleanValue();
+        return this.firstCoachMarkShown.getValue().booleanValue();
     }
 
     public final boolean isSecondCoachMarkShown() {
-        return ((Boolean) this.secondCoachMarkShown.getValue()).booleanValue();
+        return this.secondCoachMarkShown.getValue().booleanValue();
     }
 
     public final boolean isThirdCoachMarkShown() {
-        return ((Boolean) this.thirdCoachMarkShown.getValue()).booleanValue();
+        return this.thirdCoachMarkShown.getValue().booleanValue();
     }
 
     public final boolean isFirstRunVisible() {
-        return ((Boolean) this.firstRunVisible.getValue()).booleanValue();
+        return this.firstRunVisible.getValue().booleanValue();
     }
 
     /**
