@@ -6,7 +6,6 @@ import analytics3.AnalyticsTracker.PropertyKey;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import app.analytics.Analytics;
 import app.core.TrackingParams;
@@ -135,11 +134,7 @@ public final class AnalyticsTracker {
 
         @Override
         public String toString() {
-            String str = this.location;
-            Pair pair = this.catStr;
-            String str2 = this.subCatSingle;
-            String str3 = this.nameSingle;
-            return "TalleZoEventData(location=" + str + ", catStr=" + pair + ", subCatSingle=" + str2 + ", nameSingle=" + str3 + ")";
+            return "TalleZoEventData(location=" + this.location + ", catStr=" + this.catStr + ", subCatSingle=" + this.subCatSingle + ", nameSingle=" + this.nameSingle + ")";
         }
     }
 
@@ -227,13 +222,13 @@ public final class AnalyticsTracker {
         // Checks whether the current osm parameter equals any entry of osmList.
         String[] osmList = TrackingKeys.googleKeys;
         Intrinsics.checkNotNullExpressionValue(osmList, "osmList");
-        boolean z = false;
+        boolean osmListed = false;
         int length = osmList.length;
         int i = 0;
         while (true) {
             if (i < length) {
                 if (Intrinsics.areEqual(osmList[i], TrackingParams.instance.getOsmParam())) {
-                    z = true;
+                    osmListed = true;
                     break;
                 }
                 i++;
@@ -241,7 +236,7 @@ public final class AnalyticsTracker {
                 break;
             }
         }
-        if (z) {
+        if (osmListed) {
             final class OsmPurchaseEvent extends Lambda implements Function0 {
                 OsmPurchaseEvent() {
                     super(0);
@@ -249,7 +244,7 @@ public final class AnalyticsTracker {
 
                 public final void sendEvent() {
                     Bundle bundleBuild = BundleKt.bundleOf(TuplesKt.to("value", StringsKt.toDoubleOrNull(totalPrice)), TuplesKt.to("currency", "TWD"), TuplesKt.to("transaction_id", orderNum), TuplesKt.to("device_id", DeviceIdProvider.getOrCreateDeviceId()));
-                    bundleBuild.putParcelableArray("items", (Parcelable[]) access$toBundleArray(INSTANCE, contents));
+                    bundleBuild.putParcelableArray("items", access$toBundleArray(INSTANCE, contents));
                     FirebaseAnalytics.getInstance(App.companion.getInstance()).logEvent("purchase", bundleBuild);
                 }
 
@@ -268,7 +263,7 @@ public final class AnalyticsTracker {
 
             public final void sendEvent() {
                 Bundle bundleBuild = BundleKt.bundleOf(TuplesKt.to("value", StringsKt.toDoubleOrNull(totalPrice)), TuplesKt.to("currency", "TWD"), TuplesKt.to("transaction_id", orderNum), TuplesKt.to("device_id", DeviceIdProvider.getOrCreateDeviceId()));
-                bundleBuild.putParcelableArray("items", (Parcelable[]) access$toBundleArray(INSTANCE, contents));
+                bundleBuild.putParcelableArray("items", access$toBundleArray(INSTANCE, contents));
                 FirebaseAnalytics.getInstance(App.companion.getInstance()).logEvent("purchase", bundleBuild);
             }
 
@@ -373,7 +368,7 @@ public final class AnalyticsTracker {
     }
 
     public final Bundle[] toBundleArray(List<SendIxlatiaEventResult.Contents> list) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList bundles = new ArrayList();
         for (SendIxlatiaEventResult.Contents contents : list) {
             Bundle bundle = new Bundle();
             bundle.putAll(BundleKt.bundleOf(new Pair("item_brand", contents.getBrandNo())));
@@ -381,8 +376,8 @@ public final class AnalyticsTracker {
             if (StringsKt.toDoubleOrNull(contents.getContentPrice()) != null) {
                 bundle.putAll(BundleKt.bundleOf(new Pair("price", contents.getContentPrice())));
             }
-            Integer intOrNull = StringsKt.toIntOrNull(contents.getContentQuantity());
-            bundle.putAll(BundleKt.bundleOf(new Pair("quantity", Integer.valueOf(intOrNull != null ? intOrNull.intValue() : 1))));
+            Integer quantity = StringsKt.toIntOrNull(contents.getContentQuantity());
+            bundle.putAll(BundleKt.bundleOf(new Pair("quantity", Integer.valueOf(quantity != null ? quantity.intValue() : 1))));
             bundle.putAll(BundleKt.bundleOf(new Pair("item_brand", contents.getBrandNo())));
             bundle.putAll(BundleKt.bundleOf(new Pair("item_variant", contents.getItemVariant())));
             bundle.putAll(BundleKt.bundleOf(new Pair("item_category", contents.getCate0())));
@@ -390,9 +385,9 @@ public final class AnalyticsTracker {
             bundle.putAll(BundleKt.bundleOf(new Pair("item_category3", contents.getCate2())));
             bundle.putAll(BundleKt.bundleOf(new Pair("item_category4", contents.getCate3())));
             bundle.putAll(BundleKt.bundleOf(new Pair("item_category5", contents.getCate4())));
-            arrayList.add(bundle);
+            bundles.add(bundle);
         }
-        return (Bundle[]) arrayList.toArray(new Bundle[0]);
+        return (Bundle[]) bundles.toArray(new Bundle[0]);
     }
 
     public final void trackViewItemList(final List<SendIxlatiaEventResult.Contents> contents) {
@@ -405,9 +400,8 @@ public final class AnalyticsTracker {
 
                 public final void sendEvent() {
                     Bundle bundle = new Bundle();
-                    List<SendIxlatiaEventResult.Contents> list = contents;
                     bundle.putString("currency", "TWD");
-                    bundle.putParcelableArray("items", (Parcelable[]) access$toBundleArray(INSTANCE, list));
+                    bundle.putParcelableArray("items", access$toBundleArray(INSTANCE, contents));
                     FirebaseAnalytics.getInstance(App.companion.getInstance()).logEvent("view_item", bundle);
                 }
 
@@ -441,7 +435,7 @@ public final class AnalyticsTracker {
         List<Pair> listPlus10 = Intrinsics.areEqual(param.getData().getNam(), "Y") ? CollectionsKt.listOf(new Pair(ViewUtils.getString(context, R.string.ga_label_search_filter_group_payment), ViewUtils.getString(context, R.string.ga_label_search_result_nam))) : listPlus9;
         List<Pair> listPlus11 = Intrinsics.areEqual(param.getData().getCod(), "Y") ? CollectionsKt.listOf(new Pair(ViewUtils.getString(context, R.string.ga_label_search_filter_group_payment), ViewUtils.getString(context, R.string.ga_label_search_result_cod))) : listPlus10;
         List<Pair> listPlus12 = Intrinsics.areEqual(param.getData().getSuperstorePay(), "Y") ? CollectionsKt.listOf(new Pair(ViewUtils.getString(context, R.string.ga_label_search_filter_group_payment), ViewUtils.getString(context, R.string.ga_label_search_result_superstore_pay))) : listPlus11;
-        List<Pair> listPlus13 = ViewUtils.isNotEmpty(param.getData().getPriceS()) ? CollectionsKt.listOf(new Pair((Object) null, ViewUtils.getString(context, R.string.ga_label_search_filter_group_price))) : listPlus12;
+        List<Pair> listPlus13 = ViewUtils.isNotEmpty(param.getData().getPriceS()) ? CollectionsKt.listOf(new Pair(null, ViewUtils.getString(context, R.string.ga_label_search_filter_group_price))) : listPlus12;
         sendLog("Android", ViewUtils.getString(context, R.string.ga_label_search_result), CollectionsKt.listOf(new String[]{ViewUtils.getString(context, R.string.ga_label_search_result_sort), ViewUtils.getString(context, R.string.ga_label_search_result_filter)}), listPlus13, false, true, false);
         sendLog("APP", ViewUtils.getString(context, R.string.ga_label_search_result), CollectionsKt.listOf(new String[]{ViewUtils.getString(context, R.string.ga_label_search_result_sort), ViewUtils.getString(context, R.string.ga_label_search_result_filter)}), listPlus13, false, true, false);
     }
@@ -454,11 +448,11 @@ public final class AnalyticsTracker {
         Intrinsics.checkNotNullParameter(goodsCode, "goodsCode");
         Intrinsics.checkNotNullParameter(goodsName, "goodsName");
         Intrinsics.checkNotNullParameter(lastCategoryCode, "lastCategoryCode");
-        String string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_page);
-        List<String> listOf = CollectionsKt.listOf(ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag));
-        List<Pair> listOf2 = CollectionsKt.listOf(new Pair((Object) null, ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag)));
-        sendLog("Android", string, listOf, listOf2, true, false, false);
-        sendLog("APP", string, listOf, listOf2, true, false, false);
+        String location = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_page);
+        List<String> catList = CollectionsKt.listOf(ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag));
+        List<Pair> subCatList = CollectionsKt.listOf(new Pair(null, ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag)));
+        sendLog("Android", location, catList, subCatList, true, false, false);
+        sendLog("APP", location, catList, subCatList, true, false, false);
         analytics3.AnalyticsTracker.trackHotkeyScroll(goodsCode, goodsName, lastCategoryCode);
     }
 
@@ -467,49 +461,49 @@ public final class AnalyticsTracker {
      * to "18".
      */
     public final void trackHotTagClick(String goodsName, String hotTagName, String hotTagID, String hotKeyType, String goodsCode, String lastCategoryCode) {
-        String string;
+        String tagType;
         Intrinsics.checkNotNullParameter(goodsName, "goodsName");
         Intrinsics.checkNotNullParameter(hotTagName, "hotTagName");
         Intrinsics.checkNotNullParameter(hotTagID, "hotTagID");
         Intrinsics.checkNotNullParameter(hotKeyType, "hotKeyType");
         Intrinsics.checkNotNullParameter(goodsCode, "goodsCode");
         Intrinsics.checkNotNullParameter(lastCategoryCode, "lastCategoryCode");
-        String string2 = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_page);
-        List<String> listOf = CollectionsKt.listOf(ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag));
+        String location = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_page);
+        List<String> catList = CollectionsKt.listOf(ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag));
         switch (hotKeyType) {
             case "11":
-                string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_11);
+                tagType = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_11);
                 break;
             case "12":
-                string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_12);
+                tagType = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_12);
                 break;
             case "13":
-                string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_13);
+                tagType = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_13);
                 break;
             case "14":
-                string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_14);
+                tagType = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_14);
                 break;
             case "15":
-                string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_15);
+                tagType = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_15);
                 break;
             case "16":
-                string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_16);
+                tagType = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_16);
                 break;
             case "17":
-                string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_17);
+                tagType = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_17);
                 break;
             case "18":
-                string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_18);
+                tagType = ViewUtils.getString(App.companion.getInstance(), R.string.ev_goods_hot_tag_type_18);
                 break;
             // Any other type gives "", so the label becomes just hotTagName. The empty first value
             // joins to "" and is dropped by joinNonEmpty.
             default:
-                string = "";
+                tagType = "";
                 break;
         }
-        List<Pair> listOf2 = CollectionsKt.listOf(new Pair(string, hotTagName));
-        sendLog("Android", string2, listOf, listOf2, false, false, false);
-        sendLog("APP", string2, listOf, listOf2, false, false, false);
+        List<Pair> subCatList = CollectionsKt.listOf(new Pair(tagType, hotTagName));
+        sendLog("Android", location, catList, subCatList, false, false, false);
+        sendLog("APP", location, catList, subCatList, false, false, false);
         analytics3.AnalyticsTracker.trackHotkeyClick(goodsName, hotTagName, hotTagID, hotKeyType, goodsCode, lastCategoryCode);
     }
 
@@ -523,9 +517,8 @@ public final class AnalyticsTracker {
 
                 public final void sendEvent() {
                     Bundle bundle = new Bundle();
-                    List<SendIxlatiaEventResult.Contents> list = contents;
                     bundle.putString("currency", "TWD");
-                    bundle.putParcelableArray("items", (Parcelable[]) access$toBundleArray(INSTANCE, list));
+                    bundle.putParcelableArray("items", access$toBundleArray(INSTANCE, contents));
                     FirebaseAnalytics.getInstance(App.companion.getInstance()).logEvent("add_to_cart", bundle);
                 }
 
@@ -551,14 +544,14 @@ public final class AnalyticsTracker {
         tracker.sendLog("APP", location, locationList, subCatList, false, false, false);
     }
 
-    public static void trackLocationList$default(String str, List list, List list2, int i, Object obj) {
-        if ((i & 2) != 0) {
-            list = CollectionsKt.emptyList();
+    public static void trackLocationList$default(String location, List locationList, List subCatList, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            locationList = CollectionsKt.emptyList();
         }
-        if ((i & 4) != 0) {
-            list2 = CollectionsKt.emptyList();
+        if ((mask & 4) != 0) {
+            subCatList = CollectionsKt.emptyList();
         }
-        trackLocationList(str, list, list2);
+        trackLocationList(location, locationList, subCatList);
     }
 
     /**
@@ -566,26 +559,26 @@ public final class AnalyticsTracker {
      * subLocation (""), 8 is subCatSingle (("", "")), 16 is nameList (empty), 32 is action
      * (BtnClick) and 64 is eventLabel ("").
      */
-    public static void trackSubLocation$default(String str, String str2, String str3, Pair pair, List list, TrackAction actionType, String str4, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str2 = "";
+    public static void trackSubLocation$default(String location, String catStr, String subLocation, Pair subCatSingle, List nameList, TrackAction action, String eventLabel, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            catStr = "";
         }
-        if ((i & 4) != 0) {
-            str3 = "";
+        if ((mask & 4) != 0) {
+            subLocation = "";
         }
-        if ((i & 8) != 0) {
-            pair = new Pair("", "");
+        if ((mask & 8) != 0) {
+            subCatSingle = new Pair("", "");
         }
-        if ((i & 16) != 0) {
-            list = CollectionsKt.emptyList();
+        if ((mask & 16) != 0) {
+            nameList = CollectionsKt.emptyList();
         }
-        if ((i & 32) != 0) {
-            actionType = TrackAction.BtnClick;
+        if ((mask & 32) != 0) {
+            action = TrackAction.BtnClick;
         }
-        if ((i & 64) != 0) {
-            str4 = "";
+        if ((mask & 64) != 0) {
+            eventLabel = "";
         }
-        trackSubLocation(str, str2, str3, pair, list, actionType, str4);
+        trackSubLocation(location, catStr, subLocation, subCatSingle, nameList, action, eventLabel);
     }
 
     /**
@@ -593,20 +586,20 @@ public final class AnalyticsTracker {
      * to category 3, and any other size, including 0, maps to the home category.
      */
     public final void trackSubCategoryCount(List<Pair> subCatList) {
-        String string;
+        String location;
         Intrinsics.checkNotNullParameter(subCatList, "subCatList");
         int size = subCatList.size();
         if (size == 2) {
-            string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_loc_cls_category_1);
+            location = ViewUtils.getString(App.companion.getInstance(), R.string.ev_loc_cls_category_1);
         } else if (size == 3) {
-            string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_loc_cls_category_2);
+            location = ViewUtils.getString(App.companion.getInstance(), R.string.ev_loc_cls_category_2);
         } else if (size != 4) {
-            string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_loc_home_category);
+            location = ViewUtils.getString(App.companion.getInstance(), R.string.ev_loc_home_category);
         } else {
-            string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_loc_cls_category_3);
+            location = ViewUtils.getString(App.companion.getInstance(), R.string.ev_loc_cls_category_3);
         }
-        sendLog("Android", string, CollectionsKt.emptyList(), subCatList, false, false, false);
-        sendLog("APP", string, CollectionsKt.emptyList(), subCatList, false, false, false);
+        sendLog("Android", location, CollectionsKt.emptyList(), subCatList, false, false, false);
+        sendLog("APP", location, CollectionsKt.emptyList(), subCatList, false, false, false);
         // The slide is sent as a click (false), under the category location and not the one chosen
         // above.
         trackCategorySlide(ViewUtils.getString(App.companion.getInstance(), R.string.ev_loc_cla), CollectionsKt.emptyList(), subCatList, false);
@@ -657,25 +650,25 @@ public final class AnalyticsTracker {
         trackCategorySlide$default(analyticsTracker, location, catList, subCatList, false, 8, null);
     }
 
-    public static void trackCategoryView$default(String str, List list, List list2, int i, Object obj) {
-        if ((i & 2) != 0) {
-            list = CollectionsKt.emptyList();
+    public static void trackCategoryView$default(String location, List catList, List subCatList, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            catList = CollectionsKt.emptyList();
         }
-        if ((i & 4) != 0) {
-            list2 = CollectionsKt.emptyList();
+        if ((mask & 4) != 0) {
+            subCatList = CollectionsKt.emptyList();
         }
-        trackCategoryView(str, list, list2);
+        trackCategoryView(location, catList, subCatList);
     }
 
     /**
-     * Bit 8 defaults z to false, so callers using mask 8 always send a BtnClick rather than a
+     * Bit 8 defaults isSlide to false, so callers using mask 8 always send a BtnClick rather than a
      * Slide.
      */
-    public static void trackCategorySlide$default(AnalyticsTracker analyticsTracker, String str, List list, List list2, boolean z, int i, Object obj) {
-        if ((i & 8) != 0) {
-            z = false;
+    public static void trackCategorySlide$default(AnalyticsTracker analyticsTracker, String location, List catList, List subCatList, boolean isSlide, int mask, Object marker) {
+        if ((mask & 8) != 0) {
+            isSlide = false;
         }
-        analyticsTracker.trackCategorySlide(str, list, list2, z);
+        analyticsTracker.trackCategorySlide(location, catList, subCatList, isSlide);
     }
 
     /**
@@ -708,8 +701,8 @@ public final class AnalyticsTracker {
      * Bits 2 through 64 default, in order: catStr, locationList, subCatList, nameList, action
      * (BtnClick) and eventLabel.
      */
-    public static void trackListAction$default(String str, String str2, List list, List list2, List list3, TrackAction actionType, String str3, int i, Object obj) {
-        trackListAction(str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? CollectionsKt.emptyList() : list, (i & 8) != 0 ? CollectionsKt.emptyList() : list2, (i & 16) != 0 ? CollectionsKt.emptyList() : list3, (i & 32) != 0 ? TrackAction.BtnClick : actionType, (i & 64) != 0 ? "" : str3);
+    public static void trackListAction$default(String location, String catStr, List locationList, List subCatList, List nameList, TrackAction action, String eventLabel, int mask, Object marker) {
+        trackListAction(location, (mask & 2) != 0 ? "" : catStr, (mask & 4) != 0 ? CollectionsKt.emptyList() : locationList, (mask & 8) != 0 ? CollectionsKt.emptyList() : subCatList, (mask & 16) != 0 ? CollectionsKt.emptyList() : nameList, (mask & 32) != 0 ? TrackAction.BtnClick : action, (mask & 64) != 0 ? "" : eventLabel);
     }
 
     /**
@@ -746,54 +739,54 @@ public final class AnalyticsTracker {
     }
 
     /**
-     * Sends a Slide event when z is true and a BtnClick event otherwise. When z is true, "_滑動" is
+     * Sends a Slide event when isSlide is true and a BtnClick event otherwise. When isSlide is true, "_滑動" is
      * appended to the location first.
      */
-    public final void trackCategorySlide(String str, List<String> list, List<Pair> list2, boolean z) {
-        if (z) {
-            str = str + "_滑動";
+    public final void trackCategorySlide(String location, List<String> catList, List<Pair> subCatList, boolean isSlide) {
+        if (isSlide) {
+            location = location + "_滑動";
         }
-        Pair pair1 = (Pair) CollectionsKt.firstOrNull(list2);
-        String str2 = (String) (pair1 == null ? null : pair1.getFirst());
-        if (str2 == null) {
-            str2 = "";
+        Pair pair1 = CollectionsKt.firstOrNull(subCatList);
+        String nameFirst = (String) (pair1 == null ? null : pair1.getFirst());
+        if (nameFirst == null) {
+            nameFirst = "";
         }
-        Pair pair12 = (Pair) CollectionsKt.firstOrNull(list2);
-        String str3 = (String) (pair12 != null ? pair12.getSecond() : null);
+        Pair pair12 = CollectionsKt.firstOrNull(subCatList);
+        String nameSecond = (String) (pair12 != null ? pair12.getSecond() : null);
         // The button name is the first pair's two values joined by "-", with empty or null parts
         // dropped. For example ("a", null) gives "a", and ("", "b") gives "b".
-        String strJoinNonEmpty = joinNonEmpty(CollectionsKt.listOf(new String[]{str2, str3 != null ? str3 : ""}), "-");
-        Map mapOf = MapsKt.mutableMapOf(TuplesKt.to(PropertyKey.BtnLocation, str), TuplesKt.to(PropertyKey.BtnName, strJoinNonEmpty));
+        String btnName = joinNonEmpty(CollectionsKt.listOf(new String[]{nameFirst, nameSecond != null ? nameSecond : ""}), "-");
+        Map properties = MapsKt.mutableMapOf(TuplesKt.to(PropertyKey.BtnLocation, location), TuplesKt.to(PropertyKey.BtnName, btnName));
         // Second values of every sub category after the first one.
         Collection secondValues = new ArrayList();
-        for (Pair pair : (Iterable<Pair>) CollectionsKt.drop(list2, 1)) {
+        for (Pair pair : CollectionsKt.drop(subCatList, 1)) {
             String second = (String) pair.getSecond();
             if (second != null) {
                 secondValues.add(second);
             }
         }
-        // The category slots take list first, then the non-null second values of the pairs after
-        // the first. For example list ["c1"] with pairs [("p", "q"), ("r", "s")] gives ["c1",
+        // The category slots take catList first, then the non-null second values of the pairs after
+        // the first. For example catList ["c1"] with pairs [("p", "q"), ("r", "s")] gives ["c1",
         // "s"]. Only the first four entries are sent, and slots with no entry are left out of the
         // map.
-        List list3 = CollectionsKt.plus((Collection) list, (Iterable) secondValues);
-        String str4 = (String) CollectionsKt.getOrNull(list3, 0);
-        if (str4 != null) {
-            mapOf.put(PropertyKey.FirstCategory, str4);
+        List categories = CollectionsKt.plus((Collection) catList, (Iterable) secondValues);
+        String firstCategory = (String) CollectionsKt.getOrNull(categories, 0);
+        if (firstCategory != null) {
+            properties.put(PropertyKey.FirstCategory, firstCategory);
         }
-        String str5 = (String) CollectionsKt.getOrNull(list3, 1);
-        if (str5 != null) {
-            mapOf.put(PropertyKey.SecondCategory, str5);
+        String secondCategory = (String) CollectionsKt.getOrNull(categories, 1);
+        if (secondCategory != null) {
+            properties.put(PropertyKey.SecondCategory, secondCategory);
         }
-        String str6 = (String) CollectionsKt.getOrNull(list3, 2);
-        if (str6 != null) {
-            mapOf.put(PropertyKey.ThirdCategory, str6);
+        String thirdCategory = (String) CollectionsKt.getOrNull(categories, 2);
+        if (thirdCategory != null) {
+            properties.put(PropertyKey.ThirdCategory, thirdCategory);
         }
-        String str7 = (String) CollectionsKt.getOrNull(list3, 3);
-        if (str7 != null) {
-            mapOf.put(PropertyKey.FourthCategory, str7);
+        String fourthCategory = (String) CollectionsKt.getOrNull(categories, 3);
+        if (fourthCategory != null) {
+            properties.put(PropertyKey.FourthCategory, fourthCategory);
         }
-        analytics3.AnalyticsTracker.instance.trackEvent(z ? TrackAction.Slide : TrackAction.BtnClick, mapOf);
+        analytics3.AnalyticsTracker.instance.trackEvent(isSlide ? TrackAction.Slide : TrackAction.BtnClick, properties);
     }
 
     /**
@@ -804,7 +797,7 @@ public final class AnalyticsTracker {
      * the first pair. For example [("x", "y"), ("z", null)] gives "x_z-y".
      */
     public final void sendLog(String prefix, String location, List<String> catList, List<Pair> subCatList, boolean isSlide, boolean isFilter, boolean isImpress) {
-        String strJoinNonEmpty = joinNonEmpty(CollectionsKt.listOf(new String[]{prefix, location, CollectionsKt.joinToString(catList, "_", "", "", -1, "...", null)}), "_");
+        String actCategory = joinNonEmpty(CollectionsKt.listOf(new String[]{prefix, location, CollectionsKt.joinToString(catList, "_", "", "", -1, "...", null)}), "_");
         Collection firstValues = new ArrayList();
         for (Pair pair : subCatList) {
             String first = (String) pair.getFirst();
@@ -813,54 +806,54 @@ public final class AnalyticsTracker {
             }
         }
         String strJoinFirsts = CollectionsKt.joinToString(firstValues, "_", "", "", -1, "...", null);
-        Pair pair1 = (Pair) CollectionsKt.firstOrNull(subCatList);
-        String str = (String) (pair1 != null ? pair1.getSecond() : null);
-        String strJoinNonEmpty3 = joinNonEmpty(CollectionsKt.listOf(new String[]{strJoinFirsts, str == null ? "" : str}), "-");
+        Pair pair1 = CollectionsKt.firstOrNull(subCatList);
+        String pairSecond = (String) (pair1 != null ? pair1.getSecond() : null);
+        String actLabel = joinNonEmpty(CollectionsKt.listOf(new String[]{strJoinFirsts, pairSecond == null ? "" : pairSecond}), "-");
         // When several flags are set, slide wins over filter and filter wins over impress. Click
         // is used only when all three are false.
         AnalyticsTracker2.ActionType actionType = isSlide ? AnalyticsTracker2.ActionType.Slide : isFilter ? AnalyticsTracker2.ActionType.Filter : isImpress ? AnalyticsTracker2.ActionType.Impress : AnalyticsTracker2.ActionType.Click;
-        Logger.INSTANCE.withTag("momoWaLog").log("act_category:" + strJoinNonEmpty + " act_name:" + actionType + " act_label:" + strJoinNonEmpty3);
-        AnalyticsTracker2.INSTANCE.trackAction(strJoinNonEmpty, actionType, strJoinNonEmpty3);
+        Logger.INSTANCE.withTag("momoWaLog").log("act_category:" + actCategory + " act_name:" + actionType + " act_label:" + actLabel);
+        AnalyticsTracker2.INSTANCE.trackAction(actCategory, actionType, actLabel);
     }
 
     /**
      * Bits 16, 32 and 64 reset isSlide, isFilter and isImpress to false.
      */
-    public static void sendLog$default(AnalyticsTracker analyticsTracker, String str, String str2, List list, List list2, boolean z, boolean z2, boolean z3, int i, Object obj) {
-        if ((i & 16) != 0) {
-            z = false;
+    public static void sendLog$default(AnalyticsTracker analyticsTracker, String prefix, String location, List catList, List subCatList, boolean isSlide, boolean isFilter, boolean isImpress, int mask, Object marker) {
+        if ((mask & 16) != 0) {
+            isSlide = false;
         }
-        if ((i & 32) != 0) {
-            z2 = false;
+        if ((mask & 32) != 0) {
+            isFilter = false;
         }
-        if ((i & 64) != 0) {
-            z3 = false;
+        if ((mask & 64) != 0) {
+            isImpress = false;
         }
-        analyticsTracker.sendLog(str, str2, list, list2, z, z2, z3);
+        analyticsTracker.sendLog(prefix, location, catList, subCatList, isSlide, isFilter, isImpress);
     }
 
     /**
-     * The button location is str and the joined list, with empty parts dropped. For example "S"
-     * and ["a", "b"] give "S_a_b". The item id is "" when str2 is null.
+     * The button location is catStr and the joined locationList, with empty parts dropped. For example "S"
+     * and ["a", "b"] give "S_a_b". The item id is "" when eventLabel is null.
      */
-    public final void trackProductEvent(String str, List<String> list, List<Pair> list2, TrackAction actionType, String str2) {
-        String strJoinNonEmpty = joinNonEmpty(CollectionsKt.listOf(new String[]{str, CollectionsKt.joinToString(list, "_", "", "", -1, "...", null)}), "_");
-        Pair pair1 = (Pair) CollectionsKt.firstOrNull(list2);
-        String str3 = (String) (pair1 == null ? null : pair1.getFirst());
-        if (str3 == null) {
-            str3 = "";
+    public final void trackProductEvent(String catStr, List<String> locationList, List<Pair> subCatList, TrackAction actionType, String eventLabel) {
+        String btnLocation = joinNonEmpty(CollectionsKt.listOf(new String[]{catStr, CollectionsKt.joinToString(locationList, "_", "", "", -1, "...", null)}), "_");
+        Pair pair1 = CollectionsKt.firstOrNull(subCatList);
+        String nameFirst = (String) (pair1 == null ? null : pair1.getFirst());
+        if (nameFirst == null) {
+            nameFirst = "";
         }
-        Pair pair12 = (Pair) CollectionsKt.firstOrNull(list2);
-        String str4 = (String) (pair12 != null ? pair12.getSecond() : null);
-        String strJoinNonEmpty2 = joinNonEmpty(CollectionsKt.listOf(new String[]{str3, str4 == null ? "" : str4}), "-");
-        Map map = MapsKt.mutableMapOf(TuplesKt.to(PropertyKey.BtnLocation, strJoinNonEmpty), TuplesKt.to(PropertyKey.BtnName, strJoinNonEmpty2), TuplesKt.to(PropertyKey.ItemId, str2 == null ? "" : str2));
+        Pair pair12 = CollectionsKt.firstOrNull(subCatList);
+        String nameSecond = (String) (pair12 != null ? pair12.getSecond() : null);
+        String btnName = joinNonEmpty(CollectionsKt.listOf(new String[]{nameFirst, nameSecond == null ? "" : nameSecond}), "-");
+        Map map = MapsKt.mutableMapOf(TuplesKt.to(PropertyKey.BtnLocation, btnLocation), TuplesKt.to(PropertyKey.BtnName, btnName), TuplesKt.to(PropertyKey.ItemId, eventLabel == null ? "" : eventLabel));
         analytics3.AnalyticsTracker.instance.trackEvent(actionType, map);
     }
 
     /**
      * A null argument is stored as the text "null", and content_type is always "event".
      */
-    public final void trackSelectContentEvent(final String str, final String str2, final String str3) {
+    public final void trackSelectContentEvent(final String category, final String name, final String variant) {
         if (AppFunctionState.isFunctionDisabled("firebase")) {
             final class SelectContentEvent extends Lambda implements Function0 {
                 SelectContentEvent() {
@@ -869,12 +862,9 @@ public final class AnalyticsTracker {
 
                 public final void sendEvent() {
                     Bundle bundle = new Bundle();
-                    String str4 = str;
-                    String str5 = str2;
-                    String str6 = str3;
-                    bundle.putString("item_category", String.valueOf(str4));
-                    bundle.putString("item_name", String.valueOf(str5));
-                    bundle.putString("item_variant", String.valueOf(str6));
+                    bundle.putString("item_category", String.valueOf(category));
+                    bundle.putString("item_name", String.valueOf(name));
+                    bundle.putString("item_variant", String.valueOf(variant));
                     bundle.putString("content_type", "event");
                     bundle.putString("device_id", DeviceIdProvider.getOrCreateDeviceId());
                     FirebaseAnalytics.getInstance(App.companion.getInstance()).logEvent("select_content", bundle);
@@ -906,7 +896,7 @@ public final class AnalyticsTracker {
      * Does nothing when actionResult or its value is null. Otherwise both the push source and the
      * push click are reported for the URL worked out below.
      */
-    public final void trackPushAction(ActionResult actionResult, String str) {
+    public final void trackPushAction(ActionResult actionResult, String pushId) {
         if (actionResult == null) {
             return;
         }
@@ -921,39 +911,39 @@ public final class AnalyticsTracker {
 
             @Override
             public final String invoke() {
-                return ((WebPageURLResult) getGson().fromJson(value, WebPageURLResult.class)).getUrl();
+                return getGson().fromJson(value, WebPageURLResult.class).getUrl();
             }
         }
         // The value is first read as JSON holding a page URL.
-        String str2 = (String) SafeExecutor.executeForResult(new PushUrlParser());
+        String url = (String) SafeExecutor.executeForResult(new PushUrlParser());
         // When that gives no URL, a value starting with "http" is used as the URL itself, and any
         // other value gives "". A non-empty urlParameter from the extra value overrides both.
-        if (str2 == null || str2.length() == 0) {
-            str2 = StringsKt.startsWith(value, "http", false) ? value : "";
+        if (url == null || url.length() == 0) {
+            url = StringsKt.startsWith(value, "http", false) ? value : "";
             ExtraValueResult extraValue = actionResult.getExtraValue();
             String urlParameter = extraValue != null ? extraValue.getUrlParameter() : null;
-            str2 = ViewUtils.isNotEmpty(urlParameter) ? urlParameter : str2;
+            url = ViewUtils.isNotEmpty(urlParameter) ? urlParameter : url;
         }
         // A null push id is sent as "".
-        if (str == null) {
-            str = "";
+        if (pushId == null) {
+            pushId = "";
         }
-        trackPushSource(str2);
-        trackPushClick(str2, str);
+        trackPushSource(url);
+        trackPushClick(url, pushId);
     }
 
-    public final void trackPushSource(String str) {
+    public final void trackPushSource(String url) {
         // The chain label is "Android" plus the notification label, joined by "_". The given URL
         // is passed as the value.
-        AnalyticsTracker2.sendChainedEvent(joinNonEmpty(CollectionsKt.listOf(new String[]{"Android", ViewUtils.getString(App.companion.getInstance(), R.string.ev_remote_notification)}), "_"), null, str);
+        AnalyticsTracker2.sendChainedEvent(joinNonEmpty(CollectionsKt.listOf(new String[]{"Android", ViewUtils.getString(App.companion.getInstance(), R.string.ev_remote_notification)}), "_"), null, url);
     }
 
     /**
-     * Missing utm_source or utm_medium query parameters are sent as "". str is both parsed for
+     * Missing utm_source or utm_medium query parameters are sent as "". url is both parsed for
      * them and sent whole as the push URL.
      */
-    public final void trackPushClick(final String str, String str2) {
-        String string = ViewUtils.getString(App.companion.getInstance(), R.string.ev_remote_notification);
+    public final void trackPushClick(final String url, String pushId) {
+        String btnLocation = ViewUtils.getString(App.companion.getInstance(), R.string.ev_remote_notification);
         final class UtmSourceReader extends Lambda implements Function0 {
             UtmSourceReader() {
                 super(0);
@@ -961,11 +951,11 @@ public final class AnalyticsTracker {
 
             @Override
             public final String invoke() {
-                return Uri.parse(str).getQueryParameter("utm_source");
+                return Uri.parse(url).getQueryParameter("utm_source");
             }
         }
-        String str3 = (String) SafeExecutor.executeForResult(new UtmSourceReader());
-        String str4 = str3 == null ? "" : str3;
+        String utmSourceParam = (String) SafeExecutor.executeForResult(new UtmSourceReader());
+        String utmSource = utmSourceParam == null ? "" : utmSourceParam;
         final class UtmMediumReader extends Lambda implements Function0 {
             UtmMediumReader() {
                 super(0);
@@ -973,12 +963,12 @@ public final class AnalyticsTracker {
 
             @Override
             public final String invoke() {
-                return Uri.parse(str).getQueryParameter("utm_medium");
+                return Uri.parse(url).getQueryParameter("utm_medium");
             }
         }
-        String str5 = (String) SafeExecutor.executeForResult(new UtmMediumReader());
-        String str6 = str5 != null ? str5 : "";
-        Map map = MapsKt.mutableMapOf(TuplesKt.to(PropertyKey.BtnLocation, string), TuplesKt.to(PropertyKey.BtnName, "push_notify_click"), TuplesKt.to(PropertyKey.UTMSource, str4), TuplesKt.to(PropertyKey.UTMMedium, str6), TuplesKt.to(PropertyKey.PushURL, str), TuplesKt.to(PropertyKey.PushId, str2));
+        String utmMediumParam = (String) SafeExecutor.executeForResult(new UtmMediumReader());
+        String utmMedium = utmMediumParam != null ? utmMediumParam : "";
+        Map map = MapsKt.mutableMapOf(TuplesKt.to(PropertyKey.BtnLocation, btnLocation), TuplesKt.to(PropertyKey.BtnName, "push_notify_click"), TuplesKt.to(PropertyKey.UTMSource, utmSource), TuplesKt.to(PropertyKey.UTMMedium, utmMedium), TuplesKt.to(PropertyKey.PushURL, url), TuplesKt.to(PropertyKey.PushId, pushId));
         analytics3.AnalyticsTracker.instance.trackEvent(TrackAction.BtnClick, map);
     }
 
@@ -991,9 +981,9 @@ public final class AnalyticsTracker {
         Intrinsics.checkNotNullParameter(purchaseData, "<this>");
         double priceGoodsDetailPageDisplay = Analytics.findPrice(purchaseData.getGoodsInfo(), app.goods.detail.GoodsInfoType.SPECIAL_PRICE.getCode(), app.goods.detail.GoodsInfoType.ORIGINAL_PRICE.getCode());
         String goodsCode = purchaseData.getGoodsInfo().getGoodsCode();
-        String strValueOf = String.valueOf(purchaseData.getGoodsInfo().getGoodsName());
+        String goodsName = String.valueOf(purchaseData.getGoodsInfo().getGoodsName());
         List<GoodsInfoFormData> formData = purchaseData.getGoodsInfo().getFormData();
-        String str = null;
+        String brandContent = null;
         if (formData != null) {
             // The brand is the content of the first clickable brand form.
             GoodsInfoFormData brandForm = null;
@@ -1006,15 +996,15 @@ public final class AnalyticsTracker {
                 }
             }
             if (brandForm != null) {
-                str = brandForm.getFormContent();
+                brandContent = brandForm.getFormContent();
             }
         }
-        String str2 = str == null ? "" : str;
-        String string = String.valueOf(priceGoodsDetailPageDisplay);
+        String brand = brandContent == null ? "" : brandContent;
+        String price = String.valueOf(priceGoodsDetailPageDisplay);
         List<CategoryCrumbsResult> categoryCrumbs = purchaseData.getGoodsInfo().getCategoryCrumbs();
-        ArrayList<String> listToList = null;
+        ArrayList<String> categoryNames = null;
         if (categoryCrumbs != null) {
-            listToList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryCrumbs, 10));
+            categoryNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(categoryCrumbs, 10));
             // A crumb with no name still takes its place in the list, as "". This keeps the list
             // in step with the crumbs.
             for (CategoryCrumbsResult categoryCrumbsResult : categoryCrumbs) {
@@ -1022,13 +1012,13 @@ public final class AnalyticsTracker {
                 if (categoryName == null) {
                     categoryName = "";
                 }
-                listToList.add(categoryName);
+                categoryNames.add(categoryName);
             }
         }
-        List arrayList = listToList == null ? CollectionsKt.emptyList() : listToList;
+        List category = categoryNames == null ? CollectionsKt.emptyList() : categoryNames;
         // Mask 40 is 8 + 32. It lets the two nulls, at the fourth and sixth positions, take their
         // defaults.
-        return new SendIxlatiaEventResult.Contents(goodsCode, strValueOf, string, "", str2, "", arrayList);
+        return new SendIxlatiaEventResult.Contents(goodsCode, goodsName, price, "", brand, "", category);
     }
 
     public static final void trackHomeImpression(String page) {
@@ -1044,34 +1034,34 @@ public final class AnalyticsTracker {
         Intrinsics.checkNotNullParameter(type, "toothCode");
         Intrinsics.checkNotNullParameter(label, "eventName");
         if (Intrinsics.areEqual(type, CategoryLevel.Tooth.getLabel())) {
-            String string = ViewUtils.getString(context, R.string.ga_category_category_tooth);
+            String category = ViewUtils.getString(context, R.string.ga_category_category_tooth);
             AnalyticsTracker2.ActionType actionType = AnalyticsTracker2.ActionType.Click;
-            AnalyticsTracker2.sendLabeledEvent(label, string, actionType.getValue());
+            AnalyticsTracker2.sendLabeledEvent(label, category, actionType.getValue());
             AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_category_tooth), actionType.getValue());
             analytics3.AnalyticsTracker.trackButtonClick(context, "", ViewUtils.getString(context, R.string.eguan_location_category_tooth), label);
             return;
         }
         if (Intrinsics.areEqual(type, CategoryLevel.Bigclass.getLabel())) {
-            String string2 = ViewUtils.getString(context, R.string.ga_category_bigclass_tooth);
-            AnalyticsTracker2.ActionType actionType2 = AnalyticsTracker2.ActionType.Click;
-            AnalyticsTracker2.sendLabeledEvent(label, string2, actionType2.getValue());
-            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_bigclass_tooth), actionType2.getValue());
+            String category = ViewUtils.getString(context, R.string.ga_category_bigclass_tooth);
+            AnalyticsTracker2.ActionType actionType = AnalyticsTracker2.ActionType.Click;
+            AnalyticsTracker2.sendLabeledEvent(label, category, actionType.getValue());
+            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_bigclass_tooth), actionType.getValue());
             analytics3.AnalyticsTracker.trackButtonClick(context, "", ViewUtils.getString(context, R.string.eguan_bigclass_category_tooth), label);
             return;
         }
         if (Intrinsics.areEqual(type, CategoryLevel.Mediumclass.getLabel())) {
-            String string3 = ViewUtils.getString(context, R.string.ga_category_mediumclass_tooth);
-            AnalyticsTracker2.ActionType actionType3 = AnalyticsTracker2.ActionType.Click;
-            AnalyticsTracker2.sendLabeledEvent(label, string3, actionType3.getValue());
-            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_mediumclass_tooth), actionType3.getValue());
+            String category = ViewUtils.getString(context, R.string.ga_category_mediumclass_tooth);
+            AnalyticsTracker2.ActionType actionType = AnalyticsTracker2.ActionType.Click;
+            AnalyticsTracker2.sendLabeledEvent(label, category, actionType.getValue());
+            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_mediumclass_tooth), actionType.getValue());
             analytics3.AnalyticsTracker.trackButtonClick(context, "", ViewUtils.getString(context, R.string.eguan_mediumclass_category_tooth), label);
             return;
         }
         if (Intrinsics.areEqual(type, CategoryLevel.Smallclass.getLabel())) {
-            String string4 = ViewUtils.getString(context, R.string.ga_category_smallclass_tooth);
-            AnalyticsTracker2.ActionType actionType4 = AnalyticsTracker2.ActionType.Click;
-            AnalyticsTracker2.sendLabeledEvent(label, string4, actionType4.getValue());
-            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_smallclass_tooth), actionType4.getValue());
+            String category = ViewUtils.getString(context, R.string.ga_category_smallclass_tooth);
+            AnalyticsTracker2.ActionType actionType = AnalyticsTracker2.ActionType.Click;
+            AnalyticsTracker2.sendLabeledEvent(label, category, actionType.getValue());
+            AnalyticsTracker2.sendLabeledEvent(label, ViewUtils.getString(context, R.string.ga_category_app_smallclass_tooth), actionType.getValue());
             analytics3.AnalyticsTracker.trackButtonClick(context, "", ViewUtils.getString(context, R.string.eguan_smallclass_category_tooth), label);
         }
     }
@@ -1103,13 +1093,13 @@ public final class AnalyticsTracker {
     }
 
     // Joins the non-empty entries with the given separator.
-    public final String joinNonEmpty(List<String> list, String str) {
+    public final String joinNonEmpty(List<String> list, String separator) {
         Collection nonEmpty = new ArrayList();
         for (String item : list) {
             if (item.length() > 0) {
                 nonEmpty.add(item);
             }
         }
-        return CollectionsKt.joinToString(nonEmpty, str, "", "", -1, "...", null);
+        return CollectionsKt.joinToString(nonEmpty, separator, "", "", -1, "...", null);
     }
 }
