@@ -135,29 +135,29 @@ public final class EvleDorAccountForm {
         if (bankId == null) {
             bankId = "";
         }
-        StringBuilder append = new StringBuilder().append(bankId).append(" ");
+        StringBuilder bankText = new StringBuilder().append(bankId).append(" ");
         String bank = selectAccount.getBank();
         if (bank == null) {
             bank = "";
         }
         // The bank name is set before the fields are filled, so the notifyValidity calls that the
         // watchers make already see a chosen bank and not the placeholder.
-        setBankName(append.append(bank).toString());
-        EditText it = this.editIDNumber;
-        if (it != null) {
+        setBankName(bankText.append(bank).toString());
+        EditText idEdit = this.editIDNumber;
+        if (idEdit != null) {
             String userId = selectAccount.getUserId();
             if (userId == null) {
                 userId = "";
             }
-            it.setText(Editable.Factory.getInstance().newEditable(userId));
+            idEdit.setText(Editable.Factory.getInstance().newEditable(userId));
         }
-        EditText it2 = this.txtPayAccount;
-        if (it2 != null) {
+        EditText accountEdit = this.txtPayAccount;
+        if (accountEdit != null) {
             String bankAccountId = selectAccount.getBankAccountId();
             if (bankAccountId == null) {
                 bankAccountId = "";
             }
-            it2.setText(Editable.Factory.getInstance().newEditable(bankAccountId));
+            accountEdit.setText(Editable.Factory.getInstance().newEditable(bankAccountId));
         }
         String accountId = selectAccount.getBankAccountId();
         if (accountId == null) {
@@ -172,10 +172,8 @@ public final class EvleDorAccountForm {
         // With a null group, no views are bound and no listeners are attached. This returns this
         // either way, so calls can be chained.
         if (viewGroup != null) {
-            View findViewById = viewGroup.findViewById(R.id.txtIDNumberTitle);
-            this.txtIDNumberTitle = (TextView) findViewById;
-            View findViewById2 = viewGroup.findViewById(R.id.txtPayAccountTitle);
-            this.txtPayAccountTitle = (TextView) findViewById2;
+            this.txtIDNumberTitle = (TextView) viewGroup.findViewById(R.id.txtIDNumberTitle);
+            this.txtPayAccountTitle = (TextView) viewGroup.findViewById(R.id.txtPayAccountTitle);
             this.editIDNumber = (EditText) viewGroup.findViewById(R.id.editIDNumber);
             this.txtPayAccount = (EditText) viewGroup.findViewById(R.id.txtPayAccount);
             this.imgPayBankSelect = (ImageView) viewGroup.findViewById(R.id.imgPayBankSelect);
@@ -190,17 +188,15 @@ public final class EvleDorAccountForm {
     public final void bindListeners() {
         // The title views are used without a null check, unlike the other views, so both ids must
         // exist in the bound layout.
-        TextView textView = this.txtIDNumberTitle;
-        textView.setOnClickListener(view -> onIdTitleClicked());
-        TextView textView2 = this.txtPayAccountTitle;
-        textView2.setOnClickListener(view -> onPayAccountTitleClicked());
-        ImageView imageView = this.imgIDNumberCancel;
-        if (imageView != null) {
-            imageView.setOnClickListener(view -> onIdClearClicked());
+        this.txtIDNumberTitle.setOnClickListener(view -> onIdTitleClicked());
+        this.txtPayAccountTitle.setOnClickListener(view -> onPayAccountTitleClicked());
+        ImageView idCancelIcon = this.imgIDNumberCancel;
+        if (idCancelIcon != null) {
+            idCancelIcon.setOnClickListener(view -> onIdClearClicked());
         }
-        ImageView imageView2 = this.imgPayAccountCancel;
-        if (imageView2 != null) {
-            imageView2.setOnClickListener(view -> onPayAccountClearClicked());
+        ImageView accountCancelIcon = this.imgPayAccountCancel;
+        if (accountCancelIcon != null) {
+            accountCancelIcon.setOnClickListener(view -> onPayAccountClearClicked());
         }
         EditText idEditText = this.editIDNumber;
         if (idEditText != null) {
@@ -301,54 +297,53 @@ public final class EvleDorAccountForm {
                 }
             });
         }
-        ImageView imageView3 = this.imgPayBankSelect;
-        if (imageView3 != null) {
-            imageView3.setOnClickListener(view -> onBankSelectClicked());
+        ImageView bankSelectIcon = this.imgPayBankSelect;
+        if (bankSelectIcon != null) {
+            bankSelectIcon.setOnClickListener(view -> onBankSelectClicked());
         }
-        TextView textView3 = this.txtPayBank;
-        if (textView3 != null) {
-            textView3.setOnClickListener(view -> onBankNameClicked());
+        TextView bankView = this.txtPayBank;
+        if (bankView != null) {
+            bankView.setOnClickListener(view -> onBankNameClicked());
         }
     }
 
     public final void updateClearIconVisibility() {
         boolean showID;
-        EditText it = this.editIDNumber;
-        if (it != null) {
-            Editable text = it.getText();
+        EditText idEdit = this.editIDNumber;
+        if (idEdit != null) {
+            Editable text = idEdit.getText();
             showID = text != null ? text.length() > 0 : false;
         } else {
             showID = false;
         }
         if (showID) {
-            ImageView it2 = this.imgIDNumberCancel;
-            if (it2 != null) {
-                // 0 is View.VISIBLE and 8 is View.GONE. The icon is shown only while its field has
-                // text.
-                it2.setVisibility(0);
+            ImageView idCancelIcon = this.imgIDNumberCancel;
+            if (idCancelIcon != null) {
+                // The icon is shown only while its field has text.
+                idCancelIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            ImageView it3 = this.imgIDNumberCancel;
-            if (it3 != null) {
-                it3.setVisibility(8);
+            ImageView idCancelIcon = this.imgIDNumberCancel;
+            if (idCancelIcon != null) {
+                idCancelIcon.setVisibility(View.GONE);
             }
         }
-        EditText it4 = this.txtPayAccount;
-        if (it4 != null) {
-            Editable text2 = it4.getText();
+        EditText accountEdit = this.txtPayAccount;
+        if (accountEdit != null) {
+            Editable text2 = accountEdit.getText();
             showID = text2 != null ? text2.length() > 0 : false;
         } else {
             showID = false;
         }
         if (showID) {
-            ImageView it5 = this.imgPayAccountCancel;
-            if (it5 != null) {
-                it5.setVisibility(0);
+            ImageView accountCancelIcon = this.imgPayAccountCancel;
+            if (accountCancelIcon != null) {
+                accountCancelIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            ImageView it6 = this.imgPayAccountCancel;
-            if (it6 != null) {
-                it6.setVisibility(8);
+            ImageView accountCancelIcon = this.imgPayAccountCancel;
+            if (accountCancelIcon != null) {
+                accountCancelIcon.setVisibility(View.GONE);
             }
         }
     }
@@ -415,14 +410,14 @@ public final class EvleDorAccountForm {
      */
     public final boolean hasFocusedError() {
         EditText it = this.editIDNumber;
-        if (it != null && true == it.hasFocus()) {
+        if (it != null && it.hasFocus()) {
             EditText it2 = this.editIDNumber;
             if (it2 != null && it2.getCurrentTextColor() == ViewUtils.getColor(this.context, R.color.rad_dd2726)) {
                 return true;
             }
         }
         EditText it3 = this.txtPayAccount;
-        if (it3 != null && true == it3.hasFocus()) {
+        if (it3 != null && it3.hasFocus()) {
             EditText it4 = this.txtPayAccount;
             if (it4 != null && it4.getCurrentTextColor() == ViewUtils.getColor(this.context, R.color.rad_dd2726)) {
                 return true;
@@ -440,38 +435,38 @@ public final class EvleDorAccountForm {
         }
         FormListener formListener = this.listener;
         if (formListener != null) {
-            boolean z = false;
-            TextView it = this.txtPayBank;
-            CharSequence bankText = it != null ? it.getText() : null;
-            String string = bankText != null ? bankText.toString() : null;
+            boolean inputComplete = false;
+            TextView bankView = this.txtPayBank;
+            CharSequence bankText = bankView != null ? bankView.getText() : null;
+            String bankName = bankText != null ? bankText.toString() : null;
             // The placeholder text from resetBankName means no bank is chosen. The check is an
             // exact string comparison, so any other text counts as a chosen bank.
-            if (!Intrinsics.areEqual(string, ViewUtils.getString(this.context, R.string.living_pay_it_pay_bank_content))) {
-                EditText it2 = this.editIDNumber;
-                CharSequence idText = it2 != null ? it2.getText() : null;
+            if (!Intrinsics.areEqual(bankName, ViewUtils.getString(this.context, R.string.living_pay_it_pay_bank_content))) {
+                EditText idEdit = this.editIDNumber;
+                CharSequence idText = idEdit != null ? idEdit.getText() : null;
                 int idLength = idText != null ? idText.length() : 0;
                 // The full-input flag needs an ID of at least 8 characters and an account of at
                 // least 9, the same thresholds validate() uses.
                 if (idLength >= 8 && accountLength >= 9) {
-                    z = true;
+                    inputComplete = true;
                 }
             }
-            formListener.onInputValidityChanged(z);
+            formListener.onInputValidityChanged(inputComplete);
         }
         // The bank-selection flag is looser. It needs any account text, any ID text and a chosen
         // bank. Exactly one onBankSelectionValid call is made on every path.
         if (accountLength >= 1) {
-            boolean z3 = false;
-            EditText it4 = this.editIDNumber;
-            if (it4 != null) {
-                CharSequence idText2 = it4.getText();
-                z3 = idText2 != null && idText2.length() > 0;
+            boolean hasIdText = false;
+            EditText idEdit = this.editIDNumber;
+            if (idEdit != null) {
+                CharSequence idText = idEdit.getText();
+                hasIdText = idText != null && idText.length() > 0;
             }
-            if (z3) {
-                TextView it6 = this.txtPayBank;
-                CharSequence bankText2 = it6 != null ? it6.getText() : null;
-                String string2 = bankText2 != null ? bankText2.toString() : null;
-                if (!Intrinsics.areEqual(string2, ViewUtils.getString(this.context, R.string.living_pay_it_pay_bank_content))) {
+            if (hasIdText) {
+                TextView bankView = this.txtPayBank;
+                CharSequence bankText = bankView != null ? bankView.getText() : null;
+                String bankName = bankText != null ? bankText.toString() : null;
+                if (!Intrinsics.areEqual(bankName, ViewUtils.getString(this.context, R.string.living_pay_it_pay_bank_content))) {
                     FormListener formListener2 = this.listener;
                     if (formListener2 != null) {
                         formListener2.onBankSelectionValid(true);
@@ -487,12 +482,12 @@ public final class EvleDorAccountForm {
     }
 
     public final void clearFocus() {
-        EditText it = this.editIDNumber;
+        EditText idEdit = this.editIDNumber;
         // This does nothing unless one of the two fields has focus; otherwise focus is cleared
         // from both.
-        if (it == null || true != it.hasFocus()) {
-            EditText it2 = this.txtPayAccount;
-            if (it2 == null || true != it2.hasFocus()) {
+        if (idEdit == null || !idEdit.hasFocus()) {
+            EditText accountEdit = this.txtPayAccount;
+            if (accountEdit == null || !accountEdit.hasFocus()) {
                 return;
             }
         }
@@ -522,18 +517,18 @@ public final class EvleDorAccountForm {
         // watcher does not reformat. Both clears fire their watchers, which in turn call
         // notifyValidity.
         this.rawAccount = "";
-        EditText it = this.editIDNumber;
-        if (it != null) {
-            Editable text = it.getText();
+        EditText idEdit = this.editIDNumber;
+        if (idEdit != null) {
+            Editable text = idEdit.getText();
             if (text != null) {
                 text.clear();
             }
         }
-        EditText it2 = this.txtPayAccount;
-        if (it2 != null) {
-            Editable text2 = it2.getText();
-            if (text2 != null) {
-                text2.clear();
+        EditText accountEdit = this.txtPayAccount;
+        if (accountEdit != null) {
+            Editable text = accountEdit.getText();
+            if (text != null) {
+                text.clear();
             }
         }
     }
@@ -551,12 +546,12 @@ public final class EvleDorAccountForm {
     public final boolean isInputComplete() {
         boolean isComplete = false;
         int accountLength = this.rawAccount.contains("*") ? 16 : this.rawAccount.length();
-        TextView it = this.txtPayBank;
-        CharSequence bankText = it != null ? it.getText() : null;
-        String string = bankText != null ? bankText.toString() : null;
-        if (!Intrinsics.areEqual(string, ViewUtils.getString(this.context, R.string.living_pay_it_pay_bank_content))) {
-            EditText it2 = this.editIDNumber;
-            CharSequence idText = it2 != null ? it2.getText() : null;
+        TextView bankView = this.txtPayBank;
+        CharSequence bankText = bankView != null ? bankView.getText() : null;
+        String bankName = bankText != null ? bankText.toString() : null;
+        if (!Intrinsics.areEqual(bankName, ViewUtils.getString(this.context, R.string.living_pay_it_pay_bank_content))) {
+            EditText idEdit = this.editIDNumber;
+            CharSequence idText = idEdit != null ? idEdit.getText() : null;
             int idLength = idText != null ? idText.length() : 0;
             if (idLength >= 8 && accountLength >= 9) {
                 isComplete = true;
