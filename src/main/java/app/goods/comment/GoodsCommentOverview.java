@@ -42,11 +42,11 @@ public final class GoodsCommentOverview {
      * "" yields 0.0f, and "4.5" yields 4.5f. Any other text that is not a float makes
      * Float.parseFloat throw NumberFormatException.
      */
-    public final float parseCommentAvg(String str) {
-        if (str.length() == 0) {
+    public final float parseCommentAvg(String commentAvg) {
+        if (commentAvg.length() == 0) {
             return 0.0f;
         }
-        return Float.parseFloat(str);
+        return Float.parseFloat(commentAvg);
     }
 
     public boolean equals(Object obj) {
@@ -80,37 +80,37 @@ public final class GoodsCommentOverview {
 
     @NonNull
     public final String getCommentAvg() {
-        String str = this.commentAvg;
-        return str == null ? "" : str;
+        String value = this.commentAvg;
+        return value == null ? "" : value;
     }
 
     /**
      * A null average becomes "" first, so a missing average reads as 0.0f instead of failing.
      */
     public final float getCommentAvgValue() {
-        String str = this.commentAvg;
-        if (str == null) {
-            str = "";
+        String commentAvg = this.commentAvg;
+        if (commentAvg == null) {
+            commentAvg = "";
         }
-        return parseCommentAvg(str);
+        return parseCommentAvg(commentAvg);
     }
 
     @NonNull
     public final String getCommentCount() {
-        String str = this.commentCount;
-        return str == null ? "" : str;
+        String value = this.commentCount;
+        return value == null ? "" : value;
     }
 
     @NonNull
     public final String getCommentSaleAmount() {
-        String str = this.commentSaleAmount;
-        return str == null ? "" : str;
+        String value = this.commentSaleAmount;
+        return value == null ? "" : value;
     }
 
     @NonNull
     public final String getCommentSaleAmountColor() {
-        String str = this.commentSaleAmountColor;
-        return str == null ? "" : str;
+        String value = this.commentSaleAmountColor;
+        return value == null ? "" : value;
     }
 
     @NonNull
@@ -127,29 +127,29 @@ public final class GoodsCommentOverview {
     }
 
     public int hashCode() {
-        String str = this.commentAvg;
-        int i = 0;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.commentCount;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.commentSaleAmount;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.commentSaleAmountColor;
-        if (str4 != null) {
-            i = str4.hashCode();
+        String commentAvg = this.commentAvg;
+        int colorHash = 0;
+        int hashCode = (commentAvg == null ? 0 : commentAvg.hashCode()) * 31;
+        String commentCount = this.commentCount;
+        int hashCode2 = (hashCode + (commentCount == null ? 0 : commentCount.hashCode())) * 31;
+        String commentSaleAmount = this.commentSaleAmount;
+        int hashCode3 = (hashCode2 + (commentSaleAmount == null ? 0 : commentSaleAmount.hashCode())) * 31;
+        String commentSaleAmountColor = this.commentSaleAmountColor;
+        if (commentSaleAmountColor != null) {
+            colorHash = commentSaleAmountColor.hashCode();
         }
         // Each field is folded in with multiplier 31. A null string counts as 0.
-        int hashCode4 = (((i + hashCode3) * 31) + this.rateStatus.hashCode()) * 31;
-        boolean z = this.isCommentShow;
-        int i2 = 1;
-        int i3 = z ? 1 : 0;
-        int i5 = (hashCode4 + i3) * 31;
-        boolean z2 = this.isShowInfoIcon;
-        // A true flag keeps i2 at 1 and a false one sets it to 0, matching i3 above.
-        if (!z2) {
-            i2 = z2 ? 1 : 0;
+        int hashCode4 = (((colorHash + hashCode3) * 31) + this.rateStatus.hashCode()) * 31;
+        boolean commentShow = this.isCommentShow;
+        int infoIconHash = 1;
+        int commentShowHash = commentShow ? 1 : 0;
+        int i5 = (hashCode4 + commentShowHash) * 31;
+        boolean showInfoIcon = this.isShowInfoIcon;
+        // A true flag keeps infoIconHash at 1 and a false one sets it to 0, matching commentShowHash above.
+        if (!showInfoIcon) {
+            infoIconHash = showInfoIcon ? 1 : 0;
         }
-        return i5 + i2;
+        return i5 + infoIconHash;
     }
 
     public final boolean isCommentShow() {
@@ -179,16 +179,16 @@ public final class GoodsCommentOverview {
         return "GoodsCommentOverviewWrapper(commentAvg=" + this.commentAvg + ", commentCount=" + this.commentCount + ", commentSaleAmount=" + this.commentSaleAmount + ", commentSaleAmountColor=" + this.commentSaleAmountColor + ", rateStatus=" + this.rateStatus + ", isCommentShow=" + this.isCommentShow + ", isShowInfoIcon=" + this.isShowInfoIcon + ')';
     }
 
-    public final boolean isZeroOrEmpty(String str) {
-        return Intrinsics.areEqual(str, "0") || Intrinsics.areEqual(str, "");
+    public final boolean isZeroOrEmpty(String count) {
+        return Intrinsics.areEqual(count, "0") || Intrinsics.areEqual(count, "");
     }
 
     /**
-     * Each set bit of i replaces its argument with a default. Bits 1, 2, 4 and 8 give "" for the
+     * Each set bit of mask replaces its argument with a default. Bits 1, 2, 4 and 8 give "" for the
      * four strings, 16 gives RateType.RateSales, and 32 and 64 give false. A mask of 127 defaults
      * all seven.
      */
-    public GoodsCommentOverview(String str, String str2, String str3, String str4, RateType rateType, boolean goods3, boolean goods4, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3, (i & 8) != 0 ? "" : str4, (i & 16) != 0 ? RateType.RateSales : rateType, (i & 32) != 0 ? false : goods3, (i & 64) != 0 ? false : goods4);
+    public GoodsCommentOverview(String commentAvg, String commentCount, String commentSaleAmount, String commentSaleAmountColor, RateType rateStatus, boolean isCommentShow, boolean isShowInfoIcon, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? "" : commentAvg, (mask & 2) != 0 ? "" : commentCount, (mask & 4) != 0 ? "" : commentSaleAmount, (mask & 8) != 0 ? "" : commentSaleAmountColor, (mask & 16) != 0 ? RateType.RateSales : rateStatus, (mask & 32) != 0 ? false : isCommentShow, (mask & 64) != 0 ? false : isShowInfoIcon);
     }
 }
