@@ -17,8 +17,8 @@ public abstract class SharedPreferencesBase extends ForwardingObject implements 
     public abstract SharedPreferences getPreferences();
 
     @Override
-    public final boolean contains(String str) {
-        return getPreferences().contains(str);
+    public final boolean contains(String key) {
+        return getPreferences().contains(key);
     }
 
     @Override
@@ -32,53 +32,53 @@ public abstract class SharedPreferencesBase extends ForwardingObject implements 
     }
 
     @Override
-    public final boolean getBoolean(String str, boolean z) {
-        return getPreferences().getBoolean(checkKey(str), z);
+    public final boolean getBoolean(String key, boolean defValue) {
+        return getPreferences().getBoolean(checkKey(key), defValue);
     }
 
     @Override
-    public final float getFloat(String str, float f) {
-        return getPreferences().getFloat(checkKey(str), f);
+    public final float getFloat(String key, float defValue) {
+        return getPreferences().getFloat(checkKey(key), defValue);
     }
 
     @Override
-    public final int getInt(String str, int i) {
-        return getPreferences().getInt(checkKey(str), i);
+    public final int getInt(String key, int defValue) {
+        return getPreferences().getInt(checkKey(key), defValue);
     }
 
     @Override
-    public final long getLong(String str, long j) {
-        return getPreferences().getLong(checkKey(str), j);
+    public final long getLong(String key, long defValue) {
+        return getPreferences().getLong(checkKey(key), defValue);
     }
 
     @Override
-    public final String getString(String str, String str2) {
-        return getPreferences().getString(checkKey(str), str2);
+    public final String getString(String key, String defValue) {
+        return getPreferences().getString(checkKey(key), defValue);
     }
 
     @Override
-    public final Set<String> getStringSet(String str, Set<String> set) {
+    public final Set<String> getStringSet(String key, Set<String> defValues) {
         // The caller gets a read-only view, so it cannot change the stored set. Null is passed
-        // through when the key is absent and set is null.
-        Set stringSet = getPreferences().getStringSet(checkKey(str), set);
-        if (stringSet == null) {
+        // through when the key is absent and defValues is null.
+        Set storedSet = getPreferences().getStringSet(checkKey(key), defValues);
+        if (storedSet == null) {
             return null;
         }
-        return Collections.unmodifiableSet(stringSet);
+        return Collections.unmodifiableSet(storedSet);
     }
 
     @Override
-    public final void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener onSharedPreferenceChangeListener) {
-        getPreferences().registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
+    public final void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
+        getPreferences().registerOnSharedPreferenceChangeListener(listener);
     }
 
     @Override
-    public final void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener onSharedPreferenceChangeListener) {
-        getPreferences().unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
+    public final void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener listener) {
+        getPreferences().unregisterOnSharedPreferenceChangeListener(listener);
     }
 
-    public static String checkKey(String str) {
-        return Preconditions.checkNotNull(str, "key can't be null");
+    public static String checkKey(String key) {
+        return Preconditions.checkNotNull(key, "key can't be null");
     }
 
     /**
@@ -89,46 +89,46 @@ public abstract class SharedPreferencesBase extends ForwardingObject implements 
         return edit().clear().commit();
     }
 
-    public final void removeKey(String str) {
-        edit().remove(str).apply();
+    public final void removeKey(String key) {
+        edit().remove(key).apply();
     }
 
     /**
      * Writes only when the key is missing or its value differs. Because contains is checked first,
      * the default false never hides a stored false.
      */
-    public final void putBooleanIfChanged(String str, boolean z) {
-        checkKey(str);
-        if (!contains(str) || getBoolean(str, false) != z) {
-            edit().putBoolean(str, z).apply();
+    public final void putBooleanIfChanged(String key, boolean value) {
+        checkKey(key);
+        if (!contains(key) || getBoolean(key, false) != value) {
+            edit().putBoolean(key, value).apply();
         }
     }
 
-    public final void putIntIfChanged(String str, int i) {
-        checkKey(str);
-        if (!contains(str) || getInt(str, 0) != i) {
-            edit().putInt(str, i).apply();
+    public final void putIntIfChanged(String key, int value) {
+        checkKey(key);
+        if (!contains(key) || getInt(key, 0) != value) {
+            edit().putInt(key, value).apply();
         }
     }
 
-    public final void putLongIfChanged(String str, long j) {
-        checkKey(str);
-        if (!contains(str) || getLong(str, 0) != j) {
-            edit().putLong(str, j).apply();
+    public final void putLongIfChanged(String key, long value) {
+        checkKey(key);
+        if (!contains(key) || getLong(key, 0) != value) {
+            edit().putLong(key, value).apply();
         }
     }
 
-    public final void putStringIfChanged(String str, String str2) {
-        checkKey(str);
-        if (!contains(str)) {
-            edit().putString(str, str2).apply();
+    public final void putStringIfChanged(String key, String value) {
+        checkKey(key);
+        if (!contains(key)) {
+            edit().putString(key, value).apply();
             return;
         }
         // Two nulls count as equal. Otherwise equals decides, so "a" over "a" skips the write and
         // null over "a" writes.
-        String string = getString(str, null);
-        if ((string != null || str2 != null) && (string == null || !string.equals(str2))) {
-            edit().putString(str, str2).apply();
+        String stored = getString(key, null);
+        if ((stored != null || value != null) && (stored == null || !stored.equals(value))) {
+            edit().putString(key, value).apply();
         }
     }
 }
