@@ -92,10 +92,7 @@ public final class CardData {
     }
 
     public String toString() {
-        int id = this.cardId;
-        boolean isSticky = this.sticky;
-        GoodsCommentListResult.GoodsComment goodsComment = this.comment;
-        return "CardData(id=" + id + ", isSticky=" + isSticky + ", comment=" + goodsComment + ")";
+        return "CardData(id=" + this.cardId + ", isSticky=" + this.sticky + ", comment=" + this.comment + ")";
     }
 
     public final CardInfo getInfo() {
@@ -214,28 +211,28 @@ public final class CardData {
         }
 
         public final String getComment() {
-            String str = this.comment;
-            return str == null ? "" : str;
+            String value = this.comment;
+            return value == null ? "" : value;
         }
 
         public final String getCommentId() {
-            String str = this.commentId;
-            return str == null ? "" : str;
+            String value = this.commentId;
+            return value == null ? "" : value;
         }
 
         public final String getCustomName() {
-            String str = this.customName;
-            return str == null ? "" : str;
+            String value = this.customName;
+            return value == null ? "" : value;
         }
 
         public final String getDate() {
-            String str = this.date;
-            return str == null ? "" : str;
+            String value = this.date;
+            return value == null ? "" : value;
         }
 
         public final String getGoodsType() {
-            String str = this.goodsType;
-            return str == null ? "" : str;
+            String value = this.goodsType;
+            return value == null ? "" : value;
         }
 
         public final List<String> getImageUrlList() {
@@ -266,22 +263,22 @@ public final class CardData {
          * defaults.
          */
         public final List<MediaInfo> getMediaList() {
-            List arrayList = new ArrayList();
+            List mediaList = new ArrayList();
             Iterator<String> it = getImageUrlList().iterator();
             while (it.hasNext()) {
-                arrayList.add(new MediaInfo((String) it.next()));
+                mediaList.add(new MediaInfo(it.next()));
             }
-            return arrayList;
+            return mediaList;
         }
 
         public final String getReplyContent() {
-            String str = this.replyContent;
-            return str == null ? "" : str;
+            String value = this.replyContent;
+            return value == null ? "" : value;
         }
 
         public final String getReplyDate() {
-            String str = this.replyDate;
-            return str == null ? "" : str;
+            String value = this.replyDate;
+            return value == null ? "" : value;
         }
 
 
@@ -290,11 +287,11 @@ public final class CardData {
          * and a null score becomes "" first. For example, "4.5" gives 4.5f.
          */
         public final float getScoreValue() {
-            String str = this.score;
-            if (str == null) {
-                str = "";
+            String score = this.score;
+            if (score == null) {
+                score = "";
             }
-            return Float.parseFloat(str);
+            return Float.parseFloat(score);
         }
 
         /**
@@ -315,14 +312,14 @@ public final class CardData {
         }
 
         public final String getVideoThumbnailImg() {
-            String str = this.videoThumbnailImg;
-            return str==null ? "":str;
+            String value = this.videoThumbnailImg;
+            return value==null ? "":value;
         }
 
         public final String getVideoUrl() {
 
-            String str = this.videoUrl;
-            return str==null ? "":str;
+            String value = this.videoUrl;
+            return value==null ? "":value;
         }
 
         public final CardInfo copy(String customName, String date, String goodsType, String score, String comment, String videoThumbnailImg, String videoUrl, List<String> imageUrlList,String replyDate, String replyContent, Boolean isLike,Boolean isShowLike, Integer likeCount, String commentId) {
@@ -370,23 +367,8 @@ public final class CardData {
         }
 
         public String toString() {
-            String name = this.customName;
-            String commentDate = this.date;
-            String type = this.goodsType;
-            String scoreText = this.score;
-            String commentText = this.comment;
-            String thumbnail = this.videoThumbnailImg;
-            String video = this.videoUrl;
-            List<String> list = this.imageUrlList;
-            String reply = this.replyDate;
-            String replyText = this.replyContent;
-            Boolean like = this.isLike;
-            Boolean showLike= this.isShowLike;
-            Integer likeCount= this.likeCount;
-            String commentId= this.commentId;
-
-            return "CardInfo(customName=" + name + ", date=" + commentDate + ", goodsType=" + type + ", score=" + scoreText + ", comment=" + commentText + ", videoThumbnailImg=" + thumbnail + ", videoUrl=" + video + ", imageUrlList=" + list +", replyDate=" + reply
-                    +", replyContent=" + replyText +", isLike=" + like + ", isShowLike=" + showLike + ", likeCount=" + likeCount + ", commentId=" + commentId+ ")";
+            return "CardInfo(customName=" + this.customName + ", date=" + this.date + ", goodsType=" + this.goodsType + ", score=" + this.score + ", comment=" + this.comment + ", videoThumbnailImg=" + this.videoThumbnailImg + ", videoUrl=" + this.videoUrl + ", imageUrlList=" + this.imageUrlList +", replyDate=" + this.replyDate
+                    +", replyContent=" + this.replyContent +", isLike=" + this.isLike + ", isShowLike=" + this.isShowLike + ", likeCount=" + this.likeCount + ", commentId=" + this.commentId+ ")";
         }
     }
 }
