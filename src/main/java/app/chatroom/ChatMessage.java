@@ -50,35 +50,35 @@ public final class ChatMessage implements ChatEvent {
     }
 
     /** @noinspection ALL */
-    public static ChatMessage copyWith$default(ChatMessage chatMessage, String str, String str2, String str3, String str4, boolean z, boolean z2, ChatReply chatReply, boolean z3, LiveShareState liveShareState, int i, Object obj) {
-        if ((i & 1) != 0) {
-            str = chatMessage.messageId;
+    public static ChatMessage copyWith$default(ChatMessage chatMessage, String id, String senderId, String senderNickname, String content, boolean isHidden, boolean isOfficialEditor, ChatReply reply, boolean isPin, LiveShareState shareState, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            id = chatMessage.messageId;
         }
-        if ((i & 2) != 0) {
-            str2 = chatMessage.senderId;
+        if ((mask & 2) != 0) {
+            senderId = chatMessage.senderId;
         }
-        if ((i & 4) != 0) {
-            str3 = chatMessage.senderNickname;
+        if ((mask & 4) != 0) {
+            senderNickname = chatMessage.senderNickname;
         }
-        if ((i & 8) != 0) {
-            str4 = chatMessage.content;
+        if ((mask & 8) != 0) {
+            content = chatMessage.content;
         }
-        if ((i & 16) != 0) {
-            z = chatMessage.hidden;
+        if ((mask & 16) != 0) {
+            isHidden = chatMessage.hidden;
         }
-        if ((i & 32) != 0) {
-            z2 = chatMessage.officialEditor;
+        if ((mask & 32) != 0) {
+            isOfficialEditor = chatMessage.officialEditor;
         }
-        if ((i & 64) != 0) {
-            chatReply = chatMessage.reply;
+        if ((mask & 64) != 0) {
+            reply = chatMessage.reply;
         }
-        if ((i & 128) != 0) {
-            z3 = chatMessage.pinned;
+        if ((mask & 128) != 0) {
+            isPin = chatMessage.pinned;
         }
-        if ((i & 256) != 0) {
-            liveShareState = chatMessage.shareState;
+        if ((mask & 256) != 0) {
+            shareState = chatMessage.shareState;
         }
-        return chatMessage.copyWith(str, str2, str3, str4, z, z2, chatReply, z3, liveShareState);
+        return chatMessage.copyWith(id, senderId, senderNickname, content, isHidden, isOfficialEditor, reply, isPin, shareState);
     }
 
     /** @noinspection ALL */

@@ -47,36 +47,32 @@ public final class PinMessage {
     }
 
     /** @noinspection ALL */
-    public static PinMessage copyWith$default(PinMessage pinMessage, String str, String str2, String str3, String str4, String str5, boolean z, LiveShareState liveShareState, int i, int i2, Object obj) {
-        if ((i2 & 1) != 0) {
-            str = pinMessage.messageId;
+    public static PinMessage copyWith$default(PinMessage pinMessage, String id, String message, String nickname, String time, String senderId, boolean isOfficialEditor, LiveShareState share, int nicknameColor, int mask, Object marker) {
+        if ((mask & 1) != 0) {
+            id = pinMessage.messageId;
         }
-        if ((i2 & 2) != 0) {
-            str2 = pinMessage.message;
+        if ((mask & 2) != 0) {
+            message = pinMessage.message;
         }
-        if ((i2 & 4) != 0) {
-            str3 = pinMessage.nickname;
+        if ((mask & 4) != 0) {
+            nickname = pinMessage.nickname;
         }
-        if ((i2 & 8) != 0) {
-            str4 = pinMessage.time;
+        if ((mask & 8) != 0) {
+            time = pinMessage.time;
         }
-        String str6 = str4;
-        if ((i2 & 16) != 0) {
-            str5 = pinMessage.senderId;
+        if ((mask & 16) != 0) {
+            senderId = pinMessage.senderId;
         }
-        String str7 = str5;
-        if ((i2 & 32) != 0) {
-            z = pinMessage.officialEditor;
+        if ((mask & 32) != 0) {
+            isOfficialEditor = pinMessage.officialEditor;
         }
-        boolean z2 = z;
-        if ((i2 & 64) != 0) {
-            liveShareState = pinMessage.share;
+        if ((mask & 64) != 0) {
+            share = pinMessage.share;
         }
-        LiveShareState liveShareState2 = liveShareState;
-        if ((i2 & 128) != 0) {
-            i = pinMessage.nicknameColor;
+        if ((mask & 128) != 0) {
+            nicknameColor = pinMessage.nicknameColor;
         }
-        return pinMessage.copyWith(str, str2, str3, str6, str7, z2, liveShareState2, i);
+        return pinMessage.copyWith(id, message, nickname, time, senderId, isOfficialEditor, share, nicknameColor);
     }
 
     /** @noinspection ALL */
