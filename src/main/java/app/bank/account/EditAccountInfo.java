@@ -36,43 +36,43 @@ public final class EditAccountInfo {
     }
 
     /**
-     * Each bit of i2 keeps the current value instead of the argument: 1 userId, 2 bankId, 4
+     * Each bit of mask keeps the current value instead of the argument: 1 userId, 2 bankId, 4
      * bankName, 8 bankAccount, 16 deposit. For example, 24 keeps bankAccount and deposit and takes
      * the other three from the arguments. The result always passes through copy, so the same
      * checks as the constructor apply.
      */
-    public static EditAccountInfo copy$default(EditAccountInfo editAccountInfo, String str, String str2, String str3, String str4, int i, int i2, Object obj) {
-        String str5;
-        String str6;
-        String str7;
-        String str8;
-        int i3;
-        if ((i2 & 1) != 0) {
-            str5 = editAccountInfo.editUserId;
+    public static EditAccountInfo copy$default(EditAccountInfo editAccountInfo, String editUserId, String editBankId, String editBankName, String editBankAccount, int editDepositMoney, int mask, Object marker) {
+        String userId;
+        String bankId;
+        String bankName;
+        String bankAccount;
+        int depositMoney;
+        if ((mask & 1) != 0) {
+            userId = editAccountInfo.editUserId;
         } else {
-            str5 = str;
+            userId = editUserId;
         }
-        if ((i2 & 2) != 0) {
-            str6 = editAccountInfo.editBankId;
+        if ((mask & 2) != 0) {
+            bankId = editAccountInfo.editBankId;
         } else {
-            str6 = str2;
+            bankId = editBankId;
         }
-        if ((i2 & 4) != 0) {
-            str7 = editAccountInfo.editBankName;
+        if ((mask & 4) != 0) {
+            bankName = editAccountInfo.editBankName;
         } else {
-            str7 = str3;
+            bankName = editBankName;
         }
-        if ((i2 & 8) != 0) {
-            str8 = editAccountInfo.editBankAccount;
+        if ((mask & 8) != 0) {
+            bankAccount = editAccountInfo.editBankAccount;
         } else {
-            str8 = str4;
+            bankAccount = editBankAccount;
         }
-        if ((i2 & 16) != 0) {
-            i3 = editAccountInfo.editDepositMoney;
+        if ((mask & 16) != 0) {
+            depositMoney = editAccountInfo.editDepositMoney;
         } else {
-            i3 = i;
+            depositMoney = editDepositMoney;
         }
-        return editAccountInfo.copy(str5, str6, str7, str8, i3);
+        return editAccountInfo.copy(userId, bankId, bankName, bankAccount, depositMoney);
     }
 
     public final String getEditUserId() {
