@@ -33,16 +33,16 @@ public abstract class UrlHelper {
          * "?" forms. For example, "a?x=1&token=t&appLogOut=1" becomes "a?x=1". When there is no
          * token, appLogOut stays in place.
          */
-        public final String stripTokenParams(String str) {
-            Uri uriParse = Uri.parse(str);
-            if (uriParse == null) {
-                return str;
+        public final String stripTokenParams(String url) {
+            Uri uri = Uri.parse(url);
+            if (uri == null) {
+                return url;
             }
-            String queryParameter = uriParse.getQueryParameter("token");
-            if (queryParameter == null) {
-                return str;
+            String token = uri.getQueryParameter("token");
+            if (token == null) {
+                return url;
             }
-            return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(str, "&token=" + queryParameter, "", false), "?token=" + queryParameter, "", false), "&appLogOut=1", "", false), "?appLogOut=1", "", false);
+            return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(url, "&token=" + token, "", false), "?token=" + token, "", false), "&appLogOut=1", "", false), "?appLogOut=1", "", false);
         }
 
         public final String goodsUrl(String goodsCode) {
@@ -98,28 +98,28 @@ public abstract class UrlHelper {
             return AppConfig.mobileHomeUrl + "mymomo/contactUs.momo?flag=2&mmc_source=chatbot&mmc_platform=android&mmc_campaign=membercentre&mmc_content=customerservicemail&origin=xiaoi";
         }
 
-        public final boolean isMixUrl(String str) {
-            return str != null && StringsKt.contains(str, "mix=y", false);
+        public final boolean isMixUrl(String url) {
+            return url != null && StringsKt.contains(url, "mix=y", false);
         }
 
-        public final boolean isEticketDetail(String str) {
-            if (str == null) {
+        public final boolean isEticketDetail(String url) {
+            if (url == null) {
                 return false;
             }
             try {
-                return StringsKt.contains(str, "ecticketDetail.momo", false);
+                return StringsKt.contains(url, "ecticketDetail.momo", false);
             } catch (Exception ignored) {
                 return false;
             }
         }
 
-        public final boolean isForeverUrl(String str) {
-            if (str == null) {
+        public final boolean isForeverUrl(String url) {
+            if (url == null) {
                 return false;
             }
             try {
                 // Any value counts, including "forever=" with nothing after it.
-                return StringsKt.contains(str, "forever=", false);
+                return StringsKt.contains(url, "forever=", false);
             } catch (Exception ignored) {
                 return false;
             }
@@ -181,26 +181,26 @@ public abstract class UrlHelper {
             return stripTokenParams(goodsUrl != null ? goodsUrl : "");
         }
 
-        public final String toAbsoluteUrl(String str) {
-            if (str == null || str.length() == 0) {
+        public final String toAbsoluteUrl(String url) {
+            if (url == null || url.length() == 0) {
                 return null;
             }
-            if (StringsKt.startsWith(str, "http://", false) || StringsKt.startsWith(str, "https://", false)) {
-                return str;
+            if (StringsKt.startsWith(url, "http://", false) || StringsKt.startsWith(url, "https://", false)) {
+                return url;
             }
             // For example, "goods.momo" becomes mobileHomeUrl + "goods.momo", with no slash added.
-            return AppConfig.mobileHomeUrl + str;
+            return AppConfig.mobileHomeUrl + url;
         }
 
         /**
          * True when the URL carries a marketing tracking parameter (osm or one of the _atrk_
          * ones), which the app picks up before the page is routed or loaded.
          */
-        public final boolean isSpecialUrl(String str) {
-            if (str == null) {
+        public final boolean isSpecialUrl(String url) {
+            if (url == null) {
                 return false;
             }
-            return StringsKt.contains(str, "osm=", false) || StringsKt.contains(str, "_atrk_", false);
+            return StringsKt.contains(url, "osm=", false) || StringsKt.contains(url, "_atrk_", false);
         }
 
     }
@@ -212,7 +212,7 @@ public abstract class UrlHelper {
         return INSTANCE.loginUrl();
     }
 
-    public static final boolean isForeverUrl(String str) {
-        return INSTANCE.isForeverUrl(str);
+    public static final boolean isForeverUrl(String url) {
+        return INSTANCE.isForeverUrl(url);
     }
 }
