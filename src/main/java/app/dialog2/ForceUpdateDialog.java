@@ -2,6 +2,7 @@ package app.dialog2;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import ui.transform.RoundedCornersTransformation;
 
@@ -48,7 +48,7 @@ public final class ForceUpdateDialog extends Dialog {
         Intrinsics.checkNotNullParameter(forceUpdateDialog, "this$0");
         OnClickListener nListener = forceUpdateDialog.params.getNListener();
         if (nListener != null) {
-            nListener.onClick(forceUpdateDialog, -2);
+            nListener.onClick(forceUpdateDialog, DialogInterface.BUTTON_NEGATIVE);
         }
     }
 
@@ -59,7 +59,7 @@ public final class ForceUpdateDialog extends Dialog {
         Intrinsics.checkNotNullParameter(forceUpdateDialog, "this$0");
         OnClickListener pListener = forceUpdateDialog.params.getPListener();
         if (pListener != null) {
-            pListener.onClick(forceUpdateDialog, -1);
+            pListener.onClick(forceUpdateDialog, DialogInterface.BUTTON_POSITIVE);
         }
     }
 
@@ -80,14 +80,14 @@ public final class ForceUpdateDialog extends Dialog {
         // onward.
         setContentView(getBinding().getRoot());
         final ForceUpdateDialogBinding binding = getBinding();
-        TextView textView = binding.tvTitle;
+        TextView titleView = binding.tvTitle;
         boolean titleEmpty = false;
         // Null and empty titles both fall back to the resource string. A title made only of spaces
         // is shown as is.
         if (params.getTitle() == null || params.getTitle().length() == 0) {
             titleEmpty = true;
         }
-        textView.setText(titleEmpty ? ViewUtils.getString(context, com.dorviria.mobile.shoppingv2.android.R.string.force_update_dialog_title) : params.getTitle());
+        titleView.setText(titleEmpty ? ViewUtils.getString(context, com.dorviria.mobile.shoppingv2.android.R.string.force_update_dialog_title) : params.getTitle());
         binding.tvContent.setText(params.getContent() == null || params.getContent().length() == 0 ? ViewUtils.getString(context, com.dorviria.mobile.shoppingv2.android.R.string.force_update_dialog_content) : params.getContent());
         View negativeButton = binding.btnNegative;
         Number nTextId = params.getNTextId();
@@ -95,36 +95,36 @@ public final class ForceUpdateDialog extends Dialog {
         // Text and click listener are wired only when a text id was supplied. Otherwise the button
         // is hidden with visibility 8 and gets no listener.
         if (nTextId != null) {
-            int intValue = nTextId.intValue();
-            binding.btnNegative.setText(ViewUtils.getString(context, intValue));
+            int textId = nTextId.intValue();
+            binding.btnNegative.setText(ViewUtils.getString(context, textId));
             binding.btnNegative.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View clickedView) {
                     ForceUpdateDialog.onNegativeButtonClick(ForceUpdateDialog.this, clickedView);
                 }
             });
-            negativeVisibility = 0;
+            negativeVisibility = View.VISIBLE;
         } else {
-            negativeVisibility = 8;
+            negativeVisibility = View.GONE;
         }
         negativeButton.setVisibility(negativeVisibility);
         View positiveButton = binding.btnPositive;
         Number pTextId = params.getPTextId();
         int positiveVisibility;
         if (pTextId != null) {
-            int intValue = pTextId.intValue();
+            int textId = pTextId.intValue();
             Drawable background = binding.btnPositive.getBackground();
             // Tints the button's existing background drawable. Without a color, the fixed hex
             // fallback is parsed.
             background.setTint(params.getColor() != null ? params.getColor().intValue() : ViewUtils.parseColor("#D62872"));
-            binding.btnPositive.setText(ViewUtils.getString(context, intValue));
+            binding.btnPositive.setText(ViewUtils.getString(context, textId));
             binding.btnPositive.setOnClickListener(new View.OnClickListener() {
                 public final void onClick(View clickedView) {
                     ForceUpdateDialog.onPositiveButtonClick(ForceUpdateDialog.this, clickedView);
                 }
             });
-            positiveVisibility = 0;
+            positiveVisibility = View.VISIBLE;
         } else {
-            positiveVisibility = 8;
+            positiveVisibility = View.GONE;
         }
         positiveButton.setVisibility(positiveVisibility);
         // The stored listener is passed through as given, so a null onDismiss leaves no dismiss
@@ -133,9 +133,9 @@ public final class ForceUpdateDialog extends Dialog {
         setCancelable(this.params.isCancelable());
         // A null or empty URL hides the header and issues no Glide request.
         if (params.getImageUrl() == null || params.getImageUrl().length() == 0) {
-            binding.imgHeader.setVisibility(8);
+            binding.imgHeader.setVisibility(View.GONE);
         } else {
-            ((RequestBuilder) Glide.with(context).load(params.getImageUrl()).transform(new RoundedCornersTransformation(4, 4, 0, 0))).into(binding.imgHeader);
+            Glide.with(context).load(params.getImageUrl()).transform(new RoundedCornersTransformation(4, 4, 0, 0)).into(binding.imgHeader);
         }
         // Clamps the scrollable content height between 120dp and 264dp after the first layout pass
         binding.scrollView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
@@ -163,7 +163,7 @@ public final class ForceUpdateDialog extends Dialog {
         });
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawableResource(17170445);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
     }
 
@@ -266,30 +266,30 @@ public final class ForceUpdateDialog extends Dialog {
          * counting as 0, consistent with equals.
          */
         public int hashCode() {
-            String str = this.imageUrl;
-            int i = 0;
-            int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-            String str2 = this.title;
-            int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-            String str3 = this.content;
-            int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-            Integer num = this.color;
-            int hashCode4 = (hashCode3 + (num == null ? 0 : num.hashCode())) * 31;
+            String imageUrl = this.imageUrl;
+            int onDismissHash = 0;
+            int hashCode = (imageUrl == null ? 0 : imageUrl.hashCode()) * 31;
+            String title = this.title;
+            int hashCode2 = (hashCode + (title == null ? 0 : title.hashCode())) * 31;
+            String content = this.content;
+            int hashCode3 = (hashCode2 + (content == null ? 0 : content.hashCode())) * 31;
+            Integer color = this.color;
+            int hashCode4 = (hashCode3 + (color == null ? 0 : color.hashCode())) * 31;
             int cancelableHash = this.cancelable ? 1 : 0;
             int i2 = (hashCode4 + cancelableHash) * 31;
-            Integer num2 = this.pTextId;
-            int hashCode5 = (i2 + (num2 == null ? 0 : num2.hashCode())) * 31;
-            OnClickListener onClickListener = this.pListener;
-            int hashCode6 = (hashCode5 + (onClickListener == null ? 0 : onClickListener.hashCode())) * 31;
-            Integer num3 = this.nTextId;
-            int hashCode7 = (hashCode6 + (num3 == null ? 0 : num3.hashCode())) * 31;
-            OnClickListener onClickListener2 = this.nListener;
-            int hashCode8 = (hashCode7 + (onClickListener2 == null ? 0 : onClickListener2.hashCode())) * 31;
-            OnDismissListener onDismissListener = this.onDismiss;
-            if (onDismissListener != null) {
-                i = onDismissListener.hashCode();
+            Integer pTextId = this.pTextId;
+            int hashCode5 = (i2 + (pTextId == null ? 0 : pTextId.hashCode())) * 31;
+            OnClickListener pListener = this.pListener;
+            int hashCode6 = (hashCode5 + (pListener == null ? 0 : pListener.hashCode())) * 31;
+            Integer nTextId = this.nTextId;
+            int hashCode7 = (hashCode6 + (nTextId == null ? 0 : nTextId.hashCode())) * 31;
+            OnClickListener nListener = this.nListener;
+            int hashCode8 = (hashCode7 + (nListener == null ? 0 : nListener.hashCode())) * 31;
+            OnDismissListener onDismiss = this.onDismiss;
+            if (onDismiss != null) {
+                onDismissHash = onDismiss.hashCode();
             }
-            return hashCode8 + i;
+            return hashCode8 + onDismissHash;
         }
 
         public final void setCancelable(boolean cancelable) {
