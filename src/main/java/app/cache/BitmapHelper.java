@@ -15,54 +15,54 @@ public abstract class BitmapHelper {
      * createBitmap result.
      */
     public static class BitmapCreationError extends OutOfMemoryError {
-        public BitmapCreationError(String str) {
-            super(str);
+        public BitmapCreationError(String message) {
+            super(message);
         }
     }
 
     /**
      * Callers never get null: a null bitmap becomes a BitmapCreationError whose message includes
-     * str.
+     * description.
      */
-    public static Bitmap requireBitmap(Bitmap bitmap, String str) {
+    public static Bitmap requireBitmap(Bitmap bitmap, String description) {
         if (bitmap != null) {
             return bitmap;
         }
         StringBuilder sb = new StringBuilder();
         sb.append("Bitmap.createBitmap() returns null: ");
-        sb.append(str);
+        sb.append(description);
         throw new BitmapCreationError(sb.toString());
     }
 
-    public static Bitmap createBitmap(int i, int i2, Bitmap.Config config) {
+    public static Bitmap createBitmap(int width, int height, Bitmap.Config config) {
         StringBuilder sb = new StringBuilder();
-        sb.append(i);
+        sb.append(width);
         sb.append("x");
-        sb.append(i2);
+        sb.append(height);
         sb.append(" ");
         sb.append(config);
         // The message records the request, e.g. "100x50 ARGB_8888".
-        return requireBitmap(Bitmap.createBitmap(i, i2, config), sb.toString());
+        return requireBitmap(Bitmap.createBitmap(width, height, config), sb.toString());
     }
 
     /**
-     * i and i2 are the source offset, i3 and i4 the size, so the message reads like "30x20+5+10
+     * x and y are the source offset, width and height the size, so the message reads like "30x20+5+10
      * matrix:... filter:true".
      */
-    public static Bitmap createCroppedBitmap(Bitmap bitmap, int i, int i2, int i3, int i4, Matrix matrix, boolean z) {
+    public static Bitmap createCroppedBitmap(Bitmap bitmap, int x, int y, int width, int height, Matrix matrix, boolean filter) {
         StringBuilder sb = new StringBuilder();
-        sb.append(i3);
+        sb.append(width);
         sb.append("x");
-        sb.append(i4);
+        sb.append(height);
         sb.append("+");
-        sb.append(i);
+        sb.append(x);
         sb.append("+");
-        sb.append(i2);
+        sb.append(y);
         sb.append(" matrix:");
         sb.append(matrix);
         sb.append(" filter:");
-        sb.append(z);
-        return requireBitmap(Bitmap.createBitmap(bitmap, i, i2, i3, i4, matrix, z), sb.toString());
+        sb.append(filter);
+        return requireBitmap(Bitmap.createBitmap(bitmap, x, y, width, height, matrix, filter), sb.toString());
     }
 
     public static String describe(Bitmap bitmap) {
