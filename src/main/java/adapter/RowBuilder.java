@@ -29,11 +29,10 @@ public final class RowBuilder {
         this.parent = viewGroup;
         // Inflated without a parent, so the root's XML layout params are not applied. The params
         // built below are the ones used on attach.
-        ParkingDetailColumnBinding inflate = ParkingDetailColumnBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
-        this.binding = inflate;
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. setTopMargin only edits this
-        // object, so call it before build; nothing requests a relayout afterwards.
-        this.layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        this.binding = ParkingDetailColumnBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
+        // setTopMargin only edits this object, so call it before build; nothing requests a
+        // relayout afterwards.
+        this.layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public final RowBuilder build() {
@@ -41,13 +40,13 @@ public final class RowBuilder {
         return this;
     }
 
-    public final RowBuilder addRow(String str, String str2, String str3) {
+    public final RowBuilder addRow(String title, String imageUrl, String content) {
         // A null image URL skips loading and leaves imgCard as it is.
-        if (str2 != null) {
-            Glide.with(this.parent.getContext()).load(str2).into(this.binding.imgCard);
+        if (imageUrl != null) {
+            Glide.with(this.parent.getContext()).load(imageUrl).into(this.binding.imgCard);
         }
-        this.binding.tvTitle.setText(str);
-        this.binding.tvContent.setText(str3);
+        this.binding.tvTitle.setText(title);
+        this.binding.tvContent.setText(content);
         return this;
     }
 
@@ -55,24 +54,24 @@ public final class RowBuilder {
      * Default-argument bridge: when mask bit 2 is set, the image URL was omitted and becomes null,
      * so no image loads.
      */
-    public static /* synthetic */ RowBuilder addRow$default(RowBuilder parkingDetailColumnView, String str, String str2, String str3, int i, Object obj) {
-        if ((i & 2) != 0) {
-            str2 = null;
+    public static /* synthetic */ RowBuilder addRow$default(RowBuilder rowBuilder, String title, String imageUrl, String content, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            imageUrl = null;
         }
-        return parkingDetailColumnView.addRow(str, str2, str3);
+        return rowBuilder.addRow(title, imageUrl, content);
     }
 
     /** A colour resource; 0 (PaymentStatusStyle's answer for a status it doesn't know) keeps the value's colour. */
-    public final RowBuilder setValueColor(int i) {
-        if (i != 0) {
-            this.binding.tvContent.setTextColor(FragmentResourceUtils.getColor(this.parent.getContext(), i));
+    public final RowBuilder setValueColor(int colorRes) {
+        if (colorRes != 0) {
+            this.binding.tvContent.setTextColor(FragmentResourceUtils.getColor(this.parent.getContext(), colorRes));
         }
         return this;
     }
 
-    public final RowBuilder setDividerVisible(boolean z) {
+    public final RowBuilder setDividerVisible(boolean visible) {
         View view = this.binding.viewBottomFull;
-        if (z) {
+        if (visible) {
             ViewUtils.show(view);
         } else {
             ViewUtils.hide(view);
@@ -80,26 +79,26 @@ public final class RowBuilder {
         return this;
     }
 
-    public final RowBuilder setBold(boolean z) {
-        this.binding.tvContent.setTypeface(null, z ? Typeface.BOLD : Typeface.NORMAL);
+    public final RowBuilder setBold(boolean bold) {
+        this.binding.tvContent.setTypeface(null, bold ? Typeface.BOLD : Typeface.NORMAL);
         return this;
     }
 
     /** The value's size in sp. */
-    public final RowBuilder setTextSize(int i) {
-        this.binding.tvContent.setTextSize(i);
+    public final RowBuilder setTextSize(int sizeSp) {
+        this.binding.tvContent.setTextSize(sizeSp);
         return this;
     }
 
-    public final RowBuilder setTopMargin(int i) {
+    public final RowBuilder setTopMargin(int marginDp) {
         // The argument is in dp and is converted to px with the parent's context.
-        this.layoutParams.topMargin = DimenUtils.dpToPxForContext(this.parent.getContext(), i);
+        this.layoutParams.topMargin = DimenUtils.dpToPxForContext(this.parent.getContext(), marginDp);
         return this;
     }
 
-    public final RowBuilder showTopDivider(boolean z) {
+    public final RowBuilder showTopDivider(boolean visible) {
         View view = this.binding.viewTop;
-        if (z) {
+        if (visible) {
             ViewUtils.show(view);
         } else {
             ViewUtils.hide(view);
