@@ -2,8 +2,6 @@ package adapter;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import app.binding.ParkingRecordCardBinding;
 
 import app.parking.ui.FlexTagBinder;
@@ -12,7 +10,6 @@ import app.quatanex.RecordCardWrapper;
 
 import app.search.text.BaseViewHolder;
 
-import com.google.android.flexbox.FlexboxLayout;
 import com.dorviria.mobile.shoppingv2.android.R;
 
 import java.util.List;
@@ -35,14 +32,14 @@ public final class RecordCardViewHolder extends BaseViewHolder<RecordCardWrapper
     public final Function4<List<Pair<String, String>>, List<Pair<String, String>>, List<Pair<String, String>>, List<Pair<String, String>>, Unit> onDetailClickListener;
 
     @Override
-    public void bind(int i, RecordCardWrapper item) {
-        bindItem(i, (RecordCardWrapper) item);
+    public void bind(int position, RecordCardWrapper item) {
+        bindItem(position, item);
     }
 
-    public RecordCardViewHolder(ParkingRecordCardBinding parkingRecordCardBinding, Function4<List<Pair<String, String>>, List<Pair<String, String>>, List<Pair<String, String>>, List<Pair<String, String>>, Unit> function4) {
+    public RecordCardViewHolder(ParkingRecordCardBinding parkingRecordCardBinding, Function4<List<Pair<String, String>>, List<Pair<String, String>>, List<Pair<String, String>>, List<Pair<String, String>>, Unit> onDetailClickListener) {
         super(parkingRecordCardBinding.getRoot());
         this.binding = parkingRecordCardBinding;
-        this.onDetailClickListener = function4;
+        this.onDetailClickListener = onDetailClickListener;
         // Section status labels never change per item, so they are set once here rather than on
         // every bind.
         parkingRecordCardBinding.completedStatus.status.setText(FragmentResourceUtils.getString(this.itemView.getContext(), R.string.parking_bind_success));
@@ -51,7 +48,7 @@ public final class RecordCardViewHolder extends BaseViewHolder<RecordCardWrapper
         parkingRecordCardBinding.failStatus.status.setText(FragmentResourceUtils.getString(this.itemView.getContext(), R.string.parking_info_dismiss));
     }
 
-    public void bindItem(int i, RecordCardWrapper quataNexItem) {
+    public void bindItem(int position, RecordCardWrapper quataNexItem) {
         // The holder is recycled, so the previous item's tags must be removed first. Otherwise the
         // new tags are appended after the old ones.
         clearFlexTags();
@@ -78,70 +75,54 @@ public final class RecordCardViewHolder extends BaseViewHolder<RecordCardWrapper
         // getters must therefore return non-null lists.
         updateSections(quataNexItem.getBindingCompleteItems(), quataNexItem.getBindingItems(), quataNexItem.getUnBindingItems(), quataNexItem.getUnBindingCompleteItems());
         for (Pair pair : quataNexItem.getBindingCompleteItems()) {
-            FlexboxLayout flexboxLayout = this.binding.completedStatus.flexBoxLayout;
             // Only completed tags get blue text and a blue background; the other sections use the
             // FlexTagBinder defaults. Only the String of each pair is shown, and the Integer is
             // not used here.
-            new FlexTagBinder(flexboxLayout).bindCity((String) pair.getFirst()).setTextColorRes(R.color.blue_4e8aee).setBackgroundRes(R.drawable.bg_parking_label_blue).attachView();
+            new FlexTagBinder(this.binding.completedStatus.flexBoxLayout).bindCity((String) pair.getFirst()).setTextColorRes(R.color.blue_4e8aee).setBackgroundRes(R.drawable.bg_parking_label_blue).attachView();
         }
-        for (Pair pair2 : quataNexItem.getBindingItems()) {
-            FlexboxLayout flexboxLayout2 = this.binding.applyingStatus.flexBoxLayout;
-            new FlexTagBinder(flexboxLayout2).bindCity((String) pair2.getFirst()).attachView();
+        for (Pair pair : quataNexItem.getBindingItems()) {
+            new FlexTagBinder(this.binding.applyingStatus.flexBoxLayout).bindCity((String) pair.getFirst()).attachView();
         }
-        for (Pair pair3 : quataNexItem.getUnBindingItems()) {
-            FlexboxLayout flexboxLayout3 = this.binding.unbindStatus.flexBoxLayout;
-            new FlexTagBinder(flexboxLayout3).bindCity((String) pair3.getFirst()).attachView();
+        for (Pair pair : quataNexItem.getUnBindingItems()) {
+            new FlexTagBinder(this.binding.unbindStatus.flexBoxLayout).bindCity((String) pair.getFirst()).attachView();
         }
-        for (Pair pair4 : quataNexItem.getUnBindingCompleteItems()) {
-            FlexboxLayout flexboxLayout4 = this.binding.failStatus.flexBoxLayout;
-            new FlexTagBinder(flexboxLayout4).bindCity((String) pair4.getFirst()).attachView();
+        for (Pair pair : quataNexItem.getUnBindingCompleteItems()) {
+            new FlexTagBinder(this.binding.failStatus.flexBoxLayout).bindCity((String) pair.getFirst()).attachView();
         }
     }
 
     public final void clearFlexTags() {
-        FlexboxLayout flexboxLayout = this.binding.completedStatus.flexBoxLayout;
-        new FlexTagBinder(flexboxLayout).clearViews();
-        FlexboxLayout flexboxLayout2 = this.binding.applyingStatus.flexBoxLayout;
-        new FlexTagBinder(flexboxLayout2).clearViews();
-        FlexboxLayout flexboxLayout3 = this.binding.unbindStatus.flexBoxLayout;
-        new FlexTagBinder(flexboxLayout3).clearViews();
-        FlexboxLayout flexboxLayout4 = this.binding.failStatus.flexBoxLayout;
-        new FlexTagBinder(flexboxLayout4).clearViews();
+        new FlexTagBinder(this.binding.completedStatus.flexBoxLayout).clearViews();
+        new FlexTagBinder(this.binding.applyingStatus.flexBoxLayout).clearViews();
+        new FlexTagBinder(this.binding.unbindStatus.flexBoxLayout).clearViews();
+        new FlexTagBinder(this.binding.failStatus.flexBoxLayout).clearViews();
     }
 
     /**
      * A section is shown only when its list is non-null and non-empty. For example, an empty
      * fourth list hides layFail.
      */
-    public final void updateSections(List<Pair<String, String>> list, List<Pair<String, String>> list2, List<Pair<String, String>> list3, List<Pair<String, String>> list4) {
-        if (list != null && !list.isEmpty()) {
-            ConstraintLayout constraintLayout = this.binding.completedStatus.getRoot();
-            ViewUtils.show(constraintLayout);
+    public final void updateSections(List<Pair<String, String>> bindingCompleteItems, List<Pair<String, String>> bindingItems, List<Pair<String, String>> unBindingItems, List<Pair<String, String>> unBindingCompleteItems) {
+        if (bindingCompleteItems != null && !bindingCompleteItems.isEmpty()) {
+            ViewUtils.show(this.binding.completedStatus.getRoot());
         } else {
-            ConstraintLayout constraintLayout2 = this.binding.completedStatus.getRoot();
-            ViewUtils.hide(constraintLayout2);
+            ViewUtils.hide(this.binding.completedStatus.getRoot());
         }
-        if (list2 != null && !list2.isEmpty()) {
-            ConstraintLayout constraintLayout3 = this.binding.applyingStatus.getRoot();
-            ViewUtils.show(constraintLayout3);
+        if (bindingItems != null && !bindingItems.isEmpty()) {
+            ViewUtils.show(this.binding.applyingStatus.getRoot());
         } else {
-            ConstraintLayout constraintLayout4 = this.binding.applyingStatus.getRoot();
-            ViewUtils.hide(constraintLayout4);
+            ViewUtils.hide(this.binding.applyingStatus.getRoot());
         }
-        if (list3 != null && !list3.isEmpty()) {
-            ConstraintLayout constraintLayout5 = this.binding.unbindStatus.getRoot();
-            ViewUtils.show(constraintLayout5);
+        if (unBindingItems != null && !unBindingItems.isEmpty()) {
+            ViewUtils.show(this.binding.unbindStatus.getRoot());
         } else {
-            ConstraintLayout constraintLayout6 = this.binding.unbindStatus.getRoot();
-            ViewUtils.hide(constraintLayout6);
+            ViewUtils.hide(this.binding.unbindStatus.getRoot());
         }
-        if (list4 != null && !list4.isEmpty()) {
-            ConstraintLayout constraintLayout7 = this.binding.failStatus.getRoot();
-            ViewUtils.show(constraintLayout7);
+        if (unBindingCompleteItems != null && !unBindingCompleteItems.isEmpty()) {
+            ViewUtils.show(this.binding.failStatus.getRoot());
             // This return only skips the hide below. It must stay the last section handled.
             return;
         }
-        ConstraintLayout constraintLayout8 = this.binding.failStatus.getRoot();
-        ViewUtils.hide(constraintLayout8);
+        ViewUtils.hide(this.binding.failStatus.getRoot());
     }
 }
