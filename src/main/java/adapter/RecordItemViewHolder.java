@@ -1,6 +1,8 @@
 package adapter;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -35,32 +37,30 @@ public final class RecordItemViewHolder extends BaseViewHolder<RecordItemWrapper
     public final Function2<String, String, Unit> onInfoItemClickListener;
 
     @Override
-    public void bind(int i, RecordItemWrapper item) {
-        bindItem(i, (RecordItemWrapper) item);
+    public void bind(int position, RecordItemWrapper item) {
+        bindItem(position, item);
     }
 
-    public RecordItemViewHolder(ParkingRecordInfoBinding parkingRecordInfoBinding, int i, Function2<String, String, Unit> function2) {
+    public RecordItemViewHolder(ParkingRecordInfoBinding parkingRecordInfoBinding, int itemCount, Function2<String, String, Unit> onInfoItemClickListener) {
         super(parkingRecordInfoBinding.getRoot());
         this.binding = parkingRecordInfoBinding;
-        this.itemCount = i;
-        this.onInfoItemClickListener = function2;
+        this.itemCount = itemCount;
+        this.onInfoItemClickListener = onInfoItemClickListener;
     }
 
-    public void bindItem(int i, RecordItemWrapper parkingAutoPaymentItem) {
+    public void bindItem(int position, RecordItemWrapper parkingAutoPaymentItem) {
         View view = this.binding.dividerTop;
         // Top divider only at adapter position 2. Full bottom divider only at itemCount - 2, so
         // with itemCount 10 it is position 8.
-        if (i == 2) {
+        if (position == 2) {
             ViewUtils.show(view);
         } else {
             ViewUtils.hide(view);
         }
-        if (i == this.itemCount - 2) {
-            View view2 = this.binding.dividerBottomFull;
-            ViewUtils.show(view2);
+        if (position == this.itemCount - 2) {
+            ViewUtils.show(this.binding.dividerBottomFull);
         } else {
-            View view3 = this.binding.dividerBottomFull;
-            ViewUtils.hide(view3);
+            ViewUtils.hide(this.binding.dividerBottomFull);
         }
         this.binding.tvCity.setText(parkingAutoPaymentItem.getPaymentTitle());
         this.binding.tvParkingTime.setText(parkingAutoPaymentItem.getParkingDate());
@@ -86,32 +86,31 @@ public final class RecordItemViewHolder extends BaseViewHolder<RecordItemWrapper
      * Price on the first line, status on the second. A refunded status shows only the status line.
      * Both strings must be non-null, because span setup runs before the try block.
      */
-    public final CharSequence buildPriceText(String str, String str2) {
+    public final CharSequence buildPriceText(String price, String status) {
         CharSequence charSequence;
-        SpannableString spannableString = new SpannableString(str);
-        // true makes 17 density-independent. StyleSpan(1) is bold, and 33 is
-        // SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new AbsoluteSizeSpan(17, true), 0, str.length(), 0);
-        spannableString.setSpan(new StyleSpan(1), 0, str.length(), 33);
-        spannableString.setSpan(new ForegroundColorSpan(FragmentResourceUtils.getColor(this.itemView.getContext(), R.color.black)), 0, str.length(), 0);
-        SpannableString spannableString2 = new SpannableString(str2);
-        spannableString2.setSpan(new AbsoluteSizeSpan(15, true), 0, str2.length(), 0);
-        // The status is matched by its display text, so red applies only when str2 equals the
+        SpannableString priceText = new SpannableString(price);
+        // true makes 17 density-independent.
+        priceText.setSpan(new AbsoluteSizeSpan(17, true), 0, price.length(), 0);
+        priceText.setSpan(new StyleSpan(Typeface.BOLD), 0, price.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        priceText.setSpan(new ForegroundColorSpan(FragmentResourceUtils.getColor(this.itemView.getContext(), R.color.black)), 0, price.length(), 0);
+        SpannableString statusText = new SpannableString(status);
+        statusText.setSpan(new AbsoluteSizeSpan(15, true), 0, status.length(), 0);
+        // The status is matched by its display text, so red applies only when status equals the
         // failed text exactly. Any other status is gray.
-        if (str2.equals(PaymentStatusStyle.getText(PaymentResult.PaymentFailed.getCode()))) {
-            spannableString2.setSpan(new ForegroundColorSpan(FragmentResourceUtils.getColor(this.itemView.getContext(), R.color.rad_dd2627)), 0, str2.length(), 0);
+        if (status.equals(PaymentStatusStyle.getText(PaymentResult.PaymentFailed.getCode()))) {
+            statusText.setSpan(new ForegroundColorSpan(FragmentResourceUtils.getColor(this.itemView.getContext(), R.color.rad_dd2627)), 0, status.length(), 0);
         } else {
-            spannableString2.setSpan(new ForegroundColorSpan(FragmentResourceUtils.getColor(this.itemView.getContext(), R.color.gray_888)), 0, str2.length(), 0);
+            statusText.setSpan(new ForegroundColorSpan(FragmentResourceUtils.getColor(this.itemView.getContext(), R.color.gray_888)), 0, status.length(), 0);
         }
         try {
-            if (str2.equals(PaymentStatusStyle.getText(PaymentResult.Refunded.getCode()))) {
-                charSequence = TextUtils.concat(spannableString2);
+            if (status.equals(PaymentStatusStyle.getText(PaymentResult.Refunded.getCode()))) {
+                charSequence = TextUtils.concat(statusText);
             } else {
-                charSequence = TextUtils.concat(spannableString, "\n", spannableString2);
+                charSequence = TextUtils.concat(priceText, "\n", statusText);
             }
             return charSequence;
         } catch (Exception unused) {
-            return str + "\n" + str2;
+            return price + "\n" + status;
         }
     }
 }
