@@ -57,8 +57,8 @@ public final class RequestTask extends NetworkTask {
         
         public final String value;
 
-        HttpMethod(String str) {
-            this.value = str;
+        HttpMethod(String value) {
+            this.value = value;
         }
     }
 
@@ -66,9 +66,9 @@ public final class RequestTask extends NetworkTask {
         public final T body;
         public final int responseCode;
 
-        public Response(HttpURLConnection httpURLConnection, Object obj) throws IOException {
+        public Response(HttpURLConnection httpURLConnection, Object body) throws IOException {
             this.responseCode = httpURLConnection.getResponseCode();
-            this.body = (T) obj;
+            this.body = (T) body;
         }
 
         public int getResponseCode() {
@@ -91,8 +91,8 @@ public final class RequestTask extends NetworkTask {
         public final Provider urlUtils;
 
         public Builder(Provider provider, ResponseConverter responseConverter) {
-            this.urlUtils = (Provider) Preconditions.checkNotNull(provider, "urlUtils can't be null");
-            this.responseConverter = (ResponseConverter) Preconditions.checkNotNull(responseConverter, "responseConverter can't be null");
+            this.urlUtils = Preconditions.checkNotNull(provider, "urlUtils can't be null");
+            this.responseConverter = Preconditions.checkNotNull(responseConverter, "responseConverter can't be null");
         }
 
         // Takes the parsed body out of a response; the body must not be null.
@@ -100,10 +100,10 @@ public final class RequestTask extends NetworkTask {
             return Preconditions.checkNotNull(response.getBody());
         }
 
-        public Builder addHeader(String str, String str2) {
+        public Builder addHeader(String name, String value) {
             // Name and value must be non-null. Repeated names are kept, and each is added with
             // addRequestProperty, so the header is sent more than once.
-            this.headers.add(new Pair<>(Preconditions.checkNotNull(str), Preconditions.checkNotNull(str2)));
+            this.headers.add(new Pair<>(Preconditions.checkNotNull(name), Preconditions.checkNotNull(value)));
             return this;
         }
 
@@ -115,12 +115,12 @@ public final class RequestTask extends NetworkTask {
         }
 
         public Builder setPriority(Priority priority) {
-            this.priority = (Priority) Preconditions.checkNotNull(priority, "priority can't be null");
+            this.priority = Preconditions.checkNotNull(priority, "priority can't be null");
             return this;
         }
 
         public Builder setMethod(HttpMethod httpMethod) {
-            this.method = (HttpMethod) Preconditions.checkNotNull(httpMethod, "requestMethod can't be null");
+            this.method = Preconditions.checkNotNull(httpMethod, "requestMethod can't be null");
             return this;
         }
 
@@ -190,26 +190,26 @@ public final class RequestTask extends NetworkTask {
 
     // Tries each retry timeout in turn; the last attempt uses a longer timeout and lets its failure through.
     public final Pair<HttpURLConnection, String> requestWithRetry(HttpRequest2 httpRequest2) {
-        for (int i : RETRY_TIMEOUTS) {
+        for (int timeout : RETRY_TIMEOUTS) {
             try {
-                return sendWithMethod(httpRequest2, i);
+                return sendWithMethod(httpRequest2, timeout);
             } catch (NetworkTask.PausedException e) {
                 throw ExceptionUtils.asRuntimeException(e);
             } catch (Throwable th) {
                 // Any other failure is logged, and the next timeout is tried.
-                Logger.warn("RequestTask", "[request#" + this.requestId + "] failed. url=" + httpRequest2.buildRequestUrl() + ", retry timeout=" + i, th);
+                Logger.warn("RequestTask", "[request#" + this.requestId + "] failed. url=" + httpRequest2.buildRequestUrl() + ", retry timeout=" + timeout, th);
             }
         }
         // The last attempt's failure propagates to the caller.
         return sendWithMethod(httpRequest2, 21000);
     }
 
-    public final Pair<HttpURLConnection, String> sendWithMethod(HttpRequest2 httpRequest2, int i) {
+    public final Pair<HttpURLConnection, String> sendWithMethod(HttpRequest2 httpRequest2, int timeout) {
         switch (this.method) {
             case POST:
-                return postRequest(httpRequest2, i);
+                return postRequest(httpRequest2, timeout);
             case GET:
-                return getRequest(httpRequest2, i);
+                return getRequest(httpRequest2, timeout);
             // Unreachable while HttpMethod has only POST and GET.
             default:
                 throw new AssertionError();
@@ -224,19 +224,19 @@ public final class RequestTask extends NetworkTask {
             String buildRequestUrl = httpRequest2.buildRequestUrl();
             Logger.info("RequestTask", "[runImpl#" + this.requestId + "] url=" + buildRequestUrl);
             Pair<HttpURLConnection, String> requestWithRetry = requestWithRetry(httpRequest2);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) requestWithRetry.first;
-            String str = (String) requestWithRetry.second;
-            Logger.info("RequestTask", "[runImpl#" + this.requestId + "] responseCode=" + this.responseCode + ", response=" + str);
-            Object parse = this.responseConverter.parse(str);
+            HttpURLConnection httpURLConnection = requestWithRetry.first;
+            String response = requestWithRetry.second;
+            Logger.info("RequestTask", "[runImpl#" + this.requestId + "] responseCode=" + this.responseCode + ", response=" + response);
+            Object body = this.responseConverter.parse(response);
             Logger.info("RequestTask", "[runImpl#" + this.requestId + "] convert response end");
-            return new Response(httpURLConnection, parse);
+            return new Response(httpURLConnection, body);
         } catch (Throwable th) {
             // Failures of the request or the parse come out as unchecked exceptions.
             throw ExceptionUtils.asRuntimeException(th);
         }
     }
 
-    public final Pair<HttpURLConnection, String> postRequest(HttpRequest2 httpRequest2, int i) {
+    public final Pair<HttpURLConnection, String> postRequest(HttpRequest2 httpRequest2, int timeout) {
         // checkInterrupted between steps lets a pause or cancel stop the request early.
         checkInterrupted();
         InputStream inputStream = null;
@@ -256,8 +256,8 @@ public final class RequestTask extends NetworkTask {
             if (httpRequest2.getReferer().equals("multipart/form-data") && httpRequest2.hasBodyParts()) {
                 URL url2 = new URL(httpRequest2.buildRequestUrl());
                 httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url2.openConnection());
-                httpURLConnection.setConnectTimeout(i);
-                httpURLConnection.setReadTimeout(i);
+                httpURLConnection.setConnectTimeout(timeout);
+                httpURLConnection.setReadTimeout(timeout);
                 // This sets a process-wide property, which affects every HttpURLConnection in the
                 // process.
                 System.setProperty("http.maxConnections", "10");
@@ -265,11 +265,11 @@ public final class RequestTask extends NetworkTask {
                 httpURLConnection.setRequestMethod(this.method.value);
                 httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
                 // Multipart boundary derived from the current time
-                String str = "====" + Long.toHexString(System.currentTimeMillis()) + "====";
+                String boundary = "====" + Long.toHexString(System.currentTimeMillis()) + "====";
                 // writeBody gets the same boundary string so the parts match this header.
-                httpURLConnection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + str);
+                httpURLConnection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
                 for (Pair<String, String> pair : this.headers) {
-                    httpURLConnection.addRequestProperty((String) pair.first, (String) pair.second);
+                    httpURLConnection.addRequestProperty(pair.first, pair.second);
                 }
                 httpURLConnection.setDoOutput(true);
                 try {
@@ -278,29 +278,29 @@ public final class RequestTask extends NetworkTask {
                     Logger.error("RequestTask", "UnknownHostException :" + e.getMessage());
                     throw e;
                 }
-                httpRequest2.writeBody(dataOutputStream, str);
+                httpRequest2.writeBody(dataOutputStream, boundary);
             } else {
                 URL url3 = new URL(url);
                 httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url3.openConnection());
-                httpURLConnection.setConnectTimeout(i);
-                httpURLConnection.setReadTimeout(i);
+                httpURLConnection.setConnectTimeout(timeout);
+                httpURLConnection.setReadTimeout(timeout);
                 System.setProperty("http.maxConnections", "10");
                 checkInterrupted();
                 httpURLConnection.setRequestMethod(this.method.value);
                 httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
                 httpURLConnection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                for (Pair<String, String> pair2 : this.headers) {
-                    httpURLConnection.addRequestProperty((String) pair2.first, (String) pair2.second);
+                for (Pair<String, String> pair : this.headers) {
+                    httpURLConnection.addRequestProperty(pair.first, pair.second);
                 }
                 httpURLConnection.setDoOutput(true);
-                String buildQuery = httpRequest2.buildQuery();
+                String query = httpRequest2.buildQuery();
                 try {
                     dataOutputStream = new DataOutputStream(httpURLConnection.getOutputStream());
                 } catch (UnknownHostException e2) {
                     Logger.error("RequestTask", "UnknownHostException :" + e2.getMessage());
                     throw e2;
                 }
-                dataOutputStream.write(buildQuery.getBytes("UTF-8"));
+                dataOutputStream.write(query.getBytes("UTF-8"));
                 dataOutputStream.flush();
                 dataOutputStream.close();
             }
@@ -314,12 +314,12 @@ public final class RequestTask extends NetworkTask {
             // Lines are joined without newlines. The text handed to the converter has its line
             // breaks removed.
             while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
+                String line = bufferedReader.readLine();
+                if (line == null) {
                     break;
                 }
                 checkInterrupted();
-                sb2.append(readLine);
+                sb2.append(line);
             }
             bufferedReader.close();
             checkInterrupted();
@@ -344,58 +344,58 @@ public final class RequestTask extends NetworkTask {
         return create;
     }
 
-    public final Pair<HttpURLConnection, String> getRequest(HttpRequest2 httpRequest2, int i) {
+    public final Pair<HttpURLConnection, String> getRequest(HttpRequest2 httpRequest2, int timeout) {
         // A null request or an empty URL throws here. requestWithRetry catches these and still
         // tries every timeout.
         if (httpRequest2 != null) {
             String buildRequestUrl = httpRequest2.buildRequestUrl();
             if (!TextUtils.isEmpty(buildRequestUrl)) {
                 InputStream inputStream = null;
-                HttpURLConnection httpURLConnection2 = null;
+                HttpURLConnection httpURLConnection = null;
                 Pair<HttpURLConnection, String> create;
                 try {
                     URL url = new URL(buildRequestUrl);
-                    httpURLConnection2 = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                    httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     checkInterrupted();
-                    httpURLConnection2.setRequestMethod(this.method.value);
-                    httpURLConnection2.setRequestProperty("User-Agent", "Mozilla/5.0");
+                    httpURLConnection.setRequestMethod(this.method.value);
+                    httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0");
                     for (Pair<String, String> pair : this.headers) {
-                        httpURLConnection2.addRequestProperty((String) pair.first, (String) pair.second);
+                        httpURLConnection.addRequestProperty(pair.first, pair.second);
                     }
                     // Timeouts are set before getResponseCode, which opens the connection.
-                    httpURLConnection2.setConnectTimeout(i);
-                    httpURLConnection2.setReadTimeout(i);
-                    this.responseCode = httpURLConnection2.getResponseCode();
+                    httpURLConnection.setConnectTimeout(timeout);
+                    httpURLConnection.setReadTimeout(timeout);
+                    this.responseCode = httpURLConnection.getResponseCode();
                     Logger.info("RequestTask", "response code #" + this.requestId + "::" + this.responseCode);
                     StringBuilder sb2 = new StringBuilder();
                     // Error responses are returned with an empty body
                     if (this.responseCode < 400) {
-                        inputStream = httpURLConnection2.getInputStream();
+                        inputStream = httpURLConnection.getInputStream();
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
                         while (true) {
-                            String readLine = bufferedReader.readLine();
-                            if (readLine == null) {
+                            String line = bufferedReader.readLine();
+                            if (line == null) {
                                 break;
                             }
                             checkInterrupted();
-                            sb2.append(readLine);
+                            sb2.append(line);
                         }
                         bufferedReader.close();
                     }
                     checkInterrupted();
-                    create = Pair.create(httpURLConnection2, sb2.toString());
+                    create = Pair.create(httpURLConnection, sb2.toString());
                 } catch (Throwable th) {
                     try {
                         throw ExceptionUtils.asRuntimeException(th);
                     } finally {
                         Closeables.close(inputStream);
-                        if (httpURLConnection2 != null) {
-                            httpURLConnection2.disconnect();
+                        if (httpURLConnection != null) {
+                            httpURLConnection.disconnect();
                         }
                     }
                 }
                 Closeables.close(inputStream);
-                httpURLConnection2.disconnect();
+                httpURLConnection.disconnect();
                 return create;
             } else {
                 throw new RuntimeException("Get empty url");
