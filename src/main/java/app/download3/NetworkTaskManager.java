@@ -44,16 +44,16 @@ public final class NetworkTaskManager {
         this(taskStarter, 0);
     }
 
-    public NetworkTaskManager(TaskStarter taskStarter, int i) {
+    public NetworkTaskManager(TaskStarter taskStarter, int threadPriority) {
         this.scheduler = new ExecutorTaskStarter(this);
         // Threads idle longer than 30 seconds may end.
-        this.executor = PriorityExecutor.create(CORE_POOL_SIZE, MAX_POOL_SIZE, 30L, KEEP_ALIVE_TIME_UNIT, createThreadFactory(i));
+        this.executor = PriorityExecutor.create(CORE_POOL_SIZE, MAX_POOL_SIZE, 30L, KEEP_ALIVE_TIME_UNIT, createThreadFactory(threadPriority));
         this.loader = (TaskStarter) Preconditions.checkNotNull(taskStarter);
     }
 
-    public NetworkTaskManager(int i, int i2, long j, TimeUnit timeUnit, TaskStarter taskStarter, int i3) {
+    public NetworkTaskManager(int corePoolSize, int maxPoolSize, long keepAliveTime, TimeUnit timeUnit, TaskStarter taskStarter, int threadPriority) {
         this.scheduler = new ExecutorTaskStarter(this);
-        this.executor = PriorityExecutor.create(i, i2, j, timeUnit, createThreadFactory(i3));
+        this.executor = PriorityExecutor.create(corePoolSize, maxPoolSize, keepAliveTime, timeUnit, createThreadFactory(threadPriority));
         this.loader = (TaskStarter) Preconditions.checkNotNull(taskStarter);
     }
 
@@ -64,10 +64,10 @@ public final class NetworkTaskManager {
     }
 
     public static abstract class RequestLog {
-        public static int log(String str, String str2) {
+        public static int log(String tag, String message) {
             // Logs only when the requestScheduling debug flag is on, and returns 0 otherwise.
             if (DebugConfig.config.requestScheduling) {
-                Logger.info(str, str2);
+                Logger.info(tag, message);
             }
             return 0;
         }
@@ -131,7 +131,7 @@ public final class NetworkTaskManager {
         return errorFunction != null ? onErrorResumeNext.onErrorReturn(errorFunction) : onErrorResumeNext;
     }
 
-    public static ThreadFactory createThreadFactory(int i) {
-        return new ThreadFactoryBuilder().setName("NetworkTaskManager").setPriority(i).build();
+    public static ThreadFactory createThreadFactory(int priority) {
+        return new ThreadFactoryBuilder().setName("NetworkTaskManager").setPriority(priority).build();
     }
 }

@@ -17,24 +17,24 @@ public interface ResponseConverter {
         public final Type type;
 
         public GsonResponseConverter(Gson jsonParser, TypeToken typeToken) {
-            this.gson = (Gson) Preconditions.checkNotNull(jsonParser);
+            this.gson = Preconditions.checkNotNull(jsonParser);
             // The target type is read from the token once, at construction.
-            this.type = ((TypeToken) Preconditions.checkNotNull(typeToken)).getType();
+            this.type = Preconditions.checkNotNull(typeToken).getType();
         }
 
         @Override
-        public Object parse(String str) {
-            return this.gson.fromJson(str, this.type);
+        public Object parse(String text) {
+            return this.gson.fromJson(text, this.type);
         }
     }
 
     public static final class StringResponseConverter implements ResponseConverter {
         @Override
-        public String parse(String str) {
+        public String parse(String text) {
             // Returns the text unchanged. A GET error response yields an empty string.
-            return str;
+            return text;
         }
     }
 
-    Object parse(String str);
+    Object parse(String text);
 }
