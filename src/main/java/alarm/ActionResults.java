@@ -28,12 +28,12 @@ public abstract class ActionResults {
         return actionResult;
     }
 
-    public static ActionResult wrapBackAction$default(ActionResult actionResult, PageType pageType, String str, int mask, Object marker) {
+    public static ActionResult wrapBackAction$default(ActionResult actionResult, PageType pageType, String value, int mask, Object marker) {
         // Bit 2 of mask selects the empty string as the back-action value.
         if ((mask & 2) != 0) {
-            str = "";
+            value = "";
         }
-        return wrapBackAction(actionResult, pageType, str);
+        return wrapBackAction(actionResult, pageType, value);
     }
 
     public static final ActionResult withType(ActionResult actionResult, PageType pageType) {
@@ -64,14 +64,14 @@ public abstract class ActionResults {
     public static final void navigateToLoginWithCart(
         Activity activity,
         String isVisitorBuy,
-        String str
+        String shoppingCartUrl
     ) {
         Intrinsics.checkNotNullParameter(activity, "<this>");
         Intrinsics.checkNotNullParameter(isVisitorBuy, "isVisitorBuy");
         ExtraValueResult extraValueResult = new ExtraValueResult();
         extraValueResult.setVisitorBuy(isVisitorBuy);
         // A null cart URL is stored as an empty string.
-        extraValueResult.setShoppingCartUrl(str != null ? str : "");
+        extraValueResult.setShoppingCartUrl(shoppingCartUrl != null ? shoppingCartUrl : "");
 
         ActionResult actionResult = new ActionResult();
         actionResult.setType(PageType.Null.getCode());
@@ -100,12 +100,12 @@ public abstract class ActionResults {
         return actionResult;
     }
 
-    public static final ActionResult withValue(ActionResult actionResult, PageType pageType, String str) {
+    public static final ActionResult withValue(ActionResult actionResult, PageType pageType, String value) {
         Intrinsics.checkNotNullParameter(actionResult, "<this>");
         Intrinsics.checkNotNullParameter(pageType, "goto");
-        Intrinsics.checkNotNullParameter(str, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         actionResult.setType(pageType.getCode());
-        actionResult.setValue(str);
+        actionResult.setValue(value);
         return actionResult;
     }
 

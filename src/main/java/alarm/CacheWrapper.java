@@ -14,12 +14,12 @@ public final class CacheWrapper {
     public final int selectedItemIndex;
     public final MoString name;
 
-    public CacheWrapper(List<String> list, String str, MoString moString, int i) {
-        Intrinsics.checkNotNullParameter(list, "goodsImgList");
-        this.goodsImgList = list;
-        this.code = str;
-        this.name = moString;
-        this.selectedItemIndex = i;
+    public CacheWrapper(List<String> goodsImgList, String code, MoString name, int selectedItemIndex) {
+        Intrinsics.checkNotNullParameter(goodsImgList, "goodsImgList");
+        this.goodsImgList = goodsImgList;
+        this.code = code;
+        this.name = name;
+        this.selectedItemIndex = selectedItemIndex;
     }
 
     public final String getCode() {
@@ -55,14 +55,14 @@ public final class CacheWrapper {
         // Uses the same fields as equals, in the same order. A null code or name contributes 0.
         // Changing one method means changing the other.
         int hashCode = this.goodsImgList.hashCode() * 31;
-        String str = this.code;
-        int i = 0;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        MoString moString = this.name;
-        if (moString != null) {
-            i = moString.hashCode();
+        String code = this.code;
+        int nameHash = 0;
+        int hashCode2 = (hashCode + (code == null ? 0 : code.hashCode())) * 31;
+        MoString name = this.name;
+        if (name != null) {
+            nameHash = name.hashCode();
         }
-        return ((hashCode2 + i) * 31) + Integer.hashCode(this.selectedItemIndex);
+        return ((hashCode2 + nameHash) * 31) + Integer.hashCode(this.selectedItemIndex);
     }
 
     @Override

@@ -13,31 +13,31 @@ import java.util.List;
 public final class ImeFocusListener extends WindowInsetsAnimationCompat.Callback {
     public final View view;
 
-    public ImeFocusListener(View view2) {
+    public ImeFocusListener(View view) {
         // The dispatch mode passed to the superclass defaults to 0.
-        this(view2, 0);
+        this(view, 0);
     }
 
-    public ImeFocusListener(View view2, int i) {
-        super(i);
-        Intrinsics.checkNotNullParameter(view2, "view");
-        this.view = view2;
+    public ImeFocusListener(View view, int dispatchMode) {
+        super(dispatchMode);
+        Intrinsics.checkNotNullParameter(view, "view");
+        this.view = view;
     }
 
     public final void updateFocus() {
-        boolean z;
+        boolean imeVisible;
         WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(this.view);
-        // z is true only when insets exist and the IME is visible.
+        // imeVisible is true only when insets exist and the IME is visible.
         if (insets == null || !insets.isVisible(WindowInsetsCompat.Type.ime())) {
-            z = false;
+            imeVisible = false;
         } else {
-            z = true;
+            imeVisible = true;
         }
         // Focus is taken only if nothing in the window has it, and cleared only when this view
         // holds it. Other views' focus is left alone.
-        if (z && this.view.getRootView().findFocus() == null) {
+        if (imeVisible && this.view.getRootView().findFocus() == null) {
             this.view.requestFocus();
-        } else if (!z && this.view.isFocused()) {
+        } else if (!imeVisible && this.view.isFocused()) {
             this.view.clearFocus();
         }
     }

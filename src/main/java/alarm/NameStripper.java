@@ -15,15 +15,15 @@ public abstract class NameStripper {
         public Companion() {
         }
 
-        public final String stripSuffix(String str) {
-            Intrinsics.checkNotNullParameter(str, "text");
+        public final String stripSuffix(String text) {
+            Intrinsics.checkNotNullParameter(text, "text");
             try {
                 // Cuts the text at the index StringsKt.indexOf returns for " (".
-                String substring = str.substring(0, StringsKt.indexOf(str, " (", 0, false));
+                String substring = text.substring(0, StringsKt.indexOf(text, " (", 0, false));
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 return substring;
             } catch (Exception unused) {
-                return str;
+                return text;
             }
         }
     }

@@ -8,23 +8,23 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 public abstract class TimeUtils {
-    public static final String formatDuration(long j) {
-        String str;
+    public static final String formatDuration(long millis) {
+        String text;
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
         // From one hour up: 3,725,000 ms gives "1:02:05", and hours keep growing past 24. Below an
         // hour, minutes are not padded: 125,000 ms gives "2:05".
-        if (timeUnit.toHours(j) >= 1) {
+        if (timeUnit.toHours(millis) >= 1) {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-            String format = String.format(Locale.getDefault(), "%d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toHours(j)), Long.valueOf(timeUnit.toMinutes(j) % TimeUnit.HOURS.toMinutes(1)), Long.valueOf(timeUnit.toSeconds(j) % TimeUnit.MINUTES.toSeconds(1))}, 3));
+            String format = String.format(Locale.getDefault(), "%d:%02d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toHours(millis)), Long.valueOf(timeUnit.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1)), Long.valueOf(timeUnit.toSeconds(millis) % TimeUnit.MINUTES.toSeconds(1))}, 3));
             Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
-            str = format;
+            text = format;
         } else {
-            StringCompanionObject stringCompanionObject2 = StringCompanionObject.INSTANCE;
-            String format2 = String.format(Locale.getDefault(), "%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toMinutes(j) % TimeUnit.HOURS.toMinutes(1)), Long.valueOf(timeUnit.toSeconds(j) % TimeUnit.MINUTES.toSeconds(1))}, 2));
-            Intrinsics.checkNotNullExpressionValue(format2, "format(locale, format, *args)");
-            str = format2;
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+            String format = String.format(Locale.getDefault(), "%d:%02d", Arrays.copyOf(new Object[]{Long.valueOf(timeUnit.toMinutes(millis) % TimeUnit.HOURS.toMinutes(1)), Long.valueOf(timeUnit.toSeconds(millis) % TimeUnit.MINUTES.toSeconds(1))}, 2));
+            Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
+            text = format;
         }
-        return str;
+        return text;
     }
 
     public static final int daysToMillis(int days) {

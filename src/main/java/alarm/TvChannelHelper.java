@@ -45,17 +45,17 @@ public abstract class TvChannelHelper {
             return false;
         }
 
-        public final String normalizeYoutubeUrl(String str) {
-            if (str == null || str.length() == 0) {
+        public final String normalizeYoutubeUrl(String url) {
+            if (url == null || url.length() == 0) {
                 return "";
             }
-            if (StringsKt.contains(str, "www.youtube.com/watch?", false)) {
-                return StringsKt.replace(str, "https://www.youtube.com/watch?v=", "", false);
+            if (StringsKt.contains(url, "www.youtube.com/watch?", false)) {
+                return StringsKt.replace(url, "https://www.youtube.com/watch?v=", "", false);
             }
-            if (StringsKt.contains(str, "www.youtube.com/embed/", false)) {
-                return StringsKt.replace(str, "https://www.youtube.com/embed/", "", false);
+            if (StringsKt.contains(url, "www.youtube.com/embed/", false)) {
+                return StringsKt.replace(url, "https://www.youtube.com/embed/", "", false);
             }
-            return StringsKt.contains(str, "youtu.be/", false) ? StringsKt.replace(str, "https://youtu.be/", "", false) : str;
+            return StringsKt.contains(url, "youtu.be/", false) ? StringsKt.replace(url, "https://youtu.be/", "", false) : url;
         }
 
         public final void sendTvChannelClick(ContentInfoResult result, String category) {
