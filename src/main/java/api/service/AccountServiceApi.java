@@ -57,25 +57,25 @@ public interface AccountServiceApi {
      * super call, which is rejected.
      */
     abstract class DefaultImpls {
-        public static Object getRecyclingNoticeDefault(AccountServiceApi accountServiceApi, NoticeParam noticeParam, Continuation continuation, int i, Object obj) {
-            if (obj != null) {
+        public static Object getRecyclingNoticeDefault(AccountServiceApi accountServiceApi, NoticeParam noticeParam, Continuation continuation, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRecyclingNotice");
             }
             // An omitted notice parameter is replaced by a new NoticeParam built with the
             // arguments (null, 1, null).
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 noticeParam = new NoticeParam();
             }
             return accountServiceApi.getRecyclingNotice(noticeParam, continuation);
         }
 
-        public static Object getRecyclingServicesDefault(AccountServiceApi accountServiceApi, RecyclingServiceParam recyclingServiceParam, Continuation continuation, int i, Object obj) {
-            if (obj != null) {
+        public static Object getRecyclingServicesDefault(AccountServiceApi accountServiceApi, RecyclingServiceParam recyclingServiceParam, Continuation continuation, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getRecyclingServices");
             }
             // An omitted service parameter is replaced by a new RecyclingServiceParam built with
             // the arguments (null, 1, null).
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 recyclingServiceParam = new RecyclingServiceParam();
             }
             return accountServiceApi.getRecyclingServices(recyclingServiceParam, continuation);
