@@ -153,11 +153,11 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
             EventMetadata eventMetadata = getEventMetadata();
             // The promo number is still recorded when metadata or its promo number is missing, as
             // an empty string.
-            String str = eventMetadata != null ? eventMetadata.getMPromoNo() : null;
-            if (str == null) {
-                str = "";
+            String promoNo = eventMetadata != null ? eventMetadata.getMPromoNo() : null;
+            if (promoNo == null) {
+                promoNo = "";
             }
-            liveStreamingViewModel.addPromoNo(str);
+            liveStreamingViewModel.addPromoNo(promoNo);
         } else {
             getEnvelopAdapter().setViewState(viewState);
         }
@@ -350,8 +350,7 @@ public final class LiveEnvelopFragment extends BaseHiltFragment {
             public final Fragment invoke() {
                 // requireParentFragment throws when the fragment has no parent. The detail view
                 // model must only be touched while this fragment is nested.
-                Fragment f = LiveEnvelopFragment.this.requireParentFragment();
-                return f;
+                return LiveEnvelopFragment.this.requireParentFragment();
             }
         };
 
