@@ -59,8 +59,8 @@ public final class BindBiometricDialogFragment extends HiltBaseFragment {
         
         public final String key;
 
-        BiometricType(String str) {
-            this.key = str;
+        BiometricType(String key) {
+            this.key = key;
         }
 
         public final String getKey() {

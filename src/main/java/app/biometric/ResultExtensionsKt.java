@@ -12,20 +12,20 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ResultExtensionsKt {
     /**
-     * Bit 1 of i11 set means the intent was omitted and is passed as null.
+     * Bit 1 of mask set means the intent was omitted and is passed as null.
      */
-    public static void finishWithResult$default(Fragment fragment, Intent intent, int i11, Object obj) {
-        if ((i11 & 1) != 0) {
+    public static void finishWithResult$default(Fragment fragment, Intent intent, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             intent = null;
         }
         finishWithResult(fragment, intent);
     }
 
     /**
-     * Bit 1 of i11 set means the intent was omitted and is passed as null.
+     * Bit 1 of mask set means the intent was omitted and is passed as null.
      */
-    public static void finishActivityWithResult$default(Activity activity, Intent intent, int i11, Object obj) {
-        if ((i11 & 1) != 0) {
+    public static void finishActivityWithResult$default(Activity activity, Intent intent, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             intent = null;
         }
         finishActivityWithResult(activity, intent);
