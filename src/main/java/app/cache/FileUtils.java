@@ -62,17 +62,17 @@ public abstract class FileUtils {
      */
     public static boolean deleteRecursive(File file) {
         try {
-            boolean z = true;
+            boolean allDeleted = true;
             Preconditions.checkNotNull(file, "fileOrDirectory == null");
             if (file.isDirectory()) {
                 File[] listFiles = file.listFiles();
                 if (listFiles != null) {
                     for (File child : listFiles) {
-                        z &= deleteRecursive(child);
+                        allDeleted &= deleteRecursive(child);
                     }
                 }
             }
-            if (!file.delete() || !z) {
+            if (!file.delete() || !allDeleted) {
                 return false;
             }
             return true;
@@ -84,10 +84,10 @@ public abstract class FileUtils {
 
     /**
      * Uses a 4096-byte buffer and stops on a read of 0 or less. The input is always closed; the
-     * output only when z is true, failure included.
+     * output only when closeOutput is true, failure included.
      */
     @SneakyThrows
-    public static void copyStream(InputStream inputStream, OutputStream outputStream, boolean z) {
+    public static void copyStream(InputStream inputStream, OutputStream outputStream, boolean closeOutput) {
         try {
             byte[] bArr = new byte[4096];
             while (true) {
@@ -99,7 +99,7 @@ public abstract class FileUtils {
             }
         } finally {
             inputStream.close();
-            if (z) {
+            if (closeOutput) {
                 outputStream.close();
             }
         }

@@ -93,35 +93,34 @@ public final class HttpRequest2 {
      * while a literal '+' was already encoded as %2B. Returns "" when there are no params.
      */
     public String buildQuery() {
-        boolean z = this.hasParams();
         String string = "";
-        if (z) {
-            boolean z2 = true;
+        if (this.hasParams()) {
+            boolean first = true;
             StringBuilder sBuilder = new StringBuilder();
             for (Pair pair : this.params) {
-                String string2 = (String)pair.first;
-                String string3 = (String)pair.second;
-                if (string2.isEmpty()) continue;
-                if (z2) {
-                    z2 = false;
+                String key = (String)pair.first;
+                String value = (String)pair.second;
+                if (key.isEmpty()) continue;
+                if (first) {
+                    first = false;
                 } else {
                     sBuilder.append("&");
                 }
-                String string4 = "UTF-8";
+                String charset = "UTF-8";
                 try {
-                    string = URLEncoder.encode(string2, string4).replaceAll("\\+", "%20");
+                    string = URLEncoder.encode(key, charset).replaceAll("\\+", "%20");
                 }
                 catch (Throwable throwable) {
                     throw ExceptionUtils.asRuntimeException(throwable);
                 }
                 sBuilder.append(string).append("=");
                 try {
-                    string3 = URLEncoder.encode(string3, string4).replaceAll("\\+", "%20");
+                    value = URLEncoder.encode(value, charset).replaceAll("\\+", "%20");
                 }
                 catch (Throwable throwable) {
                     throw ExceptionUtils.asRuntimeException(throwable);
                 }
-                sBuilder.append(string3);
+                sBuilder.append(value);
             }
             string = sBuilder.toString();
         }
@@ -133,21 +132,21 @@ public final class HttpRequest2 {
      * and later ones '&'. If encoding fails, the raw value is appended.
      */
     public String buildRequestUrl() {
-        boolean z;
+        boolean hasQuery;
         StringBuilder requestUrl = new StringBuilder();
         String url = this.url;
         if (url != null && !url.isEmpty()) {
             requestUrl.append(this.url);
         }
         if (this.hasParams()) {
-            z = false;
+            hasQuery = false;
             for (Pair param : this.params) {
                 String key = (String)param.first;
                 url = (String)param.second;
                 if (key.isEmpty()) continue;
-                if (!z) {
+                if (!hasQuery) {
                     requestUrl.append("?");
-                    z = true;
+                    hasQuery = true;
                 } else {
                     requestUrl.append("&");
                 }
