@@ -120,9 +120,9 @@ public final class AppConfig {
         return trackingParam;
     }
 
-    public final void setTrackingParam(String str) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
-        trackingParam = str;
+    public final void setTrackingParam(String value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<set-?>");
+        trackingParam = value;
     }
 
     public static String trackingParam = "";
@@ -141,8 +141,8 @@ public final class AppConfig {
         return cacheDuration;
     }
 
-    public final void setCacheDuration(long l) {
-        cacheDuration = l;
+    public final void setCacheDuration(long value) {
+        cacheDuration = value;
     }
 
     public static String deviceId;
@@ -160,9 +160,9 @@ public final class AppConfig {
         return tabList;
     }
 
-    public final void setTabList(List list) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "<set-?>");
-        tabList = list;
+    public final void setTabList(List value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<set-?>");
+        tabList = value;
     }
 
     /**
@@ -179,9 +179,9 @@ public final class AppConfig {
         return environment;
     }
 
-    public final void setEnvironment(Environment2 environment2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(environment2, "<set-?>");
-        environment = environment2;
+    public final void setEnvironment(Environment2 value) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "<set-?>");
+        environment = value;
     }
 
     /**
@@ -209,15 +209,15 @@ public final class AppConfig {
         return isActive;
     }
 
-    public final void setActive(boolean z) {
-        isActive = z;
+    public final void setActive(boolean value) {
+        isActive = value;
     }
 
     public final boolean isReady() {
         return isReady;
     }
 
-    public final void setReady(boolean z) {
-        isReady = z;
+    public final void setReady(boolean value) {
+        isReady = value;
     }
 }
