@@ -43,7 +43,7 @@ public final class ImageViewGroup {
                 CollectionsKt.throwIndexOverflow();
             }
             Bitmap bitmap = (Bitmap) obj;
-            ((ImageView) this.imageViews.get(index)).setVisibility(0);
+            ((ImageView) this.imageViews.get(index)).setVisibility(View.VISIBLE);
             ((RequestBuilder) ((RequestBuilder) Glide.with((View) this.imageViews.get(index)).load(bitmap).placeholder(R.drawable.main_page_load_default)).transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation(3)))).into((ImageView) this.imageViews.get(index));
             index = next;
         }
