@@ -52,12 +52,12 @@ public final class DeliveryApiImpl implements DeliveryApi {
 
     @Override
     public Object getShortShareUrl(ShortShareUrlParam param, Continuation $completion) {
-        Observable obj = ApiRequests.getShortShareUrl(param);
+        Observable request = ApiRequests.getShortShareUrl(param);
         // Fails with a named message if the request builder returned null.
-        Intrinsics.checkNotNullExpressionValue(obj, "getShortShareUrlV2(param)");
+        Intrinsics.checkNotNullExpressionValue(request, "getShortShareUrlV2(param)");
         // These requests go through the shared awaitResult helper rather than a hand-built
         // continuation.
-        return CoroutineAwaits.awaitResult(obj, $completion);
+        return CoroutineAwaits.awaitResult(request, $completion);
     }
 
     @Override
@@ -97,9 +97,9 @@ public final class DeliveryApiImpl implements DeliveryApi {
 
     @Override
     public Object getHourDeliveryTabs(FiveHourTabParam param, Continuation $completion) {
-        Observable obj = ApiRequests.getFiveHourTab(param);
-        Intrinsics.checkNotNullExpressionValue(obj, "getHourDeliveryTabs(param)");
-        return CoroutineAwaits.awaitResult(obj, $completion);
+        Observable request = ApiRequests.getFiveHourTab(param);
+        Intrinsics.checkNotNullExpressionValue(request, "getHourDeliveryTabs(param)");
+        return CoroutineAwaits.awaitResult(request, $completion);
     }
 
     @Override
