@@ -591,13 +591,13 @@ public abstract class RangeDownloadTask extends DownloadTask{
     public final void copyStream(InputStream is, DataOutput out, int contentLength) throws IOException {
         long total = 0;
         long time = System.nanoTime();
-        int num = is.read(buffer);
-        if(num >= 0) total+=num;
-        while (num >= 0) {
+        int count = is.read(buffer);
+        if(count >= 0) total+=count;
+        while (count >= 0) {
             checkInterrupts();
-            out.write(buffer, 0, num);
+            out.write(buffer, 0, count);
             synchronized (lock2) {
-                copiedBytes += num;
+                copiedBytes += count;
                 if (copiedBytes > byteLimit) {
                     // reached byte limit, 100%
                     setProgress(1d);
@@ -610,8 +610,8 @@ public abstract class RangeDownloadTask extends DownloadTask{
             }
             checkInterrupts();
             time = System.nanoTime();
-            num = is.read(buffer);
-            if(num >= 0) total+=num;
+            count = is.read(buffer);
+            if(count >= 0) total+=count;
         }
         DownloadStats.DownloadStatsBuilder.setCopiedTotal(stats,total);
     }
