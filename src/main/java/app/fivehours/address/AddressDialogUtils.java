@@ -79,32 +79,32 @@ public abstract class AddressDialogUtils {
         AddressSearchData addressSearchData = new AddressSearchData();
         int i = 0;
         for (Object part : parts) {
-            int i2 = i + 1;
+            int next = i + 1;
             // Guards against the int index wrapping negative on very long input.
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            String str = (String) part;
+            String value = (String) part;
             if (i != 0) {
                 if (i != 1) {
                     if (i != 2) {
                         if (i != 3) {
                             if (i == 4) {
-                                addressSearchData.setReceiverSeq(str);
+                                addressSearchData.setReceiverSeq(value);
                             }
                         } else {
-                            addressSearchData.setPostalCode(str);
+                            addressSearchData.setPostalCode(value);
                         }
                     } else {
-                        addressSearchData.setInputAddress(str);
+                        addressSearchData.setInputAddress(value);
                     }
                 } else {
-                    addressSearchData.setAreaName(str);
+                    addressSearchData.setAreaName(value);
                 }
             } else {
-                addressSearchData.setCountryName(str);
+                addressSearchData.setCountryName(value);
             }
-            i = i2;
+            i = next;
         }
         return addressSearchData;
     }
