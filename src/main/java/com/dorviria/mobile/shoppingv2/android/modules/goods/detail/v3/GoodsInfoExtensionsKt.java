@@ -1,6 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.goods.detail.v3;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 
@@ -29,67 +30,67 @@ import util.ViewUtils;
  */
 public abstract class GoodsInfoExtensionsKt {
     public static final GoodsInfoRtnGoodsData.GoodsInfoItemInfo findExtraBuyItem(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object item;
         List itemInfo = goodsInfoRtnGoodsData.getItemInfo();
         if (itemInfo != null) {
             Iterator it = itemInfo.iterator();
             while (true) {
-                // Running out of items leaves obj null, so the cast below returns null rather than
+                // Running out of items leaves item null, so the cast below returns null rather than
                 // the last item visited.
                 if (!it.hasNext()) {
-                    obj = null;
+                    item = null;
                     break;
                 }
-                obj = it.next();
-                GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
+                item = it.next();
+                GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
                 if (GoodsModuleType.Companion.fromCode(goodsInfoItemInfo.getItemType()) == GoodsModuleType.EXTRA_BUY) {
                     break;
                 }
             }
-            return (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
+            return (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
         }
         return null;
     }
 
     public static final GoodsInfoRtnGoodsData.GoodsInfoItemInfo findPurchaseGiftItem(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object item;
         List itemInfo = goodsInfoRtnGoodsData.getItemInfo();
         if (itemInfo != null) {
             Iterator it = itemInfo.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    item = null;
                     break;
                 }
-                obj = it.next();
-                GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
+                item = it.next();
+                GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
                 if (GoodsModuleType.Companion.fromCode(goodsInfoItemInfo.getItemType()) == GoodsModuleType.PURCHASE_GIFT) {
                     break;
                 }
             }
-            return (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
+            return (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
         }
         return null;
     }
 
     public static final boolean hasGoodsMutipleType(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
             // Only the first GOODS_TYPE form is considered. A later one with a multiple type does
             // not count.
-            GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) obj;
+            GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) form;
             if (goodsInfoFormData != null) {
                 return goodsInfoFormData.getGoodsMutipleType() != null;
             }
@@ -180,107 +181,107 @@ public abstract class GoodsInfoExtensionsKt {
         CharSequence singleSetGoodsTypeCode;
         CharSequence goodsTypeCode;
         List setGoods = goodsInfoRtnGoodsData.getSetGoods();
-        int i = 1;
-        boolean z = setGoods != null && setGoods.size() == 1;
+        int periodCodeFlag = 1;
+        boolean hasOneSetEntry = setGoods != null && setGoods.size() == 1;
         List setGoods2 = goodsInfoRtnGoodsData.getSetGoods();
         // This holds only when the first set entry's singleSetGoodsTypeCode is non-null and
         // non-empty.
-        boolean z2 = setGoods2 != null && (goodsInfoSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoods2, 0)) != null && (singleSetGoodsTypeCode = goodsInfoSetGoods.getSingleSetGoodsTypeCode()) != null && singleSetGoodsTypeCode.length() > 0;
+        boolean hasSingleSetCode = setGoods2 != null && (goodsInfoSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoods2, 0)) != null && (singleSetGoodsTypeCode = goodsInfoSetGoods.getSingleSetGoodsTypeCode()) != null && singleSetGoodsTypeCode.length() > 0;
         PeriodInfo periodInfo = goodsInfoRtnGoodsData.getPeriodInfo();
-        // i is used as a flag: 1 means the period info has a non-empty goodsTypeCode.
+        // periodCodeFlag is used as a flag: 1 means the period info has a non-empty goodsTypeCode.
         if (periodInfo == null || (goodsTypeCode = periodInfo.getGoodsTypeCode()) == null || goodsTypeCode.length() <= 0) {
-            i = 0;
+            periodCodeFlag = 0;
         }
         // The result is true only when there is exactly one set entry and at least one of the two
         // codes is present. Two entries with both codes present still give false.
-        return (!z || (!z2 && i == 0)) ? false : true;
+        return (!hasOneSetEntry || (!hasSingleSetCode && periodCodeFlag == 0)) ? false : true;
     }
 
     public static final int getOneGoodsRatio(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Integer l;
+        Integer ratio;
         String oneGoodsRatio = goodsInfoRtnGoodsData.getOneGoodsRatio();
         // A missing or non-integer value falls back to 1. A parsed "0" or negative value is
         // returned as is.
-        if (oneGoodsRatio == null || (l = StringsKt.toIntOrNull(oneGoodsRatio)) == null) {
+        if (oneGoodsRatio == null || (ratio = StringsKt.toIntOrNull(oneGoodsRatio)) == null) {
             return 1;
         }
-        return l.intValue();
+        return ratio.intValue();
     }
 
     public static final GoodsInfoRtnGoodsData.GoodsInfoSim findApplySim(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object sim;
         Iterator it = goodsInfoRtnGoodsData.getSimInfo().iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                sim = null;
                 break;
             }
-            obj = it.next();
-            if (ApplyStatus.lookup.findByCode(((GoodsInfoRtnGoodsData.GoodsInfoSim) obj).getSimType()) == ApplyStatus.APPLY) {
+            sim = it.next();
+            if (ApplyStatus.lookup.findByCode(((GoodsInfoRtnGoodsData.GoodsInfoSim) sim).getSimType()) == ApplyStatus.APPLY) {
                 break;
             }
         }
-        return (GoodsInfoRtnGoodsData.GoodsInfoSim) obj;
+        return (GoodsInfoRtnGoodsData.GoodsInfoSim) sim;
     }
 
     public static final GoodsInfoRtnGoodsData.GoodsInfoSim findProjectSim(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object sim;
         Iterator it = goodsInfoRtnGoodsData.getSimInfo().iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                sim = null;
                 break;
             }
-            obj = it.next();
-            if (ApplyStatus.lookup.findByCode(((GoodsInfoRtnGoodsData.GoodsInfoSim) obj).getSimType()) == ApplyStatus.PROJECT) {
+            sim = it.next();
+            if (ApplyStatus.lookup.findByCode(((GoodsInfoRtnGoodsData.GoodsInfoSim) sim).getSimType()) == ApplyStatus.PROJECT) {
                 break;
             }
         }
-        return (GoodsInfoRtnGoodsData.GoodsInfoSim) obj;
+        return (GoodsInfoRtnGoodsData.GoodsInfoSim) sim;
     }
 
     public static final GoodsInfoFormData findOriginalPriceForm(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.ORIGINAL_PRICE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.ORIGINAL_PRICE) {
                     break;
                 }
             }
-            return (GoodsInfoFormData) obj;
+            return (GoodsInfoFormData) form;
         }
         return null;
     }
 
     public static final GoodsInfoFormData findSpecialPriceForm(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SPECIAL_PRICE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.SPECIAL_PRICE) {
                     break;
                 }
             }
-            return (GoodsInfoFormData) obj;
+            return (GoodsInfoFormData) form;
         }
         return null;
     }
 
     public static final String getSpecialPriceText(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData == null) {
             return "";
@@ -288,15 +289,15 @@ public abstract class GoodsInfoExtensionsKt {
         Iterator it = formData.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                form = null;
                 break;
             }
-            obj = it.next();
-            if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SPECIAL_PRICE) {
+            form = it.next();
+            if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.SPECIAL_PRICE) {
                 break;
             }
         }
-        GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) obj;
+        GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) form;
         if (goodsInfoFormData == null) {
             return "";
         }
@@ -304,18 +305,18 @@ public abstract class GoodsInfoExtensionsKt {
         // A non-empty content array takes precedence over formContent. If the first element or its
         // content is null, the result is "" even when formContent has text.
         if (formContentArray != null && !formContentArray.isEmpty()) {
-            String str = "";
+            String firstContent = "";
             List formContentArray2 = goodsInfoFormData.getFormContentArray();
             if (formContentArray2 != null) {
                 GoodsInfoFormData.GoodsInfoFormContentArray contentArray = (GoodsInfoFormData.GoodsInfoFormContentArray) CollectionsKt.getOrNull(formContentArray2, 0);
                 if (contentArray != null) {
                     String content = contentArray.getContent();
                     if (content != null) {
-                        str = content;
+                        firstContent = content;
                     }
                 }
             }
-            return str;
+            return firstContent;
         }
         String formContent = goodsInfoFormData.getFormContent();
         if (formContent == null) {
@@ -331,222 +332,222 @@ public abstract class GoodsInfoExtensionsKt {
     }
 
     public static final GoodsInfoFormData findCarPriceForm(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.CAR_PRICE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.CAR_PRICE) {
                     break;
                 }
             }
-            return (GoodsInfoFormData) obj;
+            return (GoodsInfoFormData) form;
         }
         return null;
     }
 
     public static final GoodsInfoFormData findPriceArrayForm(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.PRICE_ARRAY) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.PRICE_ARRAY) {
                     break;
                 }
             }
-            return (GoodsInfoFormData) obj;
+            return (GoodsInfoFormData) form;
         }
         return null;
     }
 
     public static final GoodsInfoFormData findGoodsTypeForm(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
-            return (GoodsInfoFormData) obj;
+            return (GoodsInfoFormData) form;
         }
         return null;
     }
 
     public static final GoodsInfoFormData findShipDateForm(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SHIP_DATE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.SHIP_DATE) {
                     break;
                 }
             }
-            return (GoodsInfoFormData) obj;
+            return (GoodsInfoFormData) form;
         }
         return null;
     }
 
     public static final GoodsInfoFormData findQuantityForm(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.QUANTITY) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.QUANTITY) {
                     break;
                 }
             }
-            return (GoodsInfoFormData) obj;
+            return (GoodsInfoFormData) form;
         }
         return null;
     }
 
     public static final GoodsInfoFormData findSizeAndTryOnForm(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SIZE_AND_TRY_ON) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.SIZE_AND_TRY_ON) {
                     break;
                 }
             }
-            return (GoodsInfoFormData) obj;
+            return (GoodsInfoFormData) form;
         }
         return null;
     }
 
     public static final GoodsInfoFormData findSimTypeForm(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.SIM_TYPE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.SIM_TYPE) {
                     break;
                 }
             }
-            return (GoodsInfoFormData) obj;
+            return (GoodsInfoFormData) form;
         }
         return null;
     }
 
     public static final GoodsInfoFormData findTravelCardForm(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.TRAVEL_CARD) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.TRAVEL_CARD) {
                     break;
                 }
             }
-            return (GoodsInfoFormData) obj;
+            return (GoodsInfoFormData) form;
         }
         return null;
     }
 
     public static final GoodsInfoFormData findPeriodTypeForm(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.PERIOD_TYPE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.PERIOD_TYPE) {
                     break;
                 }
             }
-            return (GoodsInfoFormData) obj;
+            return (GoodsInfoFormData) form;
         }
         return null;
     }
 
     public static final GoodsInfoRtnGoodsData.GoodsInfoTag findCategoryTag(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object goodsInfoTag;
         List tag = goodsInfoRtnGoodsData.getTag();
         if (tag != null) {
             Iterator it = tag.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    goodsInfoTag = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsDetailTab.Companion.fromCode(((GoodsInfoRtnGoodsData.GoodsInfoTag) obj).getTagType()) == GoodsDetailTab.CATEGORY) {
+                goodsInfoTag = it.next();
+                if (GoodsDetailTab.Companion.fromCode(((GoodsInfoRtnGoodsData.GoodsInfoTag) goodsInfoTag).getTagType()) == GoodsDetailTab.CATEGORY) {
                     break;
                 }
             }
-            return (GoodsInfoRtnGoodsData.GoodsInfoTag) obj;
+            return (GoodsInfoRtnGoodsData.GoodsInfoTag) goodsInfoTag;
         }
         return null;
     }
 
     public static final List getGoodsReceiveList(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         GoodsInfoFormData goodsInfoFormData;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.DELIVERY) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.DELIVERY) {
                     break;
                 }
             }
-            goodsInfoFormData = (GoodsInfoFormData) obj;
+            goodsInfoFormData = (GoodsInfoFormData) form;
         } else {
             goodsInfoFormData = null;
         }
@@ -556,67 +557,67 @@ public abstract class GoodsInfoExtensionsKt {
     }
 
     public static final GoodsInfoRtnGoodsData.GoodsInfoItemInfo findSimSectionItemWithTitle(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object item;
         List itemInfo = goodsInfoRtnGoodsData.getItemInfo();
         if (itemInfo != null) {
             Iterator it = itemInfo.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    item = null;
                     break;
                 }
-                obj = it.next();
-                GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
+                item = it.next();
+                GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
                 // A SIM section is told apart only by an exact match on this title literal. A null
                 // title never matches here.
                 if (GoodsModuleType.Companion.fromCode(goodsInfoItemInfo.getItemType()) == GoodsModuleType.SIM_SECTION && Intrinsics.areEqual(goodsInfoItemInfo.getItemTitle(), "看看其他門號專案")) {
                     break;
                 }
             }
-            return (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
+            return (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
         }
         return null;
     }
 
     public static final GoodsInfoRtnGoodsData.GoodsInfoItemInfo findSimSectionItemWithoutTitle(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object item;
         List itemInfo = goodsInfoRtnGoodsData.getItemInfo();
         if (itemInfo != null) {
             Iterator it = itemInfo.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    item = null;
                     break;
                 }
-                obj = it.next();
-                GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
+                item = it.next();
+                GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
                 // This returns the first SIM section whose title differs from the literal,
                 // including one with a null title.
                 if (GoodsModuleType.Companion.fromCode(goodsInfoItemInfo.getItemType()) == GoodsModuleType.SIM_SECTION && !Intrinsics.areEqual(goodsInfoItemInfo.getItemTitle(), "看看其他門號專案")) {
                     break;
                 }
             }
-            return (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
+            return (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
         }
         return null;
     }
 
     public static final GoodsInfoRtnGoodsData.MultiSetInfo getMultiSetInfo(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object item;
         List itemInfo = goodsInfoRtnGoodsData.getItemInfo();
         if (itemInfo != null) {
             Iterator it = itemInfo.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    item = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsModuleType.Companion.fromCode(((GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj).getItemType()) == GoodsModuleType.MULTI_SET_INFO) {
+                item = it.next();
+                if (GoodsModuleType.Companion.fromCode(((GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item).getItemType()) == GoodsModuleType.MULTI_SET_INFO) {
                     break;
                 }
             }
-            GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
+            GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
             if (goodsInfoItemInfo != null) {
                 return goodsInfoItemInfo.getMultiSetInfoList();
             }
@@ -626,22 +627,22 @@ public abstract class GoodsInfoExtensionsKt {
     }
 
     public static final List getMultiSetInfoChooseList(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         List setInfoList;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.MULTI_SET_INFO_CHOOSE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.MULTI_SET_INFO_CHOOSE) {
                     break;
                 }
             }
-            GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) obj;
+            GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) form;
             // A missing form or a null setInfoList both give an empty list.
             if (goodsInfoFormData != null && (setInfoList = goodsInfoFormData.getSetInfoList()) != null) {
                 return setInfoList;
@@ -651,22 +652,22 @@ public abstract class GoodsInfoExtensionsKt {
     }
 
     public static final List getGoodsTypeInfoList(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         GoodsInfoFormData goodsInfoFormData;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
-            goodsInfoFormData = (GoodsInfoFormData) obj;
+            goodsInfoFormData = (GoodsInfoFormData) form;
         } else {
             goodsInfoFormData = null;
         }
@@ -682,22 +683,22 @@ public abstract class GoodsInfoExtensionsKt {
     }
 
     public static final List getGoodsTypeInfos(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         GoodsInfoFormData goodsInfoFormData;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
-            goodsInfoFormData = (GoodsInfoFormData) obj;
+            goodsInfoFormData = (GoodsInfoFormData) form;
         } else {
             goodsInfoFormData = null;
         }
@@ -708,7 +709,7 @@ public abstract class GoodsInfoExtensionsKt {
     }
 
     public static final List getGoodsTypeANames(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         GoodsInfoFormData goodsInfoFormData;
         String goodsTypeAName;
         ArrayList arrayList = new ArrayList();
@@ -717,15 +718,15 @@ public abstract class GoodsInfoExtensionsKt {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
-            goodsInfoFormData = (GoodsInfoFormData) obj;
+            goodsInfoFormData = (GoodsInfoFormData) form;
         } else {
             goodsInfoFormData = null;
         }
@@ -746,7 +747,7 @@ public abstract class GoodsInfoExtensionsKt {
     }
 
     public static final List getGoodsTypeBNames(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         GoodsInfoFormData goodsInfoFormData;
         String goodsTypeBName;
         ArrayList arrayList = new ArrayList();
@@ -755,15 +756,15 @@ public abstract class GoodsInfoExtensionsKt {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
-            goodsInfoFormData = (GoodsInfoFormData) obj;
+            goodsInfoFormData = (GoodsInfoFormData) form;
         } else {
             goodsInfoFormData = null;
         }
@@ -781,19 +782,19 @@ public abstract class GoodsInfoExtensionsKt {
         return arrayList;
     }
 
-    public static final GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo findMultipleTypeInfo(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData, int i, int i2) {
-        Object obj;
-        // i and i2 index the de-duplicated A-name and B-name lists, which are in first-appearance
+    public static final GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo findMultipleTypeInfo(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData, int typeAIndex, int typeBIndex) {
+        Object typeInfo;
+        // typeAIndex and typeBIndex index the de-duplicated A-name and B-name lists, which are in first-appearance
         // order, not the raw entry list. For entries (Red,S), (Red,M) and (Blue,S), A is [Red,
         // Blue] and B is [S, M]. The pair (1,1) asks for Blue+M, which does not exist, so the
         // result is null.
-        String str = (String) CollectionsKt.getOrNull(getGoodsTypeANames(goodsInfoRtnGoodsData), i);
+        String typeAName = (String) CollectionsKt.getOrNull(getGoodsTypeANames(goodsInfoRtnGoodsData), typeAIndex);
         // An out-of-range index gives null instead of throwing.
-        if (str == null) {
+        if (typeAName == null) {
             return null;
         }
-        String str2 = (String) CollectionsKt.getOrNull(getGoodsTypeBNames(goodsInfoRtnGoodsData), i2);
-        if (str2 == null) {
+        String typeBName = (String) CollectionsKt.getOrNull(getGoodsTypeBNames(goodsInfoRtnGoodsData), typeBIndex);
+        if (typeBName == null) {
             return null;
         }
         GoodsInfoFormData.GoodsMutipleType goodsMutipleType = getGoodsMutipleType(goodsInfoRtnGoodsData);
@@ -802,37 +803,37 @@ public abstract class GoodsInfoExtensionsKt {
             Iterator<GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo> it = goodsMutipleTypeInfo.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    typeInfo = null;
                     break;
                 }
-                obj = it.next();
-                GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo goodsMutipleTypeInfo2 = (GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo) obj;
-                if (Intrinsics.areEqual(str, goodsMutipleTypeInfo2.getGoodsTypeAName()) && Intrinsics.areEqual(str2, goodsMutipleTypeInfo2.getGoodsTypeBName())) {
+                typeInfo = it.next();
+                GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo goodsMutipleTypeInfo2 = (GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo) typeInfo;
+                if (Intrinsics.areEqual(typeAName, goodsMutipleTypeInfo2.getGoodsTypeAName()) && Intrinsics.areEqual(typeBName, goodsMutipleTypeInfo2.getGoodsTypeBName())) {
                     break;
                 }
             }
-            return (GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo) obj;
+            return (GoodsInfoFormData.GoodsMutipleType.GoodsMutipleTypeInfo) typeInfo;
         }
         return null;
     }
 
     public static final GoodsInfoFormData.GoodsMutipleType getGoodsMutipleType(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object form;
         GoodsInfoFormData goodsInfoFormData;
         List formData = goodsInfoRtnGoodsData.getFormData();
         if (formData != null) {
             Iterator it = formData.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    form = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) obj).getFormType()) == GoodsInfoType.GOODS_TYPE) {
+                form = it.next();
+                if (GoodsInfoType.Companion.fromCode(((GoodsInfoFormData) form).getFormType()) == GoodsInfoType.GOODS_TYPE) {
                     break;
                 }
             }
-            goodsInfoFormData = (GoodsInfoFormData) obj;
+            goodsInfoFormData = (GoodsInfoFormData) form;
         } else {
             goodsInfoFormData = null;
         }
@@ -848,20 +849,20 @@ public abstract class GoodsInfoExtensionsKt {
         List itemInfo = goodsInfoRtnGoodsData.getItemInfo();
         if (itemInfo != null) {
             ArrayList arrayList = new ArrayList();
-            for (Object obj : itemInfo) {
-                GoodsInfoRtnGoodsData.GoodsInfoItemInfo it = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
-                boolean z = false;
+            for (Object item : itemInfo) {
+                GoodsInfoRtnGoodsData.GoodsInfoItemInfo it = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
+                boolean matches = false;
                 // Both the module type and the action code must be REGISTER. A null goodsAction
                 // looks up a null code.
                 if (GoodsModuleType.Companion.fromCode(it.getItemType()) == GoodsModuleType.REGISTER) {
                     ActionCode.ActionCodeLookup actionCodeLookup = ActionCode.lookup;
                     GoodsInfoGoodsAction goodsAction = it.getGoodsAction();
                     if (actionCodeLookup.findByCode(goodsAction != null ? goodsAction.getType() : null) == ActionCode.REGISTER) {
-                        z = true;
+                        matches = true;
                     }
                 }
-                if (z) {
-                    arrayList.add(obj);
+                if (matches) {
+                    arrayList.add(item);
                 }
             }
             filter = arrayList;
@@ -874,19 +875,19 @@ public abstract class GoodsInfoExtensionsKt {
         List itemInfo = goodsInfoRtnGoodsData.getItemInfo();
         if (itemInfo != null) {
             ArrayList arrayList = new ArrayList();
-            for (Object obj : itemInfo) {
-                GoodsInfoRtnGoodsData.GoodsInfoItemInfo it = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
-                boolean z = false;
+            for (Object item : itemInfo) {
+                GoodsInfoRtnGoodsData.GoodsInfoItemInfo it = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
+                boolean matches = false;
                 // Both the module type ACTIVITY and the action code GIFT are required.
                 if (GoodsModuleType.Companion.fromCode(it.getItemType()) == GoodsModuleType.ACTIVITY) {
                     ActionCode.ActionCodeLookup actionCodeLookup = ActionCode.lookup;
                     GoodsInfoGoodsAction goodsAction = it.getGoodsAction();
                     if (actionCodeLookup.findByCode(goodsAction != null ? goodsAction.getType() : null) == ActionCode.GIFT) {
-                        z = true;
+                        matches = true;
                     }
                 }
-                if (z) {
-                    arrayList.add(obj);
+                if (matches) {
+                    arrayList.add(item);
                 }
             }
             filter = arrayList;
@@ -899,10 +900,10 @@ public abstract class GoodsInfoExtensionsKt {
         List itemInfo = goodsInfoRtnGoodsData.getItemInfo();
         if (itemInfo != null) {
             ArrayList arrayList = new ArrayList();
-            for (Object obj : itemInfo) {
-                GoodsInfoRtnGoodsData.GoodsInfoItemInfo it = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
+            for (Object item : itemInfo) {
+                GoodsInfoRtnGoodsData.GoodsInfoItemInfo it = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
                 if (GoodsModuleType.Companion.fromCode(it.getItemType()) == GoodsModuleType.INSURANCE) {
-                    arrayList.add(obj);
+                    arrayList.add(item);
                 }
             }
             filter = arrayList;
@@ -915,12 +916,12 @@ public abstract class GoodsInfoExtensionsKt {
         List itemInfo = goodsInfoRtnGoodsData.getItemInfo();
         if (itemInfo != null) {
             ArrayList arrayList = new ArrayList();
-            for (Object obj : itemInfo) {
-                GoodsInfoRtnGoodsData.GoodsInfoItemInfo it = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
+            for (Object item : itemInfo) {
+                GoodsInfoRtnGoodsData.GoodsInfoItemInfo it = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
                 // Input order is kept, and every item except RELATED_GOODS passes, including items
                 // whose type does not resolve.
                 if (GoodsModuleType.Companion.fromCode(it.getItemType()) != GoodsModuleType.RELATED_GOODS) {
-                    arrayList.add(obj);
+                    arrayList.add(item);
                 }
             }
             filter = arrayList;
@@ -929,7 +930,7 @@ public abstract class GoodsInfoExtensionsKt {
     }
 
     public static final List getRelatedGoodsList(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object item;
         GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo;
         List itemInfo = goodsInfoRtnGoodsData.getItemInfo();
         // Only the first RELATED_GOODS item is read. Any later one is ignored.
@@ -937,15 +938,15 @@ public abstract class GoodsInfoExtensionsKt {
             Iterator it = itemInfo.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    item = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsModuleType.Companion.fromCode(((GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj).getItemType()) == GoodsModuleType.RELATED_GOODS) {
+                item = it.next();
+                if (GoodsModuleType.Companion.fromCode(((GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item).getItemType()) == GoodsModuleType.RELATED_GOODS) {
                     break;
                 }
             }
-            goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
+            goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
         } else {
             goodsInfoItemInfo = null;
         }
@@ -1000,21 +1001,21 @@ public abstract class GoodsInfoExtensionsKt {
     }
 
     public static final GoodsInfoRtnGoodsData.GoodsInfoItemInfo findEvsaRioItem(GoodsInfoRtnGoodsData goodsInfoRtnGoodsData) {
-        Object obj;
+        Object item;
         List itemInfo = goodsInfoRtnGoodsData.getItemInfo();
         if (itemInfo != null) {
             Iterator it = itemInfo.iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    obj = null;
+                    item = null;
                     break;
                 }
-                obj = it.next();
-                if (GoodsModuleType.Companion.fromCode(((GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj).getItemType()) == GoodsModuleType.RETURN_NOTICE) {
+                item = it.next();
+                if (GoodsModuleType.Companion.fromCode(((GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item).getItemType()) == GoodsModuleType.RETURN_NOTICE) {
                     break;
                 }
             }
-            return (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj;
+            return (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
         }
         return null;
     }
@@ -1042,13 +1043,13 @@ public abstract class GoodsInfoExtensionsKt {
                 if (goodsMutipleTypeInfo == null) {
                     continue;
                 }
-                String str = goodsMutipleTypeInfo.getGoodsTypeAName();
-                if (str == null) {
-                    str = "";
+                String typeAName = goodsMutipleTypeInfo.getGoodsTypeAName();
+                if (typeAName == null) {
+                    typeAName = "";
                 }
-                String str2 = goodsMutipleTypeInfo.getGoodsTypeBName();
-                if (str2 == null) {
-                    str2 = "";
+                String typeBName = goodsMutipleTypeInfo.getGoodsTypeBName();
+                if (typeBName == null) {
+                    typeBName = "";
                 }
                 CharSequence goodsTypeAImgUrl = goodsMutipleTypeInfo.getGoodsTypeAImgUrl();
                 // An entry is skipped only when both its A and B image urls are empty. If just one
@@ -1062,37 +1063,37 @@ public abstract class GoodsInfoExtensionsKt {
                 String goodsTypeAImgUrl2 = goodsMutipleTypeInfo.getGoodsTypeAImgUrl();
                 // The product's goodsCode is the key, so it must be 7 characters for any slot to
                 // be found.
-                int indexOfCodeInList = indexOfCodeInList(goodsInfoRtnGoodsData.getImgTypeUrlArray(), goodsTypeAImgUrl2 != null ? extractCodeAfterKey(goodsTypeAImgUrl2, goodsInfoRtnGoodsData.getGoodsCode()) : null);
+                int typeAIndex = indexOfCodeInList(goodsInfoRtnGoodsData.getImgTypeUrlArray(), goodsTypeAImgUrl2 != null ? extractCodeAfterKey(goodsTypeAImgUrl2, goodsInfoRtnGoodsData.getGoodsCode()) : null);
                 String goodsTypeBImgUrl2 = goodsMutipleTypeInfo.getGoodsTypeBImgUrl();
-                int indexOfCodeInList2 = indexOfCodeInList(goodsInfoRtnGoodsData.getImgTypeUrlArray(), goodsTypeBImgUrl2 != null ? extractCodeAfterKey(goodsTypeBImgUrl2, goodsInfoRtnGoodsData.getGoodsCode()) : null);
+                int typeBIndex = indexOfCodeInList(goodsInfoRtnGoodsData.getImgTypeUrlArray(), goodsTypeBImgUrl2 != null ? extractCodeAfterKey(goodsTypeBImgUrl2, goodsInfoRtnGoodsData.getGoodsCode()) : null);
                 // If the A and B codes land on the same slot, the B name written next wins. A
                 // later entry also overwrites an earlier one at the same slot.
-                if (indexOfCodeInList >= 0) {
-                    arrayList.set(indexOfCodeInList, str);
+                if (typeAIndex >= 0) {
+                    arrayList.set(typeAIndex, typeAName);
                 }
-                if (indexOfCodeInList2 >= 0) {
-                    arrayList.set(indexOfCodeInList2, str2);
+                if (typeBIndex >= 0) {
+                    arrayList.set(typeBIndex, typeBName);
                 }
             }
         } else if (isSetGoodsType(goodsInfoRtnGoodsData)) {
             List setGoodsLayout = goodsInfoRtnGoodsData.getSetGoodsLayout();
             if (setGoodsLayout != null) {
-                Iterator it2 = setGoodsLayout.iterator();
-                while (it2.hasNext()) {
-                    GoodsInfoRtnGoodsData.GoodsInfoSetGoods goodsInfoSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) it2.next();
+                Iterator layoutIterator = setGoodsLayout.iterator();
+                while (layoutIterator.hasNext()) {
+                    GoodsInfoRtnGoodsData.GoodsInfoSetGoods goodsInfoSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) layoutIterator.next();
                     List<GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail> setGoodsDetail = goodsInfoSetGoods.getSetGoodsDetail();
                     if (setGoodsDetail != null) {
                         for (GoodsInfoRtnGoodsData.GoodsInfoSetGoods.GoodsInfoSetGoodsDetail goodsInfoSetGoodsDetail : setGoodsDetail) {
                             // In set goods, the key is each layout entry's setGoodsCode rather
                             // than the product's goodsCode. The urls are still matched against the
                             // product-level imgTypeUrlArray.
-                            int indexOfCodeInList3 = indexOfCodeInList(goodsInfoRtnGoodsData.getImgTypeUrlArray(), extractCodeAfterKey(goodsInfoSetGoodsDetail.getSetGoodsTypeImgUrl(), goodsInfoSetGoods.getSetGoodsCode()));
-                            if (indexOfCodeInList3 >= 0) {
+                            int detailIndex = indexOfCodeInList(goodsInfoRtnGoodsData.getImgTypeUrlArray(), extractCodeAfterKey(goodsInfoSetGoodsDetail.getSetGoodsTypeImgUrl(), goodsInfoSetGoods.getSetGoodsCode()));
+                            if (detailIndex >= 0) {
                                 String setGoodsType = goodsInfoSetGoodsDetail.getSetGoodsType();
                                 if (setGoodsType == null) {
                                     setGoodsType = "";
                                 }
-                                arrayList.set(indexOfCodeInList3, setGoodsType);
+                                arrayList.set(detailIndex, setGoodsType);
                             }
                         }
                     }
@@ -1107,13 +1108,13 @@ public abstract class GoodsInfoExtensionsKt {
                     continue;
                 }
                 String goodsTypeImgUrl = goodsMutipleTypeInfo2.getGoodsTypeImgUrl();
-                int indexOfCodeInList4 = indexOfCodeInList(goodsInfoRtnGoodsData.getImgTypeUrlArray(), goodsTypeImgUrl != null ? extractCodeAfterKey(goodsTypeImgUrl, goodsInfoRtnGoodsData.getGoodsCode()) : null);
-                if (indexOfCodeInList4 >= 0) {
-                    String str3 = goodsMutipleTypeInfo2.getGoodsType();
-                    if (str3 == null) {
-                        str3 = "";
+                int typeIndex = indexOfCodeInList(goodsInfoRtnGoodsData.getImgTypeUrlArray(), goodsTypeImgUrl != null ? extractCodeAfterKey(goodsTypeImgUrl, goodsInfoRtnGoodsData.getGoodsCode()) : null);
+                if (typeIndex >= 0) {
+                    String goodsType = goodsMutipleTypeInfo2.getGoodsType();
+                    if (goodsType == null) {
+                        goodsType = "";
                     }
-                    arrayList.set(indexOfCodeInList4, str3);
+                    arrayList.set(typeIndex, goodsType);
                 }
             }
         }
@@ -1128,44 +1129,44 @@ public abstract class GoodsInfoExtensionsKt {
         GoodsInfoRtnGoodsData.GoodsInfoSetGoods goodsInfoSetGoods;
         String goodsTypeCode2;
         List setGoods = goodsInfoRtnGoodsData.getSetGoods();
-        boolean z = true;
-        boolean z2 = setGoods != null && setGoods.size() == 1;
+        boolean noPeriodCode = true;
+        boolean hasOneSetEntry = setGoods != null && setGoods.size() == 1;
         List setGoods2 = goodsInfoRtnGoodsData.getSetGoods();
-        boolean z3 = setGoods2 != null && (firstSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoods2, 0)) != null && (singleSetGoodsTypeCode2 = firstSetGoods.getSingleSetGoodsTypeCode()) != null && singleSetGoodsTypeCode2.length() > 0;
+        boolean hasSingleSetCode = setGoods2 != null && (firstSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoods2, 0)) != null && (singleSetGoodsTypeCode2 = firstSetGoods.getSingleSetGoodsTypeCode()) != null && singleSetGoodsTypeCode2.length() > 0;
         PeriodInfo periodInfo = goodsInfoRtnGoodsData.getPeriodInfo();
-        // z is inverted relative to its name: it stays true when there is no non-empty period
+        // noPeriodCode is inverted relative to its name: it stays true when there is no non-empty period
         // goodsTypeCode.
         if (!(periodInfo == null || (goodsTypeCode = periodInfo.getGoodsTypeCode()) == null || goodsTypeCode.length() <= 0)) {
-            z = false;
+            noPeriodCode = false;
         }
-        String str = "";
+        String typeCode = "";
         // The set entry's own code is preferred over the period code. The result is non-empty
         // exactly when hasSingleSetGoodsOrPeriodCode is true, and "" otherwise.
-        if (z2 && z3) {
+        if (hasOneSetEntry && hasSingleSetCode) {
             List setGoods3 = goodsInfoRtnGoodsData.getSetGoods();
             if (setGoods3 != null && (goodsInfoSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) CollectionsKt.getOrNull(setGoods3, 0)) != null && (singleSetGoodsTypeCode = goodsInfoSetGoods.getSingleSetGoodsTypeCode()) != null) {
-                str = singleSetGoodsTypeCode;
+                typeCode = singleSetGoodsTypeCode;
             }
-        } else if (z2 && !z) {
+        } else if (hasOneSetEntry && !noPeriodCode) {
             PeriodInfo periodInfo2 = goodsInfoRtnGoodsData.getPeriodInfo();
             if (periodInfo2 != null && (goodsTypeCode2 = periodInfo2.getGoodsTypeCode()) != null) {
-                str = goodsTypeCode2;
+                typeCode = goodsTypeCode2;
             }
         } else {
             return "";
         }
-        return str;
+        return typeCode;
     }
 
-    public static final CharSequence applyDollarSizeSpan(String str, float f) {
-        if (str != null) {
+    public static final CharSequence applyDollarSizeSpan(String price, float dollarSizeRatio) {
+        if (price != null) {
             // Only the first "$" is resized. A string without "$" is still wrapped, with no span.
-            int indexOf = StringsKt.indexOf(str, "$", 0, false);
-            SpannableString spannableString = new SpannableString(str);
+            int indexOf = StringsKt.indexOf(price, "$", 0, false);
+            SpannableString spannableString = new SpannableString(price);
             if (indexOf >= 0) {
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge of
+                // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge of
                 // the "$" does not take the size.
-                spannableString.setSpan(new RelativeSizeSpan(f), indexOf, indexOf + 1, 33);
+                spannableString.setSpan(new RelativeSizeSpan(dollarSizeRatio), indexOf, indexOf + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             return spannableString;
         }
@@ -1173,29 +1174,28 @@ public abstract class GoodsInfoExtensionsKt {
         return "";
     }
 
-    public static final String stripNonNumeric(String str) {
+    public static final String stripNonNumeric(String price) {
         // This keeps digits and dots only. For example, "NT$1,280.5" becomes "1280.5". Several
         // dots are all kept, so "1.2.3" is unchanged. Null or empty input gives "".
-        return str == null || str.length() == 0 ? "" : new Regex("[^\\d.]").replace(str, "");
+        return price == null || price.length() == 0 ? "" : new Regex("[^\\d.]").replace(price, "");
     }
 
-    public static final String formatPriceWithDollar(String str) {
+    public static final String formatPriceWithDollar(String price) {
         // Non-numeric characters are removed before formatting. The prefix step below turns an
         // empty formatted result into "" rather than a lone "$".
-        String formatPrice = ViewUtils.formatPrice(stripNonNumeric(str));
-        return ensureDollarPrefix(formatPrice);
+        return ensureDollarPrefix(ViewUtils.formatPrice(stripNonNumeric(price)));
     }
 
-    public static final String ensureDollarPrefix(String str) {
-        if (str == null || str.length() == 0) {
+    public static final String ensureDollarPrefix(String price) {
+        if (price == null || price.length() == 0) {
             return "";
         }
         // An existing leading "$" is not doubled, so "$99" stays "$99" while "1,280" becomes
         // "$1,280".
-        if (StringsKt.startsWith(str, "$", false)) {
-            return str;
+        if (StringsKt.startsWith(price, "$", false)) {
+            return price;
         }
-        return '$' + str;
+        return '$' + price;
     }
 
     public static final void setOnSafeClickListener(View view, final Function1 onSafeClick) {
@@ -1209,26 +1209,26 @@ public abstract class GoodsInfoExtensionsKt {
         }));
     }
 
-    public static final int indexOfCodeInListOrZero(List list, String str) {
-        int index = indexOfCodeInList(list, str);
+    public static final int indexOfCodeInListOrZero(List urls, String code) {
+        int index = indexOfCodeInList(urls, code);
         // A missing code maps to 0, so the caller gets the first entry and cannot tell "not found"
         // apart from a real match at index 0.
         return index == -1 ? 0 : index;
     }
 
-    public static final int indexOfCodeInList(List list, String str) {
+    public static final int indexOfCodeInList(List urls, String code) {
         // Only 14-character codes containing "_" are searched for, which is the shape
         // extractCodeAfterKey returns. Its "" result therefore always gives -1 here, as does a
         // null or empty list.
-        if (list == null || list.isEmpty() || str == null || StringsKt.isBlank(str) || str.length() != 14 || !StringsKt.contains(str, "_", false)) {
+        if (urls == null || urls.isEmpty() || code == null || StringsKt.isBlank(code) || code.length() != 14 || !StringsKt.contains(code, "_", false)) {
             return -1;
         }
         int i = 0;
-        for (Object obj : list) {
+        for (Object url : urls) {
             // Entries match by substring, so the first entry that contains the code wins even if a
             // later entry matches it more closely. Entries are cast to String, so a non-String
             // entry throws ClassCastException.
-            if (StringsKt.contains((String) obj, str, false)) {
+            if (StringsKt.contains((String) url, code, false)) {
                 return i;
             }
             i++;
@@ -1237,20 +1237,20 @@ public abstract class GoodsInfoExtensionsKt {
     }
 
     // Returns the 14 characters starting at the 7-character key inside the url, or "" when not found.
-    public static final String extractCodeAfterKey(String str, String str2) {
+    public static final String extractCodeAfterKey(String url, String key) {
         String result = "";
         // The key must be exactly 7 characters and occur in the url, otherwise the result stays
         // "". Only the first occurrence counts, and the 14 characters taken are the key plus the 7
         // that follow it.
-        if (str != null && !StringsKt.isBlank(str) && str2 != null && !StringsKt.isBlank(str2) && StringsKt.contains(str, str2, false) && str2.length() == 7) {
-            int start = StringsKt.indexOf(str, str2, 0, false);
+        if (url != null && !StringsKt.isBlank(url) && key != null && !StringsKt.isBlank(key) && StringsKt.contains(url, key, false) && key.length() == 7) {
+            int start = StringsKt.indexOf(url, key, 0, false);
             int end = start + 14;
             // The end bound is strict, so at least one character must follow the 14-character
             // code. For example, with url "img/1234567_89ABCD.jpg" and key "1234567", start is 4,
             // end is 18 and the result is "1234567_89ABCD". If the url ended right after "D", end
             // would equal the length and the result would be "".
-            if (start >= 0 && start < str.length() && end >= 0 && end < str.length()) {
-                result = str.substring(start, end);
+            if (start >= 0 && start < url.length() && end >= 0 && end < url.length()) {
+                result = url.substring(start, end);
             }
         }
         return result;
@@ -1265,32 +1265,32 @@ public abstract class GoodsInfoExtensionsKt {
         List setGoodsLayout = goodsInfoRtnGoodsData.getSetGoodsLayout();
         int size = setGoodsLayout != null ? setGoodsLayout.size() : 0;
         ArrayList arrayList = new ArrayList(size);
-        // Rows are created up front so that set(i3, ...) below has an existing index to replace.
+        // Rows are created up front so that set(rowIndex, ...) below has an existing index to replace.
         // The outer size always equals the layout size.
         for (int i = 0; i < size; i++) {
             arrayList.add(new ArrayList());
         }
         List setGoodsLayout2 = goodsInfoRtnGoodsData.getSetGoodsLayout();
         if (setGoodsLayout2 != null) {
-            int i3 = 0;
-            for (Object t : setGoodsLayout2) {
-                int i4 = i3 + 1;
+            int rowIndex = 0;
+            for (Object layoutEntry : setGoodsLayout2) {
+                int nextRowIndex = rowIndex + 1;
                 // The index only goes negative after int overflow. In that case this throws rather
                 // than writing to a negative index.
-                if (i3 < 0) {
+                if (rowIndex < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                GoodsInfoRtnGoodsData.GoodsInfoSetGoods goodsInfoSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) t;
+                GoodsInfoRtnGoodsData.GoodsInfoSetGoods goodsInfoSetGoods = (GoodsInfoRtnGoodsData.GoodsInfoSetGoods) layoutEntry;
                 List setGoodsIconArray = goodsInfoSetGoods.getSetGoodsIconArray();
                 int size2 = setGoodsIconArray != null ? setGoodsIconArray.size() : 0;
-                ArrayList arrayList2 = new ArrayList(size2);
-                for (int i5 = 0; i5 < size2; i5++) {
-                    arrayList2.add("");
+                ArrayList row = new ArrayList(size2);
+                for (int j = 0; j < size2; j++) {
+                    row.add("");
                 }
                 // This swaps the placeholder row for one sized to the entry's icon array and
                 // prefilled with "". Indexes found by indexOfCodeInList are then always valid
                 // targets for set(). A row with no icons stays empty.
-                arrayList.set(i3, arrayList2);
+                arrayList.set(rowIndex, row);
                 List setGoodsDetail = goodsInfoSetGoods.getSetGoodsDetail();
                 if (setGoodsDetail != null) {
                     Iterator it = setGoodsDetail.iterator();
@@ -1302,8 +1302,8 @@ public abstract class GoodsInfoExtensionsKt {
                         // The blank check lets the first detail that maps to an icon keep that
                         // slot. Later details with the same code are ignored, which is the
                         // opposite of buildGoodsTypeImageNames, where the last match overwrites.
-                        if (indexOfCodeInList >= 0 && StringsKt.isBlank((CharSequence) ((List) arrayList.get(i3)).get(indexOfCodeInList))) {
-                            List list = (List) arrayList.get(i3);
+                        if (indexOfCodeInList >= 0 && StringsKt.isBlank((CharSequence) ((List) arrayList.get(rowIndex)).get(indexOfCodeInList))) {
+                            List list = (List) arrayList.get(rowIndex);
                             String setGoodsType = goodsInfoSetGoodsDetail.getSetGoodsType();
                             if (setGoodsType == null) {
                                 setGoodsType = "";
@@ -1312,7 +1312,7 @@ public abstract class GoodsInfoExtensionsKt {
                         }
                     }
                 }
-                i3 = i4;
+                rowIndex = nextRowIndex;
             }
         }
         return arrayList;
