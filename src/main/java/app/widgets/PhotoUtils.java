@@ -49,20 +49,20 @@ public abstract class PhotoUtils {
     public static int sampleSize;
 
     /**
-     * Moves str3 to the end of the list under key str2 in preference file str. A missing key
+     * Moves value to the end of the list under key in preference file prefsName. A missing key
      * starts a new list. Any earlier copy is removed first, so the value appears once and the
      * newest entry is last.
      */
-    public static void addToPrefList(Context context, String str, String str2, String str3) {
-        List<String> list = getPrefList(context, str, str2);
+    public static void addToPrefList(Context context, String prefsName, String key, String value) {
+        List<String> list = getPrefList(context, prefsName, key);
         if(list == null) {
             list = new ArrayList<>();
         }
-        if(list.contains(str3)) {
-            list.remove(str3);
+        if(list.contains(value)) {
+            list.remove(value);
         }
-        list.add(str3);
-        savePrefList(context, str, str2, list);
+        list.add(value);
+        savePrefList(context, prefsName, key, list);
     }
 
     /**
@@ -74,18 +74,17 @@ public abstract class PhotoUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, byteArrayOutputStream);
 
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        String encodeToString = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-        return encodeToString;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     /**
      * Decodes, applies EXIF rotation, then compresses at JPEG quality 50. Any exception, including
      * a null bitmap from decoding, is caught and yields "".
      */
-    public static String encodeFileToBase64(String str) {
+    public static String encodeFileToBase64(String imagePath) {
         try {
-            Bitmap bmp = PhotoUtils.rotateByExif(PhotoUtils.decodeSampledBitmap(str), str);
+            Bitmap bmp = PhotoUtils.rotateByExif(PhotoUtils.decodeSampledBitmap(imagePath), imagePath);
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bmp.compress(Bitmap.CompressFormat.JPEG, 50, stream);
             byte[] byte_arr = stream.toByteArray();
@@ -97,34 +96,34 @@ public abstract class PhotoUtils {
     }
 
     /**
-     * i is the required width and i2 the required height. The result is the smaller of the two
+     * reqWidth is the required width and reqHeight the required height. The result is the smaller of the two
      * rounded ratios. For example, a 3000x4000 source against 480x800 gives round(4000/800)=5 and
      * round(3000/480)=6, so 5. An image within both limits gives 1.
      */
-    public static int calculateInSampleSize(BitmapFactory.Options options, int i, int i2) {
-        int i3;
-        int i4 = options.outHeight;
-        int i5 = options.outWidth;
-        if(i4 > i2 || i5 > i) {
-            int i6 = Math.round((float) i4 / (float) i2);
-            int i7 = Math.round((float) i5 / (float) i);
-            if(i6 < i7) {
-                i3 = i6;
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int inSampleSize;
+        int height = options.outHeight;
+        int width = options.outWidth;
+        if(height > reqHeight || width > reqWidth) {
+            int heightRatio = Math.round((float) height / (float) reqHeight);
+            int widthRatio = Math.round((float) width / (float) reqWidth);
+            if(heightRatio < widthRatio) {
+                inSampleSize = heightRatio;
             } else {
-                i3 = i7;
+                inSampleSize = widthRatio;
             }
         } else {
-            i3 = 1;
+            inSampleSize = 1;
         }
-        return i3;
+        return inSampleSize;
     }
 
     public static void clearCache() {
         cacheManager.clear();
     }
 
-    public static void clearPrefs(Context context, String str) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(str, 0).edit();
+    public static void clearPrefs(Context context, String prefsName) {
+        SharedPreferences.Editor edit = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         edit.clear();
         edit.apply();
     }
@@ -132,15 +131,15 @@ public abstract class PhotoUtils {
     /**
      * If the key is missing, an empty list "[]" is saved, so the key exists afterwards.
      */
-    public static void removeFromPrefList(Context context, String str, String str2, String str3) {
-        List<String> list = getPrefList(context, str, str2);
+    public static void removeFromPrefList(Context context, String prefsName, String key, String value) {
+        List<String> list = getPrefList(context, prefsName, key);
         if(list == null) {
             list = new ArrayList<>();
         }
-        if(list.contains(str3)) {
-            list.remove(str3);
+        if(list.contains(value)) {
+            list.remove(value);
         }
-        savePrefList(context, str, str2, list);
+        savePrefList(context, prefsName, key, list);
     }
 
     public static ArrayList getAllImagePaths(Context context) {
@@ -149,9 +148,9 @@ public abstract class PhotoUtils {
         Cursor query = context.getContentResolver().query(uri, new String[] {"_data", "_id"}, null, null,
                 "date_added ASC");
         query.getColumnIndexOrThrow("_data");
-        int columnIndexOrThrow2 = query.getColumnIndexOrThrow("_id");
+        int idColumn = query.getColumnIndexOrThrow("_id");
         while(query.moveToNext()) {
-            arrayList.add(ContentUris.withAppendedId(uri, query.getLong(columnIndexOrThrow2)).toString());
+            arrayList.add(ContentUris.withAppendedId(uri, query.getLong(idColumn)).toString());
         }
         query.close();
         Collections.reverse(arrayList);
@@ -159,22 +158,22 @@ public abstract class PhotoUtils {
     }
 
     /**
-     * Returns DATA file paths for images in bucket str, newest first. Paths whose file no longer
+     * Returns DATA file paths for images in bucket bucketName, newest first. Paths whose file no longer
      * exists, and repeated paths, are skipped.
      */
-    public static ArrayList getBucketImagePaths(String str, Context context) {
+    public static ArrayList getBucketImagePaths(String bucketName, Context context) {
         Cursor queryAllImagePaths = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                projection, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " =?", new String[] {str},
+                projection, MediaStore.Images.Media.BUCKET_DISPLAY_NAME + " =?", new String[] {bucketName},
                 MediaStore.Images.Media.DATE_ADDED + " ASC");
         // The cursor count is only an upper bound, because entries may be filtered out.
         ArrayList arrayList = new ArrayList(queryAllImagePaths.getCount());
         HashSet hashSet = new HashSet();
         if(queryAllImagePaths.moveToFirst()) {
             do {
-                String string = queryAllImagePaths.getString(queryAllImagePaths.getColumnIndexOrThrow(projection[1]));
-                if(new File(string).exists() && !hashSet.contains(string)) {
-                    arrayList.add(string);
-                    hashSet.add(string);
+                String path = queryAllImagePaths.getString(queryAllImagePaths.getColumnIndexOrThrow(projection[1]));
+                if(new File(path).exists() && !hashSet.contains(path)) {
+                    arrayList.add(path);
+                    hashSet.add(path);
                 }
             } while(queryAllImagePaths.moveToNext());
         }
@@ -188,25 +187,25 @@ public abstract class PhotoUtils {
     }
 
     /**
-     * str is first opened as a URI through the content resolver. If that throws
+     * imagePath is first opened as a URI through the content resolver. If that throws
      * FileNotFoundException, it is decoded as a plain file path with the same options.
      */
-    public static Bitmap decodeSampledBitmap(String str) {
+    public static Bitmap decodeSampledBitmap(String imagePath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         ParcelFileDescriptor pfd = null;
         try {
-            pfd = App.getApp().getContentResolver().openFileDescriptor(Uri.parse(str), "r");
+            pfd = App.getApp().getContentResolver().openFileDescriptor(Uri.parse(imagePath), "r");
             BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor(), new Rect(), options);
             options.inSampleSize = calculateInSampleSize(options, 480, 800);
             options.inJustDecodeBounds = false;
             return BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor(), new Rect(), options);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            BitmapFactory.decodeFile(str, options);
+            BitmapFactory.decodeFile(imagePath, options);
             options.inSampleSize = calculateInSampleSize(options, 480, 800);
             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeFile(str, options);
+            return BitmapFactory.decodeFile(imagePath, options);
         } finally {
             if(pfd != null) {
                 try {
@@ -221,11 +220,11 @@ public abstract class PhotoUtils {
     /**
      * Null and empty input both return "" without touching the decoder.
      */
-    public static String safeEncodeFileToBase64(String str) {
-        if(str == null || str.isEmpty()) {
+    public static String safeEncodeFileToBase64(String imagePath) {
+        if(imagePath == null || imagePath.isEmpty()) {
             return "";
         }
-        return encodeFileToBase64(str);
+        return encodeFileToBase64(imagePath);
     }
 
     /**
@@ -233,30 +232,28 @@ public abstract class PhotoUtils {
      * result is copied into an ArrayList because Arrays.asList is fixed-size, and the callers add
      * and remove items.
      */
-    public static ArrayList getPrefList(Context context, String str, String str2) {
-        List asList;
-        SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
-        if(!sharedPreferences.contains(str2)) {
+    public static ArrayList getPrefList(Context context, String prefsName, String key) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        if(!sharedPreferences.contains(key)) {
             return null;
         }
-        asList = Arrays.asList((String[]) new Gson().fromJson(sharedPreferences.getString(str2, null), String[].class));
-        return new ArrayList<>(asList);
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(sharedPreferences.getString(key, null), String[].class)));
     }
 
     /**
      * EXIF orientation 3, 6 and 8 map to 180, 90 and 270 degree rotations. Every other value,
-     * including the default 0, returns the input bitmap. ExifInterface(String) reads str as a file
+     * including the default 0, returns the input bitmap. ExifInterface(String) reads imagePath as a file
      * path. If that fails with IOException, the bitmap comes back unrotated.
      */
-    public static Bitmap rotateByExif(Bitmap bitmap,String str) {
+    public static Bitmap rotateByExif(Bitmap bitmap,String imagePath) {
         Bitmap rotatedBitmap = bitmap;
         try {
-            int orientation = new ExifInterface(str).getAttributeInt("Orientation", 0);
-            if (orientation == 3) {
+            int orientation = new ExifInterface(imagePath).getAttributeInt("Orientation", ExifInterface.ORIENTATION_UNDEFINED);
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 rotatedBitmap = rotateBitmap(bitmap, 180.0f);
-            } else if (orientation == 6) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 rotatedBitmap = rotateBitmap(bitmap, 90.0f);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 rotatedBitmap = rotateBitmap(bitmap, 270.0f);
             }
         } catch (IOException e) {
@@ -268,35 +265,35 @@ public abstract class PhotoUtils {
     /**
      * Returns a new bitmap with filtering on. For 90 and 270 degrees, width and height swap.
      */
-    public static Bitmap rotateBitmap(Bitmap bitmap,float f) {
+    public static Bitmap rotateBitmap(Bitmap bitmap,float degrees) {
         Matrix matrix = new Matrix();
-        matrix.postRotate(f);
+        matrix.postRotate(degrees);
         return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
-    public static void setSampleSize(int i) {
-        sampleSize = i;
+    public static void setSampleSize(int inSampleSize) {
+        sampleSize = inSampleSize;
     }
 
     /**
-     * Builds one Boolean false per element of arrayList; for example, three items give [false,
+     * Builds one Boolean false per element of items; for example, three items give [false,
      * false, false].
      */
-    public static ArrayList createFalseList(ArrayList arrayList) {
-        ArrayList arrayList2 = new ArrayList();
-        for (int i = 0; i < arrayList.size(); i++) {
-            arrayList2.add(false);
+    public static ArrayList createFalseList(ArrayList items) {
+        ArrayList falseList = new ArrayList();
+        for (int i = 0; i < items.size(); i++) {
+            falseList.add(false);
         }
-        return arrayList2;
+        return falseList;
     }
 
     /**
      * The list is stored as a JSON string array. apply() writes to disk asynchronously, but later
      * reads in this process already see the new value.
      */
-    public static void savePrefList(Context context, String str, String str2, List<String> list) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(str, 0).edit();
-        edit.putString(str2, new Gson().toJson(list));
+    public static void savePrefList(Context context, String prefsName, String key, List<String> values) {
+        SharedPreferences.Editor edit = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
+        edit.putString(key, new Gson().toJson(values));
         edit.apply();
     }
 
@@ -313,13 +310,13 @@ public abstract class PhotoUtils {
             }
 
             @Override
-            public ObservableSource<RtnData> apply(AskTokenResult o) {
-                return requestCommonToken(o);
+            public ObservableSource<RtnData> apply(AskTokenResult askTokenResult) {
+                return requestCommonToken(askTokenResult);
             }
         }).subscribeWith(new NoOpObserver() {
             @Override
-            public void onNext(Object o) {
-                handleResult((RtnData) o);
+            public void onNext(Object result) {
+                handleResult((RtnData) result);
             }
 
             public void handleResult(RtnData rtnData) {
