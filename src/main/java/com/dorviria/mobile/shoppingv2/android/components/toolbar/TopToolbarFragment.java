@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -223,26 +224,26 @@ public class TopToolbarFragment extends BaseFragment {
             // call, title and description are empty and the button fields are null.
             CustomInfoDialogFragment.Companion.newInstance(CustomInfoData.Companion.createDescriptionData(this.extraBuyTitle, CustomInfoData.CreateDataType.SIMPLE_DESCRIPTION, new CustomInfoData.ButtonData(CustomInfoData.FooterType.NORMAL, CustomInfoData.ButtonStyle.WHITE_COLOR, this.buttonText, this.buttonUrl, this.buttonTarget), this.extraBuyDescription)).show(getChildFragmentManager(), CustomInfoDialogFragment.class.getSimpleName());
         } else if (view.getId() == R.id.btn_top_cart) {
-            ActionResult actionResult2 = new ActionResult();
-            actionResult2.setType(PageType.ShoppingCart.getCode());
-            PageType.navigate(getActivity(), actionResult2, false, "ecApp:TopToolbarFragment");
+            ActionResult actionResult = new ActionResult();
+            actionResult.setType(PageType.ShoppingCart.getCode());
+            PageType.navigate(getActivity(), actionResult, false, "ecApp:TopToolbarFragment");
             AnalyticsTracker.trackSelectContent(getString(R.string.ga_category_toolbar), getString(R.string.ga_action_click), getResources().getString(R.string.ga_label_shoppingcar));
             AnalyticsTracker2.INSTANCE.sendCustomEvent(ViewUtils.getString(view.getContext(), R.string.eguan_toolbar), ViewUtils.getString(view.getContext(), R.string.eguan_shoppingcar));
         } else if (view.getId() == R.id.btn_function_group_menu) {
             // The button's on-screen position anchors the popup.
-            int[] iArr = new int[2];
-            view.getLocationOnScreen(iArr);
+            int[] location = new int[2];
+            view.getLocationOnScreen(location);
             Point point = new Point();
-            point.x = iArr[0];
-            point.y = iArr[1];
+            point.x = location[0];
+            point.y = location[1];
             showFunctionGroupMenu(getActivity(), point);
         } else if (view.getId() == R.id.btnTopHome) {
             if (this.toolbarActionListener != null) {
                 this.toolbarActionListener.onToolbarAction(ToolbarAction.Logo);
             }
-            ActionResult actionResult3 = new ActionResult();
-            actionResult3.setType(PageType.HotTopic.getCode());
-            PageType.navigate(getActivity(), actionResult3, false, "ecApp:TopToolbarFragment");
+            ActionResult actionResult = new ActionResult();
+            actionResult.setType(PageType.HotTopic.getCode());
+            PageType.navigate(getActivity(), actionResult, false, "ecApp:TopToolbarFragment");
         } else if (view.getId() == R.id.btnCloseRight) {
             // Finishes getActivity() directly; the listener is not notified.
             getActivity().finish();
@@ -277,10 +278,10 @@ public class TopToolbarFragment extends BaseFragment {
      * still counts as present.
      */
     public final void updateEmptyLeft() {
-        if (this.toolbarBinding.btnBack.getVisibility() == 8 && this.toolbarBinding.btnClose.getVisibility() == 8 && this.toolbarBinding.btnMenu.getVisibility() == 8) {
-            this.toolbarBinding.emptyLeft.setVisibility(0);
+        if (this.toolbarBinding.btnBack.getVisibility() == View.GONE && this.toolbarBinding.btnClose.getVisibility() == View.GONE && this.toolbarBinding.btnMenu.getVisibility() == View.GONE) {
+            this.toolbarBinding.emptyLeft.setVisibility(View.VISIBLE);
         } else {
-            this.toolbarBinding.emptyLeft.setVisibility(8);
+            this.toolbarBinding.emptyLeft.setVisibility(View.GONE);
         }
     }
 
@@ -289,9 +290,9 @@ public class TopToolbarFragment extends BaseFragment {
      * ALIGN_PARENT_END). The cast requires the scanner's parent to be a RelativeLayout.
      */
     public final void hideSpeakButton() {
-        this.toolbarBinding.btnSpeak.setVisibility(8);
+        this.toolbarBinding.btnSpeak.setVisibility(View.GONE);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.toolbarBinding.scannerButton.getLayoutParams();
-        layoutParams.addRule(21);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         this.toolbarBinding.scannerButton.setLayoutParams(layoutParams);
     }
 
@@ -306,52 +307,52 @@ public class TopToolbarFragment extends BaseFragment {
         for (ToolbarItem toolbarItem : toolbarItemArr) {
             switch (toolbarItem) {
                 case Back:
-                    this.toolbarBinding.btnBack.setVisibility(0);
+                    this.toolbarBinding.btnBack.setVisibility(View.VISIBLE);
                     break;
                 case Close:
-                    this.toolbarBinding.btnClose.setVisibility(0);
+                    this.toolbarBinding.btnClose.setVisibility(View.VISIBLE);
                     break;
                 case Close_Right:
-                    this.toolbarBinding.btnCloseRight.setVisibility(0);
+                    this.toolbarBinding.btnCloseRight.setVisibility(View.VISIBLE);
                     break;
                 case Menu:
-                    this.toolbarBinding.btnMenu.setVisibility(0);
+                    this.toolbarBinding.btnMenu.setVisibility(View.VISIBLE);
                     break;
                 // The button is shown either way; the wide logo is tinted only when getContext() is
                 // non-null.
                 case Logo:
-                    this.toolbarBinding.btnLogo.setVisibility(0);
+                    this.toolbarBinding.btnLogo.setVisibility(View.VISIBLE);
                     if (getContext() != null) {
                         this.toolbarBinding.logoWide.setImageDrawable(ViewStyles.createTintedDrawable(R.drawable.ic_momo_horizontal, ContextCompat.getColor(getContext(), R.color.momo_color)));
                         break;
                     }
                     break;
                 case Share:
-                    this.toolbarBinding.btnShare.setVisibility(0);
+                    this.toolbarBinding.btnShare.setVisibility(View.VISIBLE);
                     break;
                 case Title:
-                    this.toolbarBinding.toolbarTitle.setVisibility(0);
+                    this.toolbarBinding.toolbarTitle.setVisibility(View.VISIBLE);
                     break;
                 case Search:
-                    this.toolbarBinding.btnMagnifier.setVisibility(0);
+                    this.toolbarBinding.btnMagnifier.setVisibility(View.VISIBLE);
                     break;
                 case Tracking:
-                    this.toolbarBinding.btnTopTrackingGoods.setVisibility(0);
+                    this.toolbarBinding.btnTopTrackingGoods.setVisibility(View.VISIBLE);
                     break;
                 case TrackSelect:
-                    this.toolbarBinding.btnSelectTracks.setVisibility(0);
+                    this.toolbarBinding.btnSelectTracks.setVisibility(View.VISIBLE);
                     break;
                 case SearchBar:
-                    this.toolbarBinding.toolbarSearchLayout.setVisibility(0);
+                    this.toolbarBinding.toolbarSearchLayout.setVisibility(View.VISIBLE);
                     break;
                 case FunctionGroupMenu:
-                    this.toolbarBinding.functionGroupMenu.setVisibility(0);
+                    this.toolbarBinding.functionGroupMenu.setVisibility(View.VISIBLE);
                     break;
                 case LogoNew:
-                    this.toolbarBinding.btnLogoNew.setVisibility(0);
+                    this.toolbarBinding.btnLogoNew.setVisibility(View.VISIBLE);
                     break;
                 case ExtraBuyDescription:
-                    this.toolbarBinding.btnExtraBuyDescription.setVisibility(0);
+                    this.toolbarBinding.btnExtraBuyDescription.setVisibility(View.VISIBLE);
                     break;
                 default:
                     break;
@@ -366,24 +367,24 @@ public class TopToolbarFragment extends BaseFragment {
      * their current state. The app-function result can still hide the microphone afterwards.
      */
     public final void hideAllItems() {
-        this.toolbarBinding.emptyLeft.setVisibility(8);
-        this.toolbarBinding.btnClose.setVisibility(8);
-        this.toolbarBinding.btnBack.setVisibility(8);
-        this.toolbarBinding.btnMenu.setVisibility(8);
-        this.toolbarBinding.btnLogo.setVisibility(8);
-        this.toolbarBinding.btnShare.setVisibility(8);
-        this.toolbarBinding.btnTopHome.setVisibility(8);
-        this.toolbarBinding.btnTopTrackingGoods.setVisibility(8);
-        this.toolbarBinding.functionGroupMenu.setVisibility(8);
-        this.toolbarBinding.topCartBtn.setVisibility(8);
-        this.toolbarBinding.btnSelectTracks.setVisibility(8);
-        this.toolbarBinding.toolbarTitle.setVisibility(8);
-        this.toolbarBinding.imgLineBottom.setVisibility(8);
-        this.toolbarBinding.btnExtraBuyDescription.setVisibility(8);
-        this.toolbarBinding.btnMagnifier.setVisibility(8);
-        this.toolbarBinding.btnLogoNew.setVisibility(8);
-        this.toolbarBinding.toolbarSearchLayout.setVisibility(8);
-        this.toolbarBinding.btnCloseRight.setVisibility(8);
+        this.toolbarBinding.emptyLeft.setVisibility(View.GONE);
+        this.toolbarBinding.btnClose.setVisibility(View.GONE);
+        this.toolbarBinding.btnBack.setVisibility(View.GONE);
+        this.toolbarBinding.btnMenu.setVisibility(View.GONE);
+        this.toolbarBinding.btnLogo.setVisibility(View.GONE);
+        this.toolbarBinding.btnShare.setVisibility(View.GONE);
+        this.toolbarBinding.btnTopHome.setVisibility(View.GONE);
+        this.toolbarBinding.btnTopTrackingGoods.setVisibility(View.GONE);
+        this.toolbarBinding.functionGroupMenu.setVisibility(View.GONE);
+        this.toolbarBinding.topCartBtn.setVisibility(View.GONE);
+        this.toolbarBinding.btnSelectTracks.setVisibility(View.GONE);
+        this.toolbarBinding.toolbarTitle.setVisibility(View.GONE);
+        this.toolbarBinding.imgLineBottom.setVisibility(View.GONE);
+        this.toolbarBinding.btnExtraBuyDescription.setVisibility(View.GONE);
+        this.toolbarBinding.btnMagnifier.setVisibility(View.GONE);
+        this.toolbarBinding.btnLogoNew.setVisibility(View.GONE);
+        this.toolbarBinding.toolbarSearchLayout.setVisibility(View.GONE);
+        this.toolbarBinding.btnCloseRight.setVisibility(View.GONE);
         AppFunctionState.getResult().observe(getViewLifecycleOwner(), value -> onAppFunctionResult((CheckAppFunctionResult) value));
     }
 
@@ -392,9 +393,9 @@ public class TopToolbarFragment extends BaseFragment {
      * width and a 20 dp left margin, with its other margins zeroed. Nothing later undoes this.
      */
     public final void adjustBackIcon() {
-        if (this.toolbarBinding.btnBackIcon.getVisibility() == 0 && this.toolbarBinding.btnMenu.getVisibility() == 0) {
+        if (this.toolbarBinding.btnBackIcon.getVisibility() == View.VISIBLE && this.toolbarBinding.btnMenu.getVisibility() == View.VISIBLE) {
             ViewGroup.LayoutParams layoutParams = this.toolbarBinding.btnBackIcon.getLayoutParams();
-            layoutParams.width = -2;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             this.toolbarBinding.btnBackIcon.setLayoutParams(layoutParams);
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) this.toolbarBinding.btnBackIcon.getLayoutParams();
             marginLayoutParams.setMargins(DimenUtils.dpToPxByXdpi(getContext(), 20), 0, 0, 0);
@@ -405,12 +406,12 @@ public class TopToolbarFragment extends BaseFragment {
     /**
      * Showing the title hides the logo, the menu and the search bar.
      */
-    public void setToolbarTitle(String str) {
-        this.toolbarBinding.toolbarTitle.setText(str);
-        this.toolbarBinding.toolbarTitle.setVisibility(0);
-        this.toolbarBinding.btnLogo.setVisibility(8);
-        this.toolbarBinding.btnMenu.setVisibility(8);
-        this.toolbarBinding.toolbarSearchLayout.setVisibility(8);
+    public void setToolbarTitle(String title) {
+        this.toolbarBinding.toolbarTitle.setText(title);
+        this.toolbarBinding.toolbarTitle.setVisibility(View.VISIBLE);
+        this.toolbarBinding.btnLogo.setVisibility(View.GONE);
+        this.toolbarBinding.btnMenu.setVisibility(View.GONE);
+        this.toolbarBinding.toolbarSearchLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -418,16 +419,16 @@ public class TopToolbarFragment extends BaseFragment {
      * one does not make the button visible; only showToolbarItems does. Title and button fields
      * are always overwritten, nulls included.
      */
-    public void setExtraBuyInfo(String str, String str2, String str3, String str4, String str5) {
-        this.extraBuyTitle = str;
-        if (str2 == null || "".equals(str2)) {
-            this.toolbarBinding.btnExtraBuyDescription.setVisibility(8);
+    public void setExtraBuyInfo(String title, String description, String buttonText, String buttonUrl, String buttonTarget) {
+        this.extraBuyTitle = title;
+        if (description == null || "".equals(description)) {
+            this.toolbarBinding.btnExtraBuyDescription.setVisibility(View.GONE);
         } else {
-            this.extraBuyDescription = str2;
+            this.extraBuyDescription = description;
         }
-        this.buttonText = str3;
-        this.buttonUrl = str4;
-        this.buttonTarget = str5;
+        this.buttonText = buttonText;
+        this.buttonUrl = buttonUrl;
+        this.buttonTarget = buttonTarget;
     }
 
     /**
@@ -435,25 +436,25 @@ public class TopToolbarFragment extends BaseFragment {
      * focusable and has a background, so a tap outside it or Back dismisses it.
      */
     public final void showFunctionGroupMenu(Activity activity, Point point) {
-        PopupMenuBinding inflate = PopupMenuBinding.inflate(activity.getLayoutInflater());
-        this.popupViewHolder = new PopupViewHolder(inflate);
+        PopupMenuBinding popupMenuBinding = PopupMenuBinding.inflate(activity.getLayoutInflater());
+        this.popupViewHolder = new PopupViewHolder(popupMenuBinding);
         this.popupWindow = new PopupWindow(activity);
-        this.popupWindow.setContentView(inflate.getRoot());
-        this.popupWindow.setWidth(-2);
-        this.popupWindow.setHeight(-2);
+        this.popupWindow.setContentView(popupMenuBinding.getRoot());
+        this.popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setFocusable(true);
         // The badge shows the count, capped at "99+", and is hidden when there is nothing to show.
         int pushHistoryTotalCount = FooterCountPrefs.getPushHistoryTotalCount(getContext());
         if (pushHistoryTotalCount <= 0) {
-            this.popupViewHolder.getPopupRoot().setVisibility(8);
+            this.popupViewHolder.getPopupRoot().setVisibility(View.GONE);
         } else {
-            this.popupViewHolder.getPopupRoot().setVisibility(0);
+            this.popupViewHolder.getPopupRoot().setVisibility(View.VISIBLE);
             this.popupViewHolder.getCountView().setText(pushHistoryTotalCount > 99 ? "99+" : String.valueOf(pushHistoryTotalCount));
         }
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
         // Gravity 0 makes x and y absolute screen pixels, not dp. Example: a button at (1000, 60)
         // puts the popup at (980, 225).
-        this.popupWindow.showAtLocation(inflate.getRoot(), 0, point.x - 20, point.y + 165);
+        this.popupWindow.showAtLocation(popupMenuBinding.getRoot(), Gravity.NO_GRAVITY, point.x - 20, point.y + 165);
     }
 
     public final void openVoiceSearch() {
@@ -478,9 +479,9 @@ public class TopToolbarFragment extends BaseFragment {
             this.toolbarBinding = TopToolbarBinding.inflate(layoutInflater, viewGroup, false);
             this.rootView = this.toolbarBinding.getRoot();
         }
-        ViewGroup viewGroup2 = (ViewGroup) this.rootView.getParent();
-        if (viewGroup2 != null) {
-            viewGroup2.removeView(this.rootView);
+        ViewGroup parent = (ViewGroup) this.rootView.getParent();
+        if (parent != null) {
+            parent.removeView(this.rootView);
         }
         return this.rootView;
     }
