@@ -100,18 +100,18 @@ public final class CropImageView extends ImageViewTouchBase {
      */
     public final void keepInBounds(a_2 highlightView) {
         Rect rect = highlightView.e;
-        int max = Math.max(0, getLeft() - rect.left);
-        int min = Math.min(0, getRight() - rect.right);
-        int max2 = Math.max(0, getTop() - rect.top);
-        int min2 = Math.min(0, getBottom() - rect.bottom);
-        if (max != 0) {
-            min = max;
+        int dxLeft = Math.max(0, getLeft() - rect.left);
+        int dx = Math.min(0, getRight() - rect.right);
+        int dyTop = Math.max(0, getTop() - rect.top);
+        int dy = Math.min(0, getBottom() - rect.bottom);
+        if (dxLeft != 0) {
+            dx = dxLeft;
         }
-        if (max2 != 0) {
-            min2 = max2;
+        if (dyTop != 0) {
+            dy = dyTop;
         }
-        if (min != 0 || min2 != 0) {
-            g(min, min2);
+        if (dx != 0 || dy != 0) {
+            g(dx, dy);
         }
     }
 
@@ -173,18 +173,18 @@ public final class CropImageView extends ImageViewTouchBase {
         // change the selection. Otherwise, down grabs the first highlight that is hit and move
         // drags it.
         CropController cropController = this.cropState;
-        boolean z = true;
+        boolean multipleFaces = true;
         if (cropController != null && cropController.cropped) {
             return false;
         }
         int action = event.getAction();
-        if (action != 0) {
-            if (action != 1) {
-                if (action == 2) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                if (action == MotionEvent.ACTION_MOVE) {
                     if (cropController == null || !cropController.multipleFaces) {
-                        z = false;
+                        multipleFaces = false;
                     }
-                    if (z) {
+                    if (multipleFaces) {
                         selectHighlightView(event);
                     } else {
                         a_2 motionView = this.motionHighlightView;
@@ -203,12 +203,12 @@ public final class CropImageView extends ImageViewTouchBase {
                 }
             } else {
                 if (cropController == null || !cropController.multipleFaces) {
-                    z = false;
+                    multipleFaces = false;
                 }
                 // On up, the first highlight with h() true becomes cropController.highlightView
                 // and every other one gets m(true). multipleFaces is then cleared, so later
                 // touches edit that single highlight directly.
-                if (z) {
+                if (multipleFaces) {
                     int size = this.highlightViews.size();
                     for (int i = 0; i < size; i++) {
                         a_2 highlightView = this.highlightViews.get(i);
@@ -249,15 +249,15 @@ public final class CropImageView extends ImageViewTouchBase {
                     }
                     a_2 highlightView = this.highlightViews.get(index);
                     // Hit code 1 is a miss; 32 moves the highlight, anything else resizes it.
-                    int e = highlightView.e(event.getX(), event.getY());
-                    if (e != 1) {
-                        this.motionEdge = e;
+                    int hitCode = highlightView.e(event.getX(), event.getY());
+                    if (hitCode != 1) {
+                        this.motionEdge = hitCode;
                         this.motionHighlightView = highlightView;
                         this.lastX = event.getX();
                         this.lastY = event.getY();
                         a_2 touchedView = this.motionHighlightView;
                         if (touchedView != null) {
-                            touchedView.n(e == 32 ? a_2.a_3.Move : a_2.a_3.Grow);
+                            touchedView.n(hitCode == 32 ? a_2.a_3.Move : a_2.a_3.Grow);
                         }
                         break;
                     } else {
@@ -270,8 +270,8 @@ public final class CropImageView extends ImageViewTouchBase {
         }
         // Recenters after move and up, but not after down.
         int action2 = event.getAction();
-        if (action2 != 1) {
-            if (action2 == 2) {
+        if (action2 != MotionEvent.ACTION_UP) {
+            if (action2 == MotionEvent.ACTION_MOVE) {
                 center(true, true);
             }
         } else {
@@ -288,13 +288,13 @@ public final class CropImageView extends ImageViewTouchBase {
         setImageBitmap(mBitmap);
         setImageBitmapResetBase(mBitmap, true);
         setImageMatrix(getImageViewMatrix());
-        int e = this.mBitmapDisplayed.e();
-        int b = this.mBitmapDisplayed.b();
-        Rect rect = new Rect(0, 0, e, b);
-        int min = (Math.min(e, b) * 4) / 5;
-        int i = (e - min) / 2;
-        int i2 = (b - min) / 2;
-        RectF rectF = new RectF(i, i2, i + min, i2 + min);
+        int width = this.mBitmapDisplayed.e();
+        int height = this.mBitmapDisplayed.b();
+        Rect rect = new Rect(0, 0, width, height);
+        int min = (Math.min(width, height) * 4) / 5;
+        int left = (width - min) / 2;
+        int top = (height - min) / 2;
+        RectF rectF = new RectF(left, top, left + min, top + min);
         a_2 highlightView = new a_2(this);
         highlightView.o(getImageViewMatrix(), rect, rectF, false, true);
         highlightView.l(true);
@@ -315,16 +315,16 @@ public final class CropImageView extends ImageViewTouchBase {
         this.highlightViews = arrayList;
     }
 
-    public final void setLastX(float f) {
-        this.lastX = f;
+    public final void setLastX(float lastX) {
+        this.lastX = lastX;
     }
 
-    public final void setLastY(float f) {
-        this.lastY = f;
+    public final void setLastY(float lastY) {
+        this.lastY = lastY;
     }
 
-    public final void setMotionEdge(int i) {
-        this.motionEdge = i;
+    public final void setMotionEdge(int motionEdge) {
+        this.motionEdge = motionEdge;
     }
 
     public final void setMotionHighlightView(a_2 highlightView) {
