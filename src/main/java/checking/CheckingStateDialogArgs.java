@@ -16,10 +16,10 @@ public final class CheckingStateDialogArgs implements NavArgs {
     public final String checkoutInfo;
     public final boolean fromCheckout;
 
-    public CheckingStateDialogArgs(boolean z, String str) {
-        Intrinsics.checkNotNullParameter(str, "checkoutInfo");
-        this.fromCheckout = z;
-        this.checkoutInfo = str;
+    public CheckingStateDialogArgs(boolean fromCheckout, String checkoutInfo) {
+        Intrinsics.checkNotNullParameter(checkoutInfo, "checkoutInfo");
+        this.fromCheckout = fromCheckout;
+        this.checkoutInfo = checkoutInfo;
     }
 
     public static final CheckingStateDialogArgs fromBundle(Bundle bundle) {
@@ -52,8 +52,8 @@ public final class CheckingStateDialogArgs implements NavArgs {
     @Override
     public int hashCode() {
         // For fromCheckout true and checkoutInfo "a": 1 * 31 + 97 = 128; with false it gives 97.
-        int z = this.fromCheckout ? 1 : 0;
-        return z * 31 + this.checkoutInfo.hashCode();
+        int result = this.fromCheckout ? 1 : 0;
+        return result * 31 + this.checkoutInfo.hashCode();
     }
 
     @Override
@@ -70,27 +70,27 @@ public final class CheckingStateDialogArgs implements NavArgs {
         }
 
         public final CheckingStateDialogArgs fromBundle(Bundle bundle) {
-            String str;
+            String checkoutInfo;
             Intrinsics.checkNotNullParameter(bundle, "bundle");
             // The class loader is set before any read, so stored values resolve with this class's
             // loader.
             bundle.setClassLoader(CheckingStateDialogArgs.class.getClassLoader());
             // A missing fromCheckout defaults to true.
-            boolean z = true;
+            boolean fromCheckout = true;
             if (bundle.containsKey("fromCheckout")) {
-                z = bundle.getBoolean("fromCheckout");
+                fromCheckout = bundle.getBoolean("fromCheckout");
             }
             if (bundle.containsKey("checkoutInfo")) {
-                str = bundle.getString("checkoutInfo");
+                checkoutInfo = bundle.getString("checkoutInfo");
                 // A present key with a null value is rejected; only an absent key falls back to an
                 // empty string.
-                if (str == null) {
+                if (checkoutInfo == null) {
                     throw new IllegalArgumentException("Argument \"checkoutInfo\" is marked as non-null but was passed a null value.");
                 }
             } else {
-                str = "";
+                checkoutInfo = "";
             }
-            return new CheckingStateDialogArgs(z, str);
+            return new CheckingStateDialogArgs(fromCheckout, checkoutInfo);
         }
     }
 }
