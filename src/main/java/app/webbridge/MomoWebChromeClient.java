@@ -40,28 +40,28 @@ public final class MomoWebChromeClient extends WebChromeClient {
   
   @Override
   public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-    boolean bool1;
+    boolean finishing;
     Activity activity;
-    Context context1 = (view != null) ? view.getContext() : null;
-    if (context1 instanceof Activity) {
-      activity = (Activity)context1;
+    Context viewContext = (view != null) ? view.getContext() : null;
+    if (viewContext instanceof Activity) {
+      activity = (Activity)viewContext;
     } else {
       activity = null;
     } 
     if (activity != null && activity.isFinishing()) {
-      bool1 = true;
+      finishing = true;
     } else {
-      bool1 = false;
+      finishing = false;
     } 
     // Returning false leaves the alert to the WebView's default handling, since no dialog can be
     // shown on a finishing activity.
-    if (bool1)
+    if (finishing)
       return false; 
-    Context context2 = (view != null) ? view.getContext() : null;
+    Context dialogContext = (view != null) ? view.getContext() : null;
     // The dialog cannot be cancelled, so its OK button, which confirms result, is the only way
     // out.
-    if (context2 != null) {
-      (new ConfirmDialogBuilder(context2))
+    if (dialogContext != null) {
+      (new ConfirmDialogBuilder(dialogContext))
         .setCancelable(false)
         .setMessage(message)
         .setPositiveButton(ViewUtils.getString(view.getContext(), R.string.text_sure), (dialog, which) -> confirmJsResult(result, dialog, which))
@@ -72,13 +72,13 @@ public final class MomoWebChromeClient extends WebChromeClient {
   
   @Override
   public void onProgressChanged(WebView view, int newProgress) {
-    String str;
+    String url;
     if (view != null) {
-      str = view.getUrl();
+      url = view.getUrl();
     } else {
-      str = null;
+      url = null;
     } 
-    this.currentUrl = str;
+    this.currentUrl = url;
     // currentUrl refreshes on every step, but the listener hears only when progress reaches
     // exactly 100.
     if (newProgress == 100) {
@@ -89,31 +89,31 @@ public final class MomoWebChromeClient extends WebChromeClient {
   @Override
   public void onReceivedTitle(WebView view, String title) {
     super.onReceivedTitle(view, title);
-    String str1 = (view != null) ? view.getUrl() : null;
-    this.currentUrl = str1;
-    boolean shareable = UrlCheckUtils.isShareablePageUrl(str1);
-    String str2;
+    String url = (view != null) ? view.getUrl() : null;
+    this.currentUrl = url;
+    boolean shareable = UrlCheckUtils.isShareablePageUrl(url);
+    String pageTitle;
     if (view != null) {
-      str2 = view.getTitle();
+      pageTitle = view.getTitle();
     } else {
-      str2 = null;
+      pageTitle = null;
     } 
     // A null title or URL becomes "", so the share text never contains null; a null view gives
     // ("", "").
-    if (str2 == null) {
-      str2 = "";
+    if (pageTitle == null) {
+      pageTitle = "";
     } 
-    str1 = this.currentUrl;
-    if (str1 == null) {
-      str1 = "";
+    url = this.currentUrl;
+    if (url == null) {
+      url = "";
     } 
     // Sends whether the page can be shared, together with its share text.
-    this.listener.onLoginResult(shareable, ShareTextHelper.instance.buildShareMessage(str2, str1));
+    this.listener.onLoginResult(shareable, ShareTextHelper.instance.buildShareMessage(pageTitle, url));
     if (view != null) {
-      String title1 = view.getTitle();
+      String viewTitle = view.getTitle();
       // showTitle gets only a real title, never the "" fallback.
-      if (title1 != null)
-        this.listener.showTitle(title1); 
+      if (viewTitle != null)
+        this.listener.showTitle(viewTitle); 
     } 
   }
   
