@@ -167,17 +167,16 @@ public final class OtpFragment extends BaseHiltFragment {
      * path, after setClickable. The disabled path only greys the label and leaves it
      * non-clickable.
      */
-    public final void updateResendButton(String str, boolean z) {
+    public final void updateResendButton(String text, boolean enabled) {
         TextView textView = getBinding().otpView.getResend();
-        textView.setText(str);
-        textView.setClickable(z);
-        if (z) {
+        textView.setText(text);
+        textView.setClickable(enabled);
+        if (enabled) {
             textView.setTextColor(ResourceExtKt.getColor(textView, R.color.search_autofill_text));
             // A new LongRef starts at 0 on every enable, so the first click after it always passes
             // the 700 ms throttle (now − 0 > 700).
             final Ref.LongRef longRef = new Ref.LongRef();
-            final long j = 700;
-            textView.setOnClickListener(new ResendClickListener(longRef, j, this));
+            textView.setOnClickListener(new ResendClickListener(longRef, 700L, this));
             return;
         }
         textView.setTextColor(ResourceExtKt.getColor(textView, R.color.gray_888));
@@ -273,8 +272,8 @@ public final class OtpFragment extends BaseHiltFragment {
         return otpFragment.getArgs();
     }
 
-    public static final void access$updateResendButton(OtpFragment otpFragment, String str, boolean z) {
-        otpFragment.updateResendButton(str, z);
+    public static final void access$updateResendButton(OtpFragment otpFragment, String text, boolean enabled) {
+        otpFragment.updateResendButton(text, enabled);
     }
 
     /**
@@ -304,15 +303,15 @@ public final class OtpFragment extends BaseHiltFragment {
         }
 
         @Override
-        public Unit invoke(View view, String str) {
-            onNextStep(view, str);
+        public Unit invoke(View view, String password) {
+            onNextStep(view, password);
             return Unit.INSTANCE;
         }
 
-        public final void onNextStep(View view, String str) {
+        public final void onNextStep(View view, String password) {
             Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
-            Intrinsics.checkNotNullParameter(str, "password");
-            OtpFragment.access$getOtpViewModel(OtpFragment.this).verifyOtp(str);
+            Intrinsics.checkNotNullParameter(password, "password");
+            OtpFragment.access$getOtpViewModel(OtpFragment.this).verifyOtp(password);
         }
     }
 
@@ -549,10 +548,10 @@ public final class OtpFragment extends BaseHiltFragment {
          * placeholders of the countdown string, in that order.
          */
         public final void onCountdown(Triple<Boolean, Integer, Integer> it) {
-            boolean booleanValue = it.getFirst().booleanValue();
+            boolean resendAvailable = it.getFirst().booleanValue();
             int intValue = it.getSecond().intValue();
             int intValue2 = it.getThird().intValue();
-            if (booleanValue) {
+            if (resendAvailable) {
                 OtpFragment otpFragment = OtpFragment.this;
                 OtpFragment.access$updateResendButton(otpFragment, ResourceExtKt.stringOf(otpFragment, R.string.recycling_sms_resend), true);
             } else {
@@ -568,16 +567,16 @@ public final class OtpFragment extends BaseHiltFragment {
         }
 
         @Override
-        public Unit invoke(Boolean bool) {
-            onLoadingChanged(bool);
+        public Unit invoke(Boolean isLoading) {
+            onLoadingChanged(isLoading);
             return Unit.INSTANCE;
         }
 
-        public final void onLoadingChanged(Boolean bool) {
+        public final void onLoadingChanged(Boolean isLoading) {
             LoadingDialog access$getLoadingDialog = OtpFragment.access$getLoadingDialog(OtpFragment.this);
             // A null loading value throws here instead of leaving the dialog in its current state.
-            Intrinsics.checkNotNullExpressionValue(bool, "isLoading");
-            if (bool.booleanValue()) {
+            Intrinsics.checkNotNullExpressionValue(isLoading, "isLoading");
+            if (isLoading.booleanValue()) {
                 access$getLoadingDialog.show();
             } else {
                 access$getLoadingDialog.dismiss();
