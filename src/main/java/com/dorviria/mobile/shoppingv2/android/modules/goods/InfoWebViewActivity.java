@@ -130,31 +130,31 @@ public final class InfoWebViewActivity extends BaseDrawerActivity {
      * report prefix. The exact matches compare the whole string including the query, so a URL with
      * any extra parameter falls through. Returns null when nothing matches.
      */
-    public final String resolveTitle(String str) {
+    public final String resolveTitle(String url) {
         String stringExtra;
         Intent intent = getIntent();
         // An explicit toolbar title from the intent wins over the URL-based one
         if (intent != null && (stringExtra = intent.getStringExtra("bundle_toolbar_title")) != null) {
             return stringExtra;
         }
-        if (str == null) {
+        if (url == null) {
             return null;
         }
-        if (Intrinsics.areEqual(str, "https://m.shop.example/edm.page?npn=1vEK6PK2ugSG&n=0")) {
+        if (Intrinsics.areEqual(url, "https://m.shop.example/edm.page?npn=1vEK6PK2ugSG&n=0")) {
             return ViewUtils.getString(this, R.string.fast_info_web_view_title);
         }
-        if (Intrinsics.areEqual(str, TAIPEI_3H_URL)) {
+        if (Intrinsics.areEqual(url, TAIPEI_3H_URL)) {
             return ViewUtils.getString(this, R.string.taipei_3h_info_web_view_title);
         }
-        if (Intrinsics.areEqual(str, "https://m.shop.example/edm.page?npn=1vESfc2t5SNG&n=0")) {
+        if (Intrinsics.areEqual(url, "https://m.shop.example/edm.page?npn=1vESfc2t5SNG&n=0")) {
             return ViewUtils.getString(this, R.string.period_info_web_view_title);
         }
-        if (Intrinsics.areEqual(str, "https://m.shop.example/mymember/privacy.page?memb=memb")) {
+        if (Intrinsics.areEqual(url, "https://m.shop.example/mymember/privacy.page?memb=memb")) {
             return ViewUtils.getString(this, R.string.privacy_info_web_view_title);
         }
         // A case-sensitive prefix test. For example, mobileHomeUrl + "sizereport.momo" followed by
         // any path or query gets the size report title.
-        if (StringsKt.startsWith(str, AppConfig.mobileHomeUrl + SIZE_REPORT_NEEDLE, false)) {
+        if (StringsKt.startsWith(url, AppConfig.mobileHomeUrl + SIZE_REPORT_NEEDLE, false)) {
             return ViewUtils.getString(this, R.string.size_report_web_view_title);
         }
         return null;
@@ -190,14 +190,14 @@ public final class InfoWebViewActivity extends BaseDrawerActivity {
                 return Unit.INSTANCE;
             }
 
-            public final void render(Composer composer, int i11) {
+            public final void render(Composer composer, int changed) {
                 // Skip recomposition when nothing changed
-                if ((i11 & 11) == 2 && composer.getSkipping()) {
+                if ((changed & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return;
                 }
                 if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(-92492322, i11, -1, "com.dorviria.mobile.shoppingv2.android.modules.goods.InfoWebViewActivity.onCreate.<anonymous>.<anonymous> (InfoWebViewActivity.kt:29)");
+                    ComposerKt.traceEventStart(-92492322, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.goods.InfoWebViewActivity.onCreate.<anonymous>.<anonymous> (InfoWebViewActivity.kt:29)");
                 }
                 // The title is read from titleState during composition, so later setValue calls
                 // redraw only this bar.
@@ -220,13 +220,13 @@ public final class InfoWebViewActivity extends BaseDrawerActivity {
                 return Unit.INSTANCE;
             }
 
-            public final void render(Composer composer, int i11) {
-                if ((i11 & 11) == 2 && composer.getSkipping()) {
+            public final void render(Composer composer, int changed) {
+                if ((changed & 11) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                     return;
                 }
                 if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(1104062694, i11, -1, "com.dorviria.mobile.shoppingv2.android.modules.goods.InfoWebViewActivity.onCreate.<anonymous> (InfoWebViewActivity.kt:28)");
+                    ComposerKt.traceEventStart(1104062694, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.goods.InfoWebViewActivity.onCreate.<anonymous> (InfoWebViewActivity.kt:28)");
                 }
                 // The title bar is wrapped in MomoTheme so it picks up the app theme. The key
                 // -92492322 must stay paired with TopBarTitleContent's trace key.
