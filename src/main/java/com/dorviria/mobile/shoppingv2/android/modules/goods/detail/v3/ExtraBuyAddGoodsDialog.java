@@ -151,13 +151,13 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
      * entry leaves purchaseData unchanged.
      */
     public final void applyImageUrl(String url, PurchaseData purchaseData) {
-        boolean z;
+        boolean hasUrl;
         if (url.length() > 0) {
-            z = true;
+            hasUrl = true;
         } else {
-            z = false;
+            hasUrl = false;
         }
-        if (!z) {
+        if (!hasUrl) {
             return;
         }
         int index = getFragmentArgument().getExtraBuyGoods().getGoodsIndex();
@@ -336,18 +336,18 @@ public final class ExtraBuyAddGoodsDialog extends BaseBottomSheetDialogFragment<
         itemList.setLayoutManager(new LinearLayoutManager(itemList.getContext()));
         itemList.setAdapter(this.selectionManager.getAdapter());
         // Only the single confirm button is used. The double-button row is hidden.
-        binding.llDoubleBtn.setVisibility(8);
-        binding.btnConfirm.setVisibility(0);
+        binding.llDoubleBtn.setVisibility(View.GONE);
+        binding.btnConfirm.setVisibility(View.VISIBLE);
         ExtraBuyAddGoodsDialog dialog = this;
         binding.btnConfirm.setOnClickListener(view -> initView$lambda$10(dialog, binding, view));
         // Replaces the throttled listener set on btnSoldOut above with none, so tapping it does
         // nothing.
         binding.btnSoldOut.setOnClickListener(null);
-        binding.btnOrderNotice.setVisibility(8);
-        binding.btnComingSoon.setVisibility(8);
+        binding.btnOrderNotice.setVisibility(View.GONE);
+        binding.btnComingSoon.setVisibility(View.GONE);
         // The sold-out state is set from the initial selection before any interaction.
         this.updateStockVisibility();
-        binding.tvPaymentDescription.setVisibility(8);
+        binding.tvPaymentDescription.setVisibility(View.GONE);
     }
 
     @Override
