@@ -52,14 +52,14 @@ public final class AutoPlayRecyclerView extends RecyclerView {
         // A fast fling defers playback until the scroll settles.
         this.flingListener = new RecyclerView.OnFlingListener() {
             @Override // androidx.recyclerview.widget.RecyclerView.OnFlingListener
-            public boolean onFling(int i, int i2) {
+            public boolean onFling(int velocityX, int velocityY) {
                 // Only velocity along the scroll axis counts. Returning false still lets
                 // RecyclerView run its own fling.
-                if (AutoPlayRecyclerView.this.getAutoPlayLayoutManager().getOrientation() == 0) {
-                    if (Math.abs(i) > 2500) {
+                if (AutoPlayRecyclerView.this.getAutoPlayLayoutManager().getOrientation() == RecyclerView.HORIZONTAL) {
+                    if (Math.abs(velocityX) > 2500) {
                         AutoPlayRecyclerView.this.isUserScrolling = true;
                     }
-                } else if (Math.abs(i2) > 2500) {
+                } else if (Math.abs(velocityY) > 2500) {
                     AutoPlayRecyclerView.this.isUserScrolling = true;
                 }
                 return false;
@@ -67,8 +67,8 @@ public final class AutoPlayRecyclerView extends RecyclerView {
         };
         this.scrollListener = new RecyclerView.OnScrollListener() {
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                if (i == 0) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // When the list goes idle after a fast fling, play only if the list actually
                     // moved. Passing true rebinds even if the position is unchanged.
                     if (AutoPlayRecyclerView.this.isUserScrolling) {
@@ -82,7 +82,7 @@ public final class AutoPlayRecyclerView extends RecyclerView {
             }
 
             @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 AutoPlayRecyclerView.this.scrolledSinceIdle = true;
                 // Slow scrolls switch videos while the list moves. During a fast fling the video
                 // is stopped instead, and an item is chosen at idle.
@@ -107,21 +107,21 @@ public final class AutoPlayRecyclerView extends RecyclerView {
     }
 
     /**
-     * Bit 0 of the mask selects the default false for z.
+     * Bit 0 of the mask selects the default false for forceRebind.
      */
-    public static /* synthetic */ void playVisibleItem$default(AutoPlayRecyclerView autoPlayRecyclerView, boolean z, int i, Object obj) {
+    public static /* synthetic */ void playVisibleItem$default(AutoPlayRecyclerView autoPlayRecyclerView, boolean forceRebind, int i, Object obj) {
         if ((i & 1) != 0) {
-            z = false;
+            forceRebind = false;
         }
-        autoPlayRecyclerView.playVisibleItem(z);
+        autoPlayRecyclerView.playVisibleItem(forceRebind);
     }
 
     /**
      * Picks the first item in the visible range that passes isViewVisible. A null holder along the
      * way clears the position and stops the search. With autoPlay off, the position is still
-     * recorded but nothing is bound. z forces a rebind of the same position.
+     * recorded but nothing is bound. forceRebind forces a rebind of the same position.
      */
-    public final void playVisibleItem(boolean z) {
+    public final void playVisibleItem(boolean forceRebind) {
         int findFirstVisibleItemPosition = getAutoPlayLayoutManager().findFirstVisibleItemPosition();
         int findLastVisibleItemPosition = getAutoPlayLayoutManager().findLastVisibleItemPosition();
         // -1 from the layout manager means no item is visible, for example an empty list.
@@ -135,7 +135,7 @@ public final class AutoPlayRecyclerView extends RecyclerView {
                 resetCurrentPosition();
                 return;
             } else if (isViewVisible(findViewHolderForAdapterPosition.getRootView())) {
-                if (this.currentPlayingPosition != position || z) {
+                if (this.currentPlayingPosition != position || forceRebind) {
                     stopVideo();
                     this.currentPlayingPosition = position;
                     if (this.autoPlay) {
@@ -156,7 +156,7 @@ public final class AutoPlayRecyclerView extends RecyclerView {
     public final boolean isViewVisible(View view) {
         Rect rect = new Rect();
         view.getGlobalVisibleRect(rect);
-        if (getAutoPlayLayoutManager().getOrientation() == 0) {
+        if (getAutoPlayLayoutManager().getOrientation() == RecyclerView.HORIZONTAL) {
             if (rect.left < 0 || rect.right < 0 || rect.width() < view.getWidth() * this.visibleRatio) {
                 return false;
             }
@@ -174,8 +174,8 @@ public final class AutoPlayRecyclerView extends RecyclerView {
      * Removing both listeners lets programmatic scrolls run without play or stop side effects.
      * Every caller that disables detection re-enables it afterwards.
      */
-    public final void enableUserScrollDetection(boolean z) {
-        if (z) {
+    public final void enableUserScrollDetection(boolean enabled) {
+        if (enabled) {
             setOnFlingListener(this.flingListener);
             addOnScrollListener(this.scrollListener);
             return;
@@ -193,38 +193,38 @@ public final class AutoPlayRecyclerView extends RecyclerView {
     }
 
     public final void playVideo() {
-        int i = this.currentPlayingPosition;
-        if (i != -1 && this.autoPlay) {
-            BaseEnvelopeViewHolder findViewHolderForAdapterPosition = findViewHolderForAdapterPosition(i);
+        int position = this.currentPlayingPosition;
+        if (position != -1 && this.autoPlay) {
+            BaseEnvelopeViewHolder findViewHolderForAdapterPosition = findViewHolderForAdapterPosition(position);
             if (findViewHolderForAdapterPosition != null) {
                 findViewHolderForAdapterPosition.bind();
             }
         }
     }
 
-    public final void scrollToPositionAndPlay(final int i) {
+    public final void scrollToPositionAndPlay(final int position) {
         stopVideo();
         enableUserScrollDetection(false);
         // Waits for the layout that scrollToPosition triggers, so the target's holder exists
         // before playVideo looks it up. The listener removes itself to run only once.
         addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override // android.view.View.OnLayoutChangeListener
-            public void onLayoutChange(View view, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9) {
+            public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 view.removeOnLayoutChangeListener(this);
-                AutoPlayRecyclerView.this.setCurrentPlayingPosition(i);
+                AutoPlayRecyclerView.this.setCurrentPlayingPosition(position);
                 AutoPlayRecyclerView.this.playVideo();
                 AutoPlayRecyclerView.this.enableUserScrollDetection(true);
             }
         });
-        scrollToPosition(i);
+        scrollToPosition(position);
     }
 
-    public final void setAutoPlay(boolean z) {
-        this.autoPlay = z;
+    public final void setAutoPlay(boolean autoPlay) {
+        this.autoPlay = autoPlay;
     }
 
-    public final void setCurrentPlayingPosition(int i) {
-        this.currentPlayingPosition = i;
+    public final void setCurrentPlayingPosition(int currentPlayingPosition) {
+        this.currentPlayingPosition = currentPlayingPosition;
     }
 
     /**
@@ -232,9 +232,9 @@ public final class AutoPlayRecyclerView extends RecyclerView {
      * the same item.
      */
     public final void stopVideo() {
-        int i = this.currentPlayingPosition;
-        if (i != -1) {
-            BaseEnvelopeViewHolder findViewHolderForAdapterPosition = findViewHolderForAdapterPosition(i);
+        int position = this.currentPlayingPosition;
+        if (position != -1) {
+            BaseEnvelopeViewHolder findViewHolderForAdapterPosition = findViewHolderForAdapterPosition(position);
             if (findViewHolderForAdapterPosition != null) {
                 findViewHolderForAdapterPosition.recycle();
             }
