@@ -14,15 +14,15 @@ import app.binding.ExtraBuyAddGoodsBinding;
 final public class BindingInflaterFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function3 {
     final public static BindingInflaterFunction INSTANCE = new BindingInflaterFunction();
 
-    public final ExtraBuyAddGoodsBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p0, "p0");
-        return ExtraBuyAddGoodsBinding.inflate(p0, p1, p2);
+    public final ExtraBuyAddGoodsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "p0");
+        return ExtraBuyAddGoodsBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // The third argument is unboxed from Boolean, so a null there throws.
-        return this.inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+        return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
     public BindingInflaterFunction() {
