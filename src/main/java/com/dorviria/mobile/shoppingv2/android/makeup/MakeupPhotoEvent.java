@@ -39,11 +39,11 @@ public final class MakeupPhotoEvent extends MakeupViewCallbacks {
     }
 
     /**
-     * Defaults constructor: each set bit in i2 swaps in a no-op callback. For example, i2 = 32
+     * Defaults constructor: each set bit in mask swaps in a no-op callback. For example, mask = 32
      * keeps the first five arguments and uses UpdateThumbNailCallback.
      */
-    public MakeupPhotoEvent(Function0 function0, Function1 function1, Function1 function12, Function1 function13, Function1 function14, Function1 function15, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i2 & 1) != 0 ? BackToCameraCallback.INSTANCE : function0, (i2 & 2) != 0 ? GoShoppingCartCallback.INSTANCE : function1, (i2 & 4) != 0 ? SavePhotoCallback.INSTANCE : function12, (i2 & 8) != 0 ? ClosePurchaseDialogCallback.INSTANCE : function13, (i2 & 16) != 0 ? ShowNoFaceDialogCallback.INSTANCE : function14, (i2 & 32) != 0 ? UpdateThumbNailCallback.INSTANCE : function15);
+    public MakeupPhotoEvent(Function0 backToCamera, Function1 onGoShoppingCart, Function1 savePhoto, Function1 closePurchaseDialog, Function1 showNoFaceDialog, Function1 updateThumbNail, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? BackToCameraCallback.INSTANCE : backToCamera, (mask & 2) != 0 ? GoShoppingCartCallback.INSTANCE : onGoShoppingCart, (mask & 4) != 0 ? SavePhotoCallback.INSTANCE : savePhoto, (mask & 8) != 0 ? ClosePurchaseDialogCallback.INSTANCE : closePurchaseDialog, (mask & 16) != 0 ? ShowNoFaceDialogCallback.INSTANCE : showNoFaceDialog, (mask & 32) != 0 ? UpdateThumbNailCallback.INSTANCE : updateThumbNail);
     }
 
     @Override
