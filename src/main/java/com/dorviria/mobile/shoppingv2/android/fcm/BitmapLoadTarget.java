@@ -27,22 +27,22 @@ public final class BitmapLoadTarget extends CustomTarget {
     public BitmapLoadTarget(
             Context context,
             ActionResult actionResult,
-            String str,
-            String str2,
-            String str3,
-            String str4,
-            String str5,
+            String mKind,
+            String mId,
+            String mTitle,
+            String mText,
+            String mData,
             MomoWaLocalInfo momoWaLocalInfo,
-            boolean z) {
+            boolean isLocalNotification) {
         this.context = context;
         result = actionResult;
-        mkind = str;
-        mid = str2;
-        title = str3;
-        text = str4;
-        data = str5;
+        mkind = mKind;
+        mid = mId;
+        title = mTitle;
+        text = mText;
+        data = mData;
         info = momoWaLocalInfo;
-        isLocal = z;
+        isLocal = isLocalNotification;
     }
 
     public void showWithBitmap(Bitmap bitmap, Transition<? super Bitmap> transition) {
