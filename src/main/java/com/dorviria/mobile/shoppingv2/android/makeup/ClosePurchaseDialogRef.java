@@ -11,19 +11,19 @@ import kotlin.jvm.internal.FunctionReference;
  * that method.
  */
 public final class ClosePurchaseDialogRef extends FunctionReference implements Function1 {
-    public ClosePurchaseDialogRef(Object obj) {
-        super(1, obj, MakeupViewModel.class, "setEnabledState", "setEnabledState(Z)V", 0);
+    public ClosePurchaseDialogRef(Object receiver) {
+        super(1, receiver, MakeupViewModel.class, "setEnabledState", "setEnabledState(Z)V", 0);
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object enabled) {
         // A null argument throws NullPointerException during unboxing, so the view model never
         // receives it.
-        forwardClosePurchaseDialog(((Boolean) obj).booleanValue());
+        forwardClosePurchaseDialog(((Boolean) enabled).booleanValue());
         return Unit.INSTANCE;
     }
 
-    public final void forwardClosePurchaseDialog(boolean z) {
-        ((MakeupViewModel) this.receiver).setEnabledState(z);
+    public final void forwardClosePurchaseDialog(boolean enabled) {
+        ((MakeupViewModel) this.receiver).setEnabledState(enabled);
     }
 }

@@ -11,18 +11,18 @@ import kotlin.jvm.internal.FunctionReference;
  * void out.
  */
 public final class ShowNoFaceDialogRef extends FunctionReference implements Function1 {
-    public ShowNoFaceDialogRef(Object obj) {
-        super(1, obj, MakeupViewModel.class, "setShowPrice", "setShowPrice(Z)V", 0);
+    public ShowNoFaceDialogRef(Object receiver) {
+        super(1, receiver, MakeupViewModel.class, "setShowPrice", "setShowPrice(Z)V", 0);
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object showPrice) {
         // A null Boolean throws on unboxing before reaching the view model.
-        forwardShowNoFaceDialog(((Boolean) obj).booleanValue());
+        forwardShowNoFaceDialog(((Boolean) showPrice).booleanValue());
         return Unit.INSTANCE;
     }
 
-    public final void forwardShowNoFaceDialog(boolean z) {
-        ((MakeupViewModel) this.receiver).setShowPrice(z);
+    public final void forwardShowNoFaceDialog(boolean showPrice) {
+        ((MakeupViewModel) this.receiver).setShowPrice(showPrice);
     }
 }

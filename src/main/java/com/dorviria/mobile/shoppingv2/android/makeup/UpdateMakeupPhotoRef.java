@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Intrinsics;
  * returning void.
  */
 public final class UpdateMakeupPhotoRef extends FunctionReference implements Function2 {
-    public UpdateMakeupPhotoRef(Object obj) {
-        super(2, obj, MakeupViewModel.class, "setMakeupPhoto", "setMakeupPhoto(Ljava/lang/String;Landroid/graphics/Bitmap;)V", 0);
+    public UpdateMakeupPhotoRef(Object receiver) {
+        super(2, receiver, MakeupViewModel.class, "setMakeupPhoto", "setMakeupPhoto(Ljava/lang/String;Landroid/graphics/Bitmap;)V", 0);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        forwardUpdateMakeupPhoto((String) obj, (Bitmap) obj2);
+    public Object invoke(Object uri, Object bitmap) {
+        forwardUpdateMakeupPhoto((String) uri, (Bitmap) bitmap);
         return Unit.INSTANCE;
     }
 
     /**
      * The URI must be non-null, while the Bitmap may be null and is forwarded as is.
      */
-    public final void forwardUpdateMakeupPhoto(String str, Bitmap bitmap) {
-        Intrinsics.checkNotNullParameter(str, "p0");
-        ((MakeupViewModel) this.receiver).setMakeupPhoto(str, bitmap);
+    public final void forwardUpdateMakeupPhoto(String uri, Bitmap bitmap) {
+        Intrinsics.checkNotNullParameter(uri, "p0");
+        ((MakeupViewModel) this.receiver).setMakeupPhoto(uri, bitmap);
     }
 }
