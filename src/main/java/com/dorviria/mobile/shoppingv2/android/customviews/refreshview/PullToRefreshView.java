@@ -87,10 +87,10 @@ public final class PullToRefreshView extends ViewGroup implements NestedScrollin
         this(context, null, 0, 0, 14, null);
     }
 
-    public PullToRefreshView(Context context, AttributeSet attributeSet, int i, int i2, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-        // Bits in i3 mark arguments to default. 2 sets attributeSet to null, 4 sets i to 0 and 8
-        // sets i2 to 0, so 14 defaults all three and 12 keeps only attributeSet.
-        this(context, (i3 & 2) != 0 ? null : attributeSet, (i3 & 4) != 0 ? 0 : i, (i3 & 8) != 0 ? 0 : i2);
+    public PullToRefreshView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bits in mask mark arguments to default. 2 sets attributeSet to null, 4 sets defStyleAttr to 0 and 8
+        // sets defStyleRes to 0, so 14 defaults all three and 12 keeps only attributeSet.
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr, (mask & 8) != 0 ? 0 : defStyleRes);
     }
 
     public PullToRefreshView(Context context, AttributeSet attributeSet, int i) {
@@ -101,8 +101,8 @@ public final class PullToRefreshView extends ViewGroup implements NestedScrollin
         this(context, attributeSet, 0, 0, 12, null);
     }
 
-    public PullToRefreshView(Context context, AttributeSet attributeSet, int i, int i2) {
-        super(context, attributeSet, i, i2);
+    public PullToRefreshView(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
+        super(context, attributeSet, defStyleAttr, defStyleRes);
         // The scrollable content is the first child that is not the refresh header.
         this.target = LazyKt.lazy(() -> {
             Iterator<View> iterator = ViewGroupKt.getChildren(PullToRefreshView.this).iterator();
@@ -186,9 +186,9 @@ public final class PullToRefreshView extends ViewGroup implements NestedScrollin
         this.childScrollUpCallback = callback;
     }
 
-    public final void setRefreshing(boolean z) {
-        if (this.refreshing != z) {
-            setRefreshingInternal(z, false);
+    public final void setRefreshing(boolean refreshing) {
+        if (this.refreshing != refreshing) {
+            setRefreshingInternal(refreshing, false);
         }
     }
 
@@ -481,10 +481,10 @@ public final class PullToRefreshView extends ViewGroup implements NestedScrollin
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY. The target and the header both get exactly the size
+        // The target and the header both get exactly the size
         // inside the padding.
-        int iMakeMeasureSpec = View.MeasureSpec.makeMeasureSpec((getMeasuredWidth() - getPaddingRight()) - getPaddingLeft(), 1073741824);
-        int iMakeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec((getMeasuredHeight() - getPaddingTop()) - getPaddingBottom(), 1073741824);
+        int iMakeMeasureSpec = View.MeasureSpec.makeMeasureSpec((getMeasuredWidth() - getPaddingRight()) - getPaddingLeft(), View.MeasureSpec.EXACTLY);
+        int iMakeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec((getMeasuredHeight() - getPaddingTop()) - getPaddingBottom(), View.MeasureSpec.EXACTLY);
         getMTarget().measure(iMakeMeasureSpec, iMakeMeasureSpec2);
         this.refreshLayout.measure(iMakeMeasureSpec, iMakeMeasureSpec2);
     }
