@@ -34,18 +34,18 @@ public final class UpdateComposables {
         }
 
         @Override
-        public Object invoke(Object obj, Object obj2) {
-            content((Composer) obj, ((Number) obj2).intValue());
+        public Object invoke(Object composer, Object changed) {
+            content((Composer) composer, ((Number) changed).intValue());
             return Unit.INSTANCE;
         }
 
-        public final void content(Composer composer, int i) {
+        public final void content(Composer composer, int changed) {
             Composer composer2 = composer;
             // Runs the body unless the change flags report nothing changed and the composer allows
             // skipping; in that case it skips to the group end.
-            if ((i & 11) != 2 || !composer.getSkipping()) {
+            if ((changed & 11) != 2 || !composer.getSkipping()) {
                 if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(383213213, i, -1, "com.dorviria.mobile.shoppingv2.android.modules.update.ComposableSingletons$UpdateAskingActivityKt.lambda-2.<anonymous> (UpdateAskingActivity.kt:56)");
+                    ComposerKt.traceEventStart(383213213, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.update.ComposableSingletons$UpdateAskingActivityKt.lambda-2.<anonymous> (UpdateAskingActivity.kt:56)");
                 }
                 // Reads lambda1 through getLambda1() at composition time, so reassigning lambda1
                 // takes effect on the next composition.
@@ -67,16 +67,16 @@ public final class UpdateComposables {
         }
 
         @Override
-        public Object invoke(Object obj, Object obj2) {
-            content((Composer) obj, ((Number) obj2).intValue());
+        public Object invoke(Object composer, Object changed) {
+            content((Composer) composer, ((Number) changed).intValue());
             return Unit.INSTANCE;
         }
 
-        public final void content(Composer composer, int i) {
+        public final void content(Composer composer, int changed) {
             Composer composer2 = composer;
-            if ((i & 11) != 2 || !composer.getSkipping()) {
+            if ((changed & 11) != 2 || !composer.getSkipping()) {
                 if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(2041288357, i, -1, "com.dorviria.mobile.shoppingv2.android.modules.update.ComposableSingletons$UpdateAskingActivityKt.lambda-1.<anonymous> (UpdateAskingActivity.kt:57)");
+                    ComposerKt.traceEventStart(2041288357, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.update.ComposableSingletons$UpdateAskingActivityKt.lambda-1.<anonymous> (UpdateAskingActivity.kt:57)");
                 }
                 // The whole bar is configured by DefaultUpdateState.DEFAULT plus the title string;
                 // the other arguments are left at their defaults.
