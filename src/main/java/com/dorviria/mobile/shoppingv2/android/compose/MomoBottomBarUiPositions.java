@@ -49,11 +49,11 @@ public final class MomoBottomBarUiPositions {
     }
 
     /**
-     * Bits of i11 select no-op singletons: 1 for purchase, 2 for track, 4 for cart. For example, 5
-     * replaces the purchase and cart callbacks and keeps function12.
+     * Bits of mask select no-op singletons: 1 for purchase, 2 for track, 4 for cart. For example, 5
+     * replaces the purchase and cart callbacks and keeps onTrackButtonPositioned.
      */
-    public MomoBottomBarUiPositions(Function1 function1, Function1 function12, Function1 function13, int i11, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i11 & 1) != 0 ? EmptyPurchaseCallback.INSTANCE : function1, (i11 & 2) != 0 ? EmptyTrackCallback.INSTANCE : function12, (i11 & 4) != 0 ? EmptyCartCallback.INSTANCE : function13);
+    public MomoBottomBarUiPositions(Function1 onPurchaseButtonPositioned, Function1 onTrackButtonPositioned, Function1 onCartLayoutCoordinatesChange, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? EmptyPurchaseCallback.INSTANCE : onPurchaseButtonPositioned, (mask & 2) != 0 ? EmptyTrackCallback.INSTANCE : onTrackButtonPositioned, (mask & 4) != 0 ? EmptyCartCallback.INSTANCE : onCartLayoutCoordinatesChange);
     }
 
     /**
@@ -81,8 +81,6 @@ public final class MomoBottomBarUiPositions {
 
     @Override
     public String toString() {
-        Function1<LayoutCoordinates, Unit> function1 = this.onPurchaseButtonPositioned;
-        Function1<LayoutCoordinates, Unit> function12 = this.onTrackButtonPositioned;
-        return "MomoBottomBarUiPositions(onPurchaseButtonPositioned=" + function1 + ", onTrackButtonPositioned=" + function12 + ", onCartLayoutCoordinatesChange=" + this.onCartLayoutCoordinatesChange + ")";
+        return "MomoBottomBarUiPositions(onPurchaseButtonPositioned=" + this.onPurchaseButtonPositioned + ", onTrackButtonPositioned=" + this.onTrackButtonPositioned + ", onCartLayoutCoordinatesChange=" + this.onCartLayoutCoordinatesChange + ")";
     }
 }
