@@ -112,8 +112,8 @@ public final class ReceiveEnvelopeViewHolder extends RecyclerView.ViewHolder {
                 // does nothing.
                 if (receiveType.equals("30")) {
                     // 0 is View.VISIBLE and 8 is View.GONE.
-                    this.takeEnvelopeGroup.setVisibility(0);
-                    this.arrowGroup.setVisibility(8);
+                    this.takeEnvelopeGroup.setVisibility(View.VISIBLE);
+                    this.arrowGroup.setVisibility(View.GONE);
                     this.envelopePrice.setTextColor(ViewUtils.getColor(this.itemView.getContext(), R.color.black));
                     this.envelopeName.setTextColor(ViewUtils.getColor(this.itemView.getContext(), R.color.black));
                     this.downtownTimeText.setText(this.itemView.getContext().getString(R.string.receiveDeadline, redListItem.getTakeEndDate()));
@@ -127,8 +127,8 @@ public final class ReceiveEnvelopeViewHolder extends RecyclerView.ViewHolder {
                 if (receiveType.equals("40")) {
                     // Types 40 and 50 share one look: gray name and price, a dark image, and the
                     // arrow instead of the take group.
-                    this.takeEnvelopeGroup.setVisibility(8);
-                    this.arrowGroup.setVisibility(0);
+                    this.takeEnvelopeGroup.setVisibility(View.GONE);
+                    this.arrowGroup.setVisibility(View.VISIBLE);
                     this.envelopePrice.setText(this.itemView.getContext().getString(R.string.dolarSign, redListItem.getEnvelopePrice()));
                     this.alreadyTakenText.setText(redListItem.getReceiveStatus());
                     this.envelopePrice.setTextColor(ViewUtils.getColor(this.itemView.getContext(), R.color.gray_888));
@@ -141,8 +141,8 @@ public final class ReceiveEnvelopeViewHolder extends RecyclerView.ViewHolder {
                 return;
             case 1691:
                 if (receiveType.equals("50")) {
-                    this.takeEnvelopeGroup.setVisibility(8);
-                    this.arrowGroup.setVisibility(0);
+                    this.takeEnvelopeGroup.setVisibility(View.GONE);
+                    this.arrowGroup.setVisibility(View.VISIBLE);
                     this.envelopePrice.setText(this.itemView.getContext().getString(R.string.dolarSign, redListItem.getEnvelopePrice()));
                     this.alreadyTakenText.setText(redListItem.getReceiveStatus());
                     this.envelopePrice.setTextColor(ViewUtils.getColor(this.itemView.getContext(), R.color.gray_888));
@@ -157,8 +157,8 @@ public final class ReceiveEnvelopeViewHolder extends RecyclerView.ViewHolder {
                 // Type 60 shows price and status like 40 and 50, but in black with the light
                 // image.
                 if (receiveType.equals("60")) {
-                    this.takeEnvelopeGroup.setVisibility(8);
-                    this.arrowGroup.setVisibility(0);
+                    this.takeEnvelopeGroup.setVisibility(View.GONE);
+                    this.arrowGroup.setVisibility(View.VISIBLE);
                     this.envelopePrice.setText(this.itemView.getContext().getString(R.string.dolarSign, redListItem.getEnvelopePrice()));
                     this.alreadyTakenText.setText(redListItem.getReceiveStatus());
                     this.envelopePrice.setTextColor(ViewUtils.getColor(this.itemView.getContext(), R.color.black));
