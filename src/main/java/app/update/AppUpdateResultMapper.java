@@ -34,33 +34,33 @@ public final class AppUpdateResultMapper {
         String updateMessage = versionInfo.getUpdateMessage();
         // Shared "" fallback. It is reassigned to edmUrl below, so any new fallback must come
         // before that reassignment.
-        String str = "";
+        String emptyOrEdmUrl = "";
         if (updateMessage == null) {
-            updateMessage = str;
+            updateMessage = emptyOrEdmUrl;
         }
         String newAppVersion = versionInfo.getNewAppVersion();
         if (newAppVersion == null) {
-            newAppVersion = str;
+            newAppVersion = emptyOrEdmUrl;
         }
         String updateTitle = versionInfo.getUpdateTitle();
         if (updateTitle == null) {
-            updateTitle = str;
+            updateTitle = emptyOrEdmUrl;
         }
         String imageURL = versionInfo.getImageURL();
         if (imageURL == null) {
-            imageURL = str;
+            imageURL = emptyOrEdmUrl;
         }
         int updateButtonColor = ViewUtils.parseColor(versionInfo.getUpdateButtonColor());
         String edmUrl = this.result.getEdmUrl();
         if (edmUrl != null) {
-            str = edmUrl;
+            emptyOrEdmUrl = edmUrl;
         }
         Map<String, AppUpdateResult.Version> actionVersion = this.result.getActionVersion();
         Map actionVersionMap = actionVersion != null ? MapsKt.toMutableMap(actionVersion) : null;
         if (actionVersionMap == null) {
             actionVersionMap = MapsKt.emptyMap();
         }
-        // edmUrl, held in str, is the seventh argument, right after the button color.
-        return new UpdateInfo(updateType, updateMessage, newAppVersion, updateTitle, imageURL, updateButtonColor, str, actionVersionMap);
+        // edmUrl, held in emptyOrEdmUrl, is the seventh argument, right after the button color.
+        return new UpdateInfo(updateType, updateMessage, newAppVersion, updateTitle, imageURL, updateButtonColor, emptyOrEdmUrl, actionVersionMap);
     }
 }
