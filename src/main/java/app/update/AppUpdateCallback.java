@@ -50,15 +50,15 @@ public final class AppUpdateCallback extends NoOpObserver {
         // A null code or message each become "". For example, a null code with message "timeout"
         // gives Failure("", "timeout").
         String resultCode = appUpdateResult.getResultCode();
-        String str = "";
+        String message = "";
         if (resultCode == null) {
-            resultCode = str;
+            resultCode = message;
         }
         String resultMessage = appUpdateResult.getResultMessage();
         if (resultMessage != null) {
-            str = resultMessage;
+            message = resultMessage;
         }
-        failedContinuation.resumeWith(new ApiResult.Failure(resultCode, str));
+        failedContinuation.resumeWith(new ApiResult.Failure(resultCode, message));
     }
 
     @Override // app.net.NoOpObserver
