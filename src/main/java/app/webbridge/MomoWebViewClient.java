@@ -232,9 +232,9 @@ public final class MomoWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         Logger.Companion logger = Logger.Companion;
         Uri url = request != null ? request.getUrl() : null;
-        Integer num = error != null ? Integer.valueOf(error.getErrorCode()) : null;
+        Integer errorCodeValue = error != null ? Integer.valueOf(error.getErrorCode()) : null;
         CharSequence description = error != null ? error.getDescription() : null;
-        logger.log("onReceivedError: " + url + ", code = " + num + ", msg = " + description);
+        logger.log("onReceivedError: " + url + ", code = " + errorCodeValue + ", msg = " + description);
         // This overload also fires for failing subresources; those are only logged, and only a
         // main frame failure ends the bridge's load and sets reported for the page.
         if (request != null && !request.isForMainFrame()) {
@@ -515,7 +515,7 @@ public final class MomoWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         Context context;
-        String str;
+        String descriptionText;
         Logger.Companion.log("onReceivedError: " + (view != null ? view.getUrl() : null) + ", code = " + errorCode + ", msg = " + description);
         // The bridge gets the raw error before it is told the load finished.
         this.eventListener.onReceivedError(errorCode, description, failingUrl);
@@ -529,10 +529,10 @@ public final class MomoWebViewClient extends WebViewClient {
         reportLoadError(view, Integer.valueOf(errorCode), description);
         String valueOf = String.valueOf(errorCode);
         if (description == null) {
-            str = "";
+            descriptionText = "";
         } else {
-            str = description;
+            descriptionText = description;
         }
-        reportWebViewErr(view, valueOf, str);
+        reportWebViewErr(view, valueOf, descriptionText);
     }
 }

@@ -63,9 +63,9 @@ public final class WebViewBridge implements WebViewCallback {
         this.webView = mw;
     }
 
-    public final void postAction(final Function0 r) {
+    public final void postAction(final Function0 action) {
         this.webView.post(() -> {
-            r.invoke();
+            action.invoke();
         });
     }
 
@@ -311,9 +311,9 @@ public final class WebViewBridge implements WebViewCallback {
 
         BiometricAuth.Companion instance = BiometricAuth.Companion;
 
-        Context context2 = this.webView.getContext();
-        Intrinsics.checkNotNullExpressionValue(context2, "webView.context");
-        if (instance.canAuthenticate(context2)) {
+        Context webViewContext = this.webView.getContext();
+        Intrinsics.checkNotNullExpressionValue(webViewContext, "webView.context");
+        if (instance.canAuthenticate(webViewContext)) {
             showBiometricFragment(BindBiometricDialogFragment.BiometricType.BiometricECTicketEnable.getKey(),
                     new EnableBiometricCallback(activity, this));
         } else {
@@ -359,11 +359,11 @@ public final class WebViewBridge implements WebViewCallback {
         }
 
         showBiometricFragment(BindBiometricDialogFragment.BiometricType.BiometricECTicket.getKey(), result -> {
-            int result2 = ((Number) result).intValue();
+            int messageRes = ((Number) result).intValue();
 
-            if (result2 != -1) {
+            if (messageRes != -1) {
                 final Context webContext = webView.getContext();
-                final String message = ViewUtils.getString(webContext, result2);
+                final String message = ViewUtils.getString(webContext, messageRes);
 
                 final MessageBuilder messageBuilder = new MessageBuilder.SnackbarMessage(message);
                 MessageShower.show(messageBuilder, webView);
