@@ -176,11 +176,11 @@ public final class UpdateStateDialogFragment extends HiltUpdateStateDialogFragme
             return Unit.INSTANCE;
         }
 
-        public final void invoke(Boolean bool) {
+        public final void invoke(Boolean isLoading) {
             LoadingDialog loadingDialog = UpdateStateDialogFragment.getLoadingDialogOf(this.this$0);
             // true shows the shared loading dialog and false dismisses it. Both act on the same
             // lazily created instance.
-            if (bool.booleanValue()) {
+            if (isLoading.booleanValue()) {
                 loadingDialog.show();
             } else {
                 loadingDialog.dismiss();
