@@ -166,14 +166,14 @@ public final class UpdateStateFragment extends HiltUpdateStateFragment {
         // prompt, whose BothBindCallback later requests bothBind. Any other state finishes with
         // the default result.
         Function1<Pair, Unit> stateObserver = pair -> {
-            String p1 = (String) pair.getSecond();
-            if (Intrinsics.areEqual(p1, "bothBind")) {
+            String bindingState = (String) pair.getSecond();
+            if (Intrinsics.areEqual(bindingState, "bothBind")) {
                 Intent intent = new Intent();
-                intent.putExtra("finalBindingState", p1);
+                intent.putExtra("finalBindingState", bindingState);
 
                 ResultExtensionsKt.finishWithResult(this, intent);
             } else {
-                if (Intrinsics.areEqual(p1, "pushOnly")) {
+                if (Intrinsics.areEqual(bindingState, "pushOnly")) {
                     showBiometricPrompt();
                 } else {
                     ResultExtensionsKt.finishWithResult$default(this, null, 1, null);
