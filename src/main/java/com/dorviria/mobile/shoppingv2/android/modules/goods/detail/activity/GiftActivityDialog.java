@@ -336,11 +336,11 @@ public final class GiftActivityDialog extends DialogFragment {
         }
         Bundle bundle = fragment.getArguments();
         if (bundle != null) {
-            String string = bundle.getString("bundle_toolbar_title");
+            String title = bundle.getString("bundle_toolbar_title");
             // The title and close button change only when the fragment's bundle carries
             // bundle_toolbar_title. Without show_close, the close button defaults to visible.
-            if (string != null) {
-                getBinding().tvTitle.setText(string);
+            if (title != null) {
+                getBinding().tvTitle.setText(title);
                 Bundle bundle2 = fragment.getArguments();
                 boolean flag = bundle2 != null ? bundle2.getBoolean("show_close", true) : true;
 
