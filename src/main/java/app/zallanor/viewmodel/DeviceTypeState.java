@@ -25,9 +25,9 @@ public final class DeviceTypeState {
      */
     public final void restoreState(Bundle bundle) {
         if (bundle != null) {
-            String str = bundle.getString("bundle_key_device_type");
-            if (str != null) {
-                deviceType = str;
+            String savedDeviceType = bundle.getString("bundle_key_device_type");
+            if (savedDeviceType != null) {
+                deviceType = savedDeviceType;
             }
         }
     }
