@@ -44,25 +44,25 @@ public final class TencentVodPlayer extends LivePlayerCallback {
         newPlayer.setRenderMode(1);
         newPlayer.setVodListener(new ITXVodPlayListener() {
             public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
-                Long l = null;
+                Long duration = null;
                 switch (event) {
                     case 2004:
                         TencentVodPlayer.this.playbackState.setValue(PlaybackState.Playing.INSTANCE);
                         break;
                     case 2005:
                         MutableStateFlow state = TencentVodPlayer.this.playbackState;
-                        long l2 = 0;
+                        long durationMs = 0;
                         // A null bundle gives progress 0. Bundle.getInt also returns 0 for a
                         // missing key. For example, 15000 and 60000 give Progress(15000, 60000).
-                        long longValue = (param == null ? null : Long.valueOf((long) param.getInt("EVT_PLAY_PROGRESS_MS"))) == null ? 0 : param.getInt("EVT_PLAY_PROGRESS_MS");
+                        long progressMs = (param == null ? null : Long.valueOf((long) param.getInt("EVT_PLAY_PROGRESS_MS"))) == null ? 0 : param.getInt("EVT_PLAY_PROGRESS_MS");
                         if (param != null) {
-                            l2 = (long) param.getInt("EVT_PLAY_DURATION_MS");
+                            durationMs = (long) param.getInt("EVT_PLAY_DURATION_MS");
                         }
                         if (param != null) {
-                            l = Long.valueOf(l2);
+                            duration = Long.valueOf(durationMs);
                         }
                         // Duration falls back to 0 when param is null.
-                        state.setValue(new PlaybackState.Progress(longValue, l == null ? 0 : l2));
+                        state.setValue(new PlaybackState.Progress(progressMs, duration == null ? 0 : durationMs));
                         break;
                     case 2006:
                         TencentVodPlayer.this.playbackState.setValue(PlaybackState.Paused.INSTANCE);
