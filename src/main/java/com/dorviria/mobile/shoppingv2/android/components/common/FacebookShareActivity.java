@@ -62,12 +62,12 @@ public class FacebookShareActivity extends Activity {
         startActivity(addFlags);
     }
 
-    public final void shareContent(String str) {
+    public final void shareContent(String content) {
         String title;
         Uri uri;
         // Single pass only, so "a\n\n\nb" becomes "a\n\nb" and still splits into three parts, one
         // of them empty.
-        String[] split = str != null ? str.replace("\n ", "\n").replace("\n\n", "\n").split("\n") : new String[0];
+        String[] split = content != null ? content.replace("\n ", "\n").replace("\n\n", "\n").split("\n") : new String[0];
         if (split.length == 2) {
             title = split[0];
             uri = Uri.parse(split[1]);
@@ -78,8 +78,8 @@ public class FacebookShareActivity extends Activity {
             this.shareText = split[2];
         } else {
             // Any other line count uses the whole text as the link, with an empty title.
-            uri = Uri.parse(str);
-            this.shareText = str;
+            uri = Uri.parse(content);
+            this.shareText = content;
             title = "";
         }
         ShareHandler shareHandler = this.facebookShare;
