@@ -32,7 +32,7 @@ public final class MessageViewHolder2 extends MessageLinkViewHolder {
     }
 
     @Override
-    public void bind(int i, Object item) {
+    public void bind(int position, Object item) {
         final RecordList recordList = (RecordList) item;
         this.binding.messageText.setText(linkifyMessage(recordList));
         // Without LinkMovementMethod, the clickable spans from linkifyMessage would not respond to
@@ -79,13 +79,13 @@ public final class MessageViewHolder2 extends MessageLinkViewHolder {
                         messageViewHolder2.forEachLink(msgContent, new Function1<String, Unit>() {
 
                             @Override
-                            public Unit invoke(String str) {
-                                openUrl(str);
+                            public Unit invoke(String url) {
+                                openUrl(url);
                                 return Unit.INSTANCE;
                             }
 
-                            public final void openUrl(String str) {
-                                MessageViewHolder2.this.openLink(str);
+                            public final void openUrl(String url) {
+                                MessageViewHolder2.this.openLink(url);
                             }
                         });
                         longRef.element = currentTimeMillis;
