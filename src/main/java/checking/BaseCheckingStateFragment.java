@@ -25,8 +25,8 @@ public abstract class BaseCheckingStateFragment extends DialogFragment implement
     public boolean disableGetContext;
     public boolean injected = false;
 
-    public BaseCheckingStateFragment(int i) {
-        super(i);
+    public BaseCheckingStateFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     /**
@@ -107,8 +107,8 @@ public abstract class BaseCheckingStateFragment extends DialogFragment implement
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater i2 = super.onGetLayoutInflater(bundle);
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment's component manager.
-        return i2.cloneInContext(FragmentComponentManager.createContextWrapper(i2, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
