@@ -69,13 +69,13 @@ public final class GiftStockTextLayoutListener implements ViewTreeObserver.OnGlo
                 CharSequence text = measuredView.getText();
                 // Strips the suffix so that only title characters are dropped, one at a time from
                 // the end.
-                String str = StringsKt.removeSuffix(text, FragmentResourceUtils.getString(measuredView, R.string.fixed_gift_goods_out_of_stock)).toString();
-                while (measuredView.getPaint().measureText(str) > availableWidth) {
-                    str = StringsKt.dropLast(str, 1);
+                String visibleText = StringsKt.removeSuffix(text, FragmentResourceUtils.getString(measuredView, R.string.fixed_gift_goods_out_of_stock)).toString();
+                while (measuredView.getPaint().measureText(visibleText) > availableWidth) {
+                    visibleText = StringsKt.dropLast(visibleText, 1);
                     measuredView.requestLayout();
                 }
                 SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
-                spannableStringBuilder.append(str);
+                spannableStringBuilder.append(visibleText);
                 RegisterGiftViewHolderHelper.Companion.AbsoluteSizeColorSpan absoluteSizeColorSpan = new RegisterGiftViewHolderHelper.Companion.AbsoluteSizeColorSpan((int) ViewUtils.spToPx(11.0f), ViewUtils.getColor(registerTitleBinding.getRoot().getContext(), R.color.gray_454545));
                 int length = spannableStringBuilder.length();
                 spannableStringBuilder.append(FragmentResourceUtils.getString(measuredView, R.string.fixed_ellipsis));
