@@ -101,8 +101,8 @@ public final class CustomInfoBinder {
                     final List<GoodsInfoGoodsAction.GoodsInfoMineBex> mineBexList = customInfoData.getMineBex();
                     if (mineBexList != null) {
                         int goodsInfoListIndex = 0;
-                        for (final GoodsInfoGoodsAction.GoodsInfoMineBex obj : mineBexList) {
-                            final List<GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList> goodsInfoList = obj.getGoodsInfoList();
+                        for (final GoodsInfoGoodsAction.GoodsInfoMineBex mineBex : mineBexList) {
+                            final List<GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList> goodsInfoList = mineBex.getGoodsInfoList();
                             // A group with no goods list adds nothing but still advances the group
                             // index, so the last-group flag stays aligned with list positions.
                             if (goodsInfoList != null) {
@@ -149,11 +149,11 @@ public final class CustomInfoBinder {
                     if (discountActivityList != null) {
                         final int size = discountActivityList.size();
                         for (int i = 0; i < size; i++) {
-                            final GoodsInfoActivitys obj = discountActivityList.get(i);
+                            final GoodsInfoActivitys discountActivity = discountActivityList.get(i);
                             final DiscountActivityItem discountActivityItem = new DiscountActivityItem();
                             // Only the final activity gets true; list elements are passed on as
                             // they are, nulls included.
-                            discountActivityItem.setData(obj, i == discountActivityList.size() - 1, customInfoData.getCustomInfoDialog());
+                            discountActivityItem.setData(discountActivity, i == discountActivityList.size() - 1, customInfoData.getCustomInfoDialog());
                             adapter.addItem(discountActivityItem);
                         }
                     }
@@ -520,10 +520,10 @@ public final class CustomInfoBinder {
     }
 
     /**
-     * When bit 0 of i is set, a new adapter replaces the one passed in: i = 1 ignores
-     * goodsDetailAdapter, and i = 0 keeps it.
+     * When bit 0 of mask is set, a new adapter replaces the one passed in: mask = 1 ignores
+     * goodsDetailAdapter, and mask = 0 keeps it.
      */
-    public CustomInfoBinder(GoodsDetailAdapter goodsDetailAdapter, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? new GoodsDetailAdapter(null, 1, null) : goodsDetailAdapter);
+    public CustomInfoBinder(GoodsDetailAdapter goodsDetailAdapter, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? new GoodsDetailAdapter(null, 1, null) : goodsDetailAdapter);
     }
 }
