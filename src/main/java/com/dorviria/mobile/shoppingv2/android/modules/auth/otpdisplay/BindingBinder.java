@@ -14,13 +14,13 @@ import app.ui2.ViewBindingFactory;
  * constructor.
  */
 public final class BindingBinder extends FunctionReferenceImpl implements Function1 {
-    public BindingBinder(Object obj) {
-        super(1, obj, ViewBindingFactory.class, "bind", "bind(Landroid/app/Activity;)Landroidx/viewbinding/ViewBinding;", 0);
+    public BindingBinder(Object receiver) {
+        super(1, receiver, ViewBindingFactory.class, "bind", "bind(Landroid/app/Activity;)Landroidx/viewbinding/ViewBinding;", 0);
     }
 
     @Override
-    public Object invoke(Object obj) {
-        return bind((Activity) obj);
+    public Object invoke(Object activity) {
+        return bind((Activity) activity);
     }
 
     public final ViewBinding bind(Activity activity) {

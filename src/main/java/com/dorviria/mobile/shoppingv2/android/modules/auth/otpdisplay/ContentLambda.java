@@ -25,16 +25,16 @@ public final class ContentLambda extends Lambda implements Function2 {
         this.$titleState = titleState;
     }
 
-    public final void invoke(Composer composer, int i) {
+    public final void invoke(Composer composer, int changed) {
         // Skips this group when the composer allows it and the change flags show nothing new to
         // draw.
-        if ((i & 11) == 2 && composer.getSkipping()) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         // Trace start and end are paired, and both run only while tracing is active.
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-1413909275, i, -1, "com.dorviria.mobile.shoppingv2.android.modules.auth.otpdisplay.OtpDisplayActivity.onCreate.<anonymous> (OtpDisplayActivity.kt:38)");
+            ComposerKt.traceEventStart(-1413909275, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.auth.otpdisplay.OtpDisplayActivity.onCreate.<anonymous> (OtpDisplayActivity.kt:38)");
         }
         MomoThemeKt.MomoTheme(ColorSource.Surface2.INSTANCE, false, (Function2) ComposableLambdaKt.composableLambda(composer, -1972436515, true, new InnerContentLambda(this.$titleState)), composer, 390, 2);
         if (ComposerKt.isTraceInProgress()) {
@@ -43,8 +43,8 @@ public final class ContentLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

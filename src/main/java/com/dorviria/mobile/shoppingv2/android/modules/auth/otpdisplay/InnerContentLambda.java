@@ -24,13 +24,13 @@ public final class InnerContentLambda extends Lambda implements Function2 {
         this.$titleState = titleState;
     }
 
-    public final void invoke(Composer composer, int i) {
-        if ((i & 11) == 2 && composer.getSkipping()) {
+    public final void invoke(Composer composer, int changed) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(-1972436515, i, -1, "com.dorviria.mobile.shoppingv2.android.modules.auth.otpdisplay.OtpDisplayActivity.onCreate.<anonymous>.<anonymous> (OtpDisplayActivity.kt:39)");
+            ComposerKt.traceEventStart(-1972436515, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.auth.otpdisplay.OtpDisplayActivity.onCreate.<anonymous>.<anonymous> (OtpDisplayActivity.kt:39)");
         }
         // The state is read during composition, so this scope recomposes when the title resource
         // id changes.
@@ -44,8 +44,8 @@ public final class InnerContentLambda extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        invoke((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }
