@@ -846,8 +846,8 @@ public class BrowserFragment extends BaseFragment implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             binding.browser.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO);
         }
-        binding.browser.setOnReceivedError((arg1, description, failingUrl) -> trackCartError((Integer) arg1, (String) description, (String) failingUrl));
-        binding.browser.setOnPromoLayer((u, r) -> onPromoLayer((String) u, (String)r));
+        binding.browser.setOnReceivedError((errorCode, description, failingUrl) -> trackCartError((Integer) errorCode, (String) description, (String) failingUrl));
+        binding.browser.setOnPromoLayer((url, referer) -> onPromoLayer((String) url, (String)referer));
         binding.browser.setGoBookingItineraryPage(s -> goBookingItinerary((String) s));
         binding.browser.setGoAsiaYoMainPage(a -> goAsiaYoMain((String) a));
         binding.browser.setGoAutoEnterCartType(a -> openCartAndFinish((String) a));
