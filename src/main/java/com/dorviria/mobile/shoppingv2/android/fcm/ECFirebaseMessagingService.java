@@ -138,15 +138,14 @@ public final class ECFirebaseMessagingService extends FirebaseMessagingService {
                 orderCountFlow.setValue(orderCountFlow.getValue() + 1);
             }
 
-            String str = EXTRA_VALUE;
             ExtraValueResult extraValueResult;
             // An empty or unparsable extraValue yields a blank ExtraValueResult, so the OTP code
             // always has an object to be stored on.
-            if (str == null || str.length() == 0) {
+            if (EXTRA_VALUE == null || EXTRA_VALUE.length() == 0) {
                 extraValueResult = new ExtraValueResult();
             } else {
                 try {
-                    extraValueResult = (ExtraValueResult) JsonUtils.fromJson(str, ExtraValueResult.class);
+                    extraValueResult = JsonUtils.fromJson(EXTRA_VALUE, ExtraValueResult.class);
                 } catch (Throwable th) {
                     extraValueResult = new ExtraValueResult();
                 }
