@@ -31,7 +31,7 @@ public final class SearchPageParameters implements Parcelable {
     public final SpecialGoodsType specialGoodsType;
     public final SearchTrackParameters trackParameters;
 
-    public SearchPageParameters(SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean z, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean z2, String str) {
+    public SearchPageParameters(SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean isBrandPage, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean isSearchByHotKeyword, String hotKeyType) {
         Intrinsics.checkNotNullParameter(searchOnboardingType, "type");
         Intrinsics.checkNotNullParameter(searchMode, "mode");
         Intrinsics.checkNotNullParameter(searchParam, "searchParam");
@@ -39,31 +39,31 @@ public final class SearchPageParameters implements Parcelable {
         Intrinsics.checkNotNullParameter(specialGoodsType, "specialGoodsType");
         Intrinsics.checkNotNullParameter(searchTrackParameters, "trackParameters");
         Intrinsics.checkNotNullParameter(cacheLimitSearchParameters, "cacheLimitSearchParams");
-        Intrinsics.checkNotNullParameter(str, "hotKeyType");
+        Intrinsics.checkNotNullParameter(hotKeyType, "hotKeyType");
         this.onboardingType = searchOnboardingType;
         this.mode = searchMode;
         this.searchParam = searchParam;
         this.searchHint = searchHint;
         this.specialGoodsType = specialGoodsType;
-        this.isBrandPage = z;
+        this.isBrandPage = isBrandPage;
         this.trackParameters = searchTrackParameters;
         this.cacheLimitSearchParams = cacheLimitSearchParameters;
-        this.isSearchByHotKeyword = z2;
-        this.hotKeyType = str;
+        this.isSearchByHotKeyword = isSearchByHotKeyword;
+        this.hotKeyType = hotKeyType;
     }
 
     // Default-argument copy: set bits of mask take the value from parameters instead of the argument.
-    public static SearchPageParameters copy$default(SearchPageParameters parameters, SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean z, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean z2, String str, int mask, Object marker) {
+    public static SearchPageParameters copy$default(SearchPageParameters parameters, SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean isBrandPage, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean isSearchByHotKeyword, String hotKeyType, int mask, Object marker) {
         return parameters.copy((mask & 1) != 0 ? parameters.onboardingType : searchOnboardingType,
                 (mask & 2) != 0 ? parameters.mode : searchMode,
                 (mask & 4) != 0 ? parameters.searchParam : searchParam,
                 (mask & 8) != 0 ? parameters.searchHint : searchHint,
                 (mask & 0x10) != 0 ? parameters.specialGoodsType : specialGoodsType,
-                (mask & 0x20) != 0 ? parameters.isBrandPage : z,
+                (mask & 0x20) != 0 ? parameters.isBrandPage : isBrandPage,
                 (mask & 0x40) != 0 ? parameters.trackParameters : searchTrackParameters,
                 (mask & 0x80) != 0 ? parameters.cacheLimitSearchParams : cacheLimitSearchParameters,
-                (mask & 0x100) != 0 ? parameters.isSearchByHotKeyword : z2,
-                (mask & 0x200) != 0 ? parameters.hotKeyType : str);
+                (mask & 0x100) != 0 ? parameters.isSearchByHotKeyword : isSearchByHotKeyword,
+                (mask & 0x200) != 0 ? parameters.hotKeyType : hotKeyType);
     }
 
     public final SearchMode getSearchMode() {
@@ -73,7 +73,7 @@ public final class SearchPageParameters implements Parcelable {
     /**
      * Builds a new instance and leaves this one unchanged.
      */
-    public final SearchPageParameters copy(SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean z, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean z2, String str) {
+    public final SearchPageParameters copy(SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean isBrandPage, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean isSearchByHotKeyword, String hotKeyType) {
         Intrinsics.checkNotNullParameter(searchOnboardingType, "type");
         Intrinsics.checkNotNullParameter(searchMode, "mode");
         Intrinsics.checkNotNullParameter(searchParam, "searchParam");
@@ -81,8 +81,8 @@ public final class SearchPageParameters implements Parcelable {
         Intrinsics.checkNotNullParameter(specialGoodsType, "specialGoodsType");
         Intrinsics.checkNotNullParameter(searchTrackParameters, "trackParameters");
         Intrinsics.checkNotNullParameter(cacheLimitSearchParameters, "cacheLimitSearchParams");
-        Intrinsics.checkNotNullParameter(str, "hotKeyType");
-        return new SearchPageParameters(searchOnboardingType, searchMode, searchParam, searchHint, specialGoodsType, z, searchTrackParameters, cacheLimitSearchParameters, z2, str);
+        Intrinsics.checkNotNullParameter(hotKeyType, "hotKeyType");
+        return new SearchPageParameters(searchOnboardingType, searchMode, searchParam, searchHint, specialGoodsType, isBrandPage, searchTrackParameters, cacheLimitSearchParameters, isSearchByHotKeyword, hotKeyType);
     }
 
     /**
@@ -142,18 +142,18 @@ public final class SearchPageParameters implements Parcelable {
     }
 
     // Default-argument constructor: set bits of mask mark the arguments to replace by their defaults.
-    public SearchPageParameters(SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean z, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean z2, String str, int mask, DefaultConstructorMarker marker) {
+    public SearchPageParameters(SearchOnboardingType searchOnboardingType, SearchMode searchMode, SearchParam searchParam, SearchHint searchHint, SpecialGoodsType specialGoodsType, boolean isBrandPage, SearchTrackParameters searchTrackParameters, CacheLimitSearchParameters cacheLimitSearchParameters, boolean isSearchByHotKeyword, String hotKeyType, int mask, DefaultConstructorMarker marker) {
         // The isSearchByHotKeyword test is written inverted, but a set 0x100 still yields false.
         this((mask & 1) != 0 ? SearchOnboardingType.Main.INSTANCE : searchOnboardingType,
                 (mask & 2) != 0 ? SearchMode.FullSite.INSTANCE : searchMode,
                 (mask & 4) != 0 ? new SearchParam() : searchParam,
                 (mask & 8) != 0 ? new SearchHint("", "") : searchHint,
                 (mask & 0x10) != 0 ? SpecialGoodsType.NONE : specialGoodsType,
-                (mask & 0x20) != 0 ? false : z,
+                (mask & 0x20) != 0 ? false : isBrandPage,
                 (mask & 0x40) != 0 ? SearchTrackDefaults.getDefaultParameters() : searchTrackParameters,
                 (mask & 0x80) != 0 ? new CacheLimitSearchParameters(null, null, null, 7, null) : cacheLimitSearchParameters,
-                (mask & 0x100) == 0 ? z2 : false,
-                (mask & 0x200) != 0 ? "" : str);
+                (mask & 0x100) == 0 ? isSearchByHotKeyword : false,
+                (mask & 0x200) != 0 ? "" : hotKeyType);
     }
 
     public static final class SearchPageParametersCreator implements android.os.Parcelable.Creator<SearchPageParameters> {
@@ -178,8 +178,8 @@ public final class SearchPageParameters implements Parcelable {
                     .createFromParcel(parcel), (parcel.readInt()) != 0, parcel.readString());
         }
 
-        public SearchPageParameters[] newArray(int i) {
-            return new SearchPageParameters[i];
+        public SearchPageParameters[] newArray(int size) {
+            return new SearchPageParameters[size];
         }
     }
 
@@ -218,8 +218,8 @@ public final class SearchPageParameters implements Parcelable {
                         .readString());
             }
 
-            public SearchPageParameters.CacheLimitSearchParameters[] newArray(int i) {
-                return new SearchPageParameters.CacheLimitSearchParameters[i];
+            public SearchPageParameters.CacheLimitSearchParameters[] newArray(int size) {
+                return new SearchPageParameters.CacheLimitSearchParameters[size];
             }
         }
 
@@ -249,19 +249,19 @@ public final class SearchPageParameters implements Parcelable {
          * ("a","b","c") gives (97*31+98)*31+99 = 96354.
          */
         public int hashCode() {
-            String str = this.categoryCode;
-            int iHashCode = (str != null ? str.hashCode() : 0) * 31;
-            String str2 = this.cateType;
-            int iHashCode2 = (iHashCode + (str2 != null ? str2.hashCode() : 0)) * 31;
-            String str3 = this.categoryName;
-            return iHashCode2 + (str3 != null ? str3.hashCode() : 0);
+            String categoryCode = this.categoryCode;
+            int iHashCode = (categoryCode != null ? categoryCode.hashCode() : 0) * 31;
+            String cateType = this.cateType;
+            int iHashCode2 = (iHashCode + (cateType != null ? cateType.hashCode() : 0)) * 31;
+            String categoryName = this.categoryName;
+            return iHashCode2 + (categoryName != null ? categoryName.hashCode() : 0);
         }
 
         public String toString() {
             return "CacheLimitSearchParameters(categoryCode=" + this.categoryCode + ", cateType=" + this.cateType + ", categoryName=" + this.categoryName + ")";
         }
 
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.categoryCode);
             parcel.writeString(this.cateType);
@@ -277,9 +277,9 @@ public final class SearchPageParameters implements Parcelable {
             this.categoryName = categoryName;
         }
 
-        // Default-argument constructor: set bits of i mark the arguments to replace by "".
-        public CacheLimitSearchParameters(String str, String str2, String str3, int i, DefaultConstructorMarker marker) {
-            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
+        // Default-argument constructor: set bits of mask mark the arguments to replace by "".
+        public CacheLimitSearchParameters(String categoryCode, String cateType, String categoryName, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? "" : categoryCode, (mask & 2) != 0 ? "" : cateType, (mask & 4) != 0 ? "" : categoryName);
         }
     }
 
@@ -344,16 +344,14 @@ public final class SearchPageParameters implements Parcelable {
         int iHashCode4 = (iHashCode3 + (searchHint != null ? searchHint.hashCode() : 0)) * 31;
         SpecialGoodsType specialGoodsType = this.specialGoodsType;
         int iHashCode5 = (iHashCode4 + (specialGoodsType != null ? specialGoodsType.hashCode() : 0)) * 31;
-        boolean z = this.isBrandPage;
-        int iHashCode6 = (iHashCode5 + (z ? 1 : 0)) * 31;
+        int iHashCode6 = (iHashCode5 + (this.isBrandPage ? 1 : 0)) * 31;
         SearchTrackParameters searchTrackParameters = this.trackParameters;
         int iHashCode7 = (iHashCode6 + (searchTrackParameters != null ? searchTrackParameters.hashCode() : 0)) * 31;
         CacheLimitSearchParameters cacheLimitSearchParameters = this.cacheLimitSearchParams;
         int iHashCode8 = (iHashCode7 + (cacheLimitSearchParameters != null ? cacheLimitSearchParameters.hashCode() : 0)) * 31;
-        boolean z2 = this.isSearchByHotKeyword;
-        int i2 = (iHashCode8 + (z2 ? 1 : 0)) * 31;
-        String str = this.hotKeyType;
-        return i2 + (str != null ? str.hashCode() : 0);
+        int iHashCode9 = (iHashCode8 + (this.isSearchByHotKeyword ? 1 : 0)) * 31;
+        String hotKeyType = this.hotKeyType;
+        return iHashCode9 + (hotKeyType != null ? hotKeyType.hashCode() : 0);
     }
 
     public String toString() {
@@ -365,17 +363,17 @@ public final class SearchPageParameters implements Parcelable {
      * inline without one. Changing how a field is written needs the matching change in
      * createFromParcel.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
-        parcel.writeParcelable(this.onboardingType, i);
-        parcel.writeParcelable(this.mode, i);
-        parcel.writeParcelable(this.searchParam, i);
-        this.searchHint.writeToParcel(parcel, i);
-        this.specialGoodsType.writeToParcel(parcel, i);
+        parcel.writeParcelable(this.onboardingType, flags);
+        parcel.writeParcelable(this.mode, flags);
+        parcel.writeParcelable(this.searchParam, flags);
+        this.searchHint.writeToParcel(parcel, flags);
+        this.specialGoodsType.writeToParcel(parcel, flags);
         // Booleans are written as 1 or 0 ints.
         parcel.writeInt(this.isBrandPage ? 1 : 0);
-        this.trackParameters.writeToParcel(parcel, i);
-        this.cacheLimitSearchParams.writeToParcel(parcel, i);
+        this.trackParameters.writeToParcel(parcel, flags);
+        this.cacheLimitSearchParams.writeToParcel(parcel, flags);
         parcel.writeInt(this.isSearchByHotKeyword ? 1 : 0);
         parcel.writeString(this.hotKeyType);
     }
