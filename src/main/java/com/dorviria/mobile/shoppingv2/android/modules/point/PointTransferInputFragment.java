@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
@@ -106,7 +107,7 @@ public final class PointTransferInputFragment extends BannerItem {
         fragment.updateFieldState();
     }
 
-    public static final void showConfirmDialog$lambda$15(Function0 function0, DialogInterface dialogInterface, int i) {
+    public static final void showConfirmDialog$lambda$15(Function0 function0, DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(function0, "$onPositiveClick");
         function0.invoke();
     }
@@ -163,8 +164,8 @@ public final class PointTransferInputFragment extends BannerItem {
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         new ConfirmDialogBuilder(requireContext).setTitle(title).setMessage(message).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                PointTransferInputFragment.showConfirmDialog$lambda$15(onPositiveClick, dialogInterface, i);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                PointTransferInputFragment.showConfirmDialog$lambda$15(onPositiveClick, dialogInterface, which);
             }
         }).setCancelable(true).show().setCanceledOnTouchOutside(false);
     }
@@ -240,55 +241,55 @@ public final class PointTransferInputFragment extends BannerItem {
     // Shows the clear icons of non-empty fields and enables "next" only when all fields are filled.
     public final void updateFieldState() {
         FragPointTransferInputBinding binding = getBinding();
-        String obj = binding.etName.getText().toString();
-        String obj2 = binding.etPhone.getText().toString();
-        String obj3 = binding.amountInput.getText().toString();
-        boolean z = true;
-        if (obj.length() == 0) {
+        String name = binding.etName.getText().toString();
+        String phone = binding.etPhone.getText().toString();
+        String amount = binding.amountInput.getText().toString();
+        boolean allFilled = true;
+        if (name.length() == 0) {
             ImageView ivCloseName = binding.ivCloseName;
             Intrinsics.checkNotNullExpressionValue(ivCloseName, "ivCloseName");
             ViewUtils.hide(ivCloseName);
         } else {
-            ImageView ivCloseName2 = binding.ivCloseName;
-            Intrinsics.checkNotNullExpressionValue(ivCloseName2, "ivCloseName");
-            ViewUtils.show(ivCloseName2);
+            ImageView ivCloseName = binding.ivCloseName;
+            Intrinsics.checkNotNullExpressionValue(ivCloseName, "ivCloseName");
+            ViewUtils.show(ivCloseName);
         }
-        if (obj2.length() == 0) {
+        if (phone.length() == 0) {
             ImageView ivClosePhone = binding.ivClosePhone;
             Intrinsics.checkNotNullExpressionValue(ivClosePhone, "ivClosePhone");
             ViewUtils.hide(ivClosePhone);
         } else {
-            ImageView ivClosePhone2 = binding.ivClosePhone;
-            Intrinsics.checkNotNullExpressionValue(ivClosePhone2, "ivClosePhone");
-            ViewUtils.show(ivClosePhone2);
+            ImageView ivClosePhone = binding.ivClosePhone;
+            Intrinsics.checkNotNullExpressionValue(ivClosePhone, "ivClosePhone");
+            ViewUtils.show(ivClosePhone);
         }
-        if (obj3.length() == 0) {
+        if (amount.length() == 0) {
             ImageView ivCloseAmount = binding.ivCloseAmount;
             Intrinsics.checkNotNullExpressionValue(ivCloseAmount, "ivCloseAmount");
             ViewUtils.hide(ivCloseAmount);
         } else {
-            ImageView ivCloseAmount2 = binding.ivCloseAmount;
-            Intrinsics.checkNotNullExpressionValue(ivCloseAmount2, "ivCloseAmount");
-            ViewUtils.show(ivCloseAmount2);
+            ImageView ivCloseAmount = binding.ivCloseAmount;
+            Intrinsics.checkNotNullExpressionValue(ivCloseAmount, "ivCloseAmount");
+            ViewUtils.show(ivCloseAmount);
         }
         // All three fields must be non-empty. Their content is not checked here; the phone is
         // validated on submit.
-        if (!(obj.length() > 0) || !(obj2.length() > 0) || !(obj3.length() > 0)) {
-            z = false;
+        if (!(name.length() > 0) || !(phone.length() > 0) || !(amount.length() > 0)) {
+            allFilled = false;
         }
-        binding.nextText.setEnabled(z);
+        binding.nextText.setEnabled(allFilled);
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         final class PointAvailableObserver extends Lambda implements Function1 {
             PointAvailableObserver() {
                 super(1);
             }
 
-            public final void update(String str) {
-                PointTransferInputFragment.this.getBinding().pointAvailableText.setText(str);
+            public final void update(String pointAvailable) {
+                PointTransferInputFragment.this.getBinding().pointAvailableText.setText(pointAvailable);
             }
 
             @Override
@@ -308,17 +309,17 @@ public final class PointTransferInputFragment extends BannerItem {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Four info slots are filled in order. A missing entry blanks its view so old text
                 // does not remain, and entries past the fourth are ignored.
-                String str = (String) CollectionsKt.getOrNull(it, 0);
-                if (str == null) {
-                    str = "";
+                String info1 = CollectionsKt.getOrNull(it, 0);
+                if (info1 == null) {
+                    info1 = "";
                 }
-                textView.setText(str);
-                String str2 = (String) CollectionsKt.getOrNull(it, 1);
-                PointTransferInputFragment.this.getBinding().infoText2.setText(str2 == null ? "" : str2);
-                String str3 = (String) CollectionsKt.getOrNull(it, 2);
-                PointTransferInputFragment.this.getBinding().infoText3.setText(str3 == null ? "" : str3);
-                String str4 = (String) CollectionsKt.getOrNull(it, 3);
-                PointTransferInputFragment.this.getBinding().infoText4.setText(str4 != null ? str4 : "");
+                textView.setText(info1);
+                String info2 = CollectionsKt.getOrNull(it, 1);
+                PointTransferInputFragment.this.getBinding().infoText2.setText(info2 == null ? "" : info2);
+                String info3 = CollectionsKt.getOrNull(it, 2);
+                PointTransferInputFragment.this.getBinding().infoText3.setText(info3 == null ? "" : info3);
+                String info4 = CollectionsKt.getOrNull(it, 3);
+                PointTransferInputFragment.this.getBinding().infoText4.setText(info4 != null ? info4 : "");
             }
 
             @Override
@@ -340,9 +341,9 @@ public final class PointTransferInputFragment extends BannerItem {
                     Intrinsics.checkNotNullExpressionValue(tvTarget, "binding.tvTarget");
                     ViewUtils.show(tvTarget);
                 } else {
-                    TextView tvTarget2 = PointTransferInputFragment.this.getBinding().tvTarget;
-                    Intrinsics.checkNotNullExpressionValue(tvTarget2, "binding.tvTarget");
-                    ViewUtils.hide(tvTarget2);
+                    TextView tvTarget = PointTransferInputFragment.this.getBinding().tvTarget;
+                    Intrinsics.checkNotNullExpressionValue(tvTarget, "binding.tvTarget");
+                    ViewUtils.hide(tvTarget);
                 }
             }
 
@@ -362,28 +363,28 @@ public final class PointTransferInputFragment extends BannerItem {
             public final void update(TargetData targetData) {
                 FragPointTransferInputBinding binding = PointTransferInputFragment.this.getBinding();
                 EditText editText = binding.etName;
-                String str = "";
+                String phoneText = "";
                 // Input type 0 with the field disabled keeps a selected target's name and phone
                 // from being edited. A null target restores the editable types and empties both
                 // fields.
-                editText.setInputType(targetData == null ? 97 : 0);
+                editText.setInputType(targetData == null ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME : InputType.TYPE_NULL);
                 editText.setEnabled(targetData == null);
-                String str2;
-                if (targetData == null || (str2 = targetData.getName()) == null) {
-                    str2 = "";
+                String name;
+                if (targetData == null || (name = targetData.getName()) == null) {
+                    name = "";
                 }
-                editText.setText(str2);
+                editText.setText(name);
                 EditText editText2 = binding.etPhone;
-                String str3 = null;
-                editText2.setInputType(targetData == null ? 2 : 0);
+                String phoneNo = null;
+                editText2.setInputType(targetData == null ? InputType.TYPE_CLASS_NUMBER : InputType.TYPE_NULL);
                 editText2.setEnabled(targetData == null);
                 if (targetData != null) {
-                    str3 = targetData.getPhoneNo();
+                    phoneNo = targetData.getPhoneNo();
                 }
-                if (str3 != null) {
-                    str = str3;
+                if (phoneNo != null) {
+                    phoneText = phoneNo;
                 }
-                editText2.setText(str);
+                editText2.setText(phoneText);
             }
 
             @Override
@@ -417,11 +418,11 @@ public final class PointTransferInputFragment extends BannerItem {
                 super(1);
             }
 
-            public final void update(String str) {
+            public final void update(String amount) {
                 // Null leaves the field as it is, while an empty string clears it.
                 // AmountTextWatcher then reformats whatever is written.
-                if (str != null) {
-                    PointTransferInputFragment.this.getBinding().amountInput.setText(str);
+                if (amount != null) {
+                    PointTransferInputFragment.this.getBinding().amountInput.setText(amount);
                 }
             }
 
@@ -460,11 +461,11 @@ public final class PointTransferInputFragment extends BannerItem {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
         binding.amountInput.addTextChangedListener(new AmountTextWatcher(binding, this));
