@@ -364,20 +364,20 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
         editAlsaTraUserId = mView.findViewById(R.id.editAlsaTraUserId)
         editAlsaTraNumber.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence?, i: Int, i1: Int, i2: Int
+                charSequence: CharSequence?, start: Int, count: Int, after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-                var str = (charSequence ?: "").toString()
-                str = str.uppercase()
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+                var number = (charSequence ?: "").toString()
+                number = number.uppercase()
                 editAlsaTraNumber.setTextColor(ViewUtils.getColor(context, R.color.black))
 
                 // 國碼 886 / +886 轉為 0 開頭
-                if (str.length >= 3 && str.substring(0, 3) == "886") {
-                    str = str.substring(3)
-                    str = "0$str"
-                    alsaTraNumber = str
+                if (number.length >= 3 && number.substring(0, 3) == "886") {
+                    number = number.substring(3)
+                    number = "0$number"
+                    alsaTraNumber = number
                     refreshCancelButtons()
                     updateSearchButtonState()
                     clearMismatchedCommonlyNumber(alsaTraNumber)
@@ -386,10 +386,10 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
                     // Replacing the text resets the cursor, so it is moved back to the end.
                     editAlsaTraNumber.setSelection(editAlsaTraNumber.text.length)
                     return
-                } else if (str.length >= 4 && str.substring(0, 4) == "+886") {
-                    str = str.substring(4)
-                    str = "0$str"
-                    alsaTraNumber = str
+                } else if (number.length >= 4 && number.substring(0, 4) == "+886") {
+                    number = number.substring(4)
+                    number = "0$number"
+                    alsaTraNumber = number
                     refreshCancelButtons()
                     updateSearchButtonState()
                     clearMismatchedCommonlyNumber(alsaTraNumber)
@@ -400,19 +400,19 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
                 }
 
                 // 未選常用號碼時整理輸入的號碼
-                if (selectedCommonlyIndex.isEmpty() && str.isNotEmpty()) {
-                    str = str.replace(" ", "")
-                    // The alsaTraNumber != str guard stops endless re-entry. Writing the text back
+                if (selectedCommonlyIndex.isEmpty() && number.isNotEmpty()) {
+                    number = number.replace(" ", "")
+                    // The alsaTraNumber != number guard stops endless re-entry. Writing the text back
                     // fires this watcher again with the same string, and the second call then
                     // finds nothing to change.
-                    if (alsaTraNumber != str) {
-                        alsaTraNumber = str
-                        val lastChar = str.substring(str.length - 1)
+                    if (alsaTraNumber != number) {
+                        alsaTraNumber = number
+                        val lastChar = number.substring(number.length - 1)
                         // The field is only rewritten when the last character matches
                         // myNumberPattern or the length reaches 5, 8 or 11. Otherwise the typed
                         // text stays as is, spaces included, while alsaTraNumber holds the
                         // space-free value.
-                        if (myNumberPattern.matches(lastChar) || str.length == 5 || str.length == 8 || str.length == 11) {
+                        if (myNumberPattern.matches(lastChar) || number.length == 5 || number.length == 8 || number.length == 11) {
                             val safeStr = SafeExecutor.sanitize(alsaTraNumber)
                             editAlsaTraNumber.text = Editable.Factory.getInstance().newEditable(safeStr ?: "")
                             editAlsaTraNumber.setSelection(editAlsaTraNumber.text.length)
@@ -426,7 +426,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
                     // phoneNum, not the typed text. The typed text is then checked against the
                     // stored entry, and the selection is dropped if it no longer fits.
                     val selectedNumberText = if (selectedCommonlyIndex.isEmpty()) {
-                        str
+                        number
                     } else {
                         val selectedPhoneNum = commonlyNumbers[selectedCommonlyIndex.toInt()].phoneNum ?: ""
                         selectedPhoneNum
@@ -434,7 +434,7 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
                     alsaTraNumber = selectedNumberText
                     refreshCancelButtons()
                     updateSearchButtonState()
-                    clearMismatchedCommonlyNumber(str)
+                    clearMismatchedCommonlyNumber(number)
                 }
             }
 
@@ -445,26 +445,26 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
 
         editAlsaTraUserId.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
-                charSequence: CharSequence?, i: Int, i1: Int, i2: Int
+                charSequence: CharSequence?, start: Int, count: Int, after: Int
             ) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
-                var str = (charSequence ?: "").toString()
-                str = str.uppercase(Locale.getDefault())
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+                var userId = (charSequence ?: "").toString()
+                userId = userId.uppercase(Locale.getDefault())
 
-                alsaTraUserId = str
+                alsaTraUserId = userId
                 editAlsaTraUserId.setTextColor(ViewUtils.getColor(context, R.color.black))
                 refreshCancelButtons()
                 updateSearchButtonState()
                 // The text is only written back when uppercasing changed it. Writing it back fires
                 // this watcher again, and an unconditional write would repeat without end.
-                if (editAlsaTraUserId.text.toString() != str) {
-                    editAlsaTraUserId.text = Editable.Factory.getInstance().newEditable(str)
+                if (editAlsaTraUserId.text.toString() != userId) {
+                    editAlsaTraUserId.text = Editable.Factory.getInstance().newEditable(userId)
                     editAlsaTraUserId.setSelection(editAlsaTraUserId.text.length)
                 }
 
-                clearMismatchedCommonlyNumber(str)
+                clearMismatchedCommonlyNumber(userId)
             }
 
             override fun afterTextChanged(editable: Editable?) {
@@ -742,8 +742,8 @@ class AlsaTraPaySearchFragment : DisposableFragment() {
         }
     }
 
-    private fun updateNumberInputType(str: String) {
-        if (str.isNotEmpty() && "00067051" == str) {
+    private fun updateNumberInputType(firmType: String) {
+        if (firmType.isNotEmpty() && "00067051" == firmType) {
             // 00067051 gets a text keyboard so letters can be typed. All other firms get a numeric
             // keyboard.
             editAlsaTraNumber.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
