@@ -552,7 +552,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
         txtPayBank = mView.findViewById(R.id.txtPayBank)
 
         editIDNumber.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The ID is forced to upper case in the default locale.
                 val input = (s ?: "").toString().uppercase(Locale.getDefault())
@@ -569,11 +569,11 @@ class AlsaTraPayItFragment : DisposableFragment() {
                 clearCommonlyIfMismatch(input)
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         editPayAccount.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val input = (s ?: "").toString()
                 // The cursor is kept at the end after every change.
@@ -604,7 +604,7 @@ class AlsaTraPayItFragment : DisposableFragment() {
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {}
         })
 
         btnPayBankSelect.setOnClickListener {
