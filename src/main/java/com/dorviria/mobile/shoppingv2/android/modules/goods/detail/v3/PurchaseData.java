@@ -761,11 +761,11 @@ public final class PurchaseData implements Parcelable {
     public final String getGiftActivityTag(int giftTagIndex) {
         String giftActivityTag;
         GoodsInfoGoodsAction.GoodsInfoGiftActivityV2 giftActivityV2 = (GoodsInfoGoodsAction.GoodsInfoGiftActivityV2) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.collectGiftActivities(this.goodsInfo), giftTagIndex);
-        String str = null;
+        String tag = null;
         if (giftActivityV2 != null) {
-            str = giftActivityV2.getGiftActivityTag();
+            tag = giftActivityV2.getGiftActivityTag();
         }
-        giftActivityTag = str;
+        giftActivityTag = tag;
         if (giftActivityTag == null) {
             giftActivityTag = "";
         }
@@ -778,11 +778,11 @@ public final class PurchaseData implements Parcelable {
     public final String getInsuranceTitle(int insuranceIndex) {
         String getTitle;
         GoodsInfoGoodsAction.GoodsInsuranceActivity insuranceActivity = (GoodsInfoGoodsAction.GoodsInsuranceActivity) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.collectInsuranceActivities(this.goodsInfo), insuranceIndex);
-        String str = null;
+        String title = null;
         if (insuranceActivity != null) {
-            str = insuranceActivity.getGetTitle();
+            title = insuranceActivity.getGetTitle();
         }
-        getTitle = str;
+        getTitle = title;
 
         if (getTitle == null) {
             getTitle = "";
@@ -1046,11 +1046,11 @@ public final class PurchaseData implements Parcelable {
     public final String getGoodsReceiveCode() {
         String goodsReceiveCode;
         GoodsInfoFormData.GoodsInfoGoodsReceive receive = (GoodsInfoFormData.GoodsInfoGoodsReceive) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsReceiveList(this.goodsInfo), this.deliveryTypeIndex);
-        String str = null;
+        String code = null;
         if (receive != null) {
-            str = receive.getGoodsReceiveCode();
+            code = receive.getGoodsReceiveCode();
         }
-        goodsReceiveCode = str;
+        goodsReceiveCode = code;
 
         if (goodsReceiveCode == null) {
             goodsReceiveCode = "";
@@ -1066,11 +1066,11 @@ public final class PurchaseData implements Parcelable {
     public final String getGoodsReceiveType() {
         String goodsReceiveType;
         GoodsInfoFormData.GoodsInfoGoodsReceive receive = (GoodsInfoFormData.GoodsInfoGoodsReceive) CollectionsKt.getOrNull(GoodsInfoExtensionsKt.getGoodsReceiveList(this.goodsInfo), this.deliveryTypeIndex);
-        String str = null;
+        String type = null;
         if (receive != null) {
-            str = receive.getGoodsReceiveType();
+            type = receive.getGoodsReceiveType();
         }
-        goodsReceiveType = str;
+        goodsReceiveType = type;
         if (goodsReceiveType == null) {
             goodsReceiveType = "";
         }
@@ -1236,7 +1236,7 @@ public final class PurchaseData implements Parcelable {
         if (sim != null) {
             List<GoodsSimTypeInfo> simTypeInfo = sim.getSimTypeInfo();
             if (simTypeInfo != null) {
-                info = (GoodsSimTypeInfo) CollectionsKt.getOrNull(simTypeInfo, this.simApplyTypeIndex);
+                info = CollectionsKt.getOrNull(simTypeInfo, this.simApplyTypeIndex);
             }
         }
 
@@ -1254,7 +1254,7 @@ public final class PurchaseData implements Parcelable {
         if (sim != null) {
             List<GoodsSimTypeInfo> simTypeInfo = sim.getSimTypeInfo();
             if (simTypeInfo != null) {
-                info = (GoodsSimTypeInfo) CollectionsKt.getOrNull(simTypeInfo, simProjectTypeIndex);
+                info = CollectionsKt.getOrNull(simTypeInfo, simProjectTypeIndex);
             }
         }
 
@@ -1395,7 +1395,7 @@ public final class PurchaseData implements Parcelable {
 
                     // Use the user's selection for this set item's position in the layout.
                     List<GoodsInfoSetGoods> layout = this.goodsInfo.getSetGoodsLayout();
-                    GoodsInfoSetGoods setGoods2 = null;
+                    GoodsInfoSetGoods matchedLayoutGoods = null;
                     if (layout != null) {
                         // A layout entry must match on both set goods code and set goods index, so
                         // a code that appears twice in one set maps to two different positions.
@@ -1407,18 +1407,18 @@ public final class PurchaseData implements Parcelable {
                                 continue;
                             }
 
-                            setGoods2 = layoutGoods;
+                            matchedLayoutGoods = layoutGoods;
                             break;
                         }
                     }
 
-                    if (setGoods2 != null) {
+                    if (matchedLayoutGoods != null) {
                         List<GoodsInfoSetGoods> setGoodsList = this.goodsInfo.getSetGoodsLayout();
-                        int index = setGoodsList != null ? setGoodsList.indexOf(setGoods2) : -1;
+                        int index = setGoodsList != null ? setGoodsList.indexOf(matchedLayoutGoods) : -1;
                         // The selection list is indexed by layout position, so it must keep the
                         // length and order of getSetGoodsLayout(). A position of -1 (item not
                         // found) gives null here, which becomes -1.
-                        Integer selectIndex = (Integer) CollectionsKt.getOrNull(setGoodsTypeSelectionList, index);
+                        Integer selectIndex = CollectionsKt.getOrNull(setGoodsTypeSelectionList, index);
 
                         if (selectIndex != null) {
                             detailIndex = selectIndex;
@@ -1436,7 +1436,7 @@ public final class PurchaseData implements Parcelable {
         if (detailIndex != -1) {
             List<GoodsInfoSetGoodsDetail> detailList2 = setGoods.getSetGoodsDetail();
             if (detailList2 != null) {
-                info = (GoodsInfoSetGoodsDetail) CollectionsKt.getOrNull(detailList2, detailIndex);
+                info = CollectionsKt.getOrNull(detailList2, detailIndex);
             }
         }
 
@@ -1558,11 +1558,11 @@ public final class PurchaseData implements Parcelable {
         for (ExtraBuyGoods extraBuyGoods : this.extraBuyGoodsSelectionList) {
             // goodsIndex indexes extraBuyGoodsList, and typeIndex indexes that goods' type list.
             // An out-of-range index sends a null code instead of throwing.
-            GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList extraGoods = (GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList) CollectionsKt.getOrNull(this.extraBuyGoodsList, extraBuyGoods.getGoodsIndex());
+            GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList extraGoods = CollectionsKt.getOrNull(this.extraBuyGoodsList, extraBuyGoods.getGoodsIndex());
             List<GoodsTypeInfoResult> goodsTypeInfo;
             GoodsTypeInfoResult typeResult;
             if (extraGoods != null && (goodsTypeInfo = extraGoods.getGoodsTypeInfo()) != null) {
-                typeResult = (GoodsTypeInfoResult) CollectionsKt.getOrNull(goodsTypeInfo, extraBuyGoods.getTypeIndex());
+                typeResult = CollectionsKt.getOrNull(goodsTypeInfo, extraBuyGoods.getTypeIndex());
             } else {
                 typeResult = null;
             }
@@ -1581,7 +1581,7 @@ public final class PurchaseData implements Parcelable {
             GoodsInfoFormData shippingForm = GoodsInfoExtensionsKt.findShipDateForm(this.goodsInfo);
             List<String> goodsShippingDates;
             if (shippingForm != null && (goodsShippingDates = shippingForm.getGoodsShippingDates()) != null) {
-                goodsShippingDate = (String) CollectionsKt.getOrNull(goodsShippingDates, this.shippingDateIndex);
+                goodsShippingDate = CollectionsKt.getOrNull(goodsShippingDates, this.shippingDateIndex);
             } else {
                 goodsShippingDate = null;
             }
