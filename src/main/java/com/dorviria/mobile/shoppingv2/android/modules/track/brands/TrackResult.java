@@ -13,8 +13,8 @@ public abstract class TrackResult {
     /**
      * The marker argument is not used; this overload only forwards the message.
      */
-    public TrackResult(String str, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str);
+    public TrackResult(String message, DefaultConstructorMarker defaultConstructorMarker) {
+        this(message);
     }
 
     public abstract String getMessage();
@@ -26,11 +26,11 @@ public abstract class TrackResult {
         public final String message;
 
         /**
-         * Default-arguments constructor. With defaults=1 the str argument is ignored and the
-         * message becomes the empty string; with defaults=0 str is kept.
+         * Default-arguments constructor. With defaults=1 the message argument is ignored and the
+         * message becomes the empty string; with defaults=0 message is kept.
          */
-        public Error(String str, int defaults, DefaultConstructorMarker defaultConstructorMarker) {
-            this((defaults & 1) != 0 ? "" : str);
+        public Error(String message, int defaults, DefaultConstructorMarker defaultConstructorMarker) {
+            this((defaults & 1) != 0 ? "" : message);
         }
 
         @Override
@@ -63,10 +63,10 @@ public abstract class TrackResult {
             return Intrinsics.areEqual(this.message, ((Error) obj).message);
         }
 
-        public Error(String str) {
-            super(str, null);
-            Intrinsics.checkNotNullParameter(str, "message");
-            this.message = str;
+        public Error(String message) {
+            super(message, null);
+            Intrinsics.checkNotNullParameter(message, "message");
+            this.message = message;
         }
     }
 
@@ -102,10 +102,10 @@ public abstract class TrackResult {
             return Intrinsics.areEqual(this.message, ((PinSuccess) obj).message);
         }
 
-        public PinSuccess(String str) {
-            super(str, null);
-            Intrinsics.checkNotNullParameter(str, "message");
-            this.message = str;
+        public PinSuccess(String message) {
+            super(message, null);
+            Intrinsics.checkNotNullParameter(message, "message");
+            this.message = message;
         }
     }
 
@@ -141,10 +141,10 @@ public abstract class TrackResult {
             return Intrinsics.areEqual(this.message, ((UnPinSuccess) obj).message);
         }
 
-        public UnPinSuccess(String str) {
-            super(str, null);
-            Intrinsics.checkNotNullParameter(str, "message");
-            this.message = str;
+        public UnPinSuccess(String message) {
+            super(message, null);
+            Intrinsics.checkNotNullParameter(message, "message");
+            this.message = message;
         }
     }
 
@@ -180,14 +180,14 @@ public abstract class TrackResult {
             return Intrinsics.areEqual(this.message, ((UnTrackSuccess) obj).message);
         }
 
-        public UnTrackSuccess(String str) {
-            super(str, null);
-            Intrinsics.checkNotNullParameter(str, "message");
-            this.message = str;
+        public UnTrackSuccess(String message) {
+            super(message, null);
+            Intrinsics.checkNotNullParameter(message, "message");
+            this.message = message;
         }
     }
 
-    public TrackResult(String str) {
-        this.message = str;
+    public TrackResult(String message) {
+        this.message = message;
     }
 }
