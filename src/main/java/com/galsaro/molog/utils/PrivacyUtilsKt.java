@@ -28,22 +28,21 @@ public final class PrivacyUtilsKt {
      * Masks the appToken cookie value. Null or empty input goes through String.valueOf, so null
      * comes back as the text "null". Any exception returns the input unchanged.
      */
-    public static final String filterOutPrivacyCookieRawData(String str) {
-        String result;
+    public static final String filterOutPrivacyCookieRawData(String cookie) {
         Matcher matcher;
-        if (!(str == null || str.length() == 0)) {
+        if (!(cookie == null || cookie.length() == 0)) {
             try {
-                if (StringsKt.contains(str, APP_TOKEN, false)) {
+                if (StringsKt.contains(cookie, APP_TOKEN, false)) {
                     // The non-greedy group stops at the first ';' or at the end of the string, so
                     // an appToken that is the last cookie is matched too. Only the first match is
                     // used.
-                    matcher = Pattern.compile("appToken=(.*?)(;|$)").matcher(str);
+                    matcher = Pattern.compile("appToken=(.*?)(;|$)").matcher(cookie);
                     if (!matcher.find()) {
-                        return str;
+                        return cookie;
                     }
                     String group = matcher.group(1);
                     if (group == null) {
-                        return str;
+                        return cookie;
                     }
                     int length = group.length();
                     // Example: the value "abcde" has length 5, so "ab" is kept and "cde" becomes
@@ -67,29 +66,28 @@ public final class PrivacyUtilsKt {
                     sb.append(keptHalf);
                     sb.append(mask);
                     sb.append(terminator);
-                    result = StringsKt.replace(str, original, sb.toString(), false);
-                    return result;
+                    return StringsKt.replace(cookie, original, sb.toString(), false);
                 }
-                return str;
+                return cookie;
             } catch (Exception e) {
-                return str;
+                return cookie;
             }
         }
-        return String.valueOf(str);
+        return String.valueOf(cookie);
     }
 
     /**
      * Masks the whole string: "abcdef" gives "abc***", and a one-character string gives "*". Null
      * gives "null".
      */
-    public static final String filterOutPrivacyTokenRawData(String str) {
-        if (str == null || str.length() == 0) {
-            return String.valueOf(str);
+    public static final String filterOutPrivacyTokenRawData(String token) {
+        if (token == null || token.length() == 0) {
+            return String.valueOf(token);
         }
-        int length = str.length();
-        String keptHalf = str.substring(0, length / 2);
+        int length = token.length();
+        String keptHalf = token.substring(0, length / 2);
         Intrinsics.checkNotNullExpressionValue(keptHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-        String maskedHalf = str.substring(length / 2, length);
+        String maskedHalf = token.substring(length / 2, length);
         Intrinsics.checkNotNullExpressionValue(maskedHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Collection stars = new ArrayList(maskedHalf.length());
         for (int i = 0; i < maskedHalf.length(); i++) {
@@ -102,29 +100,29 @@ public final class PrivacyUtilsKt {
      * Masks the values of appCheckOutKey, token and tempToken in an '&'-separated string and
      * leaves the other parts as they are.
      */
-    public static final String filterOutPrivacyUrlRawData(String str) {
-        if (str == null || str.length() == 0) {
-            return String.valueOf(str);
+    public static final String filterOutPrivacyUrlRawData(String url) {
+        if (url == null || url.length() == 0) {
+            return String.valueOf(url);
         }
         // This is a cheap, case-sensitive pre-check. A string containing none of the three names
         // is returned as is.
-        if (!StringsKt.contains(str, TOKEN, false) && !StringsKt.contains(str, APP_CHECKOUT_KEY, false) && !StringsKt.contains(str, TEMP_TOKEN, false)) {
-            return str;
+        if (!StringsKt.contains(url, TOKEN, false) && !StringsKt.contains(url, APP_CHECKOUT_KEY, false) && !StringsKt.contains(url, TEMP_TOKEN, false)) {
+            return url;
         }
         try {
             // The map is insertion-ordered and keyed by position, so the rejoin keeps the parts in
             // their original order.
-            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            LinkedHashMap partsByIndex = new LinkedHashMap();
             // The whole input is split, so anything before the first '&' (such as a path and '?')
             // becomes part of the first key. That key then will not match exactly.
-            String[] parts = (String[]) ((Collection) StringsKt.split(str, new String[]{AND_SEPARATOR}, false, 0)).toArray(new String[0]);
+            String[] parts = StringsKt.split(url, new String[]{AND_SEPARATOR}, false, 0).toArray(new String[0]);
             for (int index = 0; index < parts.length; index++) {
                 String part = parts[index];
                 // Only the first '=' separates key from value, so an '=' inside a value is kept.
                 int separatorIndex = StringsKt.indexOf(part, "=", 0, false);
                 // a parameter without a value has nothing to mask
                 if (separatorIndex < 0) {
-                    linkedHashMap.put(Integer.valueOf(index), part);
+                    partsByIndex.put(Integer.valueOf(index), part);
                     continue;
                 }
                 String key = part.substring(0, separatorIndex);
@@ -144,33 +142,32 @@ public final class PrivacyUtilsKt {
                     String mask = CollectionsKt.joinToString(stars, "", "", "", -1, "...", null);
                     String keptHalf = value.substring(0, valueLength / 2);
                     Intrinsics.checkNotNullExpressionValue(keptHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                    linkedHashMap.put(Integer.valueOf(index), key + '=' + keptHalf + mask);
+                    partsByIndex.put(Integer.valueOf(index), key + '=' + keptHalf + mask);
                 } else {
-                    linkedHashMap.put(Integer.valueOf(index), key + '=' + value);
+                    partsByIndex.put(Integer.valueOf(index), key + '=' + value);
                 }
             }
-            return CollectionsKt.joinToString(CollectionsKt.toList(linkedHashMap.values()), AND_SEPARATOR, "", "", -1, "...", null);
+            return CollectionsKt.joinToString(CollectionsKt.toList(partsByIndex.values()), AND_SEPARATOR, "", "", -1, "...", null);
         } catch (Exception e) {
-            return str;
+            return url;
         }
     }
 
     /**
      * Same as the cookie masking, but for the "userToken:" field up to the first ';'.
      */
-    public static final String filterOutPrivacyUserAgentData(String str) {
-        String result;
+    public static final String filterOutPrivacyUserAgentData(String userAgent) {
         Matcher matcher;
-        if (!(str == null || str.length() == 0)) {
+        if (!(userAgent == null || userAgent.length() == 0)) {
             try {
-                if (StringsKt.contains(str, USER_TOKEN, false)) {
-                    matcher = Pattern.compile("userToken:(.*?);").matcher(str);
+                if (StringsKt.contains(userAgent, USER_TOKEN, false)) {
+                    matcher = Pattern.compile("userToken:(.*?);").matcher(userAgent);
                     if (!matcher.find()) {
-                        return str;
+                        return userAgent;
                     }
                     String group = matcher.group(1);
                     if (group == null) {
-                        return str;
+                        return userAgent;
                     }
                     int length = group.length();
                     String maskedHalf = group.substring(length / 2, length);
@@ -184,14 +181,13 @@ public final class PrivacyUtilsKt {
                     Intrinsics.checkNotNullExpressionValue(keptHalf, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     // Here the bare value is replaced, so every occurrence of those characters
                     // anywhere in the string is masked, not only the one after "userToken:".
-                    result = StringsKt.replace(str, group, keptHalf + mask, false);
-                    return result;
+                    return StringsKt.replace(userAgent, group, keptHalf + mask, false);
                 }
-                return str;
+                return userAgent;
             } catch (Exception e) {
-                return str;
+                return userAgent;
             }
         }
-        return String.valueOf(str);
+        return String.valueOf(userAgent);
     }
 }
