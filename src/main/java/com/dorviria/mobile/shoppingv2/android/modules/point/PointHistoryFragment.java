@@ -95,14 +95,13 @@ public final class PointHistoryFragment extends PointHistoryBaseFragment {
                         }
                     }
                 } else if ((item instanceof HistoryWrapper) && viewId == R.id.history_item) {
-                    PointHistoryFragment pointHistoryFragment2 = PointHistoryFragment.this;
-                    PointHistoryFragment.access$handleResult(pointHistoryFragment2, ((HistoryWrapper) item).getAction());
+                    PointHistoryFragment.access$handleResult(PointHistoryFragment.this, ((HistoryWrapper) item).getAction());
                 }
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2, Object obj3) {
-                invoke((LimitProvider) obj, ((Number) obj2).intValue(), ((Number) obj3).intValue());
+            public Object invoke(Object item, Object viewId, Object idx) {
+                invoke((LimitProvider) item, ((Number) viewId).intValue(), ((Number) idx).intValue());
                 return Unit.INSTANCE;
             }
 
@@ -112,27 +111,26 @@ public final class PointHistoryFragment extends PointHistoryBaseFragment {
         }
         this.itemClickHandler = new ItemClickHandler();
         this.adapter = new PointHistoryAdapter(this.itemClickHandler);
-        PaginationCallback paginationCallback$iv = new PaginationCallback(this);
-        this.scrollListener = new PaginationScrollListener(paginationCallback$iv);
+        this.scrollListener = new PaginationScrollListener(new PaginationCallback(this));
         // Registered in the constructor because an activity-result launcher has to be registered
         // before the fragment is created.
-        ActivityResultLauncher activityResultLauncherRegisterForActivityResult = registerForActivityResult(new RefreshResultContract(), new ActivityResultCallback() {
+        ActivityResultLauncher refreshLauncher = registerForActivityResult(new RefreshResultContract(), new ActivityResultCallback() {
             @Override
             public void onActivityResult(Object result) {
                 onRefreshResult((Boolean) result);
             }
 
-            public final void onRefreshResult(Boolean bool) {
+            public final void onRefreshResult(Boolean refreshData) {
                 // Only an explicit TRUE triggers a refresh; null or false leaves the list
                 // untouched. The scroll listener is reset before the reload is requested.
-                if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(refreshData, Boolean.TRUE)) {
                     PointHistoryFragment.access$getScrollListener$p(PointHistoryFragment.this).reset();
                     PointHistoryFragment.access$getViewModelOf(PointHistoryFragment.this).loadHistory("");
                 }
             }
         });
-        Intrinsics.checkNotNullExpressionValue(activityResultLauncherRegisterForActivityResult, "registerForActivityResul…eshData()\n        }\n    }");
-        this.refreshLauncher = activityResultLauncherRegisterForActivityResult;
+        Intrinsics.checkNotNullExpressionValue(refreshLauncher, "registerForActivityResul…eshData()\n        }\n    }");
+        this.refreshLauncher = refreshLauncher;
     }
 
     public static final PaginationScrollListener access$getScrollListener$p(PointHistoryFragment pointHistoryFragment) {
@@ -155,8 +153,8 @@ public final class PointHistoryFragment extends PointHistoryBaseFragment {
         pointHistoryFragment.launchTransfer();
     }
 
-    public static final void access$onRedeemClick(PointHistoryFragment pointHistoryFragment, String str) {
-        pointHistoryFragment.redeem(str);
+    public static final void access$onRedeemClick(PointHistoryFragment pointHistoryFragment, String redeemInput) {
+        pointHistoryFragment.redeem(redeemInput);
     }
 
     public final FragPointHistoryBinding getBinding() {
@@ -182,10 +180,10 @@ public final class PointHistoryFragment extends PointHistoryBaseFragment {
         }
         CharSequence value = actionResult != null ? actionResult.getValue() : null;
         if (!(value == null || value.length() == 0)) {
-            Context contextRequireContext = requireContext();
+            Context context = requireContext();
             String simpleName = PointHistoryFragment.class.getSimpleName();
             Intrinsics.checkNotNullExpressionValue(simpleName, "this::class.java.simpleName");
-            PageType.Companion.navigateWithUpdateCheck(contextRequireContext, actionResult, true, simpleName, null, null);
+            PageType.Companion.navigateWithUpdateCheck(context, actionResult, true, simpleName, null, null);
         }
     }
 
@@ -206,42 +204,42 @@ public final class PointHistoryFragment extends PointHistoryBaseFragment {
         return true;
     }
 
-    public final void redeem(String str) {
+    public final void redeem(String redeemInput) {
         // The business-user check runs first, so a business user with empty input sees the
         // business alert, not the redeem alert.
         if (showAlertIfNeeded()) {
             return;
         }
-        if (str.length() == 0) {
+        if (redeemInput.length() == 0) {
             showDialog$default(this, getViewModel().getRedeemAlertMessage(), null, 2, null);
         } else {
-            getViewModel().redeem(str);
+            getViewModel().redeem(redeemInput);
         }
     }
 
     /**
-     * The dialog can be cancelled with back but not by touching outside; function0 runs only on
+     * The dialog can be cancelled with back but not by touching outside; onPositiveClick runs only on
      * the positive button.
      */
-    public final void showDialog(String str, final Function0 function0) {
+    public final void showDialog(String message, final Function0 onPositiveClick) {
         final ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(requireContext());
-        confirmDialogBuilder.setMessage(str).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
+        confirmDialogBuilder.setMessage(message).setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                PointHistoryFragment.showDialog$lambda$5$lambda$4(function0, dialogInterface, i);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                PointHistoryFragment.showDialog$lambda$5$lambda$4(onPositiveClick, dialogInterface, which);
             }
         }).setCancelable(true).show().setCanceledOnTouchOutside(false);
     }
 
-    public static void showDialog$default(PointHistoryFragment pointHistoryFragment, String str, Function0 function0, int i, Object obj) {
+    public static void showDialog$default(PointHistoryFragment pointHistoryFragment, String message, Function0 onPositiveClick, int mask, Object marker) {
         // Bit 2 set means no callback was supplied, so the confirm button only closes the dialog.
-        if ((i & 2) != 0) {
-            function0 = NoOpAction.INSTANCE;
+        if ((mask & 2) != 0) {
+            onPositiveClick = NoOpAction.INSTANCE;
         }
-        pointHistoryFragment.showDialog(str, function0);
+        pointHistoryFragment.showDialog(message, onPositiveClick);
     }
 
-    public static final void showDialog$lambda$5$lambda$4(Function0 onPositiveClick, DialogInterface dialogInterface, int i) {
+    public static final void showDialog$lambda$5$lambda$4(Function0 onPositiveClick, DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(onPositiveClick, "$onPositiveClick");
         onPositiveClick.invoke();
     }
@@ -272,18 +270,17 @@ public final class PointHistoryFragment extends PointHistoryBaseFragment {
                 super(1);
             }
         }
-        final Function1 function1 = new HistoryListObserver();
-        historyList.observe(viewLifecycleOwner, new ObserverFunctionWrapper(function1));
+        historyList.observe(viewLifecycleOwner, new ObserverFunctionWrapper(new HistoryListObserver()));
         LiveData redeemResult = getViewModel().getRedeemResult();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         final class RedeemResultObserver extends Lambda implements Function1 {
-            public final void invoke(String str) {
+            public final void invoke(String message) {
                 // A null or empty message shows no dialog.
-                String string = str == null ? "" : str;
-                if (string.length() == 0) {
+                String text = message == null ? "" : message;
+                if (text.length() == 0) {
                     return;
                 }
-                PointHistoryFragment.showDialog$default(PointHistoryFragment.this, string, null, 2, null);
+                PointHistoryFragment.showDialog$default(PointHistoryFragment.this, text, null, 2, null);
             }
 
             @Override
@@ -296,8 +293,7 @@ public final class PointHistoryFragment extends PointHistoryBaseFragment {
                 super(1);
             }
         }
-        final Function1 function12 = new RedeemResultObserver();
-        redeemResult.observe(viewLifecycleOwner2, new ObserverFunctionWrapper(function12));
+        redeemResult.observe(viewLifecycleOwner2, new ObserverFunctionWrapper(new RedeemResultObserver()));
     }
 
     public static final class Companion {
