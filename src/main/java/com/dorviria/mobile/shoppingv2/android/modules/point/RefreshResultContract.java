@@ -1,5 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.point;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -10,27 +11,27 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RefreshResultContract extends ActivityResultContract {
 
 	@Override
-	public Intent createIntent(Context context, Object obj) {
+	public Intent createIntent(Context context, Object input) {
 
 		Intrinsics.checkNotNullParameter(context, "context");
 		// The input must be non-null but is otherwise unused.
-		Intrinsics.checkNotNullParameter(obj, "input");
+		Intrinsics.checkNotNullParameter(input, "input");
 
 		return new Intent(context, PointTransferActivity.class);
 	}
 
 	@Override
-	public Boolean parseResult(int i, Intent intent) {
+	public Boolean parseResult(int resultCode, Intent intent) {
 
-		boolean z = false;
+		boolean refreshData = false;
 
 		// Only RESULT_OK (-1) with an intent whose bundle_key_refresh_data is true yields true. A
 		// cancel, a missing intent or a missing extra all give false.
-		if (-1 == i && intent != null) {
+		if (Activity.RESULT_OK == resultCode && intent != null) {
 
-			z = intent.getBooleanExtra("bundle_key_refresh_data", false);
+			refreshData = intent.getBooleanExtra("bundle_key_refresh_data", false);
 		}
 
-		return z;
+		return refreshData;
 	}
 }
