@@ -18,9 +18,9 @@ public final class BindingFunction extends FunctionReferenceImpl implements Func
         super(1, receiver, ViewBindingBinder.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);
     }
 
-    public final ViewBinding bindFragment(Fragment p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return ((ViewBindingBinder) this.receiver).bind(p0);
+    public final ViewBinding bindFragment(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "p0");
+        return ((ViewBindingBinder) this.receiver).bind(fragment);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class ObserverFunctionWrapper implements Observer, FunctionAdapter 
 
   public final Function1 function;
 
-  public ObserverFunctionWrapper(final Function1 function1) {
-    this.function = function1;
+  public ObserverFunctionWrapper(final Function1 function) {
+    this.function = function;
   }
 
   @Override
@@ -36,13 +36,13 @@ public final class ObserverFunctionWrapper implements Observer, FunctionAdapter 
    */
   @Override
   public final boolean equals(Object obj) {
-    boolean z = false;
+    boolean isEqual = false;
     if (obj instanceof Observer) {
       if ((obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate())) {
-        z = true;
+        isEqual = true;
       }
     }
-    return z;
+    return isEqual;
   }
 
   @Override
