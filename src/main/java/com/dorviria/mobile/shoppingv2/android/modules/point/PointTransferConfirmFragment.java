@@ -109,9 +109,9 @@ public final class PointTransferConfirmFragment extends PointTransferConfirmBase
      */
     public final void updatePasswordState() {
         FragPointTransferConfirmBinding binding = getBinding();
-        String obj = binding.etPassword.getText().toString();
+        String password = binding.etPassword.getText().toString();
         ImageView imageView;
-        if (obj.length() == 0) {
+        if (password.length() == 0) {
             imageView = binding.ivClosePassword;
             Intrinsics.checkNotNullExpressionValue(imageView, "ivClosePassword");
             ViewUtils.hide(imageView);
@@ -126,7 +126,7 @@ public final class PointTransferConfirmFragment extends PointTransferConfirmBase
             Intrinsics.checkNotNullExpressionValue(imageView, "ivEye");
             ViewUtils.show(imageView);
         }
-        binding.btnConfirm.setEnabled(obj.length() > 0);
+        binding.btnConfirm.setEnabled(password.length() > 0);
     }
 
     @Override
