@@ -3,8 +3,10 @@ package com.dorviria.mobile.shoppingv2.android.modules.track;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ads.AnalyticsTracker;
@@ -133,15 +134,15 @@ public final class TrackPagerFragment extends Fragment {
     // Jumps to a random tab, only once and not after the state was restored.
     public final void selectRandomTab() {
         TrackPagerFragment trackPagerFragment;
-        TrackTab[] trackTabArr;
+        TrackTab[] tabs;
         if (pendingRandomSelect) {
             trackPagerFragment = this;
             // Cleared before the jump, so a repeated call does nothing.
             trackPagerFragment.pendingRandomSelect = false;
-            trackTabArr = TrackTab.values();
+            tabs = TrackTab.values();
             // Picks from 0 to the last index inclusive; with three tabs that is 0, 1 or 2. No
             // smooth scroll, so the jump shows no animation.
-            trackPagerFragment.getBinding().viewPager.setCurrentItem(RangesKt.random(new IntRange(0, ArraysKt.getLastIndex((Object[]) trackTabArr)), Random.Default), false);
+            trackPagerFragment.getBinding().viewPager.setCurrentItem(RangesKt.random(new IntRange(0, ArraysKt.getLastIndex(tabs)), Random.Default), false);
         }
     }
 
@@ -149,20 +150,17 @@ public final class TrackPagerFragment extends Fragment {
      * Logs a tag event with the tab label. True sends a slide-categories event and false a
      * category-view event, both under the same label and location.
      */
-    public final void trackTagClick(String str, boolean z) {
-        String string;
-        TrackPagerFragment trackPagerFragment;
-        if (z) {
+    public final void trackTagClick(String label, boolean isSlide) {
+        String traceListLabel;
+        if (isSlide) {
             AnalyticsTracker analyticsTracker = AnalyticsTracker.INSTANCE;
-            string = getString(R.string.ga_label_tracelist);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ga_label_tracelist)");
-            trackPagerFragment = this;
-            analyticsTracker.trackSlideCategories(string, CollectionsKt.listOf(FragmentResourceUtils.getString(trackPagerFragment, R.string.ev_loc_hot_tag)), CollectionsKt.listOf(new Pair(null, str)));
+            traceListLabel = getString(R.string.ga_label_tracelist);
+            Intrinsics.checkNotNullExpressionValue(traceListLabel, "getString(R.string.ga_label_tracelist)");
+            analyticsTracker.trackSlideCategories(traceListLabel, CollectionsKt.listOf(FragmentResourceUtils.getString(this, R.string.ev_loc_hot_tag)), CollectionsKt.listOf(new Pair(null, label)));
         }else {
-            string = getString(R.string.ga_label_tracelist);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.ga_label_tracelist)");
-            trackPagerFragment= this;
-            AnalyticsTracker.trackCategoryView(string, CollectionsKt.listOf(FragmentResourceUtils.getString(trackPagerFragment, R.string.ev_loc_hot_tag)), CollectionsKt.listOf(new Pair(null, str)));
+            traceListLabel = getString(R.string.ga_label_tracelist);
+            Intrinsics.checkNotNullExpressionValue(traceListLabel, "getString(R.string.ga_label_tracelist)");
+            AnalyticsTracker.trackCategoryView(traceListLabel, CollectionsKt.listOf(FragmentResourceUtils.getString(this, R.string.ev_loc_hot_tag)), CollectionsKt.listOf(new Pair(null, label)));
         }
     }
 
@@ -175,8 +173,8 @@ public final class TrackPagerFragment extends Fragment {
         // new fragment can pick a random tab.
         pendingRandomSelect = savedInstanceState == null ? true : savedInstanceState.getBoolean("random");
         // Axis 0 is horizontal: forward on enter, backward on reenter and return.
-        MaterialSharedAxis forward = new MaterialSharedAxis(0, true);
-        MaterialSharedAxis backward = new MaterialSharedAxis(0, false);
+        MaterialSharedAxis forward = new MaterialSharedAxis(MaterialSharedAxis.X, true);
+        MaterialSharedAxis backward = new MaterialSharedAxis(MaterialSharedAxis.X, false);
         setEnterTransition(forward);
         setReenterTransition(backward);
         setReturnTransition(backward);
@@ -193,16 +191,16 @@ public final class TrackPagerFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        TrackTab[] trackTabArr = TrackTab.values();
-        Collection arrayList = new ArrayList(trackTabArr.length);
-        for (TrackTab trackTab : trackTabArr) {
-            arrayList.add(trackTab.getLabel());
+        TrackTab[] tabs = TrackTab.values();
+        Collection labels = new ArrayList(tabs.length);
+        for (TrackTab trackTab : tabs) {
+            labels.add(trackTab.getLabel());
         }
-        List tabNames = (List) arrayList;
+        List tabNames = (List) labels;
         final ViewPager2 viewPager2 = getBinding().viewPager;
         RecyclerDefaults.applyDefaults(RecyclerDefaults.create(viewPager2));
         // 0 is horizontal; one page on each side of the current one stays built.
-        viewPager2.setOrientation(0);
+        viewPager2.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         viewPager2.setOffscreenPageLimit(1);
         viewPager2.setAdapter(new TrackTabsAdapter(this, tabNames));
         pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
@@ -219,8 +217,8 @@ public final class TrackPagerFragment extends Fragment {
         // Settling on a page counts as a slide event, unlike a tap on the tab, which onTabTouch
         // logs as a category view.
         ViewPagerKt.onPageSettled(viewPager2, new Function1() {
-            public final void selectTag(int i) {
-                String label = TrackTab.values()[i].getLabel();
+            public final void selectTag(int position) {
+                String label = TrackTab.values()[position].getLabel();
                 trackTagClick(label, true);
             }
 
@@ -231,18 +229,16 @@ public final class TrackPagerFragment extends Fragment {
             }
         });
 
-        TrackPagerFragment trackPagerFragment = this;
         // autoRefresh is false, so tabs are built once and not redrawn if the adapter's data
         // changes later.
-        new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, false, (tab, i) -> styleTab(tabNames, trackPagerFragment, tab, i)).attach();
+        new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, false, (tab, position) -> styleTab(tabNames, this, tab, position)).attach();
 
         LiveData selectAllData = getViewModel().getSelectAllFlag();
-        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        selectAllData.observe(viewLifecycleOwner, new FunctionObserver(new Function1() {
-            public final void updateUserInput(Boolean bool) {
+        selectAllData.observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
+            public final void updateUserInput(Boolean selectAll) {
                 // Swiping is allowed only while selectAll is true and not editing. This and the
                 // editing observer both set the flag; whichever fires last wins.
-                getBinding().viewPager.setUserInputEnabled((bool).booleanValue() && ((Boolean) getViewModel().isEditing()).booleanValue() == false);
+                getBinding().viewPager.setUserInputEnabled((selectAll).booleanValue() && getViewModel().isEditing() == false);
             }
 
             @Override
@@ -254,27 +250,24 @@ public final class TrackPagerFragment extends Fragment {
 
 
         LiveData editingData = getViewModel().getEditing();
-        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
-        editingData.observe(viewLifecycleOwner2, new FunctionObserver(new Function1() {
-            public final void updateEditMode(Boolean bool) {
+        editingData.observe(getViewLifecycleOwner(), new FunctionObserver(new Function1() {
+            public final void updateEditMode(Boolean isEditMode) {
                 TabLayout tabLayout = getBinding().tabLayout;
 
-                Intrinsics.checkNotNullExpressionValue(bool, "isEditMode");
-                boolean booleanValue = bool.booleanValue();
+                Intrinsics.checkNotNullExpressionValue(isEditMode, "isEditMode");
                 // Edit mode shows the tab bar and underline and turns swiping off.
-                if (booleanValue) {
+                if (isEditMode.booleanValue()) {
                     ViewUtils.show(tabLayout);
                 } else {
                     ViewUtils.hide(tabLayout);
                 }
                 View underline = getBinding().viewUnderline;
-                boolean booleanValue2 = bool.booleanValue();
-                if (booleanValue2) {
+                if (isEditMode.booleanValue()) {
                     ViewUtils.show(underline);
                 } else {
                     ViewUtils.hide(underline);
                 }
-                getBinding().viewPager.setUserInputEnabled(bool.booleanValue() == false);
+                getBinding().viewPager.setUserInputEnabled(isEditMode.booleanValue() == false);
             }
 
             @Override
@@ -299,29 +292,28 @@ public final class TrackPagerFragment extends Fragment {
         return trackPagerFragment.getBinding();
     }
 
-    public static final void applyTag(TrackPagerFragment trackPagerFragment, String str, boolean z) {
-        trackPagerFragment.trackTagClick(str, z);
+    public static final void applyTag(TrackPagerFragment trackPagerFragment, String label, boolean isSlide) {
+        trackPagerFragment.trackTagClick(label, isSlide);
     }
 
-    public static final void styleTab(List<String> list, TrackPagerFragment trackPagerFragment, TabLayout.Tab tab, int i) {
-        Intrinsics.checkNotNullParameter(list, "$tabNames");
+    public static final void styleTab(List<String> tabNames, TrackPagerFragment trackPagerFragment, TabLayout.Tab tab, int position) {
+        Intrinsics.checkNotNullParameter(tabNames, "$tabNames");
         Intrinsics.checkNotNullParameter(trackPagerFragment, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");
 
         // A position past the label list gets an empty title instead of an exception.
-        String tabName = (String) CollectionsKt.getOrNull(list, i);
+        String tabName = CollectionsKt.getOrNull(tabNames, position);
         if (tabName == null) {
             tabName = "";
         }
         TextView textView = new TextView(trackPagerFragment.requireContext());
-        // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setPadding(DimenUtils.dpToPx(4), 0, DimenUtils.dpToPx(4), 0);
         textView.setText(tabName);
         textView.setTextSize(17.0f);
         textView.setMaxLines(1);
         textView.setEllipsize(TextUtils.TruncateAt.END);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setTypeface(Typeface.DEFAULT_BOLD);
         textView.setTextColor(ContextCompat.getColorStateList(textView.getContext(), R.color.home_custom_tab));
 
@@ -335,13 +327,13 @@ public final class TrackPagerFragment extends Fragment {
      * leaves the touch to the tab view, so tab selection still works. A press that is later
      * cancelled is still logged.
      */
-    public static final boolean onTabTouch(TrackPagerFragment trackPagerFragment, String str, View view, MotionEvent motionEvent) {
+    public static final boolean onTabTouch(TrackPagerFragment trackPagerFragment, String label, View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(trackPagerFragment, "this$0");
-        Intrinsics.checkNotNullParameter(str, "$tabName");
+        Intrinsics.checkNotNullParameter(label, "$tabName");
         int action = motionEvent.getAction();
-        if (action == 0) {
-            trackPagerFragment.trackTagClick(str, false);
-        } else if (action == 1) {
+        if (action == MotionEvent.ACTION_DOWN) {
+            trackPagerFragment.trackTagClick(label, false);
+        } else if (action == MotionEvent.ACTION_UP) {
             view.performClick();
         }
         return false;
