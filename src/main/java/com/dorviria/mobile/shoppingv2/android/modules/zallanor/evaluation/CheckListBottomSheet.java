@@ -77,12 +77,12 @@ public final class CheckListBottomSheet extends BottomSheetDialogFragment {
             }
 
             @Override
-            public boolean isViewFromObject(View view, Object obj) {
+            public boolean isViewFromObject(View view, Object object) {
                 Intrinsics.checkNotNullParameter(view, "view");
-                Intrinsics.checkNotNullParameter(obj, "obj");
+                Intrinsics.checkNotNullParameter(object, "obj");
                 // Each page is keyed by its own root view. instantiateItem must return the very
                 // view it added, and destroyItem removes that same object.
-                return Intrinsics.areEqual(view, obj);
+                return Intrinsics.areEqual(view, object);
             }
 
             @Override
@@ -102,10 +102,10 @@ public final class CheckListBottomSheet extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void destroyItem(ViewGroup container, int position, Object obj) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
                 Intrinsics.checkNotNullParameter(container, "container");
-                Intrinsics.checkNotNullParameter(obj, "obj");
-                container.removeView((View) obj);
+                Intrinsics.checkNotNullParameter(object, "obj");
+                container.removeView((View) object);
             }
         });
 
@@ -121,8 +121,8 @@ public final class CheckListBottomSheet extends BottomSheetDialogFragment {
                 CollectionsKt.throwIndexOverflow();
             }
             CheckListItem checkListItem = (CheckListItem) t;
-            TabLayout.Tab tabAt = getBinding().tabLayout.getTabAt(index);
-            if (tabAt != null) {
+            TabLayout.Tab tab = getBinding().tabLayout.getTabAt(index);
+            if (tab != null) {
                 View customTab = new View(requireContext());
                 // The first tab gets the left-end drawable, the last gets the right-end drawable
                 // and the rest get the middle one. With 3 items that is l, plain, r. With 1 item,
@@ -130,7 +130,7 @@ public final class CheckListBottomSheet extends BottomSheetDialogFragment {
                 customTab.setBackgroundResource(index == 0 ? com.dorviria.mobile.shoppingv2.android.R.drawable.tab_goods_image_l_selector :
                         index == CollectionsKt.getLastIndex(checkList) ?
                                 com.dorviria.mobile.shoppingv2.android.R.drawable.tab_goods_image_r_selector : com.dorviria.mobile.shoppingv2.android.R.drawable.tab_goods_image_selector);
-                tabAt.setCustomView(customTab);
+                tab.setCustomView(customTab);
             }
             index = nextIndex;
         }
@@ -193,8 +193,8 @@ public final class CheckListBottomSheet extends BottomSheetDialogFragment {
         }
 
         @Override
-        public Unit invoke(BottomSheetDialogFragment p1) {
-            onDismiss(p1);
+        public Unit invoke(BottomSheetDialogFragment sheet) {
+            onDismiss(sheet);
             return Unit.INSTANCE;
         }
 
@@ -234,11 +234,11 @@ public final class CheckListBottomSheet extends BottomSheetDialogFragment {
         }
 
         /**
-         * Bits in i select which arguments become "": 1 is title, 2 is contentUp, 4 is
-         * contentDown. For example, i=5 keeps only str2 from the caller.
+         * Bits in mask select which arguments become "": 1 is title, 2 is contentUp, 4 is
+         * contentDown. For example, mask=5 keeps only contentUp from the caller.
          */
-        public CheckListItem(String str, String str2, String str3, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
+        public CheckListItem(String title, String contentUp, String contentDown, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? "" : title, (mask & 2) != 0 ? "" : contentUp, (mask & 4) != 0 ? "" : contentDown);
         }
 
         public boolean equals(Object obj) {
