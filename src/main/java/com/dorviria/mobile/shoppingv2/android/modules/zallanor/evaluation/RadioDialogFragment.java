@@ -308,14 +308,14 @@ public final class RadioDialogFragment extends DialogFragment {
 
         public static final NoOpSelectListener INSTANCE = new NoOpSelectListener();
 
-        public final void onSelect(String str, int index, RadioDialogFragment radioDialogFragment) {
-            Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        public final void onSelect(String item, int index, RadioDialogFragment radioDialogFragment) {
+            Intrinsics.checkNotNullParameter(item, "<anonymous parameter 0>");
             Intrinsics.checkNotNullParameter(radioDialogFragment, "<anonymous parameter 2>");
         }
 
         @Override
-        public Unit invoke(String str, Integer index, RadioDialogFragment radioFragment) {
-            onSelect(str, index, radioFragment);
+        public Unit invoke(String item, Integer index, RadioDialogFragment radioFragment) {
+            onSelect(item, index, radioFragment);
             return Unit.INSTANCE;
         }
 
@@ -336,14 +336,14 @@ public final class RadioDialogFragment extends DialogFragment {
         public static final class DefaultSelectListener extends Lambda<Unit> implements Function3<String, Integer, RadioDialogFragment, Unit> {
             public static final DefaultSelectListener INSTANCE = new DefaultSelectListener();
 
-            public final void onSelect(String str, int index, RadioDialogFragment radioDialogFragment) {
-                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+            public final void onSelect(String item, int index, RadioDialogFragment radioDialogFragment) {
+                Intrinsics.checkNotNullParameter(item, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(radioDialogFragment, "<anonymous parameter 2>");
             }
 
             @Override
-            public Unit invoke(String str, Integer index, RadioDialogFragment radioDialogFragment) {
-                onSelect(str, index, radioDialogFragment);
+            public Unit invoke(String item, Integer index, RadioDialogFragment radioDialogFragment) {
+                onSelect(item, index, radioDialogFragment);
                 return Unit.INSTANCE;
             }
 
@@ -363,9 +363,9 @@ public final class RadioDialogFragment extends DialogFragment {
             return this;
         }
 
-        public final Builder setListener(Function3<? super String, ? super Integer, ? super RadioDialogFragment, Unit> function3) {
-            Intrinsics.checkNotNullParameter(function3, "listener");
-            this.listener = function3;
+        public final Builder setListener(Function3<? super String, ? super Integer, ? super RadioDialogFragment, Unit> listener) {
+            Intrinsics.checkNotNullParameter(listener, "listener");
+            this.listener = listener;
             return this;
         }
 
