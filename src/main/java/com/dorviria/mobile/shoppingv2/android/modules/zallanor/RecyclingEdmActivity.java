@@ -83,7 +83,7 @@ public final class RecyclingEdmActivity extends AppCompatActivity {
                 (Function2) ComposableLambdaKt.composableLambdaInstance(243239948, true, new Function2() {
 
                     private void invoke(Composer $composer, int $changed) {
-                        if (($changed & '\u000b') == 2 && $composer.getSkipping()) {
+                        if (($changed & 11) == 2 && $composer.getSkipping()) {
                             $composer.skipToGroupEnd();
                         }
                         else {
@@ -98,8 +98,8 @@ public final class RecyclingEdmActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public Object invoke(Object p1, Object p2) {
-                        invoke((Composer)p1, ((Number)p2).intValue());
+                    public Object invoke(Object composer, Object changed) {
+                        invoke((Composer)composer, ((Number)changed).intValue());
                         return Unit.INSTANCE;
                     }
                 }
@@ -151,8 +151,8 @@ public final class RecyclingEdmActivity extends AppCompatActivity {
         }
 
         @Override
-        public Object invoke(Object p1, Object p2) {
-            render((Composer)p1, ((Number)p2).intValue());
+        public Object invoke(Object composer, Object changed) {
+            render((Composer)composer, ((Number)changed).intValue());
             return Unit.INSTANCE;
         }
     }
@@ -222,8 +222,8 @@ public final class RecyclingEdmActivity extends AppCompatActivity {
             super(1, receiver, ViewBindingFactory.class, "bind", "bind(Landroid/app/Activity;)Landroidx/viewbinding/ViewBinding;", 0);
         }
 
-        public ViewBinding invoke(Activity p0) {
-            return ((ViewBindingFactory) getBoundReceiver()).bind(p0);
+        public ViewBinding invoke(Activity activity) {
+            return ((ViewBindingFactory) getBoundReceiver()).bind(activity);
         }
 
         @Override
