@@ -404,8 +404,8 @@ public final class RecyclingRecordDetailFragment extends Fragment implements Rec
                 } else {
                     DialogFactory dialogFactory = DialogFactory.instance;
                     Context context = RecyclingRecordDetailFragment.this.requireContext();
-                    String str = ViewUtils.getString(RecyclingRecordDetailFragment.this.requireContext(), R.string.recycling_record_cancel_dialog_text);
-                    dialogFactory.createMessageDialog(context, str, (DialogInterface dialog, int which) -> {
+                    String message = ViewUtils.getString(RecyclingRecordDetailFragment.this.requireContext(), R.string.recycling_record_cancel_dialog_text);
+                    dialogFactory.createMessageDialog(context, message, (DialogInterface dialog, int which) -> {
                         // empty callback
                     });
                 }
