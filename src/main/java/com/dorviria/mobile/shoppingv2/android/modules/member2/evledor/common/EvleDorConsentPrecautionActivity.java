@@ -1,7 +1,6 @@
 package com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -68,8 +67,7 @@ public final class EvleDorConsentPrecautionActivity extends AppCompatActivity {
                 return ConsentPrecautionBinding.inflate(EvleDorConsentPrecautionActivity.this.getLayoutInflater());
             }
         }
-        BindingFactory initializer = new BindingFactory();
-        binding$delegate = LazyKt.lazy(initializer);
+        binding$delegate = LazyKt.lazy(new BindingFactory());
         this.consentUrl = "";
         // With structural equality, setting a value equal to the current one does not recompose.
         this.uiState = SnapshotStateKt.mutableStateOf(
@@ -96,10 +94,10 @@ public final class EvleDorConsentPrecautionActivity extends AppCompatActivity {
      * nothing and the URL is still "".
      */
     public final void loadConsentPage() {
-        String str = this.consentUrl;
+        String url = this.consentUrl;
         boolean isUrlEmpty = true;
         // A null or zero-length URL both count as having no URL.
-        if (str != null && str.length() != 0) {
+        if (url != null && url.length() != 0) {
             isUrlEmpty = false;
         }
         // Nothing to show without a URL from the intent.
@@ -108,8 +106,7 @@ public final class EvleDorConsentPrecautionActivity extends AppCompatActivity {
         }
         // This lookup depends on the layout being set in onCreate. A missing id or a non-WebView
         // view fails on the cast or on getSettings().
-        View findViewById = findViewById(R.id.webviewConsentPrecaution);
-        WebView webView = (WebView) findViewById;
+        WebView webView = (WebView) findViewById(R.id.webviewConsentPrecaution);
         this.webView = webView;
         // Together with the next line, the page uses its viewport width and is zoomed out to fit
         // the screen.
@@ -133,8 +130,8 @@ public final class EvleDorConsentPrecautionActivity extends AppCompatActivity {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                render((Composer) obj, ((Number) obj2).intValue());
+            public Object invoke(Object composer, Object changed) {
+                render((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
 
@@ -157,8 +154,8 @@ public final class EvleDorConsentPrecautionActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public Object invoke(Object obj, Object obj2) {
-                        render((Composer) obj, ((Number) obj2).intValue());
+                    public Object invoke(Object composer, Object changed) {
+                        render((Composer) composer, ((Number) changed).intValue());
                         return Unit.INSTANCE;
                     }
 
@@ -180,8 +177,8 @@ public final class EvleDorConsentPrecautionActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public Object invoke(Object obj, Object obj2) {
-                                render((Composer) obj, ((Number) obj2).intValue());
+                            public Object invoke(Object composer, Object changed) {
+                                render((Composer) composer, ((Number) changed).intValue());
                                 return Unit.INSTANCE;
                             }
 
@@ -248,15 +245,15 @@ public final class EvleDorConsentPrecautionActivity extends AppCompatActivity {
     }
 
     public final void readUrlFromIntent() {
-        String string;
+        String url;
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // Bundle returns the "" default when the key is absent or mapped to null.
-            string = extras.getString("bundle_living_pay_consent_precaution", "");
+            url = extras.getString("bundle_living_pay_consent_precaution", "");
         } else {
-            string = null;
+            url = null;
         }
         // After this, consentUrl is never null; a missing bundle also gives "".
-        this.consentUrl = string == null ? "" : string;
+        this.consentUrl = url == null ? "" : url;
     }
 }
