@@ -76,8 +76,7 @@ public final class EvleDorBankCodeActivity extends AppCompatActivity {
                 return BankCodesPageBinding.inflate(EvleDorBankCodeActivity.this.getLayoutInflater());
             }
         }
-        BindingFactory initializer = new BindingFactory();
-        binding$delegate = LazyKt.lazy(initializer);
+        binding$delegate = LazyKt.lazy(new BindingFactory());
         final class RecyclerViewLookup extends Lambda implements Function0 {
 
             public RecyclerViewLookup() {
@@ -89,8 +88,7 @@ public final class EvleDorBankCodeActivity extends AppCompatActivity {
                 return EvleDorBankCodeActivity.bindingOf(EvleDorBankCodeActivity.this).bankCodeList;
             }
         }
-        RecyclerViewLookup initializer2 = new RecyclerViewLookup();
-        recyclerViewHolder = LazyKt.lazy(initializer2);
+        recyclerViewHolder = LazyKt.lazy(new RecyclerViewLookup());
         this.bankCodes = new ArrayList();
     }
 
@@ -114,17 +112,17 @@ public final class EvleDorBankCodeActivity extends AppCompatActivity {
      * screen shows no rows rather than failing.
      */
     public final void readBankCodesFromIntent() {
-        List list;
+        List bankCodes;
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            list = extras.getParcelableArrayList("bundle_living_pay_bank_codes_data");
+            bankCodes = extras.getParcelableArrayList("bundle_living_pay_bank_codes_data");
         } else {
-            list = null;
+            bankCodes = null;
         }
-        if (list == null) {
-            list = new ArrayList();
+        if (bankCodes == null) {
+            bankCodes = new ArrayList();
         }
-        this.bankCodes = list;
+        this.bankCodes = bankCodes;
     }
 
     public final void setupRecyclerView() {
@@ -164,11 +162,9 @@ public final class EvleDorBankCodeActivity extends AppCompatActivity {
         // The list's own bounds do not depend on its contents, so data changes skip a full
         // relayout.
         recyclerView.setHasFixedSize(true);
-        BankCodeAdapter bankCodeAdapter = this.bankCodeAdapter;
-        recyclerView.setAdapter(bankCodeAdapter);
-        BankCodeAdapter bankCodeAdapter2 = this.bankCodeAdapter;
+        recyclerView.setAdapter(this.bankCodeAdapter);
         // Set after the adapter is attached; this list is what the row positions index into.
-        bankCodeAdapter2.submitList(this.bankCodes);
+        this.bankCodeAdapter.submitList(this.bankCodes);
     }
 
     @Override
@@ -182,8 +178,8 @@ public final class EvleDorBankCodeActivity extends AppCompatActivity {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                render((Composer) obj, ((Number) obj2).intValue());
+            public Object invoke(Object composer, Object changed) {
+                render((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
 
@@ -206,8 +202,8 @@ public final class EvleDorBankCodeActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public Object invoke(Object obj, Object obj2) {
-                        render((Composer) obj, ((Number) obj2).intValue());
+                    public Object invoke(Object composer, Object changed) {
+                        render((Composer) composer, ((Number) changed).intValue());
                         return Unit.INSTANCE;
                     }
 
@@ -229,8 +225,8 @@ public final class EvleDorBankCodeActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public Object invoke(Object obj, Object obj2) {
-                                render((Composer) obj, ((Number) obj2).intValue());
+                            public Object invoke(Object composer, Object changed) {
+                                render((Composer) composer, ((Number) changed).intValue());
                                 return Unit.INSTANCE;
                             }
 
