@@ -174,9 +174,9 @@ public final class ETagPage1Fragment extends Fragment {
                     }
                     return;
                 }
-                LoadingDialog loadingDialog2 = getLoadingDialog();
-                if (loadingDialog2 != null) {
-                    loadingDialog2.dismiss();
+                LoadingDialog loadingDialog = getLoadingDialog();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
                 }
             }
         });
@@ -196,15 +196,15 @@ public final class ETagPage1Fragment extends Fragment {
                     ViewUtils.hide(textView);
                     return;
                 }
-                TextView textView2 = binding.btnCommonCar;
-                Intrinsics.checkNotNullExpressionValue(textView2, "binding.btnCommonCar");
-                ViewUtils.show(textView2);
+                TextView textView = binding.btnCommonCar;
+                Intrinsics.checkNotNullExpressionValue(textView, "binding.btnCommonCar");
+                ViewUtils.show(textView);
             }
         });
 
-        TextView textView = getEditBinding().car1;
-        Intrinsics.checkNotNullExpressionValue(textView, "editBinding.car1");
-        textView.addTextChangedListener(new TextWatcher() {
+        TextView car1 = getEditBinding().car1;
+        Intrinsics.checkNotNullExpressionValue(car1, "editBinding.car1");
+        car1.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Runs on every change, including text set from the view model, so the colors and
@@ -242,13 +242,13 @@ public final class ETagPage1Fragment extends Fragment {
         // Lets backspace in an empty second field return to the first field.
         getEditBinding().car2.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-                return onEditCar2KeyDown(ETagPage1Fragment.this, view, i, keyEvent);
+            public final boolean onKey(View view, int keyCode, KeyEvent event) {
+                return onEditCar2KeyDown(ETagPage1Fragment.this, view, keyCode, event);
             }
         });
-        TextView textView2 = getEditBinding().car2;
-        Intrinsics.checkNotNullExpressionValue(textView2, "editBinding.car2");
-        textView2.addTextChangedListener(new TextWatcher() {
+        TextView car2 = getEditBinding().car2;
+        Intrinsics.checkNotNullExpressionValue(car2, "editBinding.car2");
+        car2.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 resetInputColors();
@@ -272,9 +272,9 @@ public final class ETagPage1Fragment extends Fragment {
                 onClearUserIdClick(ETagPage1Fragment.this, view);
             }
         });
-        TextView textView3 = getEditBinding().editUserId;
-        Intrinsics.checkNotNullExpressionValue(textView3, "editBinding.editUserId");
-        textView3.addTextChangedListener(new TextWatcher() {
+        TextView editUserId = getEditBinding().editUserId;
+        Intrinsics.checkNotNullExpressionValue(editUserId, "editBinding.editUserId");
+        editUserId.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The user id is reset to black here because resetInputColors only covers the two
@@ -285,9 +285,9 @@ public final class ETagPage1Fragment extends Fragment {
                     Intrinsics.checkNotNullExpressionValue(imageView, "editBinding.idCancel");
                     ViewUtils.invisible(imageView);
                 } else {
-                    ImageView imageView2 = getEditBinding().idCancel;
-                    Intrinsics.checkNotNullExpressionValue(imageView2, "editBinding.idCancel");
-                    ViewUtils.show(imageView2);
+                    ImageView imageView = getEditBinding().idCancel;
+                    Intrinsics.checkNotNullExpressionValue(imageView, "editBinding.idCancel");
+                    ViewUtils.show(imageView);
                 }
                 if (!ignoreTextChange.compareAndSet(true, false)) {
                     getViewModel().updateUserId(String.valueOf(s));
@@ -311,21 +311,21 @@ public final class ETagPage1Fragment extends Fragment {
         });
         getBinding().btnCaution.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
+            public final void onClick(View clickedView) {
                 // Passes the view from onViewCreated to build the notice intent.
-                onNoticeClick(ETagPage1Fragment.this, view, view2);
+                onNoticeClick(ETagPage1Fragment.this, view, clickedView);
             }
         });
         getBinding().btnCommonCar.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View view2) {
-                onCommonCarsClick(ETagPage1Fragment.this, view2);
+            public final void onClick(View clickedView) {
+                onCommonCarsClick(ETagPage1Fragment.this, clickedView);
             }
         });
         getBinding().cbConsent.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                onAgreeChanged(ETagPage1Fragment.this, compoundButton, z);
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                onAgreeChanged(ETagPage1Fragment.this, compoundButton, isChecked);
             }
         });
 
@@ -393,8 +393,7 @@ public final class ETagPage1Fragment extends Fragment {
                         Context context = getContext();
                         if (context != null) {
                             ConfirmDialogBuilder builder = new ConfirmDialogBuilder(context).setMessage(R.string.etag_error_message_get_uuid_error);
-                            int i = R.string.text_ok;
-                            builder.setPositiveButton(i, null).show();
+                            builder.setPositiveButton(R.string.text_ok, null).show();
                             return;
                         }
                         return;
@@ -402,8 +401,7 @@ public final class ETagPage1Fragment extends Fragment {
                         Context context2 = getContext();
                         if (context2 != null) {
                             ConfirmDialogBuilder builder2 = new ConfirmDialogBuilder(context2).setMessage(R.string.member_push_switch_content);
-                            int i2 = R.string.text_ok;
-                            builder2.setPositiveButton(i2, null).show();
+                            builder2.setPositiveButton(R.string.text_ok, null).show();
                             return;
                         }
                         return;
@@ -440,22 +438,22 @@ public final class ETagPage1Fragment extends Fragment {
             private void onFormChanged(CarForm form) {
                 // Only fields whose text differs are rewritten, which keeps the cursor in place
                 // and avoids a round trip through the watchers.
-                String str1 = form.getCarPlate();
-                String str2 = form.getSeq();
-                String str3 = form.getUserId();
-                if (!Intrinsics.areEqual(getEditBinding().car1.getText().toString(), str1)) {
+                String carPlate = form.getCarPlate();
+                String seq = form.getSeq();
+                String userId = form.getUserId();
+                if (!Intrinsics.areEqual(getEditBinding().car1.getText().toString(), carPlate)) {
                     // Set only when setText will actually run. All three watchers share this flag,
                     // so a flag left set would swallow the user's next keystroke in any field.
                     ignoreTextChange.set(true);
-                    getEditBinding().car1.setText(str1);
+                    getEditBinding().car1.setText(carPlate);
                 }
-                if (!Intrinsics.areEqual(getEditBinding().car2.getText().toString(), str2)) {
+                if (!Intrinsics.areEqual(getEditBinding().car2.getText().toString(), seq)) {
                     ignoreTextChange.set(true);
-                    getEditBinding().car2.setText(str2);
+                    getEditBinding().car2.setText(seq);
                 }
-                if (!Intrinsics.areEqual(getEditBinding().editUserId.getText().toString(), str3)) {
+                if (!Intrinsics.areEqual(getEditBinding().editUserId.getText().toString(), userId)) {
                     ignoreTextChange.set(true);
-                    getEditBinding().editUserId.setText(str3);
+                    getEditBinding().editUserId.setText(userId);
                 }
             }
         });
@@ -545,7 +543,7 @@ public final class ETagPage1Fragment extends Fragment {
     public static final boolean onEditCar2KeyDown(ETagPage1Fragment fragment, View view, int keyCode, KeyEvent event) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // 67 is KEYCODE_DEL: backspace on an empty second field jumps back to the first one.
-        if (keyCode == 67) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) {
             TextView textView = fragment.getEditBinding().car2;
             if (textView.length() == 0) {
                 fragment.getEditBinding().car1.requestFocus();
@@ -576,7 +574,7 @@ public final class ETagPage1Fragment extends Fragment {
         fragment.getViewModel().clearUserId();
     }
 
-    public static final void onNoticeClick(ETagPage1Fragment fragment, View view, View view2) {
+    public static final void onNoticeClick(ETagPage1Fragment fragment, View view, View clickedView) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(view, "$view");
         // Nothing starts if the fragment is detached from its activity.
@@ -594,9 +592,9 @@ public final class ETagPage1Fragment extends Fragment {
         fragment.showCommonCarSheet();
     }
 
-    public static final void onAgreeChanged(ETagPage1Fragment fragment, CompoundButton compoundButton, boolean z) {
+    public static final void onAgreeChanged(ETagPage1Fragment fragment, CompoundButton compoundButton, boolean isChecked) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getViewModel().updateAgreement(z);
+        fragment.getViewModel().updateAgreement(isChecked);
     }
 
     /**
