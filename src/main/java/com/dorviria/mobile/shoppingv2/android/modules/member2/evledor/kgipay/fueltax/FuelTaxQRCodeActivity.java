@@ -46,8 +46,8 @@ public final class FuelTaxQRCodeActivity extends QrCodeScanActivity {
             }
 
             @Override
-            public final FuelTaxData[] newArray(int i) {
-                return new FuelTaxData[i];
+            public final FuelTaxData[] newArray(int size) {
+                return new FuelTaxData[size];
             }
         }
 
@@ -83,16 +83,16 @@ public final class FuelTaxQRCodeActivity extends QrCodeScanActivity {
             return (((this.noticeNo.hashCode() * 31) + this.amount.hashCode()) * 31) + this.paymentDeadline.hashCode();
         }
 
-        public final void setAmount(String str) {
-            this.amount = str;
+        public final void setAmount(String amount) {
+            this.amount = amount;
         }
 
-        public final void setNoticeNo(String str) {
-            this.noticeNo = str;
+        public final void setNoticeNo(String noticeNo) {
+            this.noticeNo = noticeNo;
         }
 
-        public final void setPaymentDeadline(String str) {
-            this.paymentDeadline = str;
+        public final void setPaymentDeadline(String paymentDeadline) {
+            this.paymentDeadline = paymentDeadline;
         }
 
         public String toString() {
@@ -100,7 +100,7 @@ public final class FuelTaxQRCodeActivity extends QrCodeScanActivity {
         }
 
         @Override
-        public void writeToParcel(Parcel out, int i) {
+        public void writeToParcel(Parcel out, int flags) {
             // The write order must stay in step with Creator.createFromParcel.
             out.writeString(this.noticeNo);
             out.writeString(this.amount);
@@ -114,8 +114,8 @@ public final class FuelTaxQRCodeActivity extends QrCodeScanActivity {
         }
 
         // Bits 1, 2 and 4 of the mask replace the matching argument with an empty string.
-        public FuelTaxData(String str, String str2, String str3, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : str2, (i & 4) != 0 ? "" : str3);
+        public FuelTaxData(String noticeNo, String amount, String paymentDeadline, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? "" : noticeNo, (mask & 2) != 0 ? "" : amount, (mask & 4) != 0 ? "" : paymentDeadline);
         }
     }
 
@@ -134,8 +134,8 @@ public final class FuelTaxQRCodeActivity extends QrCodeScanActivity {
             return (intent == null || (fuelTaxData = (FuelTaxData) intent.getParcelableExtra("intent_key_fuel_tax_data")) == null) ? new FuelTaxData(null, null, null, 7, null) : fuelTaxData;
         }
 
-        public final void launchForResult(Fragment fragment, int i) {
-            fragment.startActivityForResult(new Intent(fragment.getContext(), (Class<?>) FuelTaxQRCodeActivity.class), i);
+        public final void launchForResult(Fragment fragment, int requestCode) {
+            fragment.startActivityForResult(new Intent(fragment.getContext(), FuelTaxQRCodeActivity.class), requestCode);
         }
     }
 
@@ -143,7 +143,7 @@ public final class FuelTaxQRCodeActivity extends QrCodeScanActivity {
      * Sets the scan flag back to true before dismissing, so scanning can resume after an invalid
      * code is acknowledged.
      */
-    public static final void onInvalidQrDialogOk(FuelTaxQRCodeActivity this$0, DialogInterface dialog, int i) {
+    public static final void onInvalidQrDialogOk(FuelTaxQRCodeActivity this$0, DialogInterface dialog, int which) {
         this$0.getScanEnabled().set(true);
         dialog.dismiss();
     }
@@ -160,43 +160,43 @@ public final class FuelTaxQRCodeActivity extends QrCodeScanActivity {
             showInvalidQrDialog();
             return;
         }
-        String queryParameter = Uri.parse(url).getQueryParameter("notice_no");
-        if (queryParameter == null) {
+        String noticeNo = Uri.parse(url).getQueryParameter("notice_no");
+        if (noticeNo == null) {
             showInvalidQrDialog();
             return;
         }
-        fuelTaxData.setNoticeNo(queryParameter);
-        String queryParameter2 = Uri.parse(url).getQueryParameter("amount");
-        if (queryParameter2 == null) {
+        fuelTaxData.setNoticeNo(noticeNo);
+        String amount = Uri.parse(url).getQueryParameter("amount");
+        if (amount == null) {
             showInvalidQrDialog();
             return;
         }
-        fuelTaxData.setAmount(queryParameter2);
-        String queryParameter3 = Uri.parse(url).getQueryParameter("payment_deadline");
-        if (queryParameter3 == null) {
+        fuelTaxData.setAmount(amount);
+        String paymentDeadline = Uri.parse(url).getQueryParameter("payment_deadline");
+        if (paymentDeadline == null) {
             showInvalidQrDialog();
             return;
         }
-        fuelTaxData.setPaymentDeadline(queryParameter3);
+        fuelTaxData.setPaymentDeadline(paymentDeadline);
         // Reached only when all three are present, e.g.
         // "?notice_no=A1&amount=100&payment_deadline=X".
         Intent intent = new Intent();
         intent.putExtra("intent_key_fuel_tax_data", fuelTaxData);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         showScanHint(R.string.scan_box_scan_hint2);
     }
 
     public void showInvalidQrDialog() {
         new ConfirmDialogBuilder(this).setMessage(R.string.fueltax_fee_invalid_qrcode).setPositiveButton(R.string.text_ok, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                FuelTaxQRCodeActivity.onInvalidQrDialogOk(FuelTaxQRCodeActivity.this, dialogInterface, i);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                FuelTaxQRCodeActivity.onInvalidQrDialogOk(FuelTaxQRCodeActivity.this, dialogInterface, which);
             }
         }).show();
     }
