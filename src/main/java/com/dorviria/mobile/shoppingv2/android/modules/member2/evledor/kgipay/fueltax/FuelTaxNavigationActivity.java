@@ -168,8 +168,8 @@ public final class FuelTaxNavigationActivity extends AppCompatActivity {
         getBinding().cymeTor.setFitsSystemWindows(false);
         getBinding().cymeTor.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1080814677, true, new Function2() {
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                return FuelTaxNavigationActivity.renderTopBar(FuelTaxNavigationActivity.this, (Composer) obj, ((Number) obj2).intValue());
+            public Object invoke(Object composer, Object changed) {
+                return FuelTaxNavigationActivity.renderTopBar(FuelTaxNavigationActivity.this, (Composer) composer, ((Number) changed).intValue());
             }
         }));
     }
