@@ -195,8 +195,8 @@ public final class CreditCardFeeNavigationActivity extends AppCompatActivity {
         getBinding().cymeTor.setFitsSystemWindows(false);
         getBinding().cymeTor.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1322681923, true, new Function2() {
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                return CreditCardFeeNavigationActivity.renderTopBar(CreditCardFeeNavigationActivity.this, (Composer) obj, ((Number) obj2).intValue());
+            public Object invoke(Object composer, Object changed) {
+                return CreditCardFeeNavigationActivity.renderTopBar(CreditCardFeeNavigationActivity.this, (Composer) composer, ((Number) changed).intValue());
             }
         }));
     }
