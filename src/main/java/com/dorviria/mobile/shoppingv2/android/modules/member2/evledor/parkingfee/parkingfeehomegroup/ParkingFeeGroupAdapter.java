@@ -32,7 +32,7 @@ public final class ParkingFeeGroupAdapter extends RecyclerView.Adapter<ParkingFe
          * The name and type are passed as "" when the item holds null. The third argument is the
          * bound item itself.
          */
-        void onItemClick(String str, String str2, ParkingFeeItem parkingFeeItem);
+        void onItemClick(String parkingFeeName, String parkingFeeType, ParkingFeeItem parkingFeeItem);
     }
 
     public final class ParkingFeeViewHolder extends RecyclerView.ViewHolder {
@@ -45,14 +45,12 @@ public final class ParkingFeeGroupAdapter extends RecyclerView.Adapter<ParkingFe
 
         public ParkingFeeViewHolder(View view, ParkingFeeItemListener listener) {
             super(view);
-            View findViewById = view.findViewById(R.id.consParkingFeeGroupItem);
-            this.container = (ConstraintLayout) findViewById;
-            View findViewById2 = view.findViewById(R.id.txtParkingFeeName);
-            this.nameView = (TextView) findViewById2;
+            this.container = (ConstraintLayout) view.findViewById(R.id.consParkingFeeGroupItem);
+            this.nameView = (TextView) view.findViewById(R.id.txtParkingFeeName);
             this.container.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View view2) {
-                    ParkingFeeGroupAdapter.ParkingFeeViewHolder.onItemClicked(ParkingFeeGroupAdapter.ParkingFeeViewHolder.this, listener, view2);
+                public final void onClick(View clickedView) {
+                    ParkingFeeGroupAdapter.ParkingFeeViewHolder.onItemClicked(ParkingFeeGroupAdapter.ParkingFeeViewHolder.this, listener, clickedView);
                 }
             });
         }
@@ -83,11 +81,11 @@ public final class ParkingFeeGroupAdapter extends RecyclerView.Adapter<ParkingFe
             textView.setText(parkingFeeName);
             String paymentStatus = item.getPaymentStatus();
             // A null status becomes "". It then matches neither branch below.
-            String str = paymentStatus != null ? paymentStatus : "";
+            String status = paymentStatus != null ? paymentStatus : "";
             // Status "0" is shown greyed out, status "1" in black.
-            if (Intrinsics.areEqual(str, "0")) {
+            if (Intrinsics.areEqual(status, "0")) {
                 this.nameView.setTextColor(ViewUtils.getColor(this.itemView.getContext(), R.color.gray_888888));
-            } else if (Intrinsics.areEqual(str, "1")) {
+            } else if (Intrinsics.areEqual(status, "1")) {
                 // Any other status, including "", leaves the colour the recycled view already had.
                 this.nameView.setTextColor(ViewUtils.getColor(this.itemView.getContext(), R.color.black));
             }
@@ -109,16 +107,16 @@ public final class ParkingFeeGroupAdapter extends RecyclerView.Adapter<ParkingFe
     }
 
     @Override
-    public void onBindViewHolder(ParkingFeeViewHolder holder, int i) {
+    public void onBindViewHolder(ParkingFeeViewHolder holder, int position) {
         List<ParkingFeeItem> list = this.items;
         if (list == null) {
             list = new ArrayList<>();
         }
-        holder.bind(list.get(i));
+        holder.bind(list.get(position));
     }
 
     @Override
-    public ParkingFeeViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ParkingFeeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.parking_fee_group_item, parent, false);
         // Each holder captures the listener at creation. Assigning a new listener later affects
         // only holders created afterwards.
