@@ -40,8 +40,8 @@ public final class SchoolingQRCodeActivity extends QrCodeScanActivity {
             return (intent == null || (schoolingPaymentData = (SchoolingPaymentData) intent.getParcelableExtra("intent_key_schooling_payment_data")) == null) ? new SchoolingPaymentData(null, 1, null) : schoolingPaymentData;
         }
 
-        public final void launchForResult(Fragment fragment, int i) {
-            fragment.startActivityForResult(new Intent(fragment.getContext(), (Class<?>) SchoolingQRCodeActivity.class), i);
+        public final void launchForResult(Fragment fragment, int requestCode) {
+            fragment.startActivityForResult(new Intent(fragment.getContext(), SchoolingQRCodeActivity.class), requestCode);
         }
     }
 
@@ -59,8 +59,8 @@ public final class SchoolingQRCodeActivity extends QrCodeScanActivity {
             }
 
             @Override
-            public final SchoolingPaymentData[] newArray(int i) {
-                return new SchoolingPaymentData[i];
+            public final SchoolingPaymentData[] newArray(int size) {
+                return new SchoolingPaymentData[size];
             }
         }
 
@@ -87,8 +87,8 @@ public final class SchoolingQRCodeActivity extends QrCodeScanActivity {
             return this.vdata.hashCode();
         }
 
-        public final void setVdata(String str) {
-            this.vdata = str;
+        public final void setVdata(String vdata) {
+            this.vdata = vdata;
         }
 
         public String toString() {
@@ -96,17 +96,17 @@ public final class SchoolingQRCodeActivity extends QrCodeScanActivity {
         }
 
         @Override
-        public void writeToParcel(Parcel out, int i) {
+        public void writeToParcel(Parcel out, int flags) {
             out.writeString(this.vdata);
         }
 
         // Bit 1 of the mask replaces the argument with an empty string.
-        public SchoolingPaymentData(String str, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? "" : str);
+        public SchoolingPaymentData(String vdata, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this((mask & 1) != 0 ? "" : vdata);
         }
     }
 
-    public static final void onInvalidQrDialogOk(SchoolingQRCodeActivity this$0, DialogInterface dialog, int i) {
+    public static final void onInvalidQrDialogOk(SchoolingQRCodeActivity this$0, DialogInterface dialog, int which) {
         // Sets the scan flag back to true before dismissing, so another code can be scanned.
         this$0.getScanEnabled().set(true);
         dialog.dismiss();
@@ -115,15 +115,15 @@ public final class SchoolingQRCodeActivity extends QrCodeScanActivity {
     @Override
     public void onResult(String url) {
         // A null result is treated as an invalid code, the same as a missing vData.
-        String extractVData = (String) SafeExecutor.execute(new SchoolingVDataExtractor(url));
+        String vdata = (String) SafeExecutor.execute(new SchoolingVDataExtractor(url));
         // Starts with vdata "". It is replaced before the length check, so "" itself never reaches
         // the check.
         SchoolingPaymentData schoolingPaymentData = new SchoolingPaymentData(null, 1, null);
-        if (extractVData == null) {
+        if (vdata == null) {
             showInvalidQrDialog();
             return;
         }
-        schoolingPaymentData.setVdata(extractVData);
+        schoolingPaymentData.setVdata(vdata);
         // Only accepts vData between 11 and 30 characters long.
         if (schoolingPaymentData.getVdata().length() < 11 || schoolingPaymentData.getVdata().length() > 30) {
             showInvalidQrDialog();
@@ -133,21 +133,21 @@ public final class SchoolingQRCodeActivity extends QrCodeScanActivity {
         // and left the result unset.
         Intent intent = new Intent();
         intent.putExtra("intent_key_schooling_payment_data", schoolingPaymentData);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         showScanHint(R.string.schooling_scan_qrcode_hint);
     }
 
     public void showInvalidQrDialog() {
         new ConfirmDialogBuilder(this).setMessage(R.string.schooling_invalid_qrcode).setPositiveButton(R.string.text_ok, new DialogInterface.OnClickListener() {
             @Override
-            public final void onClick(DialogInterface dialogInterface, int i) {
-                SchoolingQRCodeActivity.onInvalidQrDialogOk(SchoolingQRCodeActivity.this, dialogInterface, i);
+            public final void onClick(DialogInterface dialogInterface, int which) {
+                SchoolingQRCodeActivity.onInvalidQrDialogOk(SchoolingQRCodeActivity.this, dialogInterface, which);
             }
         }).show();
     }
