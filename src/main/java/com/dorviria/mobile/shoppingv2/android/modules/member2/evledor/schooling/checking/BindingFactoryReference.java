@@ -17,12 +17,12 @@ public final class BindingFactoryReference extends FunctionReferenceImpl impleme
     super(1, binder, ViewBindingBinder.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);
   }
 
-  public final ViewBinding invoke(Fragment p0) {
-    return ((ViewBindingBinder) this.receiver).bind(p0);
+  public final ViewBinding invoke(Fragment fragment) {
+    return ((ViewBindingBinder) this.receiver).bind(fragment);
   }
 
   @Override
-  public Object invoke(Object p1) {
-    return this.invoke((Fragment) p1);
+  public Object invoke(Object fragment) {
+    return this.invoke((Fragment) fragment);
   }
 }

@@ -15,8 +15,8 @@ public final class DeleteSchoolAction extends Lambda implements Function2 {
   }
 
   @Override
-  public Object invoke(Object p1, Object p2) {
-    this.invoke(((Number) p1).intValue(), (DialogInterface) p2);
+  public Object invoke(Object index, Object dialog) {
+    this.invoke(((Number) index).intValue(), (DialogInterface) dialog);
     return Unit.INSTANCE;
   }
 
