@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResultObserverWrapper implements Observer, FunctionAdapter {
     public final Function1 function;
 
-    public ResultObserverWrapper(Function1 function1) {
-        this.function = function1;
+    public ResultObserverWrapper(Function1 function) {
+        this.function = function;
     }
 
     @Override
-    public final void onChanged(Object p0) {
-        this.function.invoke(p0);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     @Override
