@@ -229,15 +229,12 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
         Function1<AStyleBottomSheet.Param, Unit> function1 = new Function1<AStyleBottomSheet.Param, Unit>() {
             @Override
             public Unit invoke(AStyleBottomSheet.Param param) {
-                String string = MemberETicketActivity.this.getString(R.string.select_scan_title);
-                param.setTitle(string);
+                param.setTitle(MemberETicketActivity.this.getString(R.string.select_scan_title));
                 param.addItem(new Function1<AStyleBottomSheet.Item, Unit>() {
                     @Override
                     public Unit invoke(AStyleBottomSheet.Item item) {
-                        String string2 = MemberETicketActivity.this.getString(R.string.select_scan_enter_by_hand_name);
-                        item.setTitle(string2);
-                        String string3 = MemberETicketActivity.this.getString(R.string.select_scan_enter_by_hand_description);
-                        item.setSubTitle(string3);
+                        item.setTitle(MemberETicketActivity.this.getString(R.string.select_scan_enter_by_hand_name));
+                        item.setSubTitle(MemberETicketActivity.this.getString(R.string.select_scan_enter_by_hand_description));
                         item.setIconRes(R.drawable.ic_edit);
                         item.setListener(new Function2<Integer, DialogInterface, Unit>() {
                             @Override
@@ -253,10 +250,8 @@ public final class MemberETicketActivity extends MemberETicketBaseActivity imple
                 param.addItem(new Function1<AStyleBottomSheet.Item, Unit>() {
                     @Override
                     public Unit invoke(AStyleBottomSheet.Item item) {
-                        String string2 = MemberETicketActivity.this.getString(R.string.select_scan_enter_by_scan_name);
-                        item.setTitle(string2);
-                        String string3 = MemberETicketActivity.this.getString(R.string.select_scan_enter_by_scan_description);
-                        item.setSubTitle(string3);
+                        item.setTitle(MemberETicketActivity.this.getString(R.string.select_scan_enter_by_scan_name));
+                        item.setSubTitle(MemberETicketActivity.this.getString(R.string.select_scan_enter_by_scan_description));
                         item.setIconRes(R.drawable.ic_scan);
                         item.setListener(new Function2<Integer, DialogInterface, Unit>() {
                             @Override
