@@ -76,7 +76,7 @@ public class ParkingSettingCreditCardActivity extends BaseNetworkActivity implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.parking_setting_credit_card);
-        Toolbar toolbar3 = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         cardNumberLayout = (TextInputLayout) findViewById(R.id.parking_credit_card_number_text_input_layout);
         expDateLayout = (TextInputLayout) findViewById(R.id.parking_credit_card_exp_text_input_layout);
         cvcLayout = (TextInputLayout) findViewById(R.id.parking_credit_card_cvc_text_input_layout);
@@ -86,7 +86,7 @@ public class ParkingSettingCreditCardActivity extends BaseNetworkActivity implem
         addButton = (Button) findViewById(R.id.add_new_setting_credit_card_btn);
         verifyFailMessage = (TextView) findViewById(R.id.parking_credit_card_verify_fail_msg);
         networkErrorView = (MoMoErrorView) findViewById(R.id.network_error_layout);
-        setupToolbar3(toolbar3);
+        setupToolbar3(toolbar);
         progressDialog = new LoadingDialog(this);
         // The "add" mode gets the resource label; any other mode value shows the change label.
         if (getModifyCreditCardType().equals("parking.v2.card.add")) {
@@ -168,7 +168,7 @@ public class ParkingSettingCreditCardActivity extends BaseNetworkActivity implem
             intent.putExtras(bundle);
             // -1 is RESULT_OK, and the card data is attached before any binding request, so it
             // stays set even if binding later fails.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             // Only "change" mode goes on to bind the card; every other mode finishes as soon as
             // verification succeeds.
             if (getModifyCreditCardType().equals("parking.v2.card.change")) {
@@ -182,49 +182,48 @@ public class ParkingSettingCreditCardActivity extends BaseNetworkActivity implem
     }
 
     public final void showNetworkErrorState() {
-        // 8 is View.GONE and 0 is View.VISIBLE throughout this class.
-        findViewById(R.id.parking_credit_card_notify_txt).setVisibility(8);
-        findViewById(R.id.parking_credit_card_notify_message).setVisibility(8);
-        this.verifyFailMessage.setVisibility(8);
+        findViewById(R.id.parking_credit_card_notify_txt).setVisibility(View.GONE);
+        findViewById(R.id.parking_credit_card_notify_message).setVisibility(View.GONE);
+        this.verifyFailMessage.setVisibility(View.GONE);
         progressDialog.dismiss();
-        this.cardNumberLayout.setVisibility(8);
-        this.expDateLayout.setVisibility(8);
-        this.cvcLayout.setVisibility(8);
-        this.addButton.setVisibility(8);
+        this.cardNumberLayout.setVisibility(View.GONE);
+        this.expDateLayout.setVisibility(View.GONE);
+        this.cvcLayout.setVisibility(View.GONE);
+        this.addButton.setVisibility(View.GONE);
         // Retry only restores the form; the user has to submit again to resend the request.
         this.networkErrorView.setError(getString(R.string.goods_list_timeout_error_title), "", R.drawable.icon_timeout, 18.0f, getString(R.string.goods_list_error_retry), () -> onRetry());
     }
 
     private Unit onRetry() {
         // Restores the form only while the error view is showing.
-        if (networkErrorView.getVisibility() == 0) {
+        if (networkErrorView.getVisibility() == View.VISIBLE) {
             showFormViews();
         }
         return Unit.INSTANCE;
     }
 
     public final void showFormViews() {
-        findViewById(R.id.parking_credit_card_notify_txt).setVisibility(0);
-        findViewById(R.id.parking_credit_card_notify_message).setVisibility(0);
-        this.cardNumberLayout.setVisibility(0);
-        this.expDateLayout.setVisibility(0);
-        this.cvcLayout.setVisibility(0);
-        this.addButton.setVisibility(0);
-        this.networkErrorView.setVisibility(8);
+        findViewById(R.id.parking_credit_card_notify_txt).setVisibility(View.VISIBLE);
+        findViewById(R.id.parking_credit_card_notify_message).setVisibility(View.VISIBLE);
+        this.cardNumberLayout.setVisibility(View.VISIBLE);
+        this.expDateLayout.setVisibility(View.VISIBLE);
+        this.cvcLayout.setVisibility(View.VISIBLE);
+        this.addButton.setVisibility(View.VISIBLE);
+        this.networkErrorView.setVisibility(View.GONE);
     }
 
-    public final void setupToolbar3(Toolbar toolbar3) {
-        setSupportActionBar(toolbar3);
-        setupToolbar(toolbar3);
+    public final void setupToolbar3(Toolbar toolbar) {
+        setSupportActionBar(toolbar);
+        setupToolbar(toolbar);
         setActionBarTitleRes(R.string.toolbar_parking_setting_credit_card_title);
     }
 
     public final void showVerifyFailMessage() {
-        this.verifyFailMessage.setVisibility(0);
+        this.verifyFailMessage.setVisibility(View.VISIBLE);
     }
 
     public final void hideVerifyFailMessage() {
-        this.verifyFailMessage.setVisibility(8);
+        this.verifyFailMessage.setVisibility(View.GONE);
     }
 
     public final ParkingParameters buildCardRequest() {
