@@ -205,9 +205,9 @@ public final class BindingDetailFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(textView, "binding.addBinding");
             ViewUtils.show(textView);
         } else {
-            TextView textView2 = getBinding().addBinding;
-            Intrinsics.checkNotNullExpressionValue(textView2, "binding.addBinding");
-            ViewUtils.hide(textView2);
+            TextView textView = getBinding().addBinding;
+            Intrinsics.checkNotNullExpressionValue(textView, "binding.addBinding");
+            ViewUtils.hide(textView);
         }
         // Cleared first so repeated emissions do not stack duplicate card views.
         getBinding().container.removeAllViews();

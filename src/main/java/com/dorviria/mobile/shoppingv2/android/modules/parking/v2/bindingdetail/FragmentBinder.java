@@ -19,10 +19,10 @@ public final class FragmentBinder extends FunctionReferenceImpl implements Funct
         super(1, receiver, ViewBindingBinder.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);
     }
 
-    public final ViewBinding bind(Fragment p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final ViewBinding bind(Fragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "p0");
         // The receiver is the ViewBindingBinder passed to the constructor.
-        return ((ViewBindingBinder) this.receiver).bind(p0);
+        return ((ViewBindingBinder) this.receiver).bind(fragment);
     }
 
     @Override
