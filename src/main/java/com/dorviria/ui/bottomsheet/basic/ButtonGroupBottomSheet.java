@@ -53,8 +53,8 @@ public abstract class ButtonGroupBottomSheet<VH extends ButtonGroupBottomSheet.I
         }
 
         @Override
-        public Object invoke(Object obj) {
-            invoke(((Number) obj).intValue());
+        public Object invoke(Object position) {
+            invoke(((Number) position).intValue());
             return Unit.INSTANCE;
         }
     });
@@ -154,8 +154,8 @@ public abstract class ButtonGroupBottomSheet<VH extends ButtonGroupBottomSheet.I
                 }
 
                 @Override
-                public Object invoke(Object obj) {
-                    invoke((View) obj);
+                public Object invoke(Object view) {
+                    invoke((View) view);
                     return Unit.INSTANCE;
                 }
             };
@@ -298,8 +298,8 @@ public abstract class ButtonGroupBottomSheet<VH extends ButtonGroupBottomSheet.I
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2) {
-                    invoke(((Number) obj).intValue(), (DialogInterface) obj2);
+                public Object invoke(Object position, Object dialog) {
+                    invoke(((Number) position).intValue(), (DialogInterface) dialog);
                     return Unit.INSTANCE;
                 }
             };
@@ -402,7 +402,7 @@ public abstract class ButtonGroupBottomSheet<VH extends ButtonGroupBottomSheet.I
     public final void addDivider(ViewGroup viewGroup) {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the height is replaced by the
         // divider height on the next line.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.height = this.divider.getHeight();
         layoutParams.setMarginStart(this.divider.getMarginStart());
         layoutParams.setMarginEnd(this.divider.getMarginEnd());
