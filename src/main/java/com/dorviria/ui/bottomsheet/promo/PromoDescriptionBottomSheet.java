@@ -70,8 +70,8 @@ public final class PromoDescriptionBottomSheet extends BasicBottomSheet {
                 }
 
                 @Override
-                public Object invoke(Object obj) {
-                    invoke((DialogInterface) obj);
+                public Object invoke(Object dialog) {
+                    invoke((DialogInterface) dialog);
                     return Unit.INSTANCE;
                 }
             });
@@ -180,21 +180,21 @@ public final class PromoDescriptionBottomSheet extends BasicBottomSheet {
             binding.title.setText(param.getPromoTitle());
             // Blank sections are hidden together with their label.
             if (StringsKt.isBlank(param.getTime())) {
-                // 8 is View.GONE, so the hidden value and its label take no space in the layout.
-                binding.time.setVisibility(8);
-                binding.tvTime.setVisibility(8);
+                // View.GONE: the hidden value and its label take no space in the layout.
+                binding.time.setVisibility(View.GONE);
+                binding.tvTime.setVisibility(View.GONE);
             } else {
                 binding.time.setText(param.getTime());
             }
             if (StringsKt.isBlank(param.getContent())) {
-                binding.content.setVisibility(8);
-                binding.tvContent.setVisibility(8);
+                binding.content.setVisibility(View.GONE);
+                binding.tvContent.setVisibility(View.GONE);
             } else {
                 binding.content.setText(param.getContent());
             }
             if (StringsKt.isBlank(param.getDescription())) {
-                binding.description.setVisibility(8);
-                binding.tvDescription.setVisibility(8);
+                binding.description.setVisibility(View.GONE);
+                binding.tvDescription.setVisibility(View.GONE);
             } else {
                 binding.description.setText(param.getDescription());
             }
