@@ -173,13 +173,13 @@ public final class AStyleViewHolder extends RecyclerView.ViewHolder {
         // Only an empty right title hides the arrow and the right title. Unlike the subtitle,
         // whitespace alone still shows them.
         if (item.getRightTitle().length() == 0) {
-            ((ImageView) this.itemView.findViewById(R.id.imgRightArrow)).setVisibility(8);
-            ((TextView) this.itemView.findViewById(R.id.tvRightTitle)).setVisibility(8);
+            ((ImageView) this.itemView.findViewById(R.id.imgRightArrow)).setVisibility(View.GONE);
+            ((TextView) this.itemView.findViewById(R.id.tvRightTitle)).setVisibility(View.GONE);
             // Returning here leaves the previous right-title text in the hidden view.
             return;
         }
-        ((ImageView) this.itemView.findViewById(R.id.imgRightArrow)).setVisibility(0);
-        ((TextView) this.itemView.findViewById(R.id.tvRightTitle)).setVisibility(0);
+        ((ImageView) this.itemView.findViewById(R.id.imgRightArrow)).setVisibility(View.VISIBLE);
+        ((TextView) this.itemView.findViewById(R.id.tvRightTitle)).setVisibility(View.VISIBLE);
         ((TextView) this.itemView.findViewById(R.id.tvRightTitle)).setText(item.getRightTitle());
     }
 
