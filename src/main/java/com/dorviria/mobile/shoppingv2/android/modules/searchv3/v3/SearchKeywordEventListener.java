@@ -4,21 +4,21 @@ public interface SearchKeywordEventListener {
 
     abstract class DefaultImpls {
         /**
-         * Bit 2 of i replaces str2 with "default", and str is always passed as given. A non-null
-         * obj throws.
+         * Bit 2 of mask replaces where with "default", and keyword is always passed as given. A
+         * non-null marker throws.
          */
         public static void sendSearchKeywordEvent(SearchKeywordEventListener searchKeywordEventListener,
-                String str, String str2, int i, Object obj) {
-            if (obj != null) {
+                String keyword, String where, int mask, Object marker) {
+            if (marker != null) {
                 throw new UnsupportedOperationException(
                         "Super calls with default arguments not supported in this target, function: sendSearchKeywordEvent");
             }
-            if ((i & 2) != 0) {
-                str2 = "default";
+            if ((mask & 2) != 0) {
+                where = "default";
             }
-            searchKeywordEventListener.sendSearchKeywordEvent(str, str2);
+            searchKeywordEventListener.sendSearchKeywordEvent(keyword, where);
         }
     }
 
-    void sendSearchKeywordEvent(String str, String str2);
+    void sendSearchKeywordEvent(String keyword, String where);
 }
