@@ -66,7 +66,7 @@ public final class SearchHint implements Parcelable {
         return "SearchHint(suggestionKeyword=" + suggestionKeyword + ", defaultHint=" + defaultHint + ")";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(suggestionKeyword);
         parcel.writeString(defaultHint);
     }
@@ -78,8 +78,8 @@ public final class SearchHint implements Parcelable {
             return new SearchHint(parcel.readString(), parcel.readString());
         }
 
-        public final SearchHint[] newArray(int i) {
-            return new SearchHint[i];
+        public final SearchHint[] newArray(int size) {
+            return new SearchHint[size];
         }
     }
 }

@@ -78,7 +78,7 @@ public final class SearchTrackParameters implements Parcelable {
         return "SearchTrackParameters(location=" + location + ", categoryName=" + categoryName + ")";
     }
 
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(location);
         parcel.writeString(categoryName);
     }
@@ -90,8 +90,8 @@ public final class SearchTrackParameters implements Parcelable {
             return new SearchTrackParameters(parcel.readInt(), parcel.readString());
         }
 
-        public final SearchTrackParameters[] newArray(int i) {
-            return new SearchTrackParameters[i];
+        public final SearchTrackParameters[] newArray(int size) {
+            return new SearchTrackParameters[size];
         }
     }
 }
