@@ -18,10 +18,10 @@ public final class BindingFunction extends FunctionReferenceImpl implements Func
         super(1, binder, ViewBindingBinder.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);
     }
 
-    public final ViewBinding bind(Fragment p1) {
+    public final ViewBinding bind(Fragment fragment) {
         // A null fragment throws here, before the binder is called.
-        Intrinsics.checkNotNullParameter(p1, "p0");
-        return ((ViewBindingBinder) this.receiver).bind(p1);
+        Intrinsics.checkNotNullParameter(fragment, "p0");
+        return ((ViewBindingBinder) this.receiver).bind(fragment);
     }
 
     @Override
