@@ -35,12 +35,12 @@ public final class AdvanceScrollView extends HorizontalScrollView {
     }
 
     // Default-argument constructor: set bits of mask mark the arguments to replace by their defaults.
-    public AdvanceScrollView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
-        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    public AdvanceScrollView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public AdvanceScrollView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public AdvanceScrollView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         this.scrollCheckDelay = 50L;
         this.handler = new Handler();
         // Polls the scroll position until it stops changing, then reports it to the listener.
@@ -71,14 +71,14 @@ public final class AdvanceScrollView extends HorizontalScrollView {
         if (toggleListener == null) {
             return super.onTouchEvent(motionEvent);
         }
-        Integer num = null;
+        Integer action = null;
         if (motionEvent != null) {
-            num = Integer.valueOf(motionEvent.getAction());
+            action = Integer.valueOf(motionEvent.getAction());
         }
         // Action 2 is ACTION_MOVE and 1 is ACTION_UP. A move cancels pending checks, a lift starts
         // polling, and other actions and a null event leave polling alone.
-        if (num == null || num.intValue() != 2) {
-            if (num != null && num.intValue() == 1) {
+        if (action == null || action.intValue() != MotionEvent.ACTION_MOVE) {
+            if (action != null && action.intValue() == MotionEvent.ACTION_UP) {
                 handler.post(scrollChecker);
             }
         } else {
