@@ -263,9 +263,9 @@ public final class TVLiveActivity extends BaseDrawerActivity implements View.OnC
     public final void setVideoReady(boolean ready) {
         isVideoReady = ready;
         if (ready) {
-            getProgressBar().setVisibility(8);
+            getProgressBar().setVisibility(View.GONE);
         } else {
-            getProgressBar().setVisibility(0);
+            getProgressBar().setVisibility(View.VISIBLE);
         }
     }
 
@@ -357,7 +357,7 @@ public final class TVLiveActivity extends BaseDrawerActivity implements View.OnC
             @Override public void onTransitionStart(Transition transition) {
                 // The buy button is hidden as soon as the hide animation starts, not when it ends.
                 getOpenArrow().setImageResource(R.drawable.ic_arrow_right);
-                getBuyButton().setVisibility(8);
+                getBuyButton().setVisibility(View.GONE);
 
                 // Applying a cloned set also resets the spinner's visibility to the layout's
                 // value. Re-applying isVideoReady keeps the spinner in step with playback.
@@ -407,7 +407,7 @@ public final class TVLiveActivity extends BaseDrawerActivity implements View.OnC
             @Override public void onTransitionEnd(Transition transition) {
                 // The arrow and the buy button change only after the panel has fully slid back.
                 getOpenArrow().setImageResource(R.drawable.ic_arrow_left);
-                getBuyButton().setVisibility(0);
+                getBuyButton().setVisibility(View.VISIBLE);
 
                 // Same visibility resync as in the hide transition.
                 setVideoReady(isVideoReady);
@@ -442,7 +442,7 @@ public final class TVLiveActivity extends BaseDrawerActivity implements View.OnC
             List<String> salePrice = good.getSalePrice();
             // A null price list turns into the text "null" here. A list with fewer than two
             // entries makes get(1) throw.
-            String temp = String.valueOf(salePrice != null ? (String) salePrice.get(1) : null);
+            String temp = String.valueOf(salePrice != null ? salePrice.get(1) : null);
             // Strips thousands separators, e.g. "1,280" becomes "1280" before toInt.
             String cleanPrice = StringsKt.replace(temp, ",", "", false);
             int price = ViewUtils.toInt(cleanPrice);
@@ -474,7 +474,7 @@ public final class TVLiveActivity extends BaseDrawerActivity implements View.OnC
         }
 
         // The spinner shows until the player reports prepared or rendering has started.
-        getProgressBar().setVisibility(0);
+        getProgressBar().setVisibility(View.VISIBLE);
 
         getVideoView().setVideoPath(videoUrl);
         getVideoView().requestFocus();
@@ -512,7 +512,7 @@ public final class TVLiveActivity extends BaseDrawerActivity implements View.OnC
         // dialog nor calls a completion listener. The spinner is hidden so it does not stay up
         // forever.
         getVideoView().setOnErrorListener((mediaPlayer, what, extra) -> {
-            getProgressBar().setVisibility(8);
+            getProgressBar().setVisibility(View.GONE);
             getVideoView().stopPlayback();
             return true;
         });
