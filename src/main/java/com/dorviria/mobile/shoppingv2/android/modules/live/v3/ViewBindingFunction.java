@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui2.ViewBindingBinder;
 
 /**
- * Adapts ViewBindingBinder.bind into a one-argument function for ViewBindingDelegate. p1 must be a
+ * Adapts ViewBindingBinder.bind into a one-argument function for ViewBindingDelegate. binder must be a
  * ViewBindingBinder, since bindFragment casts to it.
  */
 public final class ViewBindingFunction extends FunctionReferenceImpl implements Function1 {
-	public ViewBindingFunction(Object p1) {
-		super(1, p1, ViewBindingBinder.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);
+	public ViewBindingFunction(Object binder) {
+		super(1, binder, ViewBindingBinder.class, "bind", "bind(Landroidx/fragment/app/Fragment;)Landroidx/viewbinding/ViewBinding;", 0);
 	}
 
 	public final androidx.viewbinding.ViewBinding bindFragment(Fragment fragment) {
@@ -24,7 +24,7 @@ public final class ViewBindingFunction extends FunctionReferenceImpl implements 
 	}
 
 	@Override
-	public Object invoke(Object p1) {
-		return bindFragment((Fragment) p1);
+	public Object invoke(Object fragment) {
+		return bindFragment((Fragment) fragment);
 	}
 }
