@@ -165,8 +165,7 @@ public final class LiveStreamingDetailPageParams implements Parcelable {
 		RestoreGiveawayParams restoreGiveawayParams = this.restoreGiveawayParams;
 		String sharerCustNo = this.sharerCustNo;
 		StringBuilder stringBuilder = new StringBuilder();
-		String str = "LiveStreamingDetailPageParams(liveId=";
-		stringBuilder.append(str);
+		stringBuilder.append("LiveStreamingDetailPageParams(liveId=");
 		stringBuilder.append(liveId);
 		stringBuilder.append(", filterTextList=");
 		stringBuilder.append(filterTextList);
