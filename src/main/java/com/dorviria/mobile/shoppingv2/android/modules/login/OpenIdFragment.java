@@ -2,6 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.login;
 
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -84,9 +85,9 @@ public final class OpenIdFragment extends Fragment {
         // whatever the length of param.
         int termStart = spannableStringBuilder.length() - termText.length();
         int termEnd = spannableStringBuilder.length();
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(highlightColor), termStart, termEnd, 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(highlightColor), termStart, termEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (value.length() > 0) {
-            spannableStringBuilder.setSpan(new NoUnderlineURLSpan(value), spannableStringBuilder.length() - termText.length(), spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new NoUnderlineURLSpan(value), spannableStringBuilder.length() - termText.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         spannableStringBuilder.append(andText);
         spannableStringBuilder.append(privacyText);
@@ -94,9 +95,9 @@ public final class OpenIdFragment extends Fragment {
         // privacy word.
         int privacyStart = spannableStringBuilder.length() - privacyText.length();
         int privacyEnd = spannableStringBuilder.length();
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(highlightColor), privacyStart, privacyEnd, 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(highlightColor), privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (value2.length() > 0) {
-            spannableStringBuilder.setSpan(new NoUnderlineURLSpan(value2), spannableStringBuilder.length() - privacyText.length(), spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new NoUnderlineURLSpan(value2), spannableStringBuilder.length() - privacyText.length(), spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return spannableStringBuilder;
     }
@@ -265,7 +266,7 @@ public final class OpenIdFragment extends Fragment {
 
     // 建立 Fragment 的視圖
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Returns the lazily inflated root. The inflater and container arguments are not used.
         ConstraintLayout root = this.getBinding().getRoot();
         return root;
