@@ -39,9 +39,9 @@ public final class WebLoginFragment extends LoginWebFragment {
     }
 
     public final String getClientId() {
-        String str = (String) this.clientId.getValue();
+        String clientId = (String) this.clientId.getValue();
         // A missing argument or null value reads as an empty string, so callers never see null.
-        return str == null ? "" : str;
+        return clientId == null ? "" : clientId;
     }
 
     public final OAuthViewModel getViewModel() {
@@ -49,8 +49,8 @@ public final class WebLoginFragment extends LoginWebFragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // 若 clientId 不為空，將其加入 webView 的 User-Agent
         MomoWebView webView = getBinding().browser;
@@ -71,16 +71,16 @@ public final class WebLoginFragment extends LoginWebFragment {
         class ClientIdLazyInit extends Lambda implements Function0 {
             @Override
             public final Object invoke() {
-                String str;
+                String clientId;
                 Bundle arguments = getArguments();
                 if (arguments != null) {
                     // The key must match the one written in Companion.newInstance. Otherwise the
                     // id silently reads as empty.
-                    str = arguments.getString("bundle_open_id_client_id");
+                    clientId = arguments.getString("bundle_open_id_client_id");
                 } else {
-                    str = null;
+                    clientId = null;
                 }
-                return str;
+                return clientId;
             }
 
             public ClientIdLazyInit() {
