@@ -89,8 +89,8 @@ public final class MainActivity extends MainActivityBase {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                content((Composer) obj, ((Number) obj2).intValue());
+            public Object invoke(Object composer, Object changed) {
+                content((Composer) composer, ((Number) changed).intValue());
                 return Unit.INSTANCE;
             }
         }
@@ -109,15 +109,15 @@ public final class MainActivity extends MainActivityBase {
              * reach this same callback again. Nothing here re-enables it, so only the first back
              * press is intercepted.
              */
-            public final void handleBackPressed(OnBackPressedCallback $this$addCallback) {
-                Intrinsics.checkNotNullParameter($this$addCallback, "$this$addCallback");
-                $this$addCallback.setEnabled(false);
+            public final void handleBackPressed(OnBackPressedCallback callback) {
+                Intrinsics.checkNotNullParameter(callback, "$this$addCallback");
+                callback.setEnabled(false);
                 MainActivity.this.getOnBackPressedDispatcher().onBackPressed();
             }
 
             @Override
-            public Object invoke(Object obj) {
-                handleBackPressed((OnBackPressedCallback) obj);
+            public Object invoke(Object callback) {
+                handleBackPressed((OnBackPressedCallback) callback);
                 return Unit.INSTANCE;
             }
         }
