@@ -78,12 +78,12 @@ public final class MarketingFilterLayout extends FilterLayout {
     }
 
     // The mask selects which trailing arguments fall back to their defaults
-    public MarketingFilterLayout(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    public MarketingFilterLayout(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
-    public MarketingFilterLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MarketingFilterLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
         // Built after the superclass constructor, so it exists before the listener below can run.
         this.advanceHelper = new SearchFilterState(context);
