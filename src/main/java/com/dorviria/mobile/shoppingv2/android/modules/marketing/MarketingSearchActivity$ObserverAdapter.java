@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MarketingSearchActivity$ObserverAdapter implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    public MarketingSearchActivity$ObserverAdapter(Function1 function1) {
-        Intrinsics.checkNotNullParameter(function1, "function");
-        this.function = function1;
+    public MarketingSearchActivity$ObserverAdapter(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
     }
 
     /**
@@ -25,7 +25,7 @@ public final class MarketingSearchActivity$ObserverAdapter implements Observer, 
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Intrinsics.areEqual((Object) getFunctionDelegate(), (Object) ((FunctionAdapter) obj).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }

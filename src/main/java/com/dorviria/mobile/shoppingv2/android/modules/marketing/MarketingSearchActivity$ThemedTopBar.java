@@ -22,10 +22,10 @@ public final class MarketingSearchActivity$ThemedTopBar extends Lambda implement
         this.this$0 = marketingSearchActivity;
     }
 
-    public final void renderScaffold(Composer composer, int i) {
-        if (((i & 11) != 2) || !composer.getSkipping()) {
+    public final void renderScaffold(Composer composer, int changed) {
+        if (((changed & 11) != 2) || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(143858343, i, -1, "com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchActivity.onCreate.<anonymous>.<anonymous> (MarketingSearchActivity.kt:61)");
+                ComposerKt.traceEventStart(143858343, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchActivity.onCreate.<anonymous>.<anonymous> (MarketingSearchActivity.kt:61)");
             }
             // The color source comes from LocalThemeMode, which onCreate provides as
             // ColorSource.Default.
@@ -39,8 +39,8 @@ public final class MarketingSearchActivity$ThemedTopBar extends Lambda implement
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        renderScaffold((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        renderScaffold((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -25,10 +25,10 @@ public final class MarketingSearchActivity$TopBarContent extends Lambda implemen
      * Because it reads these MutableState values during composition, the bar recomposes whenever
      * the observers in onCreate set them.
      */
-    public final void renderContent(Composer composer, int i) {
-        if (((i & 11) != 2) || !composer.getSkipping()) {
+    public final void renderContent(Composer composer, int changed) {
+        if (((changed & 11) != 2) || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
-                ComposerKt.traceEventStart(-966465633, i, -1, "com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (MarketingSearchActivity.kt:62)");
+                ComposerKt.traceEventStart(-966465633, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchActivity.onCreate.<anonymous>.<anonymous>.<anonymous> (MarketingSearchActivity.kt:62)");
             }
             // The back action is created on every composition, but it reads backCallback only when
             // invoked, so a later setCallback still takes effect.
@@ -42,8 +42,8 @@ public final class MarketingSearchActivity$TopBarContent extends Lambda implemen
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        renderContent((Composer) obj, ((Number) obj2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        renderContent((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }
