@@ -151,8 +151,8 @@ public final class GalsaroPageFragment extends Fragment {
             }
 
             @Override
-            public Unit invoke(String p1, String p2) {
-                handle(p1, p2);
+            public Unit invoke(String url, String data) {
+                handle(url, data);
                 return Unit.INSTANCE;
             }
         });
@@ -171,9 +171,9 @@ public final class GalsaroPageFragment extends Fragment {
                 if (!(activity instanceof MomoCardActivity)) {
                     activity = null;
                 }
-                MomoCardActivity activity2 = (MomoCardActivity) activity;
-                if (activity2 != null) {
-                    activity2.showLoading();
+                MomoCardActivity momoCardActivity = (MomoCardActivity) activity;
+                if (momoCardActivity != null) {
+                    momoCardActivity.showLoading();
                 }
             }
 
@@ -189,9 +189,9 @@ public final class GalsaroPageFragment extends Fragment {
                 if (!(activity instanceof MomoCardActivity)) {
                     activity = null;
                 }
-                MomoCardActivity activity2 = (MomoCardActivity) activity;
-                if (activity2 != null) {
-                    activity2.hideLoading();
+                MomoCardActivity momoCardActivity = (MomoCardActivity) activity;
+                if (momoCardActivity != null) {
+                    momoCardActivity.hideLoading();
                 }
             }
 
@@ -299,9 +299,9 @@ public final class GalsaroPageFragment extends Fragment {
         if (!(activity instanceof MomoCardActivity)) {
             activity = null;
         }
-        MomoCardActivity activity2 = (MomoCardActivity) activity;
-        if (activity2 != null) {
-            activity2.hideLoading();
+        MomoCardActivity momoCardActivity = (MomoCardActivity) activity;
+        if (momoCardActivity != null) {
+            momoCardActivity.hideLoading();
         }
     }
 
@@ -312,9 +312,9 @@ public final class GalsaroPageFragment extends Fragment {
         if (!(activity instanceof MomoCardActivity)) {
             activity = null;
         }
-        MomoCardActivity activity2 = (MomoCardActivity) activity;
-        if (activity2 != null) {
-            activity2.onGalsaroPageShown();
+        MomoCardActivity momoCardActivity = (MomoCardActivity) activity;
+        if (momoCardActivity != null) {
+            momoCardActivity.onGalsaroPageShown();
         }
     }
 

@@ -121,8 +121,8 @@ public final class MomoPageFragment extends Fragment {
                         }
 
                         @Override
-                        public Unit invoke(String p1, String p2) {
-                            handle(p1, p2);
+                        public Unit invoke(String url, String data) {
+                            handle(url, data);
                             return Unit.INSTANCE;
                         }
                     });
@@ -197,9 +197,9 @@ public final class MomoPageFragment extends Fragment {
         if (!(activity instanceof MomoCardActivity)) {
             activity = null;
         }
-        MomoCardActivity activity2 = (MomoCardActivity) activity;
-        if (activity2 != null) {
-            activity2.hideLoading();
+        MomoCardActivity momoCardActivity = (MomoCardActivity) activity;
+        if (momoCardActivity != null) {
+            momoCardActivity.hideLoading();
         }
 
         if (webView != null) {
@@ -220,9 +220,9 @@ public final class MomoPageFragment extends Fragment {
         if (!(activity instanceof MomoCardActivity)) {
             activity = null;
         }
-        MomoCardActivity activity2 = (MomoCardActivity) activity;
-        if (activity2 != null) {
-            activity2.onMomoPageShown();
+        MomoCardActivity momoCardActivity = (MomoCardActivity) activity;
+        if (momoCardActivity != null) {
+            momoCardActivity.onMomoPageShown();
         }
 
     }
