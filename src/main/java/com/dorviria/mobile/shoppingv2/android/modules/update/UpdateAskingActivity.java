@@ -243,9 +243,9 @@ public final class UpdateAskingActivity extends AppCompatActivity implements Ins
         }
         // The progress bar stays visible until the web view reports that loading stopped.
         momoWebView.setOnStopLoading(new ProgressHider());
-        String str = AppConfig.lastUrl;
+        String lastUrl = AppConfig.lastUrl;
         // Shows the last URL stored in AppConfig, or a fixed page when that is empty.
-        momoWebView.loadUrl(str.length() > 0 ? AppConfig.lastUrl : "https://www.shop.example/edm/cmmedm.jsp?npn=1vEJlsRPiy6B&n=1");
+        momoWebView.loadUrl(lastUrl.length() > 0 ? AppConfig.lastUrl : "https://www.shop.example/edm/cmmedm.jsp?npn=1vEJlsRPiy6B&n=1");
         View button = getBinding().btnNextTime;
         // A forced update hides the later button, leaving only update-now and back.
         boolean booleanExtra = getIntent().getBooleanExtra("bundle_is_forced_update", false);
