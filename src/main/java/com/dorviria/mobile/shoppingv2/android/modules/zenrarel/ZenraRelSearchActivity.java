@@ -203,12 +203,12 @@ public class ZenraRelSearchActivity extends AppCompatActivity implements View.On
 
         searchEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence keywordCharSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence keywordCharSequence, int start, int before, int count) {
                 String tmpString = keywordCharSequence.toString();
 
                 // The clear button shows only while there is text. Clearing through onClick hides
