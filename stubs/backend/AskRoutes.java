@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the customer Q&A (part F): the ask tokens, the member's question records by tab, their goods, the search over them, and the unread count the member centre asks for.
+// The backend stand-in's answers to the customer Q&A: the ask tokens, the member's question records by tab, their goods, the search over them, and the unread count the member centre asks for.
 package backend;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// The backend stand-in's answer to the brand collection (part C): MappApiService.getBrandSetPage, the page title and the categories of data.json's "brandSet".
+// The backend stand-in's answer to the brand collection: MappApiService.getBrandSetPage, the page title and the categories of data.json's "brandSet".
 package backend;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the ask chat (part F): a conversation's tabs, its messages (a shop photo drawn here), the shop's notice, and the member's sent messages, which it keeps (a sent photo at an address of its own).
+// The backend stand-in's answers to the ask chat: a conversation's tabs, its messages (a shop photo drawn here), the shop's notice, and the member's sent messages, which it keeps (a sent photo at an address of its own).
 package backend;
 
 import com.google.gson.JsonElement;

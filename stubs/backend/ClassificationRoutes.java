@@ -1,4 +1,4 @@
-// The backend stand-in's answer to the category goods list (part C): MainApiService.getCategoryGoods, the goods of data.json in the asked category (a top category's: its sub-categories' too), filtered and sorted as the request asks, a page at a time.
+// The backend stand-in's answer to the category goods list: MainApiService.getCategoryGoods, the goods of data.json in the asked category (a top category's: its sub-categories' too), filtered and sorted as the request asks, a page at a time.
 package backend;
 
 import com.google.gson.JsonElement;

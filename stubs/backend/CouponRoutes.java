@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the member's coupons (part E): the coupon list, a page at a time, all of them or
+// The backend stand-in's answers to the member's coupons: the coupon list, a page at a time, all of them or
 // only the expiring ones, and redeeming a coupon code (once), from data.json's "coupons"; a coupon's transfer to
 // another member (the recent receivers, the check of a receiver, the transfer), from data.json's "couponTransfer"; the
 // goods a held coupon applies to (the data file's goods in the coupon's categories, data.json "couponGoods").

@@ -1,4 +1,4 @@
-// The backend stand-in's answer to an e-ticket's exchange at a store (part E): TicketScanActivity sends the branch code
+// The backend stand-in's answer to an e-ticket's exchange at a store: TicketScanActivity sends the branch code
 // that it scanned with the ticket's goods, and the store (data.json "eticketBranches" by branch code) either takes the
 // ticket (the exchange page's address) or says why not, with an action to scan again.
 package backend;

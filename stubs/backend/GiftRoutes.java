@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the gift box (part E): the signed-in member's sent and received gifts (data.json "giftBox" by custNo), a page at a time, each gift's goods from the goods data.
+// The backend stand-in's answers to the gift box: the signed-in member's sent and received gifts (data.json "giftBox" by custNo), a page at a time, each gift's goods from the goods data.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// The backend stand-in's answers to part B's shell screens: the category side menu (CategoriesMenuDialog), the share sheet's short link (BrowserActivity's and the goods page's share buttons, with the goods shared; ShareRepositoryImpl) and the home tab's main page (HomePageViewModel: its full-screen ads and columns).
+// The backend stand-in's answers to the shell screens: the category side menu (CategoriesMenuDialog), the share sheet's short link (BrowserActivity's and the goods page's share buttons, with the goods shared; ShareRepositoryImpl) and the home tab's main page (HomePageViewModel: its full-screen ads and columns).
 package backend;
 
 import com.google.gson.JsonElement;

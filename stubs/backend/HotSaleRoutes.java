@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the hot-sale ranking (part C): the ranking of a list type (MainApiService.getHotSaleList) and the goods' sale counts (GoodsCommentApi.getGoodsSaleCounts), both from the data file's sold counts (key hotSale).
+// The backend stand-in's answers to the hot-sale ranking: the ranking of a list type (MainApiService.getHotSaleList) and the goods' sale counts (GoodsCommentApi.getGoodsSaleCounts), both from the data file's sold counts (key hotSale).
 package backend;
 
 import com.google.gson.JsonElement;

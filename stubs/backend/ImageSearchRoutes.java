@@ -1,4 +1,4 @@
-// The backend stand-in's image search (part C): the visual-search services that ImageSearchService posts a picture to; it finds the object in the picture (or the box the app cropped) and answers the goods of data.json whose picture colour is nearest, by top category; and a result page's goods by their codes.
+// The backend stand-in's image search: the visual-search services that ImageSearchService posts a picture to; it finds the object in the picture (or the box the app cropped) and answers the goods of data.json whose picture colour is nearest, by top category; and a result page's goods by their codes.
 package backend;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the goods lists (part C): the member's recently purchased goods (data.json "purchases", newest order first), a page at a time, with a category filter (the top categories of the goods bought) that the request's filterData narrows them by.
+// The backend stand-in's answers to the goods lists: the member's recently purchased goods (data.json "purchases", newest order first), a page at a time, with a category filter (the top categories of the goods bought) that the request's filterData narrows them by.
 package backend;
 
 import com.google.gson.JsonElement;

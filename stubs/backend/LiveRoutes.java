@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the live room (part F): the lives its pager swipes through (data.json "media" lives on air, in start order), whether the asked one has ended, the live list and term pages, the chat's filter words, and each live's stream state as the streaming project's Firestore keeps it.
+// The backend stand-in's answers to the live room: the lives its pager swipes through (data.json "media" lives on air, in start order), whether the asked one has ended, the live list and term pages, the chat's filter words, and each live's stream state as the streaming project's Firestore keeps it.
 package backend;
 
 import com.google.gson.JsonElement;

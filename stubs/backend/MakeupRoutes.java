@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the makeup try-on (part G): the makeup SDK's server, which refuses the SDK's init (its licence check) whatever key is sent, and which the SDK's SkuHandler asks for the products of the goods codes it is given (data.json "makeupProducts": each product's effect and its shades with their colours), and the SDK's own product request for their masks (each product's "mask": the shades it publishes, and its "lastModified").
+// The backend stand-in's answers to the makeup try-on: the makeup SDK's server, which refuses the SDK's init (its licence check) whatever key is sent, and which the SDK's SkuHandler asks for the products of the goods codes it is given (data.json "makeupProducts": each product's effect and its shades with their colours), and the SDK's own product request for their masks (each product's "mask": the shades it publishes, and its "lastModified").
 package backend;
 
 import com.google.gson.JsonElement;

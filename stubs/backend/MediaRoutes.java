@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the media SDK's CMS (part A, PrivobexMediaService through CmsServiceEndPoint): the
+// The backend stand-in's answers to the media SDK's CMS (PrivobexMediaService through CmsServiceEndPoint): the
 // videos, live events and playlists of data.json "media", filtered and sorted as asked; a call without the SDK's app
 // token ("X-App-Token") is refused with 401.
 package backend;

@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the member home (part E): the signed-in member's centre data (name, member
+// The backend stand-in's answers to the member home: the signed-in member's centre data (name, member
 // number and the amounts under the asset buttons: the points balance of data.json "points", the coupons held in
 // "coupons"; the new gifts received of "giftBox", which mark the member's tab unread; the order of the member's card
 // sections), the centre's menus ("memberCenterUi") and the green member card ("greenMember": the items the member

@@ -1,4 +1,4 @@
-// The backend stand-in's answers for login and the member's pages (part E): the web login page and its form, the second (token) login, the member's counts, the points history and redeem codes.
+// The backend stand-in's answers for login and the member's pages: the web login page and its form, the second (token) login, the member's counts, the points history and redeem codes.
 package backend;
 
 import com.google.gson.JsonArray;

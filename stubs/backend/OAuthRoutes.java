@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the OAuth consent page (part E): a registered client's info for the signed-in
+// The backend stand-in's answers to the OAuth consent page: a registered client's info for the signed-in
 // member, and an auth code for that member and client, from data.json's "oauthClients".
 package backend;
 

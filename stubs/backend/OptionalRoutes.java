@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the pick-N promo page (part C, OptionalFragment over OptionalViewModel): a pick-N promo's category (its list answer names the promo), the promo's answer for the goods picked so far (ShopApi.getOptionalResult), the threshold alert before check-out (SearchAndAdApi.getThresholdAlert) and the picks into the member's cart (ShopApi.addOptional); data.json "optionalPromos" (the promo's goods come from getSearchPromoGoods, PromoRoutes).
+// The backend stand-in's answers to the pick-N promo page (OptionalFragment over OptionalViewModel): a pick-N promo's category (its list answer names the promo), the promo's answer for the goods picked so far (ShopApi.getOptionalResult), the threshold alert before check-out (SearchAndAdApi.getThresholdAlert) and the picks into the member's cart (ShopApi.addOptional); data.json "optionalPromos" (the promo's goods come from getSearchPromoGoods, PromoRoutes).
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the promo zone (part C): the goods of a promotion (SearchAndAdApi.getSearchPromoGoods), the data file's goods in the promotion's categories (key promos), sorted as the request asks, a page at a time, with the promotion's banner texts; and a promotion's layer on a member web page (getPromoInfo: its description and its goods).
+// The backend stand-in's answers to the promo zone: the goods of a promotion (SearchAndAdApi.getSearchPromoGoods), the data file's goods in the promotion's categories (key promos), sorted as the request asks, a page at a time, with the promotion's banner texts; and a promotion's layer on a member web page (getPromoInfo: its description and its goods).
 package backend;
 
 import com.google.gson.JsonElement;

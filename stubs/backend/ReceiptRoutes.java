@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the invoice-lottery print page (part E): the member's won invoices by term, newest
+// The backend stand-in's answers to the invoice-lottery print page: the member's won invoices by term, newest
 // term first, with the page's help links, from data.json's "receipts".
 package backend;
 

@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the trade-in evaluation (part F): the services, the brands and models of a device type, a model's questions, the quote its answers give, the model of a serial number; the applicant's page data, the post areas, the SMS check, the notices, the submitted order, the orders list and detail, an order's inspection report page, the ID card upload and an order's cancelling.
+// The backend stand-in's answers to the trade-in evaluation: the services, the brands and models of a device type, a model's questions, the quote its answers give, the model of a serial number; the applicant's page data, the post areas, the SMS check, the notices, the submitted order, the orders list and detail, an order's inspection report page, the ID card upload and an order's cancelling.
 package backend;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// The backend stand-in's answers to promo registration (part E, RegisterActivity's two tabs): the member's sign-up offers a page at a time (running ones, or the ones the member registered for), registering for one gift threshold, and the registered thresholds' steps; data.json "regPromos", whose registrations and places left change for the run.
+// The backend stand-in's answers to promo registration (RegisterActivity's two tabs): the member's sign-up offers a page at a time (running ones, or the ones the member registered for), registering for one gift threshold, and the registered thresholds' steps; data.json "regPromos", whose registrations and places left change for the run.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// The backend stand-in's answers to school fees (part F): the notice page's address, the school bill of a bill number and payment account (what is due, school and student; a number found kept as commonly used), and the card payment, which is never made (unpaid).
+// The backend stand-in's answers to school fees: the notice page's address, the school bill of a bill number and payment account (what is due, school and student; a number found kept as commonly used), and the card payment, which is never made (unpaid).
 package backend;
 
 import com.google.gson.JsonElement;

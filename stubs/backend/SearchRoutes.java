@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the search (part C): the search main page's hot keywords (GoodsApi.getHotKeywordList), the suggestions while typing (SearchKeywordApi.autocompleteKeyword) and the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword or whose barcode it is (when none does, those that hold one, as related goods), filtered and sorted as the request asks, a page at a time, with the filter dialog's in-stock filter and the category bar's categories of the goods found.
+// The backend stand-in's answers to the search: the search main page's hot keywords (GoodsApi.getHotKeywordList), the suggestions while typing (SearchKeywordApi.autocompleteKeyword) and the search cloud's text search (SearchApi.textSearch), the goods of data.json whose name holds every word of the keyword or whose barcode it is (when none does, those that hold one, as related goods), filtered and sorted as the request asks, a page at a time, with the filter dialog's in-stock filter and the category bar's categories of the goods found.
 package backend;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// The backend stand-in's answers to social sign-in (part E): the login page's LINE / Google / Facebook / TWM buttons, and the page the app posts a provider's sign-in to, which signs the member linked to that account in.
+// The backend stand-in's answers to social sign-in: the login page's LINE / Google / Facebook / TWM buttons, and the page the app posts a provider's sign-in to, which signs the member linked to that account in.
 package backend;
 
 import com.google.gson.JsonElement;

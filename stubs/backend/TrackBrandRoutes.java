@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the wish list's brands tab (part E): the member's followed brands a page at a time
+// The backend stand-in's answers to the wish list's brands tab: the member's followed brands a page at a time
 // (pinned first), following, unfollowing (one, some, or all but some), pinning and unpinning them, and each brand's
 // goods and promotions. The followed brands are kept for the run, seeded from data.json's "trackBrands".
 package backend;

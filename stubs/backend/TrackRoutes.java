@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the member's wish list (part E): the tracked goods, a page at a time (all of them,
+// The backend stand-in's answers to the member's wish list: the tracked goods, a page at a time (all of them,
 // or those of one of the member's lists), or, for a member with lists, the lists view (the default list of all the
 // goods, then each list, with its first page of goods, and further pages of a list), tracking and untracking goods, removing goods, the lists goods
 // can go to, putting goods into lists, and making, renaming and deleting lists. The tracked goods are the member's

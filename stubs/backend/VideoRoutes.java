@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the video zone (part C): its tabs, and a tab's videos of data.json "videoZone" a page at a time, the video a link names first, each goods video with its goods' picture and price and whether the signed-in member tracks the goods.
+// The backend stand-in's answers to the video zone: its tabs, and a tab's videos of data.json "videoZone" a page at a time, the video a link names first, each goods video with its goods' picture and price and whether the signed-in member tracks the goods.
 package backend;
 
 import com.google.gson.JsonElement;

@@ -1,4 +1,4 @@
-// The backend stand-in's answers to the digital assistant (part F): whether the service answers, with its users online, and the end of a conversation.
+// The backend stand-in's answers to the digital assistant: whether the service answers, with its users online, and the end of a conversation.
 package backend;
 
 import com.google.gson.JsonObject;
