@@ -238,7 +238,7 @@ public final class MainAdViewHolder extends BaseViewHolder {
     public final void bindAdItem(final View view, final TextView tx, final ImageView img, final AdInfoResult ad) {
         // Each bind installs a new listener with a last-click time of zero. The first tap after a
         // rebind always goes through, and further taps on the slot within 700 ms are dropped.
-        view.setOnClickListener(new MainAdViewHolder$AdClickListener(new Ref.LongRef(), 700L, this, ad));
+        view.setOnClickListener(new MainAdClickListener(new Ref.LongRef(), 700L, this, ad));
         tx.setText(ad.getAdTitle());
         // Unlike the column background, this has no white fallback. The colour string goes
         // straight to toColorInt.

@@ -51,7 +51,7 @@ public final class DeliveryFormItem extends GoodsDetailAdapter.LayoutItem {
          * This is read at click time, so a later setOnTextClick also applies to lines that are
          * already bound.
          */
-        public Function0<Unit> onTextClick = DeliveryFormItem$ContentAdapter$EmptyClickAction.INSTANCE;
+        public Function0<Unit> onTextClick = DeliveryFormEmptyClickAction.INSTANCE;
 
         public ContentAdapter() {
             super(new DiffUtil.ItemCallback<CharSequence>() {
@@ -143,7 +143,7 @@ public final class DeliveryFormItem extends GoodsDetailAdapter.LayoutItem {
 
     public final List<CharSequence> contentItems = new ArrayList<>();
 
-    public Function0<Unit> clickAction = DeliveryFormItem$DefaultClickAction.INSTANCE;
+    public Function0<Unit> clickAction = DeliveryFormDefaultClickAction.INSTANCE;
 
     public DeliveryFormItem() {
         super(R.layout.goods_detail_item_format_delivery);

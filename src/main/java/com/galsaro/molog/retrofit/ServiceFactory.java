@@ -38,7 +38,7 @@ public final class ServiceFactory {
     /**
      * The ApiService is built on first getApiService call and reused after that.
      */
-    private static final Lazy apiService$delegate = LazyKt.lazy(ServiceFactory$apiService$2.INSTANCE);
+    private static final Lazy apiService$delegate = LazyKt.lazy(ApiServiceInitializer.INSTANCE);
 
     public final ApiService getApiService() {
         Object value = apiService$delegate.getValue();

@@ -64,7 +64,7 @@ public class LiveMinVideoQualityTest {
         MediaControllerCompat controller = new MediaControllerCompat(app,
                 MediaSessionCompat.Token.fromToken(new MediaSession.Token(Process.myUid(), player)));
 
-        LiveUtils$setMinVideoQuality$1 receiver = new LiveUtils$setMinVideoQuality$1();
+        MinVideoQualityReceiver receiver = new MinVideoQualityReceiver();
         receiver.mediaController = controller;
         controller.sendCommand("GET_VIDEO_FORMATS", null, receiver);
         assertEquals(List.of("SET_FORMAT_INDEX"), actions);

@@ -84,10 +84,10 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
     public MutableState sortState = SnapshotStateKt.mutableStateOf(DefaultComposeConfig.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
 
     public MarketingSearchActivity() {
-        MarketingSearchActivity$ViewModelFactoryProducer factoryProducer = new MarketingSearchActivity$ViewModelFactoryProducer(this);
+        MarketingSearchViewModelFactoryProducer factoryProducer = new MarketingSearchViewModelFactoryProducer(this);
         // The view model is created on the first getValue() and kept in this activity's
         // ViewModelStore, so it outlives configuration changes.
-        this.searchViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MarketingSearchViewModel.class), new MarketingSearchActivity$ViewModelStoreProducer(this), factoryProducer, new MarketingSearchActivity$CreationExtrasProducer(null, this));
+        this.searchViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MarketingSearchViewModel.class), new MarketingSearchViewModelStoreProducer(this), factoryProducer, new MarketingSearchCreationExtrasProducer(null, this));
     }
 
     public static final void noOp() {
@@ -219,7 +219,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-915372569, changed, -1, "com.dorviria.mobile.shoppingv2.android.modules.marketing.MarketingSearchActivity.onCreate.<anonymous> (MarketingSearchActivity.kt:60)");
                 }
-                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{MomoThemeKt.getLocalThemeMode().provides(ColorSource.Custom.INSTANCE)}, (Function2) ComposableLambdaKt.composableLambda(composer, 143858343, true, new MarketingSearchActivity$ThemedTopBar(this)), composer, 56);
+                CompositionLocalKt.CompositionLocalProvider(new ProvidedValue[]{MomoThemeKt.getLocalThemeMode().provides(ColorSource.Custom.INSTANCE)}, (Function2) ComposableLambdaKt.composableLambda(composer, 143858343, true, new MarketingSearchThemedTopBar(this)), composer, 56);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -256,7 +256,7 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
             }
             return Unit.INSTANCE;
         };
-        searchResults.observe(this, new MarketingSearchActivity$ObserverAdapter(styleObserver));
+        searchResults.observe(this, new MarketingSearchObserverAdapter(styleObserver));
         LiveData<String> toastMessages = getSearchViewModel().getToastMessages();
         // Empty messages are ignored. The alert's dismiss action does nothing.
         Function1<String, Unit> alertObserver = alert -> {
@@ -266,6 +266,6 @@ public final class MarketingSearchActivity extends MarketingSearchActivityBase {
             }
             return Unit.INSTANCE;
         };
-        toastMessages.observe(this, new MarketingSearchActivity$ObserverAdapter(alertObserver));
+        toastMessages.observe(this, new MarketingSearchObserverAdapter(alertObserver));
     }
 }

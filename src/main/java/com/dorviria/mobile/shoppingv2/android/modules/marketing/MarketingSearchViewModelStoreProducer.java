@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the activity's own ViewModelStore, so the view model lives as long as that store does.
  */
-public final class MarketingSearchActivity$ViewModelStoreProducer extends Lambda implements Function0 {
+public final class MarketingSearchViewModelStoreProducer extends Lambda implements Function0 {
     final ComponentActivity $this_viewModels;
 
-    public MarketingSearchActivity$ViewModelStoreProducer(ComponentActivity componentActivity) {
+    public MarketingSearchViewModelStoreProducer(ComponentActivity componentActivity) {
         super(0);
         this.$this_viewModels = componentActivity;
     }

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 // Ignores clicks that come within intervalMillis of the last handled one
-public final class MainAdViewHolder$AdClickListener implements View.OnClickListener {
+public final class MainAdClickListener implements View.OnClickListener {
     public final Ref.LongRef lastClick;
     public final long intervalMillis;
     public final MainAdViewHolder holder;
     public final AdInfoResult result;
 
-    public MainAdViewHolder$AdClickListener(Ref.LongRef lastClick, long intervalMillis, MainAdViewHolder holder, AdInfoResult result) {
+    public MainAdClickListener(Ref.LongRef lastClick, long intervalMillis, MainAdViewHolder holder, AdInfoResult result) {
         this.lastClick = lastClick;
         this.intervalMillis = intervalMillis;
         this.holder = holder;

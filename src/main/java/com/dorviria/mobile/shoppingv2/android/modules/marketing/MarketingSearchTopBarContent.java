@@ -13,10 +13,10 @@ import com.dorviria.mobile.shoppingv2.android.compose.TopBarSettings;
 /**
  * Draws the compact top bar from sortState and keywordState.
  */
-public final class MarketingSearchActivity$TopBarContent extends Lambda implements Function2 {
+public final class MarketingSearchTopBarContent extends Lambda implements Function2 {
     final MarketingSearchActivity this$0;
 
-    public MarketingSearchActivity$TopBarContent(MarketingSearchActivity marketingSearchActivity) {
+    public MarketingSearchTopBarContent(MarketingSearchActivity marketingSearchActivity) {
         super(2);
         this.this$0 = marketingSearchActivity;
     }
@@ -32,7 +32,7 @@ public final class MarketingSearchActivity$TopBarContent extends Lambda implemen
             }
             // The back action is created on every composition, but it reads backCallback only when
             // invoked, so a later setCallback still takes effect.
-            CymeTorCompactKt.CymeTorCompact((TopBarSettings) this.this$0.sortState.getValue(), null, null, null, null, null, null, null, null, null, null, null, null, new MarketingSearchActivity$TopBarBackAction(this.this$0), (String) this.this$0.keywordState.getValue(), false, false, null, null, null, 0, null, null, false, false, null, false, null, null, composer, 8, 0, 0, 536846334);
+            CymeTorCompactKt.CymeTorCompact((TopBarSettings) this.this$0.sortState.getValue(), null, null, null, null, null, null, null, null, null, null, null, null, new MarketingSearchTopBarBackAction(this.this$0), (String) this.this$0.keywordState.getValue(), false, false, null, null, null, 0, null, null, false, false, null, false, null, null, composer, 8, 0, 0, 536846334);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -19,11 +19,11 @@ import logging.Logger;
  * Receives the player's format list and asks for the last format in it, which is taken as the
  * lowest bit rate.
  */
-public final class LiveUtils$setMinVideoQuality$1 extends ResultReceiver {
+public final class MinVideoQualityReceiver extends ResultReceiver {
 
     public MediaControllerCompat mediaController;
 
-    protected LiveUtils$setMinVideoQuality$1() {
+    protected MinVideoQualityReceiver() {
 
         super((Handler) null);
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Back arrow handler for the top bar. A null backCallback is skipped.
  */
-public final class MarketingSearchActivity$TopBarBackAction extends Lambda implements Function0 {
+public final class MarketingSearchTopBarBackAction extends Lambda implements Function0 {
     final MarketingSearchActivity this$0;
 
-    public MarketingSearchActivity$TopBarBackAction(MarketingSearchActivity marketingSearchActivity) {
+    public MarketingSearchTopBarBackAction(MarketingSearchActivity marketingSearchActivity) {
         super(0);
         this.this$0 = marketingSearchActivity;
     }

@@ -7,10 +7,10 @@ import kotlin.Unit;
 /**
  * A shared no-op used as clickAction until bindForm finds a form entry.
  */
-public final class DeliveryFormItem$DefaultClickAction extends Lambda<Unit> implements Function0<Unit> {
-    public static final DeliveryFormItem$DefaultClickAction INSTANCE = new DeliveryFormItem$DefaultClickAction();
+public final class DeliveryFormDefaultClickAction extends Lambda<Unit> implements Function0<Unit> {
+    public static final DeliveryFormDefaultClickAction INSTANCE = new DeliveryFormDefaultClickAction();
 
-    public DeliveryFormItem$DefaultClickAction() {
+    public DeliveryFormDefaultClickAction() {
         super(0);
     }
 

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default ViewModel factory. ViewModelLazy calls it only when the view
  * model is first created, not at construction.
  */
-public final class MarketingSearchActivity$ViewModelFactoryProducer extends Lambda implements Function0 {
+public final class MarketingSearchViewModelFactoryProducer extends Lambda implements Function0 {
     final ComponentActivity $this_viewModels;
 
-    public MarketingSearchActivity$ViewModelFactoryProducer(ComponentActivity componentActivity) {
+    public MarketingSearchViewModelFactoryProducer(ComponentActivity componentActivity) {
         super(0);
         this.$this_viewModels = componentActivity;
     }

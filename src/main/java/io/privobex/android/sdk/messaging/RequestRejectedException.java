@@ -4,12 +4,12 @@ package io.privobex.android.sdk.messaging;
  * Encapsulates the exception thrown if a request was rejected.
  */
 
-public class MessagingException$RequestRejectedException extends Exception {
+public class RequestRejectedException extends Exception {
 
     /**
      * Only the cause is kept, so the message comes from the cause's toString, or is null.
      */
-    public MessagingException$RequestRejectedException(Throwable cause) {
+    public RequestRejectedException(Throwable cause) {
         super(cause);
     }
 }

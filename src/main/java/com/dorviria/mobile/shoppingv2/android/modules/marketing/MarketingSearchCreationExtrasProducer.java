@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the extras from the given producer when it exists and returns non-null.
  */
-public final class MarketingSearchActivity$CreationExtrasProducer extends Lambda implements Function0 {
+public final class MarketingSearchCreationExtrasProducer extends Lambda implements Function0 {
     final Function0 $extrasProducer;
     final ComponentActivity $this_viewModels;
 
-    public MarketingSearchActivity$CreationExtrasProducer(Function0 function0, ComponentActivity componentActivity) {
+    public MarketingSearchCreationExtrasProducer(Function0 function0, ComponentActivity componentActivity) {
         super(0);
         this.$extrasProducer = function0;
         this.$this_viewModels = componentActivity;

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Arity 0 matches Function0. Builds the ApiService from the shared Retrofit instance.
  */
-final class ServiceFactory$apiService$2 extends Lambda implements Function0 {
-    public static final ServiceFactory$apiService$2 INSTANCE = new ServiceFactory$apiService$2();
+final class ApiServiceInitializer extends Lambda implements Function0 {
+    public static final ApiServiceInitializer INSTANCE = new ApiServiceInitializer();
 
-    public ServiceFactory$apiService$2() {
+    public ApiServiceInitializer() {
         super(0);
     }
 

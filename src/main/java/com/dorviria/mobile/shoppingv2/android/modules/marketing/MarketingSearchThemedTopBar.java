@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps the top bar content in MomoTheme.
  */
-public final class MarketingSearchActivity$ThemedTopBar extends Lambda implements Function2 {
+public final class MarketingSearchThemedTopBar extends Lambda implements Function2 {
     final MarketingSearchActivity this$0;
 
-    public MarketingSearchActivity$ThemedTopBar(MarketingSearchActivity marketingSearchActivity) {
+    public MarketingSearchThemedTopBar(MarketingSearchActivity marketingSearchActivity) {
         super(2);
         this.this$0 = marketingSearchActivity;
     }
@@ -29,7 +29,7 @@ public final class MarketingSearchActivity$ThemedTopBar extends Lambda implement
             }
             // The color source comes from LocalThemeMode, which onCreate provides as
             // ColorSource.Default.
-            MomoThemeKt.MomoTheme((ColorSource) composer.consume(MomoThemeKt.getLocalThemeMode()), false, (Function2) ComposableLambdaKt.composableLambda(composer, -966465633, true, new MarketingSearchActivity$TopBarContent(this.this$0)), composer, 384, 2);
+            MomoThemeKt.MomoTheme((ColorSource) composer.consume(MomoThemeKt.getLocalThemeMode()), false, (Function2) ComposableLambdaKt.composableLambda(composer, -966465633, true, new MarketingSearchTopBarContent(this.this$0)), composer, 384, 2);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adapts a Function1 to a LiveData Observer.
  */
-public final class MarketingSearchActivity$ObserverAdapter implements Observer, FunctionAdapter {
+public final class MarketingSearchObserverAdapter implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    public MarketingSearchActivity$ObserverAdapter(Function1 function) {
+    public MarketingSearchObserverAdapter(Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }

@@ -7,10 +7,10 @@ import kotlin.Unit;
 /**
  * A shared no-op default, so clicking a content line before a handler is set does nothing.
  */
-public final class DeliveryFormItem$ContentAdapter$EmptyClickAction extends Lambda<Unit> implements Function0<Unit> {
-    public static final DeliveryFormItem$ContentAdapter$EmptyClickAction INSTANCE = new DeliveryFormItem$ContentAdapter$EmptyClickAction();
+public final class DeliveryFormEmptyClickAction extends Lambda<Unit> implements Function0<Unit> {
+    public static final DeliveryFormEmptyClickAction INSTANCE = new DeliveryFormEmptyClickAction();
 
-    public DeliveryFormItem$ContentAdapter$EmptyClickAction() {
+    public DeliveryFormEmptyClickAction() {
         super(0);
     }
 

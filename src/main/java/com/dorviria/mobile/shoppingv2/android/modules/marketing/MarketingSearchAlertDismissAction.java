@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Dismiss action for the alert dialog. It has no effect, and every caller shares the one INSTANCE.
  */
-public final class MarketingSearchActivity$AlertDismissAction extends Lambda implements Function0 {
-    public static final MarketingSearchActivity$AlertDismissAction INSTANCE = new MarketingSearchActivity$AlertDismissAction();
+public final class MarketingSearchAlertDismissAction extends Lambda implements Function0 {
+    public static final MarketingSearchAlertDismissAction INSTANCE = new MarketingSearchAlertDismissAction();
 
-    public MarketingSearchActivity$AlertDismissAction() {
+    public MarketingSearchAlertDismissAction() {
         super(0);
     }
 
