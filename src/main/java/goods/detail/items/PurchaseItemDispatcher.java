@@ -39,21 +39,21 @@ public final class PurchaseItemDispatcher {
      * add one because the goods data has no travel card form.
      */
     public final void updatePurchaseData(PurchaseData purchaseData) {
-        Object obj;
+        Object found;
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Iterator<?> it = this.adapter.getItems().iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                found = null;
                 break;
             }
-            obj = it.next();
-            if (obj instanceof TravelCardSection2) {
+            found = it.next();
+            if (found instanceof TravelCardSection2) {
                 break;
             }
         }
 
-        TravelCardSection2 travelCardSection = obj instanceof TravelCardSection2 ? (TravelCardSection2) obj : null;
+        TravelCardSection2 travelCardSection = found instanceof TravelCardSection2 ? (TravelCardSection2) found : null;
         if (travelCardSection != null) {
             travelCardSection.updatePurchaseData(purchaseData);
         }
@@ -63,14 +63,14 @@ public final class PurchaseItemDispatcher {
      * Returns false, not an error, when the goods have no insurance section.
      */
     public final boolean isInsuranceEnabled() {
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof InsuranceAgreementItem) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        InsuranceAgreementItem insuranceItem = (InsuranceAgreementItem) obj;
+        InsuranceAgreementItem insuranceItem = (InsuranceAgreementItem) found;
         if (insuranceItem != null) {
             return insuranceItem.isAgreed();
         }
@@ -82,14 +82,14 @@ public final class PurchaseItemDispatcher {
      * Callers must check for -1 before using the result as a position.
      */
     public final int getPeriodSummaryIndex() {
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof PeriodSummaryItem) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        PeriodSummaryItem periodSummary = (PeriodSummaryItem) obj;
+        PeriodSummaryItem periodSummary = (PeriodSummaryItem) found;
         if (periodSummary == null) {
             return -1;
         }
@@ -97,14 +97,14 @@ public final class PurchaseItemDispatcher {
     }
 
     public final boolean isPeriodSummaryEnabled() {
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof PeriodSummaryItem) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        PeriodSummaryItem periodSummary = (PeriodSummaryItem) obj;
+        PeriodSummaryItem periodSummary = (PeriodSummaryItem) found;
         if (periodSummary != null) {
             return periodSummary.isChecked();
         }
@@ -115,18 +115,18 @@ public final class PurchaseItemDispatcher {
      * Returns the adapter position of the first PeriodInfoSection, or -1 when there is none.
      */
     public final int getPeriodInfoIndex() {
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof PeriodInfoSection) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        PeriodInfoSection couponItem = (PeriodInfoSection) obj;
-        if (couponItem == null) {
+        PeriodInfoSection periodInfo = (PeriodInfoSection) found;
+        if (periodInfo == null) {
             return -1;
         }
-        return this.adapter.indexOfItem(couponItem);
+        return this.adapter.indexOfItem(periodInfo);
     }
 
     /**
@@ -135,15 +135,15 @@ public final class PurchaseItemDispatcher {
      */
     public final String getSubtitleText() {
         String text;
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof SubtitleItem) {
-                obj = next;
+                found = next;
                 break;
             }
         }
 
-        SubtitleItem titleItem = obj instanceof SubtitleItem ? (SubtitleItem) obj : null;
+        SubtitleItem titleItem = found instanceof SubtitleItem ? (SubtitleItem) found : null;
         return (titleItem == null || (text = titleItem.getSubtitleText()) == null) ? "" : text;
     }
 
@@ -164,19 +164,19 @@ public final class PurchaseItemDispatcher {
      * Returns the adapter position of the first SimPurchaseSection, or -1 when there is none.
      */
     public final int getSimPurchaseIndex() {
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof SimPurchaseSection) {
-                obj = next;
+                found = next;
                 break;
             }
         }
 
-        SimPurchaseSection brandAction = obj instanceof SimPurchaseSection ? (SimPurchaseSection) obj : null;
-        if (brandAction == null) {
+        SimPurchaseSection simPurchase = found instanceof SimPurchaseSection ? (SimPurchaseSection) found : null;
+        if (simPurchase == null) {
             return -1;
         }
-        return this.adapter.indexOfItem(brandAction);
+        return this.adapter.indexOfItem(simPurchase);
     }
 
     /**
@@ -196,10 +196,9 @@ public final class PurchaseItemDispatcher {
         // The car header needs both the CAR goods type and a car price form. The divider after it
         // is added only together with the header.
         if (GoodsType.lookup.findByCode(data.getGoodsType()) == GoodsType.CAR && GoodsInfoExtensionsKt.findCarPriceForm(data) != null) {
-            GoodsDetailAdapter rVAdapter = this.adapter;
             PurchaseMessageItem carHeader = new PurchaseMessageItem();
             carHeader.bind(purchaseData);
-            rVAdapter.addItem(carHeader);
+            this.adapter.addItem(carHeader);
             this.adapter.addItem(new DividerItem2(5,
                     0, -1, 0, 0, 26, null));
         }
@@ -210,31 +209,31 @@ public final class PurchaseItemDispatcher {
                 !GoodsInfoExtensionsKt.hasPeriodTypeAAndBChecked(data) &&
                 !skipAddToCart;
         if (showAddToCart) {
-            PurchaseSection2 sectionAdapter = new PurchaseSection2(this.adapter);
-            this.adapter.addItem(sectionAdapter);
-            sectionAdapter.buildItems(purchaseData, actionListener);
+            PurchaseSection2 purchaseSection = new PurchaseSection2(this.adapter);
+            this.adapter.addItem(purchaseSection);
+            purchaseSection.buildItems(purchaseData, actionListener);
         }
 
         if (!GoodsInfoExtensionsKt.getMultiSetInfoChooseList(data).isEmpty()) {
-            SetInfoSection sectionAdapter2 = new SetInfoSection(this.adapter);
-            this.adapter.addItem(sectionAdapter2);
-            sectionAdapter2.bindSetItems(purchaseData, (item, index) -> actionListener.invoke(item, 0, index));
+            SetInfoSection setInfoSection = new SetInfoSection(this.adapter);
+            this.adapter.addItem(setInfoSection);
+            setInfoSection.bindSetItems(purchaseData, (item, index) -> actionListener.invoke(item, 0, index));
         }
 
         // Goods with multiple types get GoodsTypeSectionBuilder. Otherwise ColorItem may be used,
         // so at most one of these two sections exists.
         if (GoodsInfoExtensionsKt.hasGoodsMutipleType(data)) {
-            GoodsTypeSectionBuilder sectionAdapter3 = new GoodsTypeSectionBuilder(this.adapter);
-            this.adapter.addItem(sectionAdapter3);
-            sectionAdapter3.addPurchaseItems(purchaseData, actionListener);
+            GoodsTypeSectionBuilder goodsTypeSection = new GoodsTypeSectionBuilder(this.adapter);
+            this.adapter.addItem(goodsTypeSection);
+            goodsTypeSection.addPurchaseItems(purchaseData, actionListener);
         } else {
             List<GoodsInfoFormData.GoodsInfoGoodsTypeInfo> goodsTypeInfos = GoodsInfoExtensionsKt.getGoodsTypeInfos(data);
             // ColorItem is skipped when there are no type infos. It is also skipped when the only
             // entry has the goods type "單一規格", since there is then nothing to choose.
             if (!goodsTypeInfos.isEmpty() && !(goodsTypeInfos.size() == 1 && Intrinsics.areEqual(goodsTypeInfos.get(0).getGoodsType(), "單一規格"))) {
-                PurchaseSectionBuilder sectionAdapter4 = new PurchaseSectionBuilder(this.adapter);
-                this.adapter.addItem(sectionAdapter4);
-                sectionAdapter4.buildPurchaseItems(purchaseData, actionListener);
+                PurchaseSectionBuilder sectionBuilder = new PurchaseSectionBuilder(this.adapter);
+                this.adapter.addItem(sectionBuilder);
+                sectionBuilder.buildPurchaseItems(purchaseData, actionListener);
             }
         }
 
@@ -247,87 +246,82 @@ public final class PurchaseItemDispatcher {
             shippingDates = form.getGoodsShippingDates();
         }
         if (ViewUtils.hasItems(shippingDates)) {
-            ShipDateSection sectionAdapter5 = new ShipDateSection(this.adapter);
-            this.adapter.addItem(sectionAdapter5);
-            sectionAdapter5.addShipDateItems(purchaseData, actionListener);
+            ShipDateSection shipDateSection = new ShipDateSection(this.adapter);
+            this.adapter.addItem(shipDateSection);
+            shipDateSection.addShipDateItems(purchaseData, actionListener);
         }
 
         // Set goods get a divider placed directly above them. The divider is added only when the
         // section itself is.
         if (GoodsInfoExtensionsKt.isSetGoodsType(data) && !GoodsInfoExtensionsKt.hasSingleSetGoodsOrPeriodCode(data)) {
-            GoodsDetailAdapter rVAdapter2 = this.adapter;
             int bgColor = ViewUtils.getColor(App.Companion.getInstance(), R.color.bottom_toolbar_bg);
-            rVAdapter2.addItem(new DividerItem2(1, bgColor, -1, 10, 10));
-            SetGoodsItems sectionAdapter6 = new SetGoodsItems(this.adapter);
-            this.adapter.addItem(sectionAdapter6);
-            sectionAdapter6.addSetGoods(purchaseData, actionListener);
+            this.adapter.addItem(new DividerItem2(1, bgColor, -1, 10, 10));
+            SetGoodsItems setGoodsItems = new SetGoodsItems(this.adapter);
+            this.adapter.addItem(setGoodsItems);
+            setGoodsItems.addSetGoods(purchaseData, actionListener);
         }
 
         if (GoodsInfoExtensionsKt.hasSimInfo(data)) {
-            SimPurchaseSection sectionAdapter7 = new SimPurchaseSection(this.adapter);
-            this.adapter.addItem(sectionAdapter7);
-            sectionAdapter7.buildSections(purchaseData, actionListener);
+            SimPurchaseSection simPurchaseSection = new SimPurchaseSection(this.adapter);
+            this.adapter.addItem(simPurchaseSection);
+            simPurchaseSection.buildSections(purchaseData, actionListener);
         }
 
         // The same hasPeriodTypeAAndB check also adds PeriodSummaryItem further down. Both period
         // sections therefore appear or are absent together, with quantity and insurance between
         // them.
         if (GoodsInfoExtensionsKt.hasPeriodTypeAAndB(data)) {
-            PeriodInfoSection sectionAdapter8 = new PeriodInfoSection(this.adapter);
-            this.adapter.addItem(sectionAdapter8);
-            sectionAdapter8.bindPeriodInfo(purchaseData, actionListener);
+            PeriodInfoSection periodInfoSection = new PeriodInfoSection(this.adapter);
+            this.adapter.addItem(periodInfoSection);
+            periodInfoSection.bindPeriodInfo(purchaseData, actionListener);
         }
 
         // Unlike the sections above, the quantity, insurance and period summary items are bound
         // before they are added to the adapter.
         if (GoodsInfoExtensionsKt.findQuantityForm(purchaseData.getGoodsInfo()) != null) {
-            GoodsDetailAdapter rVAdapter3 = this.adapter;
-            int bgColor2 = ViewUtils.getColor(App.Companion.getInstance(), R.color.bottom_toolbar_bg);
-            rVAdapter3.addItem(new DividerItem2(1, bgColor2, -1, 10, 10));
-            GoodsDetailAdapter rVAdapter4 = this.adapter;
+            int bgColor = ViewUtils.getColor(App.Companion.getInstance(), R.color.bottom_toolbar_bg);
+            this.adapter.addItem(new DividerItem2(1, bgColor, -1, 10, 10));
             PurchaseQuantityItem quantityItem = new PurchaseQuantityItem(this.adapter);
             quantityItem.bindPurchaseData(purchaseData, actionListener);
-            rVAdapter4.addItem(quantityItem);
+            this.adapter.addItem(quantityItem);
         }
 
         if (GoodsInfoExtensionsKt.hasInsurance(data)) {
-            GoodsDetailAdapter rVAdapter5 = this.adapter;
             InsuranceAgreementItem insuranceItem = new InsuranceAgreementItem(this.adapter);
             insuranceItem.bindPurchaseData(purchaseData, actionListener);
-            rVAdapter5.addItem(insuranceItem);
+            this.adapter.addItem(insuranceItem);
         }
 
         if (GoodsInfoExtensionsKt.hasPeriodTypeAAndB(data)) {
-            GoodsDetailAdapter rVAdapter6 = this.adapter;
             PeriodSummaryItem periodSummary = new PeriodSummaryItem(this.adapter);
             periodSummary.bind(purchaseData, actionListener);
-            rVAdapter6.addItem(periodSummary);
+            this.adapter.addItem(periodSummary);
         }
 
         if (GoodsInfoExtensionsKt.hasBuyInstallData(data)) {
-            BuyInstallSection sectionAdapter9 = new BuyInstallSection(this.adapter);
-            this.adapter.addItem(sectionAdapter9);
-            sectionAdapter9.bindBuyInstall(purchaseData, actionListener);
+            BuyInstallSection buyInstallSection = new BuyInstallSection(this.adapter);
+            this.adapter.addItem(buyInstallSection);
+            buyInstallSection.bindBuyInstall(purchaseData, actionListener);
         }
 
         if (GoodsInfoExtensionsKt.isRecyclable(data)) {
-            PurchaseRecycleSection sectionAdapter10 = new PurchaseRecycleSection(this.adapter);
-            this.adapter.addItem(sectionAdapter10);
-            sectionAdapter10.buildSections(purchaseData, actionListener);
+            PurchaseRecycleSection recycleSection = new PurchaseRecycleSection(this.adapter);
+            this.adapter.addItem(recycleSection);
+            recycleSection.buildSections(purchaseData, actionListener);
         }
 
         if (GoodsInfoExtensionsKt.findTravelCardForm(data) != null) {
-            TravelCardSection2 sectionAdapter11 = new TravelCardSection2(this.adapter);
-            this.adapter.addItem(sectionAdapter11);
-            sectionAdapter11.bind(purchaseData, actionListener);
+            TravelCardSection2 travelCardSection = new TravelCardSection2(this.adapter);
+            this.adapter.addItem(travelCardSection);
+            travelCardSection.bind(purchaseData, actionListener);
         }
 
         // Extra buy is keyed on purchaseData.getExtraBuyGoods(), not on the goods data, and stays
         // last in the list.
         if (!purchaseData.getExtraBuyGoodsSelectionList().isEmpty()) {
-            ExtraBuyListBuilder sectionAdapter12 = new ExtraBuyListBuilder(this.adapter);
-            this.adapter.addItem(sectionAdapter12);
-            sectionAdapter12.buildItems(purchaseData, actionListener);
+            ExtraBuyListBuilder extraBuyList = new ExtraBuyListBuilder(this.adapter);
+            this.adapter.addItem(extraBuyList);
+            extraBuyList.buildItems(purchaseData, actionListener);
         }
     }
 
@@ -337,14 +331,14 @@ public final class PurchaseItemDispatcher {
      */
     public final void notifyExtraBuyEvent(GoodsDetailAdapter.AdapterItem data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof ExtraBuyListBuilder) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        ExtraBuyListBuilder extraBuy = (ExtraBuyListBuilder) obj;
+        ExtraBuyListBuilder extraBuy = (ExtraBuyListBuilder) found;
         if (extraBuy != null) {
             extraBuy.removeExtraBuyGoods(data);
         }
@@ -352,14 +346,14 @@ public final class PurchaseItemDispatcher {
 
     public final void notifyBuyInstall(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof BuyInstallItem) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        BuyInstallItem buyInstall = (BuyInstallItem) obj;
+        BuyInstallItem buyInstall = (BuyInstallItem) found;
         if (buyInstall != null) {
             buyInstall.updateInstall(purchaseData);
         }
@@ -367,15 +361,15 @@ public final class PurchaseItemDispatcher {
 
     public final void notifyAddToCart(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof PurchaseSection2) {
-                obj = next;
+                found = next;
                 break;
             }
         }
 
-        PurchaseSection2 purchaseSection = (PurchaseSection2) obj;
+        PurchaseSection2 purchaseSection = (PurchaseSection2) found;
         if (purchaseSection != null) {
             purchaseSection.refreshPurchase(purchaseData);
         }
@@ -383,14 +377,14 @@ public final class PurchaseItemDispatcher {
 
     public final void notifyExtraBuyUpdated(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof ExtraBuyListBuilder) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        ExtraBuyListBuilder extraBuy = (ExtraBuyListBuilder) obj;
+        ExtraBuyListBuilder extraBuy = (ExtraBuyListBuilder) found;
         if (extraBuy != null) {
             extraBuy.refresh(purchaseData);
         }
@@ -398,44 +392,44 @@ public final class PurchaseItemDispatcher {
 
     public final void notifyGoodsType(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof GoodsTypeSectionBuilder) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        GoodsTypeSectionBuilder colorItem = (GoodsTypeSectionBuilder) obj;
-        if (colorItem != null) {
-            colorItem.refreshPurchaseItems(purchaseData);
+        GoodsTypeSectionBuilder goodsTypeSection = (GoodsTypeSectionBuilder) found;
+        if (goodsTypeSection != null) {
+            goodsTypeSection.refreshPurchaseItems(purchaseData);
         }
     }
 
     public final void notifyColor(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof GoodsTypeSelectionSection) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        GoodsTypeSelectionSection sizeItem = (GoodsTypeSelectionSection) obj;
-        if (sizeItem != null) {
-            sizeItem.refreshSelection(purchaseData);
+        GoodsTypeSelectionSection typeSelection = (GoodsTypeSelectionSection) found;
+        if (typeSelection != null) {
+            typeSelection.refreshSelection(purchaseData);
         }
     }
 
     public final void notifyInsurance(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof InsuranceAgreementItem) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        InsuranceAgreementItem insuranceItem = (InsuranceAgreementItem) obj;
+        InsuranceAgreementItem insuranceItem = (InsuranceAgreementItem) found;
         if (insuranceItem != null) {
             insuranceItem.refresh(purchaseData);
         }
@@ -443,14 +437,14 @@ public final class PurchaseItemDispatcher {
 
     public final void notifyPeriodSummary(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof PeriodSummaryItem) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        PeriodSummaryItem periodSummary = (PeriodSummaryItem) obj;
+        PeriodSummaryItem periodSummary = (PeriodSummaryItem) found;
         if (periodSummary != null) {
             periodSummary.refresh(purchaseData);
         }
@@ -458,14 +452,14 @@ public final class PurchaseItemDispatcher {
 
     public final void notifyPeriodTypeGroup(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof PeriodTypeGroup) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        PeriodTypeGroup periodTypeGroup = (PeriodTypeGroup) obj;
+        PeriodTypeGroup periodTypeGroup = (PeriodTypeGroup) found;
         if (periodTypeGroup != null) {
             periodTypeGroup.refreshPeriods(purchaseData);
         }
@@ -473,14 +467,14 @@ public final class PurchaseItemDispatcher {
 
     public final void notifyQuantity(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof PurchaseQuantityItem) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        PurchaseQuantityItem quantityItem = (PurchaseQuantityItem) obj;
+        PurchaseQuantityItem quantityItem = (PurchaseQuantityItem) found;
         if (quantityItem != null) {
             quantityItem.refreshPurchaseData(purchaseData);
         }
@@ -488,14 +482,14 @@ public final class PurchaseItemDispatcher {
 
     public final void notifyRecycle(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof PurchaseRecycleSection) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        PurchaseRecycleSection recycleSection = (PurchaseRecycleSection) obj;
+        PurchaseRecycleSection recycleSection = (PurchaseRecycleSection) found;
         if (recycleSection != null) {
             recycleSection.updateRecycleHint(purchaseData);
         }
@@ -507,14 +501,14 @@ public final class PurchaseItemDispatcher {
      */
     public final void notifySetGoods(PurchaseData purchaseData, int index) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof SetGoodsItems) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        SetGoodsItems setGoods = (SetGoodsItems) obj;
+        SetGoodsItems setGoods = (SetGoodsItems) found;
         if (setGoods != null) {
             setGoods.refreshSelection(purchaseData, index);
         }
@@ -539,78 +533,78 @@ public final class PurchaseItemDispatcher {
     public final void notifyDeliveryEvent(PurchaseData purchaseData,
                                           GoodsDetailAdapter.AdapterItem data) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof ShipDateSection) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        ShipDateSection purchase = (ShipDateSection) obj;
-        if (purchase != null) {
-            purchase.updateStates(purchaseData);
+        ShipDateSection shipDateSection = (ShipDateSection) found;
+        if (shipDateSection != null) {
+            shipDateSection.updateStates(purchaseData);
         }
 
     }
 
     public final void notifyDeliveryRemoved(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof ShipDateSection) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        ShipDateSection purchase = (ShipDateSection) obj;
-        if (purchase != null) {
-            purchase.updateStates(purchaseData);
+        ShipDateSection shipDateSection = (ShipDateSection) found;
+        if (shipDateSection != null) {
+            shipDateSection.updateStates(purchaseData);
         }
 
     }
 
     public final void notifyDeliveryChanged(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof ShipDateSection) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        ShipDateSection purchase = (ShipDateSection) obj;
-        if (purchase != null) {
-            purchase.updateStates(purchaseData);
+        ShipDateSection shipDateSection = (ShipDateSection) found;
+        if (shipDateSection != null) {
+            shipDateSection.updateStates(purchaseData);
         }
     }
 
     public final void notifySimPurchase(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof SimPurchaseSection) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        SimPurchaseSection brandAction = (SimPurchaseSection) obj;
-        if (brandAction != null) {
-            brandAction.updateSimHint(purchaseData);
+        SimPurchaseSection simPurchase = (SimPurchaseSection) found;
+        if (simPurchase != null) {
+            simPurchase.updateSimHint(purchaseData);
         }
     }
 
     public final void notifySimPurchaseChanged(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
-        Object obj = null;
+        Object found = null;
         for (Object next : this.adapter.getItems()) {
             if (next instanceof SimPurchaseSection) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        SimPurchaseSection brandAction = (SimPurchaseSection) obj;
-        if (brandAction != null) {
-            brandAction.updateSimTypeIndexes(purchaseData);
+        SimPurchaseSection simPurchase = (SimPurchaseSection) found;
+        if (simPurchase != null) {
+            simPurchase.updateSimTypeIndexes(purchaseData);
         }
     }
 
