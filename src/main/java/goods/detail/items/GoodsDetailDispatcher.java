@@ -64,9 +64,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        SetGoodsSection setGoodsSection2 = (SetGoodsSection) found;
-        if (setGoodsSection2 != null) {
-            setGoodsSection2.refreshSetGoodsSelection(purchaseData);
+        SetGoodsSection setGoodsSection = (SetGoodsSection) found;
+        if (setGoodsSection != null) {
+            setGoodsSection.refreshSetGoodsSelection(purchaseData);
         }
     }
 
@@ -88,9 +88,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        PurchaseListBuilder purchaseListBuilder2 = (PurchaseListBuilder) found;
-        if (purchaseListBuilder2 != null) {
-            purchaseListBuilder2.refreshSimType(purchaseData);
+        PurchaseListBuilder purchaseListBuilder = (PurchaseListBuilder) found;
+        if (purchaseListBuilder != null) {
+            purchaseListBuilder.refreshSimType(purchaseData);
         }
     }
 
@@ -125,9 +125,9 @@ public final class GoodsDetailDispatcher {
     public final List getBannerItems() {
         Iterable items = this.adapter.getItems();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : items) {
-            if (obj instanceof VisibilityTrackedItem) {
-                arrayList.add(obj);
+        for (Object item : items) {
+            if (item instanceof VisibilityTrackedItem) {
+                arrayList.add(item);
             }
         }
         return arrayList;
@@ -148,9 +148,9 @@ public final class GoodsDetailDispatcher {
     public final List getTitleItems() {
         Iterable items = this.adapter.getItems();
         ArrayList arrayList = new ArrayList();
-        for (Object obj : items) {
-            if (obj instanceof TitleDividerItem) {
-                arrayList.add(obj);
+        for (Object item : items) {
+            if (item instanceof TitleDividerItem) {
+                arrayList.add(item);
             }
         }
         return arrayList;
@@ -169,14 +169,13 @@ public final class GoodsDetailDispatcher {
         }
         setCacheData(data);
         this.adapter.addItem(new TitleDividerItem(null, this.adapter, 1, null));
-        GoodsDetailAdapter goodsDetailAdapter = this.adapter;
         GoodsNameItem goodsNameItem = new GoodsNameItem(this.adapter);
-        String str = getCacheData().title;
-        if (str == null) {
-            str = "";
+        String title = getCacheData().title;
+        if (title == null) {
+            title = "";
         }
-        goodsNameItem.setNameAndCode(str, fragArgs.getGoodsCode());
-        goodsDetailAdapter.addItem(goodsNameItem);
+        goodsNameItem.setNameAndCode(title, fragArgs.getGoodsCode());
+        this.adapter.addItem(goodsNameItem);
         this.adapter.addItem(new SmallSpacerItem());
     }
 
@@ -201,9 +200,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        RelatedCategorySection relatedCategorySection2 = (RelatedCategorySection) found;
-        if (relatedCategorySection2 != null) {
-            relatedCategorySection2.setCategories(goodsCode, categoryList, actionListener);
+        RelatedCategorySection relatedCategorySection = (RelatedCategorySection) found;
+        if (relatedCategorySection != null) {
+            relatedCategorySection.setCategories(goodsCode, categoryList, actionListener);
         }
     }
 
@@ -223,9 +222,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        GoodsGroupSection goodsGroupSection2 = (GoodsGroupSection) found;
-        if (goodsGroupSection2 != null) {
-            goodsGroupSection2.updateGroup(group, result, actionListener);
+        GoodsGroupSection goodsGroupSection = (GoodsGroupSection) found;
+        if (goodsGroupSection != null) {
+            goodsGroupSection.updateGroup(group, result, actionListener);
         }
     }
 
@@ -243,9 +242,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        GoodsGroupSection goodsGroupSection2 = (GoodsGroupSection) found;
-        if (goodsGroupSection2 != null) {
-            goodsGroupSection2.updateProducts(result);
+        GoodsGroupSection goodsGroupSection = (GoodsGroupSection) found;
+        if (goodsGroupSection != null) {
+            goodsGroupSection.updateProducts(result);
         }
     }
 
@@ -267,9 +266,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        PurchaseSectionGroup purchaseSectionGroup2 = (PurchaseSectionGroup) found;
-        if (purchaseSectionGroup2 != null) {
-            purchaseSectionGroup2.updateTravelCard(purchaseData);
+        PurchaseSectionGroup purchaseSectionGroup = (PurchaseSectionGroup) found;
+        if (purchaseSectionGroup != null) {
+            purchaseSectionGroup.updateTravelCard(purchaseData);
         }
     }
 
@@ -280,7 +279,7 @@ public final class GoodsDetailDispatcher {
     public final void bindAvailableStores(GoodsInfoRtnGoodsData goodsData, Function4 actionListener) {
         Intrinsics.checkNotNullParameter(goodsData, "goodsData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
-        Object obj = null;
+        Object found = null;
         Iterator it = this.adapter.getItems().iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -288,11 +287,11 @@ public final class GoodsDetailDispatcher {
             }
             Object next = it.next();
             if (((GoodsDetailAdapter.AdapterItem) next) instanceof AvailableStoreSection) {
-                obj = next;
+                found = next;
                 break;
             }
         }
-        AvailableStoreSection availableStoreSection = (AvailableStoreSection) obj;
+        AvailableStoreSection availableStoreSection = (AvailableStoreSection) found;
         if (availableStoreSection != null) {
             List<GoodsInfoRtnGoodsData.GoodsInfoAvailableStore> availableStore = goodsData.getAvailableStore();
             if (availableStore == null) {
@@ -319,9 +318,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        TitleSection titleSection2 = (TitleSection) found;
-        if (titleSection2 != null) {
-            titleSection2.setImageUrl(imgUrl);
+        TitleSection titleSection = (TitleSection) found;
+        if (titleSection != null) {
+            titleSection.setImageUrl(imgUrl);
         }
     }
 
@@ -339,9 +338,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        CarInfoSection carInfoSection2 = (CarInfoSection) found;
-        if (carInfoSection2 != null) {
-            carInfoSection2.setCarInfoList(carInfoList);
+        CarInfoSection carInfoSection = (CarInfoSection) found;
+        if (carInfoSection != null) {
+            carInfoSection.setCarInfoList(carInfoList);
         }
     }
 
@@ -363,9 +362,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        GoodsDetailSpecSection goodsDetailSpecSection2 = (GoodsDetailSpecSection) found;
-        if (goodsDetailSpecSection2 != null) {
-            goodsDetailSpecSection2.bindSpecList(specList, actionListener);
+        GoodsDetailSpecSection goodsDetailSpecSection = (GoodsDetailSpecSection) found;
+        if (goodsDetailSpecSection != null) {
+            goodsDetailSpecSection.bindSpecList(specList, actionListener);
         }
     }
 
@@ -378,9 +377,9 @@ public final class GoodsDetailDispatcher {
      */
     public final void bindPurchaseData(PurchaseData purchaseData, WebView webView, int webViewWidth, Function3 actionListener) {
         Object next;
-        Object next2;
-        Object obj3;
-        Object next4;
+        Object foundDivider;
+        Object foundNameItem;
+        Object nameItemForLive;
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         GoodsInfoRtnGoodsData goodsData = purchaseData.getGoodsInfo();
@@ -401,16 +400,15 @@ public final class GoodsDetailDispatcher {
         SmallSpacerItem smallSpacerItem = (SmallSpacerItem) next;
         if (smallSpacerItem != null) {
             this.adapter.removeItem(smallSpacerItem);
-            Unit unit = Unit.INSTANCE;
         }
         Iterator it2 = this.adapter.getItems().iterator();
         while (true) {
             if (!it2.hasNext()) {
-                next2 = null;
+                foundDivider = null;
                 break;
             } else {
-                next2 = it2.next();
-                if (((GoodsDetailAdapter.AdapterItem) next2) instanceof TitleDividerItem) {
+                foundDivider = it2.next();
+                if (((GoodsDetailAdapter.AdapterItem) foundDivider) instanceof TitleDividerItem) {
                     break;
                 }
             }
@@ -418,20 +416,19 @@ public final class GoodsDetailDispatcher {
         // This is the first TitleDividerItem in the adapter, which is the one initFromArguments
         // added. The TitleDividerItems added later for tags come after it, so they are not hit
         // here.
-        TitleDividerItem titleDividerItem = (TitleDividerItem) next2;
+        TitleDividerItem titleDividerItem = (TitleDividerItem) foundDivider;
         String str = "";
         if (titleDividerItem != null) {
             List<GoodsInfoRtnGoodsData.GoodsInfoTag> tag = goodsData.getTag();
             GoodsInfoRtnGoodsData.GoodsInfoTag goodsInfoTag;
-            String str4;
+            String firstTagName;
             // Only the first tag's name is used. A null list, an empty list, a null first tag or a
             // null name all give an empty title.
             if (tag == null || (goodsInfoTag = CollectionsKt.getOrNull(tag, 0)) == null
-                    || (str4 = goodsInfoTag.getTagName()) == null) {
-                str4 = "";
+                    || (firstTagName = goodsInfoTag.getTagName()) == null) {
+                firstTagName = "";
             }
-            titleDividerItem.setTitle(str4);
-            Unit unit2 = Unit.INSTANCE;
+            titleDividerItem.setTitle(firstTagName);
         }
         GoodsInfoRtnGoodsData.NextLiveInfo nextLiveInfo = goodsData.getNextLiveInfo();
         // A live-info row is added only when the content is non-null. It is inserted right after
@@ -440,87 +437,82 @@ public final class GoodsDetailDispatcher {
             Iterator it3 = this.adapter.getItems().iterator();
             while (true) {
                 if (!it3.hasNext()) {
-                    next4 = null;
+                    nameItemForLive = null;
                     break;
                 } else {
-                    next4 = it3.next();
-                    if (((GoodsDetailAdapter.AdapterItem) next4) instanceof GoodsNameItem) {
+                    nameItemForLive = it3.next();
+                    if (((GoodsDetailAdapter.AdapterItem) nameItemForLive) instanceof GoodsNameItem) {
                         break;
                     }
                 }
             }
-            GoodsNameItem goodsNameItem = (GoodsNameItem) next4;
+            GoodsNameItem goodsNameItem = (GoodsNameItem) nameItemForLive;
             if (goodsNameItem != null) {
-                GoodsDetailAdapter goodsDetailAdapter = this.adapter;
                 NextLiveInfoItem nextLiveInfoItem = new NextLiveInfoItem();
                 nextLiveInfoItem.setNextLiveInfo(nextLiveInfo, actionListener);
-                goodsDetailAdapter.addItemAfter(goodsNameItem, nextLiveInfoItem);
+                this.adapter.addItemAfter(goodsNameItem, nextLiveInfoItem);
             }
         }
         Iterator it4 = this.adapter.getItems().iterator();
         while (true) {
             if (!it4.hasNext()) {
-                obj3 = null;
+                foundNameItem = null;
                 break;
             } else {
-                obj3 = it4.next();
-                if (((GoodsDetailAdapter.AdapterItem) obj3) instanceof GoodsNameItem) {
+                foundNameItem = it4.next();
+                if (((GoodsDetailAdapter.AdapterItem) foundNameItem) instanceof GoodsNameItem) {
                     break;
                 }
             }
         }
-        GoodsNameItem goodsNameItem2 = (GoodsNameItem) obj3;
-        if (goodsNameItem2 != null) {
+        GoodsNameItem goodsNameItem = (GoodsNameItem) foundNameItem;
+        if (goodsNameItem != null) {
             GoodsInfoRtnGoodsData.FilterGoodsName filterGoodsName = purchaseData.getGoodsInfo().getFilterGoodsName();
             // The listener is passed only when the filtered-name action is present. Otherwise the
             // name item gets null, so it has nothing to call back.
-            goodsNameItem2.bindPurchaseData(purchaseData, (filterGoodsName != null ? filterGoodsName.getAction() : null) != null ? actionListener : null);
+            goodsNameItem.bindPurchaseData(purchaseData, (filterGoodsName != null ? filterGoodsName.getAction() : null) != null ? actionListener : null);
         }
         List<GoodsInfoRtnGoodsData.BookType> bookTypes = goodsData.getBookTypes();
         if (bookTypes != null && !bookTypes.isEmpty()) {
-            GoodsDetailAdapter goodsDetailAdapter2 = this.adapter;
             EbookListItem ebookListItem = new EbookListItem();
             String goodsCode = purchaseData.getGoodsInfo().getGoodsCode();
             if (goodsCode == null) {
                 goodsCode = "";
             }
             ebookListItem.setData(goodsCode, bookTypes, actionListener);
-            goodsDetailAdapter2.addItem(ebookListItem);
+            this.adapter.addItem(ebookListItem);
         }
         List buyTypes = goodsData.getBuyTypes();
         if (buyTypes == null) {
             buyTypes = CollectionsKt.emptyList();
         }
         if (!buyTypes.isEmpty()) {
-            GoodsDetailAdapter goodsDetailAdapter3 = this.adapter;
             BuyTypeSection buyTypeSection = new BuyTypeSection();
-            String goodsCode2 = purchaseData.getGoodsInfo().getGoodsCode();
-            if (goodsCode2 == null) {
-                goodsCode2 = "";
+            String goodsCode = purchaseData.getGoodsInfo().getGoodsCode();
+            if (goodsCode == null) {
+                goodsCode = "";
             }
-            buyTypeSection.setData(goodsCode2, buyTypes, GoodsInfoRtnGoodsData.GoodsTagType.BuyType, actionListener);
-            goodsDetailAdapter3.addItem(buyTypeSection);
+            buyTypeSection.setData(goodsCode, buyTypes, GoodsInfoRtnGoodsData.GoodsTagType.BuyType, actionListener);
+            this.adapter.addItem(buyTypeSection);
         }
         List simTypes = goodsData.getSimTypes();
         if (simTypes == null) {
             simTypes = CollectionsKt.emptyList();
         }
         if (!simTypes.isEmpty()) {
-            GoodsDetailAdapter goodsDetailAdapter4 = this.adapter;
-            BuyTypeSection buyTypeSection2 = new BuyTypeSection();
-            String goodsCode3 = purchaseData.getGoodsInfo().getGoodsCode();
-            if (goodsCode3 == null) {
-                goodsCode3 = "";
+            BuyTypeSection simTypeSection = new BuyTypeSection();
+            String goodsCode = purchaseData.getGoodsInfo().getGoodsCode();
+            if (goodsCode == null) {
+                goodsCode = "";
             }
-            buyTypeSection2.setData(goodsCode3, simTypes, GoodsInfoRtnGoodsData.GoodsTagType.SimType, actionListener);
-            goodsDetailAdapter4.addItem(buyTypeSection2);
+            simTypeSection.setData(goodsCode, simTypes, GoodsInfoRtnGoodsData.GoodsTagType.SimType, actionListener);
+            this.adapter.addItem(simTypeSection);
         }
         ((ActivityListSection) this.adapter.addItem(new ActivityListSection(this.adapter))).buildActivitys(purchaseData, actionListener);
         if (GoodsInfoExtensionsKt.findPurchaseGiftItem(goodsData) != null) {
-            GoodsDetailAdapter goodsDetailAdapter5 = this.adapter;
             PurchaseGiftDelegate purchaseGiftDelegate = new PurchaseGiftDelegate();
             purchaseGiftDelegate.bind(purchaseData, actionListener);
-            goodsDetailAdapter5.addItem(purchaseGiftDelegate);
+            this.adapter.addItem(purchaseGiftDelegate);
         }
         ((PurchaseListBuilder) this.adapter.addItem(new PurchaseListBuilder(this.adapter))).buildItems(purchaseData, actionListener);
         // The set-goods section exists only for set goods that do not have a single set-goods or
@@ -533,88 +525,83 @@ public final class GoodsDetailDispatcher {
             this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
             // A multi-set entry gets its own thick divider and a section title ahead of the item.
             this.adapter.addItem(new SectionTitleItem(ViewUtils.getString(App.Companion.getInstance(), R.string.goods_detail_multi_set_info_title), -1, 0, 0, 12, null));
-            GoodsDetailAdapter goodsDetailAdapter7 = this.adapter;
             MultiSetInfoItem multiSetInfoItem = new MultiSetInfoItem();
             multiSetInfoItem.bind(multiSetInfo, actionListener);
-            goodsDetailAdapter7.addItem(multiSetInfoItem);
+            this.adapter.addItem(multiSetInfoItem);
         }
         List<GoodsInfoRtnGoodsData.GoodsHotKeywordTag> hotKeywords = goodsData.getHotKeywords();
         if (hotKeywords != null && !hotKeywords.isEmpty()) {
-            GoodsDetailAdapter goodsDetailAdapter8 = this.adapter;
             HotSearchTagSection hotSearchTagSection = new HotSearchTagSection();
             hotSearchTagSection.setData(goodsData, hotKeywords, actionListener);
-            goodsDetailAdapter8.addItem(hotSearchTagSection);
+            this.adapter.addItem(hotSearchTagSection);
         }
         ((PurchaseSectionBinder) this.adapter.addItem(new PurchaseSectionBinder(this.adapter))).populate(purchaseData, actionListener);
         PeriodInfo periodInfo = goodsData.getPeriodInfo();
-        String str3;
+        String declarationTitle;
         // The period notice needs both a non-empty declaration title and a non-empty declaration
         // text array. If either is missing, neither its divider nor the section is added.
-        if (periodInfo != null && (str3 = periodInfo.getDeclarationTitle()) != null && str3.length() != 0) {
+        if (periodInfo != null && (declarationTitle = periodInfo.getDeclarationTitle()) != null && declarationTitle.length() != 0) {
             PeriodInfo periodInfo2 = goodsData.getPeriodInfo();
             List<String> declarationTextArray = periodInfo2 != null ? periodInfo2.getDeclarationTextArray() : null;
             if (declarationTextArray != null && !declarationTextArray.isEmpty()) {
                 this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
-                GoodsDetailAdapter goodsDetailAdapter9 = this.adapter;
                 PeriodNoticeSection periodNoticeSection = new PeriodNoticeSection();
                 periodNoticeSection.bindPeriodNotices(purchaseData, actionListener);
-                goodsDetailAdapter9.addItem(periodNoticeSection);
+                this.adapter.addItem(periodNoticeSection);
             }
         }
         List<AdInfoList> adInfoList = goodsData.getAdInfoList();
-        AdInfoList adInfoList2;
+        AdInfoList firstAdInfo;
         if (adInfoList != null) {
-            adInfoList2 = CollectionsKt.getOrNull(adInfoList, 0);
+            firstAdInfo = CollectionsKt.getOrNull(adInfoList, 0);
         } else {
-            adInfoList2 = null;
+            firstAdInfo = null;
         }
         // Only the first ad entry is checked. Later entries are never shown here, even if they are
         // bank discounts.
-        if (adInfoList2 != null && DiscountType.lookup.findByCode(adInfoList2.getColumnType()) == DiscountType.BANK_DISCOUNT) {
+        if (firstAdInfo != null && DiscountType.lookup.findByCode(firstAdInfo.getColumnType()) == DiscountType.BANK_DISCOUNT) {
             this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
-            GoodsDetailAdapter goodsDetailAdapter10 = this.adapter;
             BankDiscountSection bankDiscountSection = new BankDiscountSection();
-            bankDiscountSection.updateAds(adInfoList2, actionListener);
-            goodsDetailAdapter10.addItem(bankDiscountSection);
+            bankDiscountSection.updateAds(firstAdInfo, actionListener);
+            this.adapter.addItem(bankDiscountSection);
         }
         List itemInfo = goodsData.getItemInfo();
         if (itemInfo == null) {
             itemInfo = CollectionsKt.emptyList();
         }
         List<GoodsInfoRtnGoodsData.GoodsInfoItemInfo> itemInfo2 = goodsData.getItemInfo();
-        boolean z = false;
+        boolean hasFlagship = false;
         // This first pass only decides whether any flagship entry exists. When one does, a single
         // leading divider is added before all of the flagship rows.
         if (itemInfo2 != null) {
             for (GoodsInfoRtnGoodsData.GoodsInfoItemInfo info : itemInfo2) {
                 if (GoodsModuleType.Companion.fromCode(info.getItemType()) == GoodsModuleType.FLAGSHIP) {
-                    z = true;
+                    hasFlagship = true;
                     break;
                 }
             }
         }
-        if (z) {
+        if (hasFlagship) {
             this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
-            int i3 = 0;
-            for (Object obj5 : itemInfo) {
-                int i4 = i3 + 1;
+            int index = 0;
+            for (Object item : itemInfo) {
+                int nextIndex = index + 1;
                 // The counter goes negative only on int overflow, and in that case the loop throws
                 // instead of passing a negative index.
-                if (i3 < 0) {
+                if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) obj5;
+                GoodsInfoRtnGoodsData.GoodsInfoItemInfo goodsInfoItemInfo = (GoodsInfoRtnGoodsData.GoodsInfoItemInfo) item;
                 // The index passed to bind is the entry's position in the whole itemInfo list, not
                 // its position among flagship entries. For example, for [A, FLAGSHIP, B, FLAGSHIP]
                 // the two rows get 1 and 3. Each flagship row is followed by its own thin divider.
                 if (GoodsModuleType.FLAGSHIP == GoodsModuleType.Companion.fromCode(goodsInfoItemInfo.getItemType())) {
-                    GoodsDetailAdapter goodsDetailAdapter11 = this.adapter;
                     FlagshipItem flagshipItem = new FlagshipItem();
-                    flagshipItem.bind(goodsInfoItemInfo, actionListener, i3);
-                    goodsDetailAdapter11.addItem(flagshipItem);
+                    flagshipItem.bind(goodsInfoItemInfo, actionListener, index);
+                    this.adapter.addItem(flagshipItem);
                     this.adapter.addItem(new DividerItem2(1, 0, 0, 0, 0, 30, null));
                 }
-                i3 = i4;
+                index = nextIndex;
             }
         }
         if (GoodsInfoExtensionsKt.findExtraBuyItem(goodsData) != null) {
@@ -630,10 +617,9 @@ public final class GoodsDetailDispatcher {
         if (!relatedGoodsList.isEmpty()) {
             this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
             this.adapter.addItem(new SectionTitleItem("相關商品", -1, 0, 0, 12, null));
-            GoodsDetailAdapter goodsDetailAdapter12 = this.adapter;
             RelatedGoodsAdapter relatedGoodsAdapter = new RelatedGoodsAdapter();
             relatedGoodsAdapter.setGoods(relatedGoodsList, new DispatchCallback(actionListener, relatedGoodsAdapter));
-            goodsDetailAdapter12.addItem(relatedGoodsAdapter);
+            this.adapter.addItem(relatedGoodsAdapter);
         }
         if (GoodsInfoExtensionsKt.findCategoryTag(goodsData) != null) {
             this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
@@ -872,22 +858,20 @@ public final class GoodsDetailDispatcher {
         if (GoodsInfoExtensionsKt.findEvsaRioItem(goodsData) != null) {
             String speedName = purchaseData.getAddressSearchData().isFrom5HrSearch() ? "超市快配服務說明" : "快速到貨說明";
             this.adapter.addItem(new DividerItem2(10, 0, 0, 0, 0, 30, null));
-            GoodsDetailAdapter goodsDetailAdapter30 = this.adapter;
             EvsaRioItem evsaRioItem = new EvsaRioItem();
             evsaRioItem.setPurchaseData(purchaseData, actionListener);
-            goodsDetailAdapter30.addItem(evsaRioItem);
+            this.adapter.addItem(evsaRioItem);
             // The second notice is added only when isSpeedArrive is exactly "1". Its label depends
             // on whether the page came from a 5-hour search.
             if (Intrinsics.areEqual(goodsData.isSpeedArrive(), "1")) {
                 this.adapter.addItem(new DividerItem2(1, ViewUtils.getColor(App.Companion.getInstance(), R.color.gray_F5F5F5), -1, 10, 0, 16, null));
-                GoodsDetailAdapter goodsDetailAdapter31 = this.adapter;
                 EvsaRioItem evsaRioItem2 = new EvsaRioItem();
-                String goodsCode4 = purchaseData.getGoodsInfo().getGoodsCode();
-                if (goodsCode4 == null) {
-                    goodsCode4 = str;
+                String goodsCode = purchaseData.getGoodsInfo().getGoodsCode();
+                if (goodsCode == null) {
+                    goodsCode = str;
                 }
-                evsaRioItem2.setData(speedName, true, goodsCode4);
-                goodsDetailAdapter31.addItem(evsaRioItem2);
+                evsaRioItem2.setData(speedName, true, goodsCode);
+                this.adapter.addItem(evsaRioItem2);
             }
         }
         // This divider is always added, whether or not recommendations follow.
@@ -936,9 +920,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        GiftSection purchaseDialogSection = (GiftSection) found;
-        if (purchaseDialogSection != null) {
-            purchaseDialogSection.addGiftItems(itemInfo);
+        GiftSection giftSection = (GiftSection) found;
+        if (giftSection != null) {
+            giftSection.addGiftItems(itemInfo);
         }
     }
 
@@ -961,9 +945,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        GoodsDescriptionSection goodsDescriptionSection2 = (GoodsDescriptionSection) found;
-        if (goodsDescriptionSection2 != null) {
-            goodsDescriptionSection2.buildItems(specList, actionListener);
+        GoodsDescriptionSection goodsDescriptionSection = (GoodsDescriptionSection) found;
+        if (goodsDescriptionSection != null) {
+            goodsDescriptionSection.buildItems(specList, actionListener);
         }
     }
 
@@ -972,29 +956,29 @@ public final class GoodsDetailDispatcher {
      * refreshed. A code with no match is ignored.
      */
     public final void bindRecommendResult(String recommendType, List result, Function3 actionListener) {
-        Object obj;
+        Object found;
         Intrinsics.checkNotNullParameter(recommendType, "recommendType");
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         Iterable items = this.adapter.getItems();
         ArrayList arrayList = new ArrayList();
-        for (Object obj2 : items) {
-            if (obj2 instanceof RecommendSection) {
-                arrayList.add(obj2);
+        for (Object item : items) {
+            if (item instanceof RecommendSection) {
+                arrayList.add(item);
             }
         }
         Iterator it = arrayList.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj = null;
+                found = null;
                 break;
             }
-            obj = it.next();
-            if (Intrinsics.areEqual(((RecommendSection) obj).getRecommendType().getCode(), recommendType)) {
+            found = it.next();
+            if (Intrinsics.areEqual(((RecommendSection) found).getRecommendType().getCode(), recommendType)) {
                 break;
             }
         }
-        RecommendSection recommendSection = (RecommendSection) obj;
+        RecommendSection recommendSection = (RecommendSection) found;
         if (recommendSection != null) {
             recommendSection.refresh(result, actionListener);
         }
@@ -1014,9 +998,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        PriceInfoItem priceInfoItem2 = (PriceInfoItem) found;
-        if (priceInfoItem2 != null) {
-            priceInfoItem2.update(purchaseData);
+        PriceInfoItem priceInfoItem = (PriceInfoItem) found;
+        if (priceInfoItem != null) {
+            priceInfoItem.update(purchaseData);
         }
     }
 
@@ -1034,9 +1018,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        PurchaseSectionGroup purchaseSectionGroup2 = (PurchaseSectionGroup) found;
-        if (purchaseSectionGroup2 != null) {
-            purchaseSectionGroup2.updateOptionalSection(purchaseData);
+        PurchaseSectionGroup purchaseSectionGroup = (PurchaseSectionGroup) found;
+        if (purchaseSectionGroup != null) {
+            purchaseSectionGroup.updateOptionalSection(purchaseData);
         }
     }
 
@@ -1058,9 +1042,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        CommentSectionItem goodsCommentSectionItem2 = (CommentSectionItem) found;
-        if (goodsCommentSectionItem2 != null) {
-            goodsCommentSectionItem2.bindComment(goodsCommentData);
+        CommentSectionItem commentSectionItem = (CommentSectionItem) found;
+        if (commentSectionItem != null) {
+            commentSectionItem.bindComment(goodsCommentData);
         }
     }
 
@@ -1078,9 +1062,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        PurchaseListBuilder purchaseListBuilder2 = (PurchaseListBuilder) found;
-        if (purchaseListBuilder2 != null) {
-            purchaseListBuilder2.refreshGoodsType(purchaseData);
+        PurchaseListBuilder purchaseListBuilder = (PurchaseListBuilder) found;
+        if (purchaseListBuilder != null) {
+            purchaseListBuilder.refreshGoodsType(purchaseData);
         }
     }
 
@@ -1098,9 +1082,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        PurchaseListBuilder purchaseListBuilder2 = (PurchaseListBuilder) found;
-        if (purchaseListBuilder2 != null) {
-            purchaseListBuilder2.refreshPeriodType(purchaseData);
+        PurchaseListBuilder purchaseListBuilder = (PurchaseListBuilder) found;
+        if (purchaseListBuilder != null) {
+            purchaseListBuilder.refreshPeriodType(purchaseData);
         }
     }
 
@@ -1118,9 +1102,9 @@ public final class GoodsDetailDispatcher {
                 break;
             }
         }
-        PublisherTrackItem publisherTrackItem2 = (PublisherTrackItem) found;
-        if (publisherTrackItem2 != null) {
-            publisherTrackItem2.updateData(purchaseData);
+        PublisherTrackItem publisherTrackItem = (PublisherTrackItem) found;
+        if (publisherTrackItem != null) {
+            publisherTrackItem.updateData(purchaseData);
         }
     }
 
@@ -1157,7 +1141,7 @@ public final class GoodsDetailDispatcher {
      * When bit 0 of the mask is set, the passed adapter is ignored and a new GoodsDetailAdapter is
      * created instead.
      */
-    public GoodsDetailDispatcher(GoodsDetailAdapter goodsDetailAdapter, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? new GoodsDetailAdapter(null, 1, null) : goodsDetailAdapter);
+    public GoodsDetailDispatcher(GoodsDetailAdapter goodsDetailAdapter, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? new GoodsDetailAdapter(null, 1, null) : goodsDetailAdapter);
     }
 }
