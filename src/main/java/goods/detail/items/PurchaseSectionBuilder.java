@@ -64,8 +64,8 @@ public final class PurchaseSectionBuilder extends SectionBase {
         if (AppFunctionState.isFunctionDisabled("perfectMakeup") && makeupInfo != null && Intrinsics.areEqual(makeupInfo.isMakeupEnable(), true) && !purchaseData.isHideMakeupIcon()) {
             String entryIconURL = makeupInfo.getEntryIconURL();
             // A missing icon URL becomes an empty string rather than null.
-            String str = entryIconURL == null ? "" : entryIconURL;
-            items.add(new MakeupTitleItem(this.adapter, "\u5546\u54c1\u898f\u683c", str, new Function1<AdapterItem, Unit>() {
+            String iconUrl = entryIconURL == null ? "" : entryIconURL;
+            items.add(new MakeupTitleItem(this.adapter, "\u5546\u54c1\u898f\u683c", iconUrl, new Function1<AdapterItem, Unit>() {
                 @Override
                 public Unit invoke(AdapterItem it) {
                     Intrinsics.checkNotNullParameter(it, "it");
@@ -88,17 +88,17 @@ public final class PurchaseSectionBuilder extends SectionBase {
         GoodsTypeSelectionSection goodsTypeSelectionSection = new GoodsTypeSelectionSection(this.adapter);
         goodsTypeSelectionSection.bindGoodsTypes(purchaseData, new Function2<AdapterItem, Integer, Unit>() {
             @Override
-            public Unit invoke(AdapterItem p0, Integer p1) {
+            public Unit invoke(AdapterItem data, Integer index) {
                 // Unboxes the index; a null Integer here would throw.
-                invoke(p0, p1.intValue());
+                invoke(data, index.intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(AdapterItem data, int i) {
+            public final void invoke(AdapterItem data, int index) {
                 Intrinsics.checkNotNullParameter(data, "data");
                 // The tapped item is the source here, not this builder, and the index goes in the
                 // third slot.
-                actionListener.invoke(data, 0, Integer.valueOf(i));
+                actionListener.invoke(data, 0, Integer.valueOf(index));
             }
         });
         items.add(goodsTypeSelectionSection);
@@ -123,14 +123,14 @@ public final class PurchaseSectionBuilder extends SectionBase {
         GoodsTypeSelectionSection goodsTypeSelectionSection = new GoodsTypeSelectionSection(this.adapter);
         goodsTypeSelectionSection.bindExtraGoodsTypes(purchaseData, goodsData, new Function2<AdapterItem, Integer, Unit>() {
             @Override
-            public Unit invoke(AdapterItem p0, Integer p1) {
-                invoke(p0, p1.intValue());
+            public Unit invoke(AdapterItem data, Integer index) {
+                invoke(data, index.intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(AdapterItem data, int i) {
+            public final void invoke(AdapterItem data, int index) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                actionListener.invoke(data, 0, Integer.valueOf(i));
+                actionListener.invoke(data, 0, Integer.valueOf(index));
             }
         });
         items.add(goodsTypeSelectionSection);
@@ -166,14 +166,14 @@ public final class PurchaseSectionBuilder extends SectionBase {
         GoodsTypeSelectionSection goodsTypeSelectionSection = new GoodsTypeSelectionSection(this.adapter);
         goodsTypeSelectionSection.bindOptionalGoodsTypes(optionalSelectData, new Function2<AdapterItem, Integer, Unit>() {
             @Override
-            public Unit invoke(AdapterItem p0, Integer p1) {
-                invoke(p0, p1.intValue());
+            public Unit invoke(AdapterItem data, Integer index) {
+                invoke(data, index.intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void invoke(AdapterItem data, int i) {
+            public final void invoke(AdapterItem data, int index) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                actionListener.invoke(data, 0, Integer.valueOf(i));
+                actionListener.invoke(data, 0, Integer.valueOf(index));
             }
         });
         items.add(goodsTypeSelectionSection);
@@ -187,58 +187,58 @@ public final class PurchaseSectionBuilder extends SectionBase {
      * clears it.
      */
     public final void updatePurchaseSummary(PurchaseData purchaseData) {
-        String str;
-        Object next;
-        Object next2;
+        String notice;
+        Object foundTitle;
+        Object foundSelection;
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         if (purchaseData.isDataChecked() && purchaseData.isTypeSingleNotSelected()) {
-            str = "\u8acb\u9078\u64c7\u5546\u54c1\u898f\u683c";
+            notice = "\u8acb\u9078\u64c7\u5546\u54c1\u898f\u683c";
         } else {
-            str = "";
+            notice = "";
         }
         // Searches every item in the adapter, not only this section, so the first matching title
         // anywhere wins.
         Iterable items = this.adapter.getItems();
-        Collection arrayList = new ArrayList();
+        Collection titleItems = new ArrayList();
         Iterator it = items.iterator();
         while (it.hasNext()) {
-            Object next3 = it.next();
-            if (next3 instanceof GoodsTitleItem) {
-                arrayList.add(next3);
+            Object item = it.next();
+            if (item instanceof GoodsTitleItem) {
+                titleItems.add(item);
             }
         }
-        Iterator it2 = ((List) arrayList).iterator();
+        Iterator it2 = titleItems.iterator();
         while (true) {
             if (!it2.hasNext()) {
-                next = null;
+                foundTitle = null;
                 break;
             }
-            next = it2.next();
+            foundTitle = it2.next();
             // Matching is by title text, so this string must equal the one passed when the title
             // item was built.
-            if (Intrinsics.areEqual(((GoodsTitleItem) next).getTitle(), "\u5546\u54c1\u898f\u683c")) {
+            if (Intrinsics.areEqual(((GoodsTitleItem) foundTitle).getTitle(), "\u5546\u54c1\u898f\u683c")) {
                 break;
             }
         }
-        GoodsTitleItem goodsTitleItem = (GoodsTitleItem) next;
+        GoodsTitleItem goodsTitleItem = (GoodsTitleItem) foundTitle;
         // When no title matches, the notice is left untouched and no error is raised.
         if (goodsTitleItem != null) {
-            goodsTitleItem.setNotice(str);
+            goodsTitleItem.setNotice(notice);
         }
         // Only the first GoodsTypeSelectionSection in the adapter is refreshed; with none present,
         // nothing happens.
         Iterator it3 = this.adapter.getItems().iterator();
         while (true) {
             if (!it3.hasNext()) {
-                next2 = null;
+                foundSelection = null;
                 break;
             }
-            next2 = it3.next();
-            if (((AdapterItem) next2) instanceof GoodsTypeSelectionSection) {
+            foundSelection = it3.next();
+            if (((AdapterItem) foundSelection) instanceof GoodsTypeSelectionSection) {
                 break;
             }
         }
-        GoodsTypeSelectionSection goodsTypeSelectionSection = (GoodsTypeSelectionSection) next2;
+        GoodsTypeSelectionSection goodsTypeSelectionSection = (GoodsTypeSelectionSection) foundSelection;
         if (goodsTypeSelectionSection != null) {
             goodsTypeSelectionSection.refreshSelection(purchaseData);
         }
@@ -249,52 +249,52 @@ public final class PurchaseSectionBuilder extends SectionBase {
      * it shows when the good is required and not yet selected.
      */
     public final void updateExtraBuySummary(PurchaseData purchaseData, PurchaseData.ExtraBuyGoods goodsData) {
-        String str;
-        Object next;
-        Object next2;
+        String notice;
+        Object foundTitle;
+        Object foundSelection;
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         Intrinsics.checkNotNullParameter(goodsData, "goodsData");
         if (goodsData.isDataChecked() && !goodsData.isTypeSelected()) {
-            str = "\u8acb\u9078\u64c7\u5546\u54c1\u898f\u683c";
+            notice = "\u8acb\u9078\u64c7\u5546\u54c1\u898f\u683c";
         } else {
-            str = "";
+            notice = "";
         }
         Iterable items = this.adapter.getItems();
-        Collection arrayList = new ArrayList();
+        Collection titleItems = new ArrayList();
         Iterator it = items.iterator();
         while (it.hasNext()) {
-            Object next3 = it.next();
-            if (next3 instanceof GoodsTitleItem) {
-                arrayList.add(next3);
+            Object item = it.next();
+            if (item instanceof GoodsTitleItem) {
+                titleItems.add(item);
             }
         }
-        Iterator it2 = ((List) arrayList).iterator();
+        Iterator it2 = titleItems.iterator();
         while (true) {
             if (!it2.hasNext()) {
-                next = null;
+                foundTitle = null;
                 break;
             }
-            next = it2.next();
-            if (Intrinsics.areEqual(((GoodsTitleItem) next).getTitle(), "\u5546\u54c1\u898f\u683c")) {
+            foundTitle = it2.next();
+            if (Intrinsics.areEqual(((GoodsTitleItem) foundTitle).getTitle(), "\u5546\u54c1\u898f\u683c")) {
                 break;
             }
         }
-        GoodsTitleItem goodsTitleItem = (GoodsTitleItem) next;
+        GoodsTitleItem goodsTitleItem = (GoodsTitleItem) foundTitle;
         if (goodsTitleItem != null) {
-            goodsTitleItem.setNotice(str);
+            goodsTitleItem.setNotice(notice);
         }
         Iterator it3 = this.adapter.getItems().iterator();
         while (true) {
             if (!it3.hasNext()) {
-                next2 = null;
+                foundSelection = null;
                 break;
             }
-            next2 = it3.next();
-            if (((AdapterItem) next2) instanceof GoodsTypeSelectionSection) {
+            foundSelection = it3.next();
+            if (((AdapterItem) foundSelection) instanceof GoodsTypeSelectionSection) {
                 break;
             }
         }
-        GoodsTypeSelectionSection goodsTypeSelectionSection = (GoodsTypeSelectionSection) next2;
+        GoodsTypeSelectionSection goodsTypeSelectionSection = (GoodsTypeSelectionSection) foundSelection;
         if (goodsTypeSelectionSection != null) {
             goodsTypeSelectionSection.refreshExtraSelection(purchaseData, goodsData);
         }
@@ -305,51 +305,51 @@ public final class PurchaseSectionBuilder extends SectionBase {
      * checked and a single type is still unselected.
      */
     public final void updateOptionalSummary(OptionalSelectData optionalSelectData) {
-        String str;
-        Object next;
-        Object next2;
+        String notice;
+        Object foundTitle;
+        Object foundSelection;
         Intrinsics.checkNotNullParameter(optionalSelectData, "optionalSelectData");
         if (optionalSelectData.getDataChecked() && optionalSelectData.isTypeSingleNotSelected()) {
-            str = "\u8acb\u9078\u64c7\u5546\u54c1\u898f\u683c";
+            notice = "\u8acb\u9078\u64c7\u5546\u54c1\u898f\u683c";
         } else {
-            str = "";
+            notice = "";
         }
         Iterable items = this.adapter.getItems();
-        Collection arrayList = new ArrayList();
+        Collection titleItems = new ArrayList();
         Iterator it = items.iterator();
         while (it.hasNext()) {
-            Object next3 = it.next();
-            if (next3 instanceof GoodsTitleItem) {
-                arrayList.add(next3);
+            Object item = it.next();
+            if (item instanceof GoodsTitleItem) {
+                titleItems.add(item);
             }
         }
-        Iterator it2 = ((List) arrayList).iterator();
+        Iterator it2 = titleItems.iterator();
         while (true) {
             if (!it2.hasNext()) {
-                next = null;
+                foundTitle = null;
                 break;
             }
-            next = it2.next();
-            if (Intrinsics.areEqual(((GoodsTitleItem) next).getTitle(), "\u5546\u54c1\u898f\u683c")) {
+            foundTitle = it2.next();
+            if (Intrinsics.areEqual(((GoodsTitleItem) foundTitle).getTitle(), "\u5546\u54c1\u898f\u683c")) {
                 break;
             }
         }
-        GoodsTitleItem goodsTitleItem = (GoodsTitleItem) next;
+        GoodsTitleItem goodsTitleItem = (GoodsTitleItem) foundTitle;
         if (goodsTitleItem != null) {
-            goodsTitleItem.setNotice(str);
+            goodsTitleItem.setNotice(notice);
         }
         Iterator it3 = this.adapter.getItems().iterator();
         while (true) {
             if (!it3.hasNext()) {
-                next2 = null;
+                foundSelection = null;
                 break;
             }
-            next2 = it3.next();
-            if (((AdapterItem) next2) instanceof GoodsTypeSelectionSection) {
+            foundSelection = it3.next();
+            if (((AdapterItem) foundSelection) instanceof GoodsTypeSelectionSection) {
                 break;
             }
         }
-        GoodsTypeSelectionSection goodsTypeSelectionSection = (GoodsTypeSelectionSection) next2;
+        GoodsTypeSelectionSection goodsTypeSelectionSection = (GoodsTypeSelectionSection) foundSelection;
         if (goodsTypeSelectionSection != null) {
             goodsTypeSelectionSection.refreshOptionalSelection(optionalSelectData);
         }
