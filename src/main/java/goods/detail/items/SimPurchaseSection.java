@@ -50,32 +50,27 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
             return;
         }
 
-        GoodsDetailAdapter goodsDetailAdapter = this.adapter;
         App appInstance = App.Companion.getInstance();
-        int internetColor = (ViewUtils.getColor(appInstance, R.color.bottom_toolbar_bg));
-        sections.add(new DividerItem2(1, internetColor, -1, 10,10));
-        sections.add(new GoodsTitleItem(goodsDetailAdapter, findApplySim.getTitle() != null ? findApplySim.getTitle() : "", null, 4, null));
-        SimTypeSection simTypeSection = new SimTypeSection(goodsDetailAdapter);
+        int dividerColor = ViewUtils.getColor(appInstance, R.color.bottom_toolbar_bg);
+        sections.add(new DividerItem2(1, dividerColor, -1, 10,10));
+        sections.add(new GoodsTitleItem(this.adapter, findApplySim.getTitle() != null ? findApplySim.getTitle() : "", null, 4, null));
+        SimTypeSection simTypeSection = new SimTypeSection(this.adapter);
 
-        SimTypeSection simTypeSection2 = simTypeSection;
-
-        simTypeSection2.bind(purchaseData, new Function2<Object, Object, Object>() {
+        simTypeSection.bind(purchaseData, new Function2<Object, Object, Object>() {
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                forwardAction((AdapterItem) obj, ((Number) obj2).intValue());
+            public Object invoke(Object item, Object index) {
+                forwardAction((AdapterItem) item, ((Number) index).intValue());
                 return Unit.INSTANCE;
             }
 
-            public void forwardAction(AdapterItem data, int i) {
-                Function3<? super AdapterItem, ? super Integer, ? super Integer, Unit> function3 = actionListener;
+            public void forwardAction(AdapterItem data, int index) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                function3.invoke(data, 0, i);
+                actionListener.invoke(data, 0, index);
             }
         });
-        SimTypeSection simTypeSection3 = simTypeSection;
 
-        sections.add(simTypeSection3);
+        sections.add(simTypeSection);
         RegionCode.RegionCodeLookup regionCodeLookup = RegionCode.lookup;
         GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info = purchaseData.getApplySimTypeInfo();
         String simNameType = info != null ? info.getSimNameType() : null;
@@ -83,26 +78,24 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
         // The phone number item is added only for the PN and CN codes. With no selected type,
         // findByCode receives null.
         if (value == RegionCode.PN || value == RegionCode.CN) {
-            PhoneNumberItem phoneNumberItem = new PhoneNumberItem(goodsDetailAdapter);
-            PhoneNumberItem phoneNumberItem2 = phoneNumberItem;
+            PhoneNumberItem phoneNumberItem = new PhoneNumberItem(this.adapter);
 
 
-            phoneNumberItem2.bind(purchaseData, actionListener);
+            phoneNumberItem.bind(purchaseData, actionListener);
             sections.add(phoneNumberItem);
         }
-        GoodsDetailAdapter goodsDetailAdapter2 = goodsDetailAdapter;
 
         sections.add(new DividerItem2(5, 0, -1, 0, 0, 26, null));
         GoodsInfoRtnGoodsData.GoodsInfoSim findProjectSim = GoodsInfoExtensionsKt.findProjectSim(purchaseData.getGoodsInfo());
         if (findProjectSim == null) {
-            goodsDetailAdapter2.setSectionItems(this, sections);
+            this.adapter.setSectionItems(this, sections);
             this.actionListener = actionListener;
             return;
         }
 
-        int internetColor2 = (ViewUtils.getColor(App.Companion.getInstance(), R.color.bottom_toolbar_bg));
-        sections.add(new DividerItem2(1, internetColor2, -1, 10,10));
-        sections.add(new GoodsTitleItem(goodsDetailAdapter2, findProjectSim.getTitle() != null ? findProjectSim.getTitle() : "", null, 4, null));
+        int projectDividerColor = ViewUtils.getColor(App.Companion.getInstance(), R.color.bottom_toolbar_bg);
+        sections.add(new DividerItem2(1, projectDividerColor, -1, 10,10));
+        sections.add(new GoodsTitleItem(this.adapter, findProjectSim.getTitle() != null ? findProjectSim.getTitle() : "", null, 4, null));
         List<GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo> simTypeInfo = findProjectSim.getSimTypeInfo();
         if (simTypeInfo != null) {
             // i is the plan's position in simTypeInfo. updateSimTypeIndexes gives each
@@ -116,17 +109,15 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
                 if (i < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo goodsSimTypeInfo2 = goodsSimTypeInfo;
-                SimProjectItem simProjectItem = new SimProjectItem(goodsDetailAdapter2);
-                SimProjectItem simProjectItem2 = simProjectItem;
-                simProjectItem2.updateSim(purchaseData, i, actionListener);
+                SimProjectItem simProjectItem = new SimProjectItem(this.adapter);
+                simProjectItem.updateSim(purchaseData, i, actionListener);
                 sections.add(simProjectItem);
                 i = i2;
 
             }
         }
         sections.add(new DividerItem2(5, 0, -1, 0, 0, 26, null));
-        goodsDetailAdapter2.setSectionItems(this, sections);
+        this.adapter.setSectionItems(this, sections);
         // Stored only after the items have been handed to the adapter.
         this.actionListener = actionListener;
     }
@@ -144,10 +135,10 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
         }
         String title = findApplySim.getTitle();
         // The hint shows only when hints are on and no apply type has been chosen.
-        String str = (purchaseData.isDataChecked() && !purchaseData.isSimApplyTypeSelected()) ? "請選擇申辦類型" : "";
-        Iterable arrayList = CollectionsKt.filterIsInstance((Iterable) this.adapter.getItems(), GoodsTitleItem.class);
-        Iterator it = arrayList.iterator();
-        Object obj2 = null;
+        String notice = (purchaseData.isDataChecked() && !purchaseData.isSimApplyTypeSelected()) ? "請選擇申辦類型" : "";
+        Iterable titleItems = CollectionsKt.filterIsInstance(this.adapter.getItems(), GoodsTitleItem.class);
+        Iterator it = titleItems.iterator();
+        Object foundPhoneItem = null;
         Object item;
         while (true) {
             if (it.hasNext()) {
@@ -155,7 +146,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
                 item = it.next();
                 // Matches on the apply SIM's title. If another title item has the same text and
                 // comes earlier in the adapter, that one gets the notice.
-                if (Intrinsics.areEqual(((GoodsTitleItem) item).getTitle(), title) != false) {
+                if (Intrinsics.areEqual(((GoodsTitleItem) item).getTitle(), title)) {
                     break;
                 }
             } else {
@@ -166,7 +157,7 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
         }
         GoodsTitleItem goodsTitleItem = (GoodsTitleItem) item;
         if (goodsTitleItem != null) {
-            goodsTitleItem.setNotice(str);
+            goodsTitleItem.setNotice(notice);
         }
         Iterator<GoodsDetailAdapter.AdapterItem> it2 = this.adapter.getItems().iterator();
         while (true) {
@@ -200,23 +191,21 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
 
                     item = it3.next();
                     if ((GoodsDetailAdapter.AdapterItem) item instanceof PhoneNumberItem) {
-                        obj2 = item;
+                        foundPhoneItem = item;
                         break;
                     }
                 } else {
                     break;
                 }
             }
-            PhoneNumberItem phoneNumberItem = (PhoneNumberItem) obj2;
+            PhoneNumberItem phoneNumberItem = (PhoneNumberItem) foundPhoneItem;
             if (phoneNumberItem == null) {
-                GoodsDetailAdapter goodsDetailAdapter = this.adapter;
-                PhoneNumberItem phoneNumberItem2 = new PhoneNumberItem(this.adapter);
+                PhoneNumberItem newPhoneItem = new PhoneNumberItem(this.adapter);
 
-                phoneNumberItem2.bind(purchaseData, this.actionListener);
-                Unit unit = Unit.INSTANCE;
+                newPhoneItem.bind(purchaseData, this.actionListener);
                 // Inserted directly after the type section, the same position buildSections gives
                 // it.
-                goodsDetailAdapter.insertItems(simTypeSection, CollectionsKt.listOf(phoneNumberItem2));
+                this.adapter.insertItems(simTypeSection, CollectionsKt.listOf(newPhoneItem));
                 return;
             }
             // An existing phone number item is refreshed, not recreated.
@@ -229,18 +218,18 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
 
                 item = it4.next();
                 if (((GoodsDetailAdapter.AdapterItem) item) instanceof PhoneNumberItem) {
-                    obj2 = item;
+                    foundPhoneItem = item;
                     break;
                 }
             } else {
                 break;
             }
         }
-        PhoneNumberItem phoneNumberItem3 = (PhoneNumberItem) obj2;
+        PhoneNumberItem phoneNumberItem = (PhoneNumberItem) foundPhoneItem;
         // For any other type, an existing phone number item is removed. If there is none, nothing
         // happens.
-        if (phoneNumberItem3 != null) {
-            this.adapter.removeItem(phoneNumberItem3);
+        if (phoneNumberItem != null) {
+            this.adapter.removeItem(phoneNumberItem);
         }
     }
 
@@ -255,35 +244,35 @@ public final class SimPurchaseSection extends GoodsDetailAdapter.BaseSection {
         }
         String title = findProjectSim.getTitle();
         // Same hint text as the apply block, but driven by whether a project plan is selected.
-        String str = (purchaseData.isDataChecked() && !purchaseData.hasSimProjectType()) ? "請選擇申辦類型" : "";
-        Iterable arrayList = CollectionsKt.filterIsInstance((Iterable) this.adapter.getItems(), GoodsTitleItem.class);
-        Iterator it = arrayList.iterator();
-        Object obj2 = null;
+        String notice = (purchaseData.isDataChecked() && !purchaseData.hasSimProjectType()) ? "請選擇申辦類型" : "";
+        Iterable titleItems = CollectionsKt.filterIsInstance(this.adapter.getItems(), GoodsTitleItem.class);
+        Iterator it = titleItems.iterator();
+        Object foundTitle = null;
         while (true) {
             if (it.hasNext()) {
-                obj2 = it.next();
-                if (Intrinsics.areEqual(((GoodsTitleItem) obj2).getTitle(), title)) {
+                foundTitle = it.next();
+                if (Intrinsics.areEqual(((GoodsTitleItem) foundTitle).getTitle(), title)) {
                     break;
                 }
             } else {
-                obj2 = null;
+                foundTitle = null;
                 break;
             }
         }
-        GoodsTitleItem goodsTitleItem = (GoodsTitleItem) obj2;
+        GoodsTitleItem goodsTitleItem = (GoodsTitleItem) foundTitle;
         if (goodsTitleItem != null) {
-            goodsTitleItem.setNotice(str);
+            goodsTitleItem.setNotice(notice);
         }
         // The index counts SimProjectItems across the whole adapter. It matches the order of
         // simTypeInfo only while this section owns all such items.
-        Iterable arrayList2 = CollectionsKt.filterIsInstance((Iterable) this.adapter.getItems(), SimProjectItem.class);
+        Iterable projectItems = CollectionsKt.filterIsInstance(this.adapter.getItems(), SimProjectItem.class);
         int i = 0;
-        for (Object obj12 : arrayList2) {
+        for (Object item : projectItems) {
             int i2 = i + 1;
             if (i < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            ((SimProjectItem) obj12).updateSelection(purchaseData, i);
+            ((SimProjectItem) item).updateSelection(purchaseData, i);
             i = i2;
         }
     }
