@@ -1,6 +1,7 @@
 package goods.detail.items;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.widget.TextView;
@@ -54,16 +55,16 @@ public final class OriginalPriceItem extends GoodsDetailAdapter.LayoutItem {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "price");
         this.showStrike = true;
         String priceName = price.getPriceName();
-        String str = "";
+        String strikeText = "";
         if (priceName == null) {
-            priceName = str;
+            priceName = strikeText;
         }
         this.label = priceName;
         String priceValue = price.getPriceValue();
         if (priceValue != null) {
-            str = priceValue;
+            strikeText = priceValue;
         }
-        applyStrikethrough(str);
+        applyStrikethrough(strikeText);
     }
 
     /**
@@ -78,24 +79,24 @@ public final class OriginalPriceItem extends GoodsDetailAdapter.LayoutItem {
             return;
         }
         String formName = originalPriceForm.getFormName();
-        String str = "";
+        String strikeText = "";
         if (formName == null) {
-            formName = str;
+            formName = strikeText;
         }
         this.label = formName;
         String formContent = originalPriceForm.getFormContent();
         if (formContent != null) {
-            str = formContent;
+            strikeText = formContent;
         }
-        applyStrikethrough(str);
+        applyStrikethrough(strikeText);
     }
 
     /**
-     * The strikethrough span covers the whole string. 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+     * The strikethrough span covers the whole string.
      */
-    public final void applyStrikethrough(String str) {
-        SpannableString spannable = new SpannableString(str);
-        spannable.setSpan(new StrikethroughSpan(), 0, str.length(), 33);
+    public final void applyStrikethrough(String text) {
+        SpannableString spannable = new SpannableString(text);
+        spannable.setSpan(new StrikethroughSpan(), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.valueText = spannable;
     }
 
@@ -113,21 +114,21 @@ public final class OriginalPriceItem extends GoodsDetailAdapter.LayoutItem {
         }
 
         @Override
-        public void bind(int i, Object item) {
-            bindItem(i, (OriginalPriceItem) item);
+        public void bind(int position, Object item) {
+            bindItem(position, (OriginalPriceItem) item);
         }
 
-        public void bindItem(int i, OriginalPriceItem t) {
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
+        public void bindItem(int position, OriginalPriceItem item) {
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "t");
             // showStrike only chooses the guideline, because both setters strike the value. 0.52
             // gives the label column about half the width, and 0.26 about a quarter.
-            if (t.isShowStrike()) {
+            if (item.isShowStrike()) {
                 this.guideline.setGuidelinePercent(0.52f);
             } else {
                 this.guideline.setGuidelinePercent(0.26f);
             }
-            this.nameView.setText(OriginalPriceItem.getLabel(t));
-            this.priceView.setText(OriginalPriceItem.getValueText(t));
+            this.nameView.setText(OriginalPriceItem.getLabel(item));
+            this.priceView.setText(OriginalPriceItem.getValueText(item));
         }
     }
 }

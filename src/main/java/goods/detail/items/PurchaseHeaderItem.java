@@ -135,8 +135,8 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
       if (periodInfo != null) {
         PeriodInfo.GoodsInfo goodsPeriodTypeInfo = periodInfo.getGoodsPeriodTypeInfo();
         if (goodsPeriodTypeInfo != null) {
-          String str = goodsPeriodTypeInfo.getPeriodActivityText();
-          activityText = str != null ? str : "";
+          String periodActivityText = goodsPeriodTypeInfo.getPeriodActivityText();
+          activityText = periodActivityText != null ? periodActivityText : "";
         }
       }
     }
@@ -195,8 +195,8 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
     priceText = GoodsInfoExtensionsKt.formatPriceWithDollar(formData != null ? formData.getFormContent() : null);
     if (priceText.length() == 0) {
       GoodsInfoFormData originFormData = GoodsInfoExtensionsKt.findOriginalPriceForm(goodsData);
-      String str;
-      priceText = (originFormData == null || (str = originFormData.getFormContent()) == null) ? "" : str;
+      String originContent;
+      priceText = (originFormData == null || (originContent = originFormData.getFormContent()) == null) ? "" : originContent;
     }
     // Runs after the origin-price fallback so a selected SIM plan always wins over the listed
     // prices.
@@ -681,9 +681,8 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
 
     @Override
     @NotNull
-    public Unit invoke(Integer o) {
-      int p1 = ((Number) o).intValue();
-      notifySelectedWithPosition(p1);
+    public Unit invoke(Integer index) {
+      notifySelectedWithPosition(index.intValue());
       return Unit.INSTANCE;
     }
   }
@@ -705,9 +704,8 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
 
     @Override
     @NotNull
-    public Unit invoke(Integer o) {
-      int p1 = ((Number) o).intValue();
-      notifySelected(p1);
+    public Unit invoke(Integer index) {
+      notifySelected(index.intValue());
       return Unit.INSTANCE;
     }
   }
@@ -729,9 +727,8 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
 
     @Override
     @NotNull
-    public Unit invoke(Integer o) {
-      int p1 = ((Number) o).intValue();
-      notifySelected(p1);
+    public Unit invoke(Integer index) {
+      notifySelected(index.intValue());
       return Unit.INSTANCE;
     }
   }
@@ -751,9 +748,8 @@ public final class PurchaseHeaderItem extends GoodsDetailAdapter.BaseItem {
 
     @Override
     @NotNull
-    public Unit invoke(Integer o) {
-      int p1 = ((Number) o).intValue();
-      onIndexSelected(p1);
+    public Unit invoke(Integer index) {
+      onIndexSelected(index.intValue());
       return Unit.INSTANCE;
     }
 

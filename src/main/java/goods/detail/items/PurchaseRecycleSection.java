@@ -35,41 +35,37 @@ public final class PurchaseRecycleSection extends GoodsDetailAdapter.BaseSection
 
         ArrayList sections = new ArrayList();
 
-        GoodsDetailAdapter goodsDetailAdapter = this.adapter;
         App appInstance = App.Companion.getInstance();
-        int internetColor = (ViewUtils.getColor(appInstance, R.color.bottom_toolbar_bg));
-        sections.add(new DividerItem2(10, internetColor, -1, 0, 0, 24, null));
+        int dividerColor = ViewUtils.getColor(appInstance, R.color.bottom_toolbar_bg);
+        sections.add(new DividerItem2(10, dividerColor, -1, 0, 0, 24, null));
 
         // This title text is also the search key in updateRecycleHint. The two strings must stay
         // identical, or the notice is never shown.
-        sections.add(new GoodsTitleItem(goodsDetailAdapter, "回收廢四機服務", null, 4, null));
+        sections.add(new GoodsTitleItem(this.adapter, "回收廢四機服務", null, 4, null));
 
-        RecycleOptionList recycleOptionList = new RecycleOptionList(goodsDetailAdapter);
+        RecycleOptionList recycleOptionList = new RecycleOptionList(this.adapter);
 
 
-        RecycleOptionList recycleOptionList2 = recycleOptionList;
 
         // Option clicks reach actionListener with 0 as the second argument and the option's int as
         // the third.
-        recycleOptionList2.bindOptions(purchaseData, new Function2<RecycleOptionList, Integer, Unit>() {
+        recycleOptionList.bindOptions(purchaseData, new Function2<RecycleOptionList, Integer, Unit>() {
 
             @Override
-            public Unit invoke(RecycleOptionList obj, Integer obj2) {
-                forwardAction((AdapterItem) obj, ((Number) obj2).intValue());
+            public Unit invoke(RecycleOptionList optionList, Integer option) {
+                forwardAction(optionList, option.intValue());
                 return Unit.INSTANCE;
             }
 
-            public void forwardAction(AdapterItem data, int i) {
-                Function3<? super AdapterItem, ? super Integer, ? super Integer, Unit> function3 = actionListener;
+            public void forwardAction(AdapterItem data, int option) {
                 Intrinsics.checkNotNullParameter(data, "data");
-                function3.invoke(data, 0, i);
+                actionListener.invoke(data, 0, option);
             }
         });
         sections.add(recycleOptionList);
-        GoodsDetailAdapter goodsDetailAdapter2 = goodsDetailAdapter;
         sections.add(new AnnouncementItem());
         sections.add(new DividerItem2(5, 0, -1, 0, 0, 26, null));
-        goodsDetailAdapter2.setSectionItems(this, sections);
+        this.adapter.setSectionItems(this, sections);
     }
 
     /**
@@ -78,37 +74,37 @@ public final class PurchaseRecycleSection extends GoodsDetailAdapter.BaseSection
      */
     public final void updateRecycleHint(PurchaseData purchaseData) {
         Object recycleOptionList = null;
-        Object obj2;
+        Object foundTitle;
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         // The notice shows only when hints are on and no recycle choice has been made yet.
         // Otherwise it is cleared to an empty string.
-        String str = (purchaseData.isDataChecked() && purchaseData.getRecycleType() == YesNo.UNKNOWN) ? "請選擇是否回收廢四機" : "";
-        Iterable filter = CollectionsKt.filterIsInstance((Iterable) this.adapter.getItems(), GoodsTitleItem.class);
-        Iterator it = filter.iterator();
+        String notice = (purchaseData.isDataChecked() && purchaseData.getRecycleType() == YesNo.UNKNOWN) ? "請選擇是否回收廢四機" : "";
+        Iterable titleItems = CollectionsKt.filterIsInstance(this.adapter.getItems(), GoodsTitleItem.class);
+        Iterator it = titleItems.iterator();
         while (true) {
             if (!it.hasNext()) {
-                obj2 = null;
+                foundTitle = null;
                 break;
             } else {
-                obj2 = it.next();
+                foundTitle = it.next();
                 // Takes the first title item in the whole adapter with this text, not only the
                 // ones in this section.
-                if (Intrinsics.areEqual(((GoodsTitleItem) obj2).getTitle(), "回收廢四機服務")) {
+                if (Intrinsics.areEqual(((GoodsTitleItem) foundTitle).getTitle(), "回收廢四機服務")) {
                     break;
                 }
             }
         }
-        GoodsTitleItem titleItem = (GoodsTitleItem) obj2;
+        GoodsTitleItem titleItem = (GoodsTitleItem) foundTitle;
         if (titleItem != null) {
-            titleItem.setNotice(str);
+            titleItem.setNotice(notice);
         }
-        for (Object obj3 : (Iterable<? extends Object>) this.adapter.getItems()) {
-            if (((AdapterItem) obj3) instanceof RecycleOptionList) {
-                recycleOptionList = obj3;
+        for (Object item : this.adapter.getItems()) {
+            if (((AdapterItem) item) instanceof RecycleOptionList) {
+                recycleOptionList = item;
                 break;
             }
         }
-        RecycleOptionList optionList = (RecycleOptionList) (AdapterItem) recycleOptionList;
+        RecycleOptionList optionList = (RecycleOptionList) recycleOptionList;
         if (optionList != null) {
             optionList.refreshStatus(purchaseData);
         }

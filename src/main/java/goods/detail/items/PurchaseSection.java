@@ -36,9 +36,9 @@ public final class PurchaseSection extends GoodsDetailAdapter.Section {
      * listener.
      */
     public final Function3<? super AdapterItem, ? super Integer, ? super Integer, Unit> getListener() {
-        Function3<? super AdapterItem, ? super Integer, ? super Integer, Unit> function3 = this.listener;
-        if (function3 != null) {
-            return function3;
+        Function3<? super AdapterItem, ? super Integer, ? super Integer, Unit> listener = this.listener;
+        if (listener != null) {
+            return listener;
         }
         Intrinsics.throwUninitializedPropertyAccessException("listener");
         return null;
@@ -66,9 +66,9 @@ public final class PurchaseSection extends GoodsDetailAdapter.Section {
         this.adapter.updateSection(this, arrayList);
     }
 
-    public final void setListener(Function3<? super AdapterItem, ? super Integer, ? super Integer, Unit> function3) {
-        Intrinsics.checkNotNullParameter(function3, "<set-?>");
-        this.listener = function3;
+    public final void setListener(Function3<? super AdapterItem, ? super Integer, ? super Integer, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
+        this.listener = listener;
     }
 
     /**
@@ -109,8 +109,8 @@ public final class PurchaseSection extends GoodsDetailAdapter.Section {
             goodsTypeForms = new ArrayList<>();
             for (GoodsInfoFormData form : formData) {
                 Integer formType = form.getFormType();
-                int code2 = GoodsInfoType.GOODS_TYPE.getCode();
-                if (formType != null && formType.intValue() == code2) {
+                int goodsTypeCode = GoodsInfoType.GOODS_TYPE.getCode();
+                if (formType != null && formType.intValue() == goodsTypeCode) {
                     goodsTypeForms.add(form);
                 }
             }
@@ -187,14 +187,14 @@ public final class PurchaseSection extends GoodsDetailAdapter.Section {
                     }
                     // The date list is cleared and refilled in place. If the getter returns null,
                     // no dates are recorded.
-                    List<String> s = purchaseData.getGoodsShippingEnable();
-                    if (s != null) {
-                        s.clear();
+                    List<String> shippingEnable = purchaseData.getGoodsShippingEnable();
+                    if (shippingEnable != null) {
+                        shippingEnable.clear();
                     }
                     for (GoodsInfoFormData.GoodsShippingDataResult goodsShippingDataResult : inStock) {
-                        List<String> s2 = purchaseData.getGoodsShippingEnable();
-                        if (s2 != null) {
-                            s2.add(goodsShippingDataResult.getShippingDate());
+                        List<String> shippingEnableList = purchaseData.getGoodsShippingEnable();
+                        if (shippingEnableList != null) {
+                            shippingEnableList.add(goodsShippingDataResult.getShippingDate());
                         }
                     }
                 } else {
@@ -204,15 +204,15 @@ public final class PurchaseSection extends GoodsDetailAdapter.Section {
         }
         // Runs on every path that gets past the type code check, even when no GOODS_TYPE form or
         // matching entry changed the data.
-        ShipDateSection shipDateSection2 = null;
+        ShipDateSection shipDateSection = null;
         for (AdapterItem item : this.adapter.getItems()) {
             if (item instanceof ShipDateSection) {
-                shipDateSection2 = (ShipDateSection) item;
+                shipDateSection = (ShipDateSection) item;
                 break;
             }
         }
-        if (shipDateSection2 != null) {
-            shipDateSection2.refreshShipDates(purchaseData, (data, i1, i2) -> {
+        if (shipDateSection != null) {
+            shipDateSection.refreshShipDates(purchaseData, (data, i1, i2) -> {
                 getListener().invoke(data, i1, i2);
                 return Unit.INSTANCE;
             });
@@ -227,7 +227,7 @@ public final class PurchaseSection extends GoodsDetailAdapter.Section {
     public final void updateShippingTimeHint(PurchaseData purchaseData) {
         Intrinsics.checkNotNullParameter(purchaseData, "purchaseData");
         GoodsTitleItem goodsTitleItem = null;
-        String str = purchaseData.getShippingDateIndex() == -1 ? "\u8acb\u9078\u64c7\u51fa\u8ca8\u6642\u9593" : "";
+        String notice = purchaseData.getShippingDateIndex() == -1 ? "\u8acb\u9078\u64c7\u51fa\u8ca8\u6642\u9593" : "";
         for (AdapterItem item : this.adapter.getItems()) {
             if ((item instanceof GoodsTitleItem) && Intrinsics.areEqual(((GoodsTitleItem) item).getTitle(), "\u51fa\u8ca8\u6642\u9593")) {
                 goodsTitleItem = (GoodsTitleItem) item;
@@ -235,7 +235,7 @@ public final class PurchaseSection extends GoodsDetailAdapter.Section {
             }
         }
         if (goodsTitleItem != null) {
-            goodsTitleItem.setNotice(str);
+            goodsTitleItem.setNotice(notice);
         }
     }
 
