@@ -124,9 +124,9 @@ public final class ParkingFeeBindCarAdapter extends RecyclerView.Adapter {
 			this.boundItem = item;
 			// Reset all optional views first, because a recycled holder keeps visibility from its
 			// previous item.
-			this.selectButton.setVisibility(8);
-			this.doTypeButton.setVisibility(8);
-			this.statusText.setVisibility(8);
+			this.selectButton.setVisibility(View.GONE);
+			this.doTypeButton.setVisibility(View.GONE);
+			this.statusText.setVisibility(View.GONE);
 			if (item != null) {
 				TextView textView = this.nameText;
 				StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
@@ -156,15 +156,15 @@ public final class ParkingFeeBindCarAdapter extends RecyclerView.Adapter {
 					// value falls through with everything hidden.
 					switch (bindStatus) {
 						case "1":
-							this.selectButton.setVisibility(0);
-							this.doTypeButton.setVisibility(0);
+							this.selectButton.setVisibility(View.VISIBLE);
+							this.doTypeButton.setVisibility(View.VISIBLE);
 							textView = this.doTypeButton;
 							text = ViewUtils.getString(this.itemView.getContext(), R.string.parking_fee_ch_btn_unbind_bind_car);
 							textView.setText(text);
 							return;
 						case "2":
-							this.selectButton.setVisibility(8);
-							this.statusText.setVisibility(0);
+							this.selectButton.setVisibility(View.GONE);
+							this.statusText.setVisibility(View.VISIBLE);
 							textView = this.statusText;
 							text = ViewUtils.getString(this.itemView.getContext(), R.string.parking_fee_ch_bind_car_binding_status_name);
 							textView.setText(text);
@@ -173,9 +173,9 @@ public final class ParkingFeeBindCarAdapter extends RecyclerView.Adapter {
 						case "6":
 						case "7":
 						case "8":
-							this.selectButton.setVisibility(0);
-							this.doTypeButton.setVisibility(0);
-							this.statusText.setVisibility(0);
+							this.selectButton.setVisibility(View.VISIBLE);
+							this.doTypeButton.setVisibility(View.VISIBLE);
+							this.statusText.setVisibility(View.VISIBLE);
 							textView = this.doTypeButton;
 							String buttonText = ViewUtils.getString(this.itemView.getContext(), R.string.parking_fee_ch_btn_delete_bind_car);
 							textView.setText(buttonText);
@@ -187,22 +187,22 @@ public final class ParkingFeeBindCarAdapter extends RecyclerView.Adapter {
 				}
 
 				// Reached for a null or unknown status. These views were already hidden above.
-				this.selectButton.setVisibility(8);
-				this.doTypeButton.setVisibility(8);
-				this.statusText.setVisibility(8);
+				this.selectButton.setVisibility(View.GONE);
+				this.doTypeButton.setVisibility(View.GONE);
+				this.statusText.setVisibility(View.GONE);
 			}
 		}
 
-		public static final void onSelectClick(final ParkingFeeBindCarAdapter.BindCarViewHolder this$0,
-												final ParkingFeeBindCarAdapter.OnBindCarSelectListener $listener,
+		public static final void onSelectClick(final ParkingFeeBindCarAdapter.BindCarViewHolder holder,
+												final ParkingFeeBindCarAdapter.OnBindCarSelectListener listener,
 												View it) {
 
-			Intrinsics.checkNotNullParameter(this$0, "this$0");
-			Intrinsics.checkNotNullParameter($listener, "$listener");
+			Intrinsics.checkNotNullParameter(holder, "this$0");
+			Intrinsics.checkNotNullParameter(listener, "$listener");
 
 			// Select fires only for the statuses that show the button (1 and 5 to 8). Status 2, an
 			// unknown or null status, or an unbound holder do nothing.
-			ControlBindDataResult.BindCarCH item = this$0.boundItem;
+			ControlBindDataResult.BindCarCH item = holder.boundItem;
 			if (item != null) {
 				String bindStatus = item.getBindStatus();
 				if (bindStatus != null) {
@@ -214,7 +214,7 @@ public final class ParkingFeeBindCarAdapter extends RecyclerView.Adapter {
 						case "8":
 							// onSelect receives the item stored at the last bind, so it matches
 							// what the row shows.
-							$listener.onSelect(item, this$0.getBindingAdapterPosition());
+							listener.onSelect(item, holder.getBindingAdapterPosition());
 							return;
 						default:
 							return;
@@ -224,12 +224,12 @@ public final class ParkingFeeBindCarAdapter extends RecyclerView.Adapter {
 			}
 		}
 
-		public static final void reportItemHeight(final ParkingFeeBindCarAdapter.OnItemHeightListener $createListener, final ParkingFeeBindCarAdapter.BindCarViewHolder this$0) {
+		public static final void reportItemHeight(final ParkingFeeBindCarAdapter.OnItemHeightListener createListener, final ParkingFeeBindCarAdapter.BindCarViewHolder holder) {
 
-			Intrinsics.checkNotNullParameter($createListener, "$createListener");
-			Intrinsics.checkNotNullParameter(this$0, "this$0");
+			Intrinsics.checkNotNullParameter(createListener, "$createListener");
+			Intrinsics.checkNotNullParameter(holder, "this$0");
 			// Row height in pixels at the moment the posted call runs.
-			$createListener.onHeight(this$0.itemView.getHeight());
+			createListener.onHeight(holder.itemView.getHeight());
 		}
 	}
 
