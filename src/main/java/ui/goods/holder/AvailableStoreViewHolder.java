@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,23 +57,23 @@ public final class AvailableStoreViewHolder extends BaseViewHolder {
         public final AvailableStoreItemBinding binding;
         public final ViewGroup parent;
 
-        public StoreItemHolder(ViewGroup viewGroup) {
-            Intrinsics.checkNotNullParameter(viewGroup, "parent");
-            this.parent = viewGroup;
+        public StoreItemHolder(ViewGroup parent) {
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            this.parent = parent;
             // Inflated without a parent. attachView adds it later, so bindStore runs before the
             // view joins the layout.
-            AvailableStoreItemBinding inflate = AvailableStoreItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
+            AvailableStoreItemBinding inflate = AvailableStoreItemBinding.inflate(LayoutInflater.from(parent.getContext()));
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(parent.context))");
             this.binding = inflate;
         }
 
         @Override
-        public void open(Context context, String str) {
+        public void open(Context context, String phoneNum) {
             Intrinsics.checkNotNullParameter(context, "context");
-            Intrinsics.checkNotNullParameter(str, "phoneNum");
+            Intrinsics.checkNotNullParameter(phoneNum, "phoneNum");
             Intent intent = new Intent(Intent.ACTION_DIAL);
 
-            intent.setData(Uri.parse("tel:" + str));
+            intent.setData(Uri.parse("tel:" + phoneNum));
             context.startActivity(intent);
         }
 
@@ -94,9 +95,9 @@ public final class AvailableStoreViewHolder extends BaseViewHolder {
                 Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutSuitableGoodsSpec");
                 ViewUtils.gone(linearLayout);
             } else {
-                LinearLayout linearLayout2 = this.binding.suitableGoodsSpecLayout;
-                Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.layoutSuitableGoodsSpec");
-                ViewUtils.visible(linearLayout2);
+                LinearLayout linearLayout = this.binding.suitableGoodsSpecLayout;
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutSuitableGoodsSpec");
+                ViewUtils.visible(linearLayout);
             }
             this.binding.suitableGoodsSpec.setText(goodsSpec);
             this.binding.storeTitle.setText(availableStoreResult.getTitle());
@@ -130,20 +131,19 @@ public final class AvailableStoreViewHolder extends BaseViewHolder {
             return this;
         }
 
-        public final void bindPhone(String str) {
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+        public final void bindPhone(String phone) {
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(phone);
 
             // A slash splits the number into two links, before and after the first slash. Example:
             // "02-1234/0800-000" gives spans [0,7) and [8,16).
-            if (StringsKt.contains(str, "/", false)) {
-                Object[] array = StringsKt.split(str, new String[]{"/"}, false, 0).toArray(new String[0]);
-                int slashIndex = StringsKt.indexOf(str, "/", 0, false);
-                int length = str.length();
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                spannableStringBuilder.setSpan(new LinkSpan(this, ((String[]) array)[0]), 0, slashIndex, 33);
-                spannableStringBuilder.setSpan(new LinkSpan(this, ((String[]) array)[1]), slashIndex + 1, length, 33);
+            if (StringsKt.contains(phone, "/", false)) {
+                Object[] array = StringsKt.split(phone, new String[]{"/"}, false, 0).toArray(new String[0]);
+                int slashIndex = StringsKt.indexOf(phone, "/", 0, false);
+                int length = phone.length();
+                spannableStringBuilder.setSpan(new LinkSpan(this, ((String[]) array)[0]), 0, slashIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new LinkSpan(this, ((String[]) array)[1]), slashIndex + 1, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
-                spannableStringBuilder.setSpan(new LinkSpan(this, str), 0, str.length(), 33);
+                spannableStringBuilder.setSpan(new LinkSpan(this, phone), 0, phone.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             this.binding.phone.setText(spannableStringBuilder);
             // Without LinkMovementMethod the link spans do not receive taps.
@@ -152,8 +152,8 @@ public final class AvailableStoreViewHolder extends BaseViewHolder {
     }
 
     @Override
-    public void bind(int i, Object obj) {
+    public void bind(int position, Object item) {
         // The adapter must bind only StoreInfoItem here, or this cast throws.
-        bindStores(i, (StoreInfoItem) obj);
+        bindStores(position, (StoreInfoItem) item);
     }
 }
