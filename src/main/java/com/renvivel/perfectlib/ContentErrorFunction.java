@@ -7,16 +7,16 @@ package com.renvivel.perfectlib;
 public final class ContentErrorFunction implements io.reactivex.functions.Function {
     public final String text;
 
-    public ContentErrorFunction(String str) {
-        this.text = str;
+    public ContentErrorFunction(String type) {
+        this.text = type;
     }
 
-    public static io.reactivex.functions.Function create(String str) {
-        return new ContentErrorFunction(str);
+    public static io.reactivex.functions.Function create(String type) {
+        return new ContentErrorFunction(type);
     }
 
     @Override
-    public Object apply(Object obj) {
-        return ContentPreloader.onMappingError(this.text, (Throwable) obj);
+    public Object apply(Object throwable) {
+        return ContentPreloader.onMappingError(this.text, (Throwable) throwable);
     }
 }

@@ -18,7 +18,7 @@ public final class EffectIdComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return PhotoMakeupInternal.compareEffectOrder(internal, (EffectId) obj, (EffectId) obj2);
+    public int compare(Object lhs, Object rhs) {
+        return PhotoMakeupInternal.compareEffectOrder(internal, (EffectId) lhs, (EffectId) rhs);
     }
 }

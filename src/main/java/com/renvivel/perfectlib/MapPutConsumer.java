@@ -13,7 +13,7 @@ public final class MapPutConsumer implements io.reactivex.functions.BiConsumer {
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
-        ApplyEffectUtility.putBackgroundMetadata((Map) obj, (app.sku2.SkuMetadata) obj2);
+    public void accept(Object map, Object metadata) {
+        ApplyEffectUtility.putBackgroundMetadata((Map) map, (app.sku2.SkuMetadata) metadata);
     }
 }

@@ -10,14 +10,14 @@ public final class NailEffectCallable implements Callable {
     public final int index;
     public final String value;
 
-    public NailEffectCallable(BaseNailVtoApplier baseNailVtoApplier, int i, String str) {
-        this.applier = baseNailVtoApplier;
-        this.index = i;
-        this.value = str;
+    public NailEffectCallable(BaseNailVtoApplier applier, int applyTaskSn, String guid) {
+        this.applier = applier;
+        this.index = applyTaskSn;
+        this.value = guid;
     }
 
-    public static Callable create(BaseNailVtoApplier baseNailVtoApplier, int i, String str) {
-        return new NailEffectCallable(baseNailVtoApplier, i, str);
+    public static Callable create(BaseNailVtoApplier applier, int applyTaskSn, String guid) {
+        return new NailEffectCallable(applier, applyTaskSn, guid);
     }
 
     @Override

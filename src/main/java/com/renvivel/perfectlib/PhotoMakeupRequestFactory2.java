@@ -9,8 +9,8 @@ public final class PhotoMakeupRequestFactory2 implements io.reactivex.SingleTran
     public final boolean             flag;
     public final int                 value;
 
-    public static io.reactivex.SingleTransformer create(PhotoMakeupInternal photoMakeupInternal, boolean z, int i) {
-        return new PhotoMakeupRequestFactory2(photoMakeupInternal, z, i);
+    public static io.reactivex.SingleTransformer create(PhotoMakeupInternal photoMakeupInternal, boolean clearFaceBase, int applySn) {
+        return new PhotoMakeupRequestFactory2(photoMakeupInternal, clearFaceBase, applySn);
     }
 
     @Override
@@ -18,9 +18,9 @@ public final class PhotoMakeupRequestFactory2 implements io.reactivex.SingleTran
         return PhotoMakeupInternal.observeIntensityApply(this.photoMakeupInternal, this.flag, this.value, observable);
     }
 
-    public PhotoMakeupRequestFactory2(PhotoMakeupInternal photoMakeupInternal, boolean z, int i) {
+    public PhotoMakeupRequestFactory2(PhotoMakeupInternal photoMakeupInternal, boolean clearFaceBase, int applySn) {
         this.photoMakeupInternal = photoMakeupInternal;
-        this.flag = z;
-        this.value = i;
+        this.flag = clearFaceBase;
+        this.value = applySn;
     }
 }

@@ -8,8 +8,8 @@ public final class PhotoTransformer implements io.reactivex.SingleTransformer {
     public final int index;
     public final String value;
 
-    public static io.reactivex.SingleTransformer create(PhotoMakeupInternal photoMakeupInternal, int i, String str) {
-        return new PhotoTransformer(photoMakeupInternal, i, str);
+    public static io.reactivex.SingleTransformer create(PhotoMakeupInternal photoMakeupInternal, int applySn, String lookGuid) {
+        return new PhotoTransformer(photoMakeupInternal, applySn, lookGuid);
     }
 
     @Override
@@ -18,9 +18,9 @@ public final class PhotoTransformer implements io.reactivex.SingleTransformer {
         return PhotoMakeupInternal.applyLookAtIndex(this.photoMakeupInternal, this.index, this.value, stream);
     }
 
-    public PhotoTransformer(PhotoMakeupInternal photoMakeupInternal, int i, String str) {
+    public PhotoTransformer(PhotoMakeupInternal photoMakeupInternal, int applySn, String lookGuid) {
         this.photoMakeupInternal = photoMakeupInternal;
-        this.index = i;
-        this.value = str;
+        this.index = applySn;
+        this.value = lookGuid;
     }
 }

@@ -13,21 +13,21 @@ public final class ProductMaskFunction implements io.reactivex.functions.Functio
     public final Queue queue;
     public final ProductRevisionResponse productRevisionResponse;
 
-    public ProductMaskFunction(String str, Queue queue, ProductRevisionResponse productRevisionResponse) {
-        this.value = str;
+    public ProductMaskFunction(String featureType, Queue queue, ProductRevisionResponse productRevisionResponse) {
+        this.value = featureType;
         // The queue is kept by reference, so each apply and every other holder see the same
         // instance.
         this.queue = queue;
         this.productRevisionResponse = productRevisionResponse;
     }
 
-    public static io.reactivex.functions.Function create(String str, Queue queue, ProductRevisionResponse productRevisionResponse) {
-        return new ProductMaskFunction(str, queue, productRevisionResponse);
+    public static io.reactivex.functions.Function create(String featureType, Queue queue, ProductRevisionResponse productRevisionResponse) {
+        return new ProductMaskFunction(featureType, queue, productRevisionResponse);
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object guids) {
         // The input must be a List. The captured arguments come first.
-        return ProductMaskHelper.queryProductMasks(this.value, this.queue, this.productRevisionResponse, (List) obj);
+        return ProductMaskHelper.queryProductMasks(this.value, this.queue, this.productRevisionResponse, (List) guids);
     }
 }

@@ -10,13 +10,13 @@ public final class SkinCareDataCallable implements Callable {
     public final SkinCareRecommendationData data;
     public final String                     text;
 
-    public SkinCareDataCallable(SkinCareRecommendationData skinCareRecommendationData, String str) {
-        this.data = skinCareRecommendationData;
-        this.text = str;
+    public SkinCareDataCallable(SkinCareRecommendationData data, String surveyAnswerJson) {
+        this.data = data;
+        this.text = surveyAnswerJson;
     }
 
-    public static Callable create(SkinCareRecommendationData skinCareRecommendationData, String str) {
-        return new SkinCareDataCallable(skinCareRecommendationData, str);
+    public static Callable create(SkinCareRecommendationData data, String surveyAnswerJson) {
+        return new SkinCareDataCallable(data, surveyAnswerJson);
     }
 
     @Override

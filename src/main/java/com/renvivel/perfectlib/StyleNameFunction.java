@@ -9,16 +9,16 @@ import app.store.ProductRevisionResponse;
 public final class StyleNameFunction implements io.reactivex.functions.Function {
     public final String text;
 
-    public static io.reactivex.functions.Function create(String str) {
-        return new StyleNameFunction(str);
+    public static io.reactivex.functions.Function create(String featureType) {
+        return new StyleNameFunction(featureType);
     }
 
-    public StyleNameFunction(String str) {
-        this.text = str;
+    public StyleNameFunction(String featureType) {
+        this.text = featureType;
     }
 
     @Override
-    public Object apply(Object obj) {
-        return ProductMaskHelper.checkNeedToUpdateFromDb(this.text, (ProductRevisionResponse) obj);
+    public Object apply(Object response) {
+        return ProductMaskHelper.checkNeedToUpdateFromDb(this.text, (ProductRevisionResponse) response);
     }
 }
