@@ -18,24 +18,23 @@ public final class DefaultRadioListener extends Lambda implements Function3 {
     public static final DefaultRadioListener INSTANCE;
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object text, Object index, Object dialog) {
         // Casts the generic arguments to String, int and dialog. Any other types throw
         // ClassCastException.
-        invoke((String) obj, ((Number) obj2).intValue(), (RadioSelectorDialog) obj3);
+        invoke((String) text, ((Number) index).intValue(), (RadioSelectorDialog) dialog);
         return Unit.INSTANCE;
     }
 
     /**
      * Does nothing. Clicks have no effect unless a listener is set.
      */
-    public final void invoke(String str, int index, RadioSelectorDialog radioSelectorDialog) {
-        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+    public final void invoke(String text, int index, RadioSelectorDialog radioSelectorDialog) {
+        Intrinsics.checkNotNullParameter(text, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(radioSelectorDialog, "<anonymous parameter 2>");
     }
 
     static {
-        DefaultRadioListener defaultRadioListener = new DefaultRadioListener();
-        INSTANCE = defaultRadioListener;
+        INSTANCE = new DefaultRadioListener();
     }
     public DefaultRadioListener() {
         super(3);

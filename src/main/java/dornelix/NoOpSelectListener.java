@@ -21,8 +21,8 @@ public final class NoOpSelectListener extends Lambda implements Function3 {
      * as the index throws ClassCastException.
      */
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((String) obj, ((Number) obj2).intValue(), (RadioSelectorDialog) obj3);
+    public Object invoke(Object text, Object index, Object dialog) {
+        invoke((String) text, ((Number) index).intValue(), (RadioSelectorDialog) dialog);
         return Unit.INSTANCE;
     }
 
@@ -30,14 +30,13 @@ public final class NoOpSelectListener extends Lambda implements Function3 {
      * Ignores all three arguments, so a Builder without setListener produces clicks that do
      * nothing.
      */
-    public final void invoke(String str, int index, RadioSelectorDialog radioSelectorDialog) {
-        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+    public final void invoke(String text, int index, RadioSelectorDialog radioSelectorDialog) {
+        Intrinsics.checkNotNullParameter(text, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(radioSelectorDialog, "<anonymous parameter 2>");
     }
 
     static {
-        NoOpSelectListener noOpSelectListener = new NoOpSelectListener();
-        INSTANCE = noOpSelectListener;
+        INSTANCE = new NoOpSelectListener();
     }
     public NoOpSelectListener() {
         super(3);

@@ -175,9 +175,9 @@ public final class RadioSelectorDialog extends DialogFragment {
      * Takes effect only if called before the adapter is first read. createAdapter copies the
      * listener into the adapter once.
      */
-    public final void setListener(Function3 function3) {
-        Intrinsics.checkNotNullParameter(function3, "listener");
-        this.listener = function3;
+    public final void setListener(Function3 listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.listener = listener;
     }
 
     @Override
@@ -275,7 +275,7 @@ public final class RadioSelectorDialog extends DialogFragment {
                 // they showed before.
                 binding.radioButton.setChecked(radioAdapter.getSelectedIndex() == index);
                 binding.title.setText(string);
-                View.OnClickListener listener1 = new View.OnClickListener() {
+                View.OnClickListener clickListener = new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         RadioSelectorDialog.RadioAdapter.RadioItemHolder.onItemClicked(listener, string, index, radioSelectorDialog, view);
@@ -283,8 +283,8 @@ public final class RadioSelectorDialog extends DialogFragment {
                 };
                 // The same handler goes on the row and on the radio button, so a tap on either
                 // reports the choice.
-                binding.getRoot().setOnClickListener(listener1);
-                binding.radioButton.setOnClickListener(listener1);
+                binding.getRoot().setOnClickListener(clickListener);
+                binding.radioButton.setOnClickListener(clickListener);
             }
 
 
@@ -292,11 +292,11 @@ public final class RadioSelectorDialog extends DialogFragment {
              * The dialog is passed along with the text and position, so the callback can act on
              * it, for example to dismiss it.
              */
-            public static final void onItemClicked(Function3 function3, String str, int index, RadioSelectorDialog radioSelectorDialog, View view) {
-                Intrinsics.checkNotNullParameter(function3, "$listener");
-                Intrinsics.checkNotNullParameter(str, "$string");
+            public static final void onItemClicked(Function3 listener, String string, int index, RadioSelectorDialog radioSelectorDialog, View view) {
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                Intrinsics.checkNotNullParameter(string, "$string");
                 Intrinsics.checkNotNullParameter(radioSelectorDialog, "this$0");
-                function3.invoke(str, Integer.valueOf(index), radioSelectorDialog);
+                listener.invoke(string, Integer.valueOf(index), radioSelectorDialog);
             }
         }
     }
