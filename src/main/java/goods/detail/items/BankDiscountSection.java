@@ -257,8 +257,8 @@ public final class BankDiscountSection extends GoodsDetailAdapter.ItemSection {
          * Mask bit 2 replaces imgUrl with "", bit 4 replaces divWidthInDp with 0, and bit 8
          * replaces the listener with the no-op. Passed values for masked positions are ignored.
          */
-        public ItemData(int i, String str, int i2, Function1<? super Integer, Unit> function1, int i3, DefaultConstructorMarker defaultConstructorMarker) {
-            this(i, (i3 & 2) != 0 ? "" : str, (i3 & 4) != 0 ? 0 : i2, (i3 & 8) != 0 ? NoOpActionListener.INSTANCE : function1);
+        public ItemData(int viewType, String imgUrl, int divWidthInDp, Function1<? super Integer, Unit> actionListener, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+            this(viewType, (mask & 2) != 0 ? "" : imgUrl, (mask & 4) != 0 ? 0 : divWidthInDp, (mask & 8) != 0 ? NoOpActionListener.INSTANCE : actionListener);
         }
 
         /**
@@ -273,9 +273,9 @@ public final class BankDiscountSection extends GoodsDetailAdapter.ItemSection {
             }
 
             @Override
-            public Unit invoke(Integer num) {
+            public Unit invoke(Integer id) {
                 // Unboxing a null id throws here.
-                onAction(num.intValue());
+                onAction(id.intValue());
                 return Unit.INSTANCE;
             }
 

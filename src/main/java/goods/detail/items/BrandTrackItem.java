@@ -78,17 +78,17 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
         if (formData != null) {
             GoodsInfoFormData goodsInfoFormData = (GoodsInfoFormData) CollectionsKt.getOrNull(formData, index);
             if (goodsInfoFormData != null) {
-                String str = "";
+                String content = "";
                 String formName = goodsInfoFormData.getFormName();
                 if (formName == null) {
-                    formName = str;
+                    formName = content;
                 }
                 this.name = formName;
                 String formContent = goodsInfoFormData.getFormContent();
                 if (formContent != null) {
-                    str = formContent;
+                    content = formContent;
                 }
-                this.content = str;
+                this.content = content;
                 // The action icon shows when the form has either a plain action or a goods action.
                 boolean hasAnyAction = true;
                 if (goodsInfoFormData.getAction() == null && goodsInfoFormData.getGoodsAction() == null) {
@@ -214,8 +214,8 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            handleIndex(((Number) obj).intValue());
+        public Object invoke(Object index) {
+            handleIndex(((Number) index).intValue());
             return kotlin.Unit.INSTANCE;
         }
 
@@ -240,8 +240,8 @@ public final class BrandTrackItem extends GoodsDetailAdapter.BaseItem {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            dispatchClick(((Number) obj).intValue());
+        public Object invoke(Object viewId) {
+            dispatchClick(((Number) viewId).intValue());
             return kotlin.Unit.INSTANCE;
         }
 

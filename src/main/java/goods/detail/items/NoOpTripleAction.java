@@ -18,12 +18,12 @@ public final class NoOpTripleAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((GoodsDetailAdapter.AdapterItem) obj, ((Number) obj2).intValue(), ((Number) obj3).intValue());
+    public Object invoke(Object data, Object viewId, Object index) {
+        invoke((GoodsDetailAdapter.AdapterItem) data, ((Number) viewId).intValue(), ((Number) index).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(GoodsDetailAdapter.AdapterItem data, int i, int i2) {
+    public final void invoke(GoodsDetailAdapter.AdapterItem data, int viewId, int index) {
         Intrinsics.checkNotNullParameter(data, "<anonymous parameter 0>");
 
     }

@@ -53,15 +53,15 @@ public final class PeriodNoticeSection extends LayoutItem {
         Intrinsics.checkNotNullParameter(actionListener, "actionListener");
         this.periodAction = new Function1() {
             @Override
-            public Object invoke(Object obj) {
-                invoke(((Number) obj).intValue());
+            public Object invoke(Object viewId) {
+                invoke(((Number) viewId).intValue());
                 return Unit.INSTANCE;
             }
 
             // Clicks report this section as the source, the clicked view id as the second argument
             // and 0 as the third.
-            public final void invoke(int i) {
-                actionListener.invoke(PeriodNoticeSection.this, Integer.valueOf(i), 0);
+            public final void invoke(int viewId) {
+                actionListener.invoke(PeriodNoticeSection.this, Integer.valueOf(viewId), 0);
             }
         };
         PeriodInfo periodInfo = purchaseData.getGoodsInfo().getPeriodInfo();
@@ -69,7 +69,7 @@ public final class PeriodNoticeSection extends LayoutItem {
             List<String> declarationTextArray = periodInfo.getDeclarationTextArray();
             if (declarationTextArray != null) {
                 int i = 0;
-                for (String str : declarationTextArray) {
+                for (String declarationText : declarationTextArray) {
                     int i2 = i + 1;
                     // Guards the running index against wrapping negative past Integer.MAX_VALUE.
                     if (i < 0) {
@@ -82,7 +82,7 @@ public final class PeriodNoticeSection extends LayoutItem {
                     }
                     // Each item captures the action current at this moment. A later bind installs
                     // a new action that earlier items keep not seeing.
-                    this.adapter.addItem(new PeriodNoticeItem(str, this.periodAction));
+                    this.adapter.addItem(new PeriodNoticeItem(declarationText, this.periodAction));
                     i = i2;
                 }
             }
@@ -107,10 +107,10 @@ public final class PeriodNoticeSection extends LayoutItem {
             // Rounded outline extended below the view so only the top corners appear rounded.
             ivTitleBg.setOutlineProvider(new ViewOutlineProvider() {
                 @Override
-                public void getOutline(View view2, Outline outline) {
-                    Intrinsics.checkNotNullParameter(view2, "view");
+                public void getOutline(View view, Outline outline) {
+                    Intrinsics.checkNotNullParameter(view, "view");
                     Intrinsics.checkNotNullParameter(outline, "outline");
-                    outline.setRoundRect(0, 0, view2.getWidth(), view2.getHeight() + dpToPxByXdpi, dpToPxByXdpi);
+                    outline.setRoundRect(0, 0, view.getWidth(), view.getHeight() + dpToPxByXdpi, dpToPxByXdpi);
                 }
             });
             // Without clipping, the outline would only shape the shadow and the image would still
@@ -119,8 +119,8 @@ public final class PeriodNoticeSection extends LayoutItem {
         }
 
         @Override
-        public void bind(final int i, Object t) {
-            final PeriodNoticeSection periodNoticeSection = (PeriodNoticeSection) t;
+        public void bind(final int position, Object item) {
+            final PeriodNoticeSection periodNoticeSection = (PeriodNoticeSection) item;
             // The listener is reset on every bind, so a recycled holder reports to the section it
             // now shows.
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -131,12 +131,11 @@ public final class PeriodNoticeSection extends LayoutItem {
             this.recyclerView.setAdapter(periodNoticeSection.adapter);
         }
 
-        public static final void onRootClick(PeriodNoticeSection t, View it) {
-            Intrinsics.checkNotNullParameter(t, "$t");
+        public static final void onRootClick(PeriodNoticeSection section, View it) {
+            Intrinsics.checkNotNullParameter(section, "$t");
             // Reads periodAction at click time, so the root click uses whatever the latest bind
             // installed, unlike the notice items.
-            final Function1 function1 = t.periodAction;
-            function1.invoke(it.getId());
+            section.periodAction.invoke(it.getId());
         }
     }
 
@@ -211,12 +210,12 @@ public final class PeriodNoticeSection extends LayoutItem {
         }
 
         @Override
-        public Unit invoke(Integer num) {
-            invoke(num.intValue());
+        public Unit invoke(Integer viewId) {
+            invoke(viewId.intValue());
             return Unit.INSTANCE;
         }
 
-        public final void invoke(int i) {
+        public final void invoke(int viewId) {
         }
     }
 }
