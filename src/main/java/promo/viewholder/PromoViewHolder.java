@@ -77,47 +77,47 @@ public abstract class PromoViewHolder extends BaseViewHolder {
         TextView textView = this.binding.tvMore;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvMore");
         ViewUtils.hide(textView);
-        final TextView textView2 = this.binding.tvPromoName;
-        textView2.setText(registerPromoWrapper.getPromoName2());
+        final TextView nameView = this.binding.tvPromoName;
+        nameView.setText(registerPromoWrapper.getPromoName2());
         // The name and the "more" button each get their own click-time holder, so their 700 ms
         // throttles are independent.
         LongRef promoClickTime = new LongRef();
-        textView2.setOnClickListener(new ThrottledClickListener(promoClickTime, 700L, this, registerPromoWrapper));
+        nameView.setOnClickListener(new ThrottledClickListener(promoClickTime, 700L, this, registerPromoWrapper));
         this.binding.tvPromoDate.setText(FragmentResourceUtils.getFormattedString(this.itemView, R.string.register_dateformat, registerPromoWrapper.getShowStartDate2(), registerPromoWrapper.getShowEndDate2()));
         this.binding.tvPromoPlane.setText(registerPromoWrapper.getPromoPlan2());
-        final TextView textView3 = this.binding.tvPromoInfo;
+        final TextView infoView = this.binding.tvPromoInfo;
         // An empty promo info hides its label, the text and the "more" button.
         if (registerPromoWrapper.getPromoInfo().length() == 0) {
-            TextView textView4 = this.binding.tvInfo;
-            Intrinsics.checkNotNullExpressionValue(textView4, "binding.tvInfo");
-            ViewUtils.hide(textView4);
-            TextView textView5 = this.binding.tvMore;
-            Intrinsics.checkNotNullExpressionValue(textView5, "binding.tvMore");
-            ViewUtils.hide(textView5);
-            Intrinsics.checkNotNullExpressionValue(textView3, "bindView$lambda$2");
-            textView3.setText(registerPromoWrapper.getPromoInfo());
-            ViewUtils.hide(textView3);
+            TextView infoLabel = this.binding.tvInfo;
+            Intrinsics.checkNotNullExpressionValue(infoLabel, "binding.tvInfo");
+            ViewUtils.hide(infoLabel);
+            TextView moreView = this.binding.tvMore;
+            Intrinsics.checkNotNullExpressionValue(moreView, "binding.tvMore");
+            ViewUtils.hide(moreView);
+            Intrinsics.checkNotNullExpressionValue(infoView, "bindView$lambda$2");
+            infoView.setText(registerPromoWrapper.getPromoInfo());
+            ViewUtils.hide(infoView);
         } else {
-            TextView textView6 = this.binding.tvInfo;
-            Intrinsics.checkNotNullExpressionValue(textView6, "binding.tvInfo");
-            ViewUtils.show(textView6);
-            Intrinsics.checkNotNullExpressionValue(textView3, "bindView$lambda$2");
-            ViewUtils.show(textView3);
-            textView3.setText(registerPromoWrapper.getPromoInfo());
+            TextView infoLabel = this.binding.tvInfo;
+            Intrinsics.checkNotNullExpressionValue(infoLabel, "binding.tvInfo");
+            ViewUtils.show(infoLabel);
+            Intrinsics.checkNotNullExpressionValue(infoView, "bindView$lambda$2");
+            ViewUtils.show(infoView);
+            infoView.setText(registerPromoWrapper.getPromoInfo());
 
         }
-        final TextView textView7 = this.binding.tvMore;
+        final TextView moreButton = this.binding.tvMore;
         // The 100 ms delay lets the text be laid out first. getLineCount() returns 0 until a
         // layout exists, so checking earlier would never show "more".
         new Handler(this.itemView.getContext().getMainLooper()).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                bindView$lambda$7$lambda$5$lambda$4(PromoViewHolder.this, textView7);
+                bindView$lambda$7$lambda$5$lambda$4(PromoViewHolder.this, moreButton);
             }
         }, 100L);
 
         LongRef moreClickTime = new LongRef();
-        textView7.setOnClickListener(new MoreInfoClickListener(moreClickTime, 700L, this, textView7));
+        moreButton.setOnClickListener(new MoreInfoClickListener(moreClickTime, 700L, this, moreButton));
     }
 
     public final RegistItemBinding getBinding() {
@@ -125,17 +125,17 @@ public abstract class PromoViewHolder extends BaseViewHolder {
     }
 
     /**
-     * Hides the view for an empty str. Otherwise it shows the view with resource i2 formatted with
-     * str.
+     * Hides the view for an empty text. Otherwise it shows the view with resource formatRes formatted with
+     * text.
      */
-    public final void setTextOrHide(TextView textView, int i2, String str) {
+    public final void setTextOrHide(TextView textView, int formatRes, String text) {
         Intrinsics.checkNotNullParameter(textView, "view");
-        Intrinsics.checkNotNullParameter(str, "str");
-        if (str.length() == 0) {
+        Intrinsics.checkNotNullParameter(text, "str");
+        if (text.length() == 0) {
             ViewUtils.hide(textView);
         } else {
             ViewUtils.show(textView);
-            textView.setText(FragmentResourceUtils.getFormattedString(textView, i2, str));
+            textView.setText(FragmentResourceUtils.getFormattedString(textView, formatRes, text));
         }
     }
 }
