@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HotKeywordAdapter extends ViewBinder<KeywordItem, HotKeywordViewHolder> {
     public final KeywordListener listener;
 
-    public HotKeywordAdapter(KeywordListener keywordListener) {
-        Intrinsics.checkNotNullParameter((Object) keywordListener, "eventListener");
-        this.listener = keywordListener;
+    public HotKeywordAdapter(KeywordListener eventListener) {
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
+        this.listener = eventListener;
     }
 
     @Override
@@ -27,36 +27,36 @@ public final class HotKeywordAdapter extends ViewBinder<KeywordItem, HotKeywordV
     }
 
     @Override
-    public HotKeywordViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
-        SearchHotSingleBinding inflate = SearchHotSingleBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public HotKeywordViewHolder createViewHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        SearchHotSingleBinding inflate = SearchHotSingleBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …      false\n            )");
         return new HotKeywordViewHolder(inflate, this.listener);
     }
 
     @Override
-    public boolean areItemsTheSame(KeywordItem fenneRoStateKt, KeywordItem fenneRoStateKt2) {
-        Intrinsics.checkNotNullParameter((Object) fenneRoStateKt, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) fenneRoStateKt2, "newItem");
+    public boolean areItemsTheSame(KeywordItem oldItem, KeywordItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Identity follows KeywordItem equality.
-        return Intrinsics.areEqual((Object) fenneRoStateKt, (Object) fenneRoStateKt2);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean areContentsTheSame(KeywordItem fenneRoStateKt, KeywordItem fenneRoStateKt2) {
-        Intrinsics.checkNotNullParameter((Object) fenneRoStateKt, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) fenneRoStateKt2, "newItem");
+    public boolean areContentsTheSame(KeywordItem oldItem, KeywordItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Content compares only the keyword name, so models that share a name but differ elsewhere
         // count as unchanged.
-        return Intrinsics.areEqual((Object) fenneRoStateKt.getKeyword().getName(), (Object) fenneRoStateKt2.getKeyword().getName());
+        return Intrinsics.areEqual(oldItem.getKeyword().getName(), newItem.getKeyword().getName());
     }
 
     @Override
-    public void bind(HotKeywordViewHolder hotKeywordViewHolder, KeywordItem fenneRoStateKt) {
-        Intrinsics.checkNotNullParameter((Object) hotKeywordViewHolder, "holder");
-        Intrinsics.checkNotNullParameter((Object) fenneRoStateKt, "model");
+    public void bind(HotKeywordViewHolder holder, KeywordItem model) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(model, "model");
         // The click listener captures this keyword, so a rebind is what points taps at a new
         // keyword.
-        hotKeywordViewHolder.bindKeyword(fenneRoStateKt.getKeyword());
+        holder.bindKeyword(model.getKeyword());
     }
 }

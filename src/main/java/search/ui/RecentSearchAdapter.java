@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RecentSearchAdapter extends ViewBinder<RecentSearchItem, RecentSearchViewHolder> {
     public final RecentSearchListener listener;
 
-    public RecentSearchAdapter(RecentSearchListener recentSearchListener) {
-        Intrinsics.checkNotNullParameter((Object) recentSearchListener, "eventListener");
-        this.listener = recentSearchListener;
+    public RecentSearchAdapter(RecentSearchListener eventListener) {
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
+        this.listener = eventListener;
     }
 
     @Override
@@ -28,35 +28,35 @@ public final class RecentSearchAdapter extends ViewBinder<RecentSearchItem, Rece
     }
 
     @Override
-    public RecentSearchViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
+    public RecentSearchViewHolder createViewHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false, so the parent supplies only layout params here.
-        SearchRecordHolderBinding inflate = SearchRecordHolderBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        SearchRecordHolderBinding inflate = SearchRecordHolderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …      false\n            )");
         return new RecentSearchViewHolder(inflate, this.listener);
     }
 
     @Override
-    public boolean areItemsTheSame(RecentSearchItem recentSearchItem, RecentSearchItem recentSearchItem2) {
-        Intrinsics.checkNotNullParameter((Object) recentSearchItem, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) recentSearchItem2, "newItem");
+    public boolean areItemsTheSame(RecentSearchItem oldItem, RecentSearchItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Identity is RecentSearchItem equality, which comes down to KeywordResult equality.
-        return Intrinsics.areEqual((Object) recentSearchItem, (Object) recentSearchItem2);
+        return Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public boolean areContentsTheSame(RecentSearchItem recentSearchItem, RecentSearchItem recentSearchItem2) {
-        Intrinsics.checkNotNullParameter((Object) recentSearchItem, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) recentSearchItem2, "newItem");
+    public boolean areContentsTheSame(RecentSearchItem oldItem, RecentSearchItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Content compares only the keyword name, the one field the row displays.
-        return Intrinsics.areEqual((Object) recentSearchItem.getKeyword().getName(), (Object) recentSearchItem2.getKeyword().getName());
+        return Intrinsics.areEqual(oldItem.getKeyword().getName(), newItem.getKeyword().getName());
     }
 
     @Override
-    public void bind(RecentSearchViewHolder recentSearchViewHolder, RecentSearchItem recentSearchItem) {
-        Intrinsics.checkNotNullParameter((Object) recentSearchViewHolder, "holder");
-        Intrinsics.checkNotNullParameter((Object) recentSearchItem, "model");
+    public void bind(RecentSearchViewHolder holder, RecentSearchItem model) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(model, "model");
         // A rebind resets both debounce windows for this holder.
-        recentSearchViewHolder.bindRecentSearch(recentSearchItem.getKeyword());
+        holder.bindRecentSearch(model.getKeyword());
     }
 }
