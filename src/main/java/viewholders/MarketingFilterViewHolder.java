@@ -206,10 +206,10 @@ public final class MarketingFilterViewHolder extends BaseViewHolder {
             }
 
             @Override
-            public Object invoke(Object p1, Object p2, Object p3) {
-                // Unboxing p1 throws NullPointerException if it is null. p3 must be a String and
+            public Object invoke(Object show, Object scrollState, Object lastTitle) {
+                // Unboxing show throws NullPointerException if it is null. lastTitle must be a String and
                 // is checked for null in dispatchSyncInfo.
-                dispatchSyncInfo((Boolean) p1, ((Number) p2).intValue(), (String) p3);
+                dispatchSyncInfo((Boolean) show, ((Number) scrollState).intValue(), (String) lastTitle);
                 return Unit.INSTANCE;
             }
         }
