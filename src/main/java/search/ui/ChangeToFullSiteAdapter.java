@@ -18,7 +18,7 @@ public final class ChangeToFullSiteAdapter extends ViewBinder<ClassificationFrag
     public final FullSiteListener listener;
 
     public ChangeToFullSiteAdapter(FullSiteListener eventListener) {
-        Intrinsics.checkNotNullParameter((Object) eventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
         this.listener = eventListener;
     }
 
@@ -29,36 +29,36 @@ public final class ChangeToFullSiteAdapter extends ViewBinder<ClassificationFrag
     }
 
     @Override
-    public ChangeToFullSiteViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
+    public ChangeToFullSiteViewHolder createViewHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false, so the parent supplies only layout params here and the view is
         // attached later.
-        ChangeToFullSiteSearchItemBinding inflate = ChangeToFullSiteSearchItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        ChangeToFullSiteSearchItemBinding inflate = ChangeToFullSiteSearchItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …      false\n            )");
         return new ChangeToFullSiteViewHolder(inflate, this.listener);
     }
 
     @Override
-    public boolean areItemsTheSame(ClassificationFragment classificationFragment, ClassificationFragment classificationFragment2) {
-        Intrinsics.checkNotNullParameter((Object) classificationFragment, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) classificationFragment2, "newItem");
+    public boolean areItemsTheSame(ClassificationFragment oldItem, ClassificationFragment newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Any two models count as the same item and the same content, since the row keeps no
         // per-model state.
         return true;
     }
 
     @Override
-    public boolean areContentsTheSame(ClassificationFragment classificationFragment, ClassificationFragment classificationFragment2) {
-        Intrinsics.checkNotNullParameter((Object) classificationFragment, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) classificationFragment2, "newItem");
+    public boolean areContentsTheSame(ClassificationFragment oldItem, ClassificationFragment newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return true;
     }
 
     @Override
-    public void bind(ChangeToFullSiteViewHolder changeToFullSiteViewHolder, ClassificationFragment classificationFragment) {
-        Intrinsics.checkNotNullParameter((Object) changeToFullSiteViewHolder, "holder");
-        Intrinsics.checkNotNullParameter((Object) classificationFragment, "model");
+    public void bind(ChangeToFullSiteViewHolder holder, ClassificationFragment model) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(model, "model");
         // The model is ignored. The text comes only from string and color resources.
-        changeToFullSiteViewHolder.bindFullSiteText();
+        holder.bindFullSiteText();
     }
 }

@@ -20,34 +20,34 @@ public final class FiveHourHotHeaderAdapter extends ViewBinder<HotHeaderItem, Fi
     }
 
     @Override
-    public FiveHourHotHeaderViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
+    public FiveHourHotHeaderViewHolder createViewHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false, so the parent supplies only layout params here.
-        SearchHotHeaderBinding inflate = SearchHotHeaderBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        SearchHotHeaderBinding inflate = SearchHotHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …      false\n            )");
         return new FiveHourHotHeaderViewHolder(inflate);
     }
 
     @Override
-    public boolean areItemsTheSame(HotHeaderItem hotHeaderItem, HotHeaderItem hotHeaderItem2) {
-        Intrinsics.checkNotNullParameter((Object) hotHeaderItem, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) hotHeaderItem2, "newItem");
+    public boolean areItemsTheSame(HotHeaderItem oldItem, HotHeaderItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // The header holds no per-item data, so every pair counts as the same item and the same
         // content.
         return true;
     }
 
     @Override
-    public boolean areContentsTheSame(HotHeaderItem hotHeaderItem, HotHeaderItem hotHeaderItem2) {
-        Intrinsics.checkNotNullParameter((Object) hotHeaderItem, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) hotHeaderItem2, "newItem");
+    public boolean areContentsTheSame(HotHeaderItem oldItem, HotHeaderItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return true;
     }
 
     @Override
-    public void bind(FiveHourHotHeaderViewHolder fiveHourHotHeaderViewHolder, HotHeaderItem hotHeaderItem) {
-        Intrinsics.checkNotNullParameter((Object) fiveHourHotHeaderViewHolder, "holder");
+    public void bind(FiveHourHotHeaderViewHolder holder, HotHeaderItem model) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Nothing to bind, because the layout alone makes up the header.
-        Intrinsics.checkNotNullParameter((Object) hotHeaderItem, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 }

@@ -21,33 +21,33 @@ public final class HotHeaderAdapter extends ViewBinder<HotHeaderData, HotHeaderV
     }
 
     @Override
-    public HotHeaderViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
-        SearchHotHeaderBinding2 inflate = SearchHotHeaderBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public HotHeaderViewHolder createViewHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        SearchHotHeaderBinding2 inflate = SearchHotHeaderBinding2.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …      false\n            )");
         return new HotHeaderViewHolder(inflate);
     }
 
     @Override
-    public boolean areItemsTheSame(HotHeaderData hotHeaderData, HotHeaderData hotHeaderData2) {
-        Intrinsics.checkNotNullParameter((Object) hotHeaderData, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) hotHeaderData2, "newItem");
+    public boolean areItemsTheSame(HotHeaderData oldItem, HotHeaderData newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Every pair counts as the same item and the same content, since nothing from the model is
         // shown.
         return true;
     }
 
     @Override
-    public boolean areContentsTheSame(HotHeaderData hotHeaderData, HotHeaderData hotHeaderData2) {
-        Intrinsics.checkNotNullParameter((Object) hotHeaderData, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) hotHeaderData2, "newItem");
+    public boolean areContentsTheSame(HotHeaderData oldItem, HotHeaderData newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return true;
     }
 
     @Override
-    public void bind(HotHeaderViewHolder hotHeaderViewHolder, HotHeaderData hotHeaderData) {
-        Intrinsics.checkNotNullParameter((Object) hotHeaderViewHolder, "holder");
+    public void bind(HotHeaderViewHolder holder, HotHeaderData model) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // The model is only null-checked. Nothing is bound.
-        Intrinsics.checkNotNullParameter((Object) hotHeaderData, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
     }
 }

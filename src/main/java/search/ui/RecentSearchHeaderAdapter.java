@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RecentSearchHeaderAdapter extends ViewBinder<RecentSearchHeaderItem, RecentSearchHeaderViewHolder> {
     public final RecentSearchListener listener;
 
-    public RecentSearchHeaderAdapter(RecentSearchListener recentSearchListener) {
-        Intrinsics.checkNotNullParameter((Object) recentSearchListener, "eventListener");
-        this.listener = recentSearchListener;
+    public RecentSearchHeaderAdapter(RecentSearchListener eventListener) {
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
+        this.listener = eventListener;
     }
 
     @Override
@@ -27,36 +27,36 @@ public final class RecentSearchHeaderAdapter extends ViewBinder<RecentSearchHead
     }
 
     @Override
-    public RecentSearchHeaderViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
+    public RecentSearchHeaderViewHolder createViewHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false, so the parent supplies only layout params here.
-        SearchRecordHeaderBinding inflate = SearchRecordHeaderBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        SearchRecordHeaderBinding inflate = SearchRecordHeaderBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …      false\n            )");
         // The holder keeps the listener, because the model is never read.
         return new RecentSearchHeaderViewHolder(inflate, this.listener);
     }
 
     @Override
-    public boolean areItemsTheSame(RecentSearchHeaderItem recentSearchHeaderItem, RecentSearchHeaderItem recentSearchHeaderItem2) {
-        Intrinsics.checkNotNullParameter((Object) recentSearchHeaderItem, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) recentSearchHeaderItem2, "newItem");
+    public boolean areItemsTheSame(RecentSearchHeaderItem oldItem, RecentSearchHeaderItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Every pair counts as the same item and the same content, since the header has no
         // per-model state.
         return true;
     }
 
     @Override
-    public boolean areContentsTheSame(RecentSearchHeaderItem recentSearchHeaderItem, RecentSearchHeaderItem recentSearchHeaderItem2) {
-        Intrinsics.checkNotNullParameter((Object) recentSearchHeaderItem, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) recentSearchHeaderItem2, "newItem");
+    public boolean areContentsTheSame(RecentSearchHeaderItem oldItem, RecentSearchHeaderItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return true;
     }
 
     @Override
-    public void bind(RecentSearchHeaderViewHolder recentSearchHeaderViewHolder, RecentSearchHeaderItem recentSearchHeaderItem) {
-        Intrinsics.checkNotNullParameter((Object) recentSearchHeaderViewHolder, "holder");
-        Intrinsics.checkNotNullParameter((Object) recentSearchHeaderItem, "model");
+    public void bind(RecentSearchHeaderViewHolder holder, RecentSearchHeaderItem model) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(model, "model");
         // Each bind attaches a new clear-all listener with a fresh debounce window.
-        recentSearchHeaderViewHolder.bindClearAll();
+        holder.bindClearAll();
     }
 }

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RecentSearchMoreAdapter extends ViewBinder<RecentSearchMoreItem, RecentSearchMoreViewHolder> {
     public final RecentSearchListener listener;
 
-    public RecentSearchMoreAdapter(RecentSearchListener recentSearchListener) {
-        Intrinsics.checkNotNullParameter((Object) recentSearchListener, "eventListener");
-        this.listener = recentSearchListener;
+    public RecentSearchMoreAdapter(RecentSearchListener eventListener) {
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
+        this.listener = eventListener;
     }
 
     @Override
@@ -27,34 +27,34 @@ public final class RecentSearchMoreAdapter extends ViewBinder<RecentSearchMoreIt
     }
 
     @Override
-    public RecentSearchMoreViewHolder createViewHolder(ViewGroup viewGroup) {
-        Intrinsics.checkNotNullParameter((Object) viewGroup, "parent");
+    public RecentSearchMoreViewHolder createViewHolder(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false, so the parent supplies only layout params here.
-        SearchRecordMoreBinding inflate = SearchRecordMoreBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        SearchRecordMoreBinding inflate = SearchRecordMoreBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n               …      false\n            )");
         return new RecentSearchMoreViewHolder(inflate, this.listener);
     }
 
     @Override
-    public boolean areItemsTheSame(RecentSearchMoreItem recentSearchMoreItem, RecentSearchMoreItem recentSearchMoreItem2) {
-        Intrinsics.checkNotNullParameter((Object) recentSearchMoreItem, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) recentSearchMoreItem2, "newItem");
+    public boolean areItemsTheSame(RecentSearchMoreItem oldItem, RecentSearchMoreItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Every pair counts as the same item and the same content.
         return true;
     }
 
     @Override
-    public boolean areContentsTheSame(RecentSearchMoreItem recentSearchMoreItem, RecentSearchMoreItem recentSearchMoreItem2) {
-        Intrinsics.checkNotNullParameter((Object) recentSearchMoreItem, "oldItem");
-        Intrinsics.checkNotNullParameter((Object) recentSearchMoreItem2, "newItem");
+    public boolean areContentsTheSame(RecentSearchMoreItem oldItem, RecentSearchMoreItem newItem) {
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return true;
     }
 
     @Override
-    public void bind(RecentSearchMoreViewHolder recentSearchMoreViewHolder, RecentSearchMoreItem recentSearchMoreItem) {
-        Intrinsics.checkNotNullParameter((Object) recentSearchMoreViewHolder, "holder");
-        Intrinsics.checkNotNullParameter((Object) recentSearchMoreItem, "model");
+    public void bind(RecentSearchMoreViewHolder holder, RecentSearchMoreItem model) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(model, "model");
         // Only attaches the tap listener. Each bind starts a new debounce window.
-        recentSearchMoreViewHolder.bindMore();
+        holder.bindMore();
     }
 }
