@@ -36,17 +36,17 @@ public final class PreferenceDataSourceImpl implements PreferenceDataSource {
 
     @Override
     public final Object savePreference(GoodsHistory goodsHistory, Continuation continuation) {
-        Object obj = this.appDatabase.getGoodsHistoryDao().saveEntry(goodsHistory, continuation);
+        Object result = this.appDatabase.getGoodsHistoryDao().saveEntry(goodsHistory, continuation);
         // A suspending DAO call may return the COROUTINE_SUSPENDED marker. It must be passed up so
         // the caller suspends. Any other result is dropped and Unit returned, so callers never see
         // the DAO's value.
-        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final Object removePreference(String str, Continuation continuation) {
-        Object obj = this.appDatabase.getGoodsHistoryDao().deleteByKey(str, continuation);
-        return obj == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? obj : Unit.INSTANCE;
+    public final Object removePreference(String fsCode, Continuation continuation) {
+        Object result = this.appDatabase.getGoodsHistoryDao().deleteByKey(fsCode, continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     @Override
