@@ -313,17 +313,17 @@ public final class RelatedGoodsAdapter extends GoodsDetailAdapter.ItemAdapter {
             // Example: on a 360 dp wide screen, itemWidth is (360 - 7) / 3.5 - 10 ≈ 90.86 dp.
             // imageH is then 175.86 dp, which at density 3 rounds to 528 px.
             double rint = (double) Math.rint(imageH * displayMetrics.density);
-            ViewGroup.LayoutParams layoutParams2 = this.rvList.getLayoutParams();
-            layoutParams2.height = (int) ((float) rint);
+            ViewGroup.LayoutParams layoutParams = this.rvList.getLayoutParams();
+            layoutParams.height = (int) ((float) rint);
             // Orientation 0 is horizontal and not reversed.
-            this.rvList.setLayoutManager(new LinearLayoutManager(this.rvList.getContext(), 0, false));
+            this.rvList.setLayoutManager(new LinearLayoutManager(this.rvList.getContext(), LinearLayoutManager.HORIZONTAL, false));
             this.rvList.setAdapter(this.adapter);
 
         }
 
         @Override // app.search.text.BaseViewHolder
-        public void bind(int i, Object obj) {
-            this.bindGoods(i, (RelatedGoodsAdapter) obj);
+        public void bind(int position, Object item) {
+            this.bindGoods(position, (RelatedGoodsAdapter) item);
         }
 
         /**
@@ -355,25 +355,25 @@ public final class RelatedGoodsAdapter extends GoodsDetailAdapter.ItemAdapter {
             }
 
             @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                LayoutInflater from = LayoutInflater.from(parent.getContext());
                 // View type 1 inflates a goods card and 3 inflates a vertical divider. Anything
                 // else gets a bare View.
-                if (i != 1) {
-                    if (i != 3) {
-                        Context context = viewGroup.getContext();
+                if (viewType != 1) {
+                    if (viewType != 3) {
+                        Context context = parent.getContext();
                         View view = new View(context);
 
                         return new EmptyViewHolder(view);
                     }
-                    View viewGroup1 = from.inflate(R.layout.goods_detail_item_divider_v, viewGroup, false);
-                    Intrinsics.checkNotNullExpressionValue(viewGroup1, "inflater.inflate(R.layou…divider_v, parent, false)");
-                    return new DividerViewHolder(viewGroup1);
+                    View itemView = from.inflate(R.layout.goods_detail_item_divider_v, parent, false);
+                    Intrinsics.checkNotNullExpressionValue(itemView, "inflater.inflate(R.layou…divider_v, parent, false)");
+                    return new DividerViewHolder(itemView);
                 }
-                View viewGroup1 = from.inflate(R.layout.goods_detail_item_related_goods_item, viewGroup, false);
-                Intrinsics.checkNotNullExpressionValue(viewGroup1, "inflater.inflate(R.layou…oods_item, parent, false)");
-                return new GoodsItemViewHolder(viewGroup1);
+                View itemView = from.inflate(R.layout.goods_detail_item_related_goods_item, parent, false);
+                Intrinsics.checkNotNullExpressionValue(itemView, "inflater.inflate(R.layou…oods_item, parent, false)");
+                return new GoodsItemViewHolder(itemView);
             }
 
             @Override

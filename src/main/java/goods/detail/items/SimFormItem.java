@@ -52,7 +52,7 @@ public final class SimFormItem extends GoodsDetailAdapter.LayoutItem {
             return;
         }
         GoodsInfoRtnGoodsData.GoodsInfoSim.GoodsSimTypeInfo info = purchaseData.getApplySimTypeInfo();
-        String str = "";
+        String text = "";
         String sim1Name;
         if (info == null || (sim1Name = info.getSimName()) == null) {
             sim1Name = "";
@@ -65,14 +65,14 @@ public final class SimFormItem extends GoodsDetailAdapter.LayoutItem {
         // The joined form needs both names: "X" and "Y" give "X | Y". If either is missing, the
         // form's own content is shown instead, or "" when that is null.
         if (sim1Name.length() > 0 && sim2Name.length() > 0) {
-            str = sim1Name + " | " + sim2Name;
+            text = sim1Name + " | " + sim2Name;
         } else {
-            String str2 = simForm.getFormContent();
-            if (str2 != null) {
-                str = str2;
+            String formContent = simForm.getFormContent();
+            if (formContent != null) {
+                text = formContent;
             }
         }
-        this.content = str;
+        this.content = text;
     }
 
     /**
