@@ -33,13 +33,13 @@ public final class GoodsPicPagerAdapter extends PagerAdapter {
     public final List typeNameList;
     public final Function1 imgZoomListener;
 
-    public GoodsPicPagerAdapter(List list, List list2, Function1 function1) {
-        Intrinsics.checkNotNullParameter(list, "goodsPicUrls");
-        Intrinsics.checkNotNullParameter(list2, "typeNameList");
-        Intrinsics.checkNotNullParameter(function1, "imgZoomListener");
-        this.goodsPicUrls = list;
-        this.typeNameList = list2;
-        this.imgZoomListener = function1;
+    public GoodsPicPagerAdapter(List goodsPicUrls, List typeNameList, Function1 imgZoomListener) {
+        Intrinsics.checkNotNullParameter(goodsPicUrls, "goodsPicUrls");
+        Intrinsics.checkNotNullParameter(typeNameList, "typeNameList");
+        Intrinsics.checkNotNullParameter(imgZoomListener, "imgZoomListener");
+        this.goodsPicUrls = goodsPicUrls;
+        this.typeNameList = typeNameList;
+        this.imgZoomListener = imgZoomListener;
     }
 
     /**
@@ -68,17 +68,17 @@ public final class GoodsPicPagerAdapter extends PagerAdapter {
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTypeName");
         // getOrNull yields null past the end of the list, so a missing caption shows as empty text
         // instead of throwing.
-        String obj = (String) CollectionsKt.getOrNull(this.typeNameList, n);
-        if (obj == null) {
-            obj = "";
+        String typeName = (String) CollectionsKt.getOrNull(this.typeNameList, n);
+        if (typeName == null) {
+            typeName = "";
         }
-        final String s = obj;
+        final String caption = typeName;
         RequestManager glide = Glide.with(touchImageView);
-        String s2 = (String) CollectionsKt.getOrNull(this.goodsPicUrls, n);
-        if (s2 == null) {
-            s2 = "";
+        String picUrl = (String) CollectionsKt.getOrNull(this.goodsPicUrls, n);
+        if (picUrl == null) {
+            picUrl = "";
         }
-        ((RequestBuilder)glide.load(s2).placeholder(R.drawable.main_page_load_default)).into(touchImageView);
+        ((RequestBuilder)glide.load(picUrl).placeholder(R.drawable.main_page_load_default)).into(touchImageView);
         // On every move the current zoom state is reported. The caption is hidden while zoomed and
         // shown again at normal scale.
         touchImageView.setOnTouchImageViewListener(new TouchImageView.OnTouchImageViewListener() {
@@ -94,7 +94,7 @@ public final class GoodsPicPagerAdapter extends PagerAdapter {
                 }
             }
         });
-        textView.setText(s);
+        textView.setText(caption);
         // The root added here is also the object returned, and isViewFromObject matches the two by
         // identity.
         viewGroup.addView(binding.getRoot());
