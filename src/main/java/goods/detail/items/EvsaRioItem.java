@@ -56,8 +56,8 @@ public final class EvsaRioItem extends GoodsDetailAdapter.BaseItem {
         }
 
         @Override
-        public Unit invoke(Integer num) {
-            onOption(num.intValue());
+        public Unit invoke(Integer viewId) {
+            onOption(viewId.intValue());
             return Unit.INSTANCE;
         }
     }
@@ -80,8 +80,8 @@ public final class EvsaRioItem extends GoodsDetailAdapter.BaseItem {
         }
 
         @Override
-        public Unit invoke(Integer num) {
-            onOption(num.intValue());
+        public Unit invoke(Integer viewId) {
+            onOption(viewId.intValue());
             return Unit.INSTANCE;
         }
     }

@@ -96,8 +96,8 @@ public final class InsuranceSection extends GoodsDetailAdapter.LayoutItem {
         }
 
         @Override
-        public Object invoke(Object p1) {
-            onSelect(((Number) p1).intValue());
+        public Object invoke(Object position) {
+            onSelect(((Number) position).intValue());
             return Unit.INSTANCE;
         }
 
@@ -122,8 +122,8 @@ public final class InsuranceSection extends GoodsDetailAdapter.LayoutItem {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            onSelect(((Number) obj).intValue());
+        public Object invoke(Object position) {
+            onSelect(((Number) position).intValue());
             return Unit.INSTANCE;
         }
     }

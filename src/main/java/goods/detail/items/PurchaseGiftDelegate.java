@@ -149,7 +149,7 @@ public final class PurchaseGiftDelegate extends GoodsDetailAdapter.LayoutItem {
                     final PurchaseGiftDelegate holder1 = PurchaseGiftDelegate.this;
                     // The "+N" label goes only on the last cell, and only when more than five
                     // images existed.
-                    String moreCount = (holder1.moreCount.length() > 0 ? 1 : 0) != 0 && i == CollectionsKt.getLastIndex(holder1.imgUrls) ? holder1.moreCount : "";
+                    String moreCount = holder1.moreCount.length() > 0 && i == CollectionsKt.getLastIndex(holder1.imgUrls) ? holder1.moreCount : "";
                     ((GiftImageHolder) holder).bindGiftImage((String) holder1.imgUrls.get(i), moreCount);
                 }
 
@@ -206,7 +206,7 @@ public final class PurchaseGiftDelegate extends GoodsDetailAdapter.LayoutItem {
             this.clickView = view.findViewById(R.id.viewClick);
             RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.rvList);
             // Orientation 0 is horizontal, with no reversed layout.
-            recyclerView2.setLayoutManager(new LinearLayoutManager(view.getContext(), 0, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
             this.recyclerView = recyclerView2;
         }
 

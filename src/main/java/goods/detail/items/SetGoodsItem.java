@@ -349,15 +349,15 @@ public final class SetGoodsItem extends GoodsDetailAdapter.BaseItem {
             // With exactly one type, it is shown as plain text. The spinner is hidden but keeps
             // its space (INVISIBLE). An index with no entry shows an empty label.
             if (size == 1) {
-                this.typeView.setVisibility(0);
-                this.typeSpinner.setVisibility(4);
+                this.typeView.setVisibility(View.VISIBLE);
+                this.typeSpinner.setVisibility(View.INVISIBLE);
                 final TextView typeView = this.typeView;
                 final String s = (String) CollectionsKt.getOrNull(setGoodsItem.typeNames, setGoodsItem.selectedTypeIndex);
                 typeView.setText(s == null ? "" : s);
             }
             else {
-                this.typeView.setVisibility(4);
-                this.typeSpinner.setVisibility(0);
+                this.typeView.setVisibility(View.INVISIBLE);
+                this.typeSpinner.setVisibility(View.VISIBLE);
                 this.typeAdapter.clear();
                 this.typeAdapter.add(this.tipText);
                 this.typeAdapter.addAll((Collection) setGoodsItem.typeNames);

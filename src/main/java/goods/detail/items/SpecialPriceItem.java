@@ -109,17 +109,17 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
                 }
                 this.price = content;
                 GoodsInfoFormData.GoodsInfoFormContentArray dollarContent = (GoodsInfoFormData.GoodsInfoFormContentArray) CollectionsKt.getOrNull(formContentArray, 1);
-                String content2;
-                if (dollarContent == null || (content2 = dollarContent.getContent()) == null) {
-                    content2 = "";
+                String dollarText;
+                if (dollarContent == null || (dollarText = dollarContent.getContent()) == null) {
+                    dollarText = "";
                 }
-                this.dollar = content2;
+                this.dollar = dollarText;
                 GoodsInfoFormData.GoodsInfoFormContentArray discountContent = (GoodsInfoFormData.GoodsInfoFormContentArray) CollectionsKt.getOrNull(formContentArray, 2);
-                String content3;
-                if (discountContent == null || (content3 = discountContent.getContent()) == null) {
-                    content3 = "";
+                String discountText;
+                if (discountContent == null || (discountText = discountContent.getContent()) == null) {
+                    discountText = "";
                 }
-                this.discount = content3;
+                this.discount = discountText;
                 // Set when any entry carries a goods action, not only the discount entry. The
                 // holder uses it to colour the discount text.
                 boolean hasAction = false;
@@ -197,8 +197,8 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            handleIndex(((Number) obj).intValue());
+        public Object invoke(Object index) {
+            handleIndex(((Number) index).intValue());
             return kotlin.Unit.INSTANCE;
         }
 
@@ -221,8 +221,8 @@ public final class SpecialPriceItem extends GoodsDetailAdapter.BaseItem {
         }
 
         @Override
-        public Object invoke(Object obj) {
-            dispatchClick(((Number) obj).intValue());
+        public Object invoke(Object viewId) {
+            dispatchClick(((Number) viewId).intValue());
             return kotlin.Unit.INSTANCE;
         }
 
