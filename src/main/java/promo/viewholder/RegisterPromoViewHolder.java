@@ -93,8 +93,8 @@ public final class RegisterPromoViewHolder extends PromoViewHolder {
                     }
                     RegStepAdapter adapter = new RegStepAdapter(list);
                     RecyclerView recyclerView = statusItemBinding.regStatusList;
-                    // Orientation 0 is HORIZONTAL; steps scroll sideways and are not reversed.
-                    recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), 0, false));
+                    // Steps scroll sideways and are not reversed.
+                    recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
                     recyclerView.setAdapter(adapter);
                     // The list is scrolled to the last step whose status is "1"
                     int movePosition = 0;

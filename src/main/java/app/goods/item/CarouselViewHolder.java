@@ -53,8 +53,7 @@ public final class CarouselViewHolder extends BaseViewHolder {
         // Lazy, so the binding is created on the first binding() call below and reused afterwards.
         this.bindingLazy = LazyKt.lazy(new BindingProvider());
         this.adapter = new Top123Adapter(listener);
-        // Orientation 0 is horizontal, not reversed.
-        this.layoutManager = new LinearLayoutManager(itemView.getContext(), 0, false);
+        this.layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         RecyclerView recyclerView = binding().rvList;
         // Lets item changes skip re-measuring the RecyclerView itself.
         recyclerView.setHasFixedSize(true);

@@ -41,8 +41,8 @@ public final class HorizontalListHolder extends BaseViewHolder<TrackBrandFlagshi
     rvBrandFlagship.setAdapter(this.adapter);
     // No item animator, so list updates apply without change animations.
     rvBrandFlagship.setItemAnimator(null);
-    // Orientation 0 is horizontal. false keeps start-to-end item order.
-    rvBrandFlagship.setLayoutManager(new LinearLayoutManager(rvBrandFlagship.getContext(), 0, false));
+    // false keeps start-to-end item order.
+    rvBrandFlagship.setLayoutManager(new LinearLayoutManager(rvBrandFlagship.getContext(), LinearLayoutManager.HORIZONTAL, false));
     // Added once here. Adding it in bindView would stack another spacing each time the row is
     // rebound.
     rvBrandFlagship.addItemDecoration(new PromoSpacingDecoration());

@@ -62,7 +62,6 @@ public final class PayWayIconListItem extends GoodsDetailAdapter.LayoutItem {
             this.titleView = (TextView) view.findViewById(R.id.tvTitle);
             RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rvIconList);
             this.iconList = recyclerView;
-            // Orientation 0 is horizontal, not reversed.
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
         }
 

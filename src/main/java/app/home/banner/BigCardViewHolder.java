@@ -57,9 +57,8 @@ public final class BigCardViewHolder extends BaseViewHolder {
         AdBannerAdapter adapter2 = new AdBannerAdapter("scroll");
         adapter2.setOnActionClick(onActionClick);
         adapter = adapter2;
-        // Orientation 0 is RecyclerView.HORIZONTAL and reverseLayout is false, so cards run left
-        // to right.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContainerView().getContext(), 0, false);
+        // reverseLayout is false, so cards run left to right.
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContainerView().getContext(), LinearLayoutManager.HORIZONTAL, false);
         linearLayoutManager.setInitialPrefetchItemCount(4);
         linearLayoutManager.setRecycleChildrenOnDetach(true);
         layoutManager = linearLayoutManager;

@@ -68,8 +68,7 @@ public final class BigCardViewHolder2 extends BaseViewHolder {
         });
         this.bankAdapter = new AdBannerAdapter("bank");
         this.bankAdapter.setOnActionClick(onActionClick);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-        this.layoutManager = new LinearLayoutManager(containerView.getContext(), 0, false);
+        this.layoutManager = new LinearLayoutManager(containerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
 
         layoutManager.setInitialPrefetchItemCount(2);
         layoutManager.setRecycleChildrenOnDetach(true);

@@ -77,8 +77,7 @@ public final class BigCardViewHolder3 extends BaseViewHolder {
         homeCardAdapter.setOnGoodsClick(onVodPlayClick);
         homeCardAdapter.setOnActionClick(onActionClick);
         this.adapter = homeCardAdapter;
-        // Orientation 0 is horizontal, not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContainerView().getContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContainerView().getContext(), LinearLayoutManager.HORIZONTAL, false);
         linearLayoutManager.setRecycleChildrenOnDetach(true);
         linearLayoutManager.setInitialPrefetchItemCount(2);
         this.layoutManager = linearLayoutManager;

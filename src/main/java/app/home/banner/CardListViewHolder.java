@@ -73,8 +73,7 @@ public abstract class CardListViewHolder extends BaseViewHolder {
         this.adapter = new GoodsListAdapter();
         this.adapter.setOnActionClick(onActionClick);
         this.adapter.setOnJaldaLiaOutOfStock(onJaldaLiaOutOfStock);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-        this.layoutManager = new LinearLayoutManager(containerView.getContext(), 0, false);
+        this.layoutManager = new LinearLayoutManager(containerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         this.layoutManager.setInitialPrefetchItemCount(3);
         LoadMoreCallbacks callbacks = new LoadMoreCallbacks(this);
         // This field keeps referring to the first listener even after resetScrollListener detaches

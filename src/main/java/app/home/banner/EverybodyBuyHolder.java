@@ -60,8 +60,7 @@ public final class EverybodyBuyHolder extends BaseViewHolder {
         // that moment. That field must therefore be assigned before the setAdapter call below, or
         // the adapter would get null.
         this.adapter = LazyKt.lazy(() -> new ContentInfoAdapter(onActionClick, this.onInstantVisible));
-        // Orientation 0 is horizontal, not reversed.
-        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext(), 0, false);
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         this.layoutManager = linearLayoutManager;
         this.items = CollectionsKt.emptyList();
 

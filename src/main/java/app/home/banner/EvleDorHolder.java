@@ -57,8 +57,7 @@ public final class EvleDorHolder extends BaseViewHolder {
         AdBannerAdapter adBannerAdapter = new AdBannerAdapter("living_pay");
         adBannerAdapter.setOnActionClick(onActionClick);
         this.adapter = adBannerAdapter;
-        // Orientation 0 is horizontal.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(containerView.getContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(containerView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         linearLayoutManager.setInitialPrefetchItemCount(5);
         linearLayoutManager.setRecycleChildrenOnDetach(true);
         this.layoutManager = linearLayoutManager;

@@ -90,8 +90,7 @@ public final class GoodsCardViewHolder2 extends BaseViewHolder {
         homeCardAdapter.setOnActionClick(onActionClick);
         homeCardAdapter.setOnTrackCardClick(onHotTrackOutOfStock);
         this.adapter = homeCardAdapter;
-        // Orientation 0 is horizontal, and the layout is not reversed.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContainerView().getContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContainerView().getContext(), LinearLayoutManager.HORIZONTAL, false);
         linearLayoutManager.setInitialPrefetchItemCount(3);
         this.layoutManager = linearLayoutManager;
         ShimmerFrameLayout shimmerLayout = getBinding().shimmerLayout;

@@ -83,8 +83,7 @@ public final class GoodsListViewHolder extends BaseViewHolder {
         // With no item animator, list updates are applied without change animations.
         recycler.setItemAnimator(null);
 
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-        LinearLayoutManager lm = new LinearLayoutManager(recycler.getContext(), 0, false);
+        LinearLayoutManager lm = new LinearLayoutManager(recycler.getContext(), LinearLayoutManager.HORIZONTAL, false);
         recycler.setLayoutManager(lm);
 
         recycler.addItemDecoration(new CardSpacingDecoration());

@@ -55,8 +55,7 @@ public final class HotSaleCardHolder extends BaseViewHolder<HomePageItemWrapper>
         // first getAdapter call must stay below the listener assignment, or the adapter gets a
         // null listener.
         this.adapter$delegate = LazyKt.lazy(new HotSaleAdapterFactory(actionClick, this));
-        // Orientation 0 is horizontal, not reversed.
-        this.layoutManager = new LinearLayoutManager(itemView.getContext(), 0, false);
+        this.layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         // Requests instant info for the group at the given position unless its first item is already instant goods.
         this.itemClickListener = position -> {
             List<ContentInfoGroupObject> contentInfoGroupList = getGoodsGroups();

@@ -62,8 +62,7 @@ public final class LiveScrollHolder extends BaseViewHolder {
         HomeCardAdapter homeCardAdapter = new HomeCardAdapter();
         homeCardAdapter.setOnActionClick(onActionClick);
         this.adapter = homeCardAdapter;
-        // Orientation 0 is horizontal.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContainerView().getContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContainerView().getContext(), LinearLayoutManager.HORIZONTAL, false);
         linearLayoutManager.setRecycleChildrenOnDetach(true);
         this.layoutManager = linearLayoutManager;
         LiveCardBinding binding = getBinding();

@@ -88,8 +88,8 @@ public final class BankDiscountSection extends GoodsDetailAdapter.ItemSection {
             this.listView = rvList;
             AdItemAdapter adItemAdapter = new AdItemAdapter();
             this.adapter = adItemAdapter;
-            // Orientation 0 is horizontal, not reversed, so the ads scroll sideways.
-            rvList.setLayoutManager(new LinearLayoutManager(rvList.getContext(), 0, false));
+            // Not reversed, so the ads scroll sideways.
+            rvList.setLayoutManager(new LinearLayoutManager(rvList.getContext(), LinearLayoutManager.HORIZONTAL, false));
             rvList.setAdapter(adItemAdapter);
         }
 

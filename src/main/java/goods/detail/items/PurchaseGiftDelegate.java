@@ -205,7 +205,6 @@ public final class PurchaseGiftDelegate extends GoodsDetailAdapter.LayoutItem {
             Intrinsics.checkNotNullParameter(view, "view");
             this.clickView = view.findViewById(R.id.viewClick);
             RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.rvList);
-            // Orientation 0 is horizontal, with no reversed layout.
             recyclerView2.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
             this.recyclerView = recyclerView2;
         }

@@ -315,7 +315,6 @@ public final class RelatedGoodsAdapter extends GoodsDetailAdapter.ItemAdapter {
             double rint = (double) Math.rint(imageH * displayMetrics.density);
             ViewGroup.LayoutParams layoutParams = this.rvList.getLayoutParams();
             layoutParams.height = (int) ((float) rint);
-            // Orientation 0 is horizontal and not reversed.
             this.rvList.setLayoutManager(new LinearLayoutManager(this.rvList.getContext(), LinearLayoutManager.HORIZONTAL, false));
             this.rvList.setAdapter(this.adapter);
 
