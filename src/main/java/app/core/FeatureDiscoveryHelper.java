@@ -23,7 +23,7 @@ public final class FeatureDiscoveryHelper {
     public final boolean shouldShowFeature(String key) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
 
-        SharedPreferences sharedPreferences = this.context.getSharedPreferences("feature_discovery", 0);
+        SharedPreferences sharedPreferences = this.context.getSharedPreferences("feature_discovery", Context.MODE_PRIVATE);
         // A key that has never been stored reads as 0, so the first check for it is always due.
         long lastTimeShown = sharedPreferences.getLong(key, 0L);
 

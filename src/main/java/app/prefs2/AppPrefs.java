@@ -1,5 +1,6 @@
 package app.prefs2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.text.SafeExecutor;
@@ -32,8 +33,8 @@ import time.Clock;
 import alarm.TimeUtils;
 
 /**
- * Singleton store spread over several SharedPreferences files, all opened with mode 0
- * (Context.MODE_PRIVATE). Class initialization opens every delegate's file through
+ * Singleton store spread over several SharedPreferences files, all opened with Context.MODE_PRIVATE.
+ * Class initialization opens every delegate's file through
  * App.Companion.getInstance(), so first use of this class depends on that call already returning
  * the app.
  */
@@ -80,7 +81,7 @@ public final class AppPrefs implements PreferenceStore {
     public static final int $stable;
 
     public static final void setSaleNotifyAlarmGoods(List<String> goodsList) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", Context.MODE_PRIVATE).edit();
         // Replaces the whole tracked set, and duplicates in goodsList collapse into one entry. The
         // per-goods detail keys are left untouched.
         edit.putStringSet("pref_sale_notify_alarm_goods", CollectionsKt.toSet(goodsList));
@@ -88,14 +89,14 @@ public final class AppPrefs implements PreferenceStore {
     }
 
     public static final Set<String> getSaleNotifyAlarmGoods() {
-        Set<String> stringSet = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", 0)
+        Set<String> stringSet = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", Context.MODE_PRIVATE)
                 .getStringSet("pref_sale_notify_alarm_goods", new HashSet<>());
         // A copy, since the set handed out by SharedPreferences must not be modified.
         return stringSet == null ? new HashSet<>() : new HashSet<>(stringSet);
     }
 
     public static final String getSaleNotifyGoodsName(String goodsCode) {
-        String string = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", 0)
+        String string = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", Context.MODE_PRIVATE)
                 .getString("pref_sale_notify_goods_name" + goodsCode, "");
         return string == null ? "" : string;
     }
@@ -103,12 +104,12 @@ public final class AppPrefs implements PreferenceStore {
     public static final int getSaleNotifyRequestCode(String goodsCode) {
         // Returns 0 when no request code was saved for this goods code, which cannot be told apart
         // from a saved 0.
-        return App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", 0)
+        return App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", Context.MODE_PRIVATE)
                 .getInt("pref_sale_notify_request_code" + goodsCode, 0);
     }
 
     public static final String getSaleNotifyGoodsImageUrl(String goodsCode) {
-        String string = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", 0)
+        String string = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", Context.MODE_PRIVATE)
                 .getString("pref_sale_notify_alarm_goods_image_url" + goodsCode, "");
         return string == null ? "" : string;
     }
@@ -122,13 +123,13 @@ public final class AppPrefs implements PreferenceStore {
             return;
         }
         saleNotifyAlarmGoods.add(goodsCode);
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", Context.MODE_PRIVATE).edit();
         edit.putStringSet("pref_sale_notify_alarm_goods", saleNotifyAlarmGoods);
         edit.apply();
     }
 
     public final void saveSaleNotifyGoods(String goodsCode, int requestCode, String goodsName, long timestamp, String goodsImageUrl) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", Context.MODE_PRIVATE).edit();
         // Per-goods keys are the prefix followed directly by goodsCode, with no separator.
         // removeSaleNotifyGoods removes these same four keys.
         edit.putInt("pref_sale_notify_request_code" + goodsCode, requestCode);
@@ -143,7 +144,7 @@ public final class AppPrefs implements PreferenceStore {
 
     public static final long getSaleNotifyTimestamp(String goodsCode) {
         // Returns 0 when no timestamp was saved for this goods code.
-        return App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", 0)
+        return App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", Context.MODE_PRIVATE)
                 .getLong("pref_sale_notify_timestamp" + goodsCode, 0L);
     }
 
@@ -152,14 +153,14 @@ public final class AppPrefs implements PreferenceStore {
         // Writes only when the code is present, so removing an unknown code changes nothing.
         if (saleNotifyAlarmGoods.contains(goodsCode)) {
             saleNotifyAlarmGoods.remove(goodsCode);
-            SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", 0).edit();
+            SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", Context.MODE_PRIVATE).edit();
             edit.putStringSet("pref_sale_notify_alarm_goods", saleNotifyAlarmGoods);
             edit.apply();
         }
     }
 
     public static final void removeSaleNotifyGoods(String goodsCode) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_sale_notify_name", Context.MODE_PRIVATE).edit();
         edit.remove("pref_sale_notify_request_code" + goodsCode);
         edit.remove("pref_sale_notify_goods_name" + goodsCode);
         edit.remove("pref_sale_notify_timestamp" + goodsCode);
@@ -171,22 +172,22 @@ public final class AppPrefs implements PreferenceStore {
     }
 
     public static final void setZenraRelTokenB(String tokenB) {
-        App.Companion.getInstance().getSharedPreferences("perf_zenrarel_token_b", 0).edit().putString("tokenB", tokenB).apply();
+        App.Companion.getInstance().getSharedPreferences("perf_zenrarel_token_b", Context.MODE_PRIVATE).edit().putString("tokenB", tokenB).apply();
     }
 
     public static final void setZenraRelEnabled(boolean enabled) {
-        App.Companion.getInstance().getSharedPreferences("zenraRel_5.37.0", 0).edit().putBoolean("zenrarel", enabled).apply();
+        App.Companion.getInstance().getSharedPreferences("zenraRel_5.37.0", Context.MODE_PRIVATE).edit().putBoolean("zenrarel", enabled).apply();
     }
 
     public static final String getZenraRelTokenB() {
-        String string = App.Companion.getInstance().getSharedPreferences("perf_zenrarel_token_b", 0).getString("tokenB", "");
+        String string = App.Companion.getInstance().getSharedPreferences("perf_zenrarel_token_b", Context.MODE_PRIVATE).getString("tokenB", "");
         return string == null ? "" : string;
     }
 
     public static final boolean isZenraRelEnabled() {
         // Defaults to false when never set. This flag lives in a different file from the token
         // written by setZenraRelTokenB.
-        return App.Companion.getInstance().getSharedPreferences("zenraRel_5.37.0", 0).getBoolean("zenrarel", false);
+        return App.Companion.getInstance().getSharedPreferences("zenraRel_5.37.0", Context.MODE_PRIVATE).getBoolean("zenrarel", false);
     }
 
     /**
@@ -194,12 +195,12 @@ public final class AppPrefs implements PreferenceStore {
      * written here has to keep that shape. This file also holds the open-app day and the ad date.
      */
     public static final void saveUnloginAdInfo(List<PreMainInfoResult> adInfoList) {
-        App.Companion.getInstance().getSharedPreferences("pref_open_app_day_of_month", 0).edit()
+        App.Companion.getInstance().getSharedPreferences("pref_open_app_day_of_month", Context.MODE_PRIVATE).edit()
                 .putString("openUnloginAdInfo", SafeExecutor.toJson(adInfoList)).apply();
     }
 
     public static final List<PreMainInfoResult> getUnloginAdInfo() {
-        String string = App.Companion.getInstance().getSharedPreferences("pref_open_app_day_of_month", 0)
+        String string = App.Companion.getInstance().getSharedPreferences("pref_open_app_day_of_month", Context.MODE_PRIVATE)
                 .getString("openUnloginAdInfo", "");
         // A missing key returns "" rather than null. Gson yields null for empty input, so that
         // case also ends in an empty list below.
@@ -221,13 +222,13 @@ public final class AppPrefs implements PreferenceStore {
 
     public static final void saveUnloginAdDate() {
         long time = new Clock().now();
-        App.Companion.getInstance().getSharedPreferences("pref_open_app_day_of_month", 0).edit()
+        App.Companion.getInstance().getSharedPreferences("pref_open_app_day_of_month", Context.MODE_PRIVATE).edit()
                 .putLong("openUnloginAdDate", time).apply();
     }
 
     public static final long getUnloginAdDate() {
         // -1 until saveUnloginAdDate has run once.
-        return App.Companion.getInstance().getSharedPreferences("pref_open_app_day_of_month", 0).getLong("openUnloginAdDate", -1L);
+        return App.Companion.getInstance().getSharedPreferences("pref_open_app_day_of_month", Context.MODE_PRIVATE).getLong("openUnloginAdDate", -1L);
     }
 
     public static final boolean isUnloginAdDateExpired() {
@@ -239,29 +240,29 @@ public final class AppPrefs implements PreferenceStore {
     }
 
     public static final void clearEnvelopeInfo() {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("perf_envelope_info", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("perf_envelope_info", Context.MODE_PRIVATE).edit();
         // Clears the whole file, so name, phone and custno are removed together.
         edit.clear();
         edit.apply();
     }
 
     public static final String getEnvelopeName() {
-        String string = App.Companion.getInstance().getSharedPreferences("perf_envelope_info", 0).getString("name", "");
+        String string = App.Companion.getInstance().getSharedPreferences("perf_envelope_info", Context.MODE_PRIVATE).getString("name", "");
         return string == null ? "" : string;
     }
 
     public static final String getEnvelopePhone() {
-        String string = App.Companion.getInstance().getSharedPreferences("perf_envelope_info", 0).getString("phone", "");
+        String string = App.Companion.getInstance().getSharedPreferences("perf_envelope_info", Context.MODE_PRIVATE).getString("phone", "");
         return string == null ? "" : string;
     }
 
     public static final String getEnvelopeCustNo() {
-        String string = App.Companion.getInstance().getSharedPreferences("perf_envelope_info", 0).getString("custno", "");
+        String string = App.Companion.getInstance().getSharedPreferences("perf_envelope_info", Context.MODE_PRIVATE).getString("custno", "");
         return string == null ? "" : string;
     }
 
     public static final void saveEnvelopeInfo(String name, String phone, String custno) {
-        SharedPreferences prefs = App.Companion.getInstance().getSharedPreferences("perf_envelope_info", 0);
+        SharedPreferences prefs = App.Companion.getInstance().getSharedPreferences("perf_envelope_info", Context.MODE_PRIVATE);
         // Each key goes through its own edit and apply, so the three values are queued as separate
         // commits rather than one batch.
         prefs.edit().putString("name", name).apply();
@@ -272,25 +273,25 @@ public final class AppPrefs implements PreferenceStore {
     public final void clearEcmSearchKeyword() {
         // Clears every keyword saved through saveEcmSearchKeyword, since they all share this file
         // under caller-chosen keys.
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("perf_ecm_search_keyword", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("perf_ecm_search_keyword", Context.MODE_PRIVATE).edit();
         edit.clear();
         edit.apply();
     }
 
     public final String getFullAdBannerNo() {
-        String string = App.Companion.getInstance().getSharedPreferences("pref_full_ad_key", 0)
+        String string = App.Companion.getInstance().getSharedPreferences("pref_full_ad_key", Context.MODE_PRIVATE)
                 .getString("pref_full_ad_dialog_banner_no", "");
         return string == null ? "" : string;
     }
 
     public final void setFullAdBannerNo(String bannerNo) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_full_ad_key", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_full_ad_key", Context.MODE_PRIVATE).edit();
         edit.putString("pref_full_ad_dialog_banner_no", bannerNo);
         edit.apply();
     }
 
     public final String getFullAdPremainInfoType() {
-        String string = App.Companion.getInstance().getSharedPreferences("pref_full_ad_key", 0)
+        String string = App.Companion.getInstance().getSharedPreferences("pref_full_ad_key", Context.MODE_PRIVATE)
                 .getString("pref_full_ad_dialog_premaininfo_type", "normal");
         // A missing key yields "normal". The "" result is reached only when getString itself
         // returns null.
@@ -298,20 +299,20 @@ public final class AppPrefs implements PreferenceStore {
     }
 
     public final void setFullAdPremainInfoType(String preMainInfoType) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_full_ad_key", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_full_ad_key", Context.MODE_PRIVATE).edit();
         edit.putString("pref_full_ad_dialog_premaininfo_type", preMainInfoType);
         edit.apply();
     }
 
     public final void savePersonalDataList(List<PrefPersonal> dataList) {
         String json = SafeExecutor.toJson(dataList);
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_personal_data", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_personal_data", Context.MODE_PRIVATE).edit();
         edit.putString("perf_personal_data_list", json);
         edit.apply();
     }
 
     public final List<PrefPersonal> getPersonalDataList() {
-        String string = App.Companion.getInstance().getSharedPreferences("pref_personal_data", 0)
+        String string = App.Companion.getInstance().getSharedPreferences("pref_personal_data", Context.MODE_PRIVATE)
                 .getString("perf_personal_data_list", "");
         if (string == null) {
             return CollectionsKt.emptyList();
@@ -328,7 +329,7 @@ public final class AppPrefs implements PreferenceStore {
     }
 
     public final void clearPersonalData() {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_personal_data", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_personal_data", Context.MODE_PRIVATE).edit();
         edit.clear();
         edit.apply();
     }
@@ -337,16 +338,16 @@ public final class AppPrefs implements PreferenceStore {
         App.Companion app = App.Companion;
         // Empties the category data, hash codes, fetch timestamps and debug type, then the browse
         // record that getMenuRecordData reads.
-        SharedPreferences.Editor edit = app.getInstance().getSharedPreferences("pref_menu_category_data_name", 0).edit();
+        SharedPreferences.Editor edit = app.getInstance().getSharedPreferences("pref_menu_category_data_name", Context.MODE_PRIVATE).edit();
         edit.clear();
         edit.apply();
-        SharedPreferences.Editor edit2 = app.getInstance().getSharedPreferences("pref_browse_record_data_name", 0).edit();
+        SharedPreferences.Editor edit2 = app.getInstance().getSharedPreferences("pref_browse_record_data_name", Context.MODE_PRIVATE).edit();
         edit2.clear();
         edit2.apply();
     }
 
     public final void saveCategoryHashCode(String code, String hashCode) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", Context.MODE_PRIVATE).edit();
         edit.putString("pref_category_hash_code_key" + code, hashCode);
         edit.apply();
     }
@@ -354,20 +355,20 @@ public final class AppPrefs implements PreferenceStore {
     public final void saveCategoryData(String code, String categoryData, String hashCode) {
         // A category's data and hash code go in one edit, so they are applied together.
         // saveCategoryHashCode changes only the hash.
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", Context.MODE_PRIVATE).edit();
         edit.putString("pref_category_data_key" + code, categoryData);
         edit.putString("pref_category_hash_code_key" + code, hashCode);
         edit.apply();
     }
 
     public final void saveCategoryTimestamp(String code, long timestamp) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", Context.MODE_PRIVATE).edit();
         edit.putLong("pref_category_data_get_timestamp_key" + code, timestamp);
         edit.apply();
     }
 
     public final void saveCategoryDebugType() {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", Context.MODE_PRIVATE).edit();
         // Stores the server environment name current at save time, which getMenuCategoryDebugType
         // reads back.
         edit.putString("pref_category_debug_type", ServerEnvironment.companion.getCurrentName());
@@ -375,25 +376,25 @@ public final class AppPrefs implements PreferenceStore {
     }
 
     public final String getCategoryHashCode(String code) {
-        String string = App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", 0)
+        String string = App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", Context.MODE_PRIVATE)
                 .getString("pref_category_hash_code_key" + code, "");
         return string == null ? "" : string;
     }
 
     public final String getCategoryData(String code) {
-        String string = App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", 0)
+        String string = App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", Context.MODE_PRIVATE)
                 .getString("pref_category_data_key" + code, "");
         return string == null ? "" : string;
     }
 
     public final long getCategoryTimestamp(String code) {
         // Returns 0 when this category has never been stamped.
-        return App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", 0)
+        return App.Companion.getInstance().getSharedPreferences("pref_menu_category_data_name", Context.MODE_PRIVATE)
                 .getLong("pref_category_data_get_timestamp_key" + code, 0L);
     }
 
     public final void saveBrowseRecord(String recordData) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_browse_record_data_name", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_browse_record_data_name", Context.MODE_PRIVATE).edit();
         // Same key as menuRecordDataDelegate, so getMenuRecordData returns this value.
         edit.putString("pref_browse_record", recordData);
         edit.apply();
@@ -573,34 +574,34 @@ public final class AppPrefs implements PreferenceStore {
 
     public final int getOpinionTrackCount() {
         // 0 until setOpinionTrackCount is first called.
-        return App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", 0).getInt("def_base_track_count", 0);
+        return App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", Context.MODE_PRIVATE).getInt("def_base_track_count", 0);
     }
 
     public final void setOpinionTrackCount(int count) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", Context.MODE_PRIVATE).edit();
         edit.putInt("def_base_track_count", count);
         edit.apply();
     }
 
     public final long getOpinionTrackCountDay() {
         // 0 until a day has been stored.
-        return App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", 0).getLong("def_base_track_count_day", 0L);
+        return App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", Context.MODE_PRIVATE).getLong("def_base_track_count_day", 0L);
     }
 
     public final void setOpinionTrackCountDay(long day) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", Context.MODE_PRIVATE).edit();
         edit.putLong("def_base_track_count_day", day);
         edit.apply();
     }
 
     public final String getOpinionOptionVersion() {
-        String string = App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", 0)
+        String string = App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", Context.MODE_PRIVATE)
                 .getString("def_base_option_version", "");
         return string == null ? "" : string;
     }
 
     public final void setOpinionOptionVersion(String version) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", Context.MODE_PRIVATE).edit();
         edit.putString("def_base_option_version", version);
         edit.apply();
     }
@@ -608,54 +609,54 @@ public final class AppPrefs implements PreferenceStore {
     public final long getOpinionBaseOptionTimestamp() {
         // -1 means no timestamp was ever saved. saveOpinionTimestampNow stores
         // System.currentTimeMillis(), which is in epoch milliseconds.
-        return App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", 0).getLong("def_base_option_timestamp", -1L);
+        return App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", Context.MODE_PRIVATE).getLong("def_base_option_timestamp", -1L);
     }
 
     public final void saveOpinionTimestampNow() {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_app_opinion_score", Context.MODE_PRIVATE).edit();
         edit.putLong("def_base_option_timestamp", System.currentTimeMillis());
         edit.apply();
     }
 
     public static final boolean isSpecFlagEnabled() {
         // Defaults to true when never set. The file name and the key are the same string.
-        return App.Companion.getInstance().getSharedPreferences("spec_5.37.0", 0).getBoolean("spec_5.37.0", true);
+        return App.Companion.getInstance().getSharedPreferences("spec_5.37.0", Context.MODE_PRIVATE).getBoolean("spec_5.37.0", true);
     }
 
     public static final void setSpecFlag(boolean enabled) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("spec_5.37.0", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("spec_5.37.0", Context.MODE_PRIVATE).edit();
         edit.putBoolean("spec_5.37.0", enabled);
         edit.apply();
     }
 
     public static final boolean isBrandTrackEnabled() {
         // Defaults to false when never set.
-        return App.Companion.getInstance().getSharedPreferences("brandTrack_5.37.0", 0).getBoolean("brand_track", false);
+        return App.Companion.getInstance().getSharedPreferences("brandTrack_5.37.0", Context.MODE_PRIVATE).getBoolean("brand_track", false);
     }
 
     public static final void setBrandTrackEnabled(boolean enabled) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("brandTrack_5.37.0", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("brandTrack_5.37.0", Context.MODE_PRIVATE).edit();
         edit.putBoolean("brand_track", enabled);
         edit.apply();
     }
 
     public static final boolean isReadEbookDirection() {
         // Defaults to false when never set.
-        return App.Companion.getInstance().getSharedPreferences("perf_read_ebook_direction", 0).getBoolean("direction", false);
+        return App.Companion.getInstance().getSharedPreferences("perf_read_ebook_direction", Context.MODE_PRIVATE).getBoolean("direction", false);
     }
 
     public static final void setReadEbookDirection(boolean direction) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("perf_read_ebook_direction", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("perf_read_ebook_direction", Context.MODE_PRIVATE).edit();
         edit.putBoolean("direction", direction);
         edit.apply();
     }
 
     public final String getEcmSearchKeyword(String key) {
-        return App.Companion.getInstance().getSharedPreferences("perf_ecm_search_keyword", 0).getString(key, "");
+        return App.Companion.getInstance().getSharedPreferences("perf_ecm_search_keyword", Context.MODE_PRIVATE).getString(key, "");
     }
 
     public final void saveEcmSearchKeyword(String key, String value) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("perf_ecm_search_keyword", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("perf_ecm_search_keyword", Context.MODE_PRIVATE).edit();
         edit.putString(key, value);
         edit.apply();
     }
@@ -667,26 +668,26 @@ public final class AppPrefs implements PreferenceStore {
     public final void clearEvleDorNoticeInfo() {
         // Clears the file behind both evleDorNoticeInfo delegates, so getEvleDorNoticeInfo
         // falls back to its delegate default afterwards.
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("perf_living_pay_notice_info_name", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("perf_living_pay_notice_info_name", Context.MODE_PRIVATE).edit();
         edit.clear();
         edit.apply();
     }
 
     public final void clearEvleDorBankCodes() {
         // Clears the file shared by the bank codes and their timestamp, so both reset together.
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("perf_living_pay_bank_code_name", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("perf_living_pay_bank_code_name", Context.MODE_PRIVATE).edit();
         edit.clear();
         edit.apply();
     }
 
     public static final String getLastAddress() {
-        String string = App.Companion.getInstance().getSharedPreferences("pref_5h_last_address", 0)
+        String string = App.Companion.getInstance().getSharedPreferences("pref_5h_last_address", Context.MODE_PRIVATE)
                 .getString("pref_5h_last_address", "");
         return string == null ? "" : string;
     }
 
     public final void setLastAddress(String lastAddress) {
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_5h_last_address", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_5h_last_address", Context.MODE_PRIVATE).edit();
         edit.putString("pref_5h_last_address", lastAddress);
         edit.apply();
     }
@@ -694,14 +695,14 @@ public final class AppPrefs implements PreferenceStore {
     public static final int getOpenAppDayCount() {
         // Holds the day of month last stored by saveOpenAppDayCount, not a running count. The
         // value is -1 until the first save.
-        return App.Companion.getInstance().getSharedPreferences("pref_open_app_day_of_month", 0).getInt("openAppDaily", -1);
+        return App.Companion.getInstance().getSharedPreferences("pref_open_app_day_of_month", Context.MODE_PRIVATE).getInt("openAppDaily", -1);
     }
 
     public static final void saveOpenAppDayCount() {
         // Only the day of month is kept, so the 5th of one month and the 5th of the next both
         // store 5.
         int dayOfMonth = new Clock().getDayOfMonth();
-        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_open_app_day_of_month", 0).edit();
+        SharedPreferences.Editor edit = App.Companion.getInstance().getSharedPreferences("pref_open_app_day_of_month", Context.MODE_PRIVATE).edit();
         edit.putInt("openAppDaily", dayOfMonth);
         edit.apply();
     }
@@ -824,76 +825,76 @@ public final class AppPrefs implements PreferenceStore {
         instance = new AppPrefs();
         App.Companion app = App.Companion;
         themeDelegate = PreferenceDelegates.intPreference(
-                app.getInstance().getSharedPreferences("perf_name_common", 0), 1, "custom_theme");
+                app.getInstance().getSharedPreferences("perf_name_common", Context.MODE_PRIVATE), 1, "custom_theme");
         try5GDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("try_5g", 0), "0", "pref_5g_switch");
+                app.getInstance().getSharedPreferences("try_5g", Context.MODE_PRIVATE), "0", "pref_5g_switch");
         collectAllLogDelegate = PreferenceDelegates.booleanPreference(
-                app.getInstance().getSharedPreferences("collect_all_log", 0), false, "pref_all_log");
+                app.getInstance().getSharedPreferences("collect_all_log", Context.MODE_PRIVATE), false, "pref_all_log");
         goodsListTypeDelegate = PreferenceDelegates.intPreference(
-                app.getInstance().getSharedPreferences("goods_list_type", 0), 1, "pref_goods_list_type");
+                app.getInstance().getSharedPreferences("goods_list_type", Context.MODE_PRIVATE), 1, "pref_goods_list_type");
         biometricBindingStateDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("perf_name_common", 0), "", "perf_biometric_switch_on");
+                app.getInstance().getSharedPreferences("perf_name_common", Context.MODE_PRIVATE), "", "perf_biometric_switch_on");
         lastEnvDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("perf_name_common", 0), "", "pref_env");
+                app.getInstance().getSharedPreferences("perf_name_common", Context.MODE_PRIVATE), "", "pref_env");
         badgeNotificationDelegate = PreferenceDelegates.intPreference(
-                app.getInstance().getSharedPreferences("perf_name_common", 0), 0, "footer_count_notification");
+                app.getInstance().getSharedPreferences("perf_name_common", Context.MODE_PRIVATE), 0, "footer_count_notification");
         badgeMemberCenterDelegate = PreferenceDelegates.intPreference(
-                app.getInstance().getSharedPreferences("perf_name_common", 0), 0, "footer_count_member");
+                app.getInstance().getSharedPreferences("perf_name_common", Context.MODE_PRIVATE), 0, "footer_count_member");
         firstOpenAppDelegate = PreferenceDelegates.booleanPreference(
-                app.getInstance().getSharedPreferences("perf_name_common", 0), true, "is_first_open_app");
+                app.getInstance().getSharedPreferences("perf_name_common", Context.MODE_PRIVATE), true, "is_first_open_app");
         closeOpenReminderNotificationTimeDelegate = PreferenceDelegates.longPreference(
-                app.getInstance().getSharedPreferences("perf_name_common", 0), 0L, "pref_close_open_reminder_notification_time");
+                app.getInstance().getSharedPreferences("perf_name_common", Context.MODE_PRIVATE), 0L, "pref_close_open_reminder_notification_time");
         lastFetchAddressDayOfMonthDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("pref_fetch_address_day_of_month", 0), "", "fetchAddressDaily");
+                app.getInstance().getSharedPreferences("pref_fetch_address_day_of_month", Context.MODE_PRIVATE), "", "fetchAddressDaily");
         showSearchByPicFeatureDiscoveryDelegate = PreferenceDelegates.booleanPreference(
-                app.getInstance().getSharedPreferences("feature_discovery", 0), true, "searchByPic_5.39.0");
+                app.getInstance().getSharedPreferences("feature_discovery", Context.MODE_PRIVATE), true, "searchByPic_5.39.0");
         showSearchByVoiceFeatureDiscoveryDelegate = PreferenceDelegates.booleanPreference(
-                app.getInstance().getSharedPreferences("feature_discovery", 0), true, "searchByVoice_5.39.0");
+                app.getInstance().getSharedPreferences("feature_discovery", Context.MODE_PRIVATE), true, "searchByVoice_5.39.0");
         showTrackFeatureDiscoveryDelegate = PreferenceDelegates.booleanPreference(
-                app.getInstance().getSharedPreferences("feature_discovery", 0), true, "track_5.35.0");
+                app.getInstance().getSharedPreferences("feature_discovery", Context.MODE_PRIVATE), true, "track_5.35.0");
         showTrackMainExtraBtnFeatureDiscoveryDelegate = PreferenceDelegates.booleanPreference(
-                app.getInstance().getSharedPreferences("feature_discovery", 0), true, "track_main_extra_5.36.0");
+                app.getInstance().getSharedPreferences("feature_discovery", Context.MODE_PRIVATE), true, "track_main_extra_5.36.0");
         showTrackEditExtraBtnFeatureDiscoveryDelegate = PreferenceDelegates.booleanPreference(
-                app.getInstance().getSharedPreferences("feature_discovery", 0), true, "track_edit_extra_5.36.0");
+                app.getInstance().getSharedPreferences("feature_discovery", Context.MODE_PRIVATE), true, "track_edit_extra_5.36.0");
         showTrackEditListBtnFeatureDiscoveryDelegate = PreferenceDelegates.booleanPreference(
-                app.getInstance().getSharedPreferences("feature_discovery", 0), true, "track_edit_list_5.36.0");
+                app.getInstance().getSharedPreferences("feature_discovery", Context.MODE_PRIVATE), true, "track_edit_list_5.36.0");
         showMakeupFeatureDiscoveryDelegate = PreferenceDelegates.booleanPreference(
-                app.getInstance().getSharedPreferences("feature_discovery", 0), true, "makeup_5.37.0");
+                app.getInstance().getSharedPreferences("feature_discovery", Context.MODE_PRIVATE), true, "makeup_5.37.0");
         liveTermUrlDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("pref_live", 0), "", "term_url");
+                app.getInstance().getSharedPreferences("pref_live", Context.MODE_PRIVATE), "", "term_url");
         localWhCodeDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("pref_5h_wh_code", 0), "", "pref_5h_wh_code");
+                app.getInstance().getSharedPreferences("pref_5h_wh_code", Context.MODE_PRIVATE), "", "pref_5h_wh_code");
         // Both delegates of a pair point at the same file and key, so a value written through the
         // setter delegate is read back through the getter delegate. Changing the file or key in
         // only one of them splits the pair.
         lastReceivedVersionSetterDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("pref_update_check_time", 0), "", "pref_last_received_version_key");
+                app.getInstance().getSharedPreferences("pref_update_check_time", Context.MODE_PRIVATE), "", "pref_last_received_version_key");
         lastReceivedVersionGetterDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("pref_update_check_time", 0), "", "pref_last_received_version_key");
+                app.getInstance().getSharedPreferences("pref_update_check_time", Context.MODE_PRIVATE), "", "pref_last_received_version_key");
         cancelUpdateTimestampSetterDelegate = PreferenceDelegates.longPreference(
-                app.getInstance().getSharedPreferences("pref_update_check_time", 0), 0L, "pref_update_check_time_key");
+                app.getInstance().getSharedPreferences("pref_update_check_time", Context.MODE_PRIVATE), 0L, "pref_update_check_time_key");
         cancelUpdateTimestampGetterDelegate = PreferenceDelegates.longPreference(
-                app.getInstance().getSharedPreferences("pref_update_check_time", 0), 0L, "pref_update_check_time_key");
+                app.getInstance().getSharedPreferences("pref_update_check_time", Context.MODE_PRIVATE), 0L, "pref_update_check_time_key");
         evleDorNoticeInfoSetterDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("perf_living_pay_notice_info_name", 0), "", "perf_living_pay_notice_info_key");
+                app.getInstance().getSharedPreferences("perf_living_pay_notice_info_name", Context.MODE_PRIVATE), "", "perf_living_pay_notice_info_key");
         evleDorNoticeInfoGetterDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("perf_living_pay_notice_info_name", 0), "", "perf_living_pay_notice_info_key");
+                app.getInstance().getSharedPreferences("perf_living_pay_notice_info_name", Context.MODE_PRIVATE), "", "perf_living_pay_notice_info_key");
         evleDorBankCodesSetterDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("perf_living_pay_bank_code_name", 0), "", "perf_living_pay_bank_code_name");
+                app.getInstance().getSharedPreferences("perf_living_pay_bank_code_name", Context.MODE_PRIVATE), "", "perf_living_pay_bank_code_name");
         evleDorBankCodesGetterDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("perf_living_pay_bank_code_name", 0), "", "perf_living_pay_bank_code_name");
+                app.getInstance().getSharedPreferences("perf_living_pay_bank_code_name", Context.MODE_PRIVATE), "", "perf_living_pay_bank_code_name");
         evleDorBankCodesDataTimestampSetterDelegate = PreferenceDelegates.longPreference(
-                app.getInstance().getSharedPreferences("perf_living_pay_bank_code_name", 0), 0L, "perf_living_pay_bank_code_timestamp_key");
+                app.getInstance().getSharedPreferences("perf_living_pay_bank_code_name", Context.MODE_PRIVATE), 0L, "perf_living_pay_bank_code_timestamp_key");
         evleDorBankCodesDataTimestampGetterDelegate = PreferenceDelegates.longPreference(
-                app.getInstance().getSharedPreferences("perf_living_pay_bank_code_name", 0), 0L, "perf_living_pay_bank_code_timestamp_key");
+                app.getInstance().getSharedPreferences("perf_living_pay_bank_code_name", Context.MODE_PRIVATE), 0L, "perf_living_pay_bank_code_timestamp_key");
         // Same file and key that saveBrowseRecord writes, so getMenuRecordData returns the last
         // saved browse record. clearMenuAndBrowseData empties it.
         menuRecordDataDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("pref_browse_record_data_name", 0), "", "pref_browse_record");
+                app.getInstance().getSharedPreferences("pref_browse_record_data_name", Context.MODE_PRIVATE), "", "pref_browse_record");
         // Reads the key saveCategoryDebugType writes, which holds ServerEnvironment's current name
         // as it was at save time.
         menuCategoryDebugTypeDelegate = PreferenceDelegates.stringPreference(
-                app.getInstance().getSharedPreferences("pref_menu_category_data_name", 0), "", "pref_category_debug_type");
+                app.getInstance().getSharedPreferences("pref_menu_category_data_name", Context.MODE_PRIVATE), "", "pref_category_debug_type");
         $stable = 8;
     }
 

@@ -12,9 +12,9 @@ public abstract class FooterCountPrefs {
             Context appContext = App.getApp().getApplicationContext();
             // Both branches open the same file in mode 0 (private), so reads agree whichever
             // context is passed.
-            return appContext.getSharedPreferences("footer_count_notification", 0);
+            return appContext.getSharedPreferences("footer_count_notification", Context.MODE_PRIVATE);
         } else {
-            return context.getSharedPreferences("footer_count_notification", 0);
+            return context.getSharedPreferences("footer_count_notification", Context.MODE_PRIVATE);
         }
     }
 
