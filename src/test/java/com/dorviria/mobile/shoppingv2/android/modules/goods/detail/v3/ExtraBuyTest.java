@@ -105,8 +105,9 @@ public class ExtraBuyTest {
         ((View) find(buyRoot, R.id.tvName, "Silver").getParent()).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         buyRoot.findViewById(R.id.btnAddToCart).performClick();
-        assertNotNull(waitFor(() -> backend.cart.isEmpty() ? null : backend.cart));
-        List<JsonObject> lines = backend.cart.values().iterator().next();
+        // The stand-in makes the member's cart before it adds the lines: wait for the goods and its add-on goods.
+        List<JsonObject> lines = waitFor(() -> backend.cart.values().stream().filter(l -> l.size() >= 2).findFirst().orElse(null));
+        assertNotNull("the cart did not take the goods with its add-on goods", lines);
         assertEquals(2, lines.size());
         assertEquals("5000202", lines.get(0).get("goodsCode").getAsString());
         assertEquals("5000401", lines.get(1).get("goodsCode").getAsString());
