@@ -52,8 +52,8 @@ public enum ServerEnvironment {
 
         /**
          * Sets current first, then overwrites static URL fields in AppConfig and ApiServices.
-         * Fields are only ever overwritten, never reset, so a field a branch does not assign keeps
-         * its value from an earlier call. A null argument returns before current changes.
+         * A field a branch does not assign keeps its value from an earlier call. A null argument
+         * returns before current changes.
          */
         public final void applyEnvironment(ServerEnvironment environment) {
             if (environment == null) {
@@ -64,10 +64,31 @@ public enum ServerEnvironment {
 
             switch (environment) {
 
-                // Only momowaUrl is rewritten here. Switching back from a UAT or QC target leaves
-                // the other URLs that branch wrote in place.
+                // Puts back the release value of every URL the UAT and QC branches write.
                 case Release:
+                    AppConfig.mobileHomeUrl = "https://m.shop.example/";
+                    AppConfig.plainHomeUrl = "http://m.shop.example/";
+                    AppConfig.cartUrl = "https://cart.shop.example/";
+                    AppConfig.webHomeUrl = "https://www.shop.example/";
+                    AppConfig.apiBaseUrl = "https://www.shop.example/api/ecapp/";
+                    AppConfig.mobileHost = "m.shop.example";
                     AppConfig.momowaUrl = "https://wa.shop.example/wa/rc/APPRC.MMW";
+                    AppConfig.xiaoiUrl = "https://m.shop.example/myshop/xiaoiInitial.do";
+                    AppConfig.chatUrl = "https://chat.shop.example/WebChat/index.html?fromDevice=ios";
+                    ApiServices.INSTANCE.setMoecAppUrl("https://app.shop.example/api/moecapp/");
+                    ApiServices.INSTANCE.setMoecAppAltUrl("https://app.shop.example/api/moecapp/");
+                    ApiServices.INSTANCE.setAppCloudUrl("https://appcloud.shop.example/");
+                    ApiServices.INSTANCE.setMoecUrl("https://app.shop.example/api/moec/");
+                    ApiServices.INSTANCE.setPushApiUrl("https://pushapi.shop.example/api/notification/");
+                    ApiServices.INSTANCE.setPushMemberUrl("https://pushapi.shop.example/member/");
+                    ApiServices.INSTANCE.setApisearchUrl("https://apisearch.shop.example/");
+                    ApiServices.INSTANCE.setXiaoiUrl("https://assistant.shop.example/");
+                    ApiServices.INSTANCE.setAwsUrl("https://api2.mall.example/");
+                    ApiServices.INSTANCE.setEvleDorAwsUrl(ApiServices.INSTANCE.getAwsUrl() +"eBillKGI/");
+                    ApiServices.INSTANCE.setEvleDorCtbcUrl(ApiServices.INSTANCE.getAwsUrl() + "eBillCTBC/");
+                    ApiServices.INSTANCE.setCommentUrl("https://comment.mall.example/");
+                    ApiServices.INSTANCE.setParkingUrl("https://parking.shop.example/");
+                    ApiServices.INSTANCE.setEventUrl("https://event.shop.example/");
                     break;
 
                 case UAT1:
