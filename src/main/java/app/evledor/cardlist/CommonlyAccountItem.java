@@ -103,7 +103,7 @@ public final class CommonlyAccountItem extends GoodsDetailAdapter.BaseAdapterIte
                 if (finalSeq.length() == 0) return;
                 TextCallback listener = item.listener;
                 if (listener != null) {
-                    listener.onSearchSelected(finalSeq);
+                    listener.onSearchRemoved(finalSeq);
                 }
                 CustomInfoDialogFragment customInfoDialogFragment = item.dialog;
                 if (customInfoDialogFragment != null) {
@@ -124,7 +124,7 @@ public final class CommonlyAccountItem extends GoodsDetailAdapter.BaseAdapterIte
                 if (finalSeq.length() == 0) return;
                 TextCallback listener = item.listener;
                 if (listener != null) {
-                    listener.onSearchRemoved(finalSeq);
+                    listener.onSearchSelected(finalSeq);
                 }
                 GoodsDetailAdapter adapter = item.adapter;
                 if (adapter != null) {

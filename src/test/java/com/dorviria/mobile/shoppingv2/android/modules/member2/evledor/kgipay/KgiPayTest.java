@@ -11,16 +11,20 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
@@ -32,6 +36,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.cre
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.fueltax.FuelTaxNavigationActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.fueltax.FuelTaxPaymentFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.fueltax.FuelTaxSearchFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.RecyclingEvaluationTest;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -160,6 +165,41 @@ public class KgiPayTest {
         payFromAListedBank(controller);
         assertEquals(app.getString(R.string.kgi_trade_error_content), message((AlertDialog) ShadowDialog.getLatestDialog()));
         ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** A saved payment number tapped in the list of the member's saved ones fills the search with it and stays saved. */
+    @Test
+    public void aSavedPaymentNumberTappedFillsTheSearchAndStaysSaved() throws InterruptedException {
+        signIn();
+        before.put("deleteRecentUsedType", all("deleteRecentUsedType"));
+        String path = "app.shop.example/api/moecapp/getRecentUsedTypeInfo";
+        Backend.Route kept = RecyclingEvaluationTest.heldRoute("POST " + path);
+        Backend.running().route("POST", path, call -> {
+            if (!"WRITEOFF".equals(call.body().getAsJsonObject("data").get("usedType").getAsString())) return kept.answer(call);
+            java.util.Map<String, Object> result = Backend.ok();
+            result.put("rtnData", java.util.Map.of("writeOffData", java.util.List.of(java.util.Map.of(
+                    "SEQ", "1", "issuerNo", "812", "issuerName", "Taishin Bank", "writeOffNo", "12345678901234"))));
+            return result;
+        });
+        try {
+            CreditCardFeeNavigationActivity page = open("4", CreditCardFeeNavigationActivity.class).get();
+            waitFor(() -> current(page, R.id.navCreditCardFeeFragment) instanceof CreditCardSearchFragment
+                    && page.findViewById(R.id.commonlyNumber).getVisibility() == View.VISIBLE);
+            page.findViewById(R.id.commonlyNumber).performClick();
+            idle();
+            DialogFragment saved = (DialogFragment) current(page, R.id.navCreditCardFeeFragment).getParentFragmentManager()
+                    .findFragmentByTag(CustomInfoDialogFragment.class.getSimpleName());
+            RecyclerView list = saved.getDialog().findViewById(R.id.rvInfo);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtCommonlyAccount).performClick();
+            idle();
+            assertEquals("1234 5678 9012 34", text(page, R.id.editWriteOff));
+            assertEquals(View.VISIBLE, page.findViewById(R.id.commonlyNumber).getVisibility());
+            assertEquals(0, count("deleteRecentUsedType"));
+        } finally {
+            Backend.running().route("POST", path, kept);
+        }
     }
 
     private void signIn() {
