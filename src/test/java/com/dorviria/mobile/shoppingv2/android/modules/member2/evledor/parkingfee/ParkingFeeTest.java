@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
 import com.dorviria.mobile.domain.data.model.evledor.common.commonlyinfoget.CommonlyCarNumber;
 import com.dorviria.mobile.shoppingv2.android.R;
+import com.dorviria.mobile.shoppingv2.android.common.ec.custominfodialog.CustomInfoDialogFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.EvleDorHomeActivity;
@@ -30,6 +31,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.common.ban
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.kgibank.ParkingFeeKGCarPaymentFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.kgibank.ParkingFeeKGSearchFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.parkingfee.parkingfeehomegroup.ParkingFeeHomeGroupFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.zallanor.RecyclingEvaluationTest;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -165,6 +167,63 @@ public class ParkingFeeTest {
                 && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(app.getString(R.string.parking_fee_kg_car_api_trade_error_content), message((AlertDialog) ShadowDialog.getLatestDialog()));
         ShadowDialog.getLatestDialog().dismiss();
+    }
+
+    /** A saved account tapped in the list of the member's saved ones fills the paying account with it and stays saved. */
+    @Test
+    public void aSavedAccountTappedFillsThePayingAccountAndStaysSaved() throws InterruptedException {
+        Backend.forApp();
+        String token = Backend.running().signIn("0912345678", "shop1234");
+        SessionManager.setLoggedIn(true);
+        SessionManager.setToken(token);
+        SessionManager.setCustNo("3000001");
+        before.put("deleteRecentUsedType", all("deleteRecentUsedType"));
+        String path = "app.shop.example/api/moecapp/getRecentUsedTypeInfo";
+        Backend.Route kept = RecyclingEvaluationTest.heldRoute("POST " + path);
+        Backend.running().route("POST", path, call -> {
+            if (!"BNKATMC".equals(call.body().getAsJsonObject("data").get("usedType").getAsString())) return kept.answer(call);
+            Map<String, Object> result = Backend.ok();
+            result.put("rtnData", Map.of("bankData", java.util.List.of(Map.of(
+                    "SEQ", "1", "userId", "A123456789", "bank", "Taishin Bank", "bankId", "812", "bankAccountId", "1234567890"))));
+            return result;
+        });
+        try {
+            Intent tap = new Intent(ApplicationProvider.getApplicationContext(), PassSingleTaskActivityV2.class).putExtra("bundle_action",
+                    new ActionResult(PageType.EvleDorHome.getCode(), "3", true, null, null, "", 0L, null));
+            EvleDorHomeActivity home = built(Robolectric.buildActivity(EvleDorHomeActivity.class, opened(tap))).setup().get();
+            Intent[] parking = new Intent[1];
+            waitFor(() -> (parking[0] = shadowOf(home).getNextStartedActivity()) != null);
+            ParkingFeeNavigationActivity page = built(Robolectric.buildActivity(ParkingFeeNavigationActivity.class, parking[0])).setup().get();
+            waitFor(() -> current(page) instanceof ParkingFeeHomeGroupFragment);
+            idle();
+            row(page.findViewById(R.id.recyclerParkingFeeGroup), 0).performClick();
+            waitFor(() -> current(page) instanceof ParkingFeeKGSearchFragment && page.findViewById(R.id.btnCarNumberSearch) != null);
+            idle();
+            page.findViewById(R.id.txtCarTypeTitle).performClick();
+            idle();
+            DialogFragment types = (DialogFragment) current(page).getChildFragmentManager().getFragments().get(0);
+            row(types.getDialog().findViewById(R.id.rvInfo), 0).findViewById(R.id.txtParkingFeeCHCarTypeName).performClick();
+            idle();
+            page.findViewById(R.id.radioConsent).performClick();
+            type(page, R.id.editCarNumberArea1, "ABC");
+            type(page, R.id.editCarNumberArea2, "1234");
+            page.findViewById(R.id.btnCarNumberSearch).performClick();
+            waitFor(() -> current(page) instanceof ParkingFeeKGCarPaymentFragment && page.findViewById(R.id.commonlyAccount) != null
+                    && page.findViewById(R.id.commonlyAccount).getVisibility() == View.VISIBLE);
+
+            page.findViewById(R.id.commonlyAccount).performClick();
+            idle();
+            DialogFragment saved = (DialogFragment) current(page).getChildFragmentManager()
+                    .findFragmentByTag(CustomInfoDialogFragment.class.getSimpleName());
+            row(saved.getDialog().findViewById(R.id.rvInfo), 0).findViewById(R.id.txtCommonlyAccount).performClick();
+            idle();
+            assertEquals("A123456789", text(page.findViewById(R.id.emptyArea), R.id.editIDNumber));
+            assertEquals("1234 5678 90", text(page.findViewById(R.id.emptyArea), R.id.txtPayAccount));
+            assertEquals(View.VISIBLE, page.findViewById(R.id.commonlyAccount).getVisibility());
+            assertEquals(0, count("deleteRecentUsedType"));
+        } finally {
+            Backend.running().route("POST", path, kept);
+        }
     }
 
     /** A commonly used plate saved without a dash, or saved with no plate, fills the search's plate fields without a crash. */

@@ -135,7 +135,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
     private var consentChecked = true
     private var customListener = object : TextCallback {
 
-        override fun onSearchSelected(seq: String) {
+        override fun onSearchRemoved(seq: String) {
             var foundIndex = -1
             // Every entry is deselected before the match is known. So a seq with no match leaves
             // nothing marked, while selectedBankIndex keeps its old value.
@@ -154,7 +154,7 @@ class ParkingFeeKGCarPaymentFragment : DisposableFragment() {
             updatePayButtonState()
         }
 
-        override fun onSearchRemoved(seq: String) {
+        override fun onSearchSelected(seq: String) {
             var foundIndex = -1
 
             commonlyBanks.forEachIndexed { index, model ->
