@@ -102,12 +102,12 @@ class DetailSectionAdapter(val listener: DaldeRexView)
     }
 
     // Drops the row at i together with the row just before it, so i must be at least 1. Removing i
-    // first keeps i - 1 pointing at the same element.
+    // first keeps i - 1 pointing at the same element. The shortened copy is submitted as the list.
     fun removeItemPair(i: Int) {
         val reduce = currentList.toMutableList()
         reduce.removeAt(i)
         reduce.removeAt(i - 1)
-        notifyItemRangeRemoved(i, 2)
+        submitList(reduce)
     }
 
     fun indexOfCyleTor(): Int {

@@ -17,13 +17,22 @@ import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import app.gallery.DetailSectionAdapter;
+import app.limitbuy2.FilterStateItem;
+import app.limitbuy2.SpacerItem;
 import backend.Backend;
+import com.dorviria.mobile.domain.data.model.goods.GoodsCommentResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.GoodsFeatureActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.yy.mobile.rollingtextview.RollingTextView;
+import cyletor.CyleTorMapper;
+import cyletor.RateType;
+import dalderex.ContentLayoutProvider;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -34,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** A sale item's info rows: "Features" opens the goods' feature page, "Returns" unfolds the return notice; the top bar's share button shares the item; its countdown shows hh:mm:ss on one line as the page opens and counts down, and it, the name, code and prices each have their own place. */
+/** A sale item's info rows: "Features" opens the goods' feature page, "Returns" unfolds the return notice; the top bar's share button shares the item; its countdown shows hh:mm:ss on one line as the page opens and counts down, and it, the name, code and prices each have their own place; a sales summary with no sale count drops the rate row. */
 @RunWith(RobolectricTestRunner.class)
 // Tall enough that the unfolded notice is laid out below the top bar.
 @Config(qualifiers = "h1000dp")
@@ -69,6 +78,24 @@ public class SaleItemRowsTest {
         Thread.sleep(750);
         titled(page, "Returns").performClick();
         waitFor(() -> withText(page, "Returns are accepted") == null);
+    }
+
+    @Test
+    public void aSalesSummaryWithNoSaleCountDropsTheRateRowAndTheSpacerBeforeIt() throws InterruptedException {
+        DaldeRexActivityV2 item = openSaleItem();
+        RecyclerView page = item.findViewById(R.id.rvDaldeRex);
+        DetailSectionAdapter top = (DetailSectionAdapter) ((ConcatAdapter) page.getAdapter()).getAdapters().get(0);
+        // The top rows of goods that show their total sales: the rate row and its spacer follow.
+        List<ContentLayoutProvider> rows = new ArrayList<>(top.getCurrentList());
+        rows.add(new FilterStateItem());
+        rows.add(new SpacerItem(10));
+        top.submitList(rows);
+        waitFor(() -> top.getItemCount() == rows.size());
+        // The view model's summary for sales only, of goods whose comment result has no sale count.
+        top.updateSection(CyleTorMapper.Companion.toUiModel(new GoodsCommentResult(), false, false, RateType.Sales, false));
+        waitFor(() -> top.getItemCount() == rows.size() - 2);
+        idle(1);
+        assertEquals(-1, top.indexOfCyleTor());
     }
 
     @Test
