@@ -45,8 +45,7 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         GoodsDetailGiftImgBinding binding = GoodsDetailGiftImgBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        // A holder keeps the label it was created with. Holders created before a later setImages
-        // keep the old label.
+        // A holder is given the label current at its creation; bind shows the adapter's current one.
         String moreCount = this.moreCount;
         return new ImageViewHolder(binding, moreCount);
     }
@@ -81,11 +80,11 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
             ((RequestBuilder)((RequestBuilder)Glide.with(goodsDetailGiftImgBinding.ivImg).load(imgUrl).placeholder(R.drawable.main_page_load_default)).transform(new RoundedCorners(DimensionUtil.dpToPx(4)))).into(goodsDetailGiftImgBinding.ivImg);
             TextView tvMore = goodsDetailGiftImgBinding.tvMore;
             // An empty label hides tvMore. Otherwise every bound thumbnail shows the same label.
-            boolean noMore = this.moreCount.length() == 0;
+            boolean noMore = ImageStripAdapter.this.moreCount.length() == 0;
             if (noMore) {
                 ViewUtils.hide(tvMore);
             } else {
-                tvMore.setText(this.moreCount);
+                tvMore.setText(ImageStripAdapter.this.moreCount);
                 ViewUtils.show(tvMore);
             }
         }
