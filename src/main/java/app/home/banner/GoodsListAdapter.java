@@ -31,14 +31,14 @@ public final class GoodsListAdapter extends ListAdapter {
             public boolean areItemsTheSame(ContentInfoResult oldItem, ContentInfoResult newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return Intrinsics.areEqual(oldItem, newItem);
+                return Intrinsics.areEqual(oldItem.getGoodsCode(), newItem.getGoodsCode());
             }
 
             @Override
             public boolean areContentsTheSame(ContentInfoResult oldItem, ContentInfoResult newItem) {
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                return Intrinsics.areEqual(oldItem.getGoodsCode(), newItem.getGoodsCode());
+                return Intrinsics.areEqual(oldItem, newItem);
             }
 
             // Only a price change is sent as a partial payload.
