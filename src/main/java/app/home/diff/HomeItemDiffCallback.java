@@ -54,7 +54,7 @@ public final class HomeItemDiffCallback extends DiffUtil.ItemCallback<LimitProvi
      * fields count as equal.
      */
     @Override
-    public boolean areItemsTheSame(LimitProvider limitProvider, LimitProvider limitProvider2) {
+    public boolean areContentsTheSame(LimitProvider limitProvider, LimitProvider limitProvider2) {
         if ((limitProvider instanceof HomePageItemWrapper) && (limitProvider2 instanceof HomePageItemWrapper)) {
             return Objects.equals(((HomePageItemWrapper) limitProvider).getMainInfoResult(), ((HomePageItemWrapper) limitProvider2).getMainInfoResult());
         } else if ((limitProvider instanceof HomePageEverybodySearchWrapper) && (limitProvider2 instanceof HomePageEverybodySearchWrapper)) {
@@ -144,7 +144,7 @@ public final class HomeItemDiffCallback extends DiffUtil.ItemCallback<LimitProvi
      * to a.
      */
     @Override
-    public boolean areContentsTheSame(LimitProvider limitProvider, LimitProvider limitProvider2) {
+    public boolean areItemsTheSame(LimitProvider limitProvider, LimitProvider limitProvider2) {
         if ((limitProvider instanceof HomePageItemWrapper) && (limitProvider2 instanceof HomePageItemWrapper)) {
             // For the six listed column types, any two rows are the same item whatever their main
             // info holds, and their inner list changes come out of c. Other column types are the

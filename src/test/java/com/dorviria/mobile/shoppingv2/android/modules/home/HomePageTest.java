@@ -23,10 +23,13 @@ import app.core.AppConfig;
 import app.home.FullAdDialog;
 import app.home.HomeCache;
 import com.dorviria.mobile.domain.data.model.goods.mainpage.PreMainInfoResult;
+import com.dorviria.mobile.domain.data.model.v2.ContentInfoResult;
 import com.dorviria.mobile.domain.data.model.v2.MainInfoResult;
 import app.home.items.BigBannerItem;
 import app.home.items.HeaderItem;
 import app.home.banner.MainAdViewHolder;
+import app.goods2.HomePageItemWrapper;
+import app.home.diff.HomeItemDiffCallback;
 import app.home.banner.EdmWebViewHolder;
 import app.home.banner.PersonalCardViewHolder;
 import app.home.holder.BannerViewHolder;
@@ -307,6 +310,26 @@ public class HomePageTest {
             HomeCache.cachedMainInfo = null;
             HomeCache.resetMainInfoTimestamp();
         }
+    }
+
+    /** A goods column whose card changes its price stays the same row, and gets the new cards as its change. */
+    @Test
+    public void aColumnWhoseCardsChangeStaysTheSameRowAndGetsTheNewCards() {
+        HomePageItemWrapper before = firstLookColumn("$100");
+        HomePageItemWrapper after = firstLookColumn("$90");
+        HomeItemDiffCallback diff = new HomeItemDiffCallback();
+        assertTrue(diff.areItemsTheSame(before, after));
+        assertTrue(!diff.areContentsTheSame(before, after));
+        assertEquals(after.getContentInfoList(), diff.getChangePayload(before, after));
+    }
+
+    private static HomePageItemWrapper firstLookColumn(String price) {
+        ContentInfoResult card = new ContentInfoResult();
+        card.setAdPriceString(List.of(price));
+        MainInfoResult column = new MainInfoResult();
+        column.setColumnType("53");
+        column.setContentInfo(List.of(card));
+        return new HomePageItemWrapper(column, false);
     }
 
     /** The goods page the intent opens, once it shows its goods' name. */
