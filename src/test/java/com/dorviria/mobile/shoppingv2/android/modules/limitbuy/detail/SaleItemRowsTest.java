@@ -21,10 +21,15 @@ import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.gallery.DetailSectionAdapter;
+import app.limitbuy.holder.NestedListHolder;
+import app.limitbuy2.GiftItem;
 import app.limitbuy2.FilterStateItem;
 import app.limitbuy2.SpacerItem;
 import backend.Backend;
 import com.dorviria.mobile.domain.data.model.goods.GoodsCommentResult;
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoGoodsAction;
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.result.GoodsInfoRtnGoodsData;
+import com.dorviria.mobile.domain.data.model.limitbuy.detail.LimitBuyInfoResult;
 import com.dorviria.mobile.shoppingv2.android.R;
 import com.dorviria.mobile.shoppingv2.android.modules.common.PassSingleTaskActivityV2;
 import com.dorviria.mobile.shoppingv2.android.modules.goods.GoodsFeatureActivity;
@@ -43,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** A sale item's info rows: "Features" opens the goods' feature page, "Returns" unfolds the return notice; the top bar's share button shares the item; its countdown shows hh:mm:ss on one line as the page opens and counts down, and it, the name, code and prices each have their own place; a sales summary with no sale count drops the rate row. */
+/** A sale item's info rows: "Features" opens the goods' feature page, "Returns" unfolds the return notice; the top bar's share button shares the item; its countdown shows hh:mm:ss on one line as the page opens and counts down, and it, the name, code and prices each have their own place; a sales summary with no sale count drops the rate row; a gift row shows the gifts' pictures. */
 @RunWith(RobolectricTestRunner.class)
 // Tall enough that the unfolded notice is laid out below the top bar.
 @Config(qualifiers = "h1000dp")
@@ -96,6 +101,29 @@ public class SaleItemRowsTest {
         waitFor(() -> top.getItemCount() == rows.size() - 2);
         idle(1);
         assertEquals(-1, top.indexOfCyleTor());
+    }
+
+    @Test
+    public void aSaleItemWithAGiftShowsTheGiftsPictures() throws InterruptedException {
+        DaldeRexActivityV2 item = openSaleItem();
+        RecyclerView page = item.findViewById(R.id.rvDaldeRex);
+        DetailSectionAdapter top = (DetailSectionAdapter) ((ConcatAdapter) page.getAdapter()).getAdapters().get(0);
+        // The gift row that the item's list mapper adds after its details when it shows a gift: one column, one gift.
+        GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList gift = new GoodsInfoRtnGoodsData.GoodsInfoGoodsInfoList();
+        gift.setImgUrl(Backend.running().imageUrl("5000102"));
+        GoodsInfoGoodsAction.GoodsInfoMineBex column = new GoodsInfoGoodsAction.GoodsInfoMineBex();
+        column.setGoodsInfoList(List.of(gift));
+        GoodsInfoGoodsAction action = new GoodsInfoGoodsAction();
+        action.getExtraValue().setMineBex(List.of(column));
+        GoodsInfoRtnGoodsData.GoodsInfoItemInfo giftInfo = new GoodsInfoRtnGoodsData.GoodsInfoItemInfo();
+        giftInfo.setGoodsAction(action);
+        LimitBuyInfoResult info = new LimitBuyInfoResult();
+        info.setGoodsGiftInfo(giftInfo);
+        List<ContentLayoutProvider> rows = new ArrayList<>(top.getCurrentList());
+        rows.add(3, new GiftItem(info));
+        top.submitList(rows);
+        waitFor(() -> page.findViewHolderForAdapterPosition(3) instanceof NestedListHolder
+                && ((NestedListHolder) page.findViewHolderForAdapterPosition(3)).binding.rvList.getChildCount() == 1);
     }
 
     @Test
