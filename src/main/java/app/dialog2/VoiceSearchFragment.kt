@@ -132,8 +132,12 @@ class VoiceSearchFragment : Fragment(), EasyPermissions.PermissionCallbacks {
             }.also {
                 voiceDialog = it
 
-                // Runs on every dismissal, including the one at the end of openSearchResult.
-                it.setOnDismissListener {
+                // Runs on every dismissal, including the one at the end of openSearchResult. The
+                // dialog is created first, as its onCreate sets its own dismiss listener, which this
+                // one replaces and so runs too.
+                it.create()
+                it.setOnDismissListener { dialog ->
+                    VoiceSearchDialog.onDialogDismiss(it, dialog)
                     parentFragmentManager.beginTransaction().remove(this@VoiceSearchFragment).commit()
                 }
             }.show()

@@ -1,6 +1,7 @@
 package com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,6 +60,23 @@ public class VoiceSearchTest {
 
         SearchActivity search = started(Robolectric.buildActivity(SearchActivity.class, next));
         assertEquals("running shoes", search.getViewModel().getQuery().getValue());
+    }
+
+    /** The voice search leaves the screen once its dialog closes on the search it opened. */
+    @Test
+    public void theVoiceSearchLeavesWhenItsDialogCloses() {
+        Backend.forApp();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HomeActivityV2 home = started(Robolectric.buildActivity(HomeActivityV2.class));
+
+        SpeechRecognizer.hear("running shoes");
+        new VoiceSearchFragment().addFragment(home.getSupportFragmentManager());
+        idle();
+
+        assertNotNull("voice search opened nothing", shadowOf(home).getNextStartedActivity());
+        for (androidx.fragment.app.Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+            assertFalse("the voice search stayed", fragment instanceof VoiceSearchFragment);
+        }
     }
 
     private static void idle() {
