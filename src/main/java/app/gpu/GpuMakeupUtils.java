@@ -77,10 +77,10 @@ public abstract class GpuMakeupUtils
 
     public static int getMemoryTier()
     {
-        // Gives 4 only when a memory class is reported and exceeds SizeUnit.GBS.toBytes(3). Null
-        // or a smaller value gives 2.
+        // Gives 4 only when a memory class (in megabytes) is reported and, turned into bytes,
+        // exceeds SizeUnit.GBS.toBytes(3), that is 3072 MB. Null or a smaller value gives 2.
         final Integer memoryClass = MemoryClass.getMemoryClass();
-        return memoryClass != null && memoryClass > SizeUnit.GBS.toBytes(3L) ? 4 : 2;
+        return memoryClass != null && memoryClass * 1024L * 1024L > SizeUnit.GBS.toBytes(3L) ? 4 : 2;
     }
 
     // the self test runs once, on first use of the holder

@@ -111,6 +111,15 @@ public class MakeupTryOnTest {
         return controller.get();
     }
 
+    /** The live filter's memory tier: a memory class (in MB) over 3 GB, 3072 MB, gets the larger tier. */
+    @Test
+    public void aMemoryClassOverThreeGigabytesGetsTheLargerMemoryTier() {
+        Application context = ApplicationProvider.getApplicationContext();
+        app.AppContext.init(context, new ArrayList<>());
+        shadowOf((android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setMemoryClass(4096);
+        assertEquals(4, app.gpu.GpuMakeupUtils.getMemoryTier());
+    }
+
     @Test
     public void theTryOnStopsAtTheSdkInit() throws InterruptedException {
         Application app = ApplicationProvider.getApplicationContext();
