@@ -198,7 +198,7 @@ public final class TrackActivityComposables {
                         if (composer.getInserting()) {
                             composer.createNode(factory);
                         } else {
-                            composer.endNode();
+                            composer.useNode();
                         }
 
                         Composer updater = i3_2.a(composer);
@@ -277,7 +277,7 @@ public final class TrackActivityComposables {
                         // for each z and t for G. Add or remove one only together with its
                         // partner.
                         composer.endReplaceableGroup();
-                        composer.useNode();
+                        composer.endNode();
                         composer.endReplaceableGroup();
                         composer.endReplaceableGroup();
                         if (ComposerKt.isTraceInProgress())
