@@ -74,7 +74,7 @@ public final class ModalSheetContent extends Lambda implements Function3 {
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
-                composer.endNode();
+                composer.useNode();
             }
             Composer updater = Updater.a(composer);
             Updater.c(updater, measurePolicy, companion.e());
@@ -97,7 +97,7 @@ public final class ModalSheetContent extends Lambda implements Function3 {
             // began. Keep the counts matched when adding or removing content.
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
-            composer.useNode();
+            composer.endNode();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
