@@ -717,9 +717,10 @@ class LiveActivityV2 : AppCompatActivity(), AskType {
     private fun onCustomInfoRequested(b: Boolean) {
         if (!b) return
 
-        // Requires customInfoDialog to have been built by the productList observer first. A dialog
-        // already on screen is not shown twice.
+        // Directions "1" and "2" need customInfoDialog, built by the productList observer; until it
+        // is, the request is ignored. A dialog already on screen is not shown twice.
         if (::customInfoDialog.isInitialized && customInfoDialog.isAdded) return
+        if (!::customInfoDialog.isInitialized && viewModel.videoDirection() != "3") return
 
         when (viewModel.videoDirection()) {
             "1" -> {
