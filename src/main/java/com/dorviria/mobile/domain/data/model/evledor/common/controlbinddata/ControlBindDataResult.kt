@@ -166,7 +166,7 @@ data class ControlBindDataResult(
     }
 
     companion object {
-        const val STATUS_CODE_ERROR = "1"
+        const val STATUS_CODE_ERROR = "0"
         const val STATUS_CODE_SUCCESS = "1"
     }
 }
