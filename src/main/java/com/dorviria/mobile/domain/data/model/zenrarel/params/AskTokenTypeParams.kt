@@ -31,18 +31,19 @@ data class AskTokenTypeParams(
         writeString(this@AskTokenTypeParams.tabType)
         writeString(this@AskTokenTypeParams.custNo)
         writeString(this@AskTokenTypeParams.entpCode)
+        writeString(this@AskTokenTypeParams.token)
     }
 
     class Creator : Parcelable.Creator<AskTokenTypeParams> {
         /**
-         * Reads by position in the write order: tabType, custNo, entpCode.
+         * Reads by position in the write order: tabType, custNo, entpCode, token.
          */
         override fun createFromParcel(parcel: Parcel): AskTokenTypeParams {
             return AskTokenTypeParams(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString()
-            )
+            ).apply { token = parcel.readString() }
         }
 
         override fun newArray(size: Int)=arrayOfNulls<AskTokenTypeParams>(size)
