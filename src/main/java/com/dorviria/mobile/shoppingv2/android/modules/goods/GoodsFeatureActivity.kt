@@ -29,8 +29,8 @@ class GoodsFeatureActivity : AppCompatActivity() {
      * beneath.
      */
     override fun finish() {
-        super.finish()
         setResult(RESULT_OK)
+        super.finish()
         overridePendingTransition(0, R.anim.sublist_slide_right_out)
     }
 
