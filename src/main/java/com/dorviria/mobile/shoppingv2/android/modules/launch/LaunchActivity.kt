@@ -45,7 +45,7 @@ class LaunchActivity : AppCompatActivity() {
             // finish() only schedules destruction, so this line still runs before lifecycleScope
             // is cancelled.
             MoLogEventHelper.coldStartTime(
-                System.currentTimeMillis() - AppConfig.instance.cacheDuration,
+                System.currentTimeMillis() - AppConfig.launchTimeMillis,
                 true
             )
         }

@@ -39,6 +39,9 @@ import app.limitbuy3.SessionStore;
 import app.prefs2.AppPrefs;
 import backend.Backend;
 import com.google.gson.JsonObject;
+import com.galsaro.molog.MoLog;
+import com.galsaro.molog.data.ESLog;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
 import com.dorviria.mobile.shoppingv2.android.R;
@@ -148,6 +151,18 @@ public class LaunchActivityTest {
         } finally {
             session.clearCredentials();
         }
+    }
+
+    /** The cold start is logged as the time since the app started, not as a clock reading. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theColdStartLogsTheTimeSinceTheAppStarted() throws InterruptedException {
+        Backend.forApp();
+        assertNotNull("LaunchActivity started nothing", runTheLauncher());
+        JsonObject event = ((MutableStateFlow<ESLog>) ReflectionHelpers.getStaticField(MoLog.class, "_logFlow")).getValue().getEvent();
+        assertEquals("coldStartTime", event.get("type").getAsString());
+        long duration = event.get("duration").getAsLong();
+        assertTrue("logged " + duration, duration >= 0 && duration <= System.currentTimeMillis() - AppConfig.launchTimeMillis);
     }
 
     /** The click action of a Compose bar's clickable, counted from the left. */
