@@ -80,7 +80,7 @@ class TrackBrandViewModel(
 
     fun isLoadFailed() = loadFailedLiveData.value ?: false
 
-    fun isEmptyList() = brandItems.isNotEmpty() && !hasEndItem()
+    fun isEmptyList() = brandItems.isEmpty() && !hasEndItem()
 
     private fun List<TrackBrandState>.endsWithFooter(): Boolean = when (lastOrNull()) {
         is TrackBrandState.Offline, is TrackBrandState.Placeholder -> true
