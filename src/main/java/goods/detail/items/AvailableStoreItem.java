@@ -80,21 +80,21 @@ public final class AvailableStoreItem extends GoodsDetailAdapter.BaseItem {
             }
 
             Button button = itemBinding.btnViewMap;
+            button.setOnClickListener(view -> onFirstButtonClick(item, view));
             // An empty address gets the disabled look on the map button.
             if (AvailableStoreItem.getAddress(item).length() == 0) {
                 Intrinsics.checkNotNullExpressionValue(button, "this");
                 disableButton(button);
             }
-            button.setOnClickListener(view -> onFirstButtonClick(item, view));
 
             button = itemBinding.btnContact;
+            button.setOnClickListener(view -> onSecondButtonClick(item, view));
             // An empty phone gets the disabled look on the contact button.
             boolean bool = AvailableStoreItem.getPhone(item).length() == 0;
             if (bool) {
                 Intrinsics.checkNotNullExpressionValue(button, "this");
                 disableButton(button);
             }
-            button.setOnClickListener(view -> onSecondButtonClick(item, view));
         }
 
         // 停用按鈕
