@@ -1,5 +1,6 @@
 package goods.detail.items;
 
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -51,6 +52,8 @@ public final class BuyTypeSection extends GoodsDetailAdapter.Item {
 
     public static final class BuyTypeViewHolder extends BaseViewHolder {
         public final GoodsTypeBinding binding;
+        // The option's background as inflated, which an option that is not selected shows.
+        public final Drawable.ConstantState defaultBackground;
 
         public BuyTypeViewHolder(View view) {
             super(view);
@@ -58,6 +61,8 @@ public final class BuyTypeSection extends GoodsDetailAdapter.Item {
             GoodsTypeBinding bind = GoodsTypeBinding.bind(view);
             Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
             this.binding = bind;
+            Drawable background = bind.commonGoods.getRoot().getBackground();
+            this.defaultBackground = background == null ? null : background.getConstantState();
         }
 
         @Override
@@ -98,6 +103,11 @@ public final class BuyTypeSection extends GoodsDetailAdapter.Item {
                     String subTitle = goodsType.getSubTitle();
                     String subTitleText = subTitle == null ? "" : subTitle;
                     Intrinsics.checkNotNullExpressionValue(titleTagBinding, "buyTypeView");
+                    // A recycled view may show an earlier selection: back to the plain style, which
+                    // setViews makes bold again for the selected option.
+                    titleTagBinding.title.setTypeface(null, 0);
+                    titleTagBinding.subTitle.setTypeface(null, 0);
+                    titleTagBinding.getRoot().setBackground(defaultBackground == null ? null : defaultBackground.newDrawable());
                     // The raw getAction() is passed, not the "" fallback, because the SimType
                     // branch treats a null action as the selected option.
                     t.setViews(goodsCode, value, tagText, titleText, subTitleText, index, titleTagBinding, t.tag, goodsType.getAction());
