@@ -200,7 +200,7 @@ public final class MultiSetInfoItem extends GoodsDetailAdapter.Item {
                 this.dataList.clear();
                 this.dataList.addAll(dataList);
 
-                notifyItemRangeChanged(0, dataList.size() - 1);
+                notifyDataSetChanged();
             }
 
             private static class PlaceholderViewHolder extends RecyclerView.ViewHolder {
