@@ -133,10 +133,15 @@ public final class ShipDateSection extends PurchaseTypeItem {
             }
         }
 
-        // Rows are replaced only when the count changes; with the same count the old rows and
-        // labels stay. The selection resets to -1 only if rows existed before. For example, going
-        // from 3 date rows to the single fixed row resets it, while 0 rows to 2 keeps it.
-        if (getItemCount() != setItems.size()) {
+        // Rows are replaced when the count or a label changes; with the same labels the old rows
+        // stay. The selection resets to -1 only if rows existed before. For example, going from 3
+        // date rows, or a single date row, to the single fixed row resets it, while 0 rows to 2
+        // keeps it.
+        boolean sameRows = getItemCount() == setItems.size();
+        for (int i = 0; sameRows && i < setItems.size(); i++) {
+            sameRows = PurchaseTypeItem.getItems(this).get(i).getName().equals(setItems.get(i).getName());
+        }
+        if (!sameRows) {
             if (getItemCount() > 0) {
                 purchaseData.setShippingDateIndex(-1);
             }
