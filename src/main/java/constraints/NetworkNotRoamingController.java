@@ -35,7 +35,7 @@ public class NetworkNotRoamingController extends ConstraintController {
     }
 
     public boolean isValidNetwork(NetworkState state) {
-        if (!state.isConnected() || !state.isRoaming()) {
+        if (!state.isConnected() || state.isRoaming()) {
             return true;
         }
         return false;
