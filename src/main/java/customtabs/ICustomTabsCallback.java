@@ -80,7 +80,7 @@ public interface ICustomTabsCallback extends IInterface {
                         reply.writeNoException();
                         return true;
                     }
-                    case 5: {
+                    case 3: {
                         data.enforceInterface("android.support.customtabs.ICustomTabsCallback");
                         String name = data.readString();
                         bundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
@@ -95,7 +95,7 @@ public interface ICustomTabsCallback extends IInterface {
                         reply.writeNoException();
                         return true;
                     }
-                    case 3: {
+                    case 5: {
                         data.enforceInterface("android.support.customtabs.ICustomTabsCallback");
                         String message = data.readString();
                         bundle = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
