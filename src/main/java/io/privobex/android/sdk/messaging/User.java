@@ -182,8 +182,9 @@ public final class User implements Parcelable {
         dest.writeString(userId);
         dest.writeString(name);
         dest.writeString(avatar);
-        // role must be non-null here, and its constant name is what Role.fromString reads back.
-        dest.writeString(role.name());
+        // A null role, as the no-argument builder leaves it, is written as null; otherwise its
+        // constant name is what Role.fromString reads back.
+        dest.writeString(role != null ? role.name() : null);
         // label may be null, so it is written as a value.
         dest.writeValue(label);
         dest.writeString(status);
