@@ -260,19 +260,22 @@ public final class AStyleBottomSheet extends RecyclerBottomSheet<AStyleViewHolde
 
         @Override
         public void writeToParcel(Parcel out, int flags) {
-            // Only a constant int is written; neither the listener nor the base fields are
-            // written. A parcel-restored Item is therefore a fresh default with
-            // DefaultItemListener.
-            out.writeInt(1);
+            // The base fields are written as the base item writes them; the listener is not. A
+            // parcel-restored Item therefore keeps its content and gets DefaultItemListener.
+            super.writeToParcel(out, flags);
         }
 
         public static final class ItemCreator implements Parcelable.Creator {
             @Override
             public final com.dorviria.ui.bottomsheet.AStyleBottomSheet.Item createFromParcel(Parcel parcel) {
-                // Reads the one int that writeToParcel wrote to keep the parcel position in step.
-                // The value is not used.
-                parcel.readInt();
-                return new com.dorviria.ui.bottomsheet.AStyleBottomSheet.Item();
+                // Reads the base fields in the order writeToParcel wrote them.
+                com.dorviria.ui.bottomsheet.AStyleBottomSheet.Item item = new com.dorviria.ui.bottomsheet.AStyleBottomSheet.Item();
+                item.setIconRes(parcel.readInt());
+                item.iconUrl = parcel.readString();
+                item.setTitle(parcel.readString());
+                item.setSubTitle(parcel.readString());
+                item.setRightTitle(parcel.readString());
+                return item;
             }
 
             @Override

@@ -10,8 +10,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,6 +82,37 @@ public class MemberETicketActivityTest {
         idle();
         assertEquals(branch, shadowOf(web).getLastLoadedUrl());
         assertFalse(sheet.isAdded());
+    }
+
+    @Test
+    public void theExchangeSheetKeepsItsRowsWhenTheScreenIsRestored() {
+        HomeActivityV2 home = eticketListAction();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        ActivityController<MemberETicketActivity> first = Robolectric.buildActivity(MemberETicketActivity.class, next).setup();
+        idle();
+        MomoWebBridge bridge = (MomoWebBridge) shadowOf((WebView) first.get().findViewById(R.id.browser)).getJavascriptInterface("momoShopAppBridge");
+        bridge.notifyApp("eTicketBranchExchange", "{\"branchUrl\":\"https://m.shop.example/eticket/branch\",\"goodsCode\":\"5000101\"}");
+        idle();
+
+        // The system ends the app while the sheet is shown: the screen's state goes through a parcel and a new screen
+        // comes back from it, with the sheet and its rows.
+        Bundle saved = new Bundle();
+        first.pause().stop().saveInstanceState(saved).destroy();
+        Parcel parcel = Parcel.obtain();
+        saved.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Bundle restored = parcel.readBundle(getClass().getClassLoader());
+        parcel.recycle();
+        MemberETicketActivity tickets = built(Robolectric.buildActivity(MemberETicketActivity.class, next)).setup(restored).get();
+        idle();
+        AStyleBottomSheet sheet = null;
+        for (Fragment f : tickets.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AStyleBottomSheet) sheet = (AStyleBottomSheet) f;
+        }
+        assertNotNull("the restored screen has no sheet", sheet);
+        RecyclerView options = sheet.getView().findViewById(R.id.recyclerView);
+        assertEquals(tickets.getString(R.string.select_scan_enter_by_hand_name),
+                ((TextView) options.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test
