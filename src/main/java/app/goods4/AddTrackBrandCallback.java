@@ -11,14 +11,21 @@ import app.net.NoOpObserver;
 import alarm.ApiResult;
 
 /**
- * Turns an AddTrackBrandResult into an ApiResult for addTrackBrand. onError(Throwable) is not
- * overridden, so the NoOpObserver version runs.
+ * Turns an AddTrackBrandResult into an ApiResult for addTrackBrand; a failed request ends the call
+ * with an ApiResult.Error.
  */
 public final class AddTrackBrandCallback extends NoOpObserver {
     public final CancellableContinuation $continuation;
 
     public AddTrackBrandCallback(CancellableContinuation $continuation2) {
         this.$continuation = $continuation2;
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        super.onError(throwable);
+        this.$continuation.resumeWith(new ApiResult.Error(throwable.getLocalizedMessage() == null ? "" : throwable.getLocalizedMessage()));
     }
 
     @Override

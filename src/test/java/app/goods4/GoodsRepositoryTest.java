@@ -10,6 +10,7 @@ import java.time.Duration;
 
 import alarm.ApiResult;
 import backend.Backend;
+import com.dorviria.mobile.domain.data.model.track.brand.AddTrackBrandParam;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -19,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The goods code's link ids (getGoodsCodeInfo): a refused or failed request ends the call instead of leaving it waiting. */
+/** The goods code's link ids (getGoodsCodeInfo) and brand tracking (addTrackBrand): a refused or failed request ends the call instead of leaving it waiting. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsRepositoryTest {
 
@@ -31,6 +32,34 @@ public class GoodsRepositoryTest {
     @Test
     public void aFailedLinkIdRequestEndsTheCallWithAnError() throws InterruptedException {
         assertTrue(goodsCodeInfo("NO_ANSWER") instanceof ApiResult.Error);
+    }
+
+    @Test
+    public void aFailedAddTrackBrandRequestEndsTheCallWithAnError() throws InterruptedException {
+        Backend.forApp();
+        // Nothing listens on port 1, so the request fails.
+        Backend.pointAppAt("http://127.0.0.1:1");
+        Object[] outcome = new Object[1];
+        try {
+            new GoodsRepository().addTrackBrand(new AddTrackBrandParam(), new Continuation<Object>() {
+                @Override
+                public CoroutineContext getContext() {
+                    return EmptyCoroutineContext.INSTANCE;
+                }
+
+                @Override
+                public void resumeWith(Object result) {
+                    outcome[0] = result;
+                }
+            });
+            for (int i = 0; i < 100 && outcome[0] == null; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+        } finally {
+            Backend.forApp();
+        }
+        assertTrue(outcome[0] instanceof ApiResult.Error);
     }
 
     /** What the call ends with; the stand-in refuses every goods code but NO_ANSWER, which it does not answer (404). */
