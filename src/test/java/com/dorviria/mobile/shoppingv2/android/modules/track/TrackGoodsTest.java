@@ -60,6 +60,8 @@ import com.dorviria.mobile.shoppingv2.android.modules.login.v2.LoginActivityV2Te
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.SearchActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.searchv3.v3.result.SearchResultFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.track.goods.TalleZoFragmentV3;
+import com.dorviria.mobile.shoppingv2.android.modules.track.goods.TrackViewModelV3;
+import com.dorviria.mobile.domain.data.model.commonFilter.ReqFilterData;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import navigation.Navigator;
@@ -193,6 +195,28 @@ public class TrackGoodsTest {
         inList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_delete_pic).performClick();
         waitFor(page, () -> codes(inList).isEmpty());
         assertEquals(List.of("TL01"), listsOf("5000201"));
+    }
+
+    @Test
+    public void underAFilterALongPressedGoodsAloneGoesIntoTheList() throws Exception {
+        TrackActivityV3 page = openTrack(true);
+        View top = page.getBinding().composeRoot;
+        openList(page, "Default list", 1);
+        waitFor(page, () -> listGoodsPage(page) != null);
+        RecyclerView all = listGoodsPage(page).getView().findViewById(R.id.trackRv);
+        waitFor(page, () -> codes(all).size() == 3);
+
+        // A filter as the filter bar applies it; the stand-in's answer keeps all three goods.
+        new ViewModelProvider(listGoodsPage(page)).get(TrackViewModelV3.class)
+                .applyFilter(List.of(new ReqFilterData("Category", "category", List.of())));
+        waitFor(page, () -> codes(all).size() == 3 && all.findViewHolderForAdapterPosition(1) != null);
+        all.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        waitFor(page, () -> addable(page).equals(List.of("Kitchen", "Gifts")));
+        click(top, "Gifts");
+        click(top, "Add (1)");
+        waitFor(page, () -> listsOf("5000201").equals(List.of("TL02")));
+        assertEquals(List.of("TL01"), listsOf("5000101"));
+        assertEquals(List.of(), listsOf("5000302"));
     }
 
     @Test

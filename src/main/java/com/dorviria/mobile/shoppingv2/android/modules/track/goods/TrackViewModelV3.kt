@@ -637,12 +637,12 @@ class TrackViewModelV3(
     }
 
     /**
-     * true with a filter applied: every code matching the filter minus the unchecked ones. true
-     * without a filter: the checked codes. false: the unchecked codes.
+     * true with select-all and a filter applied: every code matching the filter minus the unchecked
+     * ones. true otherwise: the checked codes. false: the unchecked codes.
      */
     private fun getSelectedGoods(getSelectedGoods: Boolean): List<String> {
         return if (getSelectedGoods) {
-            if (listParameter.param?.filterData.isNotNullOrEmpty()) {
+            if (allSelected && listParameter.param?.filterData.isNotNullOrEmpty()) {
                 allGoodsCodes.toList().minus(selectionMap.filterValues { selected -> !selected }.keys)
             } else {
                 selectionMap.filterValues { selected -> selected }.keys.toList()
