@@ -250,8 +250,8 @@ public final class MakeupStateStore {
    }
 
    /**
-    * FACE_CONTOUR matches only if its extra is a PurchaseDialogComponent whose primary or
-    * secondary item has this component type. Any other active category matches whatever the
+    * FACE_CONTOUR matches only if its extra is a FaceContourSettings whose highlight or
+    * contour layer has this component type. Any other active category matches whatever the
     * component type.
     */
    public boolean isActiveFor(ProductCategory category, SubType componentType) {
@@ -261,10 +261,10 @@ public final class MakeupStateStore {
                // getExtra reads the concurrent map without locking, so calling it while holding
                // the activeFeatures lock adds no second lock.
                Object extra = this.getExtra(category);
-               if (extra instanceof PurchaseDialogComponent) {
-                  PurchaseDialogComponent.PurchaseItem primary = ((PurchaseDialogComponent)extra).getPrimaryItem();
-                  PurchaseDialogComponent.PurchaseItem secondary = ((PurchaseDialogComponent)extra).getSecondaryItem();
-                  return primary != null && primary.getComponentType() == componentType || secondary != null && secondary.getComponentType() == componentType;
+               if (extra instanceof FaceContourSettings) {
+                  FaceContourSettings.Layer primary = ((FaceContourSettings)extra).getHighlight();
+                  FaceContourSettings.Layer secondary = ((FaceContourSettings)extra).getContour();
+                  return primary != null && primary.subType == componentType || secondary != null && secondary.subType == componentType;
                }
 
                return false;

@@ -11,6 +11,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +28,8 @@ import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import api.InitResponse;
+import app.makeup.effect.MakeupStyleCatalog;
+import app.makeup.effect.ProductCategory;
 import app.sdk.SdkApplication;
 import app.sdk.SdkConfig;
 import app.session.SessionManager;
@@ -41,11 +45,17 @@ import com.dorviria.mobile.shoppingv2.android.modules.launch.LaunchActivityTest;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.SettableFuture;
 import com.renvivel.perfectlib.Configuration;
+import com.renvivel.perfectlib.EffectId;
+import com.renvivel.perfectlib.FaceData;
 import com.renvivel.perfectlib.FenneRoInternal;
 import com.renvivel.perfectlib.Functionality;
 import com.renvivel.perfectlib.PerfectEffect;
 import com.renvivel.perfectlib.PerfectLib;
+import com.renvivel.perfectlib.PhotoMakeup;
 import com.renvivel.perfectlib.SkuHandler;
+import com.renvivel.perfectlib.VtoApplier;
+import com.renvivel.perfectlib.fennero.camera.FaceContourSettings;
+import com.renvivel.perfectlib.fennero.camera.MakeupStateStore;
 import com.renvivel.perfectlib.ymk.kernelctrl.networkmanager.NetworkManager;
 
 import init.SdkInitHandler;
@@ -54,12 +64,15 @@ import json.JsonMapper;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import kotlin.jvm.functions.Function0;
+
+import makeup.SubType;
 
 import org.junit.After;
 import org.junit.Before;
@@ -255,6 +268,54 @@ public class MakeupTryOnTest {
             PerfectLib.finishRelease(SettableFuture.create());
             handler.resetInitState();
         }
+    }
+
+    /** A face contour on a photo is reported by its part: the highlight the photo's state holds is on. */
+    @Test
+    public void aFaceContourOnAPhotoIsReportedByItsPart() throws InterruptedException {
+        PhotoMakeup[] photo = new PhotoMakeup[1];
+        VtoApplier applier = photoApplier(photo);
+        // The photo's state with a highlight on, its layer as ApplyEffectUtility.fillFaceContourParameters makes it.
+        MakeupStateStore state = photo[0].config.getState();
+        state.addFeature(ProductCategory.FACE_CONTOUR);
+        state.setExtra(ProductCategory.FACE_CONTOUR, new FaceContourSettings.Builder().setHighlight(new FaceContourSettings.Layer(
+                "product", "sku", "pattern", "palette", "sub-palette", List.of(new MakeupStyleCatalog.HairDyeColor(Color.RED)),
+                SubType.HIGHLIGHT, 0, 0)).build());
+        List<List<EffectId>> ids = new ArrayList<>();
+        applier.getEffectIds(new VtoApplier.EffectIdCallback() {
+            @Override public void onSuccess(List<EffectId> effectIds) { ids.add(effectIds); }
+            @Override public void onFailure(Throwable throwable) { ids.add(Collections.emptyList()); }
+        });
+        waitFor(() -> !ids.isEmpty());
+        assertTrue(ids.get(0).stream().anyMatch(id -> id.effect == PerfectEffect.HIGHLIGHT));
+    }
+
+    /** The photo route's applier, made as the photo screen makes it (PhotoMakeup, then VtoApplier.create), on a photo with a face. */
+    private static VtoApplier photoApplier(PhotoMakeup[] photo) throws InterruptedException {
+        app.AppContext.init(ApplicationProvider.getApplicationContext(), new ArrayList<>());
+        PhotoMakeup.create(new PhotoMakeup.CreateCallback() {
+            @Override public void onSuccess(PhotoMakeup photoMakeup) { photo[0] = photoMakeup; }
+            @Override public void onFailure(Throwable throwable) { }
+        });
+        waitFor(() -> photo[0] != null);
+        VtoApplier[] applier = new VtoApplier[1];
+        VtoApplier.create(photo[0], new VtoApplier.CreateCallback() {
+            @Override public void onSuccess(VtoApplier vtoApplier) { applier[0] = vtoApplier; }
+            @Override public void onFailure(Throwable throwable) { }
+        });
+        waitFor(() -> applier[0] != null);
+        Bitmap picture = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        picture.setPixel(0, 0, Color.RED);
+        List<FaceData> found = new ArrayList<>();
+        photo[0].detectFace(picture, new PhotoMakeup.DetectFaceCallback() {
+            @Override public void onSuccess(List<FaceData> faces) { found.addAll(faces); }
+            @Override public void onFailure(Throwable throwable) { }
+        });
+        waitFor(() -> !found.isEmpty());
+        photo[0].setFace(found.get(0));
+        // The photo engine (not rebuilt) hands the applier the picture its split screen starts from.
+        photo[0].loadFunction.onInit(picture);
+        return applier[0];
     }
 
     /** The camera banner's buttons, left to right: the photo, the capture and the cart. */
