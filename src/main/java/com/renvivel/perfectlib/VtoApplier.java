@@ -550,10 +550,9 @@ public abstract class VtoApplier {
                 @Nullable List<ReshapeEffectId> reshapeEffectIds,
                 boolean isCombineWithCurrent,
                 @Nullable ApplyCallback callback) {
-            // The check message says reshapeEffectIds can't be null here, although the parameter
-            // is @Nullable. FenneRoApplier forwards it unchecked.
-            com.google.common.base.Preconditions.checkNotNull(reshapeEffectIds, "reshapeEffectIds can't be null");
-            photoMakeupInternal.applyEffectIds(effectIds, reshapeEffectIds, isCombineWithCurrent, CallbackWrapper.wrap(ApplyCallback.class, nonNullApplyCallback(callback)), funStickerActionHintCallback);
+            // A null reshapeEffectIds (the parameter is @Nullable) applies no reshape effect, as
+            // FenneRoApplier's target takes it.
+            photoMakeupInternal.applyEffectIds(effectIds, reshapeEffectIds != null ? reshapeEffectIds : java.util.Collections.<ReshapeEffectId>emptyList(), isCombineWithCurrent, CallbackWrapper.wrap(ApplyCallback.class, nonNullApplyCallback(callback)), funStickerActionHintCallback);
         }
 
         @Override

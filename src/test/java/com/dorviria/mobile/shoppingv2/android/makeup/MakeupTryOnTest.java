@@ -270,6 +270,19 @@ public class MakeupTryOnTest {
         }
     }
 
+    /** On a photo, effect ids go on with no reshape list, as the camera takes them. */
+    @Test
+    public void effectIdsGoOnAPhotoWithoutAReshapeList() throws InterruptedException {
+        VtoApplier applier = photoApplier(new PhotoMakeup[1]);
+        Object[] result = new Object[1];
+        applier.applyEffectIds(Collections.emptyList(), null, false, new VtoApplier.ApplyCallback() {
+            @Override public void onSuccess(Bitmap bitmap) { result[0] = "applied"; }
+            @Override public void onFailure(Throwable throwable) { result[0] = throwable; }
+        });
+        waitFor(() -> result[0] != null);
+        assertEquals("applied", result[0]);
+    }
+
     /** A face contour on a photo is reported by its part: the highlight the photo's state holds is on. */
     @Test
     public void aFaceContourOnAPhotoIsReportedByItsPart() throws InterruptedException {
