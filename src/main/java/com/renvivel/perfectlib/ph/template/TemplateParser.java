@@ -1375,7 +1375,7 @@ public class TemplateParser
         .wigColoringMode(wigColoringMode).faceArtLayer2(faceArtLayer2).type(lookType).ombreRange(ombreRange).ombreLineOffset(ombreLineOffset)
         .wigModelMode(wigModelMode).widthEnlarge(widthEnlarge).upperEnlarge(upperEnlarge).lowerEnlarge(lowerEnlarge).transparency(transparency)
         .light(light).reflection(reflection).contrast(contrast).roughness(roughness).finishType(finishType);
-    LabeledGroup look = new LabeledGroup(lookGuid, type, name, !TextUtils.isEmpty(thumbnail) ? this.basePath + thumbnail : "-_-",
+    LabeledGroup look = new LabeledGroup(lookGuid, type, name, !TextUtils.isEmpty(thumbnail) ? this.basePath + thumbnail : "",
         this.source.name(), mode, version, this.source == MakeupStyleCatalog.SourceType.DOWNLOAD, skuGuid, extraBuilder.build(),
         !TextUtils.isEmpty(defaultColor) ? TemplateUtil.normalizeColor(defaultColor) : "", defaultColorGuid,
         TextUtils.isEmpty(textureSupportedMode) ? "" : textureSupportedMode,

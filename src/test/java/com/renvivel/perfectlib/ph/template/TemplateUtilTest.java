@@ -113,6 +113,20 @@ public class TemplateUtilTest {
         assertEquals(dir.getAbsolutePath() + "/ring.obj", ApplyRequest.pathOf(MaskInfoDao.findByPatternId(db, "ring-1").get(0)));
     }
 
+    @Test
+    public void patternWithoutThumbnailIsSavedWithItsMask() throws Exception {
+        File dir = folder.newFolder("plain");
+        Files.write(new File(dir, "makeup_template.xml").toPath(),
+                RING.replace(" thumbnail=\"thumb.png\"", "").getBytes(StandardCharsets.UTF_8));
+
+        TemplateUtil.TemplateHolder holder = TemplateUtil.parse(dir.getAbsolutePath() + "/", "makeup_template.xml",
+                MakeupStyleCatalog.SourceType.DOWNLOAD);
+        SQLiteDatabase db = YMKDatabase.getWritableDatabase();
+        SqlExecutor.runInTransaction(db, () -> TemplateUtil.save(holder));
+        // A pattern with no thumbnail is stored with its mask all the same.
+        assertEquals(1, MaskInfoDao.findByPatternId(db, "ring-1").size());
+    }
+
     @Test(expected = IllegalStateException.class)
     public void missingTemplateFileThrows() throws Exception {
         TemplateUtil.parse(folder.getRoot().getAbsolutePath() + "/", "makeup_template.xml", MakeupStyleCatalog.SourceType.DOWNLOAD);
