@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.time.Duration;
+import java.util.function.Consumer;
 
 import alarm.ApiResult;
 import backend.Backend;
@@ -39,27 +40,11 @@ public class GoodsRepositoryTest {
         Backend.forApp();
         // Nothing listens on port 1, so the request fails.
         Backend.pointAppAt("http://127.0.0.1:1");
-        Object[] outcome = new Object[1];
         try {
-            new GoodsRepository().addTrackBrand(new AddTrackBrandParam(), new Continuation<Object>() {
-                @Override
-                public CoroutineContext getContext() {
-                    return EmptyCoroutineContext.INSTANCE;
-                }
-
-                @Override
-                public void resumeWith(Object result) {
-                    outcome[0] = result;
-                }
-            });
-            for (int i = 0; i < 100 && outcome[0] == null; i++) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-            }
+            assertTrue(outcomeOf(done -> new GoodsRepository().addTrackBrand(new AddTrackBrandParam(), done)) instanceof ApiResult.Error);
         } finally {
             Backend.forApp();
         }
-        assertTrue(outcome[0] instanceof ApiResult.Error);
     }
 
     /** What the call ends with; the stand-in refuses every goods code but NO_ANSWER, which it does not answer (404). */
@@ -67,8 +52,13 @@ public class GoodsRepositoryTest {
         Backend.forApp();
         Backend.running().route("POST", "app.shop.example/api/moecapp/getMarcoLinkIdV2",
                 call -> call.text.contains("NO_ANSWER") ? null : Backend.error("400", "no link id"));
+        return outcomeOf(done -> new GoodsRepository().getGoodsCodeInfo(goodsCode, done));
+    }
+
+    /** Starts the call and waits for what it ends with (null if it never ends). */
+    private static Object outcomeOf(Consumer<Continuation<Object>> call) throws InterruptedException {
         Object[] outcome = new Object[1];
-        new GoodsRepository().getGoodsCodeInfo(goodsCode, new Continuation<Object>() {
+        call.accept(new Continuation<Object>() {
             @Override
             public CoroutineContext getContext() {
                 return EmptyCoroutineContext.INSTANCE;
