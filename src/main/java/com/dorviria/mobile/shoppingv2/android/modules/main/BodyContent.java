@@ -109,7 +109,7 @@ public final class BodyContent extends Lambda implements Function3 {
             if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
-                composer.endNode();
+                composer.useNode();
             }
             Composer updater = Updater.a(composer);
             Updater.c(updater, measurePolicy, companion.e());
@@ -141,7 +141,7 @@ public final class BodyContent extends Lambda implements Function3 {
             // Keeps the `it` bits (mask 14) and adds 48. For example, changed 4 gives 52.
             innerContent.x0(it, composer, Integer.valueOf((changed & 14) | 48));
             composer.endReplaceableGroup();
-            composer.useNode();
+            composer.endNode();
             composer.endReplaceableGroup();
             composer.endReplaceableGroup();
             if (ComposerKt.isTraceInProgress()) {
