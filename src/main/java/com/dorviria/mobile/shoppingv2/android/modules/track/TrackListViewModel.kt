@@ -19,6 +19,8 @@ class TrackListViewModel(
      */
     private val state = mutableStateOf<TalleZoUiState>(TalleZoUiState.PlaceHolderState)
 
+    fun getViewState(): TalleZoUiState = state.value
+
     // Pagination support
     var page = 1
         private set
