@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -29,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.limitbuy.list.LimitBuyListFragment;
 import app.session.SessionManager;
 import backend.Backend;
 import com.dorviria.mobile.domain.data.model.common.ActionResult;
@@ -47,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The limited-time sale from a link: the list of the session on sale, an item's page, its buy sheet, and a coming item's reminder. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,6 +135,38 @@ public class LimitBuyTest {
         assertTrue(reminder.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("USB-C charger 30W"));
         ActionResult action = shadowOf(reminder.contentIntent).getSavedIntent().getParcelableExtra("bundle_action");
         assertEquals("5000203", action.getValue());
+    }
+
+    @Test
+    public void aTimesUpDialogGoneWithItsScreenLetsTheNextScreenShowOne() throws Exception {
+        Backend.forApp();
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("momo.app://open?status=1")).setClass(app, PassSingleTaskActivityV2.class);
+        Intent listIntent = next(built(Robolectric.buildActivity(PassSingleTaskActivityV2.class, link)).setup().get());
+
+        // A session's countdown ends: the times-up dialog shows; then the screen goes (as on a rotation) with it still up.
+        org.robolectric.android.controller.ActivityController<LimitBuyListActivity> first = Robolectric.buildActivity(LimitBuyListActivity.class, listIntent).setup().visible();
+        waitFor(() -> withText(first.get().getWindow().getDecorView(), "Air fryer 4L") != null);
+        countdownEnds(first.get());
+        Dialog timesUp = ShadowDialog.getLatestDialog();
+        assertTrue(timesUp != null && timesUp.isShowing());
+        first.pause().stop().destroy();
+
+        // The next screen's countdown end shows its own dialog.
+        LimitBuyListActivity list = built(Robolectric.buildActivity(LimitBuyListActivity.class, listIntent)).setup().visible().get();
+        waitFor(() -> withText(list.getWindow().getDecorView(), "Air fryer 4L") != null);
+        countdownEnds(list);
+        assertTrue("no times-up dialog", ShadowDialog.getLatestDialog() != timesUp && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void countdownEnds(LimitBuyListActivity list) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LimitBuyListFragment) {
+                ((LimitBuyListFragment) f).onFinish();
+                break;
+            }
+        }
+        idle(2);
     }
 
     /** The session lives in a process-wide store: sign out, so later tests start signed out. */

@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -328,7 +330,8 @@ class LimitBuyListActivity : BaseToolbarActivity(R.layout.limit_buy_activity), P
         companion object {
             /**
              * Static, so at most one of these dialogs shows at a time across all instances. It is
-             * cleared only in the sure and cancel callbacks.
+             * cleared in the sure and cancel callbacks, or when the activity is destroyed with the
+             * dialog still up.
              */
             @JvmField
             var isDialogShowing = false
@@ -365,6 +368,11 @@ class LimitBuyListActivity : BaseToolbarActivity(R.layout.limit_buy_activity), P
                 // Touching outside does not close it, so the dialog closes through the sure button
                 // or a cancel, both of which reload.
                 dialog.setCanceledOnTouchOutside(false)
+                (context as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+                    override fun onDestroy(owner: LifecycleOwner) {
+                        if (dialog.isShowing) isDialogShowing = false
+                    }
+                })
                 dialog.show()
                 isDialogShowing = true
             }
