@@ -3,6 +3,7 @@ package app.limitbuy.list
 import app.action.PageType
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -176,12 +177,14 @@ class LimitBuyListFragment : Fragment(R.layout.limit_buy_frag_list), LimitBuyIte
     val intent = Intent()
     val context = this@LimitBuyListFragment.context
     // On API 26 and above the per-app notification settings screen takes EXTRA_APP_PACKAGE. Older
-    // versions open the app details screen with the app_package and app_uid extras.
+    // versions open the app details screen for the package (its data address), with the
+    // app_package and app_uid extras.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
       intent.putExtra(Settings.EXTRA_APP_PACKAGE, context?.packageName)
     } else {
       intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+      intent.data = Uri.fromParts("package", context?.packageName, null)
       intent.putExtra("app_package", context?.packageName)
       intent.putExtra("app_uid", activity?.applicationInfo?.uid)
     }

@@ -2,6 +2,7 @@ package com.dorviria.mobile.shoppingv2.android.modules.limitbuy.detail
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.lifecycleScope
 import com.dorviria.mobile.shoppingv2.android.R
@@ -120,6 +121,7 @@ class ThrottledClickListener(
                                     intent.putExtra("android.provider.extra.APP_PACKAGE", v.context.packageName)
                                 } else {
                                     intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
+                                    intent.data = Uri.fromParts("package", v.context.packageName, null)
                                     intent.putExtra("app_package", v.context.packageName)
                                     intent.putExtra("app_uid", activity.applicationInfo.uid)
                                 }
