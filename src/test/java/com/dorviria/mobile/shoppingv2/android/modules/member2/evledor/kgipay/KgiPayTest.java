@@ -167,6 +167,32 @@ public class KgiPayTest {
         ShadowDialog.getLatestDialog().dismiss();
     }
 
+    /** A day of one digit picked on the calendar is shown and searched with its leading zero. */
+    @Test
+    public void aOneDigitDayPickedIsSearchedWithItsZero() throws InterruptedException {
+        signIn();
+        before.put("eBillKGI/getNoticeInfo", all("eBillKGI/getNoticeInfo"));
+        before.put("eBillKGI/getFuelTaxDebitInfo", all("eBillKGI/getFuelTaxDebitInfo"));
+        FuelTaxNavigationActivity page = open("5", FuelTaxNavigationActivity.class).get();
+        waitFor(() -> current(page, R.id.navCreditCardFeeFragment) instanceof FuelTaxSearchFragment && count("eBillKGI/getNoticeInfo") == 1);
+        idle();
+        type(page, R.id.editUserID, "A123456789");
+        type(page, R.id.editWriteOff, "9100123456789012");
+        type(page, R.id.editPaymentAmount, "1234");
+        type(page, R.id.editAuthCode, "654321");
+        page.findViewById(R.id.txtPaymentDateTitle).performClick();
+        idle();
+        DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        calendar.updateDate(2026, 11, 5);
+        calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("2026/12/05", text(page, R.id.txtPaymentDate));
+        page.findViewById(R.id.radioConsent).performClick();
+        page.findViewById(R.id.btnNext).performClick();
+        waitFor(() -> count("eBillKGI/getFuelTaxDebitInfo") == 1);
+        assertEquals("20261205", lastBody("eBillKGI/getFuelTaxDebitInfo").getAsJsonObject("data").get("deadLine").getAsString());
+    }
+
     /** A saved payment number tapped in the list of the member's saved ones fills the search with it and stays saved. */
     @Test
     public void aSavedPaymentNumberTappedFillsTheSearchAndStaysSaved() throws InterruptedException {
@@ -266,6 +292,15 @@ public class KgiPayTest {
     }
 
     private static final java.util.Map<String, Integer> before = new java.util.HashMap<>();
+
+    /** The body of the last request of this path. */
+    private static com.google.gson.JsonObject lastBody(String path) {
+        com.google.gson.JsonObject body = null;
+        synchronized (Backend.running().calls) {
+            for (Backend.Call c : Backend.running().calls) if (c.path.endsWith(path)) body = c.body();
+        }
+        return body;
+    }
 
     private static int all(String path) {
         int n = 0;

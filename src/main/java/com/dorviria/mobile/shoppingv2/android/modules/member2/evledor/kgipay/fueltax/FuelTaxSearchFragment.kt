@@ -497,10 +497,11 @@ class FuelTaxSearchFragment : DisposableFragment() {
                 ctxt,
                 DatePickerDialog.OnDateSetListener { _, y, m, d ->
                     val monthStr = if (m + 1 < 10) "0${m + 1}" else "${m + 1}"
+                    val dayStr = if (d < 10) "0$d" else "$d"
                     // paymentDate is the digits-only form sent to the search API; the text view
                     // gets the slash form.
-                    paymentDate = "$y$monthStr$d"
-                    val formattedDate = "$y/$monthStr/$d"
+                    paymentDate = "$y$monthStr$dayStr"
+                    val formattedDate = "$y/$monthStr/$dayStr"
                     txtPaymentDate.text = formattedDate
                     // The slash form is kept so bindViews can restore it after the view is
                     // re-inflated.
