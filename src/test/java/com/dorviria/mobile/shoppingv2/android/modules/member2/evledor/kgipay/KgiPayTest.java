@@ -35,6 +35,7 @@ import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.cre
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.creditcardfee.CreditCardSearchFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.fueltax.FuelTaxNavigationActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.fueltax.FuelTaxPaymentFragment;
+import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.fueltax.FuelTaxQRCodeActivity;
 import com.dorviria.mobile.shoppingv2.android.modules.member2.evledor.kgipay.fueltax.FuelTaxSearchFragment;
 import com.dorviria.mobile.shoppingv2.android.modules.zallanor.RecyclingEvaluationTest;
 
@@ -191,6 +192,32 @@ public class KgiPayTest {
         page.findViewById(R.id.btnNext).performClick();
         waitFor(() -> count("eBillKGI/getFuelTaxDebitInfo") == 1);
         assertEquals("20261205", lastBody("eBillKGI/getFuelTaxDebitInfo").getAsJsonObject("data").get("deadLine").getAsString());
+    }
+
+    /** The member's bill scanned from its QR code (number, amount, deadline) is found with the ID and check code typed. */
+    @Test
+    public void aFuelTaxBillScannedFromItsQrCodeIsFound() throws InterruptedException {
+        signIn();
+        before.put("eBillKGI/getNoticeInfo", all("eBillKGI/getNoticeInfo"));
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.CAMERA);
+        ActivityController<FuelTaxNavigationActivity> controller = open("5", FuelTaxNavigationActivity.class);
+        FuelTaxNavigationActivity page = controller.get();
+        waitFor(() -> current(page, R.id.navCreditCardFeeFragment) instanceof FuelTaxSearchFragment && count("eBillKGI/getNoticeInfo") == 1);
+        idle();
+        page.findViewById(R.id.btnQrCode).performClick();
+        ShadowActivity.IntentForResult[] scan = new ShadowActivity.IntentForResult[1];
+        waitFor(() -> (scan[0] = shadowOf(page).getNextStartedActivityForResult()) != null
+                && scan[0].intent.getComponent().getClassName().equals(FuelTaxQRCodeActivity.class.getName()));
+        controller.pause();
+        shadowOf(page).receiveResult(scan[0].intent, Activity.RESULT_OK, new Intent().putExtra("intent_key_fuel_tax_data",
+                new FuelTaxQRCodeActivity.FuelTaxData("9100123456789012", "1234", "20261231")));
+        controller.resume();
+        idle();
+        type(page, R.id.editUserID, "A123456789");
+        type(page, R.id.editAuthCode, "654321");
+        page.findViewById(R.id.radioConsent).performClick();
+        page.findViewById(R.id.btnNext).performClick();
+        waitFor(() -> current(page, R.id.navCreditCardFeeFragment) instanceof FuelTaxPaymentFragment);
     }
 
     /** A saved payment number tapped in the list of the member's saved ones fills the search with it and stays saved. */

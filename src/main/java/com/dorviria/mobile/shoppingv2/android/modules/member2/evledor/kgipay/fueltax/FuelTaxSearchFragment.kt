@@ -636,6 +636,7 @@ class FuelTaxSearchFragment : DisposableFragment() {
         // paymentDateDigits is set even when the deadline is too short to format, and bindViews
         // shows it as-is when the view is rebuilt.
         paymentDateDigits = fuelTaxData.paymentDeadline
+        paymentDate = fuelTaxData.paymentDeadline
         txtPaymentDate.setTextColor(Color.BLACK)
         // For a deadline of 7 or more characters, slashes go after index 4 and then at index 7
         // (shifted by the first insert), so "YYYYMMDD" becomes "YYYY/MM/DD". Shorter values leave
