@@ -11,14 +11,21 @@ import app.net.NoOpObserver;
 import alarm.ApiResult;
 
 /**
- * Maps a KeyWordForCategoryResult for getGoodsInfo. a(Throwable) is not overridden, so the
- * NoOpObserver version runs.
+ * Maps a KeyWordForCategoryResult for getGoodsInfo; a failed request ends the call with an
+ * ApiResult.Error.
  */
 public final class KeyWordCallback extends NoOpObserver {
     public final CancellableContinuation $continuation;
 
     public KeyWordCallback(CancellableContinuation $continuation2) {
         this.$continuation = $continuation2;
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        super.onError(throwable);
+        this.$continuation.resumeWith(new ApiResult.Error(throwable.getLocalizedMessage() == null ? "" : throwable.getLocalizedMessage()));
     }
 
     @Override

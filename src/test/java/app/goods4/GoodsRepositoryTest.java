@@ -11,6 +11,7 @@ import java.util.function.Consumer;
 
 import alarm.ApiResult;
 import backend.Backend;
+import com.dorviria.mobile.domain.data.model.goods.goodsinfo.parameter.GoodsInfoData;
 import com.dorviria.mobile.domain.data.model.track.brand.AddTrackBrandParam;
 
 import kotlin.coroutines.Continuation;
@@ -21,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The goods code's link ids (getGoodsCodeInfo) and brand tracking (addTrackBrand): a refused or failed request ends the call instead of leaving it waiting. */
+/** The goods code's link ids (getGoodsCodeInfo), brand tracking (addTrackBrand) and the category keywords (getGoodsInfo): a refused or failed request ends the call instead of leaving it waiting. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsRepositoryTest {
 
@@ -42,6 +43,18 @@ public class GoodsRepositoryTest {
         Backend.pointAppAt("http://127.0.0.1:1");
         try {
             assertTrue(outcomeOf(done -> new GoodsRepository().addTrackBrand(new AddTrackBrandParam(), done)) instanceof ApiResult.Error);
+        } finally {
+            Backend.forApp();
+        }
+    }
+
+    @Test
+    public void aFailedKeywordRequestEndsTheCallWithAnError() throws InterruptedException {
+        Backend.forApp();
+        // Nothing listens on port 1, so the request fails.
+        Backend.pointAppAt("http://127.0.0.1:1");
+        try {
+            assertTrue(outcomeOf(done -> new GoodsRepository().getGoodsInfo(new GoodsInfoData(), done)) instanceof ApiResult.Error);
         } finally {
             Backend.forApp();
         }
