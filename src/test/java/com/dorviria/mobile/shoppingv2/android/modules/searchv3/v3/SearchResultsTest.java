@@ -173,6 +173,17 @@ public class SearchResultsTest {
         assertEquals(List.of("5000303"), waitForGoods(list, List.of("5000303")));
     }
 
+    /** A search link with only a lowest price is tracked as that price up to 9999999, not with the ends swapped. */
+    @Test
+    public void aSearchLinkWithOnlyALowestPriceIsTrackedFromThatPrice() throws InterruptedException {
+        Context app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
+        Backend.forApp();
+        SearchResultFragment list = resultsOfLink("https://m.shop.example/search.momo?searchKeyword=bags&_advPriceS=500");
+        assertEquals(List.of("5000303"), waitForGoods(list, List.of("5000303")));
+        assertEquals("500-9999999", list.getViewModel().buildPriceRange());
+    }
+
     /**
      * The filter dialog's clear button ("清除設定") undoes the "In stock" filter, and the confirm tapped right after
      * searches without it: both goods show again and stay.

@@ -476,7 +476,7 @@ class SearchResultViewModel(
                 return ""
             }
 
-            if (!priceEnd.isNullOrEmpty()) {
+            if (!priceStart.isNullOrEmpty()) {
                 priceRange.append(priceStart)
             } else {
                 priceRange.append("0")
@@ -484,7 +484,7 @@ class SearchResultViewModel(
 
             priceRange.append("-")
 
-            if (!priceStart.isNullOrEmpty()) {
+            if (!priceEnd.isNullOrEmpty()) {
                 priceRange.append(priceEnd)
             } else {
                 priceRange.append("9999999")
