@@ -90,10 +90,10 @@ public final class GoodsRepository implements GoodsRemoteDataSource {
     public Object sendMarCoEvent(String code, MarCoEventParam param, d_2 continuation) {
         p_2 cancellableContinuation = new p_2(ta0.b_2.b(continuation), 1);
         cancellableContinuation.A();
-        // No ApiResult callback is subscribed here. Both arguments to r() come from ea0.a_2.b(),
-        // and only the returned disposable is kept for cancellation.
+        // No ApiResult callback is subscribed here. Both handlers end the call with Unit once the
+        // event is sent or has failed, and the returned disposable is kept for cancellation.
         aa0.b_2 disposable = ApiRequests.sendMarCoEvent(code, param)
-                .r(ea0.a_2.b(), ea0.a_2.b());
+                .r(it -> cancellableContinuation.resumeWith(kotlin.Unit.INSTANCE), e -> cancellableContinuation.resumeWith(kotlin.Unit.INSTANCE));
         cancellableContinuation.i(new MarCoEventOnCancel(disposable));
         Object v = cancellableContinuation.v();
         if (v == c_2.c()) {

@@ -21,6 +21,7 @@ import com.dorviria.mobile.domain.data.model.v2.InstantGoodsStatusParam
 import com.dorviria.mobile.domain.data.model.v2.InstantGoodsStatusResult
 import com.dorviria.mobile.domain.data.model.v2.home.MainPageResult
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -45,10 +46,11 @@ class GoodsRepository : GoodsRemoteDataSource {
             continuation.invokeOnCancellation { LinkIdOnCancel(callback).invoke(it) }
         }
 
-    /** No result is handed on: the event is sent, and the call waits until it is cancelled. */
+    /** No result is handed on: the call ends with Unit once the event is sent or has failed. */
     override suspend fun sendMarCoEvent(eventType: String, param: MarCoEventParam): Any? =
         suspendCancellableCoroutine { continuation ->
-            val disposable = ApiRequests.sendMarCoEvent(eventType, param).subscribe({}, {})
+            val disposable = ApiRequests.sendMarCoEvent(eventType, param)
+                .subscribe({ continuation.resume(Unit) }, { continuation.resume(Unit) })
             continuation.invokeOnCancellation { MarCoEventOnCancel(disposable).invoke(it) }
         }
 
