@@ -126,10 +126,10 @@ public final class VoiceSearchDialog extends BottomSheetDialog implements VoiceS
         binding.tvTitle.setText(ViewUtils.getString(getContext(), R.string.dialog_voice_title));
         ImageButton imageButton = binding.btnRecord;
         Intrinsics.checkNotNullExpressionValue(imageButton, "btnRecord");
-        ViewUtils.show(imageButton);
+        ViewUtils.hide(imageButton);
         SpeechRecogAnimView speechRecogAnimView = binding.custSpeech;
         Intrinsics.checkNotNullExpressionValue(speechRecogAnimView, "custSpeech");
-        ViewUtils.hide(speechRecogAnimView);
+        ViewUtils.show(speechRecogAnimView);
     }
 
     @Override

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import speech.SpeechRecognizer;
 
@@ -79,6 +80,25 @@ public class VoiceSearchTest {
         }
     }
 
+    /** While the dialog records, its listening animation shows in place of the record button. */
+    @Test
+    public void recordingShowsTheListeningAnimation() {
+        // The dialog's listening animation plays until it closes: frames only run as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Backend.forApp();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HomeActivityV2 home = started(Robolectric.buildActivity(HomeActivityV2.class));
+
+        SpeechRecognizer.hear("running shoes");
+        new VoiceSearchFragment().addFragment(home.getSupportFragmentManager());
+        home.getSupportFragmentManager().executePendingTransactions();
+
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(com.dorviria.mobile.shoppingv2.android.R.id.custSpeech).getVisibility());
+        assertEquals(android.view.View.GONE, dialog.findViewById(com.dorviria.mobile.shoppingv2.android.R.id.btnRecord).getVisibility());
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
@@ -87,6 +107,7 @@ public class VoiceSearchTest {
     public void destroyTheActivities() {
         for (org.robolectric.android.controller.ActivityController<?> controller : BUILT) controller.pause().stop().destroy();
         BUILT.clear();
+        ShadowChoreographer.setPaused(false);
     }
 
     /** The activities the test built, destroyed after it in the order opposite to their start. */
