@@ -97,16 +97,16 @@ public final class VoiceSearchDialog extends BottomSheetDialog implements VoiceS
 
     /**
      * The error state and startRecording toggle the same two views in opposite directions. Here
-     * the record button is hidden and the animation is shown.
+     * the record button is shown and the animation is hidden.
      */
     public final void showErrorState() {
         VoiceDialogBinding binding = getBinding();
         ImageButton imageButton = binding.btnRecord;
         Intrinsics.checkNotNullExpressionValue(imageButton, "btnRecord");
-        ViewUtils.hide(imageButton);
+        ViewUtils.show(imageButton);
         SpeechRecogAnimView speechRecogAnimView = binding.custSpeech;
         Intrinsics.checkNotNullExpressionValue(speechRecogAnimView, "custSpeech");
-        ViewUtils.show(speechRecogAnimView);
+        ViewUtils.hide(speechRecogAnimView);
         binding.tvTitle.setTextColor(ViewUtils.getColor(getContext(), R.color.momo_color));
         binding.tvTitle.setText(ViewUtils.getString(getContext(), R.string.dialog_voice_error));
         binding.tvContent.setText(ViewUtils.getString(getContext(), R.string.dialog_voice_content));

@@ -99,6 +99,26 @@ public class VoiceSearchTest {
         assertEquals(android.view.View.GONE, dialog.findViewById(com.dorviria.mobile.shoppingv2.android.R.id.btnRecord).getVisibility());
     }
 
+    /** Nothing heard: the dialog's error state gives back the record button, so the user can try again. */
+    @Test
+    public void aFailedRecognitionOffersTheRecordButtonAgain() {
+        // The dialog's listening animation plays until it closes: frames only run as the clock moves on.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        Backend.forApp();
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        HomeActivityV2 home = started(Robolectric.buildActivity(HomeActivityV2.class));
+
+        SpeechRecognizer.hear(null);
+        new VoiceSearchFragment().addFragment(home.getSupportFragmentManager());
+        home.getSupportFragmentManager().executePendingTransactions();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        idle();
+
+        assertEquals(android.view.View.VISIBLE, dialog.findViewById(com.dorviria.mobile.shoppingv2.android.R.id.btnRecord).getVisibility());
+        assertEquals(android.view.View.GONE, dialog.findViewById(com.dorviria.mobile.shoppingv2.android.R.id.custSpeech).getVisibility());
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
