@@ -61,7 +61,7 @@ public final class ImageStripAdapter extends RecyclerView.Adapter {
             this.items.addAll((Collection)imgList);
             this.moreCount = "";
         }
-        this.notifyItemRangeChanged(0, this.items.size());
+        this.notifyDataSetChanged();
     }
 
     public final class ImageViewHolder

@@ -38,6 +38,25 @@ public class ImageStripAdapterTest {
         assertEquals(View.GONE, holder.binding.tvMore.getVisibility());
     }
 
+    /** The strip, laid out as the gift row lays it out, shows as many pictures as the goods it was last given. */
+    @Test
+    public void theStripShowsAsManyPicturesAsItWasLastGiven() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity, androidx.recyclerview.widget.LinearLayoutManager.HORIZONTAL, false));
+        ImageStripAdapter strip = new ImageStripAdapter();
+        list.setAdapter(strip);
+        activity.setContentView(list);
+        strip.setImages(pictures(3));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        assertEquals(3, list.getChildCount());
+        strip.setImages(pictures(1));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 400);
+        assertEquals(1, list.getChildCount());
+    }
+
     private static List<String> pictures(int count) {
         List<String> urls = new ArrayList<>();
         for (int i = 0; i < count; i++) urls.add("https://img.example/gift" + i + ".jpg");
